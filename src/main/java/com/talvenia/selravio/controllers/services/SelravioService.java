@@ -1,0 +1,7 @@
+package com.talvenia.selravio.controllers.services;
+
+public abstract class SelravioService {
+
+   public SelravioService() {
+   }
+}

@@ -1,0 +1,72 @@
+package com.talvenia.selravio.data.models.contact;
+
+import unnamed.coy;
+import unnamed.cqx;
+import unnamed.ctc;
+
+/**
+ * Information about a contact.
+ */
+public class ContactData extends coy implements cqx {
+
+    /**
+     * Read and written only through the realm accessors so a managed proxy can intercept access.
+     */
+    private String data;
+
+    /**
+     * Constructor
+     */
+    public ContactData() {
+        // Initialises the proxy state when this instance is a managed proxy
+        if (this instanceof ctc) {
+            ((ctc) this).c();
+        }
+    }
+
+    /**
+     * Constructor
+     *
+     * @param data the contact data information
+     */
+    public ContactData(String data) {
+        // Initialises the proxy state when this instance is a managed proxy
+        if (this instanceof ctc) {
+            ((ctc) this).c();
+        }
+        // Goes through the accessor rather than the field so a proxy subclass overriding it
+        // receives the value.
+        realmSet$data(data);
+    }
+
+    /**
+     * To access value for public property data
+     *
+     * @return The contact data information
+     */
+    public String getData() {
+        return realmGet$data();
+    }
+
+    /**
+     * Overridden by managed proxies; direct field access elsewhere would bypass the stored value.
+     */
+    @Override
+    public String realmGet$data() {
+        return data;
+    }
+
+    @Override
+    public void realmSet$data(String data) {
+        this.data = data;
+    }
+
+    /**
+     * To set value to public property data
+     *
+     * @param data The contact data information to set
+     */
+    public void setData(String data) {
+        realmSet$data(data);
+    }
+}

@@ -1,0 +1,82 @@
+package com.talvenia.selravio.fidorcash.viewmodels.tutorial;
+
+import com.talvenia.selravio.controllers.CustomerController;
+import com.talvenia.selravio.fidorcash.SelravioCashPluginCoordinator;
+
+import unnamed.RecordCallback;
+import unnamed.ResultCallback2;
+import unnamed.TriggerCallback;
+
+/**
+ * Tutorial view model; it expects cash-out limits already in the shared request.
+ */
+public class SelravioCashTutorialViewModel implements SelravioCashTutorialViewModelInput {
+
+    private final SelravioCashPluginCoordinator coordinator;
+
+    public RecordCallback output;
+    private ResultCallback2 navigation;
+
+
+    // ViewModels should not contain any reference to frames!
+    public SelravioCashTutorialViewModel(SelravioCashPluginCoordinator coordinator) {
+        this.coordinator = coordinator;
+    }
+
+    @Override
+    public void cancel() {
+        coordinator.launchTrigger(SelravioCashPluginCoordinator.SelravioCashEvent.onCancel, new TriggerCallback() {
+            @Override
+            public void onResult(Object result) {
+                navigation.onResult(result); // special action on Result
+            }
+        });
+    }
+
+    @Override
+    public void setOutput(RecordCallback output) {
+        this.output = output;
+    }
+
+    @Override
+    public void setCallbacks(final ResultCallback2 navigation) {
+        this.navigation = navigation;
+    }
+
+    /**
+     * Expects cash-out limits in the request, or the chained getLimitsCashOut call fails; the text
+     * id depends on customer type.
+     */
+    void showWithdrawalInfo(boolean isCorporate) {
+        int noticeTextId = isCorporate ? 2131296853 : 2131296854;
+        output.setActionBarTitle(noticeTextId);
+        output.onRecordSaved(
+                coordinator.getRequest().getLimitsCashOut().getFreeWithdrawals(),
+                coordinator.getRequest().getLimitsCashOut().getWithdrawalsFeeAmount());
+    }
+
+    @Override
+    public void goBack() {
+        coordinator.launchTrigger(SelravioCashPluginCoordinator.SelravioCashEvent.onBack, new TriggerCallback() {
+            @Override
+            public void onResult(Object result) {
+                // we dont care
+            }
+        });
+        // Cancelled right away, without waiting for the trigger result.
+        navigation.onCancelled();
+    }
+
+    void showNotice(boolean isCorporate) {
+        int noticeTextId = isCorporate ? 2131296864 : 2131296865;
+        output.onPositionChanged(noticeTextId);
+    }
+
+    @Override
+    public void showTutorial() {
+        // Corporate status is read once and used for both texts.
+        boolean isCorporate = (new CustomerController().isCorporate());
+        showWithdrawalInfo(isCorporate);
+        showNotice(isCorporate);
+    }
+}

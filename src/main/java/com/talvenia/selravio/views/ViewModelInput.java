@@ -1,0 +1,15 @@
+package com.talvenia.selravio.views;
+
+import java.io.Serializable;
+
+import unnamed.BaseView2;
+import unnamed.ResultCallback2;
+
+/**
+ * Serializable, so implementations can be passed in a Bundle or Intent.
+ */
+public interface ViewModelInput<T extends BaseView2> extends Serializable {
+
+    void setCallbacks(ResultCallback2 callbacks);
+    void setModel(T model);
+}

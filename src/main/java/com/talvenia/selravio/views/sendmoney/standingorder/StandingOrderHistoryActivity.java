@@ -1,0 +1,17 @@
+package com.talvenia.selravio.views.sendmoney.standingorder;
+
+import com.talvenia.selravio.views.sendmoney.SepaHistoryActivity;
+
+import unnamed.SearchListBinding2;
+import unnamed.StandingOrderInputPresenter;
+import unnamed.TransactionListPresenter;
+
+public class StandingOrderHistoryActivity
+        extends SepaHistoryActivity {
+
+    @Override
+    protected TransactionListPresenter createPresenter(SearchListBinding2 binding) {
+        // Same screen as SepaHistoryActivity; only the presenter is swapped for standing orders.
+        return new StandingOrderInputPresenter(binding);
+    }
+}

@@ -1,0 +1,39 @@
+package com.talvenia.selravio.views.statistics;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+
+import com.talvenia.selravio.views.SelravioActivity;
+
+import unnamed.ActivityPfmBinding;
+import unnamed.SpendingStatisticsFragment;
+
+/**
+ * Hosts the spending statistics and forwards pause and resume to its inner fragment, if any.
+ */
+public class PfmActivity extends SelravioActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityPfmBinding binding = DataBindingUtil.setContentView(
+                this, 2130968676);
+        viewModel = new SpendingStatisticsFragment(this, binding);
+    }
+
+    @Override protected void onPause() {
+        super.onPause();
+
+        // Pausing the activity confirms the fragment's pending state; resuming calls onFinished on
+        // it.
+        if(viewModel.hasFragment())
+            viewModel.getFragment().onConfirm();
+    }
+
+    @Override protected void onResume() {
+        super.onResume();
+
+        if(viewModel.hasFragment())
+            viewModel.getFragment().onFinished();
+    }
+}

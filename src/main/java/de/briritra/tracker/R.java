@@ -1,0 +1,5 @@
+package de.briritra.tracker;
+
+public final class R
+{
+}

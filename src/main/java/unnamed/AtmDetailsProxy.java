@@ -1,0 +1,325 @@
+package unnamed;
+
+import com.talvenia.selravio.data.entities.card.AtmDetails;
+import com.talvenia.selravio.data.models.card.FreePeriod;
+
+import io.realm.RealmFieldType;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+
+import java.util.Collections;
+import java.util.Map;
+
+import app.strings.NativeBridge;
+
+/**
+ * Managed proxy for AtmDetails: every getter and setter reads or writes the backing row through
+ * proxyState instead of the superclass fields.
+ */
+public class AtmDetailsProxy extends AtmDetails
+    implements RealmObjectProxy, AtmDetailsInterface {
+
+  /**
+   * Holds the column keys of the two AtmDetails fields, looked up once per schema so accessors
+   * skip name lookups.
+   */
+  public static final class AtmDetailsColumnInfo extends ColumnInfo {
+    long freePeriodIndex;
+    long feeFixedIndex;
+
+    AtmDetailsColumnInfo(OsSchemaInfo schemaInfo) {
+      // The capacity passed here is 2, matching the two columns resolved below.
+      super(2);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.g_rlJZS4(11414));
+      this.freePeriodIndex = a(NativeBridge.g_rlJZS4(11415), NativeBridge.g_rlJZS4(11416), objectSchemaInfo);
+      this.feeFixedIndex = a(NativeBridge.g_rlJZS4(11417), NativeBridge.g_rlJZS4(11418), objectSchemaInfo);
+    }
+
+    @Override
+    protected final void a(ColumnInfo src, ColumnInfo dst) {
+      final AtmDetailsColumnInfo srcInfo = (AtmDetailsColumnInfo) src;
+      final AtmDetailsColumnInfo dstInfo = (AtmDetailsColumnInfo) dst;
+      dstInfo.freePeriodIndex = srcInfo.freePeriodIndex;
+      dstInfo.feeFixedIndex = srcInfo.feeFixedIndex;
+    }
+  }
+
+  private AtmDetailsColumnInfo columnInfo;
+  private ProxyState<AtmDetails> proxyState;
+  private static final OsObjectSchemaInfo schemaInfo = createExpectedObjectSchema();
+
+  /**
+   * proxyState is still null here unless something sets it before the body runs, so this call
+   * depends on c() having been run first.
+   */
+  public AtmDetailsProxy() {
+    proxyState.g();
+  }
+
+  @Override
+  public void c() {
+    if (this.proxyState != null) {
+      return;
+    }
+    final BaseRealm.a threadState = BaseRealm.f.get();
+    this.columnInfo = (AtmDetailsColumnInfo) threadState.c();
+    this.proxyState = new ProxyState<AtmDetails>(this);
+    proxyState.a(threadState.a());
+    proxyState.a(threadState.b());
+    proxyState.a(threadState.d());
+    proxyState.a(threadState.e());
+  }
+
+  @SuppressWarnings("cast")
+  @Override
+  public FreePeriod realmGet$freePeriod() {
+    // Checks that the Realm is usable on this thread before the row is touched.
+    proxyState.a().f();
+    // A null link comes back as null rather than as an empty object.
+    if (proxyState.b().isNullLink(columnInfo.freePeriodIndex)) {
+      return null;
+    }
+    return proxyState.a().a(FreePeriod.class, proxyState.b().getLink(columnInfo.freePeriodIndex), false, Collections.<String>emptyList());
+  }
+
+  @Override
+  public void realmSet$freePeriod(FreePeriod value) {
+    if (proxyState.f()) {
+       // Returns without writing when the field is not allowed or is on the exclusion list.
+       if (!proxyState.c() || proxyState.d().contains(NativeBridge.g_rlJZS4(5825))) {
+        return;
+      }
+      FreePeriod freePeriod = value;
+      // An unmanaged value is copied into this Realm first so the link can point at a real row.
+      if (value != null && !RealmObjectUtils.isManaged(value)) {
+        freePeriod = ((Realm) proxyState.a()).a(value);
+
+      }
+      final Row row = proxyState.b();
+      if (freePeriod == null) {
+        row.nullifyLink(columnInfo.freePeriodIndex);
+      } else {
+        proxyState.a(freePeriod);
+        // The last argument true marks this as a default value write to the table.
+        row.getTable().b(columnInfo.freePeriodIndex, row.getIndex(), ((RealmObjectProxy) freePeriod).d().b().getIndex(), true);
+      }
+
+    } else {
+      proxyState.a().f();
+      if (value == null) {
+        proxyState.b().nullifyLink(columnInfo.freePeriodIndex);
+        return;
+      }
+      // Checks that value belongs to this Realm before its row index is stored as the link.
+      proxyState.a(value);
+      proxyState.b().setLink(columnInfo.freePeriodIndex, ((RealmObjectProxy) value).d().b().getIndex());
+    }
+  }
+
+  @Override
+  public int realmGet$feeFixed() {
+    proxyState.a().f();
+    // The column stores a long, so values outside the int range are truncated by this cast.
+    return (int) proxyState.b().getLong(columnInfo.feeFixedIndex);
+  }
+
+  @Override
+  public void realmSet$feeFixed(int value) {
+    // In the first branch the write happens only when proxyState.c() allows it; otherwise it is
+    // skipped without error.
+    if (proxyState.f()) {
+       if (proxyState.c()) {
+        final Row row = proxyState.b();
+        row.getTable().a(columnInfo.feeFixedIndex, row.getIndex(), value, true);
+      }
+
+    } else {
+      proxyState.a().f();
+      proxyState.b().setLong(columnInfo.feeFixedIndex, value);
+    }
+  }
+
+  /**
+   * Describes the expected table: 2 fields, 0 computed; the INTEGER field is required, the OBJECT
+   * field is a nullable link.
+   */
+  private static OsObjectSchemaInfo createExpectedObjectSchema() {
+    OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.g_rlJZS4(5821), 2, 0);
+    builder.a(NativeBridge.g_rlJZS4(5822),
+        RealmFieldType.OBJECT,
+        NativeBridge.g_rlJZS4(5823));
+    builder.a(NativeBridge.g_rlJZS4(5824),
+        RealmFieldType.INTEGER,
+        false, false, true);
+    return builder.a();
+  }
+
+  public static OsObjectSchemaInfo getSchemaInfo() {
+    return schemaInfo;
+  }
+
+  public static AtmDetailsColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+    return new AtmDetailsColumnInfo(schemaInfo);
+  }
+
+  @Override
+  @SuppressWarnings("cast")
+  public String toString() {
+    // A deleted or closed object gets a fixed string instead of reading its fields, which would
+    // throw.
+    if (!RealmObjectUtils.isValid(this)) {
+      return NativeBridge.g_rlJZS4(5826);
+    }
+    StringBuilder stringBuilder = new StringBuilder(NativeBridge.g_rlJZS4(5827));
+    stringBuilder.append(NativeBridge.g_rlJZS4(5828));
+    // Only shows whether the link is set; the linked object is not expanded.
+    stringBuilder.append(realmGet$freePeriod() != null ? NativeBridge.g_rlJZS4(5829) : NativeBridge.g_rlJZS4(5835));
+    stringBuilder.append(NativeBridge.g_rlJZS4(5830));
+    stringBuilder.append(NativeBridge.g_rlJZS4(5831));
+    stringBuilder.append(NativeBridge.g_rlJZS4(5832));
+    stringBuilder.append(realmGet$feeFixed());
+    stringBuilder.append(NativeBridge.g_rlJZS4(5833));
+    stringBuilder.append(NativeBridge.g_rlJZS4(5834));
+    return stringBuilder.toString();
+  }
+
+  @Override
+  public ProxyState<?> d() {
+    return proxyState;
+  }
+
+  /**
+   * Built from Realm path, table name and row index, the same three values equals() compares, so
+   * equal proxies hash alike.
+   */
+  @Override
+  public int hashCode() {
+    String realmName = proxyState.a().g();
+    String tableName = proxyState.b().getTable().h();
+    long rowIndex = proxyState.b().getIndex();
+
+    int result = 17;
+    result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+    result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+    // Folds the 64-bit row index into an int by XORing its high and low halves.
+    result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+    return result;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    // Only another AtmDetailsProxy can be equal; a plain AtmDetails never is.
+    if (o == null || getClass() != o.getClass()) return false;
+
+    AtmDetailsProxy aAtmDetails = (AtmDetailsProxy)o;
+
+    String path = proxyState.a().g();
+    String otherPath = aAtmDetails.proxyState.a().g();
+    if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+
+    String tableName = proxyState.b().getTable().h();
+    String otherTableName = aAtmDetails.proxyState.b().getTable().h();
+    if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+    if (proxyState.b().getIndex() != aAtmDetails.proxyState.b().getIndex()) return false;
+
+    return true;
+  }
+
+  /**
+   * Returns an unmanaged copy down to maxDepth levels of links; deeper links come back null. The
+   * cache makes shared objects and cycles map to one copy.
+   */
+  public static AtmDetails createDetachedCopy(AtmDetails realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
+    AtmDetails unmanagedObject;
+    if (currentDepth <= maxDepth && realmObject != null) {
+      RealmObjectProxy.a<RealmModel> cachedObject = cache.get(realmObject);
+      if (cachedObject == null) {
+        unmanagedObject = new AtmDetails();
+        cache.put(realmObject, new RealmObjectProxy.a<RealmModel>(currentDepth, unmanagedObject));
+      } else if (currentDepth >= cachedObject.a) {
+        return (AtmDetails) cachedObject.b;
+      } else {
+        // Reached before at a deeper level: copy again from here so more levels fit under
+        // maxDepth.
+        unmanagedObject = (AtmDetails) cachedObject.b;
+        cachedObject.a = currentDepth;
+      }
+      AtmDetailsInterface unmanagedCopy = (AtmDetailsInterface) unmanagedObject;
+      AtmDetailsInterface realmSource = (AtmDetailsInterface) realmObject;
+
+      // Deep copy of freePeriod
+      unmanagedCopy.realmSet$freePeriod(FreePeriodProxy.createDetachedCopy(realmSource.realmGet$freePeriod(), currentDepth + 1, maxDepth, cache));
+
+      // Attribute
+      unmanagedCopy.realmSet$feeFixed(realmSource.realmGet$feeFixed());
+
+    } else {
+      unmanagedObject = null;
+    }
+
+    return unmanagedObject;
+  }
+
+  /**
+   * An object already managed by this Realm is returned unchanged; one from another thread is
+   * rejected.
+   */
+  public static AtmDetails copyOrUpdate(Realm realm, AtmDetails realmObject, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
+    if (realmObject instanceof RealmObjectProxy && ((RealmObjectProxy)realmObject).d().a() != null) {
+      final BaseRealm otherRealm = ((RealmObjectProxy)realmObject).d().a();
+      if (otherRealm.c != realm.c) {
+        throw new IllegalArgumentException(NativeBridge.g_rlJZS4(5820));
+      }
+      // Compares by Realm path, so two instances on the same file count as the same Realm.
+      if (otherRealm.g().equals(realm.g())) {
+        return realmObject;
+      }
+    }
+    final BaseRealm.a threadState = BaseRealm.f.get();
+    RealmModel result = (RealmObjectProxy) cache.get(realmObject);
+    if (result != null) {
+      return (AtmDetails) result;
+    } else {
+      // AtmDetails has no primary key, so update is never applied here and a new row is always
+      // made.
+      return copy(realm, realmObject, update, cache);
+    }
+  }
+
+  /**
+   * The new row is put in the cache before its link is copied, so a cycle back to newObject
+   * resolves to this row instead of looping.
+   */
+  public static AtmDetails copy(Realm realm, AtmDetails newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
+    RealmObjectProxy cachedRealmObject = cache.get(newObject);
+    if (cachedRealmObject != null) {
+      return (AtmDetails) cachedRealmObject;
+    }
+
+    AtmDetails realmObject = realm.a(AtmDetails.class, false, Collections.<String>emptyList());
+    cache.put(newObject, (RealmObjectProxy) realmObject);
+    AtmDetailsInterface realmObjectSource = (AtmDetailsInterface) newObject;
+    AtmDetailsInterface realmObjectCopy = (AtmDetailsInterface) realmObject;
+
+    // Deep copy of freePeriod
+    FreePeriod freePeriodObj = realmObjectSource.realmGet$freePeriod();
+    if (freePeriodObj == null) {
+      realmObjectCopy.realmSet$freePeriod(null);
+    } else {
+      // A linked object already copied in this pass is reused so it is not stored twice.
+      FreePeriod cachefreePeriod = (FreePeriod) cache.get(freePeriodObj);
+      if (cachefreePeriod != null) {
+          realmObjectCopy.realmSet$freePeriod(cachefreePeriod);
+      } else {
+          realmObjectCopy.realmSet$freePeriod(FreePeriodProxy.copyOrUpdate(realm, freePeriodObj, update, cache));
+      }
+    }
+
+    // Attribute
+    realmObjectCopy.realmSet$feeFixed(realmObjectSource.realmGet$feeFixed());
+
+    return realmObject;
+  }
+}

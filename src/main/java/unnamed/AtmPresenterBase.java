@@ -1,0 +1,108 @@
+package unnamed;
+
+import com.selravio.commons.exceptions.SelravioException;
+import com.talvenia.selravio.controllers.CreditCardController;
+import com.talvenia.selravio.data.models.card.CreditCard;
+
+import app.strings.NativeBridge;
+
+/**
+ * Loads the first stored card for the customer and wraps its ATM details. While the wrapper is
+ * null, every getter returns 0 or false.
+ */
+public abstract class AtmPresenterBase extends BonusBasePresenter {
+
+    protected final CreditCardController creditCardController;
+    private final Observable<CreditCard> creditCards;
+    private final BaseView output;
+    private AtmDetailsWrapper atmDetailsDecorator;
+
+    protected AtmPresenterBase(BaseView output) {
+        this.output = output;
+        this.creditCardController = new CreditCardController();
+        // Runs before creditCards is assigned, so the fetch path must not depend on it.
+        isBookable();
+        creditCards = creditCardController.getAllCards();
+    }
+
+    private void isBookable() {
+        CreditCard creditCard = creditCardController.getCards(customerController.getCustomerId()).first();
+        if (creditCard != null) {
+            atmDetailsDecorator = new AtmDetailsWrapper(creditCard.getAtm_details());
+        } else {
+            output.showLoading();
+            // The fetch callbacks do nothing. The wrapper is rebuilt only when the creditCards
+            // subscription fires.
+            creditCardController.fetchCreditCards(new ApiCallbacks.ResultCallback() {
+
+                public void onCardLoaded(CreditCard card) {
+
+                }
+
+                @Override
+                public void onError(SelravioException e) {
+
+                }
+
+                @Override
+                public void onRetrievedObject(Object o) {
+                    onCardLoaded((CreditCard) o);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onDismiss() {
+        super.onDismiss();
+        // On each emission the loader is hidden, the card is reread and the subclass is told to
+        // refresh.
+        creditCards.subscribe(new ChangeListener<Observable<CreditCard>>() {
+            @Override
+            public void onNext(Observable<CreditCard> searchResults) {
+                output.hideLoading();
+                isBookable();
+                AtmPresenterBase.this.onBonusChanged();
+            }
+        });
+
+    }
+
+    protected String getAtmFeeText() {
+        String feeText;
+        if (atmDetailsDecorator != null) {
+            feeText = atmDetailsDecorator.getFeeText();
+        } else {
+            feeText = NativeBridge.g_rlJZS4(12123);
+        }
+        return feeText;
+    }
+
+    @Override
+    public void onAction() {
+        super.onAction();
+        creditCards.unsubscribe();
+    }
+
+    public boolean isBonusEligible() {
+        // True only when there is at least one bonus and the reward balance covers it.
+        return bonusController.getBonusCount() > 0 && getRewardBalance() >= bonusController.getBonusCount();
+    }
+
+    public boolean isFreeWithdrawalsExhausted() {
+        return atmDetailsDecorator != null && atmDetailsDecorator.hasFixedFee() && getUnusedFreeWithdrawals() < 1;
+    }
+
+    protected int getUnusedFreeWithdrawals() {
+        return atmDetailsDecorator != null ? atmDetailsDecorator.remainingFreeWithdrawals() : 0;
+    }
+
+    protected int getFreeOccurrences() {
+        return atmDetailsDecorator != null ? atmDetailsDecorator.monthlyFreeWithdrawals() : 0;
+    }
+
+    protected boolean hasAtmFee() {
+        return atmDetailsDecorator != null && atmDetailsDecorator.hasFixedFee();
+    }
+
+}

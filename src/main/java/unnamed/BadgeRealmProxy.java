@@ -1,0 +1,382 @@
+package unnamed;
+
+import com.talvenia.selravio.data.models.bonus.Badge;
+
+import io.realm.RealmFieldType;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+
+import java.util.Collections;
+import java.util.Map;
+
+import app.strings.NativeBridge;
+
+/**
+ * Realm proxy for Badge: a managed instance reads and writes its five fields straight through the
+ * row held in proxyState rather than through Badge's own fields.
+ */
+public class BadgeRealmProxy extends Badge
+    implements RealmObjectProxy, BadgeRealmInterface {
+
+    /**
+     * Column indexes for the five Badge fields, resolved once per schema so that each accessor
+     * only has to do an index lookup.
+     */
+    public static final class BadgeColumnInfo extends ColumnInfo {
+        long rewardTypeIndex;
+        long nameIndex;
+        long occuranceIndex;
+        long valueIndex;
+        long grantedAtIndex;
+
+        BadgeColumnInfo(OsSchemaInfo schemaInfo) {
+            // The 5 must match the number of addColumnDetails calls below, one for each field.
+            super(5);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.g_rlJZS4(14932));
+            this.rewardTypeIndex = addColumnDetails(NativeBridge.g_rlJZS4(14933), NativeBridge.g_rlJZS4(14934), objectSchemaInfo);
+            this.nameIndex = addColumnDetails(NativeBridge.g_rlJZS4(14935), NativeBridge.g_rlJZS4(14936), objectSchemaInfo);
+            this.occuranceIndex = addColumnDetails(NativeBridge.g_rlJZS4(14937), NativeBridge.g_rlJZS4(14938), objectSchemaInfo);
+            this.valueIndex = addColumnDetails(NativeBridge.g_rlJZS4(14939), NativeBridge.g_rlJZS4(14940), objectSchemaInfo);
+            this.grantedAtIndex = addColumnDetails(NativeBridge.g_rlJZS4(14941), NativeBridge.g_rlJZS4(14942), objectSchemaInfo);
+        }
+
+        @Override
+        protected final void a(ColumnInfo src, ColumnInfo dst) {
+            final BadgeColumnInfo src1 = (BadgeColumnInfo) src;
+            final BadgeColumnInfo dst1 = (BadgeColumnInfo) dst;
+            dst1.rewardTypeIndex = src1.rewardTypeIndex;
+            dst1.nameIndex = src1.nameIndex;
+            dst1.occuranceIndex = src1.occuranceIndex;
+            dst1.valueIndex = src1.valueIndex;
+            dst1.grantedAtIndex = src1.grantedAtIndex;
+        }
+    }
+
+    private static final OsObjectSchemaInfo schemaInfo = createExpectedObjectSchema();
+
+    private BadgeColumnInfo columnInfo;
+    private ProxyState<Badge> proxyState;
+
+    public BadgeRealmProxy() {
+        // proxyState is still null here because c() creates it, so this constructor throws unless
+        // a subclass or c() has set proxyState first.
+        proxyState.g();
+    }
+
+    /**
+     * Builds an unmanaged copy, stopping below maxDepth and reusing cached copies so that an
+     * object reached twice yields one copy.
+     */
+    public static Badge createDetachedCopy(Badge realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
+        Badge unmanagedObject;
+        // Returns null past maxDepth or for a null source, so a caller can receive null even for a
+        // non-null object.
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        } else {
+            CacheEntry<RealmModel> cachedObject = cache.get(realmObject);
+            if (cachedObject == null) {
+                unmanagedObject = new Badge();
+                cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, unmanagedObject));
+            } else {
+                // A copy already made at this depth or shallower is complete enough, so it is
+                // returned unchanged.
+                if (currentDepth >= cachedObject.minDepth) {
+                    return (Badge) cachedObject.object;
+                } else {
+                    unmanagedObject = (Badge) cachedObject.object;
+                    // Reached shallower than before, so the cached copy is filled again and its
+                    // minDepth is lowered so deeper repeats are skipped.
+                    cachedObject.minDepth = currentDepth;
+                }
+            }
+            BadgeRealmInterface unmanagedCopy = (BadgeRealmInterface) unmanagedObject;
+            BadgeRealmInterface realmSource = (BadgeRealmInterface) realmObject;
+            unmanagedCopy.realmSet$rewardType(realmSource.realmGet$rewardType());
+            unmanagedCopy.realmSet$name(realmSource.realmGet$name());
+            unmanagedCopy.realmSet$occurance(realmSource.realmGet$occurance());
+            unmanagedCopy.realmSet$value(realmSource.realmGet$value());
+            unmanagedCopy.realmSet$grantedAt(realmSource.realmGet$grantedAt());
+
+            return unmanagedObject;
+        }
+    }
+
+    /**
+     * Returns the object itself when it is already managed by a Realm with the same path;
+     * otherwise it copies through the cache.
+     */
+    public static Badge copyOrUpdate(Realm realm, Badge object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().a() != null) {
+            BaseRealm otherRealm = ((RealmObjectProxy) object).d().a();
+            // A managed object from a Realm on another thread is rejected outright, before any
+            // path comparison.
+            if (otherRealm.threadId != realm.threadId) {
+                throw new IllegalArgumentException(NativeBridge.g_rlJZS4(6177));
+            }
+            if (otherRealm.g().equals(realm.g())) {
+                return object;
+            }
+        }
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
+        // A source already copied in this pass maps to its existing managed object, so shared
+        // references stay shared.
+        Object realmObject = cache.get(object);
+        if (realmObject != null) {
+            return (Badge) realmObject;
+        } else {
+            return copy(realm, object, update, cache);
+        }
+    }
+
+    public static BadgeColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new BadgeColumnInfo(schemaInfo);
+    }
+
+    public static OsObjectSchemaInfo getSchemaInfo() {
+        return schemaInfo;
+    }
+
+    /**
+     * update is passed along but never read here; every new object is always created as a fresh
+     * row.
+     */
+    public static Badge copy(Realm realm, Badge newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        RealmObjectProxy realmObjectProxy = cache.get(newObject);
+        if (realmObjectProxy != null) {
+            return (Badge) realmObjectProxy;
+        } else {
+            Badge realmObject =
+                    realm.a(Badge.class, false, Collections.<String>emptyList());
+            // The new object is cached before its fields are set, so that a reference back to
+            // newObject resolves to this row.
+            cache.put(newObject, (RealmObjectProxy) realmObject);
+            BadgeRealmInterface realmObjectSource = (BadgeRealmInterface) newObject;
+            BadgeRealmInterface realmObjectCopy = (BadgeRealmInterface) realmObject;
+            realmObjectCopy.realmSet$rewardType(realmObjectSource.realmGet$rewardType());
+            realmObjectCopy.realmSet$name(realmObjectSource.realmGet$name());
+            realmObjectCopy.realmSet$occurance(realmObjectSource.realmGet$occurance());
+            realmObjectCopy.realmSet$value(realmObjectSource.realmGet$value());
+            realmObjectCopy.realmSet$grantedAt(realmObjectSource.realmGet$grantedAt());
+            return realmObject;
+        }
+    }
+
+    /**
+     * Declares the expected table with two STRING columns, then two INTEGER columns, then one
+     * STRING column, all nullable and without an index or a primary key; the 5 and 0 are the field
+     * and computed-field counts.
+     */
+    private static OsObjectSchemaInfo createExpectedObjectSchema() {
+        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.g_rlJZS4(6178), 5, 0);
+        builder.a(NativeBridge.g_rlJZS4(6179), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.g_rlJZS4(6180), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.g_rlJZS4(6181), RealmFieldType.INTEGER, false, false, false);
+        builder.a(NativeBridge.g_rlJZS4(6182), RealmFieldType.INTEGER, false, false, false);
+        builder.a(NativeBridge.g_rlJZS4(6183), RealmFieldType.STRING, false, false, false);
+        return builder.a();
+    }
+
+    @Override
+    public void c() {
+        if (proxyState == null) {
+            BaseRealm.RealmObjectContext context = BaseRealm.f.get();
+            this.columnInfo = (BadgeColumnInfo) context.c();
+            this.proxyState = new ProxyState<Badge>(this);
+            proxyState.a(context.a());
+            proxyState.a(context.b());
+            proxyState.a(context.d());
+            proxyState.a(context.e());
+        }
+    }
+
+    @Override
+    public ProxyState<?> d() {
+        return proxyState;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        BadgeRealmProxy aBadge = (BadgeRealmProxy) o;
+
+        String path = proxyState.a().g();
+        String otherPath = aBadge.proxyState.a().g();
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+
+        String tableName = proxyState.b().getTable().h();
+        String otherTableName = aBadge.proxyState.b().getTable().h();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        if (proxyState.b().getIndex() != aBadge.proxyState.b().getIndex()) return false;
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String path = proxyState.a().g();
+        String tableName = proxyState.b().getTable().h();
+        long rowIndex = proxyState.b().getIndex();
+
+        int result = 17;
+        result = 31 * result + ((path != null) ? path.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    @Override
+    public String realmGet$grantedAt() {
+        // Checks the Realm is usable on this thread before reading the row.
+        proxyState.a().f();
+        return proxyState.b().getString(columnInfo.grantedAtIndex);
+    }
+
+    @Override
+    public String realmGet$name() {
+        proxyState.a().f();
+        return proxyState.b().getString(columnInfo.nameIndex);
+    }
+
+    @Override
+    public Integer realmGet$occurance() {
+        proxyState.a().f();
+        // A stored null comes back as null; any other value is narrowed from long to int, dropping
+        // its upper bits.
+        return !proxyState.b().isNull(columnInfo.occuranceIndex) ? (int) proxyState.b().getLong(columnInfo.occuranceIndex) : null;
+    }
+
+    @Override
+    public String realmGet$rewardType() {
+        proxyState.a().f();
+        return proxyState.b().getString(columnInfo.rewardTypeIndex);
+    }
+
+    @Override
+    public Integer realmGet$value() {
+        proxyState.a().f();
+        return !proxyState.b().isNull(columnInfo.valueIndex) ? (int) proxyState.b().getLong(columnInfo.valueIndex) : null;
+    }
+
+    @Override
+    public void realmSet$grantedAt(String value) {
+        // When not under construction, the row is written at once; while under construction, it is
+        // written only if c() allows it, as a default write on the table.
+        if (!proxyState.f()) {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().setNull(columnInfo.grantedAtIndex);
+            } else {
+                proxyState.b().setString(columnInfo.grantedAtIndex, value);
+            }
+        } else if (proxyState.c()) {
+            Row row = proxyState.b();
+            if (value == null) {
+                row.getTable().a(columnInfo.grantedAtIndex, row.getIndex(), true);
+            } else {
+                row.getTable().a(columnInfo.grantedAtIndex, row.getIndex(), value, true);
+            }
+        }
+    }
+
+    @Override
+    public void realmSet$name(String value) {
+        if (!proxyState.f()) {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().setNull(columnInfo.nameIndex);
+            } else {
+                proxyState.b().setString(columnInfo.nameIndex, value);
+            }
+        } else if (proxyState.c()) {
+            Row row = proxyState.b();
+            if (value == null) {
+                row.getTable().a(columnInfo.nameIndex, row.getIndex(), true);
+            } else {
+                row.getTable().a(columnInfo.nameIndex, row.getIndex(), value, true);
+            }
+        }
+    }
+
+    @Override
+    public void realmSet$occurance(Integer value) {
+        if (!proxyState.f()) {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().setNull(columnInfo.occuranceIndex);
+            } else {
+                // Widened to long for the INTEGER column; realmGet$occurance narrows it back to
+                // int.
+                proxyState.b().setLong(columnInfo.occuranceIndex, (long) value);
+            }
+        } else if (proxyState.c()) {
+            Row row = proxyState.b();
+            if (value == null) {
+                row.getTable().a(columnInfo.occuranceIndex, row.getIndex(), true);
+            } else {
+                row.getTable().a(columnInfo.occuranceIndex, row.getIndex(), (long) value, true);
+            }
+        }
+    }
+
+    @Override
+    public void realmSet$rewardType(String value) {
+        if (!proxyState.f()) {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().setNull(columnInfo.rewardTypeIndex);
+            } else {
+                proxyState.b().setString(columnInfo.rewardTypeIndex, value);
+            }
+        } else if (proxyState.c()) {
+            Row row = proxyState.b();
+            if (value == null) {
+                row.getTable().a(columnInfo.rewardTypeIndex, row.getIndex(), true);
+            } else {
+                row.getTable().a(columnInfo.rewardTypeIndex, row.getIndex(), value, true);
+            }
+        }
+    }
+
+    @Override
+    public void realmSet$value(Integer value) {
+        if (!proxyState.f()) {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().setNull(columnInfo.valueIndex);
+            } else {
+                proxyState.b().setLong(columnInfo.valueIndex, (long) value);
+            }
+        } else if (proxyState.c()) {
+            Row row = proxyState.b();
+            if (value == null) {
+                row.getTable().a(columnInfo.valueIndex, row.getIndex(), true);
+            } else {
+                row.getTable().a(columnInfo.valueIndex, row.getIndex(), (long) value, true);
+            }
+        }
+    }
+
+    @Override
+    public String toString() {
+        // An invalid or deleted object returns a fixed string instead of reading its fields.
+        if (!RealmObject.isValid(this)) {
+            return NativeBridge.g_rlJZS4(6184);
+        }
+        return new StringBuilder(NativeBridge.g_rlJZS4(6185))
+                .append(NativeBridge.g_rlJZS4(6186)).append(realmGet$rewardType() != null ? realmGet$rewardType() : NativeBridge.g_rlJZS4(6201))
+                .append(NativeBridge.g_rlJZS4(6187))
+                .append(NativeBridge.g_rlJZS4(6188)).append(NativeBridge.g_rlJZS4(6189)).append(realmGet$name() != null ? realmGet$name() : NativeBridge.g_rlJZS4(6202))
+                .append(NativeBridge.g_rlJZS4(6190))
+                .append(NativeBridge.g_rlJZS4(6191)).append(NativeBridge.g_rlJZS4(6192)).append(realmGet$occurance() != null ? realmGet$occurance() : NativeBridge.g_rlJZS4(6203))
+                .append(NativeBridge.g_rlJZS4(6193))
+                .append(NativeBridge.g_rlJZS4(6194)).append(NativeBridge.g_rlJZS4(6195)).append(realmGet$value() != null ? realmGet$value() : NativeBridge.g_rlJZS4(6204))
+                .append(NativeBridge.g_rlJZS4(6196))
+                .append(NativeBridge.g_rlJZS4(6197)).append(NativeBridge.g_rlJZS4(6198)).append(realmGet$grantedAt() != null ? realmGet$grantedAt() : NativeBridge.g_rlJZS4(6205))
+                .append(NativeBridge.g_rlJZS4(6199))
+                .append(NativeBridge.g_rlJZS4(6200)).toString();
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.app.Activity;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.talvenia.selravio.controllers.CustomerController;
+import com.talvenia.selravio.data.entities.contact.Contact;
+import com.talvenia.selravio.views.sendmoney.p2p.P2P01ContactsActivity;
+
+import app.strings.NativeBridge;
+
+public abstract class BaseContactsPresenter {
+    protected SearchListBinding binding;
+    protected P2P01ContactsActivity activity;
+    protected ContactListAdapter2 adapter;
+    protected LiveResults<Contact> contacts;
+    protected CustomerController customerController = new CustomerController();
+
+    /**
+     * Subclasses may override this; ContactsPresenter builds its own adapter and ignores
+     * buildAdapter.
+     */
+    protected void bindAdapter() {
+        adapter = buildAdapter();
+        binding.resultList.setAdapter(adapter);
+
+        binding.resultList.setTextFilterEnabled(true);
+        binding.resultList.setFastScrollEnabled(true);
+        binding.resultList.setFastScrollAlwaysVisible(true);
+    }
+
+    public abstract void filter4(String query);
+
+    /**
+     * Show or hide the retry view.
+     *
+     * @param visible {@code true} to show and {@code false} to hide.
+     */
+    public void setActionVisible(boolean visible) {
+        if (visible) {
+            binding.retryButton.setVisibility(View.VISIBLE);
+        } else {
+            binding.retryButton.setVisibility(View.GONE);
+        }
+    }
+
+    public abstract void startLoading();
+
+    protected abstract void checkPermission();
+
+    public abstract void refresh();
+
+    public void showPermissionDenied() {
+        binding.filterContainer.setVisibility(View.GONE);
+        binding.bottomBar.setVisibility(View.VISIBLE);
+
+        // The second string must occur in the message, since the link span is applied by finding
+        // its text.
+        String permission = activity.getString(2131298531) + NativeBridge.g_rlJZS4(17323)
+                + activity.getString(2131298532);
+        TextSpanUtils.applyLinkSpanByText(activity, binding.resultText, permission, 2131298532, new ClickableSpan() {
+            @Override
+            public void onClick(View widget) {
+                IntentNavigator.openAppSettings((Activity) activity);
+            }
+        });
+    }
+
+    protected abstract ContactListAdapter2 buildAdapter();
+
+    /**
+     * Shows the filter and hides the bottom bar before checking, matching the granted state.
+     */
+    public void beginContactAccess() {
+        binding.filterContainer.setVisibility(View.VISIBLE);
+        binding.bottomBar.setVisibility(View.GONE);
+        checkPermission();
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import com.talvenia.selravio.data.models.bonus.BonusDashboard;
+import com.talvenia.selravio.data.models.customer.Customer;
+import com.talvenia.selravio.views.SelravioActivity;
+
+/**
+ * Listens to the bonus dashboard and customer data and updates the view when they change.
+ */
+public class BonusPresenter extends BonusDashboardPresenter {
+
+    private final BonusView view;
+    private final BonusRetrievalStore retrievalStore;
+
+    /**
+     * Owns a fresh BonusRetrievalStore per presenter; the view is held for the presenter's
+     * lifetime.
+     */
+    public BonusPresenter(final SelravioActivity activity, final BonusView view) {
+        super(activity);
+        this.view = view;
+        retrievalStore = new BonusRetrievalStore();
+    }
+
+    private void subscribeDashboard() {
+        final cos<cpc<BonusDashboard>> dashboardSubscriber = new cos<cpc<BonusDashboard>>() {
+            @Override
+            public void a(final cpc<BonusDashboard> dashboardObservable) {
+                // Null or empty emissions are ignored, so the texts and badges keep their last
+                // values.
+                if (dashboardObservable != null && !dashboardObservable.isEmpty()) {
+                    view.updateTexts();
+                    view.refreshBadgesPage();
+                }
+            }
+        };
+        dashboardSource.a(dashboardSubscriber);
+    }
+
+    private void subscribeCustomer() {
+        final cos<cpc<Customer>> customerSubscriber = new cos<cpc<Customer>>() {
+            @Override
+            public void a(final cpc<Customer> ignored) {
+                view.updateViewModel();
+            }
+        };
+        customerSource.a(customerSubscriber);
+    }
+
+    @Override
+    public void refresh() {
+        super.refresh();
+    }
+
+    /**
+     * Each call adds another pair of subscribers; the fragment calls it once per view creation.
+     */
+    @Override
+    protected void onDataLoaded() {
+        subscribeCustomer();
+        subscribeDashboard();
+    }
+
+    /**
+     * Used as the screen title. It requires customer to be non-null.
+     */
+    public String loadSources() {
+        return retrievalStore.getLastBonusRetrievalTime(customer.getId());
+    }
+
+    /**
+     * @return the second item cost as a string
+     */
+    public String getDashboard() {
+        return String.valueOf(bonusController.getSecondItemCost());
+    }
+}

@@ -1,0 +1,251 @@
+package unnamed;
+
+import com.selravio.commons.exceptions.SelravioException;
+import com.talvenia.selravio.controllers.CustomerController;
+import com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel;
+import com.talvenia.selravio.data.entities.transaction.printingmodel.TransactionDetailsModel;
+import com.talvenia.selravio.data.entities.transaction.printingmodel.TransactionDetailsModelMapper;
+import com.talvenia.selravio.data.models.bonus.Bonus;
+import com.talvenia.selravio.data.models.bonus.BonusDashboard;
+import com.talvenia.selravio.data.models.customer.Customer;
+import com.talvenia.selravio.data.models.transaction.UserSessionData;
+
+import java.util.List;
+
+/**
+ * Presenter for the bonus list and bonus transaction details; it wires observable bonus, dashboard
+ * and session lists to the listener passed in.
+ */
+public class BonusPresenter3 extends BasePresenter implements BonusTransactionView {
+    private final BonusTransactionListener view;
+    private final BonusManager bonusRepository;
+    private Bonus selectedBonus;
+    private final TransactionRepository transactionLoader;
+    private final SessionController sessionProvider;
+    private final FirstOnSuccessPreferences featureToggles;
+    private final Customer customer;
+    private final List<BonusDashboard> dashboards;
+    private final List<Bonus> bonuses;
+    private final List<UserSessionData> sessions;
+
+    /**
+     * All collaborators are built here, so the observed lists are fixed for the presenter's
+     * lifetime and are never reassigned.
+     */
+    public BonusPresenter3(BonusTransactionListener coordinator) { this.view = coordinator;
+        bonusRepository = new BonusManager();
+        transactionLoader = new TransactionRepository();
+        sessionProvider = new SessionController();
+        featureToggles = new FirstOnSuccessPreferences();
+        customer = new CustomerController().getCustomer();
+        dashboards = bonusRepository.observeDashboard();
+        bonuses = bonusRepository.observeBonuses();
+        sessions = sessionProvider.getUserSessions();
+    }
+
+    /**
+     * onAttach2 is called even when the transaction is null, so the view always leaves its waiting
+     * state; details open only for a non-null transaction.
+     */
+    private void showTransaction(TransactionDisplayModel transaction) {
+        view.onAttach2();
+        if (transaction != null) {
+            TransactionDetailsModel model = TransactionDetailsModelMapper.from(transaction);
+            view.openTransactionDetails(model);
+        }
+    }
+
+    /**
+     * Pending bonuses use getTransactionOrFetch, while cleared ones go through
+     * getTransactionAsync.
+     */
+    private void fetchPendingTransaction(final Bonus bonus) {
+        transactionLoader.getTransactionOrFetch(bonus.getSequence(), new Task2.RetrievedCallback() {
+            public void onTransactionLoaded(TransactionDisplayModel transaction) {
+                showTransaction(transaction);
+            }
+
+            @Override
+            public void onError(SelravioException exception) {
+                SelravioException.REASON_OF_ERROR reason = exception.getReason();
+                // An empty response marks the bonus reversed instead of retrying; every other
+                // error, including a null reason, goes through resetBonus.
+                if (reason != null && reason == SelravioException.REASON_OF_ERROR.EMPTY_RESPONSE) {
+                    bonusRepository.markBonusReversed(bonus);
+                    view.onAttach2();
+                } else {
+                    resetBonus(bonus);
+                }
+            }
+
+            @Override
+            public void onRetrievedObject(Object data) {
+                // The cast assumes the loader always delivers a TransactionDisplayModel here; any
+                // other type throws ClassCastException.
+                onTransactionLoaded((TransactionDisplayModel) data);
+            }
+        });
+    }
+
+    private void fetchClearedTransaction(final Bonus bonus) {
+        transactionLoader.getTransactionAsync(bonus.getSequence(), new Task2.RetrievedCallback() {
+            public void onTransactionLoaded(TransactionDisplayModel transaction) {
+                showTransaction(transaction);
+            }
+
+            @Override
+            public void onError(SelravioException exception) {
+                resetBonus(bonus);
+            }
+
+            @Override
+            public void onRetrievedObject(Object data) {
+                onTransactionLoaded((TransactionDisplayModel) data);
+            }
+        });
+    }
+
+    /**
+     * Remembers the bonus so loadNextPage can reopen it later, then calls onAttach2 followed by
+     * onDismiss2.
+     */
+    private void resetBonus(Bonus bonus) {
+        setSelectedBonus(bonus);
+        view.onAttach2();
+        view.onDismiss2();
+    }
+
+    @Override
+    public void showProgress() {
+        ((Observable<Bonus>) bonuses).addListener(new ChangeListener<Observable<Bonus>>() {
+            @Override
+            public void onChanged(Observable<Bonus> dataSet){
+                view.onRetry();
+                view.onLoadMore();
+            }
+        });
+        getDashboardObservable().addListener(new ChangeListener<Observable<BonusDashboard>>() {
+            @Override
+            public void onChanged(Observable<BonusDashboard> dataSet){
+                view.onEmptyClicked();
+                refresh();
+            }
+        });
+        ((Observable<UserSessionData>) sessions).addListener(new ChangeListener<Observable<UserSessionData>>() {
+            @Override
+            public void onChanged(Observable<UserSessionData> dataSet){
+                refresh();
+            }
+        });
+    }
+
+    @Override
+    public void openBonus(Bonus bonus) {
+        view.onScrollEnd();
+        if (bonus.isTxCleared()) fetchClearedTransaction(bonus);
+        else fetchPendingTransaction(bonus);
+    }
+
+    /**
+     * Removes the listeners added in showProgress; without it the callbacks keep reaching the
+     * view.
+     */
+    @Override
+    public void hideProgress() {
+        ((Observable<Bonus>) bonuses).removeListener();
+        getDashboardObservable().removeListener();
+        ((Observable<UserSessionData>) sessions).removeListener();
+    }
+
+    void setSelectedBonus(Bonus bonus) {
+        this.selectedBonus = bonus;
+    }
+
+    @Override
+    public void showEmptyState() {
+        // With no bonuses yet, a full refresh runs and onAttach2 fires on both success and error;
+        // otherwise a plain refresh is used.
+        if (bonuses == null || bonuses.isEmpty()) {
+            view.onScrollEnd();
+            bonusRepository.refreshAll(new Task2.RetrievedCallback() {
+                @Override
+                public void onError(SelravioException exception) { view.onAttach2();
+                }
+
+                @Override
+                public void onRetrievedObject(Object data) { view.onAttach2();
+                }
+            });
+        } else {
+            bonusRepository.refresh();
+        }
+    }
+
+    @Override
+    public String getTitle() {
+        return transactionLoader.getLastBonusRetrievalTime(customer.getId());
+    }
+
+
+    @Override
+    public boolean hasMore() {
+        // True while at least one bonus is loaded.
+        return !bonuses.isEmpty();
+    }
+
+    @Override
+    public boolean isEmpty() {
+        // True when at least one dashboard exists; getCount relies on this before reading index 0.
+        return !dashboards.isEmpty();
+    }
+
+    @Override
+    public int getCount() {
+        if (isEmpty()) {
+            // Only the first dashboard's reward balance is used; with no dashboards the count is
+            // 0.
+            return dashboards.get(0).getReward_balance();
+        }
+        return 0;
+    }
+
+    @Override
+    public List<Bonus> getBonuses() {
+        return bonuses;
+    }
+
+    @Override
+    public BonusManager getPresenter() {
+        return bonusRepository;
+    }
+
+    @Override
+    public void refresh() {
+        view.setLoading(sessionProvider.hasUserData());
+    }
+
+    @Override
+    public void loadNextPage() {
+        // Reopens the remembered bonus; with none selected, it mirrors resetBonus's onAttach2 then
+        // onDismiss2 without changing the selection.
+        if (selectedBonus != null) openBonus(selectedBonus);
+        else {
+            view.onAttach2();
+            view.onDismiss2();
+        }
+    }
+
+    @Override
+    public void showError() {
+        bonusRepository.setUserDataFlag(false);
+    }
+
+    @Override
+    public boolean isLoading() {
+        return featureToggles.isCardFirstOnSuccess();
+    }
+
+    public Observable<BonusDashboard> getDashboardObservable() {
+        return (Observable<BonusDashboard>) dashboards;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.talvenia.selravio.data.models.bonus.Bonus;
+
+import java.util.List;
+
+/**
+ * Contract for the bonus transaction list screen.
+ */
+public interface BonusTransactionView {
+
+    /**
+     * Calls on this contract come from the list screen; showProgress and hideProgress should be
+     * called in pairs.
+     */
+    void showProgress();
+
+    void openBonus(final Bonus bonus);
+
+    void hideProgress();
+
+    void showEmptyState();
+
+    String getTitle();
+
+    boolean hasMore();
+
+    boolean isEmpty();
+
+    int getCount();
+
+    List<Bonus> getBonuses();
+
+    BonusManager getPresenter();
+
+    void refresh();
+
+    void loadNextPage();
+
+    void showError();
+
+    boolean isLoading();
+}

@@ -1,0 +1,501 @@
+package unnamed;
+
+import com.talvenia.selravio.data.models.card.CardNfc;
+
+import app.strings.NativeBridge;
+
+import io.realm.RealmFieldType;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+
+import java.util.Collections;
+import java.util.Date;
+import java.util.Map;
+
+public class CardNfcRealmProxy extends CardNfc
+    implements ctc, CardNfcRealmInterface {
+
+    /**
+     * Holds the table column index of each of the seven fields; the count passed to the parent
+     * must match the number of fields set below.
+     */
+    public static final class CardNfcColumnInfo extends cst {
+        long idIndex;
+        long registeredAtIndex;
+        long removedAtIndex;
+        long masterCardIdIndex;
+        long identifierIndex;
+        long createdAtIndex;
+        long updatedAtIndex;
+
+        CardNfcColumnInfo(OsSchemaInfo schemaInfo) {
+            super(7);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.getString(5248));
+            this.idIndex = a(NativeBridge.getString(5249), NativeBridge.getString(5250), objectSchemaInfo);
+            this.registeredAtIndex = a(NativeBridge.getString(5251), NativeBridge.getString(5252), objectSchemaInfo);
+            this.removedAtIndex = a(NativeBridge.getString(5253), NativeBridge.getString(5254), objectSchemaInfo);
+            this.masterCardIdIndex = a(NativeBridge.getString(5255), NativeBridge.getString(5256), objectSchemaInfo);
+            this.identifierIndex = a(NativeBridge.getString(5257), NativeBridge.getString(5258), objectSchemaInfo);
+            this.createdAtIndex = a(NativeBridge.getString(5259), NativeBridge.getString(5260), objectSchemaInfo);
+            this.updatedAtIndex = a(NativeBridge.getString(5261), NativeBridge.getString(5262), objectSchemaInfo);
+        }
+
+        @Override
+        protected final void a(cst rawSrcColumnInfo, cst rawDstColumnInfo) {
+            final CardNfcColumnInfo src = (CardNfcColumnInfo) rawSrcColumnInfo;
+            final CardNfcColumnInfo dst = (CardNfcColumnInfo) rawDstColumnInfo;
+            dst.idIndex = src.idIndex;
+            dst.registeredAtIndex = src.registeredAtIndex;
+            dst.removedAtIndex = src.removedAtIndex;
+            dst.masterCardIdIndex = src.masterCardIdIndex;
+            dst.identifierIndex = src.identifierIndex;
+            dst.createdAtIndex = src.createdAtIndex;
+            dst.updatedAtIndex = src.updatedAtIndex;
+        }
+    }
+
+    private static final OsObjectSchemaInfo schemaInfo = createSchemaInfo();
+    private cop<CardNfc> proxyState;
+    private CardNfcColumnInfo columnInfo;
+    
+    public CardNfcRealmProxy() {
+        // Runs in the constructor, so proxyState must already be set by the time this line
+        // executes; c() is where it gets assigned.
+        proxyState.g();
+    }
+    
+    @Override
+    public void c() {
+        // Only the first call wires up the proxy; later calls keep the existing state and column
+        // indexes.
+        if (proxyState == null) {
+            final cnz.a threadState = cnz.f.get();
+            // Column indexes come from the per-thread state captured when the object was created,
+            // so they match the schema of the owning realm.
+            columnInfo = (CardNfcColumnInfo) threadState.c();
+            proxyState = new cop<CardNfc>(this);
+            proxyState.a(threadState.a());
+            proxyState.a(threadState.b());
+            proxyState.a(threadState.d());
+            proxyState.a(threadState.e());
+        }
+    }
+
+    @SuppressWarnings("cast")
+    public Integer realmGet$id() {
+        proxyState.a().f();
+        // Null is checked first because the column is nullable; reading the long of a null cell
+        // would give a number instead of null.
+        if (proxyState.b().isNull(columnInfo.idIndex)) { return null; }
+        // Stored as a long and narrowed to int, so a stored value outside the int range would wrap
+        // when read back.
+        return (int) proxyState.b().getLong(columnInfo.idIndex);
+    }
+
+    public void realmSet$id(Integer value) {
+        // Unmanaged-creation path: writes during object creation go straight to the table row and
+        // always return here; when the proxy is not in that mode this step is skipped, so the
+        // setter writes nothing.
+        if (proxyState.f()) {
+            if (proxyState.c()) {
+                final cte row = proxyState.b();
+                if (value == null) {
+                    // The trailing true is passed to every direct table write in these setters;
+                    // the row index comes from the row the proxy already holds.
+                    row.getTable().a(columnInfo.idIndex, row.getIndex(), true);
+                } else {
+                    row.getTable().a(columnInfo.idIndex, row.getIndex(), value.intValue(), true);
+                }
+            }
+            return;
+        }
+
+        // Checked before touching the row, so a write from a wrong thread or outside an allowed
+        // state fails before any column changes.
+        proxyState.a().f();
+        if (value == null) {
+            proxyState.b().setNull(columnInfo.idIndex);
+        } else {
+            proxyState.b().setLong(columnInfo.idIndex, value.intValue());
+        }
+    }
+
+    public Date realmGet$registeredAt() {
+        proxyState.a().f();
+        if (proxyState.b().isNull(columnInfo.registeredAtIndex)) { return null; }
+        return (java.util.Date) proxyState.b().getDate(columnInfo.registeredAtIndex);
+    }
+
+    public void realmSet$registeredAt(Date value) {
+        if (proxyState.f()) {
+            if (proxyState.c()) {
+                final cte row = proxyState.b();
+                if (value == null) {
+                    row.getTable().a(columnInfo.registeredAtIndex, row.getIndex(), true);
+                } else {
+                    row.getTable().a(columnInfo.registeredAtIndex, row.getIndex(), value, true);
+                }
+            }
+            return;
+        }
+
+        proxyState.a().f();
+        if (value == null) {
+            proxyState.b().setNull(columnInfo.registeredAtIndex);
+        } else {
+            proxyState.b().setDate(columnInfo.registeredAtIndex, value);
+        }
+    }
+
+    public Date realmGet$removedAt() {
+        proxyState.a().f();
+        if (proxyState.b().isNull(columnInfo.removedAtIndex)) { return null; }
+        return (java.util.Date) proxyState.b().getDate(columnInfo.removedAtIndex);
+    }
+
+    public void realmSet$removedAt(Date value) {
+        if (proxyState.f()) {
+            if (proxyState.c()) {
+                final cte row = proxyState.b();
+                if (value == null) {
+                    row.getTable().a(columnInfo.removedAtIndex, row.getIndex(), true);
+                } else {
+                    row.getTable().a(columnInfo.removedAtIndex, row.getIndex(), value, true);
+                }
+            }
+            return;
+        }
+
+        proxyState.a().f();
+        if (value == null) {
+            proxyState.b().setNull(columnInfo.removedAtIndex);
+        } else {
+            proxyState.b().setDate(columnInfo.removedAtIndex, value);
+        }
+    }
+
+    @SuppressWarnings("cast")
+    public Integer realmGet$masterCardId() {
+        proxyState.a().f();
+        if (proxyState.b().isNull(columnInfo.masterCardIdIndex)) { return null; }
+        return (int) proxyState.b().getLong(columnInfo.masterCardIdIndex);
+    }
+
+    public void realmSet$masterCardId(Integer value) {
+        if (proxyState.f()) {
+            if (proxyState.c()) {
+                final cte row = proxyState.b();
+                if (value == null) {
+                    row.getTable().a(columnInfo.masterCardIdIndex, row.getIndex(), true);
+                } else {
+                    row.getTable().a(columnInfo.masterCardIdIndex, row.getIndex(), value.intValue(), true);
+                }
+            }
+            return;
+        }
+
+        proxyState.a().f();
+        if (value == null) {
+            proxyState.b().setNull(columnInfo.masterCardIdIndex);
+        } else {
+            proxyState.b().setLong(columnInfo.masterCardIdIndex, value.intValue());
+        }
+    }
+
+    public String realmGet$identifier() {
+        proxyState.a().f();
+        // Unlike the other getters there is no null check here; getString is handed the column
+        // directly and its result returned as is.
+        return proxyState.b().getString(columnInfo.identifierIndex);
+    }
+
+    public void realmSet$identifier(String value) {
+        if (proxyState.f()) {
+            if (proxyState.c()) {
+                final cte row = proxyState.b();
+                if (value == null) {
+                    row.getTable().a(columnInfo.identifierIndex, row.getIndex(), true);
+                } else {
+                    row.getTable().a(columnInfo.identifierIndex, row.getIndex(), value, true);
+                }
+            }
+            return;
+        }
+
+        proxyState.a().f();
+        if (value == null) {
+            proxyState.b().setNull(columnInfo.identifierIndex);
+        } else {
+            proxyState.b().setString(columnInfo.identifierIndex, value);
+        }
+    }
+
+    public Date realmGet$createdAt() {
+        proxyState.a().f();
+        if (proxyState.b().isNull(columnInfo.createdAtIndex)) { return null; }
+        return (java.util.Date) proxyState.b().getDate(columnInfo.createdAtIndex);
+    }
+
+    public void realmSet$createdAt(Date value) {
+        if (proxyState.f()) {
+            if (proxyState.c()) {
+                final cte row = proxyState.b();
+                if (value == null) {
+                    row.getTable().a(columnInfo.createdAtIndex, row.getIndex(), true);
+                } else {
+                    row.getTable().a(columnInfo.createdAtIndex, row.getIndex(), value, true);
+                }
+            }
+            return;
+        }
+
+        proxyState.a().f();
+        if (value == null) {
+            proxyState.b().setNull(columnInfo.createdAtIndex);
+        } else {
+            proxyState.b().setDate(columnInfo.createdAtIndex, value);
+        }
+    }
+
+    public Date realmGet$updatedAt() {
+        proxyState.a().f();
+        if (proxyState.b().isNull(columnInfo.updatedAtIndex)) { return null; }
+        return (java.util.Date) proxyState.b().getDate(columnInfo.updatedAtIndex);
+    }
+
+    public void realmSet$updatedAt(Date value) {
+        if (proxyState.f()) {
+            if (proxyState.c()) {
+                final cte row = proxyState.b();
+                if (value == null) {
+                    row.getTable().a(columnInfo.updatedAtIndex, row.getIndex(), true);
+                } else {
+                    row.getTable().a(columnInfo.updatedAtIndex, row.getIndex(), value, true);
+                }
+            }
+            return;
+        }
+
+        proxyState.a().f();
+        if (value == null) {
+            proxyState.b().setNull(columnInfo.updatedAtIndex);
+        } else {
+            proxyState.b().setDate(columnInfo.updatedAtIndex, value);
+        }
+    }
+
+    public static OsObjectSchemaInfo getSchemaInfo() {
+        return schemaInfo;
+    }
+
+    private static OsObjectSchemaInfo createSchemaInfo() {
+        // Seven persisted fields, no computed ones; the order and types here must agree with the
+        // getters and setters above.
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.getString(9154), 7, 0);
+        builder.a(NativeBridge.getString(9155),
+                RealmFieldType.INTEGER, false, false, false);
+        builder.a(NativeBridge.getString(9156),
+                RealmFieldType.DATE, false, false, false);
+        builder.a(NativeBridge.getString(9157),
+                RealmFieldType.DATE, false, false, false);
+        builder.a(NativeBridge.getString(9158),
+                RealmFieldType.INTEGER, false, false, false);
+        builder.a(NativeBridge.getString(9159),
+                RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.getString(9160),
+                RealmFieldType.DATE, false, false, false);
+        builder.a(NativeBridge.getString(9161),
+                RealmFieldType.DATE, false, false, false);
+        return builder.a();
+    }
+
+    public static CardNfcColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new CardNfcColumnInfo(schemaInfo);
+    }
+
+    /**
+     * A cache hit returns the object made earlier for the same source, so a graph that reaches an
+     * object twice yields one managed copy. The new object is cached before its fields are copied.
+     */
+    public static CardNfc copy(coq realm, CardNfc newObject, boolean update, Map<cow, ctc> cache) {
+        ctc realmObjectProxy = cache.get(newObject);
+        if (realmObjectProxy != null) {
+            return (CardNfc) realmObjectProxy;
+        } else {
+            // The update flag is not consulted; a new object is always created and every field is
+            // overwritten from the source.
+            CardNfc realmObject = realm.a(CardNfc.class, false, Collections.<String>emptyList());
+            cache.put(newObject, (ctc) realmObject);
+            CardNfcRealmInterface realmObjectSource = (CardNfcRealmInterface) newObject;
+            CardNfcRealmInterface realmObjectCopy = (CardNfcRealmInterface) realmObject;
+
+            realmObjectCopy.realmSet$id(realmObjectSource.realmGet$id());
+            realmObjectCopy.realmSet$registeredAt(realmObjectSource.realmGet$registeredAt());
+            realmObjectCopy.realmSet$removedAt(realmObjectSource.realmGet$removedAt());
+            realmObjectCopy.realmSet$masterCardId(realmObjectSource.realmGet$masterCardId());
+            realmObjectCopy.realmSet$identifier(realmObjectSource.realmGet$identifier());
+            realmObjectCopy.realmSet$createdAt(realmObjectSource.realmGet$createdAt());
+            realmObjectCopy.realmSet$updatedAt(realmObjectSource.realmGet$updatedAt());
+            return realmObject;
+        }
+    }
+
+    /**
+     * An object already managed by a realm with the same path is returned unchanged; one from a
+     * realm whose c differs raises an exception instead of copying.
+     */
+    public static CardNfc copyOrUpdate(coq realm, CardNfc object, boolean update, Map<cow, ctc> cache) {
+        if (object instanceof ctc) {
+            ctc realmObjectProxy = (ctc) object;
+            cnz otherRealm = realmObjectProxy.d().a();
+            if (otherRealm != null) {
+                if (otherRealm.c != realm.c) {
+                    throw new IllegalArgumentException(NativeBridge.getString(9153));
+                } else if (otherRealm.g().equals(realm.g())) {
+                    return object;
+                }
+            }
+        }
+        final cnz.a threadState = cnz.f.get();
+        ctc cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (CardNfc) cachedRealmObject;
+        } else {
+            return copy(realm, object, update, cache);
+        }
+    }
+
+    /**
+     * Returns null past maxDepth or for a null source. The cache maps each source to its copy and
+     * the depth at which it was made.
+     */
+    public static CardNfc createDetachedCopy(CardNfc realmObject, int currentDepth, int maxDepth, Map<cow, ctc.a<cow>> cache) {
+        CardNfc unmanagedObject;
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        }
+        ctc.a<cow> cachedObject = cache.get(realmObject);
+        if (cachedObject == null) {
+            unmanagedObject = new CardNfc();
+            cache.put(realmObject, new ctc.a<cow>(currentDepth, unmanagedObject));
+        } else {
+            // A copy already made at this depth or shallower is reused; a deeper earlier copy is
+            // refilled and its depth lowered, so the shallowest visit wins.
+            if (currentDepth >= cachedObject.a) {
+                return (CardNfc) cachedObject.b;
+            }
+            unmanagedObject = (CardNfc) cachedObject.b;
+            cachedObject.a = currentDepth;
+        }
+        CardNfcRealmInterface unmanagedCopy = (CardNfcRealmInterface) unmanagedObject;
+        CardNfcRealmInterface realmSource = (CardNfcRealmInterface) realmObject;
+
+        // Deep copy of id
+        unmanagedCopy.realmSet$id(realmSource.realmGet$id());
+
+        // Deep copy of registeredAt
+        unmanagedCopy.realmSet$registeredAt(realmSource.realmGet$registeredAt());
+
+        // Deep copy of removedAt
+        unmanagedCopy.realmSet$removedAt(realmSource.realmGet$removedAt());
+
+        // Deep copy of masterCardId
+        unmanagedCopy.realmSet$masterCardId(realmSource.realmGet$masterCardId());
+
+        // Deep copy of identifier
+        unmanagedCopy.realmSet$identifier(realmSource.realmGet$identifier());
+
+        // Deep copy of createdAt
+        unmanagedCopy.realmSet$createdAt(realmSource.realmGet$createdAt());
+
+        // Deep copy of updatedAt
+        unmanagedCopy.realmSet$updatedAt(realmSource.realmGet$updatedAt());
+
+        return unmanagedObject;
+    }
+
+    @Override
+    @SuppressWarnings("ArrayToString")
+    public String toString() {
+        // An invalid object is printed with a fixed text instead of reading fields, which would
+        // fail on a deleted row.
+        if (!coy.isValid(this)) {
+            return NativeBridge.getString(9162);
+        }
+        StringBuilder stringBuilder = new StringBuilder(NativeBridge.getString(9163));
+        stringBuilder.append(NativeBridge.getString(9164));
+        stringBuilder.append(realmGet$id() != null ? realmGet$id() : NativeBridge.getString(9185));
+        stringBuilder.append(NativeBridge.getString(9165));
+        stringBuilder.append(NativeBridge.getString(9166));
+        stringBuilder.append(NativeBridge.getString(9167));
+        stringBuilder.append(realmGet$registeredAt() != null ? realmGet$registeredAt() : NativeBridge.getString(9186));
+        stringBuilder.append(NativeBridge.getString(9168));
+        stringBuilder.append(NativeBridge.getString(9169));
+        stringBuilder.append(NativeBridge.getString(9170));
+        stringBuilder.append(realmGet$removedAt() != null ? realmGet$removedAt() : NativeBridge.getString(9187));
+        stringBuilder.append(NativeBridge.getString(9171));
+        stringBuilder.append(NativeBridge.getString(9172));
+        stringBuilder.append(NativeBridge.getString(9173));
+        stringBuilder.append(realmGet$masterCardId() != null ? realmGet$masterCardId() : NativeBridge.getString(9188));
+        stringBuilder.append(NativeBridge.getString(9174));
+        stringBuilder.append(NativeBridge.getString(9175));
+        stringBuilder.append(NativeBridge.getString(9176));
+        stringBuilder.append(realmGet$identifier() != null ? realmGet$identifier() : NativeBridge.getString(9189));
+        stringBuilder.append(NativeBridge.getString(9177));
+        stringBuilder.append(NativeBridge.getString(9178));
+        stringBuilder.append(NativeBridge.getString(9179));
+        stringBuilder.append(realmGet$createdAt() != null ? realmGet$createdAt() : NativeBridge.getString(9190));
+        stringBuilder.append(NativeBridge.getString(9180));
+        stringBuilder.append(NativeBridge.getString(9181));
+        stringBuilder.append(NativeBridge.getString(9182));
+        stringBuilder.append(realmGet$updatedAt() != null ? realmGet$updatedAt() : NativeBridge.getString(9191));
+        stringBuilder.append(NativeBridge.getString(9183));
+        stringBuilder.append(NativeBridge.getString(9184));
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public cop<?> d() {
+        return proxyState;
+    }
+
+    /**
+     * Built only from realm name, table name and row index, matching equals, so two proxies of the
+     * same row hash alike even if field values change.
+     */
+    @Override
+    public int hashCode() {
+        String realmName = proxyState.a().g();
+        String tableName = proxyState.b().getTable().h();
+        long currentRowIndex = proxyState.b().getIndex();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        // Folds the 64-bit row index into an int by xoring its high and low halves, for example
+        // index 4294967297 gives 1 xor 1 = 0.
+        result = 31 * result + (int) (currentRowIndex ^ (currentRowIndex >>> 32));
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        // Only another proxy of exactly this class can be equal; a plain unmanaged instance never
+        // is.
+        if (o == null || getClass() != o.getClass()) return false;
+
+        CardNfcRealmProxy aCardNfc = (CardNfcRealmProxy)o;
+        
+        String realmName = proxyState.a().g();
+        String otherRealmName = aCardNfc.proxyState.a().g();
+        if (realmName != null ? !realmName.equals(otherRealmName) : otherRealmName != null) return false;
+        String tableName = proxyState.b().getTable().h();
+        String otherTableName = aCardNfc.proxyState.b().getTable().h();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+        
+        // Equal when both point at the same row of the same table in the same realm, regardless of
+        // field contents.
+        return proxyState.b().getIndex() == aCardNfc.proxyState.b().getIndex();
+    }
+}

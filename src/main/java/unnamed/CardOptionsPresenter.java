@@ -1,0 +1,258 @@
+package unnamed;
+
+import android.view.View;
+
+import com.talvenia.selravio.controllers.AccountController;
+import com.talvenia.selravio.controllers.CreditCardController;
+import com.talvenia.selravio.controllers.CustomerController;
+import com.talvenia.selravio.data.entities.cardselection.AvailableCard;
+import com.talvenia.selravio.data.models.customer.Customer;
+import com.talvenia.selravio.views.SelravioActivity;
+import com.talvenia.selravio.views.card.MyCardFragment;
+
+import app.strings.NativeBridge;
+
+/**
+ * Drives the card options screen: status text, fee messages and button clicks for ordering or
+ * upgrading a card.
+ */
+public class CardOptionsPresenter extends BasePresenter implements View.OnClickListener {
+    private EmailValidator feeFormatter = new EmailValidator();
+    private MyCardFragment.Mode mode;
+    private AvailableCard card;
+    private SelravioActivity activity;
+    private PendingActionBinding binding;
+    private final CardActions actions;
+
+    public CardOptionsPresenter(SelravioActivity activity, CardActions actions, PendingActionBinding binding) {
+        this.activity = activity;
+        this.binding = binding;
+        this.actions = actions;
+        bindClicks();
+    }
+
+    private int getStatusTextRes(AvailableCard card, boolean hasMessage) {
+        // Always returns the same resource whatever card or flag is passed.
+        return 2131297157;
+    }
+
+    private CardViewState buildState(CreditCardController.status status, AvailableCard card,
+                                     CustomerController cmanager) {
+        CardViewState state = new CardViewState();
+        // Each status sets address visibility and texts; blocked and lost statuses also set the
+        // title or status line.
+        switch (status) {
+            case NO_CARD:
+                // showNoCardText also writes the status text straight to the binding as a side
+                // effect.
+                fillState(state, cmanager, true, showNoCardText(),
+                        activity.getString(getStatusTextRes(card, false)));
+                binding.primaryButton.setVisibility(View.GONE);
+                binding.secondaryButton.setVisibility(View.VISIBLE);
+                break;
+            case REVOKED_OR_LOST:
+                fillState(state, cmanager, true, 2131297174,
+                        activity.getString(getStatusTextRes(card, false)));
+	            if(isAccountVerified()) actions.setActionBarTitle(2131297174);
+	            else actions.showStatus(2131297174, false);
+                break;
+            case BlOCKED_FOREVER:
+                fillState(state, cmanager, true, 2131297166,
+                        activity.getString(getStatusTextRes(card, false)));
+	            if(isAccountVerified()) actions.setActionBarTitle(2131297166);
+	            else actions.showStatus(2131297166, false);
+                break;
+            case ACTIVE:
+            case ACTIVE_RENEWAL_INPROGRESS:
+                // Reorder mode hides the address for active and temporarily locked cards.
+                boolean show = !mode.equals(MyCardFragment.Mode.REORDER_CARD);
+                fillState(state, cmanager, show, showNoCardText(),
+                        activity.getString(getStatusTextRes(card, true)));
+                break;
+			case LOCKED_TEMPORARY:
+				boolean showAddress = !mode.equals(MyCardFragment.Mode.REORDER_CARD);
+				fillState(state, cmanager, showAddress, showNoCardText(),
+						activity.getString(getStatusTextRes(card, false)));
+				break;
+            default:
+                fillState(state, cmanager, false, showNoCardText(),
+                        activity.getString(2131297157));
+                break;
+        }
+        return state;
+    }
+
+    private String formatCustomerAddress(CustomerController customerController) {
+        Customer customer = customerController.getCustomer();
+        // Joins name and address parts with separators; a null part becomes the text "null".
+        return customer.getFirst_name() + NativeBridge.g_rlJZS4(13097) +
+                	   customer.getLast_name() + NativeBridge.g_rlJZS4(13098) +
+                	   customer.getAdr_street() + NativeBridge.g_rlJZS4(13099) +
+                	   customer.getAdr_street_number() + NativeBridge.g_rlJZS4(13100) +
+                	   customer.getAdr_post_code() + NativeBridge.g_rlJZS4(13101) +
+                	   customer.getAdr_city() + NativeBridge.g_rlJZS4(13102) +
+                	   customer.getAdr_country();
+    }
+
+    private void fillState(CardViewState state, CustomerController customerController,
+                           boolean showAddress, int statusTextRes, String message) {
+        state.setCustomerAddress(
+                formatCustomerAddress(customerController)
+        );
+        state.setShowAddress(showAddress);
+        state.setMessage(message);
+        state.setStatusTextRes(statusTextRes);
+    }
+
+    private void orderCard(AccountController accountController) {
+        // With no mode set, ordering defaults to BLOCK_AND_ORDER.
+        if (mode == null) mode = MyCardFragment.Mode.BLOCK_AND_ORDER;
+        double fees = card.getAnnualFee() + card.getIssuingFee();
+        // The balance and the fees are both divided by 100, so the comparison is balance < fees in
+        // the same unit; for example 1500 against 2000 shows the insufficient funds message.
+        double balance = accountController.getAccount().getBalance_available() / 100.0;
+        if (balance < fees / 100.0) {
+            actions.showInsufficientFunds(fees);
+            Analytics.logEvent(activity, NativeBridge.g_rlJZS4(13103));
+        } else {
+            actions.openCardScreen(mode, card);
+        }
+    }
+
+    private int showNoCardText() {
+        binding.statusText.setText(2131297165);
+        return 2131297165;
+    }
+
+    private void bindClicks() {
+        binding.secondaryButton.setOnClickListener(this);
+        binding.primaryButton.setOnClickListener(this);
+        binding.labelText.setOnClickListener(this);
+    }
+
+    public void refresh() {
+        CreditCardController creditCardController = new CreditCardController();
+        CustomerController customerController = new CustomerController(activity);
+        boolean hasSession = customerController.hasSession();
+        boolean isLegacy = customerController.isLegacyMode();
+        CardStatusPair pair = creditCardController.getCardSelection(hasSession);
+        // Without an available card, legacy mode maps to NO_CARD, otherwise UNDEFINED; pair must
+        // not be null here.
+        CreditCardController.status status = !pair.isCardUnavailable()
+                ? pair.getPrimaryStatus(): isLegacy
+                ? CreditCardController.status.NO_CARD
+                : CreditCardController.status.UNDEFINED;
+
+        // card must be set through setCard before refresh, because showFees dereferences it.
+        CardViewState state = buildState(status, card, customerController);
+        binding.setViewState(state);
+
+        if (isAccountVerified()) binding.labelText.setText(2131297154);
+	    
+        showFees(card);
+    }
+
+    public void setCard(AvailableCard card) {
+        this.card = card;
+    }
+
+    public void setMode(MyCardFragment.Mode mode) {
+        this.mode = mode;
+    }
+
+    public void showFees(AvailableCard card) {
+        String annualFee = card.hasAnnualFee()
+                ? feeFormatter.format(card.getAnnualFee())
+                : NativeBridge.g_rlJZS4(13104);
+        String issuingFee = card.hasIssuingFee()
+                ? feeFormatter.format(card.getIssuingFee())
+                : NativeBridge.g_rlJZS4(13105);
+        // The four branches cover every fee combination, so exactly one message is shown.
+        if (!card.hasIssuingFee() && !card.hasAnnualFee()) {
+            actions.showWarning(2131297171);
+        } else if (!card.hasIssuingFee() && card.hasAnnualFee()) {
+            actions.showFeeMessage(2131297168, annualFee);
+        } else if (card.hasIssuingFee() && !card.hasAnnualFee()) {
+            actions.showFeeMessage(2131297170, issuingFee);
+        } else if (card.hasIssuingFee() && card.hasAnnualFee()) {
+            actions.showFees(2131297168, 2131297170, annualFee, issuingFee);
+        }
+    }
+
+	/**
+	 * "Verified" here means the customer is corporate.
+	 */
+	public boolean isAccountVerified(){ return new CustomerController().isCorporate(); }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btnPrimary:
+                if(isAccountVerified()) actions.openCardUpgrade();
+                else actions.noActivityStarted();
+                break;
+            case R.id.btnSecondary:
+                Analytics.logEvent(activity, NativeBridge.g_rlJZS4(13106));
+                AccountController controller = new AccountController();
+                orderCard(controller);
+                break;
+            // This id has no click listener bound in bindClicks.
+            case R.id.btnQuaternary:
+                Analytics.logEvent(activity, NativeBridge.g_rlJZS4(13107));
+                actions.close();
+                break;
+        }
+    }
+
+    public interface CardActions {
+        void showInsufficientFunds(double fees);
+        void setActionBarTitle(int titleRes);
+        void showWarning(int textRes);
+        void showFees(int primaryCost, int secondaryCost, String primaryFee, String secondaryFee);
+        void showFeeMessage(int textRes, String fee);
+        void openCardScreen(MyCardFragment.Mode mode, AvailableCard card);
+        void openCardUpgrade();
+        void noActivityStarted();
+        void close();
+	    void showStatus(int text, boolean isAlmostBlack);
+    }
+
+    /**
+     * Holds the address, message and status text for binding; statusTextRes has no getter.
+     */
+    public class CardViewState {
+        private String customerAddress;
+        private boolean showAddress;
+        private String message;
+        private int statusTextRes;
+
+
+        public String getCustomerAddress() {
+            return customerAddress;
+        }
+
+        public void setStatusTextRes(int statusTextRes) {
+            this.statusTextRes = statusTextRes;
+        }
+
+        public void setCustomerAddress(String customerAddress) {
+            this.customerAddress = customerAddress;
+        }
+
+        public void setShowAddress(boolean showAddress) {
+            this.showAddress = showAddress;
+        }
+
+        public void setMessage(String message) {
+            this.message = message;
+        }
+
+        public boolean isShowAddress() {
+            return showAddress;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import com.selravio.commons.exceptions.SelravioException;
+import com.talvenia.selravio.controllers.CreditCardController;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Routes order results to the presenter. Only a weak reference is held; get() may return null once
+ * the presenter is collected, and the calls here then throw.
+ */
+public class CardOrderCallback implements CreditCardController.OrderCallback {
+
+    private WeakReference<CardOrderPresenter> owner;
+
+    CardOrderCallback(CardOrderPresenter presenter) {
+        this.owner = new WeakReference<>(presenter);
+    }
+
+    private boolean isPinLockedCode(int errorCode) {
+        // Error code 406 is handled by attempt number instead of by reason.
+        return errorCode == 406;
+    }
+
+    @Override
+    public void onOrdered() {
+        owner.get().onSuccess();
+    }
+
+    @Override
+    public void onError2(SelravioException exception) {
+        int errorCode = exception.getErrorCode();
+        if (isPinLockedCode(errorCode)) {
+            dispatchPinError(exception);
+        } else {
+            // Reasons not listed here are ignored and the view is not updated.
+            switch (exception.getReason()) {
+                case TIME_OUT_BACKEND:
+                case BACKEND_CRASH:
+                    owner.get().onOrderStart();
+                    break;
+                case VALIDATION_FAILED:
+                    owner.get().onValidationError(exception);
+                    break;
+                case UNEXPECTED_ERROR:
+                    owner.get().onRetry();
+                    break;
+                case ORDER_CARD_ERROR:
+                    owner.get().onNoCard();
+                    break;
+                case INVALID_PIN:
+                    owner.get().onCancel();
+                    break;
+            }
+        }
+    }
+
+    private void dispatchPinError(SelravioException exception) {
+        // The first wrong attempt reports a general error, the second a PIN error; other reasons
+        // with 406 do nothing.
+        if (exception.getReason() == SelravioException.REASON_OF_ERROR.WRONG_PIN_1_ATTEMPT) {
+            owner.get().onError(exception);
+        } else if (exception.getReason() == SelravioException.REASON_OF_ERROR.WRONG_PIN_2_ATTEMPT) {
+            owner.get().onPinFailure(exception);
+        }
+    }
+
+}

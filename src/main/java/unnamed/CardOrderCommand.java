@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.selravio.commons.exceptions.SelravioException;
+import com.talvenia.selravio.data.repository.api.card.dto.CreditCardOrderDTO;
+
+import java.util.List;
+import java.util.Map;
+
+import unnamed.Command.ResultCallback;
+
+/**
+ * Orders a card; params index 0 holds a CreditCardOrderDTO that is sent together with host.
+ */
+public class CardOrderCommand extends OfflineMode {
+
+    @Override
+    public void execute(ResultCallback callback, List<Object> params, Map<String, String> session) throws SelravioException {
+        initApi(session);
+
+        api.orderCard(
+                getAppUrl(),
+                host,
+                (CreditCardOrderDTO) params.get(0),
+                createCallback(callback)
+        );
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Intent;
+
+/**
+ * UI operations the card presenter needs from its host screen.
+ */
+public interface CardView2 {
+
+    void showProgress();
+    void hideProgress();
+    void requestPermission();
+    void showKeyguardHint();
+    void showMessage(int string);
+    /**
+     * Mobile payments require a secure keyguard; refresh() checks this first.
+     */
+    boolean isKeyguardSecure();
+    void startActivity2(Intent intent);
+}

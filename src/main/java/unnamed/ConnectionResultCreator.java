@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.app.PendingIntent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+public final class ConnectionResultCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // The returned value is the position where this object's data ends in the parcel.
+        int end = SafeParcelReader.b(parcel);
+        int intField1 = 0;
+        PendingIntent pendingIntent = null;
+        int intField2 = 0;
+        String stringField4 = null;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.a(parcel);
+            switch (SafeParcelReader.a(header)) {
+                case 1:
+                    intField1 = SafeParcelReader.e(parcel, header);
+                    break;
+                case 2:
+                    intField2 = SafeParcelReader.e(parcel, header);
+                    break;
+                case 3:
+                    // Field 3 is read through PendingIntent.CREATOR, and stays null when it is
+                    // absent.
+                    pendingIntent = SafeParcelReader.a(parcel, header, PendingIntent.CREATOR);
+                    break;
+                case 4:
+                    stringField4 = SafeParcelReader.k(parcel, header);
+                    break;
+                default:
+                    // Unknown field ids are skipped by their length.
+                    SafeParcelReader.b(parcel, header);
+                    break;
+            }
+        }
+        // This checks that the reading stopped exactly at the end position.
+        SafeParcelReader.t(parcel, end);
+        // Field ids 1, 2, 3 and 4 map to constructor positions 1, 2, 3 and 4, with the
+        // PendingIntent third.
+        return new ConnectionResult(intField1, intField2, pendingIntent, stringField4);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new ConnectionResult[i];
+    }
+}

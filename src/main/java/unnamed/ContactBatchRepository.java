@@ -1,0 +1,87 @@
+package unnamed;
+
+import com.talvenia.selravio.controllers.CustomerController;
+import com.talvenia.selravio.data.entities.contact.Contact;
+import com.talvenia.selravio.data.models.contact.ContactData;
+
+import java.util.Vector;
+
+import app.strings.NativeBridge;
+
+/**
+ * Merges the first contact straight away; later ones are buffered and saved in groups.
+ */
+public class ContactBatchRepository extends ContactRepositoryBase {
+
+    private final int batchSize = 50;
+
+    @Override
+    public void saveContact(final Contact contact) {
+        pendingNames.add(contact.getName());
+        // Only the first contact is merged with the stored one of the same name.
+        if (firstBatch) {
+            mergeContact(contact);
+            firstBatch = false;
+        } else {
+            if (pendingContacts == null)
+                pendingContacts = new Vector<Contact>(batchSize);
+
+            // When 49 contacts are queued, the incoming 50th triggers the save and is not itself
+            // added. saveContacts also wipes all stored contacts on every flush.
+            if (pendingContacts.size() == batchSize - 1) {//last one
+                saveContacts(pendingContacts);
+                pendingContacts = null;
+            } else {
+                pendingContacts.add(contact);
+            }
+        }
+    }
+
+    /**
+     * In one transaction, appends the stored contact's emails and phones to this contact's,
+     * de-duplicates them, then validates, adds the header and writes.
+     */
+    private void mergeContact(final Contact contact) {
+        database.a(new coq.a() {
+            @Override
+            public void execute(final coq realm) {
+
+
+                contact.setNameToDisplay(contact.getName().toLowerCase());
+                // merge with the stored contact of the same name
+                Contact dbContact = realm.a(Contact.class).a(NativeBridge.getString(12628), contact.getName()).g();
+                if (dbContact != null) {
+                    // merge present emails
+                    cou<ContactData> emails = dbContact.getEmails();
+                    emails.addAll(contact.getEmails());
+
+                    // normalize the merged emails
+                    cou<ContactData> normalize = normalizeContacts(emails);
+
+                    contact.setEmails(normalize);
+
+                    cou<ContactData> telephones = dbContact.getTelephones();
+                    telephones.addAll(contact.getTelephones());
+
+                    cou<ContactData> normalizedPhones = resolveContacts(telephones);
+                    contact.setTelephones(normalizedPhones);
+                }
+
+                validateContact(contact);
+
+                addHeaderSection(contact);
+
+                realm.b(contact);
+            }
+        });
+
+    }
+
+    private boolean firstBatch = true;
+
+    public ContactBatchRepository(boolean flagOn) {
+        this.flagOn = flagOn;
+        this.customerController = new CustomerController();
+        init();
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.os.Build;
+
+import com.talvenia.selravio.data.entities.contact.Contact;
+import com.talvenia.selravio.data.models.contact.ContactData;
+
+import app.strings.NativeBridge;
+
+/**
+ * Picks contact storage and sync tasks by API level: above 17 one implementation, 17 and below the
+ * batch variant.
+ */
+public class ContactManager {
+
+    private ContactStore contactCache;
+
+    /** CONSTRUCTORS */
+
+    public ContactManager()
+    {
+        contactCache = Build.VERSION.SDK_INT > 17 ? new ContactRepository(true) : new ContactBatchRepository(true);
+    }
+
+    /** METHODS */
+
+    public static Contact filterValidTelephones(Contact contact)
+    {
+        Contact validContact = new Contact(contact.getName(), contact.getImage(), null, contact.getEmails(), contact.isRecent(), contact.isMultiple(), contact.getContactWord());
+        ManagedList<ContactData> filteredTelephones = new ManagedList<>();
+        for (ContactData phone : contact.getTelephones()) {
+            EmailValidator validator = new EmailValidator();
+            if (validator.isValid(phone.getData())) {
+                filteredTelephones.add(phone);
+            }
+        }
+        validContact.setTelephones(filteredTelephones);
+        return validContact;
+    }
+
+    /**
+     * Null or empty input returns null instead of a normalised number.
+     */
+    public String normalizePhoneNumber(String rawNumber)
+    {
+        if (rawNumber == null || rawNumber.isEmpty()) {
+            return null;
+        }
+        return contactCache.normalizePhone(InputValidator.stripSalutation(rawNumber).replaceAll(NativeBridge.g_rlJZS4(12560), NativeBridge.g_rlJZS4(12561)));
+    }
+
+    /**
+     * Runs on the sync executor with no callback, unlike the callback variant which uses the
+     * thread pool.
+     */
+    public void syncContacts() {
+        (Build.VERSION.SDK_INT > 17
+                ? new ContactsImportTask(SyncTaskExecutor.getInstance(), HandlerMainThreadPoster.getInstance())
+                : new ContactSync(SyncTaskExecutor.getInstance(), HandlerMainThreadPoster.getInstance())).enqueue();
+    }
+
+    public void syncContactsWithCallback(Task2.RetrievedCallback callback)
+    {
+        (Build.VERSION.SDK_INT > 17
+                ? new ContactsImportTask(ThreadPoolTaskExecutor.getInstance(), HandlerMainThreadPoster.getInstance(), callback)
+                : new ContactSync(ThreadPoolTaskExecutor.getInstance(), HandlerMainThreadPoster.getInstance(), callback)).enqueue();
+    }
+
+    /** ACCESSORS */
+
+    public QueryResults<Contact> getContacts()
+    {
+        QueryResults<Contact> allContacts = contactCache.getAllContacts();
+        return allContacts;
+    }
+
+    public QueryResults<Contact> getMultipleContacts()
+    {
+        QueryResults<Contact> favoriteContactsSaved = contactCache.getFavoriteContacts();
+        return favoriteContactsSaved;
+    }
+}

@@ -1,0 +1,332 @@
+package unnamed;
+
+import com.talvenia.selravio.controllers.CustomerController;
+import com.talvenia.selravio.data.entities.contact.Contact;
+import com.talvenia.selravio.data.models.contact.ContactData;
+
+import io.realm.Case;
+import io.realm.Sort;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.Vector;
+
+import app.strings.NativeBridge;
+
+/**
+ * Realm-backed contact store. Names queued in pendingNames survive refreshContacts; contacts
+ * queued in the static pendingContacts are written by saveContacts.
+ */
+public abstract class ContactRepositoryBase extends RealmRepository<ContactData> implements ContactStore {
+
+    protected coq database;
+
+    protected boolean flagOn = true;
+    private EmailValidator validator = new EmailValidator();
+
+    protected Vector pendingNames;
+    protected CustomerController customerController;
+    protected static Vector<Contact> pendingContacts;
+
+    /**
+     * Sets flagValidEmail only when the contact has at least one email and at least one telephone;
+     * sets flagValidGermanNumber if any telephone passes isValidNumber.
+     */
+    protected static void validateContact(final Contact contact) {
+        boolean contactsValid = false;
+        boolean validGermanNumbers = false;
+        if (contact.getEmails().size() > 0 && contact.getTelephones().size() > 0) {
+            contactsValid = true;
+        }
+
+        for (ContactData fmd : contact.getTelephones()) {
+            EmailValidator cmp = new EmailValidator();
+            if (cmp.isValidNumber(fmd.getData())) {
+                validGermanNumbers = true;
+                break;
+            }
+        }
+
+        contact.setFlagValidEmail(contactsValid);
+        contact.setFlagValidGermanNumber(validGermanNumbers);
+    }
+
+    /**
+     * Deletes every stored contact whose name is not in pendingNames, so pendingNames must hold
+     * all names to keep before this runs. Names of length 0 or 1 are never deleted.
+     */
+    @Override
+    public void refreshContacts() {
+        cpb<Contact> allSecurityAnswersQuery = database.a(Contact.class);
+        if (allSecurityAnswersQuery == null || !allSecurityAnswersQuery.a())
+            return;
+
+        // f() is called again on each pass, so the result is re-read after deletions inside the
+        // loop.
+        for (int i = 0; i < allSecurityAnswersQuery.f().size(); i++) {
+            Contact co = allSecurityAnswersQuery.f().get(i);
+            boolean isPending = false;
+            if (pendingNames != null) {
+                for (int j = 0; j < pendingNames.size(); j++) {
+                    String pendingName = (String) pendingNames.get(j);
+
+                    // An exact, case-sensitive name match marks the contact as kept.
+                    if (co != null && co.getName() != null && co.getName().compareTo(pendingName) == 0) {
+                        isPending = true;
+                        break;
+                    }
+                }
+            }
+
+            // co is not null-checked here, so a null contact or name would throw.
+            if (!isPending && co.getName().length() > 1) {
+                DebugLog.debug(NativeBridge.getString(2908), NativeBridge.getString(2909) + co.getName());
+                cpb<Contact> allACL = database.a(Contact.class).a(NativeBridge.getString(2910), co.getName());
+
+                // delete every stored contact with this name inside a transaction
+                database.c();
+                allACL.f().d();
+                database.d();
+            }
+        }
+    }
+
+    /**
+     * Compares emails pairwise by position, so the same addresses in a different order count as
+     * different.
+     */
+    @Override
+    public boolean isSameContact(Contact contact1, Contact contact2) {
+
+        if (contact1.getEmails().size() != contact2.getEmails().size())
+            return false;
+
+        // The size check above already dereferences the email lists, so a null list throws before
+        // this guard is reached.
+        int i = 0;
+        cou<ContactData> emails1 = contact1.getEmails();
+        cou<ContactData> emails2 = contact2.getEmails();
+        if (emails1 == null)
+            return false;
+        for (ContactData fmd : emails1) {
+            ContactData compFmd = emails2.get(i);
+            i++;
+            if (fmd.getData().compareTo(compFmd.getData()) != 0)
+                return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public List listContacts() {
+        return getPendingContacts();
+    }
+
+    /**
+     * Same positional comparison as isSameContact, applied to telephones.
+     */
+    @Override
+    public boolean hasSameDetails(Contact contact1, Contact contact2) {
+        if (contact1.getTelephones().size() != contact2.getTelephones().size())
+            return false;
+
+        int i = 0;
+        cou<ContactData> tels1 = contact1.getTelephones();
+        cou<ContactData> tels2 = contact2.getTelephones();
+        if (tels1 == null)
+            return false;
+        for (ContactData fmd : tels1) {
+            ContactData compFmd = tels2.get(i);
+            i++;
+            if (fmd.getData().compareTo(compFmd.getData()) != 0)
+                return false;
+        }
+
+        return true;
+    }
+
+    /**
+     * Wraps each string in a new ContactData. Order follows the set's iteration order, not input
+     * order.
+     */
+    protected cou<ContactData> buildContactData(Set<String> normalizedEmails) {
+        cou<ContactData> contactData = new cou<ContactData>();
+        for (String email : normalizedEmails) {
+            ContactData contactData1 = new ContactData(email);
+            contactData.add(contactData1);
+        }
+
+        return contactData;
+    }
+
+    public Vector<Contact> getPendingContacts() {
+        return pendingContacts;
+    }
+
+    @Override
+    public cou<ContactData> resolveContacts(cou<ContactData> from) {
+        HashSet<String> normalizedRenamed = new HashSet<String>();
+        for (ContactData contactData : from) {
+            String normalizedEmail = validator.parseEmail(contactData.getData());
+            if (normalizedEmail != null) {
+                if (!customerController.verifyPin(validator.normalizeEmail(normalizedEmail))) {
+                    normalizedRenamed.add(normalizedEmail);
+                }
+            } else {
+                normalizedRenamed.add(contactData.getData());
+            }
+        }
+        return buildContactData(normalizedRenamed);
+    }
+
+    /**
+     * Drops entries that verifyPin accepts and removes duplicates. Input order is not kept.
+     */
+    @Override
+    public cou<ContactData> normalizeContacts(cou<ContactData> from) {
+        HashSet<String> normalizedRenamed = new HashSet<String>();
+        for (ContactData contactData : from) {
+            if (!customerController.verifyPin(contactData.getData())) {
+                normalizedRenamed.add(contactData.getData());
+            }
+        }
+        return buildContactData(normalizedRenamed);
+    }
+
+
+    /**
+     * Tries the field from string 2916 first and falls back to string 2917. Returns null when
+     * neither matches.
+     */
+    @Override
+    public String normalizePhone(final String phone) {
+        String image = findImage(phone, NativeBridge.getString(2916));
+        if (image != null)
+            return image;
+        image = findImage(phone, NativeBridge.getString(2917));
+        return image;
+    }
+
+    @Override
+    public void sync() {
+        RealmSetup.closeRealm(database);
+    }
+
+    /**
+     * Writes the queued contacts, which replaces every stored contact. Does nothing when the queue
+     * is null or empty.
+     */
+    @Override
+    public void clearContacts() {
+
+        if (pendingContacts != null && pendingContacts.size() > 0) {
+            saveContacts(pendingContacts);
+        }
+    }
+
+    /**
+     * Only queues the name. pendingNames is null until init() has run.
+     */
+    @Override
+    public void deleteContactById(String name) {
+        pendingNames.add(name);
+    }
+
+    /**
+     * Writes a header row named by the upper-cased first letter. Its flags are ORed with those of
+     * any existing header, so a true flag is never cleared by a later contact.
+     */
+    protected void addHeaderSection(Contact contact) {
+        if (contact != null && contact.getName() != null && contact.getName().length() > 0) {
+            Contact head = new Contact();
+            final String headerName = String.valueOf(contact.getName().charAt(0)).toUpperCase();
+            head.setName(headerName);
+            head.setNameToDisplay(headerName.toLowerCase());
+            head.setHeaderSection(true);
+
+            Contact headContact = database.a(Contact.class).a(NativeBridge.getString(2911), headerName).g();
+
+            if (headContact != null) {
+                head.setFlagValidEmail(headContact.isFlagValidEmail() || contact.isFlagValidEmail());
+                head.setFlagValidGermanNumber(headContact.isFlagValidGermanNumber() || contact.isFlagValidGermanNumber());
+            } else {
+                head.setFlagValidEmail(contact.isFlagValidEmail());
+                head.setFlagValidGermanNumber(contact.isFlagValidGermanNumber());
+            }
+
+            // store the section header
+            database.b(head);
+        }
+    }
+
+    /**
+     * Runs as a single write transaction: every stored contact is removed, then each given contact
+     * is written after its header. A null name throws.
+     */
+    protected void saveContacts(final List<Contact> contacts) {
+        database.a(new coq.a() {
+            @Override
+            public void execute(coq realm) {
+
+                // remove all stored contacts before writing the new ones
+                realm.b(Contact.class);
+
+                for (int i = 0; i < contacts.size(); i++) {
+                    final Contact contact = contacts.get(i);
+
+                    contact.setNameToDisplay(contact.getName().toLowerCase());
+
+                    validateContact(contact);
+
+                    addHeaderSection(contact);
+                    realm.b(contact);
+                }
+            }
+        });
+    }
+
+    private String findImage(final String phone, String image) {
+        final cpc observable = RealmSetup.getRealm().a(Contact.class).b(image, phone).f();
+        if (observable.size() > 0) {
+            return ((Contact) observable.c()).getImage();
+        }
+        return null;
+    }
+
+    @Override
+    public cpb<Contact> queryContacts(final String email) {
+        return database.a(Contact.class).a(NativeBridge.getString(2907), email);
+    }
+
+    @Override
+    public cpc<Contact> findContactsByName(CharSequence charSequence) {
+
+        final cpb<Contact> realmQuery;
+        if (flagOn)
+            realmQuery = database.a(Contact.class)
+                    .b().a(NativeBridge.getString(2898), Boolean.valueOf(true)).d().a(NativeBridge.getString(2899), Boolean.valueOf((boolean) true)).c();
+        else
+            realmQuery = database.a(Contact.class).a(NativeBridge.getString(2904), Boolean.valueOf((boolean) true));
+        return (charSequence == null || charSequence.equals(NativeBridge.getString(2900))) ? realmQuery.a(NativeBridge.getString(2905), Boolean.valueOf(false)).a(NativeBridge.getString(2906), Sort.ASCENDING).f() : realmQuery.c(NativeBridge.getString(2901), String.valueOf(charSequence), Case.INSENSITIVE).a(NativeBridge.getString(2902), Boolean.valueOf(false)).a(NativeBridge.getString(2903), Sort.ASCENDING).f();
+    }
+
+    @Override
+    public cpc<Contact> getAllContacts() {
+        return database != null ? database.a(Contact.class).b().a(NativeBridge.getString(2912), Boolean.TRUE).d().a(NativeBridge.getString(2913), Boolean.TRUE).c().a(NativeBridge.getString(2914), Sort.DESCENDING, NativeBridge.getString(2915), Sort.ASCENDING).f() : null;
+    }
+
+    @Override
+    public cpc<Contact> getFavoriteContacts() {
+        return database != null ? database.a(Contact.class).a(NativeBridge.getString(2918), Boolean.TRUE).a(NativeBridge.getString(2919), Sort.DESCENDING, NativeBridge.getString(2920), Sort.ASCENDING).f() : null;
+    }
+
+    /**
+     * Must run before any query or deleteContactById, since both use fields set here.
+     */
+    public void init() {
+        this.database = RealmSetup.getRealm();
+        this.pendingNames = new Vector<String>(1024);
+    }
+}

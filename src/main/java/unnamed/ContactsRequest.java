@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that tags contact jobs.
+ */
+public interface ContactsRequest extends ApiCallbacks {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Source of container data that can be refreshed and versioned.
+ */
+public interface ContainerStore
+{
+    void refresh();
+    
+    void setVersion(final String p0);
+    
+    String getVersion();
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import com.talvenia.selravio.controllers.services.countriesinfo.CountryInfoService;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.strings.tHDlkreg;
+
+public class Countries {
+    /**
+     * Equality uses only the name. It throws ClassCastException for a non-Country2 argument, and
+     * hashCode is not overridden, so hashed collections will not match.
+     */
+    public static class Country2 {
+        private String countryName;
+        private String countryCode;
+
+        public Country2(String countryName, String countryCode) {
+            this.countryName = countryName;
+            this.countryCode = countryCode;
+        }
+
+        public String getCountryName() {
+            return countryName;
+        }
+
+        @Override
+        public String toString() {
+            return countryCode;
+        }
+
+        @Override
+        public boolean equals(Object item) {
+            return item != null ? this.countryName.equals(((Country2) item).countryName) : false;
+        }
+    }
+
+    /**
+     * Add a fake placeholder item at top of list.
+     *
+     * @param newItemName The placeholder.
+     * @return The list with the placeholder added.
+     */
+    public static List<Country2> getCountriesWithPlaceholder(String newItemName) {
+        Map<String, String> countriesInfoFromSystem = CountryInfoService.getCountriesInfoFromSystem();
+        // keySet and values are iterated in the same map order, so keys[i] and values[i] stay
+        // paired.
+        List<Country2> countries = toCountryList(
+                (String[]) countriesInfoFromSystem.keySet().toArray(new String[]{}),
+                (String[]) countriesInfoFromSystem.values().toArray(new String[]{}));
+        // The placeholder puts newItemName in the code slot, which is the displayed text. It sits
+        // at index 0, and CountryAdapter colors that index differently.
+        countries.add(0, new Country2(tHDlkreg.g_rlJZS4(10484), newItemName));
+
+        return countries;
+    }
+
+    public static List<Country2> toCountryList(String[] keys, String[] values) {
+        List<Country2> list = new ArrayList<>(keys.length);
+        // values must be at least as long as keys, otherwise ArrayIndexOutOfBoundsException is
+        // thrown.
+        for (int i = 0; i < keys.length; i++) {
+            list.add(new Country2(values[i], keys[i]));
+        }
+
+        return list;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker type for the credit card banner check; it adds nothing beyond BannerEligibility.
+ */
+public interface CreditCardBannerType extends BannerEligibility
+{
+}

@@ -1,0 +1,1373 @@
+package unnamed;
+
+import com.talvenia.selravio.data.entities.card.AtmDetails;
+import com.talvenia.selravio.data.models.card.CardNfc;
+import com.talvenia.selravio.data.models.card.CreditCard;
+import com.talvenia.selravio.data.models.card.Renewal;
+
+import io.realm.RealmFieldType;
+import io.realm.exceptions.RealmException;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.Table;
+
+import java.util.Collections;
+import java.util.Map;
+
+import app.strings.NativeBridge;
+
+public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card.CreditCard
+    implements RealmObjectProxy, CardRealmInterface {
+
+    /**
+     * Holds the column index of each CreditCard field in the stored table. There is one index per
+     * schema column, 27 in all.
+     */
+    public static final class CreditCardColumnInfo extends ColumnInfo {
+        long idIndex;
+        long accountIdIndex;
+        long inscriptionIndex;
+        long typeIndex;
+        long designIndex;
+        long currencyIndex;
+        long physicalIndex;
+        long validUntilIndex;
+        long balanceIndex;
+        long atmLimitIndex;
+        long transactionSingleLimitIndex;
+        long transactionVolumeLimitIndex;
+        long emailNotificationIndex;
+        long smsNotificationIndex;
+        long payedIndex;
+        long stateIndex;
+        long lockReasonIndex;
+        long disabledIndex;
+        long createdAtIndex;
+        long updatedAtIndex;
+        long pinIndex;
+        long panIndex;
+        long cvcIndex;
+        long atmDetailsIndex;
+        long inRenewalIndex;
+        long cardNfcIndex;
+        long renewalIndex;
+
+        /**
+         * Resolves each field to its column in the opened schema. The order here follows
+         * createExpectedObjectSchemaInfo.
+         */
+        CreditCardColumnInfo(OsSchemaInfo schemaInfo) {
+            super(27);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.g_rlJZS4(13304));
+            this.idIndex = addColumnDetails(NativeBridge.g_rlJZS4(13305), NativeBridge.g_rlJZS4(13306), objectSchemaInfo);
+            this.accountIdIndex = addColumnDetails(NativeBridge.g_rlJZS4(13307), NativeBridge.g_rlJZS4(13308), objectSchemaInfo);
+            this.inscriptionIndex = addColumnDetails(NativeBridge.g_rlJZS4(13309), NativeBridge.g_rlJZS4(13310), objectSchemaInfo);
+            this.typeIndex = addColumnDetails(NativeBridge.g_rlJZS4(13311), NativeBridge.g_rlJZS4(13312), objectSchemaInfo);
+            this.designIndex = addColumnDetails(NativeBridge.g_rlJZS4(13313), NativeBridge.g_rlJZS4(13314), objectSchemaInfo);
+            this.currencyIndex = addColumnDetails(NativeBridge.g_rlJZS4(13315), NativeBridge.g_rlJZS4(13316), objectSchemaInfo);
+            this.physicalIndex = addColumnDetails(NativeBridge.g_rlJZS4(13317), NativeBridge.g_rlJZS4(13318), objectSchemaInfo);
+            this.validUntilIndex = addColumnDetails(NativeBridge.g_rlJZS4(13319), NativeBridge.g_rlJZS4(13320), objectSchemaInfo);
+            this.balanceIndex = addColumnDetails(NativeBridge.g_rlJZS4(13321), NativeBridge.g_rlJZS4(13322), objectSchemaInfo);
+            this.atmLimitIndex = addColumnDetails(NativeBridge.g_rlJZS4(13323), NativeBridge.g_rlJZS4(13324), objectSchemaInfo);
+            this.transactionSingleLimitIndex = addColumnDetails(NativeBridge.g_rlJZS4(13325), NativeBridge.g_rlJZS4(13326), objectSchemaInfo);
+            this.transactionVolumeLimitIndex = addColumnDetails(NativeBridge.g_rlJZS4(13327), NativeBridge.g_rlJZS4(13328), objectSchemaInfo);
+            this.emailNotificationIndex = addColumnDetails(NativeBridge.g_rlJZS4(13329), NativeBridge.g_rlJZS4(13330), objectSchemaInfo);
+            this.smsNotificationIndex = addColumnDetails(NativeBridge.g_rlJZS4(13331), NativeBridge.g_rlJZS4(13332), objectSchemaInfo);
+            this.payedIndex = addColumnDetails(NativeBridge.g_rlJZS4(13333), NativeBridge.g_rlJZS4(13334), objectSchemaInfo);
+            this.stateIndex = addColumnDetails(NativeBridge.g_rlJZS4(13335), NativeBridge.g_rlJZS4(13336), objectSchemaInfo);
+            this.lockReasonIndex = addColumnDetails(NativeBridge.g_rlJZS4(13337), NativeBridge.g_rlJZS4(13338), objectSchemaInfo);
+            this.disabledIndex = addColumnDetails(NativeBridge.g_rlJZS4(13339), NativeBridge.g_rlJZS4(13340), objectSchemaInfo);
+            this.createdAtIndex = addColumnDetails(NativeBridge.g_rlJZS4(13341), NativeBridge.g_rlJZS4(13342), objectSchemaInfo);
+            this.updatedAtIndex = addColumnDetails(NativeBridge.g_rlJZS4(13343), NativeBridge.g_rlJZS4(13344), objectSchemaInfo);
+            this.pinIndex = addColumnDetails(NativeBridge.g_rlJZS4(13345), NativeBridge.g_rlJZS4(13346), objectSchemaInfo);
+            this.panIndex = addColumnDetails(NativeBridge.g_rlJZS4(13347), NativeBridge.g_rlJZS4(13348), objectSchemaInfo);
+            this.cvcIndex = addColumnDetails(NativeBridge.g_rlJZS4(13349), NativeBridge.g_rlJZS4(13350), objectSchemaInfo);
+            this.atmDetailsIndex = addColumnDetails(NativeBridge.g_rlJZS4(13351), NativeBridge.g_rlJZS4(13352), objectSchemaInfo);
+            this.inRenewalIndex = addColumnDetails(NativeBridge.g_rlJZS4(13353), NativeBridge.g_rlJZS4(13354), objectSchemaInfo);
+            this.cardNfcIndex = addColumnDetails(NativeBridge.g_rlJZS4(13355), NativeBridge.g_rlJZS4(13356), objectSchemaInfo);
+            this.renewalIndex = addColumnDetails(NativeBridge.g_rlJZS4(13357), NativeBridge.g_rlJZS4(13358), objectSchemaInfo);
+        }
+
+        /**
+         * Copies every index from src to dst. A field left out here would keep a stale column
+         * index in dst.
+         */
+        @Override
+        protected final void a(ColumnInfo src, ColumnInfo dst) {
+            final CreditCardColumnInfo srcInfo = (CreditCardColumnInfo) src;
+            final CreditCardColumnInfo dstInfo = (CreditCardColumnInfo) dst;
+            dstInfo.idIndex = srcInfo.idIndex;
+            dstInfo.accountIdIndex = srcInfo.accountIdIndex;
+            dstInfo.inscriptionIndex = srcInfo.inscriptionIndex;
+            dstInfo.typeIndex = srcInfo.typeIndex;
+            dstInfo.designIndex = srcInfo.designIndex;
+            dstInfo.currencyIndex = srcInfo.currencyIndex;
+            dstInfo.physicalIndex = srcInfo.physicalIndex;
+            dstInfo.validUntilIndex = srcInfo.validUntilIndex;
+            dstInfo.balanceIndex = srcInfo.balanceIndex;
+            dstInfo.atmLimitIndex = srcInfo.atmLimitIndex;
+            dstInfo.transactionSingleLimitIndex = srcInfo.transactionSingleLimitIndex;
+            dstInfo.transactionVolumeLimitIndex = srcInfo.transactionVolumeLimitIndex;
+            dstInfo.emailNotificationIndex = srcInfo.emailNotificationIndex;
+            dstInfo.smsNotificationIndex = srcInfo.smsNotificationIndex;
+            dstInfo.payedIndex = srcInfo.payedIndex;
+            dstInfo.stateIndex = srcInfo.stateIndex;
+            dstInfo.lockReasonIndex = srcInfo.lockReasonIndex;
+            dstInfo.disabledIndex = srcInfo.disabledIndex;
+            dstInfo.createdAtIndex = srcInfo.createdAtIndex;
+            dstInfo.updatedAtIndex = srcInfo.updatedAtIndex;
+            dstInfo.pinIndex = srcInfo.pinIndex;
+            dstInfo.panIndex = srcInfo.panIndex;
+            dstInfo.cvcIndex = srcInfo.cvcIndex;
+            dstInfo.atmDetailsIndex = srcInfo.atmDetailsIndex;
+            dstInfo.inRenewalIndex = srcInfo.inRenewalIndex;
+            dstInfo.cardNfcIndex = srcInfo.cardNfcIndex;
+            dstInfo.renewalIndex = srcInfo.renewalIndex;
+        }
+    }
+
+    private CreditCardColumnInfo columnInfo;
+    private ProxyState<CreditCard> proxyState;
+
+    public CreditCardRealmProxy() {
+        proxyState.g();
+    }
+
+    /**
+     * Makes a detached copy of card, following links until depth exceeds maxDepth. It returns null
+     * when card is null or depth is already past maxDepth.
+     */
+    public static CreditCard copy(CreditCard card, int depth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
+        CreditCard copy;
+        if (depth <= maxDepth && card != null) {
+            // The cache maps each source object to the copy made for it and the depth that copy
+            // was filled at. This lets one object reached by several paths, or through a cycle,
+            // come back as a single copy.
+            RealmObjectProxy.a cacheEntry = cache.get(card);
+            if (cacheEntry == null) {
+                copy = new CreditCard();
+                cache.put(card, new RealmObjectProxy.a<>(depth, copy));
+            } else if (depth < cacheEntry.a) {
+                copy = (CreditCard) cacheEntry.b;
+                cacheEntry.a = depth;
+            } else {
+                return (CreditCard) cacheEntry.b;
+            }
+            // The entry is cached before the fields are filled. A cycle back to this card then
+            // returns the copy being built instead of recursing forever.
+            CardRealmInterface proxy = (CardRealmInterface) copy;
+            CardRealmInterface realmSource = (CardRealmInterface) card;
+            proxy.realmSet$id(realmSource.realmGet$id());
+            proxy.realmSet$account_id(realmSource.realmGet$account_id());
+            proxy.realmSet$inscription(realmSource.realmGet$inscription());
+            proxy.realmSet$type(realmSource.realmGet$type());
+            proxy.realmSet$design(realmSource.realmGet$design());
+            proxy.realmSet$currency(realmSource.realmGet$currency());
+            proxy.realmSet$physical(realmSource.realmGet$physical());
+            proxy.realmSet$valid_until(realmSource.realmGet$valid_until());
+            proxy.realmSet$balance(realmSource.realmGet$balance());
+            proxy.realmSet$atm_limit(realmSource.realmGet$atm_limit());
+            proxy.realmSet$transaction_single_limit(realmSource.realmGet$transaction_single_limit());
+            proxy.realmSet$transaction_volume_limit(realmSource.realmGet$transaction_volume_limit());
+            proxy.realmSet$email_notification(realmSource.realmGet$email_notification());
+            proxy.realmSet$sms_notification(realmSource.realmGet$sms_notification());
+            proxy.realmSet$payed(realmSource.realmGet$payed());
+            proxy.realmSet$state(realmSource.realmGet$state());
+            proxy.realmSet$lock_reason(realmSource.realmGet$lock_reason());
+            proxy.realmSet$disabled(realmSource.realmGet$disabled());
+            proxy.realmSet$created_at(realmSource.realmGet$created_at());
+            proxy.realmSet$updated_at(realmSource.realmGet$updated_at());
+            proxy.realmSet$pin(realmSource.realmGet$pin());
+            proxy.realmSet$pan(realmSource.realmGet$pan());
+            proxy.realmSet$cvc(realmSource.realmGet$cvc());
+            // Linked objects are copied one level deeper. Past maxDepth those calls give null, so
+            // the copy's link is left empty.
+            proxy.realmSet$atm_details(AtmDetailsRealmProxy.createDetachedCopy(realmSource.realmGet$atm_details(), depth + 1, maxDepth, cache));
+            proxy.realmSet$in_renewal(realmSource.realmGet$in_renewal());
+            proxy.realmSet$cardNfc(CardNfcRealmProxy.copyWithDepth(realmSource.realmGet$cardNfc(), depth + 1, maxDepth, cache));
+            proxy.realmSet$renewal(RenewalRealmProxy.createDetachedCopy(realmSource.realmGet$renewal(), depth + 1, maxDepth, cache));
+        } else {
+            copy = null;
+        }
+        return copy;
+    }
+
+    /**
+     * Overwrites every column except id on newCard, which already holds the row for that key. The
+     * key column is not written here.
+     */
+    static com.talvenia.selravio.data.models.card.CreditCard copyNonKeyFields(
+            Realm realm, com.talvenia.selravio.data.models.card.CreditCard newCard,
+            com.talvenia.selravio.data.models.card.CreditCard card,
+            Map<RealmModel, RealmObjectProxy> cache) {
+        CardRealmInterface target = (CardRealmInterface) newCard;
+        CardRealmInterface card1 = (CardRealmInterface) card;
+        target.realmSet$account_id(card1.realmGet$account_id());
+        target.realmSet$inscription(card1.realmGet$inscription());
+        target.realmSet$type(card1.realmGet$type());
+        target.realmSet$design(card1.realmGet$design());
+        target.realmSet$currency(card1.realmGet$currency());
+        target.realmSet$physical(card1.realmGet$physical());
+        target.realmSet$valid_until(card1.realmGet$valid_until());
+        target.realmSet$balance(card1.realmGet$balance());
+        target.realmSet$atm_limit(card1.realmGet$atm_limit());
+        target.realmSet$transaction_single_limit(card1.realmGet$transaction_single_limit());
+        target.realmSet$transaction_volume_limit(card1.realmGet$transaction_volume_limit());
+        target.realmSet$email_notification(card1.realmGet$email_notification());
+        target.realmSet$sms_notification(card1.realmGet$sms_notification());
+        target.realmSet$payed(card1.realmGet$payed());
+        target.realmSet$state(card1.realmGet$state());
+        target.realmSet$lock_reason(card1.realmGet$lock_reason());
+        target.realmSet$disabled(card1.realmGet$disabled());
+        target.realmSet$created_at(card1.realmGet$created_at());
+        target.realmSet$updated_at(card1.realmGet$updated_at());
+        target.realmSet$pin(card1.realmGet$pin());
+        target.realmSet$pan(card1.realmGet$pan());
+        target.realmSet$cvc(card1.realmGet$cvc());
+        // Links are resolved through the cache first. An object already copied in this pass is
+        // then reused rather than copied again.
+        AtmDetails atm_details = card1.realmGet$atm_details();
+        if (atm_details == null) {
+            target.realmSet$atm_details(null);
+        } else {
+            AtmDetails cachedatm_details = (AtmDetails) cache.get(atm_details);
+            if (cachedatm_details != null) {
+                target.realmSet$atm_details(cachedatm_details);
+            } else {
+                // Nested objects are always copied with update set to true, whatever flag the
+                // outer copyOrUpdate call received.
+                target.realmSet$atm_details(AtmDetailsRealmProxy.copyOrUpdate(realm, atm_details, true, cache));
+            }
+        }
+        target.realmSet$in_renewal(card1.realmGet$in_renewal());
+        CardNfc cardNfc = card1.realmGet$cardNfc();
+        if (cardNfc == null) {
+            target.realmSet$cardNfc(null);
+        } else {
+            CardNfc cachedcardNfc = (CardNfc) cache.get(cardNfc);
+            if (cachedcardNfc != null) {
+                target.realmSet$cardNfc(cachedcardNfc);
+            } else {
+                target.realmSet$cardNfc(CardNfcRealmProxy.copyOrUpdate(realm, cardNfc, true, cache));
+            }
+        }
+        Renewal renewal = card1.realmGet$renewal();
+        if (renewal == null) {
+            target.realmSet$renewal(null);
+        } else {
+            Renewal cachedrenewal = (Renewal) cache.get(renewal);
+            if (cachedrenewal != null) {
+                target.realmSet$renewal(cachedrenewal);
+            } else {
+                target.realmSet$renewal(RenewalRealmProxy.copyOrUpdate(realm, renewal, true, cache));
+            }
+        }
+        return newCard;
+    }
+
+    /**
+     * Copies card into realm and returns the stored object. With update set, an existing row with
+     * the same id is overwritten; otherwise, or when no such row exists, a new row is inserted.
+     */
+    public static com.talvenia.selravio.data.models.card.CreditCard copyOrUpdate(
+            Realm realm, com.talvenia.selravio.data.models.card.CreditCard card, boolean update,
+            Map<RealmModel, RealmObjectProxy> cache) {
+        // An object that already has a realm attached is handled here, before any table work.
+        if (card instanceof RealmObjectProxy
+                && ((RealmObjectProxy) card).d().a() != null) {
+            final BaseRealm realm1 = ((RealmObjectProxy) card).d().a();
+            // Objects whose realm has a different c value cannot be copied in, and the call throws
+            // instead.
+            if (realm1.c != realm.c) {
+                throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+            }
+            // When the realm's g() value matches the target's, card is returned unchanged and no
+            // copy is made.
+            if (realm1.g().equals(realm.g())) {
+                return card;
+            }
+        }
+        final BaseRealm.a threadState = BaseRealm.f.get();
+        // A card already handled in this pass is returned from the cache. This keeps one source
+        // object mapped to one stored object.
+        RealmObjectProxy cachedRealmObject = cache.get(card);
+        if (cachedRealmObject != null) {
+            return (com.talvenia.selravio.data.models.card.CreditCard) cachedRealmObject;
+        } else {
+            com.talvenia.selravio.data.models.card.CreditCard realmObject = null;
+            boolean canUpdate = update;
+            if (canUpdate) {
+                Table table = realm.c(com.talvenia.selravio.data.models.card.CreditCard.class);
+                long pkColumnIndex = ((CreditCardColumnInfo) realm.k().c(com.talvenia.selravio.data.models.card.CreditCard.class)).idIndex;
+                long rowIndex;
+                String primaryKeyValue = ((CardRealmInterface) card).realmGet$id();
+                // A null id is looked up through a separate table call from a non-null id, so a
+                // row whose key is null can also be found and updated.
+                if (primaryKeyValue == null) {
+                    rowIndex = table.h(pkColumnIndex);
+                } else {
+                    rowIndex = table.a(pkColumnIndex, primaryKeyValue);
+                }
+                // -1 means no row has this id. In that case the code falls back to insert, even
+                // though update was requested.
+                if (rowIndex != -1L) {
+                    try {
+                        // The proxy constructor reads its setup from threadState, so the state has
+                        // to be set just before the object is built.
+                        threadState.a(realm, table.e(rowIndex),
+                                realm.k().c(com.talvenia.selravio.data.models.card.CreditCard.class), false, Collections.<String>emptyList());
+                        realmObject = new CreditCardRealmProxy();
+                        cache.put(card, (RealmObjectProxy) realmObject);
+                    } finally {
+                        threadState.f();
+                    }
+                } else {
+                    canUpdate = false;
+                }
+            }
+            if (canUpdate) {
+                return copyNonKeyFields(realm, realmObject, card, cache);
+            } else {
+                return insert(realm, card, update, cache);
+            }
+        }
+    }
+
+    public static CreditCardColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new CreditCardColumnInfo(schemaInfo);
+    }
+
+    public static OsObjectSchemaInfo getSchemaInfo() {
+        return schemaInfo;
+    }
+
+    /**
+     * Creates a new row keyed by card's id and copies every other field into it. The update flag
+     * is passed on only to the linked objects.
+     */
+    public static com.talvenia.selravio.data.models.card.CreditCard insert(Realm realm,
+                                                                   com.talvenia.selravio.data.models.card.CreditCard card, boolean update, Map<RealmModel,
+                                                                           RealmObjectProxy> cache) {
+        RealmObjectProxy cachedRealmObject = cache.get(card);
+        if (cachedRealmObject != null) {
+            return (com.talvenia.selravio.data.models.card.CreditCard) cachedRealmObject;
+        } else {
+            com.talvenia.selravio.data.models.card.CreditCard realmObject = realm.a(com.talvenia.selravio.data.models.card.CreditCard.class, ((CardRealmInterface) card).realmGet$id(), false, Collections.<String>emptyList());
+            // The new object is cached before its links are followed, so a link back to this card
+            // resolves to the same row.
+            cache.put(card, (RealmObjectProxy) realmObject);
+            CardRealmInterface cardRealmObject = (CardRealmInterface) realmObject;
+            CardRealmInterface cardCard = (CardRealmInterface) card;
+            cardRealmObject.realmSet$account_id(cardCard.realmGet$account_id());
+            cardRealmObject.realmSet$inscription(cardCard.realmGet$inscription());
+            cardRealmObject.realmSet$type(cardCard.realmGet$type());
+            cardRealmObject.realmSet$design(cardCard.realmGet$design());
+            cardRealmObject.realmSet$currency(cardCard.realmGet$currency());
+            cardRealmObject.realmSet$physical(cardCard.realmGet$physical());
+            cardRealmObject.realmSet$valid_until(cardCard.realmGet$valid_until());
+            cardRealmObject.realmSet$balance(cardCard.realmGet$balance());
+            cardRealmObject.realmSet$atm_limit(cardCard.realmGet$atm_limit());
+            cardRealmObject.realmSet$transaction_single_limit(cardCard.realmGet$transaction_single_limit());
+            cardRealmObject.realmSet$transaction_volume_limit(cardCard.realmGet$transaction_volume_limit());
+            cardRealmObject.realmSet$email_notification(cardCard.realmGet$email_notification());
+            cardRealmObject.realmSet$sms_notification(cardCard.realmGet$sms_notification());
+            cardRealmObject.realmSet$payed(cardCard.realmGet$payed());
+            cardRealmObject.realmSet$state(cardCard.realmGet$state());
+            cardRealmObject.realmSet$lock_reason(cardCard.realmGet$lock_reason());
+            cardRealmObject.realmSet$disabled(cardCard.realmGet$disabled());
+            cardRealmObject.realmSet$created_at(cardCard.realmGet$created_at());
+            cardRealmObject.realmSet$updated_at(cardCard.realmGet$updated_at());
+            cardRealmObject.realmSet$pin(cardCard.realmGet$pin());
+            cardRealmObject.realmSet$pan(cardCard.realmGet$pan());
+            cardRealmObject.realmSet$cvc(cardCard.realmGet$cvc());
+            AtmDetails atm_details = cardCard.realmGet$atm_details();
+            if (atm_details == null) {
+                cardRealmObject.realmSet$atm_details(null);
+            } else {
+                AtmDetails cachedatm_details = (AtmDetails) cache.get(atm_details);
+                if (cachedatm_details != null) {
+                    cardRealmObject.realmSet$atm_details(cachedatm_details);
+                } else {
+                    // Unlike copyNonKeyFields, here the caller's update flag is passed through to
+                    // the linked objects.
+                    cardRealmObject.realmSet$atm_details(AtmDetailsRealmProxy.copyOrUpdate(realm, atm_details, update, cache));
+                }
+            }
+            cardRealmObject.realmSet$in_renewal(cardCard.realmGet$in_renewal());
+            CardNfc cardNfc = cardCard.realmGet$cardNfc();
+            if (cardNfc == null) {
+                cardRealmObject.realmSet$cardNfc(null);
+            } else {
+                CardNfc cachedcardNfc = (CardNfc) cache.get(cardNfc);
+                if (cachedcardNfc != null) {
+                    cardRealmObject.realmSet$cardNfc(cachedcardNfc);
+                } else {
+                    cardRealmObject.realmSet$cardNfc(CardNfcRealmProxy.copyOrUpdate(realm, cardNfc, update, cache));
+                }
+            }
+            Renewal renewal = cardCard.realmGet$renewal();
+            if (renewal == null) {
+                cardRealmObject.realmSet$renewal(null);
+            } else {
+                Renewal cachedrenewal = (Renewal) cache.get(renewal);
+                if (cachedrenewal != null) {
+                    cardRealmObject.realmSet$renewal(cachedrenewal);
+                } else {
+                    cardRealmObject.realmSet$renewal(RenewalRealmProxy.copyOrUpdate(realm, renewal, update, cache));
+                }
+            }
+            return realmObject;
+        }
+    }
+
+    /**
+     * Builds the schema this class expects. It has 27 columns in the same order as
+     * CreditCardColumnInfo, and the count 27 must match super(27) there. Adding a field means
+     * updating the builder, the column info, its copy method and every copy routine together.
+     */
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.g_rlJZS4(9315), 27, 0);
+        // The arguments after the type are primary key, indexed and required. Only this first
+        // string column is both primary key and indexed.
+        builder.a(NativeBridge.g_rlJZS4(9316), RealmFieldType.STRING, true, true, false);
+        builder.a(NativeBridge.g_rlJZS4(9317), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.g_rlJZS4(9318), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.g_rlJZS4(9319), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.g_rlJZS4(9320), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.g_rlJZS4(9321), RealmFieldType.STRING, false, false, false);
+        // Boolean and integer columns are marked required and cannot hold null, while string
+        // columns are optional. The getters for these columns return primitives for this reason.
+        builder.a(NativeBridge.g_rlJZS4(9322), RealmFieldType.BOOLEAN, false, false, true);
+        builder.a(NativeBridge.g_rlJZS4(9323), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.g_rlJZS4(9324), RealmFieldType.INTEGER, false, false, true);
+        builder.a(NativeBridge.g_rlJZS4(9325), RealmFieldType.INTEGER, false, false, true);
+        builder.a(NativeBridge.g_rlJZS4(9326), RealmFieldType.INTEGER, false, false, true);
+        builder.a(NativeBridge.g_rlJZS4(9327), RealmFieldType.INTEGER, false, false, true);
+        builder.a(NativeBridge.g_rlJZS4(9328), RealmFieldType.BOOLEAN, false, false, true);
+        builder.a(NativeBridge.g_rlJZS4(9329), RealmFieldType.BOOLEAN, false, false, true);
+        builder.a(NativeBridge.g_rlJZS4(9330), RealmFieldType.BOOLEAN, false, false, true);
+        builder.a(NativeBridge.g_rlJZS4(9331), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.g_rlJZS4(9332), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.g_rlJZS4(9333), RealmFieldType.BOOLEAN, false, false, true);
+        builder.a(NativeBridge.g_rlJZS4(9334), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.g_rlJZS4(9335), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.g_rlJZS4(9336), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.g_rlJZS4(9337), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.g_rlJZS4(9338), RealmFieldType.STRING, false, false, false);
+        // An object column takes the name of its linked class instead of the key and required
+        // flags. The same applies to the other two links below.
+        builder.a(NativeBridge.g_rlJZS4(9339), RealmFieldType.OBJECT, NativeBridge.g_rlJZS4(9340));
+        builder.a(NativeBridge.g_rlJZS4(9341), RealmFieldType.BOOLEAN, false, false, true);
+        builder.a(NativeBridge.g_rlJZS4(9342), RealmFieldType.OBJECT, NativeBridge.g_rlJZS4(9343));
+        builder.a(NativeBridge.g_rlJZS4(9344), RealmFieldType.OBJECT, NativeBridge.g_rlJZS4(9345));
+        return builder.a();
+    }
+
+    private static final OsObjectSchemaInfo schemaInfo = createExpectedObjectSchemaInfo();
+
+    /**
+     * Sets up columnInfo and proxyState only once. Later calls find proxyState non-null and change
+     * nothing.
+     */
+    @Override
+    public void c() {
+        if (this.proxyState == null) {
+            final BaseRealm.a threadState = BaseRealm.f.get();
+            // columnInfo is taken from threadState, so this must run while that state is set, as
+            // it is in copyOrUpdate.
+            this.columnInfo = (CreditCardColumnInfo) threadState.c();
+            this.proxyState = new ProxyState<com.talvenia.selravio.data.models.card.CreditCard>(this);
+            proxyState.a(threadState.a());
+            proxyState.a(threadState.b());
+            proxyState.a(threadState.d());
+            proxyState.a(threadState.e());
+        }
+    }
+
+    @Override
+    public String realmGet$id() {
+        proxyState.a().f();
+        return proxyState.b().getString(columnInfo.idIndex);
+    }
+
+    /**
+     * The key column is never written on this path. The call throws unless proxyState.f() is true,
+     * and when it is true the call does nothing, so id cannot be changed through this setter.
+     */
+    @Override
+    public void realmSet$id(String value) {
+        if (!proxyState.f()) {
+            proxyState.a().f();
+            throw new RealmException(NativeBridge.g_rlJZS4(9348));
+        }
+    }
+
+    /**
+     * Every getter calls proxyState.a().f() before reading the row, as every setter does before
+     * writing on its direct path.
+     */
+    @Override
+    public String realmGet$account_id() {
+        proxyState.a().f();
+        return proxyState.b().getString(columnInfo.accountIdIndex);
+    }
+
+    /**
+     * This is the pattern all value setters follow. When proxyState.f() is true, the row is
+     * written through its table, and only if proxyState.c() is also true. Otherwise
+     * proxyState.a().f() runs first and the row is written directly. A null string clears the
+     * column instead of storing a value.
+     */
+    @Override
+    public void realmSet$account_id(String value) {
+        if (proxyState.f()) {
+            if (proxyState.c()) {
+                Row row = proxyState.b();
+                if (value == null) {
+                    row.getTable().a(columnInfo.accountIdIndex, row.getIndex(), true);
+                } else {
+                    row.getTable().a(columnInfo.accountIdIndex, row.getIndex(), value, true);
+                }
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().setNull(columnInfo.accountIdIndex);
+            } else {
+                proxyState.b().setString(columnInfo.accountIdIndex, value);
+            }
+        }
+    }
+
+    @Override
+    public String realmGet$inscription() {
+        proxyState.a().f();
+        return proxyState.b().getString(columnInfo.inscriptionIndex);
+    }
+
+    @Override
+    public void realmSet$inscription(String value) {
+        if (proxyState.f()) {
+            if (proxyState.c()) {
+                Row row = proxyState.b();
+                if (value == null) {
+                    row.getTable().a(columnInfo.inscriptionIndex, row.getIndex(), true);
+                } else {
+                    row.getTable().a(columnInfo.inscriptionIndex, row.getIndex(), value, true);
+                }
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().setNull(columnInfo.inscriptionIndex);
+            } else {
+                proxyState.b().setString(columnInfo.inscriptionIndex, value);
+            }
+        }
+    }
+
+    @Override
+    public String realmGet$type() {
+        proxyState.a().f();
+        return proxyState.b().getString(columnInfo.typeIndex);
+    }
+
+    @Override
+    public void realmSet$type(String value) {
+        if (proxyState.f()) {
+            if (proxyState.c()) {
+                Row row = proxyState.b();
+                if (value == null) {
+                    row.getTable().a(columnInfo.typeIndex, row.getIndex(), true);
+                } else {
+                    row.getTable().a(columnInfo.typeIndex, row.getIndex(), value, true);
+                }
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().setNull(columnInfo.typeIndex);
+            } else {
+                proxyState.b().setString(columnInfo.typeIndex, value);
+            }
+        }
+    }
+
+    @Override
+    public String realmGet$design() {
+        proxyState.a().f();
+        return proxyState.b().getString(columnInfo.designIndex);
+    }
+
+    @Override
+    public void realmSet$design(String value) {
+        if (proxyState.f()) {
+            if (proxyState.c()) {
+                Row row = proxyState.b();
+                if (value == null) {
+                    row.getTable().a(columnInfo.designIndex, row.getIndex(), true);
+                } else {
+                    row.getTable().a(columnInfo.designIndex, row.getIndex(), value, true);
+                }
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().setNull(columnInfo.designIndex);
+            } else {
+                proxyState.b().setString(columnInfo.designIndex, value);
+            }
+        }
+    }
+
+    @Override
+    public String realmGet$currency() {
+        proxyState.a().f();
+        return proxyState.b().getString(columnInfo.currencyIndex);
+    }
+
+    @Override
+    public void realmSet$currency(String value) {
+        if (proxyState.f()) {
+            if (proxyState.c()) {
+                Row row = proxyState.b();
+                if (value == null) {
+                    row.getTable().a(columnInfo.currencyIndex, row.getIndex(), true);
+                } else {
+                    row.getTable().a(columnInfo.currencyIndex, row.getIndex(), value, true);
+                }
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().setNull(columnInfo.currencyIndex);
+            } else {
+                proxyState.b().setString(columnInfo.currencyIndex, value);
+            }
+        }
+    }
+
+    @Override
+    public boolean realmGet$physical() {
+        proxyState.a().f();
+        return proxyState.b().getBoolean(columnInfo.physicalIndex);
+    }
+
+    @Override
+    public void realmSet$physical(boolean value) {
+        if (proxyState.f()) {
+            if (proxyState.c()) {
+                Row row = proxyState.b();
+                row.getTable().a(columnInfo.physicalIndex, row.getIndex(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            proxyState.b().setBoolean(columnInfo.physicalIndex, value);
+        }
+    }
+
+    @Override
+    public String realmGet$valid_until() {
+        proxyState.a().f();
+        return proxyState.b().getString(columnInfo.validUntilIndex);
+    }
+
+    @Override
+    public void realmSet$valid_until(String value) {
+        if (proxyState.f()) {
+            if (proxyState.c()) {
+                Row row = proxyState.b();
+                if (value == null) {
+                    row.getTable().a(columnInfo.validUntilIndex, row.getIndex(), true);
+                } else {
+                    row.getTable().a(columnInfo.validUntilIndex, row.getIndex(), value, true);
+                }
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().setNull(columnInfo.validUntilIndex);
+            } else {
+                proxyState.b().setString(columnInfo.validUntilIndex, value);
+            }
+        }
+    }
+
+    @Override
+    public long realmGet$balance() {
+        proxyState.a().f();
+        return proxyState.b().getLong(columnInfo.balanceIndex);
+    }
+
+    @Override
+    public void realmSet$balance(long value) {
+        if (proxyState.f()) {
+            if (proxyState.c()) {
+                Row row = proxyState.b();
+                row.getTable().a(columnInfo.balanceIndex, row.getIndex(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            proxyState.b().setLong(columnInfo.balanceIndex, value);
+        }
+    }
+
+    @Override
+    public long realmGet$atm_limit() {
+        proxyState.a().f();
+        return proxyState.b().getLong(columnInfo.atmLimitIndex);
+    }
+
+    @Override
+    public void realmSet$atm_limit(long value) {
+        if (proxyState.f()) {
+            if (proxyState.c()) {
+                Row row = proxyState.b();
+                row.getTable().a(columnInfo.atmLimitIndex, row.getIndex(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            proxyState.b().setLong(columnInfo.atmLimitIndex, value);
+        }
+    }
+
+    @Override
+    public long realmGet$transaction_single_limit() {
+        proxyState.a().f();
+        return proxyState.b().getLong(columnInfo.transactionSingleLimitIndex);
+    }
+
+    @Override
+    public void realmSet$transaction_single_limit(long value) {
+        if (proxyState.f()) {
+            if (proxyState.c()) {
+                Row row = proxyState.b();
+                row.getTable().a(columnInfo.transactionSingleLimitIndex, row.getIndex(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            proxyState.b().setLong(columnInfo.transactionSingleLimitIndex, value);
+        }
+    }
+
+    @Override
+    public long realmGet$transaction_volume_limit() {
+        proxyState.a().f();
+        return proxyState.b().getLong(columnInfo.transactionVolumeLimitIndex);
+    }
+
+    @Override
+    public void realmSet$transaction_volume_limit(long value) {
+        if (proxyState.f()) {
+            if (proxyState.c()) {
+                Row row = proxyState.b();
+                row.getTable().a(columnInfo.transactionVolumeLimitIndex, row.getIndex(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            proxyState.b().setLong(columnInfo.transactionVolumeLimitIndex, value);
+        }
+    }
+
+    @Override
+    public boolean realmGet$email_notification() {
+        proxyState.a().f();
+        return proxyState.b().getBoolean(columnInfo.emailNotificationIndex);
+    }
+
+    @Override
+    public void realmSet$email_notification(boolean value) {
+        if (proxyState.f()) {
+            if (proxyState.c()) {
+                Row row = proxyState.b();
+                row.getTable().a(columnInfo.emailNotificationIndex, row.getIndex(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            proxyState.b().setBoolean(columnInfo.emailNotificationIndex, value);
+        }
+    }
+
+    @Override
+    public boolean realmGet$sms_notification() {
+        proxyState.a().f();
+        return proxyState.b().getBoolean(columnInfo.smsNotificationIndex);
+    }
+
+    @Override
+    public void realmSet$sms_notification(boolean value) {
+        if (proxyState.f()) {
+            if (proxyState.c()) {
+                Row row = proxyState.b();
+                row.getTable().a(columnInfo.smsNotificationIndex, row.getIndex(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            proxyState.b().setBoolean(columnInfo.smsNotificationIndex, value);
+        }
+    }
+
+    @Override
+    public boolean realmGet$payed() {
+        proxyState.a().f();
+        return proxyState.b().getBoolean(columnInfo.payedIndex);
+    }
+
+    @Override
+    public void realmSet$payed(boolean value) {
+        if (proxyState.f()) {
+            if (proxyState.c()) {
+                Row row = proxyState.b();
+                row.getTable().a(columnInfo.payedIndex, row.getIndex(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            proxyState.b().setBoolean(columnInfo.payedIndex, value);
+        }
+    }
+
+    @Override
+    public String realmGet$state() {
+        proxyState.a().f();
+        return proxyState.b().getString(columnInfo.stateIndex);
+    }
+
+    @Override
+    public void realmSet$state(String value) {
+        if (proxyState.f()) {
+            if (proxyState.c()) {
+                Row row = proxyState.b();
+                if (value == null) {
+                    row.getTable().a(columnInfo.stateIndex, row.getIndex(), true);
+                } else {
+                    row.getTable().a(columnInfo.stateIndex, row.getIndex(), value, true);
+                }
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().setNull(columnInfo.stateIndex);
+            } else {
+                proxyState.b().setString(columnInfo.stateIndex, value);
+            }
+        }
+    }
+
+    @Override
+    public String realmGet$lock_reason() {
+        proxyState.a().f();
+        return proxyState.b().getString(columnInfo.lockReasonIndex);
+    }
+
+    @Override
+    public void realmSet$lock_reason(String value) {
+        if (proxyState.f()) {
+            if (proxyState.c()) {
+                Row row = proxyState.b();
+                if (value == null) {
+                    row.getTable().a(columnInfo.lockReasonIndex, row.getIndex(), true);
+                } else {
+                    row.getTable().a(columnInfo.lockReasonIndex, row.getIndex(), value, true);
+                }
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().setNull(columnInfo.lockReasonIndex);
+            } else {
+                proxyState.b().setString(columnInfo.lockReasonIndex, value);
+            }
+        }
+    }
+
+    @Override
+    public boolean realmGet$disabled() {
+        proxyState.a().f();
+        return proxyState.b().getBoolean(columnInfo.disabledIndex);
+    }
+
+    @Override
+    public void realmSet$disabled(boolean value) {
+        if (proxyState.f()) {
+            if (proxyState.c()) {
+                Row row = proxyState.b();
+                row.getTable().a(columnInfo.disabledIndex, row.getIndex(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            proxyState.b().setBoolean(columnInfo.disabledIndex, value);
+        }
+    }
+
+    @Override
+    public String realmGet$created_at() {
+        proxyState.a().f();
+        return proxyState.b().getString(columnInfo.createdAtIndex);
+    }
+
+    @Override
+    public void realmSet$created_at(String value) {
+        if (proxyState.f()) {
+            if (proxyState.c()) {
+                Row row = proxyState.b();
+                if (value == null) {
+                    row.getTable().a(columnInfo.createdAtIndex, row.getIndex(), true);
+                } else {
+                    row.getTable().a(columnInfo.createdAtIndex, row.getIndex(), value, true);
+                }
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().setNull(columnInfo.createdAtIndex);
+            } else {
+                proxyState.b().setString(columnInfo.createdAtIndex, value);
+            }
+        }
+    }
+
+    @Override
+    public String realmGet$updated_at() {
+        proxyState.a().f();
+        return proxyState.b().getString(columnInfo.updatedAtIndex);
+    }
+
+    @Override
+    public void realmSet$updated_at(String value) {
+        if (proxyState.f()) {
+            if (proxyState.c()) {
+                Row row = proxyState.b();
+                if (value == null) {
+                    row.getTable().a(columnInfo.updatedAtIndex, row.getIndex(), true);
+                } else {
+                    row.getTable().a(columnInfo.updatedAtIndex, row.getIndex(), value, true);
+                }
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().setNull(columnInfo.updatedAtIndex);
+            } else {
+                proxyState.b().setString(columnInfo.updatedAtIndex, value);
+            }
+        }
+    }
+
+    @Override
+    public String realmGet$pin() {
+        proxyState.a().f();
+        return proxyState.b().getString(columnInfo.pinIndex);
+    }
+
+    @Override
+    public void realmSet$pin(String value) {
+        if (proxyState.f()) {
+            if (proxyState.c()) {
+                Row row = proxyState.b();
+                if (value == null) {
+                    row.getTable().a(columnInfo.pinIndex, row.getIndex(), true);
+                } else {
+                    row.getTable().a(columnInfo.pinIndex, row.getIndex(), value, true);
+                }
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().setNull(columnInfo.pinIndex);
+            } else {
+                proxyState.b().setString(columnInfo.pinIndex, value);
+            }
+        }
+    }
+
+    @Override
+    public String realmGet$pan() {
+        proxyState.a().f();
+        return proxyState.b().getString(columnInfo.panIndex);
+    }
+
+    @Override
+    public void realmSet$pan(String value) {
+        if (proxyState.f()) {
+            if (proxyState.c()) {
+                Row row = proxyState.b();
+                if (value == null) {
+                    row.getTable().a(columnInfo.panIndex, row.getIndex(), true);
+                } else {
+                    row.getTable().a(columnInfo.panIndex, row.getIndex(), value, true);
+                }
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().setNull(columnInfo.panIndex);
+            } else {
+                proxyState.b().setString(columnInfo.panIndex, value);
+            }
+        }
+    }
+
+    @Override
+    public String realmGet$cvc() {
+        proxyState.a().f();
+        return proxyState.b().getString(columnInfo.cvcIndex);
+    }
+
+    @Override
+    public void realmSet$cvc(String value) {
+        if (proxyState.f()) {
+            if (proxyState.c()) {
+                Row row = proxyState.b();
+                if (value == null) {
+                    row.getTable().a(columnInfo.cvcIndex, row.getIndex(), true);
+                } else {
+                    row.getTable().a(columnInfo.cvcIndex, row.getIndex(), value, true);
+                }
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().setNull(columnInfo.cvcIndex);
+            } else {
+                proxyState.b().setString(columnInfo.cvcIndex, value);
+            }
+        }
+    }
+
+    /**
+     * A null link is reported as null. Otherwise the linked row is wrapped as an AtmDetails object
+     * from the same realm.
+     */
+    @Override
+    public AtmDetails realmGet$atm_details() {
+        proxyState.a().f();
+        if (proxyState.b().isNullLink(columnInfo.atmDetailsIndex)) {
+            return null;
+        } else {
+            return proxyState.a().a(
+                    AtmDetails.class, proxyState.b().getLink(
+                            columnInfo.atmDetailsIndex), false, Collections.<String>emptyList());
+        }
+    }
+
+    /**
+     * This is the pattern the three link setters follow. On the proxyState.f() path, the call
+     * returns early when proxyState.d() lists this field. A value not yet stored is first copied
+     * into the realm, so the link always points at a stored row.
+     */
+    @Override
+    public void realmSet$atm_details(AtmDetails value) {
+        if (proxyState.f()) {
+            if (proxyState.c()) {
+                if (proxyState.d().contains(NativeBridge.g_rlJZS4(9346))) {
+                    return;
+                }
+                AtmDetails obj = null;
+                if (value != null) {
+                    boolean isManagedAtmDetails = RealmObjectUtils.isManaged(value);
+                    if (!isManagedAtmDetails) {
+                        value = ((Realm) proxyState.a()).a(value);
+                    }
+                    obj = value;
+                }
+                Row row = proxyState.b();
+                if (obj == null) {
+                    row.nullifyLink(columnInfo.atmDetailsIndex);
+                } else {
+                    // proxyState.a(obj) runs before the link is written, with the object being
+                    // linked.
+                    proxyState.a(obj);
+                    row.getTable().b(columnInfo.atmDetailsIndex, row.getIndex(), ((RealmObjectProxy) obj).d().b().getIndex(), true);
+                }
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().nullifyLink(columnInfo.atmDetailsIndex);
+            } else {
+                proxyState.a(value);
+                proxyState.b().setLink(columnInfo.atmDetailsIndex, ((RealmObjectProxy) value).d().b().getIndex());
+            }
+        }
+    }
+
+    @Override
+    public boolean realmGet$in_renewal() {
+        proxyState.a().f();
+        return proxyState.b().getBoolean(columnInfo.inRenewalIndex);
+    }
+
+    @Override
+    public void realmSet$in_renewal(boolean value) {
+        if (proxyState.f()) {
+            if (proxyState.c()) {
+                Row row = proxyState.b();
+                row.getTable().a(columnInfo.inRenewalIndex, row.getIndex(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            proxyState.b().setBoolean(columnInfo.inRenewalIndex, value);
+        }
+    }
+
+    @Override
+    public CardNfc realmGet$cardNfc() {
+        proxyState.a().f();
+        if (proxyState.b().isNullLink(columnInfo.cardNfcIndex)) {
+            return null;
+        } else {
+            return proxyState.a().a(
+                    CardNfc.class, proxyState.b().getLink(columnInfo.cardNfcIndex),
+                    false, Collections.<String>emptyList());
+        }
+    }
+
+    @Override
+    public void realmSet$cardNfc(CardNfc value) {
+        if (proxyState.f()) {
+            if (proxyState.c()) {
+                if (proxyState.d().contains(NativeBridge.g_rlJZS4(9347))) {
+                    return;
+                }
+                CardNfc obj = null;
+                if (value != null) {
+                    boolean isManagedCardNfc = RealmObjectUtils.isManaged(value);
+                    if (!isManagedCardNfc) {
+                        value = ((Realm) proxyState.a()).a(value);
+                    }
+                    obj = value;
+                }
+                Row row = proxyState.b();
+                if (obj == null) {
+                    row.nullifyLink(columnInfo.cardNfcIndex);
+                } else {
+                    proxyState.a(obj);
+                    row.getTable().b(columnInfo.cardNfcIndex, row.getIndex(), ((RealmObjectProxy) obj).d().b().getIndex(), true);
+                }
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().nullifyLink(columnInfo.cardNfcIndex);
+            } else {
+                proxyState.a(value);
+                proxyState.b().setLink(columnInfo.cardNfcIndex, ((RealmObjectProxy) value).d().b().getIndex());
+            }
+        }
+    }
+
+    @Override
+    public Renewal realmGet$renewal() {
+        proxyState.a().f();
+        if (proxyState.b().isNullLink(columnInfo.renewalIndex)) {
+            return null;
+        } else {
+            return proxyState.a().a(
+                    Renewal.class, proxyState.b().getLink(columnInfo.renewalIndex),
+                    false, Collections.<String>emptyList());
+        }
+    }
+
+    @Override
+    public void realmSet$renewal(Renewal value) {
+        if (proxyState.f()) {
+            if (proxyState.c()) {
+                if (proxyState.d().contains(NativeBridge.g_rlJZS4(9349))) {
+                    return;
+                }
+                Renewal obj = null;
+                if (value != null) {
+                    boolean isManagedRenewal = RealmObjectUtils.isManaged(value);
+                    if (!isManagedRenewal) {
+                        value = ((Realm) proxyState.a()).a(value);
+                    }
+                    obj = value;
+                }
+                Row row = proxyState.b();
+                if (obj == null) {
+                    row.nullifyLink(columnInfo.renewalIndex);
+                } else {
+                    proxyState.a(obj);
+                    row.getTable().b(columnInfo.renewalIndex, row.getIndex(), ((RealmObjectProxy) obj).d().b().getIndex(), true);
+                }
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().nullifyLink(columnInfo.renewalIndex);
+            } else {
+                proxyState.a(value);
+                proxyState.b().setLink(columnInfo.renewalIndex, ((RealmObjectProxy) value).d().b().getIndex());
+            }
+        }
+    }
+
+    @Override
+    public ProxyState<?> d() {
+        return proxyState;
+    }
+
+    /**
+     * Two proxies are equal when they have the same realm name, table name and row index. Field
+     * values are not compared, so two rows with identical contents are still unequal.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        CreditCardRealmProxy aCredit_card = (CreditCardRealmProxy) o;
+
+        String realmName = proxyState.a().g();
+        String otherRealmName = aCredit_card.proxyState.a().g();
+        if (realmName != null ? !realmName.equals(otherRealmName) : otherRealmName != null)
+            return false;
+
+        String tableName = proxyState.b().getTable().h();
+        String otherTableName = aCredit_card.proxyState.b().getTable().h();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null)
+            return false;
+
+        if (proxyState.b().getIndex() != aCredit_card.proxyState.b().getIndex()) return false;
+
+        return true;
+    }
+
+    /**
+     * Combines the same three parts that equals compares, which keeps equal objects on equal
+     * hashes. The 64-bit row index is folded into 32 bits by XOR-ing its halves. For example,
+     * index 5 contributes 5, and index 4294967296 (2^32) contributes 1.
+     */
+    @Override
+    public int hashCode() {
+        String realmName = proxyState.a().g();
+        String tableName = proxyState.b().getTable().h();
+        long rowIndex = proxyState.b().getIndex();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    /**
+     * An invalid object returns a fixed string without reading any column.
+     */
+    @Override
+    public String toString() {
+        if (!RealmObjectUtils.isValid(this)) {
+            return NativeBridge.g_rlJZS4(9350);
+        }
+        StringBuilder stringBuilder = new StringBuilder(NativeBridge.g_rlJZS4(9351));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9352));
+        stringBuilder.append(realmGet$id() != null ? realmGet$id() : NativeBridge.g_rlJZS4(9436));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9353));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9354));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9355));
+        stringBuilder.append(realmGet$account_id() != null ? realmGet$account_id() : NativeBridge.g_rlJZS4(9437));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9356));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9357));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9358));
+        stringBuilder.append(realmGet$inscription() != null ? realmGet$inscription() : NativeBridge.g_rlJZS4(9438));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9359));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9360));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9361));
+        stringBuilder.append(realmGet$type() != null ? realmGet$type() : NativeBridge.g_rlJZS4(9439));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9362));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9363));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9364));
+        stringBuilder.append(realmGet$design() != null ? realmGet$design() : NativeBridge.g_rlJZS4(9440));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9365));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9366));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9367));
+        stringBuilder.append(realmGet$currency() != null ? realmGet$currency() : NativeBridge.g_rlJZS4(9441));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9368));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9369));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9370));
+        stringBuilder.append(realmGet$physical());
+        stringBuilder.append(NativeBridge.g_rlJZS4(9371));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9372));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9373));
+        stringBuilder.append(realmGet$valid_until() != null ? realmGet$valid_until() : NativeBridge.g_rlJZS4(9442));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9374));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9375));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9376));
+        stringBuilder.append(realmGet$balance());
+        stringBuilder.append(NativeBridge.g_rlJZS4(9377));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9378));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9379));
+        stringBuilder.append(realmGet$atm_limit());
+        stringBuilder.append(NativeBridge.g_rlJZS4(9380));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9381));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9382));
+        stringBuilder.append(realmGet$transaction_single_limit());
+        stringBuilder.append(NativeBridge.g_rlJZS4(9383));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9384));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9385));
+        stringBuilder.append(realmGet$transaction_volume_limit());
+        stringBuilder.append(NativeBridge.g_rlJZS4(9386));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9387));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9388));
+        stringBuilder.append(realmGet$email_notification());
+        stringBuilder.append(NativeBridge.g_rlJZS4(9389));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9390));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9391));
+        stringBuilder.append(realmGet$sms_notification());
+        stringBuilder.append(NativeBridge.g_rlJZS4(9392));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9393));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9394));
+        stringBuilder.append(realmGet$payed());
+        stringBuilder.append(NativeBridge.g_rlJZS4(9395));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9396));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9397));
+        stringBuilder.append(realmGet$state() != null ? realmGet$state() : NativeBridge.g_rlJZS4(9443));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9398));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9399));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9400));
+        stringBuilder.append(realmGet$lock_reason() != null ? realmGet$lock_reason() : NativeBridge.g_rlJZS4(9444));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9401));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9402));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9403));
+        stringBuilder.append(realmGet$disabled());
+        stringBuilder.append(NativeBridge.g_rlJZS4(9404));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9405));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9406));
+        stringBuilder.append(realmGet$created_at() != null ? realmGet$created_at() : NativeBridge.g_rlJZS4(9445));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9407));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9408));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9409));
+        stringBuilder.append(realmGet$updated_at() != null ? realmGet$updated_at() : NativeBridge.g_rlJZS4(9446));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9410));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9411));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9412));
+        stringBuilder.append(realmGet$pin() != null ? realmGet$pin() : NativeBridge.g_rlJZS4(9447));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9413));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9414));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9415));
+        stringBuilder.append(realmGet$pan() != null ? realmGet$pan() : NativeBridge.g_rlJZS4(9448));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9416));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9417));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9418));
+        stringBuilder.append(realmGet$cvc() != null ? realmGet$cvc() : NativeBridge.g_rlJZS4(9449));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9419));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9420));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9421));
+        // Linked objects are shown only as present or absent, so their fields are not read here.
+        stringBuilder.append(realmGet$atm_details() != null ? NativeBridge.g_rlJZS4(9422) : NativeBridge.g_rlJZS4(9450));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9423));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9424));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9425));
+        stringBuilder.append(realmGet$in_renewal());
+        stringBuilder.append(NativeBridge.g_rlJZS4(9426));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9427));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9428));
+        stringBuilder.append(realmGet$cardNfc() != null ? NativeBridge.g_rlJZS4(9429) : NativeBridge.g_rlJZS4(9451));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9430));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9431));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9432));
+        stringBuilder.append(realmGet$renewal() != null ? NativeBridge.g_rlJZS4(9433) : NativeBridge.g_rlJZS4(9452));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9434));
+        stringBuilder.append(NativeBridge.g_rlJZS4(9435));
+        return stringBuilder.toString();
+    }
+}

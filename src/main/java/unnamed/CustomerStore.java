@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.talvenia.selravio.data.models.customer.Customer;
+
+/**
+ * Customer lookup that never returns null.
+ */
+public class CustomerStore extends CachedRepository<Customer> {
+
+    public CustomerStore() {
+
+    }
+
+    public boolean isCustomerVerified() {
+        return getCustomer().is_verified();
+    }
+
+    public Customer getCustomer() {
+        // Falls back to an empty Customer when nothing is stored.
+        Customer customer = loadOne(new WrappedObject(new Customer()));
+        return customer != null ? customer : new Customer();
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+import app.strings.tHDlkreg;
+
+/**
+ * Runs an action once after a delay on an executor held only weakly; a rescheduling replaces the
+ * pending run.
+ */
+public class DelayedAction {
+
+    private String tag;
+    /**
+     * Weak so this object does not keep the executor alive; once it is collected, schedule does
+     * nothing.
+     */
+    private WeakReference<NamedScheduledExecutor> owner;
+    private Runnable action;
+    private ScheduledFuture scheduledTask;
+    private Logger logger;
+
+    public DelayedAction(NamedScheduledExecutor owner, Runnable action, String actionName) {
+        this.tag = actionName;
+        this.owner = new WeakReference<>(owner);
+        this.action = action;
+        this.logger = LoggerProvider.getLogger();
+    }
+
+    private void cancel(boolean mayInterrupt) {
+        if (scheduledTask != null) {
+            scheduledTask.cancel(mayInterrupt);
+        }
+        scheduledTask = null;
+        logger.debug(tHDlkreg.g_rlJZS4(851), tag);
+    }
+
+    /**
+     * @return Time milliseconds until the action is executed again
+     */
+    public long getRemainingDelay(){
+        // Zero when nothing is scheduled; a task that has already run can report a negative value.
+        return scheduledTask!= null? scheduledTask.getDelay(TimeUnit.MILLISECONDS) : 0;
+    }
+
+    /**
+     * Scheduling next execution.
+     * @param millisDelay Time from now when the callback should be executed in Milliseconds.
+     */
+    public void schedule(long millisDelay) {
+        // Any pending run is cancelled first, so at most one run is outstanding.
+        cancel(false);
+        NamedScheduledExecutor owner = this.owner.get();
+        if (owner != null) {
+            // Milliseconds to seconds for logging, e.g. 1500 gives 1.5.
+            String delay = ActivityUtil.SECONDS_FORMAT.format(millisDelay / 1000.0);
+            logger.debug(tHDlkreg.g_rlJZS4(852), tag, delay);
+            scheduledTask = owner.scheduleDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    logger.debug(tHDlkreg.g_rlJZS4(17340), tag);
+                    action.run();
+                    // Cleared only after the action returns; an exception from the action leaves
+                    // the finished task in place.
+                    scheduledTask = null;
+                }
+            }, millisDelay, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /**
+     * Cancel all scheduled actions
+     */
+    public void cancel() {
+        cancel(false);
+    }
+}

@@ -1,0 +1,284 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.util.DisplayMetrics;
+
+import java.util.Locale;
+import java.util.Map;
+
+import app.strings.tHDlkreg;
+
+/**
+ * Snapshot of device, screen and locale data gathered once in the constructor; fields are null
+ * when a source is unavailable.
+ */
+class DeviceInfo {
+    String packageName;
+    String deviceIdHashA;
+    String deviceIdHashB;
+    String advertisingId;
+    String screenLong;
+    String versionName;
+    String providerId;
+    String screenSize;
+    String densityBucket;
+    String language;
+    String sdkVersion;
+
+    //Device specific info
+    String model;
+    String screenWidth;
+    String screenHeight;
+    String osVersion;
+    String platform;
+    String screenSizeName;
+
+    String country;
+    String appIdentifier;
+    String manufacturer;
+
+    String buildDisplay;
+    String supportedAbi;
+    Map<String, String> extras;
+
+    /**
+     * @param app Android context
+     * @param appIdentifier app identifier, may be null
+     */
+    DeviceInfo(Context app, String appIdentifier) {
+        Resources res = app.getResources();
+        DisplayMetrics metrics = res.getDisplayMetrics();
+        Configuration config = res.getConfiguration();
+        Locale locale = config.locale;
+        int screenLayout = config.screenLayout;
+        // Root status is computed first because it gates both the device id and the advertising
+        // id.
+        boolean isRooted = ActivityUtil.detectRoot(app) != null;
+        String deviceId = getDeviceId(app, isRooted);
+
+        this.packageName = getPackageName(app);
+        this.versionName = getVersionName(app);
+        this.screenSize = getScreenSize(screenLayout);
+        this.model = getModel();
+        this.manufacturer = getManufacturer();
+        this.platform = getPlatform();
+        this.osVersion = getOsVersion();
+        this.sdkVersion = getSdkVersion();
+        this.language = getLanguage(locale);
+        this.country = getCountry(locale);
+        this.screenSizeName = getScreenSizeName(screenLayout);
+        this.screenLong = getScreenLong(screenLayout);
+        this.densityBucket = getDensityBucket(metrics);
+        this.screenWidth = getScreenWidth(metrics);
+        this.screenHeight = getScreenHeight(metrics);
+        this.appIdentifier = getAppIdentifier(appIdentifier);
+        this.advertisingId = getAdvertisingId(app, isRooted);
+        this.providerId = getProviderId(app);
+        this.extras = ActivityUtil.getExtras(app);
+        // Both hashes derive from the same id and are null together when it is absent, e.g. on
+        // rooted devices.
+        this.deviceIdHashA = hashDeviceIdA(deviceId);
+        this.deviceIdHashB = hashDeviceIdB(deviceId);
+        this.buildDisplay = getBuildDisplay();
+        this.supportedAbi = getSupportedAbi();
+    }
+
+    private String getPackageName(Context app) {
+        return app.getPackageName();
+    }
+
+    private String getVersionName(Context app) {
+        String versionName = null;
+        try {
+            versionName = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+        }
+
+        return versionName;
+    }
+
+    private String getModel() {
+        return Build.MODEL;
+    }
+
+    private String getAdvertisingId(Context app, boolean isRooted) {
+        return isRooted ? null : ActivityUtil.getAdvertisingId(app);
+    }
+
+    private String getScreenWidth(DisplayMetrics metrics) {
+        return String.valueOf(metrics.widthPixels);
+    }
+
+    private String getScreenSize(int screenLayout) {
+        // Small and normal share one value, large and xlarge another; undefined sizes give null.
+        switch (screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) {
+            case Configuration.SCREENLAYOUT_SIZE_SMALL:
+            case Configuration.SCREENLAYOUT_SIZE_NORMAL: {
+                return tHDlkreg.g_rlJZS4(497);
+            }
+            case Configuration.SCREENLAYOUT_SIZE_LARGE:
+            case Configuration.SCREENLAYOUT_SIZE_XLARGE: {
+                return tHDlkreg.g_rlJZS4(498);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A null identifier yields a fixed fallback instead of formatting with null.
+     */
+    private String getAppIdentifier(String androidPackageName) {
+        if (androidPackageName == null)
+            return tHDlkreg.g_rlJZS4(504);
+
+        return String.format(Locale.US, tHDlkreg.g_rlJZS4(505), androidPackageName, tHDlkreg.g_rlJZS4(506));
+    }
+
+    private String getProviderId(Context app) {
+        String providerId = null;
+        try {
+            ContentResolver contentResolver = app.getContentResolver();
+            Uri uri = Uri.parse(tHDlkreg.g_rlJZS4(514));
+            tHDlkreg.g_rlJZS4(515);
+            // The cursor is closed on each non-null path; any exception, including a missing
+            // column, gives null.
+            Cursor c = contentResolver.query(uri,
+                    new String[]{ tHDlkreg.g_rlJZS4(516) }, null, null, null);
+            if (c == null) {
+                return null;
+            }
+            if (!c.moveToFirst()) {
+                c.close();
+                return null;
+            }
+
+            providerId = c.getString(c.getColumnIndex(tHDlkreg.g_rlJZS4(517)));
+            c.close();
+            return providerId;
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+
+    private String getOsVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
+    private String getScreenLong(int screenLayout) {
+        // Undefined long-layout bits give null.
+        switch (screenLayout & Configuration.SCREENLAYOUT_LONG_MASK) {
+            case Configuration.SCREENLAYOUT_LONG_YES:
+                return tHDlkreg.g_rlJZS4(512);
+            case Configuration.SCREENLAYOUT_LONG_NO:
+                return tHDlkreg.g_rlJZS4(513);
+        }
+
+        return null;
+    }
+
+    private String getSdkVersion() {
+        return tHDlkreg.g_rlJZS4(520) + Build.VERSION.SDK_INT;
+    }
+
+    private String getManufacturer() {
+        return Build.MANUFACTURER;
+    }
+
+    private String getScreenHeight(DisplayMetrics metrics) {
+        return String.valueOf(metrics.heightPixels);
+    }
+
+    private String getScreenSizeName(int screenLayout) {
+        switch (screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) {
+            case Configuration.SCREENLAYOUT_SIZE_SMALL: {
+                return tHDlkreg.g_rlJZS4(507);
+            }
+            case Configuration.SCREENLAYOUT_SIZE_NORMAL: {
+                return tHDlkreg.g_rlJZS4(508);
+            }
+            case Configuration.SCREENLAYOUT_SIZE_LARGE: {
+                return tHDlkreg.g_rlJZS4(509);
+            }
+            case Configuration.SCREENLAYOUT_SIZE_XLARGE: {
+                return tHDlkreg.g_rlJZS4(510);
+            }
+        }
+
+        return null;
+    }
+
+    private String getLanguage(Locale locale) {
+        return locale.getLanguage();
+    }
+
+    private String getCountry(Locale locale) {
+        return locale.getCountry();
+    }
+
+    private String getPlatform() {
+        return tHDlkreg.g_rlJZS4(511);
+    }
+
+    private String hashDeviceIdA(String deviceId) {
+        return deviceId == null ? null : ActivityUtil.hash(deviceId);
+    }
+
+    private String getDeviceId(Context app, boolean isRooted) {
+        String deviceId = null;
+        if (!isRooted){
+            // A missing permission is only logged; the id lookup is still attempted.
+            if (!ActivityUtil.hasPermission(app, tHDlkreg.g_rlJZS4(499))){
+                SdkFactory.getClock().d(tHDlkreg.g_rlJZS4(500));
+            }
+
+            deviceId = ActivityUtil.getDeviceId(app);
+        }
+        return deviceId;
+    }
+
+    private String hashDeviceIdB(String deviceId) {
+        return deviceId == null ? null : ActivityUtil.secondaryHash(deviceId.replaceAll(tHDlkreg.g_rlJZS4(518), tHDlkreg.g_rlJZS4(519)));
+    }
+
+    /**
+     * 0 dpi gives null; under 140 is the low bucket, over 200 the high one, and 140 to 200
+     * inclusive the middle, so 160 lands in the middle.
+     */
+    private String getDensityBucket(DisplayMetrics metrics) {
+        int dpi = metrics.densityDpi;
+        if (dpi == 0) {
+            return null;
+        }
+        if (dpi < 140) {
+            return tHDlkreg.g_rlJZS4(501);
+        } else if (dpi > 200) {
+            return tHDlkreg.g_rlJZS4(502);
+        } else {
+            return tHDlkreg.g_rlJZS4(503);
+        }
+    }
+
+    private String getBuildDisplay() {
+        return Build.DISPLAY;
+    }
+
+    /**
+     * Prefers the first listed ABI and falls back to the single CPU ABI when the list is null or
+     * empty.
+     */
+    private String getSupportedAbi() {
+        String[] abis = ActivityUtil.getSupportedAbis();
+        if (abis != null && abis.length != 0) {
+            return abis[0];
+        }
+
+        return ActivityUtil.getCpuAbi();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ *
+ * Just an empty holder class
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * This store keeps nothing. getState is always null, hasEntry is always false, and addEntry
+ * discards its input.
+ */
+public class EmptyStateStore implements StateStore<WebViewContract> {
+    private WebViewContract state;
+    @Override
+    public StoredState getState() {
+        return null;
+    }
+
+    @Override
+    public void setState(WebViewContract state) {
+        this.state = state;
+    }
+
+    @Override
+    public void addEntry(String key, String encodedCustomState, StoredState state) {
+        // empty
+    }
+
+    @Override
+    public boolean hasEntry(String state) {
+        return false;
+    }
+}

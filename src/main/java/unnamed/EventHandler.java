@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.Map;
+
+import strings.StringTable;
+
+/**
+ * Passes one message field, as a string, to the service.
+ */
+final class EventHandler
+  implements MessageDispatcher.MessageHandler
+{
+  private final Service2 service;
+  
+  EventHandler(Service2 paramService2)
+  {
+    service = paramService2;
+  }
+  
+  @Override
+  public final void handle(Map<String, Object> paramMap)
+  {
+    Object localObject = paramMap.get(StringTable.get(1372));
+    // Messages missing the field are ignored.
+    if (localObject != null) {
+      Service2.access$4200(service, localObject.toString());
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface FingerprintSetupListener {
+
+    void onSetupComplete();
+
+    void onSetupSkipped();
+
+}

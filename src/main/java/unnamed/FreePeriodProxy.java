@@ -1,0 +1,539 @@
+package unnamed;
+
+import com.talvenia.selravio.data.models.card.FreePeriod;
+
+import io.realm.RealmFieldType;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+
+import java.util.Collections;
+import java.util.Map;
+
+import app.strings.NativeBridge;
+
+@SuppressWarnings("all")
+public class FreePeriodProxy extends FreePeriod
+    implements RealmObjectProxy, FreePeriodRealmAccess {
+
+  public static final class FreePeriodColumnInfo extends ColumnInfo {
+    long rangeIndex;
+    long beginningAtIndex;
+    long endingAtIndex;
+    long recurringIndex;
+    long freeOccurrencesIndex;
+    long occurrencesIndex;
+    long cardTemplateMonthlyFreeOccurrencesIndex;
+    long unusedFreeAtmWithdrawalsIndex;
+
+    FreePeriodColumnInfo(OsSchemaInfo schemaInfo) {
+      // Eight column indices are resolved below, so the base is sized for eight; adding a field
+      // means raising this count and the schema builder count together.
+      super(8);
+      // Column keys are looked up by name in the live schema, so each field gets its actual index
+      // in this file rather than a fixed position.
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.g_rlJZS4(17750));
+      this.rangeIndex = a(NativeBridge.g_rlJZS4(17751), NativeBridge.g_rlJZS4(17752), objectSchemaInfo);
+      this.beginningAtIndex = a(NativeBridge.g_rlJZS4(17753), NativeBridge.g_rlJZS4(17754), objectSchemaInfo);
+      this.endingAtIndex = a(NativeBridge.g_rlJZS4(17755), NativeBridge.g_rlJZS4(17756), objectSchemaInfo);
+      this.recurringIndex = a(NativeBridge.g_rlJZS4(17757), NativeBridge.g_rlJZS4(17758), objectSchemaInfo);
+      this.freeOccurrencesIndex = a(NativeBridge.g_rlJZS4(17759), NativeBridge.g_rlJZS4(17760), objectSchemaInfo);
+      this.occurrencesIndex = a(NativeBridge.g_rlJZS4(17761), NativeBridge.g_rlJZS4(17762), objectSchemaInfo);
+      this.cardTemplateMonthlyFreeOccurrencesIndex = a(NativeBridge.g_rlJZS4(17763), NativeBridge.g_rlJZS4(17764), objectSchemaInfo);
+      this.unusedFreeAtmWithdrawalsIndex = a(NativeBridge.g_rlJZS4(17765), NativeBridge.g_rlJZS4(17766), objectSchemaInfo);
+    }
+
+    @Override
+    protected final void copy(ColumnInfo src, ColumnInfo dst) {
+      // Both casts assume src and dst were built for this same model; a column info of another
+      // class throws ClassCastException here.
+      final FreePeriodColumnInfo srcInfo = (FreePeriodColumnInfo) src;
+      final FreePeriodColumnInfo dstInfo = (FreePeriodColumnInfo) dst;
+      dstInfo.rangeIndex = srcInfo.rangeIndex;
+      dstInfo.beginningAtIndex = srcInfo.beginningAtIndex;
+      dstInfo.endingAtIndex = srcInfo.endingAtIndex;
+      dstInfo.recurringIndex = srcInfo.recurringIndex;
+      dstInfo.freeOccurrencesIndex = srcInfo.freeOccurrencesIndex;
+      dstInfo.occurrencesIndex = srcInfo.occurrencesIndex;
+      dstInfo.cardTemplateMonthlyFreeOccurrencesIndex = srcInfo.cardTemplateMonthlyFreeOccurrencesIndex;
+      dstInfo.unusedFreeAtmWithdrawalsIndex = srcInfo.unusedFreeAtmWithdrawalsIndex;
+    }
+  }
+
+  private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
+  private FreePeriodColumnInfo columnInfo;
+  private ProxyState<FreePeriod> proxyState;
+
+  public FreePeriodProxy() {
+    // The proxy state is only created later in c(), so when this constructor runs the field is
+    // still null and this call dereferences null.
+    proxyState.g();
+  }
+
+  @Override
+  public void c() {
+    // Guard makes initialisation run once per instance; a second call keeps the state bound on the
+    // first call.
+    if (this.proxyState != null) {
+      return;
+    }
+    // Per-thread context is read here, so c() must run on the thread that is building the object,
+    // before it reads or writes any field.
+    final BaseRealm.a threadState = BaseRealm.f.get();
+    this.columnInfo = (FreePeriodColumnInfo) threadState.c();
+    this.proxyState = new ProxyState<FreePeriod>(this);
+    proxyState.a(threadState.a());
+    proxyState.a(threadState.b());
+    proxyState.a(threadState.d());
+    proxyState.a(threadState.e());
+  }
+
+  @Override
+  public ProxyState<?> d() {
+    return proxyState;
+  }
+
+  @SuppressWarnings("cast")
+  public String realmGet$range() {
+    // Check on the owning realm before touching the row; the read goes through the row, not a Java
+    // field.
+    proxyState.a().f();
+    return (java.lang.String) proxyState.b().getString(columnInfo.rangeIndex);
+  }
+
+  public void realmSet$range(String value) {
+    // This branch covers objects still being built; writes go straight into the table and only
+    // when the second flag allows them, otherwise the value is dropped silently.
+    if (proxyState.f()) {
+      if (proxyState.c()) {
+        Row row = proxyState.b();
+        if (value == null) {
+          // A null argument becomes a null cell, since every column of this model is declared
+          // nullable in the schema builder.
+          row.getTable().a(columnInfo.rangeIndex, row.getIndex(), true);
+        } else {
+          row.getTable().a(columnInfo.rangeIndex, row.getIndex(), value, true);
+        }
+      }
+    } else {
+      proxyState.a().f();
+      if (value == null) {
+        proxyState.b().setNull(columnInfo.rangeIndex);
+      } else {
+        proxyState.b().setString(columnInfo.rangeIndex, value);
+      }
+    }
+  }
+
+  @SuppressWarnings("cast")
+  public java.util.Date realmGet$beginningAt() {
+    proxyState.a().f();
+    // Null must be tested first because getDate on a null cell cannot report absence.
+    if (proxyState.b().isNull(columnInfo.beginningAtIndex)) {
+      return null;
+    }
+    return (java.util.Date) proxyState.b().getDate(columnInfo.beginningAtIndex);
+  }
+
+  public void realmSet$beginningAt(java.util.Date value) {
+    if (proxyState.f()) {
+      if (proxyState.c()) {
+        Row row = proxyState.b();
+        if (value == null) {
+          row.getTable().a(columnInfo.beginningAtIndex, row.getIndex(), true);
+        } else {
+          row.getTable().a(columnInfo.beginningAtIndex, row.getIndex(), value, true);
+        }
+      }
+    } else {
+      proxyState.a().f();
+      if (value == null) {
+        proxyState.b().setNull(columnInfo.beginningAtIndex);
+      } else {
+        proxyState.b().setDate(columnInfo.beginningAtIndex, value);
+      }
+    }
+  }
+
+  @SuppressWarnings("cast")
+  public java.util.Date realmGet$endingAt() {
+    proxyState.a().f();
+    if (proxyState.b().isNull(columnInfo.endingAtIndex)) {
+      return null;
+    }
+    return (java.util.Date) proxyState.b().getDate(columnInfo.endingAtIndex);
+  }
+
+  public void realmSet$endingAt(java.util.Date value) {
+    if (proxyState.f()) {
+      if (proxyState.c()) {
+        Row row = proxyState.b();
+        if (value == null) {
+          row.getTable().a(columnInfo.endingAtIndex, row.getIndex(), true);
+        } else {
+          row.getTable().a(columnInfo.endingAtIndex, row.getIndex(), value, true);
+        }
+      }
+    } else {
+      proxyState.a().f();
+      if (value == null) {
+        proxyState.b().setNull(columnInfo.endingAtIndex);
+      } else {
+        proxyState.b().setDate(columnInfo.endingAtIndex, value);
+      }
+    }
+  }
+
+  @SuppressWarnings("cast")
+  public Boolean realmGet$recurring() {
+    proxyState.a().f();
+    if (proxyState.b().isNull(columnInfo.recurringIndex)) {
+      return null;
+    }
+    return (java.lang.Boolean) proxyState.b().getBoolean(columnInfo.recurringIndex);
+  }
+
+  public void realmSet$recurring(Boolean value) {
+    if (proxyState.f()) {
+      if (proxyState.c()) {
+        Row row = proxyState.b();
+        if (value == null) {
+          row.getTable().a(columnInfo.recurringIndex, row.getIndex(), true);
+        } else {
+          row.getTable().a(columnInfo.recurringIndex, row.getIndex(), value, true);
+        }
+      }
+    } else {
+      proxyState.a().f();
+      if (value == null) {
+        proxyState.b().setNull(columnInfo.recurringIndex);
+      } else {
+        proxyState.b().setBoolean(columnInfo.recurringIndex, value);
+      }
+    }
+  }
+
+  @SuppressWarnings("cast")
+  public Integer realmGet$freeOccurrences() {
+    proxyState.a().f();
+    if (proxyState.b().isNull(columnInfo.freeOccurrencesIndex)) {
+      return null;
+    }
+    // Integer columns are stored as long; the cast keeps only the low 32 bits, so a stored value
+    // above Integer.MAX_VALUE comes back wrapped.
+    return (int) proxyState.b().getLong(columnInfo.freeOccurrencesIndex);
+  }
+
+  public void realmSet$freeOccurrences(Integer value) {
+    if (proxyState.f()) {
+      if (proxyState.c()) {
+        Row row = proxyState.b();
+        if (value == null) {
+          row.getTable().a(columnInfo.freeOccurrencesIndex, row.getIndex(), true);
+        } else {
+          row.getTable().a(columnInfo.freeOccurrencesIndex, row.getIndex(), value, true);
+        }
+      }
+    } else {
+      proxyState.a().f();
+      if (value == null) {
+        proxyState.b().setNull(columnInfo.freeOccurrencesIndex);
+      } else {
+        // Unboxing to long widens the Integer without loss; a null never reaches here because of
+        // the branch above.
+        proxyState.b().setLong(columnInfo.freeOccurrencesIndex, value);
+      }
+    }
+  }
+
+  @SuppressWarnings("cast")
+  public Integer realmGet$occurrences() {
+    proxyState.a().f();
+    if (proxyState.b().isNull(columnInfo.occurrencesIndex)) {
+      return null;
+    }
+    return (int) proxyState.b().getLong(columnInfo.occurrencesIndex);
+  }
+
+  public void realmSet$occurrences(Integer value) {
+    if (proxyState.f()) {
+      if (proxyState.c()) {
+        Row row = proxyState.b();
+        if (value == null) {
+          row.getTable().a(columnInfo.occurrencesIndex, row.getIndex(), true);
+        } else {
+          row.getTable().a(columnInfo.occurrencesIndex, row.getIndex(), value, true);
+        }
+      }
+    } else {
+      proxyState.a().f();
+      if (value == null) {
+        proxyState.b().setNull(columnInfo.occurrencesIndex);
+      } else {
+        proxyState.b().setLong(columnInfo.occurrencesIndex, value);
+      }
+    }
+  }
+
+  @SuppressWarnings("cast")
+  public Integer realmGet$cardTemplateMonthlyFreeOccurrences() {
+    proxyState.a().f();
+    if (proxyState.b().isNull(columnInfo.cardTemplateMonthlyFreeOccurrencesIndex)) {
+      return null;
+    }
+    return (int) proxyState.b().getLong(columnInfo.cardTemplateMonthlyFreeOccurrencesIndex);
+  }
+
+  public void realmSet$cardTemplateMonthlyFreeOccurrences(Integer value) {
+    if (proxyState.f()) {
+      if (proxyState.c()) {
+        Row row = proxyState.b();
+        if (value == null) {
+          row.getTable().a(columnInfo.cardTemplateMonthlyFreeOccurrencesIndex, row.getIndex(), true);
+        } else {
+          row.getTable().a(columnInfo.cardTemplateMonthlyFreeOccurrencesIndex, row.getIndex(), value, true);
+        }
+      }
+    } else {
+      proxyState.a().f();
+      if (value == null) {
+        proxyState.b().setNull(columnInfo.cardTemplateMonthlyFreeOccurrencesIndex);
+      } else {
+        proxyState.b().setLong(columnInfo.cardTemplateMonthlyFreeOccurrencesIndex, value);
+      }
+    }
+  }
+
+  @SuppressWarnings("cast")
+  public Integer realmGet$unusedFreeAtmWithdrawals() {
+    proxyState.a().f();
+    if (proxyState.b().isNull(columnInfo.unusedFreeAtmWithdrawalsIndex)) {
+      return null;
+    }
+    return (int) proxyState.b().getLong(columnInfo.unusedFreeAtmWithdrawalsIndex);
+  }
+
+  public void realmSet$unusedFreeAtmWithdrawals(Integer value) {
+    if (proxyState.f()) {
+      if (proxyState.c()) {
+        Row row = proxyState.b();
+        if (value == null) {
+          row.getTable().a(columnInfo.unusedFreeAtmWithdrawalsIndex, row.getIndex(), true);
+        } else {
+          row.getTable().a(columnInfo.unusedFreeAtmWithdrawalsIndex, row.getIndex(), value, true);
+        }
+      }
+    } else {
+      proxyState.a().f();
+      if (value == null) {
+        proxyState.b().setNull(columnInfo.unusedFreeAtmWithdrawalsIndex);
+      } else {
+        proxyState.b().setLong(columnInfo.unusedFreeAtmWithdrawalsIndex, value);
+      }
+    }
+  }
+
+  private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+    // Eight properties and zero computed properties; this count has to match the eight builder
+    // calls below and the count in FreePeriodColumnInfo.
+    final OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.g_rlJZS4(9245), 8, 0);
+    // Each field is declared not primary, not indexed and nullable, which is why every setter
+    // accepts null.
+    builder.a(NativeBridge.g_rlJZS4(9246), RealmFieldType.STRING, false, false, false);
+    builder.a(NativeBridge.g_rlJZS4(9247), RealmFieldType.DATE, false, false, false);
+    builder.a(NativeBridge.g_rlJZS4(9248), RealmFieldType.DATE, false, false, false);
+    builder.a(NativeBridge.g_rlJZS4(9249), RealmFieldType.BOOLEAN, false, false, false);
+    builder.a(NativeBridge.g_rlJZS4(9250), RealmFieldType.INTEGER, false, false, false);
+    builder.a(NativeBridge.g_rlJZS4(9251), RealmFieldType.INTEGER, false, false, false);
+    builder.a(NativeBridge.g_rlJZS4(9252), RealmFieldType.INTEGER, false, false, false);
+    builder.a(NativeBridge.g_rlJZS4(9253), RealmFieldType.INTEGER, false, false, false);
+    return builder.a();
+  }
+
+  public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+    return expectedObjectSchemaInfo;
+  }
+
+  public static FreePeriodColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+    return new FreePeriodColumnInfo(schemaInfo);
+  }
+
+  @SuppressWarnings("cast")
+  public static FreePeriod copyOrUpdate(Realm realm, FreePeriod object, boolean update,
+      Map<RealmModel, RealmObjectProxy> cache) {
+    // An object already managed by some realm skips copying; an unmanaged object falls through to
+    // a full copy.
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().a() != null) {
+      final BaseRealm otherRealm = ((RealmObjectProxy) object).d().a();
+      // Two realms with different values of c cannot share objects, so the call fails rather than
+      // mixing them.
+      if (otherRealm.c != realm.c) {
+        throw new IllegalArgumentException(NativeBridge.g_rlJZS4(9244));
+      }
+      // Same path means the object already lives in the target realm and is returned as is.
+      if (otherRealm.g().equals(realm.g())) {
+        return object;
+      }
+    }
+    final BaseRealm.a threadState = BaseRealm.f.get();
+    // The cache maps source objects to their copies, so an object reached twice in one copy pass
+    // yields one row.
+    RealmObjectProxy cachedRealmObject = cache.get(object);
+    if (cachedRealmObject != null) {
+      return (FreePeriod) cachedRealmObject;
+    } else {
+      return copy(realm, object, update, cache);
+    }
+  }
+
+  public static FreePeriod copy(Realm realm, FreePeriod newObject, boolean update,
+      Map<RealmModel, RealmObjectProxy> cache) {
+    RealmObjectProxy cachedRealmObject = cache.get(newObject);
+    if (cachedRealmObject != null) {
+      return (FreePeriod) cachedRealmObject;
+    } else {
+      // The row is created with no primary key, so update has no effect on matching; every call
+      // inserts a new row.
+      FreePeriod realmObject = realm.a(FreePeriod.class, false, Collections.emptyList());
+      // The source is cached before its fields are copied, so a cycle back to it returns this same
+      // row instead of looping.
+      cache.put(newObject, (RealmObjectProxy) realmObject);
+      FreePeriodRealmAccess realmObjectSource = (FreePeriodRealmAccess) newObject;
+      FreePeriodRealmAccess realmObjectCopy = (FreePeriodRealmAccess) realmObject;
+
+      realmObjectCopy.realmSet$range(realmObjectSource.realmGet$range());
+      realmObjectCopy.realmSet$beginningAt(realmObjectSource.realmGet$beginningAt());
+      realmObjectCopy.realmSet$endingAt(realmObjectSource.realmGet$endingAt());
+      realmObjectCopy.realmSet$recurring(realmObjectSource.realmGet$recurring());
+      realmObjectCopy.realmSet$freeOccurrences(realmObjectSource.realmGet$freeOccurrences());
+      realmObjectCopy.realmSet$occurrences(realmObjectSource.realmGet$occurrences());
+      realmObjectCopy.realmSet$cardTemplateMonthlyFreeOccurrences(realmObjectSource.realmGet$cardTemplateMonthlyFreeOccurrences());
+      realmObjectCopy.realmSet$unusedFreeAtmWithdrawals(realmObjectSource.realmGet$unusedFreeAtmWithdrawals());
+      return realmObject;
+    }
+  }
+
+  public static FreePeriod createDetachedCopy(FreePeriod realmObject, int
+      currentDepth, int maxDepth, Map<RealmModel, CacheEntry<RealmModel>> cache) {
+    FreePeriod unmanagedObject;
+    // A null source or a depth beyond maxDepth yields null, cutting the detached graph at that
+    // level.
+    if (currentDepth > maxDepth || realmObject == null) {
+      return null;
+    }
+    CacheEntry<RealmModel> cachedObject = cache.get(realmObject);
+    if (cachedObject == null) {
+      unmanagedObject = new FreePeriod();
+      cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, unmanagedObject));
+    } else {
+      // Return the cached copy, or refill it when it was first reached at a greater depth.
+      if (currentDepth >= cachedObject.minDepth) {
+        return (FreePeriod) cachedObject.object;
+      }
+      unmanagedObject = (FreePeriod) cachedObject.object;
+      // Records the shallower depth so later visits at this depth or deeper reuse the copy; the
+      // fields below are then refilled.
+      cachedObject.minDepth = currentDepth;
+    }
+    FreePeriodRealmAccess unmanagedCopy = (FreePeriodRealmAccess) unmanagedObject;
+    FreePeriodRealmAccess realmSource = (FreePeriodRealmAccess) realmObject;
+    unmanagedCopy.realmSet$range(realmSource.realmGet$range());
+    unmanagedCopy.realmSet$beginningAt(realmSource.realmGet$beginningAt());
+    unmanagedCopy.realmSet$endingAt(realmSource.realmGet$endingAt());
+    unmanagedCopy.realmSet$recurring(realmSource.realmGet$recurring());
+    unmanagedCopy.realmSet$freeOccurrences(realmSource.realmGet$freeOccurrences());
+    unmanagedCopy.realmSet$occurrences(realmSource.realmGet$occurrences());
+    unmanagedCopy.realmSet$cardTemplateMonthlyFreeOccurrences(realmSource.realmGet$cardTemplateMonthlyFreeOccurrences());
+    unmanagedCopy.realmSet$unusedFreeAtmWithdrawals(realmSource.realmGet$unusedFreeAtmWithdrawals());
+
+    return unmanagedObject;
+  }
+
+  @Override
+  @SuppressWarnings("ArrayToString")
+  public String toString() {
+    // A deleted or closed object cannot be read, so a fixed text is returned instead of calling
+    // the getters.
+    if (!RealmObjectUtils.isValid(this)) {
+      return NativeBridge.g_rlJZS4(9254);
+    }
+    StringBuilder stringBuilder = new StringBuilder(NativeBridge.g_rlJZS4(9255));
+    stringBuilder.append(NativeBridge.g_rlJZS4(9256));
+    // Each null field is printed with a placeholder text rather than the word produced by
+    // appending a null.
+    stringBuilder.append(realmGet$range() != null ? realmGet$range() : NativeBridge.g_rlJZS4(9280));
+    stringBuilder.append(NativeBridge.g_rlJZS4(9257));
+    stringBuilder.append(NativeBridge.g_rlJZS4(9258));
+    stringBuilder.append(NativeBridge.g_rlJZS4(9259));
+    stringBuilder.append(realmGet$beginningAt() != null ? realmGet$beginningAt() : NativeBridge.g_rlJZS4(9281));
+    stringBuilder.append(NativeBridge.g_rlJZS4(9260));
+    stringBuilder.append(NativeBridge.g_rlJZS4(9261));
+    stringBuilder.append(NativeBridge.g_rlJZS4(9262));
+    stringBuilder.append(realmGet$endingAt() != null ? realmGet$endingAt() : NativeBridge.g_rlJZS4(9282));
+    stringBuilder.append(NativeBridge.g_rlJZS4(9263));
+    stringBuilder.append(NativeBridge.g_rlJZS4(9264));
+    stringBuilder.append(NativeBridge.g_rlJZS4(9265));
+    stringBuilder.append(realmGet$recurring() != null ? realmGet$recurring() : NativeBridge.g_rlJZS4(9283));
+    stringBuilder.append(NativeBridge.g_rlJZS4(9266));
+    stringBuilder.append(NativeBridge.g_rlJZS4(9267));
+    stringBuilder.append(NativeBridge.g_rlJZS4(9268));
+    stringBuilder.append(realmGet$freeOccurrences() != null ? realmGet$freeOccurrences() : NativeBridge.g_rlJZS4(9284));
+    stringBuilder.append(NativeBridge.g_rlJZS4(9269));
+    stringBuilder.append(NativeBridge.g_rlJZS4(9270));
+    stringBuilder.append(NativeBridge.g_rlJZS4(9271));
+    stringBuilder.append(realmGet$occurrences() != null ? realmGet$occurrences() : NativeBridge.g_rlJZS4(9285));
+    stringBuilder.append(NativeBridge.g_rlJZS4(9272));
+    stringBuilder.append(NativeBridge.g_rlJZS4(9273));
+    stringBuilder.append(NativeBridge.g_rlJZS4(9274));
+    stringBuilder.append(realmGet$cardTemplateMonthlyFreeOccurrences() != null ? realmGet$cardTemplateMonthlyFreeOccurrences() : NativeBridge.g_rlJZS4(9286));
+    stringBuilder.append(NativeBridge.g_rlJZS4(9275));
+    stringBuilder.append(NativeBridge.g_rlJZS4(9276));
+    stringBuilder.append(NativeBridge.g_rlJZS4(9277));
+    stringBuilder.append(realmGet$unusedFreeAtmWithdrawals() != null ? realmGet$unusedFreeAtmWithdrawals() : NativeBridge.g_rlJZS4(9287));
+    stringBuilder.append(NativeBridge.g_rlJZS4(9278));
+    stringBuilder.append(NativeBridge.g_rlJZS4(9279));
+    return stringBuilder.toString();
+  }
+
+  @Override
+  public int hashCode() {
+    // Identity is realm path, table and row index, not field values, so two proxies of the same
+    // row hash equally even when read at different times.
+    String realmName = proxyState.a().g();
+    String tableName = proxyState.b().getTable().h();
+    long rowIndex = proxyState.b().getIndex();
+
+    int result = 17;
+    result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+    result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+    // Folds the 64-bit row index into 32 bits by XOR of its high and low halves, as Long.hashCode
+    // does.
+    result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+    return result;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    // Exact class match is required, so an unmanaged FreePeriod never equals a proxy even with the
+    // same field values.
+    if (o == null || getClass() != o.getClass()) return false;
+
+    FreePeriodProxy aFreePeriod = (FreePeriodProxy)o;
+
+    String path = proxyState.a().g();
+    String otherPath = aFreePeriod.proxyState.a().g();
+    // Null-safe comparison: two null paths count as equal, one null and one set do not.
+    if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+
+    String tableName = proxyState.b().getTable().h();
+    String otherTableName = aFreePeriod.proxyState.b().getTable().h();
+    if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+    // Same realm and table but a different row means different objects, whatever the field
+    // contents.
+    if (proxyState.b().getIndex() != aFreePeriod.proxyState.b().getIndex()) return false;
+
+    return true;
+  }
+
+}

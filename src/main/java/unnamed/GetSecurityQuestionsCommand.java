@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.selravio.commons.exceptions.SelravioException;
+
+import java.util.List;
+import java.util.Map;
+
+public class GetSecurityQuestionsCommand extends OfflineMode {
+
+    @Override
+    public void execute(ApiCallbacks.ResultCallback callback, List<Object> parameters, Map<String, String> headers) throws SelravioException {
+        // Takes no parameters and needs only the headers for initApi.
+        initApi(headers);
+        String appUrl = getAppUrl();
+        SelravioApi.PaginationCallback callbackApi = createCallback(callback);
+
+        api.getSecurityQuestions(appUrl, callbackApi);
+    }
+}

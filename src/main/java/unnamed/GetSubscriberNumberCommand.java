@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.selravio.commons.exceptions.SelravioException;
+
+import java.util.List;
+import java.util.Map;
+
+public class GetSubscriberNumberCommand extends OfflineMode {
+
+	@Override
+	public void execute(ApiCallbacks.ResultCallback callback, List<Object> parameters, Map<String, String> headers) throws SelravioException {
+		initApi(headers);
+
+		// Only the headers are used. parameters is ignored.
+		SelravioApi.PaginationCallback apiCallback = createCallback(callback);
+
+		api.getSubscriberNumber(apiCallback);
+	}
+}

@@ -1,0 +1,128 @@
+package unnamed;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import app.strings.NativeBridge;
+
+/**
+ * The root of this binding is a ScrollView. The public rootLayout is the child in slot 1, not the
+ * root.
+ */
+public class IncludeCardOptionsBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewIds;
+    static {
+        // The slot is the explicit second argument, not derived from the id. The id for slot 2
+        // sits outside the consecutive run of the others.
+        sViewIds = new SparseIntArray();
+        sViewIds.put(2131756261, 1);
+        sViewIds.put(2131756013, 2);
+        sViewIds.put(2131756262, 3);
+        sViewIds.put(2131756263, 4);
+        sViewIds.put(2131756264, 5);
+        sViewIds.put(2131756265, 6);
+        sViewIds.put(2131756266, 7);
+        sViewIds.put(2131756267, 8);
+        sViewIds.put(2131756268, 9);
+        sViewIds.put(2131756269, 10);
+        sViewIds.put(2131756270, 11);
+        sViewIds.put(2131756271, 12);
+        sViewIds.put(2131756272, 13);
+    }
+    // views
+    public final android.widget.RelativeLayout rootLayout;
+    public final android.support.v7.widget.SwitchCompat primarySwitch;
+    public final android.widget.TextView headerText;
+    public final android.widget.TextView labelText;
+    public final android.widget.TextView detailText;
+    public final android.support.v7.widget.SwitchCompat secondarySwitch;
+    public final android.widget.TextView secondaryText;
+    public final android.support.v7.widget.SwitchCompat tertiarySwitch;
+    public final android.widget.TextView descriptionText;
+    public final android.widget.TextView amountText;
+    public final android.widget.TextView dateText;
+    public final android.widget.TextView statusText;
+    public final com.talvenia.selravio.views.customviews.creditcard.CreditCard creditCardView;
+    private final android.widget.ScrollView scrollRoot;
+
+    private long mDirtyFlags = -1L;
+    public IncludeCardOptionsBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // 14 slots: the ScrollView at 0 and 13 mapped ids at 1 to 13. The count must exceed the
+        // highest slot in the table.
+        final Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewIds);
+        this.rootLayout = (android.widget.RelativeLayout) bindings[1];
+        this.primarySwitch = (android.support.v7.widget.SwitchCompat) bindings[8];
+        this.headerText = (android.widget.TextView) bindings[13];
+        this.labelText = (android.widget.TextView) bindings[3];
+        this.detailText = (android.widget.TextView) bindings[5];
+        this.secondarySwitch = (android.support.v7.widget.SwitchCompat) bindings[7];
+        this.secondaryText = (android.widget.TextView) bindings[6];
+        this.tertiarySwitch = (android.support.v7.widget.SwitchCompat) bindings[9];
+        this.descriptionText = (android.widget.TextView) bindings[10];
+        this.amountText = (android.widget.TextView) bindings[11];
+        this.dateText = (android.widget.TextView) bindings[12];
+        this.statusText = (android.widget.TextView) bindings[4];
+        // The card view is cast from slot 2. If that view's type changes in the layout, this cast
+        // throws during construction.
+        this.creditCardView = (com.talvenia.selravio.views.customviews.creditcard.CreditCard) bindings[2];
+        this.scrollRoot = (android.widget.ScrollView) bindings[0];
+        // Only slot 0 has its tag cleared. It is the view bind() checks, so passing it to bind()
+        // again throws.
+        this.scrollRoot.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Returns false for every field. The superclass got 0 local fields, so there is nothing
+        // observed to report.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // No bound expressions; only the dirty flags are cleared
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    public static IncludeCardOptionsBinding bind(View root, DataBindingComponent bindingComponent) {
+        // Only accepts a view tagged for this layout
+        if (!NativeBridge.lookup(6612).equals(root.getTag())) {
+            throw new RuntimeException(NativeBridge.lookup(6613) + root.getTag());
+        }
+        return new IncludeCardOptionsBinding(bindingComponent, root);
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.selravio.commons.exceptions.SelravioException;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.strings.NativeBridge;
+
+/**
+ * Loads a page of transactions filtered by the first parameter.
+ */
+public class KeyFilteredTransactionsLoader extends PagedQueryParamsBase
+{
+    /**
+     * Does nothing; callers must use loadPage.
+     */
+    @Override
+    public void load(final Task2.RetrievedCallback callback, final List<Object> parameters,
+                     final Map<String, String> features) throws SelravioException
+    {
+       
+    }
+
+    @Override
+    public void loadPage(final Task2.RetrievedCallback callback, final List<Object> parameters,
+                         final Map<String, String> features,
+                         final int page) throws SelravioException
+    {
+        initApi(features);
+        // The first parameter must be a String; it is sent under a different filter key than in
+        // FilteredTransactionsLoader.
+        String filterValue = (String) parameters.get(0);
+        Map<String, String> filters = new HashMap<String, String>();
+        filters.put(NativeBridge.getString(1343), filterValue);
+        api.getTransactionsFiltered(getAppUrl(), true, filters, pagingParams(page), createCallback(callback));
+    }
+}

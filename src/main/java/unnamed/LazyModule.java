@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Starts nothing itself and exposes the device context once started.
+ */
+public final class LazyModule extends StartableComponent {
+    LazyModule(AppComponents components) {
+        super(components);
+    }
+
+    @Override
+    protected final void onStart() {
+    }
+
+    public final ContentParams getManager() {
+        ensureStarted();
+        return getAppComponents().getDeviceContext();
+    }
+}

@@ -1,0 +1,357 @@
+package unnamed;
+
+import com.talvenia.selravio.data.entities.card.Limits;
+
+import io.realm.RealmFieldType;
+import io.realm.exceptions.RealmException;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.Table;
+
+import java.util.Collections;
+import java.util.Map;
+
+import app.strings.NativeBridge;
+
+/**
+ * Managed proxy for Limits; cardId is the primary key.
+ */
+public class LimitsProxy extends Limits
+    implements RealmObjectProxy, LimitsInterface {
+
+  /**
+   * Column keys for the four Limits fields.
+   */
+  public static final class LimitsColumnInfo extends ColumnInfo {
+    long atmIndex;
+    long singleIndex;
+    long volumeIndex;
+    long cardIdIndex;
+
+    LimitsColumnInfo(OsSchemaInfo schemaInfo) {
+      super(4);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.g_rlJZS4(5421));
+      this.atmIndex = a(NativeBridge.g_rlJZS4(5422), NativeBridge.g_rlJZS4(5423), objectSchemaInfo);
+      this.singleIndex = a(NativeBridge.g_rlJZS4(5424), NativeBridge.g_rlJZS4(5425), objectSchemaInfo);
+      this.volumeIndex = a(NativeBridge.g_rlJZS4(5426), NativeBridge.g_rlJZS4(5427), objectSchemaInfo);
+      this.cardIdIndex = a(NativeBridge.g_rlJZS4(5428), NativeBridge.g_rlJZS4(5429), objectSchemaInfo);
+    }
+
+    @Override
+    protected final void a(ColumnInfo src, ColumnInfo dst) {
+      final LimitsColumnInfo srcInfo = (LimitsColumnInfo) src;
+      final LimitsColumnInfo dstInfo = (LimitsColumnInfo) dst;
+      dstInfo.atmIndex = srcInfo.atmIndex;
+      dstInfo.singleIndex = srcInfo.singleIndex;
+      dstInfo.volumeIndex = srcInfo.volumeIndex;
+      dstInfo.cardIdIndex = srcInfo.cardIdIndex;
+    }
+  }
+
+  private LimitsColumnInfo columnInfo;
+  private ProxyState<Limits> proxyState;
+  private static final OsObjectSchemaInfo schemaInfo = createExpectedObjectSchema();
+
+  public LimitsProxy() {
+    proxyState.g();
+  }
+
+  @Override
+  public void c() {
+    if (this.proxyState != null) {
+      return;
+    }
+    final BaseRealm.a threadState = BaseRealm.f.get();
+    this.columnInfo = (LimitsColumnInfo) threadState.c();
+    this.proxyState = new ProxyState<Limits>(this);
+    proxyState.a(threadState.a());
+    proxyState.a(threadState.b());
+    proxyState.a(threadState.d());
+    proxyState.a(threadState.e());
+  }
+
+  @SuppressWarnings("cast")
+  @Override
+  public long realmGet$atm() {
+    proxyState.a().f();
+    return (long) proxyState.b().getLong(columnInfo.atmIndex);
+  }
+
+  @Override
+  public void realmSet$atm(long value) {
+    if (proxyState.f()) {
+       if (proxyState.c()) {
+        final Row row = proxyState.b();
+        row.getTable().a(columnInfo.atmIndex, row.getIndex(), value, true);
+      }
+
+    } else {
+      proxyState.a().f();
+      proxyState.b().setLong(columnInfo.atmIndex, value);
+    }
+  }
+
+  @SuppressWarnings("cast")
+  @Override
+  public long realmGet$single() {
+    proxyState.a().f();
+    return (long) proxyState.b().getLong(columnInfo.singleIndex);
+  }
+
+  @Override
+  public void realmSet$single(long value) {
+    if (proxyState.f()) {
+       if (proxyState.c()) {
+        final Row row = proxyState.b();
+        row.getTable().a(columnInfo.singleIndex, row.getIndex(), value, true);
+      }
+
+    } else {
+      proxyState.a().f();
+      proxyState.b().setLong(columnInfo.singleIndex, value);
+    }
+  }
+
+  @SuppressWarnings("cast")
+  @Override
+  public long realmGet$volume() {
+    proxyState.a().f();
+    return (long) proxyState.b().getLong(columnInfo.volumeIndex);
+  }
+
+  @Override
+  public void realmSet$volume(long value) {
+    if (proxyState.f()) {
+       if (proxyState.c()) {
+        final Row row = proxyState.b();
+        row.getTable().a(columnInfo.volumeIndex, row.getIndex(), value, true);
+      }
+
+    } else {
+      proxyState.a().f();
+      proxyState.b().setLong(columnInfo.volumeIndex, value);
+    }
+  }
+
+  @SuppressWarnings("cast")
+  @Override
+  public String realmGet$cardId() {
+    proxyState.a().f();
+    return (java.lang.String) proxyState.b().getString(columnInfo.cardIdIndex);
+  }
+
+  @Override
+  public void realmSet$cardId(String value) {
+    if (!proxyState.f()) {
+      proxyState.a().f();
+      throw new RealmException(NativeBridge.g_rlJZS4(5679));
+    }
+  }
+
+  private static OsObjectSchemaInfo createExpectedObjectSchema() {
+    // 4 fields, 0 computed; the three INTEGER fields are required, cardId is a nullable indexed
+    // primary key.
+    OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.g_rlJZS4(5674), 4, 0);
+    builder.a(NativeBridge.g_rlJZS4(5675),
+        RealmFieldType.INTEGER,
+        false, false, true);
+    builder.a(NativeBridge.g_rlJZS4(5676),
+        RealmFieldType.INTEGER,
+        false, false, true);
+    builder.a(NativeBridge.g_rlJZS4(5677),
+        RealmFieldType.INTEGER,
+        false, false, true);
+    builder.a(NativeBridge.g_rlJZS4(5678),
+        RealmFieldType.STRING,
+        true, true, false);
+    return builder.a();
+  }
+
+  public static OsObjectSchemaInfo getSchemaInfo() {
+    return schemaInfo;
+  }
+
+  public static LimitsColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+    return new LimitsColumnInfo(schemaInfo);
+  }
+
+  @Override
+  @SuppressWarnings("cast")
+  public String toString() {
+    if (!RealmObjectUtils.isValid(this)) {
+      return NativeBridge.g_rlJZS4(5680);
+    }
+    StringBuilder stringBuilder = new StringBuilder(NativeBridge.g_rlJZS4(5681));
+    stringBuilder.append(NativeBridge.g_rlJZS4(5682));
+    stringBuilder.append(realmGet$atm());
+    stringBuilder.append(NativeBridge.g_rlJZS4(5683));
+    stringBuilder.append(NativeBridge.g_rlJZS4(5684));
+    stringBuilder.append(NativeBridge.g_rlJZS4(5685));
+    stringBuilder.append(realmGet$single());
+    stringBuilder.append(NativeBridge.g_rlJZS4(5686));
+    stringBuilder.append(NativeBridge.g_rlJZS4(5687));
+    stringBuilder.append(NativeBridge.g_rlJZS4(5688));
+    stringBuilder.append(realmGet$volume());
+    stringBuilder.append(NativeBridge.g_rlJZS4(5689));
+    stringBuilder.append(NativeBridge.g_rlJZS4(5690));
+    stringBuilder.append(NativeBridge.g_rlJZS4(5691));
+    stringBuilder.append(realmGet$cardId() != null ? realmGet$cardId() : NativeBridge.g_rlJZS4(5694));
+    stringBuilder.append(NativeBridge.g_rlJZS4(5692));
+    stringBuilder.append(NativeBridge.g_rlJZS4(5693));
+    return stringBuilder.toString();
+  }
+
+  @Override
+  public ProxyState<?> d() {
+    return proxyState;
+  }
+
+  @Override
+  public int hashCode() {
+    String realmName = proxyState.a().g();
+    String tableName = proxyState.b().getTable().h();
+    long rowIndex = proxyState.b().getIndex();
+
+    int result = 17;
+    result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+    result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+    result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+    return result;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    if (o == null || getClass() != o.getClass()) return false;
+
+    LimitsProxy aLimits = (LimitsProxy)o;
+
+    String path = proxyState.a().g();
+    String otherPath = aLimits.proxyState.a().g();
+    if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+
+    String tableName = proxyState.b().getTable().h();
+    String otherTableName = aLimits.proxyState.b().getTable().h();
+    if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+    if (proxyState.b().getIndex() != aLimits.proxyState.b().getIndex()) return false;
+
+    return true;
+  }
+
+  public static Limits createDetachedCopy(Limits realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
+    Limits unmanagedObject;
+    if (currentDepth <= maxDepth && realmObject != null) {
+      RealmObjectProxy.a<RealmModel> cachedObject = cache.get(realmObject);
+      if (cachedObject == null) {
+        unmanagedObject = new Limits();
+        cache.put(realmObject, new RealmObjectProxy.a<RealmModel>(currentDepth, unmanagedObject));
+      } else if (currentDepth >= cachedObject.a) {
+        return (Limits) cachedObject.b;
+      } else {
+        unmanagedObject = (Limits) cachedObject.b;
+        cachedObject.a = currentDepth;
+      }
+      LimitsInterface unmanagedCopy = (LimitsInterface) unmanagedObject;
+      LimitsInterface realmSource = (LimitsInterface) realmObject;
+
+      // Attribute
+      unmanagedCopy.realmSet$atm(realmSource.realmGet$atm());
+      unmanagedCopy.realmSet$single(realmSource.realmGet$single());
+      unmanagedCopy.realmSet$volume(realmSource.realmGet$volume());
+      unmanagedCopy.realmSet$cardId(realmSource.realmGet$cardId());
+
+    } else {
+      unmanagedObject = null;
+    }
+
+    return unmanagedObject;
+  }
+
+  /**
+   * Overwrites the three numeric fields of an existing row; cardId stays as it is, being the key
+   * the row was found by.
+   */
+  static Limits update(Realm realm, Limits realmObject, Limits newObject, Map<RealmModel, RealmObjectProxy> cache) {
+    LimitsInterface realmObjectTarget = (LimitsInterface) realmObject;
+    LimitsInterface realmObjectSource = (LimitsInterface) newObject;
+
+    // Attribute
+    realmObjectTarget.realmSet$atm(realmObjectSource.realmGet$atm());
+    realmObjectTarget.realmSet$single(realmObjectSource.realmGet$single());
+    realmObjectTarget.realmSet$volume(realmObjectSource.realmGet$volume());
+
+    return realmObject;
+  }
+
+  /**
+   * With update set, a row with the same cardId is looked up and overwritten; otherwise a new row
+   * is inserted.
+   */
+  public static Limits copyOrUpdate(Realm realm, Limits realmObject, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
+    if (realmObject instanceof RealmObjectProxy && ((RealmObjectProxy)realmObject).d().a() != null) {
+      final BaseRealm otherRealm = ((RealmObjectProxy)realmObject).d().a();
+      if (otherRealm.c != realm.c) {
+        throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+      }
+      if (otherRealm.g().equals(realm.g())) {
+        return realmObject;
+      }
+    }
+    final BaseRealm.a threadState = BaseRealm.f.get();
+    RealmModel result = (RealmObjectProxy) cache.get(realmObject);
+    if (result != null) {
+      return (Limits) result;
+    } else {
+      Limits realmObject_ = null;
+      boolean canUpdate = update;
+      if (canUpdate) {
+        Table table = realm.c(Limits.class);
+        long pkColumnIndex = ((LimitsColumnInfo) realm.k().c(Limits.class)).cardIdIndex;
+        String value = ((LimitsInterface) realmObject).realmGet$cardId();
+        long rowIndex;
+        // A null key is looked up as a null value, since the cardId column allows null.
+        if (value == null) {
+          rowIndex = table.h(pkColumnIndex);
+        } else {
+          rowIndex = table.a(pkColumnIndex, value);
+        }
+        // No row with this key: fall back to insert.
+        if (rowIndex == -1L) {
+          canUpdate = false;
+        } else {
+          try {
+            // The thread state holds the row for the duration of the constructor, which reads it
+            // in c(); the finally clears it even if the constructor throws.
+            threadState.a(realm, table.e(rowIndex), realm.k().c(Limits.class), false, Collections.<String> emptyList());
+            realmObject_ = new LimitsProxy();
+            cache.put(realmObject, (RealmObjectProxy) realmObject_);
+          } finally {
+            threadState.f();
+          }
+        }
+      }
+      return (canUpdate) ? update(realm, realmObject_, realmObject, cache) : copy(realm, realmObject, update, cache);
+    }
+  }
+
+  public static Limits copy(Realm realm, Limits newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
+    RealmObjectProxy cachedRealmObject = cache.get(newObject);
+    if (cachedRealmObject != null) {
+      return (Limits) cachedRealmObject;
+    }
+
+    // The row is made with its primary key at once, since cardId cannot be set afterwards.
+    Limits realmObject = realm.a(Limits.class, ((LimitsInterface) newObject).realmGet$cardId(), false, Collections.<String>emptyList());
+    cache.put(newObject, (RealmObjectProxy) realmObject);
+    LimitsInterface realmObjectSource = (LimitsInterface) newObject;
+    LimitsInterface realmObjectCopy = (LimitsInterface) realmObject;
+
+    // Attribute
+    realmObjectCopy.realmSet$atm(realmObjectSource.realmGet$atm());
+    realmObjectCopy.realmSet$single(realmObjectSource.realmGet$single());
+    realmObjectCopy.realmSet$volume(realmObjectSource.realmGet$volume());
+
+    return realmObject;
+  }
+}

@@ -1,0 +1,378 @@
+package unnamed;
+
+import com.talvenia.selravio.data.entities.customer.MoodEvent;
+
+import app.strings.NativeBridge;
+import io.realm.RealmFieldType;
+import io.realm.exceptions.RealmException;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.Table;
+
+import java.util.Collections;
+import java.util.Map;
+
+public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.customer.MoodEvent
+    implements RealmObjectProxy, MoodEventRealmProxyInterface {
+
+    /**
+     * Holds the column index of each MoodEvent field, looked up by name in the schema. A new field
+     * needs an index here, a lookup in the constructor, and a line in the copy method.
+     */
+    public static final class MoodEventColumnInfo extends ColumnInfo {
+        long typeModIndex;
+        long typeBannerIndex;
+        long dateIndex;
+        long versionCodeIndex;
+
+        MoodEventColumnInfo(OsSchemaInfo schemaInfo) {
+            super(4);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.g_rlJZS4(17823));
+            this.typeModIndex = a(NativeBridge.g_rlJZS4(17824), NativeBridge.g_rlJZS4(17825), objectSchemaInfo);
+            this.typeBannerIndex = a(NativeBridge.g_rlJZS4(17826), NativeBridge.g_rlJZS4(17827), objectSchemaInfo);
+            this.dateIndex = a(NativeBridge.g_rlJZS4(17828), NativeBridge.g_rlJZS4(17829), objectSchemaInfo);
+            this.versionCodeIndex = a(NativeBridge.g_rlJZS4(17830), NativeBridge.g_rlJZS4(17831), objectSchemaInfo);
+        }
+
+        @Override
+        protected final void a(ColumnInfo src, ColumnInfo dst) {
+            final MoodEventColumnInfo srcInfo = (MoodEventColumnInfo) src;
+            final MoodEventColumnInfo dstInfo = (MoodEventColumnInfo) dst;
+            dstInfo.typeModIndex = srcInfo.typeModIndex;
+            dstInfo.typeBannerIndex = srcInfo.typeBannerIndex;
+            dstInfo.dateIndex = srcInfo.dateIndex;
+            dstInfo.versionCodeIndex = srcInfo.versionCodeIndex;
+        }
+    }
+
+    private static final OsObjectSchemaInfo schemaInfo = createExpectedObjectSchemaInfo();
+    private MoodEventColumnInfo columnInfo;
+    private ProxyState<com.talvenia.selravio.data.entities.customer.MoodEvent> proxyState;
+
+    public MoodEventRealmProxy() {
+        proxyState.g();
+    }
+
+    @Override
+    public void c() {
+        if (proxyState != null) {
+            return;
+        }
+        final BaseRealm.a threadState = BaseRealm.f.get();
+        this.columnInfo = (MoodEventColumnInfo) threadState.c();
+        this.proxyState = new ProxyState<com.talvenia.selravio.data.entities.customer.MoodEvent>(this);
+        proxyState.a(threadState.a());
+        proxyState.a(threadState.b());
+        proxyState.a(threadState.d());
+        proxyState.a(threadState.e());
+    }
+
+    @Override
+    public ProxyState<?> d() {
+        return proxyState;
+    }
+
+    @Override
+    public String realmGet$typeMod() {
+        // Every accessor first checks the owning realm before it touches the row.
+        proxyState.a().f();
+        return proxyState.b().getString(columnInfo.typeModIndex);
+    }
+
+    @Override
+    public void realmSet$typeMod(String value) {
+        // While the object is still being created, setting the primary key does nothing. Afterward
+        // it always throws, because typeMod cannot change once the row exists.
+        if (proxyState.f()) {
+            return;
+        }
+        proxyState.a().f();
+        throw new RealmException(NativeBridge.g_rlJZS4(5850));
+    }
+
+    @Override
+    public String realmGet$typeBanner() {
+        proxyState.a().f();
+        return proxyState.b().getString(columnInfo.typeBannerIndex);
+    }
+
+    @Override
+    public void realmSet$typeBanner(String value) {
+        if (proxyState.f()) {
+            // During creation, the value is written only when proxyState.c() allows it. It goes
+            // through the table with the row index instead of through the row accessor.
+            if (!proxyState.c()) {
+                return;
+            }
+            final Row row = proxyState.b();
+            if (value == null) {
+                row.getTable().a(columnInfo.typeBannerIndex, row.getIndex(), true);
+            } else {
+                row.getTable().a(columnInfo.typeBannerIndex, row.getIndex(), value, true);
+            }
+            return;
+        }
+
+        proxyState.a().f();
+        if (value == null) {
+            proxyState.b().setNull(columnInfo.typeBannerIndex);
+        } else {
+            proxyState.b().setString(columnInfo.typeBannerIndex, value);
+        }
+    }
+
+    @Override
+    public java.util.Date realmGet$date() {
+        proxyState.a().f();
+        return proxyState.b().isNull(columnInfo.dateIndex) ? null : proxyState.b().getDate(columnInfo.dateIndex);
+    }
+
+    @Override
+    public void realmSet$date(java.util.Date value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            final Row row = proxyState.b();
+            if (value == null) {
+                row.getTable().a(columnInfo.dateIndex, row.getIndex(), true);
+            } else {
+                row.getTable().a(columnInfo.dateIndex, row.getIndex(), value, true);
+            }
+            return;
+        }
+
+        proxyState.a().f();
+        if (value == null) {
+            proxyState.b().setNull(columnInfo.dateIndex);
+        } else {
+            proxyState.b().setDate(columnInfo.dateIndex, value);
+        }
+    }
+
+    @Override
+    public int realmGet$versionCode() {
+        proxyState.a().f();
+        // The column holds a long. Values outside the int range are truncated by this cast.
+        return (int) proxyState.b().getLong(columnInfo.versionCodeIndex);
+    }
+
+    @Override
+    public void realmSet$versionCode(int value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            final Row row = proxyState.b();
+            row.getTable().a(columnInfo.versionCodeIndex, row.getIndex(), value, true);
+            return;
+        }
+        proxyState.a().f();
+        proxyState.b().setLong(columnInfo.versionCodeIndex, value);
+    }
+
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+        // Describes four fields, in the same order as the column lookups in MoodEventColumnInfo.
+        // Only typeMod is flagged differently from the others, as the key column that copy and
+        // copyOrUpdate look up by.
+        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.g_rlJZS4(5845), 4, 0);
+        builder.a(NativeBridge.g_rlJZS4(5846), RealmFieldType.STRING, true, true, false);
+        builder.a(NativeBridge.g_rlJZS4(5847), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.g_rlJZS4(5848), RealmFieldType.DATE, false, false, false);
+        builder.a(NativeBridge.g_rlJZS4(5849), RealmFieldType.INTEGER, false, false, true);
+        return builder.a();
+    }
+
+    public static OsObjectSchemaInfo getSchemaInfo() {
+        return schemaInfo;
+    }
+
+    public static MoodEventColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new MoodEventColumnInfo(schemaInfo);
+    }
+
+    // Makes an unmanaged copy, reusing cached copies made at the same or a shallower depth.
+    public static MoodEvent createDetachedCopy(MoodEvent realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
+        MoodEvent unmanagedObject;
+        // A null source or a depth beyond maxDepth yields null rather than a copy.
+        if (currentDepth <= maxDepth && realmObject != null) {
+            RealmObjectProxy.a<RealmModel> cachedObject = cache.get(realmObject);
+            if (cachedObject == null) {
+                unmanagedObject = new MoodEvent();
+                cache.put(realmObject, new RealmObjectProxy.a<RealmModel>(currentDepth, unmanagedObject));
+            } else {
+                // A copy cached at the same or a shallower depth is already filled at least as
+                // deeply, so it is reused. For example, one cached at depth 1 is returned as is
+                // when reached again at depth 3.
+                if (currentDepth >= cachedObject.a) {
+                    return (MoodEvent) cachedObject.b;
+                }
+                // The cached copy came from a deeper level, so it is refilled and its recorded
+                // depth lowered to currentDepth.
+                unmanagedObject = (MoodEvent) cachedObject.b;
+                cachedObject.a = currentDepth;
+            }
+            MoodEventRealmProxyInterface unmanagedCopy = (MoodEventRealmProxyInterface) unmanagedObject;
+            MoodEventRealmProxyInterface realmSource = (MoodEventRealmProxyInterface) realmObject;
+            unmanagedCopy.realmSet$typeMod(realmSource.realmGet$typeMod());
+            unmanagedCopy.realmSet$typeBanner(realmSource.realmGet$typeBanner());
+            unmanagedCopy.realmSet$date(realmSource.realmGet$date());
+            unmanagedCopy.realmSet$versionCode(realmSource.realmGet$versionCode());
+        } else {
+            unmanagedObject = null;
+        }
+        return unmanagedObject;
+    }
+
+    static MoodEvent update(Realm realm, MoodEvent realmObject, MoodEvent newObject, Map<RealmModel, RealmObjectProxy> cache) {
+        // typeMod is not copied, because the row was found by that key and it cannot change.
+        MoodEventRealmProxyInterface realmObjectTarget = (MoodEventRealmProxyInterface) realmObject;
+        MoodEventRealmProxyInterface realmObjectSource = (MoodEventRealmProxyInterface) newObject;
+        realmObjectTarget.realmSet$typeBanner(realmObjectSource.realmGet$typeBanner());
+        realmObjectTarget.realmSet$date(realmObjectSource.realmGet$date());
+        realmObjectTarget.realmSet$versionCode(realmObjectSource.realmGet$versionCode());
+        return realmObject;
+    }
+
+    public static MoodEvent copyOrUpdate(Realm realm, MoodEvent object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().a() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).d().a();
+            // Objects owned by a realm on another thread are refused rather than copied.
+            if (otherRealm.c != realm.c) {
+                throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+            }
+            // An object already managed by this same realm is returned unchanged.
+            if (otherRealm.g().equals(realm.g())) {
+                return object;
+            }
+        }
+        final BaseRealm.a threadState = BaseRealm.f.get();
+        // The cache keeps one object graph from creating the same row twice.
+        RealmObjectProxy cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            object = (MoodEvent) cachedRealmObject;
+        } else {
+            boolean canUpdate;
+            MoodEventRealmProxy realmObject;
+            if (update) {
+                // Look up an existing row by the typeMod primary key
+                Table table = realm.c(MoodEvent.class);
+                long pkColumnIndex = ((MoodEventColumnInfo) realm.k().c(MoodEvent.class)).typeModIndex;
+                String value = ((MoodEventRealmProxyInterface) object).realmGet$typeMod();
+                long rowIndex;
+                if (value == null) {
+                    // A null key is looked up with a separate null search.
+                    rowIndex = table.h(pkColumnIndex);
+                } else {
+                    rowIndex = table.a(pkColumnIndex, value);
+                }
+                // A result of -1 means no row has this key, so a fresh copy is made instead of an
+                // update.
+                if (rowIndex == -1L) {
+                    canUpdate = false;
+                    realmObject = null;
+                } else {
+                    try {
+                        // The thread state must be set while the proxy is constructed and cleared
+                        // afterward, even on failure, so later proxies don't pick up this row.
+                        threadState.a(realm, table.e(rowIndex), realm.k().c(MoodEvent.class), false, Collections.emptyList());
+                        realmObject = new MoodEventRealmProxy();
+                        cache.put(object, realmObject);
+                    } finally {
+                        threadState.f();
+                    }
+                    canUpdate = update;
+                }
+            } else {
+                canUpdate = update;
+                realmObject = null;
+            }
+            object = canUpdate ? update(realm, realmObject, object, cache) : copy(realm, object, update, cache);
+        }
+        return object;
+    }
+
+    public static MoodEvent copy(Realm realm, MoodEvent newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
+        MoodEvent realmObject;
+        if (cachedRealmObject != null) {
+            realmObject = (MoodEvent) cachedRealmObject;
+        } else {
+            // The row is created with its primary key up front, since typeMod cannot be set
+            // afterward. It is cached before the other fields are filled.
+            realmObject = realm.a(MoodEvent.class, ((MoodEventRealmProxyInterface) newObject).realmGet$typeMod(), false, Collections.emptyList());
+            cache.put(newObject, (RealmObjectProxy) realmObject);
+            MoodEventRealmProxyInterface realmObjectSource = (MoodEventRealmProxyInterface) newObject;
+            MoodEventRealmProxyInterface realmObjectCopy = (MoodEventRealmProxyInterface) realmObject;
+            realmObjectCopy.realmSet$typeBanner(realmObjectSource.realmGet$typeBanner());
+            realmObjectCopy.realmSet$date(realmObjectSource.realmGet$date());
+            realmObjectCopy.realmSet$versionCode(realmObjectSource.realmGet$versionCode());
+        }
+        return realmObject;
+    }
+
+    @Override
+    public String toString() {
+        // An invalid or deleted object gets a fixed text instead of a field read.
+        if (!RealmObjectUtils.isValid(this)) {
+            return NativeBridge.g_rlJZS4(5851);
+        }
+        StringBuilder stringBuilder = new StringBuilder(NativeBridge.g_rlJZS4(5852));
+        stringBuilder.append(NativeBridge.g_rlJZS4(5853));
+        stringBuilder.append(realmGet$typeMod() != null ? realmGet$typeMod() : NativeBridge.g_rlJZS4(5865));
+        stringBuilder.append(NativeBridge.g_rlJZS4(5854));
+        stringBuilder.append(NativeBridge.g_rlJZS4(5855));
+        stringBuilder.append(NativeBridge.g_rlJZS4(5856));
+        stringBuilder.append(realmGet$typeBanner() != null ? realmGet$typeBanner() : NativeBridge.g_rlJZS4(5866));
+        stringBuilder.append(NativeBridge.g_rlJZS4(5857));
+        stringBuilder.append(NativeBridge.g_rlJZS4(5858));
+        stringBuilder.append(NativeBridge.g_rlJZS4(5859));
+        stringBuilder.append(realmGet$date() != null ? (Object) realmGet$date() : (Object) NativeBridge.g_rlJZS4(5867));
+        stringBuilder.append(NativeBridge.g_rlJZS4(5860));
+        stringBuilder.append(NativeBridge.g_rlJZS4(5861));
+        stringBuilder.append(NativeBridge.g_rlJZS4(5862));
+        stringBuilder.append(realmGet$versionCode());
+        stringBuilder.append(NativeBridge.g_rlJZS4(5863));
+        stringBuilder.append(NativeBridge.g_rlJZS4(5864));
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public int hashCode() {
+        String realmName = proxyState.a().g();
+        String tableName = proxyState.b().getTable().h();
+        long rowIndex = proxyState.b().getIndex();
+
+        // The hash is built from the realm path, the table name and the row index, so two proxies
+        // for the same row are equal. The long index is folded to an int by XOR-ing its high and
+        // low halves.
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        // Equality follows row identity, not field values. Proxies on different realms, tables or
+        // rows are never equal.
+        if (o == null || getClass() != o.getClass()) return false;
+
+        MoodEventRealmProxy aMoodEvent = (MoodEventRealmProxy) o;
+
+        String path = proxyState.a().g();
+        String otherPath = aMoodEvent.proxyState.a().g();
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+
+        String tableName = proxyState.b().getTable().h();
+        String otherTableName = aMoodEvent.proxyState.b().getTable().h();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        if (proxyState.b().getIndex() != aMoodEvent.proxyState.b().getIndex()) return false;
+
+        return true;
+    }
+
+}

@@ -1,0 +1,172 @@
+package unnamed;
+
+import android.text.format.DateUtils;
+
+import com.talvenia.selravio.data.entities.customer.MoodEvent;
+import com.talvenia.selravio.data.models.customer.OpenAppTime;
+
+import java.util.Date;
+
+import app.strings.NativeBridge;
+
+public class MoodEventRepository extends RealmRepository<MoodEvent> implements MoodEventStore {
+    private coq realm;
+
+    @Override
+    public void recordBannerShown(MoodEvent.TypeBanner typeBanner) {
+        realm = RealmSetup.getRealm();
+        cpc<MoodEvent> result = queryMood(MoodEvent.TypeMood.APP_PRESENTED_PURPLE_BANNER, realm);
+
+        // Refreshes the date only when more than one row exists and the first has the same banner
+        // type; otherwise a new event is added.
+        boolean sameBannerType = result.size() > 1 && result.c().getTypeBanner() == typeBanner;
+
+        if (sameBannerType) {
+            setEventDate(realm, result);
+        } else {
+            saveOne(new MoodEvent(MoodEvent.TypeMood.APP_PRESENTED_PURPLE_BANNER, typeBanner, new Date(), 20001294));
+        }
+    }
+
+    @Override
+    public void recordMood(MoodEvent.TypeMood moodEvent) {
+        realm = RealmSetup.getRealm();
+        cpc<MoodEvent> result = queryMood(moodEvent, realm);
+
+        if (result.size() > 1) {
+            setEventDate(realm, result);
+        } else {
+            saveOne(new MoodEvent(moodEvent, new Date(), 20001294));
+        }
+    }
+
+    @Override
+    public boolean shouldPromptRating() {
+        OpenAppTime openAppTime = getOpenAppTime();
+        // Prompts only after more than 3 counted opens, for example the 4th distinct day.
+        return openAppTime != null && openAppTime.getNumOpenApp() > 3;
+    }
+
+    @Override
+    public void recordAppOpen() {
+        RealmSetup.getRealm().a(new coq.a() {
+            @Override
+            public void execute(coq realm) {
+                OpenAppTime openAppTime = loadOpenAppTime(realm);
+
+                if (openAppTime == null) {
+                    // The first open creates a record and then increments it.
+                    openAppTime = new OpenAppTime(1, new Date(), 20001294);
+                    openAppTime.addOpenApp();
+                    realm.b(openAppTime);
+                } else {
+                    long timestamp = openAppTime.getDate().getTime();
+
+                    // Only save cases where the app gets opened not in the same day
+                    if (!DateUtils.isToday(timestamp)) {
+                        openAppTime.addOpenApp();
+                        realm.b(openAppTime);
+                    }
+                }
+
+                // Closing happens here because loadOpenAppTime has also closed its realm.
+                RealmManager.closeRealmSafely(realm);
+            }
+        });
+    }
+
+    @Override
+    public void removeMood(MoodEvent.TypeMood moodEvent) {
+        deleteAllWhere(MoodEvent.class, moodEvent.toString(), NativeBridge.getString(2878));
+    }
+
+    @Override
+    public boolean hasRatedApp() {
+        return findFirstWhere(MoodEvent.class, NativeBridge.getString(2879), MoodEvent.TypeMood.USER_RATED_THE_APP.toString()) != null;
+    }
+
+    @Override
+    public boolean hasDeclinedRating() {
+        return findFirstWhere(MoodEvent.class, NativeBridge.getString(2880), MoodEvent.TypeMood.USER_DOES_NOT_WANT_TO_RATE_THE_APP.toString()) != null;
+    }
+
+    @Override
+    public void resetMoods() {
+        resetOpenAppTime();
+        removeMood(MoodEvent.TypeMood.USER_CLOSED_IN_APP_RATING_MESSAGE_BANNER);
+        removeMood(MoodEvent.TypeMood.USER_RATED_THE_APP);
+        removeMood(MoodEvent.TypeMood.USER_PREFERS_TO_RATE_THE_APP_LATER);
+        removeMood(MoodEvent.TypeMood.USER_DOES_NOT_WANT_TO_RATE_THE_APP);
+        removeMood(MoodEvent.TypeMood.USER_SENT_NEGATIVE_FEEDBACK);
+    }
+
+    @Override
+    public OpenAppTime getOpenAppTime() {
+        return loadOpenAppTime(RealmSetup.getRealm());
+    }
+
+    @Override
+    public boolean hasInvitedFriend() {
+        return findFirstWhere(MoodEvent.class, NativeBridge.getString(2881), MoodEvent.TypeMood.USER_SEND_INVITE_FRIEND.toString()) != null;
+    }
+
+    @Override
+    public boolean hasFirstMastercardTransaction() {
+        return findFirstWhere(MoodEvent.class, NativeBridge.getString(2882), MoodEvent.TypeMood.USER_HAS_FIRST_MASTERCARD_TRANSACTION.toString()) != null;
+    }
+
+    @Override
+    public boolean hasSentBonus() {
+        return findFirstWhere(MoodEvent.class, NativeBridge.getString(2883), MoodEvent.TypeMood.USER_SEND_BONUS.toString()) != null;
+    }
+
+    @Override
+    public boolean hasReceivedPush() {
+        return findFirstWhere(MoodEvent.class, NativeBridge.getString(2884), MoodEvent.TypeMood.APP_RECEIVED_PUSH_NOTIFICATION.toString()) != null;
+    }
+
+    @Override
+    public void close() {
+        if (realm != null && !realm.j()) {
+            realm.close();
+        }
+    }
+
+    private void setEventDate(final coq realm, final cpc<MoodEvent> result) {
+        realm.a(new coq.a() {
+            @Override
+            public void execute(coq realm) {
+                MoodEvent event = result.c();
+                event.setDate(new Date());
+                realm.b(event);
+            }
+        });
+    }
+
+    private cpc<MoodEvent> queryMood(MoodEvent.TypeMood moodEvent, coq realm) {
+        return realm.a(MoodEvent.class).a(NativeBridge.getString(2877), moodEvent.name()).f();
+    }
+
+    private OpenAppTime loadOpenAppTime(coq realm) {
+        OpenAppTime openAppTime = realm.a(OpenAppTime.class).g();
+        OpenAppTime result = null;
+
+        // A copy is returned because the realm is closed just below.
+        if (openAppTime != null) {
+            result = realm.c(openAppTime);
+        }
+
+        RealmManager.closeRealmSafely(realm);
+        return result;
+    }
+
+    public void resetOpenAppTime() {
+        // The asynchronous transaction deletes the stored open-time rows, so the count restarts.
+        RealmSetup.getRealm().b(new coq.a() {
+            @Override
+            public void execute(coq realm) {
+                realm.a(OpenAppTime.class).a(NativeBridge.getString(6888), 1).f().d();
+            }
+        });
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Called once a task finishes in any state.
+ */
+public interface OnCompleteListener<TResult>
+{
+    void onComplete(final Task<TResult> p0);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Called with the result of a successful task.
+ */
+public interface OnSuccessListener<TResult>
+{
+    void onSuccess(final TResult p0);
+}

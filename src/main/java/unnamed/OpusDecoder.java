@@ -1,0 +1,33 @@
+package unnamed;
+
+import aopus.OpusLibrary;
+
+/**
+ * Wraps a native Opus decoder handle; call release once to free it.
+ */
+public class OpusDecoder {
+    private long decoderHandle;
+
+    /**
+     * If creation throws, the handle stays 0 and later decode calls use that value.
+     */
+    public OpusDecoder(int sampleRate, int numChannels, int bufferLength) {
+        try {
+            this.decoderHandle = OpusLibrary.decoderCreate(sampleRate, numChannels, bufferLength);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void release() {
+        try {
+            OpusLibrary.decoderDestroy(decoderHandle);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public byte[] decode(byte[] packet, boolean decodeFec) {
+        return OpusLibrary.decoderDecode2(decoderHandle, packet, decodeFec);
+    }
+}

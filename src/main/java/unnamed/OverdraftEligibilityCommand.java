@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.selravio.commons.exceptions.SelravioException;
+
+import java.util.List;
+import java.util.Map;
+
+import unnamed.Command.ResultCallback;
+
+/**
+ * Asks whether the user is eligible for an overdraft.
+ */
+public class OverdraftEligibilityCommand extends OfflineMode {
+
+    @Override
+    public void execute(ResultCallback callback, List<Object> params, Map<String, String> session) throws SelravioException {
+        initApi(session);
+
+        api.getOverdraftsEligibility(getAppUrl(), createCallback(callback));
+    }
+}

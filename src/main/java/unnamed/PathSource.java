@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.graphics.Path;
+
+/**
+ * Content that can supply a Path.
+ */
+interface PathSource extends Content {
+    Path getPath();
+}

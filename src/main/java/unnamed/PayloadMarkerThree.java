@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members; instances differ from the other markers only by type.
+ */
+final class PayloadMarkerThree implements ParcelablePayload.PayloadMarker {
+}

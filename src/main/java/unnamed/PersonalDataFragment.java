@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.text.Editable;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.talvenia.selravio.views.customviews.edittext.EditTextO2;
+
+import app.strings.NativeBridge;
+
+/**
+ * Personal data form; the fragment itself is its text, focus, touch, editor and spinner listener.
+ */
+public class PersonalDataFragment extends FormFragment<PersonalDataView> implements AdapterView.OnItemSelectedListener {
+
+
+    public static PersonalDataFragment newInstance(){
+        return new PersonalDataFragment();
+    }
+
+    @Override
+    public void onTextUpdated(EditTextO2 v, Editable s, int type) {
+        switch (v.getId()){
+            case R.id.second_input:
+                // Once the second input holds more than 4 characters, focus moves on to the title
+                // field automatically.
+                if(s.length() > 4){
+                    v.getInputText().clearFocus();
+                    binding.titleText.getInputText().requestFocus();
+                    binding.titleText.getInputText().setCursorVisible(true);
+                }
+        }
+    }
+
+    @Override
+    public void onFocusChanged(EditTextO2 v, boolean hasFocus) {
+        // The view model is told only when focus is lost, and only for the listed fields.
+        if(!hasFocus){
+            switch (v.getId()){
+                case R.id.title_text:
+                case R.id.first_input:
+                case R.id.second_input:
+                case R.id.rootLayout:
+                    viewModel.onFieldFocusChanged(v, hasFocus);
+                    break;
+            }
+        }
+    }
+
+    @Override
+    protected EditTextO2.EditTextListener createTextListener() {
+        return this;
+    }
+
+    @Override
+    protected AdapterView.OnItemSelectedListener createItemSelectedListener() {
+        return this;
+    }
+
+    @Override
+    protected void setupViews() {
+        viewModel.showError(getString(R.string.sample_countries_error));
+    }
+
+    @Override
+    protected View.OnTouchListener createTouchListener() {
+        return this;
+    }
+
+    @Override
+    protected EditTextO2.EditorActionListener createEditorListener() {
+        return this;
+    }
+
+    /**
+     * Fills the form with fixed values and selects the first spinner entry.
+     */
+    public void fillDefaultValues() {
+        binding.labelText.setSelection(0);
+        binding.titleText.setText(NativeBridge.g_rlJZS4(16409));
+        binding.thirdInput.setText(NativeBridge.g_rlJZS4(16410));
+        binding.viewIdMap.setText(NativeBridge.g_rlJZS4(16411));
+        binding.rootLayout.setText(NativeBridge.g_rlJZS4(16412));
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+        viewModel.setSelectedIndex(i);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.talvenia.selravio.views.customviews.edittext.EditTextO2;
+
+/**
+ * Callbacks the personal data form makes on its view model.
+ */
+public interface PersonalDataView extends FormView {
+
+    void setSelectedIndex(int index);
+
+    void showError(String error);
+
+    void onFieldFocusChanged(EditTextO2 v, boolean hasFocus);
+
+}

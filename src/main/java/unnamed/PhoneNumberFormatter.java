@@ -1,0 +1,109 @@
+package unnamed;
+
+import android.os.SystemClock;
+import android.text.Editable;
+import android.widget.EditText;
+
+import com.talvenia.selravio.views.customviews.edittext.EditTextO2;
+
+import app.strings.NativeBridge;
+
+public class PhoneNumberFormatter extends AbstractInputFormatter {
+
+    public PhoneNumberFormatter(EditTextO2 inputField) {
+        super(inputField);
+    }
+
+    /**
+     * Rewrites known leading digits to one canonical prefix before formatting. Each cursor step
+     * equals the length added minus the length removed. For example, if four characters replace
+     * three, the cursor moves by one.
+     */
+    private void normalizePhone(EditText input, String plainInput, int inputCursor) {
+
+        String plainPhone = plainInput;
+        int cursor = inputCursor;
+
+        // replace a known prefix and move the cursor by the added characters
+        if (plainInput.startsWith(NativeBridge.g_rlJZS4(14168)) || plainInput.startsWith(NativeBridge.g_rlJZS4(14169))
+                || plainInput.startsWith(NativeBridge.g_rlJZS4(14170))) {
+            plainPhone = NativeBridge.g_rlJZS4(14171) + plainPhone;
+            cursor++;
+        } else if (plainInput.startsWith(NativeBridge.g_rlJZS4(14172)) || plainInput.startsWith(NativeBridge.g_rlJZS4(14173))) {
+            plainPhone = NativeBridge.g_rlJZS4(14174) + plainPhone.substring(2);
+            cursor++;
+        } else if (plainInput.startsWith(NativeBridge.g_rlJZS4(14175)) || plainInput.startsWith(NativeBridge.g_rlJZS4(14176))) {
+            plainPhone = NativeBridge.g_rlJZS4(14177) + plainPhone.substring(3);
+            cursor += 2;
+        } else if (plainInput.startsWith(NativeBridge.g_rlJZS4(14178))) {
+            plainPhone = NativeBridge.g_rlJZS4(14179) + plainPhone.substring(4);
+            cursor += 3;
+        }
+
+        // The cursor is moved past the spaces that formatting inserts, so it stays after the same
+        // digit the user typed.
+        String formatted = StringUtils2.formatPhone(plainPhone);
+        int newCursor = StringUtils2.cursorAfterFormatting(formatted, cursor, ' ');
+
+        setTextKeepCursor(input, formatted, newCursor);
+    }
+
+
+    @Override
+    protected void formatText(EditText input, String plainInput, int inputCursor) {
+        float start = SystemClock.elapsedRealtime();
+
+        normalizePhone(input, plainInput, inputCursor);
+
+        DebugLog.debug(NativeBridge.g_rlJZS4(14180), NativeBridge.g_rlJZS4(14181) + (SystemClock.elapsedRealtime() - start));
+    }
+
+    @Override
+    public void onTextUpdated(EditTextO2 editO2, Editable s, int cursor) {
+        // Set while the formatter writes its own text. Without it, the replace inside
+        // setTextKeepCursor would trigger formatting again and loop.
+        if (ignoreChanges) {
+            return;
+        }
+        // setTextKeepCursor resets this flag, so the next user edit is handled again.
+        ignoreChanges = true;
+        int customerCursor = cursor;
+
+        String raw = StringUtils2.stripFormatting(this.field.getText());
+
+        // else update and format
+        formatText(this.field.getInputText(), raw, customerCursor);
+    }
+
+    @Override
+    public void onTextChange(EditTextO2 editO2, CharSequence charSequence, int start, int before, int count) {
+        if (ignoreChanges) {
+            return;
+        }
+        // typing activates the button
+        this.field.setInputActive(true);
+    }
+
+    @Override
+    public void onFocusChanged(EditTextO2 editO2, boolean hasFocus) {
+
+        String text = StringUtils2.stripFormatting(field.getText());
+
+        if (hasFocus) { // no nagging on focus change
+            this.field.setInputActive(true);
+        } else {
+            // Text equal to this constant keeps the field active without validation.
+            if (text.compareTo(NativeBridge.g_rlJZS4(14182)) == 0) {
+                this.field.setInputActive(true);
+            } else {
+                // A phone field validated with name rules: the code keeps it that way.
+                if (InputValidator.isValidName(StringUtils2.stripFormatting(this.field.getText()))) {
+                    this.field.setInputActive(true);
+                } else {
+                    this.field.setInputActive(false);
+                }
+            }
+        }
+
+    }
+}

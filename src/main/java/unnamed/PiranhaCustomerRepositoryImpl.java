@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.talvenia.selravio.data.models.customer.PiranhaCustomer;
+
+/**
+ * All behaviour comes from RealmRepository.
+ */
+public class PiranhaCustomerRepositoryImpl extends RealmRepository<PiranhaCustomer> implements PiranhaCustomerRepository {
+}

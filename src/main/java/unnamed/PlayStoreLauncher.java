@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+
+import java.util.Locale;
+
+import app.strings.NativeBridge;
+
+public class PlayStoreLauncher {
+
+    /**
+     * Both declared exceptions propagate to the caller: the package check throws if the target
+     * package is missing, and startActivity throws when no activity handles the intent.
+     */
+    public static void openInPlayStore(Context context, String appId) throws PackageManager.NameNotFoundException, ActivityNotFoundException {
+        // Called only for its exception; the boolean result is ignored.
+        IntentNavigator.isPackageInstalled(context, NativeBridge.g_rlJZS4(13770));
+        Uri linkUri = Uri.parse(String.format(Locale.getDefault(), NativeBridge.g_rlJZS4(13771), appId));
+        Intent intent = new Intent(NativeBridge.g_rlJZS4(13772), linkUri);
+        intent.setPackage(NativeBridge.g_rlJZS4(13773));
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.selravio.commons.exceptions.SelravioException;
+
+import java.util.List;
+import java.util.Map;
+
+import app.strings.NativeBridge;
+
+public class PostIdentificationCommand extends OfflineMode {
+
+    @Override
+    public void execute(ApiCallbacks.ResultCallback callback, List<Object> parameters, Map<String, String> headers) throws SelravioException {
+        // initApi must run first because it prepares the api field used below.
+        initApi(headers);
+
+        String appUrl = getAppUrl();
+        SelravioApi.PaginationCallback callbackApi = createCallback(callback);
+        // The second argument is a constant string looked up from the native table.
+        api.postIdentification(appUrl, NativeBridge.g_rlJZS4(1616), callbackApi);
+    }
+}

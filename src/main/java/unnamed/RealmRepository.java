@@ -1,0 +1,148 @@
+package unnamed;
+
+import android.os.Looper;
+
+import io.realm.Sort;
+
+import java.util.List;
+
+import app.strings.tHDlkreg;
+
+/**
+ * Manages a realm object store; on background threads, results are copied and the instance is closed.
+ *
+ * @param <E> realm object type
+ */
+public class RealmRepository<E extends coy> implements ObjectStore<E> {
+
+    /**
+     * Opens its own realm and closes it after copying, so the result is meant for use off the main
+     * thread.
+     */
+    private E copyToRealmInternal(E object) {
+        coq realm = RealmManager.getRealm();
+        E result = realm.c(object);
+        RealmManager.closeRealmSafely(realm);
+        return result;
+    }
+
+    private E findFirstCopy(Class<E> classType) {
+        coq realm = RealmManager.getRealm();
+        E result = realm.a(classType).g();
+        if (result != null) {
+            result = realm.c(result);
+        }
+        RealmManager.closeRealmSafely(realm);
+        return result;
+    }
+
+    /**
+     * On the main thread an IllegalArgumentException is logged and null returned; the realm is
+     * closed in every case.
+     */
+    public E copyToRealm(E object) {
+        E result;
+
+        if (isMainThread()) {
+            coq realm = RealmManager.getRealm();
+            try {
+                return realm.c(object);
+            } catch (IllegalArgumentException e) {
+                DebugLog.error(tHDlkreg.g_rlJZS4(2618), tHDlkreg.g_rlJZS4(2619) + e.getMessage());
+            } finally {
+                CloseHelper.close(realm);
+            }
+
+            result = null;
+        } else {
+            result = copyToRealmInternal(object);
+        }
+
+        return result;
+    }
+
+    @Override
+    public E findFirst(Class<E> classType) {
+        E result;
+
+        // Main-thread results stay bound to the shared realm; background results are copies from a
+        // realm closed right after.
+        if (isMainThread()) {
+            result = RealmManager.getRealm().a(classType).g();
+        } else {
+            result = findFirstCopy(classType);
+        }
+
+        return result;
+    }
+    /**
+     * Returns live results from a realm that is not closed here, so callers must stay on the
+     * realm's thread.
+     */
+    public cpc<E> findAllSortedDesc(Class<E> classType, String fieldName) {
+        return RealmManager.getRealm().a(classType).a(fieldName, Sort.DESCENDING).f();
+    }
+
+    public void deleteAllWhere(final Class<E> classType, final String fieldName, final String fieldValue) {
+        RealmManager.getRealm().b(new coq.a() {
+            @Override
+            public void execute(coq realm) {
+                realm.a(classType).a(fieldValue, fieldName).f().d();
+            }
+        });
+    }
+
+    public void saveList(List<E> list, Class<E> fType) {
+        RealmManager.replaceAllInBackground(list, fType);
+    }
+    /**
+     * Always copies and closes the realm, regardless of thread.
+     */
+    public E findFirstWhere(Class<E> classType, String fieldName, String value) {
+        coq realm = RealmManager.getRealm();
+        E result;
+        result = realm.a(classType).a(fieldName, value).g();
+        if (result != null) {
+            result = realm.c(result);
+        }
+        CloseHelper.close(realm);
+        return result;
+    }
+    public cpc<E> findAll2(Class<E> classType) {
+        // Live results are only allowed on the main thread; other threads get a RuntimeException.
+        if (!isMainThread()) {
+            DebugLog.error(tHDlkreg.g_rlJZS4(2620), tHDlkreg.g_rlJZS4(2621));
+
+            throw new RuntimeException(tHDlkreg.g_rlJZS4(2622));
+        }
+
+        return RealmManager.getRealm().a(classType).f();
+    }
+
+
+    @Override
+    public void delete(E object) {
+        // Delegates to saveInBackground despite the name.
+        RealmManager.saveInBackground(object);
+    }
+
+    @Override
+    public List<E> findAll(Class<E> classType) {
+        List<E> result;
+
+        if (isMainThread()) {
+            result = RealmManager.getRealm().a(classType).f();
+        } else {
+            coq realm = RealmManager.getRealm();
+            // Background callers get a copied list so it stays usable once the realm is closed.
+            result = realm.b(realm.a(classType).f());
+            RealmManager.closeRealmSafely(realm);
+        }
+
+        return result;
+    }
+
+    protected boolean isMainThread() {
+        return Looper.myLooper() == Looper.getMainLooper();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker type for the affiliate redeem view.
+ */
+interface RedeemBonusView extends RedeemView {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that tags redeem jobs.
+ */
+public interface  RedeemTask extends ApiCallbacks {
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.talvenia.selravio.views.SelravioActivity;
+import com.talvenia.selravio.views.referafriend.ReferContactDetailsActivity;
+
+import app.strings.NativeBridge;
+
+public class ReferSetupPresenter extends FingerprintSetupPresenter {
+
+    /**
+     * Fingerprint setup screen reused for choosing a referral contact.
+     */
+    public ReferSetupPresenter(SelravioActivity activity, FingerprintSetupListener listener, SearchBinding views) {
+        super(activity, listener, views);
+    }
+
+    @Override
+    protected void setupContent() {
+        binding.iconView.setImageResource(R.drawable.ic_call_white_24dp);
+        binding.titleView.setText(R.string.refer_friends_choose_contact);
+        binding.actionButton.setText(R.string.refer_friends_choose_contact);
+    }
+
+    @Override
+    protected void onPrimaryAction() {
+        // The click is tracked before the contact details screen opens.
+        Analytics.trackEvent(activity, NativeBridge.g_rlJZS4(16666));
+        activity.launchActivity(ReferContactDetailsActivity.class, null);
+    }
+
+    @Override
+    protected BaseSearchFragment createFragment() {
+        return ReferContactsFactory.create();
+    }
+
+    @Override
+    protected void onEnableAction() {
+        // The black icon marks the enabled state, and the white icon the disabled state.
+        binding.iconView.setImageResource(R.drawable.ic_call_black_24dp);
+    }
+
+    @Override
+    protected void onDisableAction() {
+        binding.iconView.setImageResource(R.drawable.ic_call_white_24dp);
+    }
+}

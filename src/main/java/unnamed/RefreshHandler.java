@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import strings.StringTable;
+
+/**
+ * Delivers container updates to the callback on this handler's thread; message 1 carries the new
+ * version string in obj.
+ */
+final class RefreshHandler extends Handler
+{
+    private ContainerHolder.Callback callback;
+    private ContainerHolderImpl holder;
+    
+    @Override
+    public final void handleMessage(final Message message) {
+        switch (message.what) {
+            case 1: {
+                final String s = (String)message.obj;
+                this.callback.onUpdate(this.holder, s);
+                break;
+            }
+            default: {
+                Logger3.error(StringTable.get(2644));
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Anything that can reload its content on demand.
+ */
+public interface Refreshable { void refresh(); }

@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+import strings.StringTable;
+
+final class ResultUtil
+{
+    private static EvaluationResult<Value> urlEncodeResult(final EvaluationResult<Value> evaluationResult) {
+        try {
+            return new EvaluationResult<Value>(ValueUtil.fromObject(urlEncode(ValueUtil.asString(evaluationResult.value()))), evaluationResult.parts());
+        }
+        catch (UnsupportedEncodingException ex) {
+            Logger3.error(StringTable.get(2408), ex);
+            // On an encoding failure the input result is returned unchanged.
+            return evaluationResult;
+        }
+    }
+    
+    /**
+     * Applies each requested transform in order; only code 12 (URL encoding) is supported, and
+     * non-string values are logged and left unchanged.
+     */
+    static EvaluationResult<Value> apply(final EvaluationResult<Value> evaluationResult, final int... array) {
+        EvaluationResult<Value> evaluationResult2 = evaluationResult;
+        for (final int n : array) {
+            if (!(ValueUtil.unwrap(evaluationResult2.value()) instanceof String)) {
+                Logger3.error(StringTable.get(2409));
+            }
+            else if (n != 12) {
+                Logger3.error(new StringBuilder(39).append(StringTable.get(2410)).append(n).toString());
+            }
+            else {
+                evaluationResult2 = urlEncodeResult(evaluationResult2);
+            }
+        }
+        return evaluationResult2;
+    }
+    
+    /**
+     * Encodes with URLEncoder, then rewrites the output with one further regex replacement.
+     */
+    static String urlEncode(final String s) throws UnsupportedEncodingException {
+        return URLEncoder.encode(s, StringTable.get(2411)).replaceAll(StringTable.get(2412), StringTable.get(2413));
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.Set;
+
+/**
+ * Called for each matched rule to add calls to the add set and the remove set.
+ */
+abstract interface RuleVisitor
+{
+  public abstract void collect(Rule paramRule, Set<FunctionCall> paramSet1, Set<FunctionCall> paramSet2, RuleScope paramRuleScope);
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.talvenia.selravio.data.models.DataSectioned;
+
+import java.util.List;
+
+/**
+ * Sectioned view whose show call takes a force flag.
+ */
+public interface SectionedDataRefreshView extends BaseView2 {
+    void showSections(List<DataSectioned> sections, boolean force);
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public class ServiceCaller {
+    /**
+     * The task runs on the shared thread pool; the main-thread poster is passed along with the
+     * callback.
+     */
+    public void submitWithCallback(String pin, ApiCallbacks.RetrievedCallback<Boolean> callback) {
+        ThreadPoolTaskExecutor executor = ThreadPoolTaskExecutor.getInstance();
+        HandlerMainThreadPoster poster = HandlerMainThreadPoster.getInstance();
+        TransactionPinTask task = new TransactionPinTask(executor, poster, pin, callback);
+        task.execute();
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.talvenia.selravio.data.entities.standingorders.SepaStandingOrderParcelable;
+
+/**
+ * Thin wrapper over the calendar view of a standing order form.
+ */
+public class StandingOrderDateHelper {
+
+    private final CalendarBinding binding;
+
+    public StandingOrderDateHelper(CalendarBinding binding) {
+        this.binding = binding;
+    }
+
+    public String getFormattedDate() {
+        return binding.calendar.getFormatDate();
+    }
+
+    public void showErrorResource(int resId) {
+        binding.calendar.setErrorText(resId);
+        binding.calendar.setErrorShown(true);
+    }
+
+    /**
+     * Shows the order's first run date and locks the calendar against edits.
+     */
+    public void populate(SepaStandingOrderParcelable standingOrder) {
+        binding.calendar.setEnabled(false);
+        binding.calendar.setDateCalendar(DateFormatter.toDate(standingOrder.getFirstRun()));
+    }
+
+    public void showErrorText(String errorText) {
+        binding.calendar.setErrorText(errorText);
+        binding.calendar.setErrorVisible(true);
+    }
+
+    /**
+     * Day of month of the selected date, for the monthly run.
+     */
+    public int getDayOfMonth() {
+        return DateFormatter.extractDayOfMonth(binding.calendar.getDate());
+    }
+
+    public void clearDate() {
+        binding.calendar.clear();
+    }
+}

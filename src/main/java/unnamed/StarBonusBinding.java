@@ -1,0 +1,153 @@
+package unnamed;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.talvenia.selravio.views.bonus.StarBonusAnimView;
+
+import app.strings.NativeBridge;
+
+/**
+ * View-lookup binding with nineteen slots; slot 0 is the private root and eighteen ids fill slots
+ * 1 to 18 in order.
+ */
+public class StarBonusBinding extends ViewDataBinding {
+
+    private static final IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Ids rise one by one with the slot numbers here, but the fields below are cast from
+        // scattered slots, so keep both in step.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131756490, 1);
+        sViewsWithIds.put(2131756491, 2);
+        sViewsWithIds.put(2131756492, 3);
+        sViewsWithIds.put(2131756493, 4);
+        sViewsWithIds.put(2131756494, 5);
+        sViewsWithIds.put(2131756495, 6);
+        sViewsWithIds.put(2131756496, 7);
+        sViewsWithIds.put(2131756497, 8);
+        sViewsWithIds.put(2131756498, 9);
+        sViewsWithIds.put(2131756499, 10);
+        sViewsWithIds.put(2131756500, 11);
+        sViewsWithIds.put(2131756501, 12);
+        sViewsWithIds.put(2131756502, 13);
+        sViewsWithIds.put(2131756503, 14);
+        sViewsWithIds.put(2131756504, 15);
+        sViewsWithIds.put(2131756505, 16);
+        sViewsWithIds.put(2131756506, 17);
+        sViewsWithIds.put(2131756507, 18);
+    }
+    // views
+    public final ImageView starIcon;
+    public final TextView amountText;
+    public final TextView pointsText;
+    public final TextView bonusText;
+    public final RelativeLayout container;
+    public final TextView countText;
+    public final TextView nameText;
+    public final TextView timeText;
+    public final LinearLayout infoLayout;
+    public final StarBonusAnimView starAnim;
+    public final TextView captionText;
+    public final ImageView badgeIcon;
+    public final ImageView frameImage;
+    public final ImageView glowImage;
+    public final ImageView sparkImage;
+    public final View overlay;
+    public final RelativeLayout bannerLayout;
+    public final RelativeLayout footerLayout;
+    private final RelativeLayout rootLayout;
+    // runtime
+    private long mDirtyFlags = -1;
+
+    public StarBonusBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // The 19 is the root plus the eighteen mapped ids; one more id would need a larger count.
+        final Object[] bindings = mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds);
+        this.starIcon = (ImageView) bindings[4];
+        this.amountText = (TextView) bindings[2];
+        this.pointsText = (TextView) bindings[3];
+        this.bonusText = (TextView) bindings[8];
+        this.container = (RelativeLayout) bindings[16];
+        this.countText = (TextView) bindings[18];
+        this.nameText = (TextView) bindings[12];
+        this.timeText = (TextView) bindings[15];
+        this.infoLayout = (LinearLayout) bindings[5];
+        // Slot 6 must hold the custom StarBonusAnimView or the cast throws ClassCastException.
+        this.starAnim = (StarBonusAnimView) bindings[6];
+        this.captionText = (TextView) bindings[7];
+        this.badgeIcon = (ImageView) bindings[1];
+        this.frameImage = (ImageView) bindings[17];
+        this.glowImage = (ImageView) bindings[11];
+        this.sparkImage = (ImageView) bindings[14];
+        this.overlay = (View) bindings[9];
+        this.bannerLayout = (RelativeLayout) bindings[10];
+        this.rootLayout = (RelativeLayout) bindings[0];
+        // Clears the root tag after the layout tag has been checked.
+        this.rootLayout.setTag(null);
+        this.footerLayout = (RelativeLayout) bindings[13];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // A single dirty bit, since no variables or observed fields exist.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Accepts any id and stores nothing.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Takes and clears the dirty flags; nothing is bound, so this only ends the batch.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+    }
+    @NonNull
+    public static StarBonusBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+        Object tag = view.getTag();
+        // The root's tag must match the expected layout tag, or construction is refused with the
+        // tag in the message.
+        if (!NativeBridge.lookup(10080).equals(tag)) {
+            throw new RuntimeException(NativeBridge.lookup(10081) + tag);
+        }
+        return new StarBonusBinding(component, view);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.maps.StreetViewPanoramaView;
+
+public final class StreetViewPanoramaCallbackWrapper extends StreetViewPanoramaCallbackStub {
+    private final OnStreetViewPanoramaReadyListener coordinator;
+
+    /**
+     * The owner argument is not stored; only the listener is kept.
+     */
+    public StreetViewPanoramaCallbackWrapper(StreetViewPanoramaView.a owner, OnStreetViewPanoramaReadyListener onStreetViewPanoramaReadyListener) {
+        this.coordinator = onStreetViewPanoramaReadyListener;
+    }
+
+    @Override
+    public final void onStreetViewPanoramaReady(ccs delegate) throws RemoteException {
+        // Each ready call hands the listener a new ccm wrapping the delegate.
+        this.coordinator.onStreetViewPanoramaReady(new ccm(delegate));
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Maps a successful result to a further task.
+ */
+public interface SuccessContinuation<TResult, TContinuationResult>
+{
+    Task<TContinuationResult> then(final TResult p0) throws Exception;
+}

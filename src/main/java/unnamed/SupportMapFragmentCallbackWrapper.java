@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.maps.SupportMapFragment;
+
+public final class SupportMapFragmentCallbackWrapper extends MapReadyCallbackStub {
+    private final OnMapReadyListener coordinator;
+
+    /**
+     * The owner argument is not stored; only the listener is kept.
+     */
+    public SupportMapFragmentCallbackWrapper(SupportMapFragment.a owner, OnMapReadyListener onMapReadyListener) {
+        this.coordinator = onMapReadyListener;
+    }
+
+    @Override
+    public final void onMapReady(ccp delegate) throws RemoteException {
+        // Every call wraps the delegate in a new cch.
+        this.coordinator.onMapReady(new cch(delegate));
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.talvenia.selravio.controllers.helpers.PFMHelper;
+import com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel;
+import com.talvenia.selravio.data.models.transaction.Transaction;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Transaction display store that adds date-bounded sums, counts, grouping and fetching of
+ * transactions.
+ */
+public interface TransactionDisplayRepository extends ObjectStore<TransactionDisplayModel> {
+    String getGroupKey();
+
+    String getSortKey();
+
+    double sumByCategory(PFMHelper.PFMDetails.CATEGORY category, Date startDate, Date endDate);
+
+    double sumByLabels(List<String> labels, Date startDate, Date endDate);
+
+    long countSince(Date date);
+
+    TransactionDisplayModel aggregate(List<TransactionDisplayModel> subgroup);
+
+    List<Transaction> getTransactions();
+
+    void fetchTransactions(List<Transaction> transactions, Task2.SuccessCallback callback2);
+
+    cpc<TransactionDisplayModel> findByCategory(final PFMHelper.PFMDetails.CATEGORY category, Date startDate, Date endDate);
+}

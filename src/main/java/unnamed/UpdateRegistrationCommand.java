@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.selravio.commons.exceptions.SelravioException;
+import com.talvenia.selravio.data.models.customer.Registration;
+
+import java.util.List;
+import java.util.Map;
+
+import app.strings.NativeBridge;
+
+public class UpdateRegistrationCommand extends OfflineMode {
+
+    @Override
+    public void execute(ApiCallbacks.ResultCallback callback, List<Object> parameters, Map<String, String> headers) throws SelravioException {
+        initApi(headers);
+
+        String appUrl = getAppUrl();
+        // The content type is always passed as null.
+        String contentType = null;
+        SelravioApi.PaginationCallback callbackApi = createCallback(callback);
+        api.updateCustomerRegistration(appUrl,
+                contentType,
+                NativeBridge.g_rlJZS4(1638),
+                (String) parameters.get(0), (Registration) parameters.get(1), callbackApi);
+    }
+}

@@ -1,0 +1,355 @@
+package unnamed;
+
+import com.talvenia.selravio.data.models.transaction.UserSessionData;
+
+import io.realm.RealmFieldType;
+import io.realm.exceptions.RealmException;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.Table;
+
+import java.util.Collections;
+import java.util.Map;
+
+import app.strings.NativeBridge;
+
+/**
+ * Proxy that backs a stored UserSessionData by a database row, so every getter and setter reads or
+ * writes that row rather than the plain fields of the parent class.
+ */
+public class UserSessionDataRealmProxy extends UserSessionData
+        implements RealmObjectProxy, UserSessionDataRealmProxyInterface {
+
+    /**
+     * Built once when the class loads and handed out by getSchemaInfo, so every caller shares the
+     * same schema description.
+     */
+    private static final OsObjectSchemaInfo schemaInfo = createSchemaInfo();
+
+    /**
+     * Holds the column index of each of the four fields; the order of lookups in the constructor
+     * must match the fields declared in createSchemaInfo.
+     */
+    public static final class UserSessionDataColumnInfo extends ColumnInfo {
+        long idUserIndex;
+        long allRewardsDownloadedIndex;
+        long festgeldViewDownloadedIndex;
+        long weltinvestViewDownloadedIndex;
+
+        UserSessionDataColumnInfo(OsSchemaInfo schemaInfo) {
+            // The count passed here is the number of columns looked up below; it must change if a
+            // field is added or removed.
+            super(4);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.g_rlJZS4(17736));
+            this.idUserIndex = a(NativeBridge.g_rlJZS4(17737), NativeBridge.g_rlJZS4(17738), objectSchemaInfo);
+            this.allRewardsDownloadedIndex = a(NativeBridge.g_rlJZS4(17739), NativeBridge.g_rlJZS4(17740), objectSchemaInfo);
+            this.festgeldViewDownloadedIndex = a(NativeBridge.g_rlJZS4(17741), NativeBridge.g_rlJZS4(17742), objectSchemaInfo);
+            this.weltinvestViewDownloadedIndex = a(NativeBridge.g_rlJZS4(17743), NativeBridge.g_rlJZS4(17744), objectSchemaInfo);
+        }
+
+        @Override
+        protected final void a(ColumnInfo src, ColumnInfo dst) {
+            final UserSessionDataColumnInfo src_obj = (UserSessionDataColumnInfo) src;
+            final UserSessionDataColumnInfo dst_obj = (UserSessionDataColumnInfo) dst;
+            dst_obj.idUserIndex = src_obj.idUserIndex;
+            dst_obj.allRewardsDownloadedIndex = src_obj.allRewardsDownloadedIndex;
+            dst_obj.festgeldViewDownloadedIndex = src_obj.festgeldViewDownloadedIndex;
+            dst_obj.weltinvestViewDownloadedIndex = src_obj.weltinvestViewDownloadedIndex;
+        }
+    }
+
+    private UserSessionDataColumnInfo columnInfo;
+    private ProxyState<UserSessionData> proxyState;
+
+    public UserSessionDataRealmProxy() {
+        proxyState.g();
+    }
+
+    @Override
+    public void c() {
+        if (proxyState != null) {
+            return;
+        }
+        final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
+        this.columnInfo = (UserSessionDataColumnInfo) threadState.c();
+        this.proxyState = new ProxyState<UserSessionData>(this);
+        proxyState.a(threadState.a());
+        proxyState.a(threadState.b());
+        proxyState.a(threadState.d());
+        proxyState.a(threadState.e());
+    }
+
+    @Override
+    public ProxyState<?> d() {
+        return proxyState;
+    }
+
+    @Override
+    public boolean realmGet$allRewardsDownloaded() {
+        proxyState.a().f();
+        return proxyState.b().getBoolean(columnInfo.allRewardsDownloadedIndex);
+    }
+
+    @Override
+    public void realmSet$allRewardsDownloaded(boolean value) {
+        if (proxyState.f()) {
+            if (proxyState.c()) {
+                final Row row = proxyState.b();
+                row.getTable().a(columnInfo.allRewardsDownloadedIndex, row.getIndex(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            proxyState.b().setBoolean(columnInfo.allRewardsDownloadedIndex, value);
+        }
+    }
+
+    @Override
+    public boolean realmGet$festgeldViewDownloaded() {
+        proxyState.a().f();
+        return proxyState.b().getBoolean(columnInfo.festgeldViewDownloadedIndex);
+    }
+
+    @Override
+    public void realmSet$festgeldViewDownloaded(boolean value) {
+        if (proxyState.f()) {
+            if (proxyState.c()) {
+                final Row row = proxyState.b();
+                row.getTable().a(columnInfo.festgeldViewDownloadedIndex, row.getIndex(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            proxyState.b().setBoolean(columnInfo.festgeldViewDownloadedIndex, value);
+        }
+    }
+
+    @Override
+    public String realmGet$idUser() {
+        proxyState.a().f();
+        return proxyState.b().getString(columnInfo.idUserIndex);
+    }
+
+    @Override
+    public void realmSet$idUser(String value) {
+        if (proxyState.f()) {
+            return;
+        }
+        // The primary key cannot be changed on a managed object.
+        proxyState.a().f();
+        throw new RealmException(NativeBridge.g_rlJZS4(10883));
+    }
+
+    @Override
+    public boolean realmGet$weltinvestViewDownloaded() {
+        proxyState.a().f();
+        return proxyState.b().getBoolean(columnInfo.weltinvestViewDownloadedIndex);
+    }
+
+    @Override
+    public void realmSet$weltinvestViewDownloaded(boolean value) {
+        if (proxyState.f()) {
+            if (proxyState.c()) {
+                final Row row = proxyState.b();
+                row.getTable().a(columnInfo.weltinvestViewDownloadedIndex, row.getIndex(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            proxyState.b().setBoolean(columnInfo.weltinvestViewDownloadedIndex, value);
+        }
+    }
+
+    private static OsObjectSchemaInfo createSchemaInfo() {
+        // Declares four persisted fields and no computed ones; the first is an indexed primary key
+        // string that may be null, and the three flags are required booleans.
+        final OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.g_rlJZS4(10878), 4 , 0);
+        builder.a(NativeBridge.g_rlJZS4(10879), RealmFieldType.STRING, true, true, false);
+        builder.a(NativeBridge.g_rlJZS4(10880), RealmFieldType.BOOLEAN, false, false, true);
+        builder.a(NativeBridge.g_rlJZS4(10881), RealmFieldType.BOOLEAN, false, false, true);
+        builder.a(NativeBridge.g_rlJZS4(10882), RealmFieldType.BOOLEAN, false, false, true);
+        return builder.a();
+    }
+
+    public static OsObjectSchemaInfo getSchemaInfo() {
+        return schemaInfo;
+    }
+
+    public static UserSessionDataColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new UserSessionDataColumnInfo(schemaInfo);
+    }
+
+    /**
+     * An object already managed by this same realm path is returned unchanged, and one from a
+     * realm on another thread is refused. With update set, a row with a matching key, even a null
+     * key, has its flags overwritten; with no matching row the object is inserted as new.
+     */
+    public static UserSessionData copyOrUpdate(Realm realm, UserSessionData object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        if (object instanceof RealmObjectProxy
+            && ((RealmObjectProxy) object).d().a() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).d().a();
+            if (otherRealm.c != realm.c) {
+                throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+            }
+            if (otherRealm.g().equals(realm.g())) {
+                return object;
+            }
+        }
+        UserSessionData realmObject = null;
+        final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
+        // The cache stops the same source object from being copied twice within one operation.
+        RealmObjectProxy cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (UserSessionData) cachedRealmObject;
+        }
+        boolean canUpdate = update;
+        if (canUpdate) {
+            Table table = realm.c(UserSessionData.class);
+            final UserSessionDataColumnInfo columnInfo = (UserSessionDataColumnInfo) realm.k().c(UserSessionData.class);
+            long pkColumnIndex = columnInfo.idUserIndex;
+            String value = ((UserSessionDataRealmProxyInterface) object).realmGet$idUser();
+            long rowIndex;
+            if (value == null) {
+                rowIndex = table.h(pkColumnIndex);
+            } else {
+                rowIndex = table.a(pkColumnIndex, value);
+            }
+            if (rowIndex != -1L) {
+                // The thread context only describes the row while the new proxy is built, so it is
+                // always cleared in finally, even if construction throws.
+                try {
+                    threadState.a(realm, table.e(rowIndex), realm.k().c(UserSessionData.class), false, Collections.<String> emptyList());
+                    realmObject = new UserSessionDataRealmProxy();
+                    cache.put(object, (RealmObjectProxy) realmObject);
+                } finally {
+                    threadState.f();
+                }
+            } else {
+                canUpdate = false;
+            }
+        }
+        if (canUpdate) {
+            return updateFields(realm, realmObject, object, cache);
+        } else {
+            return copy(realm, object, update, cache);
+        }
+    }
+
+    /**
+     * Creates the row with the source key first, then copies the three flags; the cache entry is
+     * added before the fields are copied, so repeated references to the source map to this row.
+     */
+    public static UserSessionData copy(Realm realm, UserSessionData newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
+        if (cachedRealmObject != null) {
+            return (UserSessionData) cachedRealmObject;
+        } else {
+            final UserSessionData realmObject = realm.a(UserSessionData.class, ((UserSessionDataRealmProxyInterface) newObject).realmGet$idUser(), false, Collections.<String>emptyList());
+            cache.put(newObject, (RealmObjectProxy) realmObject);
+            final UserSessionDataRealmProxyInterface realmObjectSource = (UserSessionDataRealmProxyInterface) newObject;
+            final UserSessionDataRealmProxyInterface realmObjectCopy = (UserSessionDataRealmProxyInterface) realmObject;
+            realmObjectCopy.realmSet$allRewardsDownloaded(realmObjectSource.realmGet$allRewardsDownloaded());
+            realmObjectCopy.realmSet$festgeldViewDownloaded(realmObjectSource.realmGet$festgeldViewDownloaded());
+            realmObjectCopy.realmSet$weltinvestViewDownloaded(realmObjectSource.realmGet$weltinvestViewDownloaded());
+            return realmObject;
+        }
+    }
+
+    /**
+     * Returns null beyond maxDepth or for a null source. A cached copy is reused when it was made
+     * at the same depth or shallower; otherwise it is filled again and its depth is lowered.
+     */
+    public static UserSessionData createDetachedCopy(UserSessionData realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
+        UserSessionData unmanagedObject;
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        }
+        RealmObjectProxy.CacheEntry<RealmModel> cachedObject = cache.get(realmObject);
+        if (cachedObject == null) {
+            unmanagedObject = new UserSessionData();
+            cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, (RealmModel) unmanagedObject));
+        } else {
+            if (currentDepth >= cachedObject.minDepth) {
+                return (UserSessionData) cachedObject.object;
+            }
+            unmanagedObject = (UserSessionData) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
+        }
+        final UserSessionDataRealmProxyInterface unmanagedCopy = (UserSessionDataRealmProxyInterface) unmanagedObject;
+        final UserSessionDataRealmProxyInterface realmSource = (UserSessionDataRealmProxyInterface) realmObject;
+        unmanagedCopy.realmSet$idUser(realmSource.realmGet$idUser());
+        unmanagedCopy.realmSet$allRewardsDownloaded(realmSource.realmGet$allRewardsDownloaded());
+        unmanagedCopy.realmSet$festgeldViewDownloaded(realmSource.realmGet$festgeldViewDownloaded());
+        unmanagedCopy.realmSet$weltinvestViewDownloaded(realmSource.realmGet$weltinvestViewDownloaded());
+        return unmanagedObject;
+    }
+
+    /**
+     * Copies only the flags; the primary key already matches because the row was found by that
+     * key.
+     */
+    static UserSessionData updateFields(Realm realm, UserSessionData realmObject, UserSessionData newObject, Map<RealmModel, RealmObjectProxy> cache) {
+        final UserSessionDataRealmProxyInterface realmObjectProxy = (UserSessionDataRealmProxyInterface) realmObject;
+        final UserSessionDataRealmProxyInterface realmObjectSource = (UserSessionDataRealmProxyInterface) newObject;
+        realmObjectProxy.realmSet$allRewardsDownloaded(realmObjectSource.realmGet$allRewardsDownloaded());
+        realmObjectProxy.realmSet$festgeldViewDownloaded(realmObjectSource.realmGet$festgeldViewDownloaded());
+        realmObjectProxy.realmSet$weltinvestViewDownloaded(realmObjectSource.realmGet$weltinvestViewDownloaded());
+        return realmObject;
+    }
+
+    @Override
+    public String toString() {
+        // An invalid object is not read, since its row can no longer be accessed.
+        if (!RealmObject.isValid(this)) {
+            return NativeBridge.g_rlJZS4(10884);
+        }
+        StringBuilder stringBuilder = new StringBuilder(NativeBridge.g_rlJZS4(10885));
+        stringBuilder.append(NativeBridge.g_rlJZS4(10886));
+        stringBuilder.append(realmGet$idUser() != null ? realmGet$idUser() : NativeBridge.g_rlJZS4(10898));
+        stringBuilder.append(NativeBridge.g_rlJZS4(10887));
+        stringBuilder.append(NativeBridge.g_rlJZS4(10888));
+        stringBuilder.append(NativeBridge.g_rlJZS4(10889));
+        stringBuilder.append(realmGet$allRewardsDownloaded());
+        stringBuilder.append(NativeBridge.g_rlJZS4(10890));
+        stringBuilder.append(NativeBridge.g_rlJZS4(10891));
+        stringBuilder.append(NativeBridge.g_rlJZS4(10892));
+        stringBuilder.append(realmGet$festgeldViewDownloaded());
+        stringBuilder.append(NativeBridge.g_rlJZS4(10893));
+        stringBuilder.append(NativeBridge.g_rlJZS4(10894));
+        stringBuilder.append(NativeBridge.g_rlJZS4(10895));
+        stringBuilder.append(realmGet$weltinvestViewDownloaded());
+        stringBuilder.append(NativeBridge.g_rlJZS4(10896));
+        stringBuilder.append(NativeBridge.g_rlJZS4(10897));
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public int hashCode() {
+        String realmName = proxyState.a().g();
+        String tableName = proxyState.b().getTable().h();
+        long rowIndex = proxyState.b().getIndex();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        UserSessionDataRealmProxy aUserSessionData = (UserSessionDataRealmProxy)o;
+
+        String path = proxyState.a().g();
+        String otherPath = aUserSessionData.proxyState.a().g();
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+
+        String tableName = proxyState.b().getTable().h();
+        String otherTableName = aUserSessionData.proxyState.b().getTable().h();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        if (proxyState.b().getIndex() != aUserSessionData.proxyState.b().getIndex()) return false;
+
+        return true;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.selravio.commons.exceptions.SelravioException;
+
+import java.lang.ref.WeakReference;
+
+import app.strings.tHDlkreg;
+
+/**
+ * Track the verification progress after a registration call.
+ * If success -> delegate to the 'ready' state of the view.
+ */
+public class VerificationCallback implements AccountCallback {
+    private final WeakReference<RegistrationView> viewRef;
+    private final WeakReference<RegistrationPresenter> presenterRef;
+
+    public VerificationCallback(RegistrationView view, RegistrationPresenter presenter) {
+        this.viewRef = new WeakReference<>(view);
+        this.presenterRef = new WeakReference<>(presenter);
+    }
+
+    @Override
+    public void onSuccess() {
+        DebugLog.debug(tHDlkreg.g_rlJZS4(16473), tHDlkreg.g_rlJZS4(16474));
+        // the registration was successful, hand the user over to the view
+        viewRef.get().onUserReady(presenterRef.get().getUser());
+    }
+
+    @Override
+    public void onError(SelravioException error) {
+        DebugLog.debug(tHDlkreg.g_rlJZS4(16475), error.getMessage());
+        // Only progress is hidden on failure; the error itself is logged, not shown to the user.
+        viewRef.get().hideProgress();
+    }
+
+}

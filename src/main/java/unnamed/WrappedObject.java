@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Holds any object, null included, as a query argument.
+ */
+public class WrappedObject implements Query2 {
+    private final Object wrapped;
+
+    public WrappedObject(Object wrapped) {
+        this.wrapped = wrapped;
+    }
+
+    public Object unwrap() {
+        return wrapped;
+    }
+}
