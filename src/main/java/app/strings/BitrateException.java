@@ -1,0 +1,7 @@
+package app.strings;
+
+public class BitrateException extends AppRuntimeException {
+  public BitrateException(String report) {
+    super(report);
+  }
+}

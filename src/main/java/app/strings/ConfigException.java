@@ -1,0 +1,7 @@
+package app.strings;
+
+public class ConfigException extends AppRuntimeException {
+  public ConfigException(String report) {
+    super(report);
+  }
+}

@@ -1,0 +1,7 @@
+package app.strings;
+
+public class JobException extends AppRuntimeException {
+  public JobException(String report) {
+    super(report);
+  }
+}

@@ -1,0 +1,7 @@
+package app.strings;
+
+public class OutputException extends AppRuntimeException {
+  public OutputException(String report) {
+    super(report);
+  }
+}

@@ -1,0 +1,7 @@
+package app.strings;
+
+public class PixelException extends AppRuntimeException {
+  public PixelException(String report) {
+    super(report);
+  }
+}

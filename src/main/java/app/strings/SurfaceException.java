@@ -1,0 +1,7 @@
+package app.strings;
+
+public class SurfaceException extends AppRuntimeException {
+  public SurfaceException(String report) {
+    super(report);
+  }
+}

@@ -1,0 +1,7 @@
+package app.strings;
+
+public class TextureException extends AppRuntimeException {
+  public TextureException(String report) {
+    super(report);
+  }
+}

@@ -1,0 +1,7 @@
+package app.strings;
+
+public class TrackException extends AppRuntimeException {
+  public TrackException(String report) {
+    super(report);
+  }
+}

@@ -1,0 +1,7 @@
+package app.strings;
+
+public class UnclassifiedException extends AppRuntimeException {
+  public UnclassifiedException(String report) {
+    super(report);
+  }
+}

@@ -1,0 +1,7 @@
+package app.strings;
+
+public class VideoException extends AppRuntimeException {
+  public VideoException(String report) {
+    super(report);
+  }
+}

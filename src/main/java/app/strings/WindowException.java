@@ -1,0 +1,7 @@
+package app.strings;
+
+public class WindowException extends AppRuntimeException {
+  public WindowException(String report) {
+    super(report);
+  }
+}

@@ -1,0 +1,7 @@
+package app.strings;
+
+public class ZoneException extends AppRuntimeException {
+  public ZoneException(String report) {
+    super(report);
+  }
+}
