@@ -1,5 +1,7 @@
 package de.briritra.tracker.util.js;
 
+import android.webkit.JavascriptInterface;
+
 import de.briritra.tracker.util.NMLogTag;
 import de.briritra.tracker.util.NMLogger;
 
@@ -101,6 +103,7 @@ public class NMJavascriptSessionBridge
     return state;
   }
 
+  @JavascriptInterface
   public void notifyFlushLock()
   {
     notifyLock(mFlushLock);
@@ -116,6 +119,7 @@ public class NMJavascriptSessionBridge
     }
   }
 
+  @JavascriptInterface
   public void notifySessionLock()
   {
     notifyLock(mSessionLock);
@@ -132,6 +136,7 @@ public class NMJavascriptSessionBridge
     }
   }
 
+  @JavascriptInterface
   public void setSessionState(String netmindURL, String netmindSID, String netmindPermSID,
       long lastTransmittedAction, long lastAction, int actionSequence)
   {
