@@ -1,14 +1,12 @@
 package de.briritra.trackingserver;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,6 +20,8 @@ import java.util.Map;
  * as sent) and accepts it. A request that carries no parameters is a configuration fetch and gets
  * the configuration text this server holds (empty unless set). The caller may pause answering,
  * and may have given action requests refused with a status, as a busy tracking server would.
+ * It reads HTTP/1.1 leniently (any header name, a body of Content-Length bytes) and closes each
+ * connection after its answer.
  */
 public class TrackingServer {
 
@@ -52,7 +52,7 @@ public class TrackingServer {
 		}
 	}
 
-	private final HttpServer mServer;
+	private final ServerSocket mServer;
 	private final List<Request> mRequests = new ArrayList<Request>();
 	private final Map<Integer, Integer> mRefusals = new HashMap<Integer, Integer>();
 	private int mActionRequests;
@@ -60,18 +60,34 @@ public class TrackingServer {
 	private String mConfiguration = "";
 
 	public TrackingServer() throws IOException {
-		mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-		mServer.createContext("/", this::handle);
-		mServer.start();
+		mServer = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+		final Thread accepting = new Thread(() -> {
+			while (!mServer.isClosed()) {
+				try {
+					final Socket socket = mServer.accept();
+					final Thread answering = new Thread(() -> handle(socket));
+					answering.setDaemon(true);
+					answering.start();
+				} catch (final IOException e) {
+					// closed
+				}
+			}
+		}, "TrackingServer");
+		accepting.setDaemon(true);
+		accepting.start();
 	}
 
 	/** @return the base URL of this server, ending with a slash */
 	public String url() {
-		return "http://127.0.0.1:" + mServer.getAddress().getPort() + "/";
+		return "http://127.0.0.1:" + mServer.getLocalPort() + "/";
 	}
 
 	public void stop() {
-		mServer.stop(0);
+		try {
+			mServer.close();
+		} catch (final IOException e) {
+			// already closed
+		}
 	}
 
 	public synchronized void setConfiguration(final String configuration) {
@@ -108,37 +124,63 @@ public class TrackingServer {
 		return requests();
 	}
 
-	private void handle(final HttpExchange exchange) throws IOException {
-		final String body = read(exchange.getRequestBody());
-		final String query = exchange.getRequestURI().getRawQuery();
-		final List<String[]> params = new ArrayList<String[]>();
-		parse(query, params);
-		parse(body, params);
-		int status = 200;
-		byte[] answer = new byte[0];
-		synchronized (this) {
-			while (mPaused) {
-				try {
-					wait();
-				} catch (final InterruptedException e) {
-					Thread.currentThread().interrupt();
-					break;
+	private void handle(final Socket socket) {
+		try (Socket closing = socket) {
+			final InputStream in = socket.getInputStream();
+			final String[] requestLine = line(in).split(" ");
+			int length = 0;
+			for (String header = line(in); !header.isEmpty(); header = line(in)) {
+				final int colon = header.indexOf(':');
+				if (colon > 0 && header.substring(0, colon).trim().equalsIgnoreCase("Content-Length")) {
+					length = Integer.parseInt(header.substring(colon + 1).trim());
 				}
 			}
-			if (params.isEmpty()) {
-				answer = mConfiguration.getBytes(StandardCharsets.UTF_8);
-			} else {
-				final Integer refusal = mRefusals.get(++mActionRequests);
-				status = refusal != null ? refusal : 200;
+			final byte[] body = new byte[length];
+			for (int read = 0, n; read < length && (n = in.read(body, read, length - read)) > 0;) {
+				read += n;
 			}
-			mRequests.add(new Request(exchange.getRequestMethod(), exchange.getRequestURI().getRawPath(),
-					Collections.unmodifiableList(params), status));
-			notifyAll();
-		}
-		exchange.sendResponseHeaders(status, answer.length == 0 ? -1 : answer.length);
-		try (OutputStream out = exchange.getResponseBody()) {
+			final String target = requestLine[1];
+			final int question = target.indexOf('?');
+			final List<String[]> params = new ArrayList<String[]>();
+			parse(question < 0 ? null : target.substring(question + 1), params);
+			parse(new String(body, StandardCharsets.ISO_8859_1), params);
+			final int status;
+			byte[] answer = new byte[0];
+			synchronized (this) {
+				while (mPaused) {
+					wait();
+				}
+				if (params.isEmpty()) {
+					answer = mConfiguration.getBytes(StandardCharsets.UTF_8);
+					status = 200;
+				} else {
+					final Integer refusal = mRefusals.get(++mActionRequests);
+					status = refusal != null ? refusal : 200;
+				}
+				mRequests.add(new Request(requestLine[0], question < 0 ? target : target.substring(0, question),
+						Collections.unmodifiableList(params), status));
+				notifyAll();
+			}
+			final OutputStream out = socket.getOutputStream();
+			out.write(("HTTP/1.1 " + status + (status == 200 ? " OK" : " Refused") + "\r\nContent-Length: "
+					+ answer.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
 			out.write(answer);
+			out.flush();
+		} catch (final IOException | RuntimeException e) {
+			// a broken request gets no answer
+		} catch (final InterruptedException e) {
+			Thread.currentThread().interrupt();
 		}
+	}
+
+	private static String line(final InputStream in) throws IOException {
+		final ByteArrayOutputStream line = new ByteArrayOutputStream();
+		for (int c = in.read(); c >= 0 && c != '\n'; c = in.read()) {
+			if (c != '\r') {
+				line.write(c);
+			}
+		}
+		return line.toString("ISO-8859-1");
 	}
 
 	private static void parse(final String encoded, final List<String[]> params) {
@@ -152,17 +194,9 @@ public class TrackingServer {
 		}
 	}
 
-	private static String read(final InputStream in) throws IOException {
-		final ByteArrayOutputStream out = new ByteArrayOutputStream();
-		final byte[] buffer = new byte[4096];
-		for (int n; (n = in.read(buffer)) > 0;) {
-			out.write(buffer, 0, n);
-		}
-		return out.toString("ISO-8859-1");
-	}
-
 	/** Runs the server until the process ends and prints its URL. */
-	public static void main(final String[] args) throws IOException {
+	public static void main(final String[] args) throws IOException, InterruptedException {
 		System.out.println(new TrackingServer().url());
+		Thread.currentThread().join();
 	}
 }

@@ -1259,16 +1259,7 @@ public class NMAppTracker implements INMAppTracker {
                 /* ensure there isn't a transmitter left over */
                 cleanupTransmitter();
 
-                /* create executors and transmitter, pass session on transmitter creation */
-                mExecutor = createExecutor();
-                // Called after cleanupTransmitter has replaced mConfiguration with the restart
-                // copy, so the resumed session starts from the restart configuration.
-                mTransmitter = createTransmitter(pContext);
-
-                /* set sequence */
-                mActionSequence.set(pActionSequence);
-
-                /* resume the session */
+                /* resume the session, the transmitter created below copies it */
                 mSession =
                     NMSessionStore.getInstance().resumeSession(
                         pContext,
@@ -1277,6 +1268,15 @@ public class NMAppTracker implements INMAppTracker {
                         pSalt,
                         pLastGlobalMobileId,
                         pLastTransmittedGlobalMobileId);
+
+                /* create executors and transmitter, pass session on transmitter creation */
+                mExecutor = createExecutor();
+                // Called after cleanupTransmitter has replaced mConfiguration with the restart
+                // copy, so the resumed session starts from the restart configuration.
+                mTransmitter = createTransmitter(pContext);
+
+                /* set sequence */
+                mActionSequence.set(pActionSequence);
 
                 /* load the uv attributes and record the session start */
                 mUvLock.writeLock().lock();

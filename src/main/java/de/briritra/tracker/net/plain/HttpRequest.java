@@ -86,7 +86,7 @@ public class HttpRequest {
 			final String pair = (mForm ? "&" : "")
 					+ (encoded ? name : URLEncoder.encode(name, charset)) + '='
 					+ (encoded ? text : URLEncoder.encode(text, charset));
-			mOutput.write(pair.getBytes(StandardCharsets.US_ASCII));
+			mOutput.write(pair.getBytes(StandardCharsets.UTF_8));
 			mForm = true;
 			return this;
 		} catch (final IOException e) {
