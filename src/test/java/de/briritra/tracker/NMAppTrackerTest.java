@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -47,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -250,8 +253,12 @@ public class NMAppTrackerTest {
 	/** Plays the page: once the bridge has loaded its script, the page answers with the call. */
 	private static Thread page(final WebView webView, final Runnable answer) {
 		final Thread page = new Thread(() -> {
-			while (shadowOf(webView).getLastLoadedUrl() == null) {
-				Thread.yield();
+			try {
+				while (shadowOf(webView).getLastLoadedUrl() == null) {
+					Thread.sleep(5);
+				}
+			} catch (final InterruptedException e) {
+				return;
 			}
 			answer.run();
 		});
@@ -291,6 +298,26 @@ public class NMAppTrackerTest {
 		assertEquals(NMAppResult.Success, resumed.sendAction(context, "page", params("n", 2), false));
 		resumed.endSession(context, true);
 		assertEquals(7, only(server.requests().get(1)).getInt(NativeBridge.getString(15082)));
+	}
+
+	@Test
+	public void wifiTransmissionModeHoldsBufferedActionsUntilTheDeviceIsOnWifi() throws Exception {
+		final NMAppTracker tracker = tracker(TrackerConfigs.wifiOnly(
+				TrackerConfigs.buffered(server.url(), 20, 100)));
+		assertEquals(NMAppResult.Success, tracker.startSession(context, true));
+		assertEquals(NMAppResult.Success, tracker.sendAction(context, "a", params("n", 0), false));
+		assertEquals(NMAppResult.Success, tracker.sendAction(context, "b", params("n", 1), false));
+		server.await(1, 10000);
+		Thread.sleep(500);
+		// Robolectric's device is on a mobile connection: only the configuration was fetched.
+		assertEquals(1, server.requests().size());
+
+		shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+				ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+						ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		final List<Request> requests = server.await(2, 10000);
+		tracker.endSession(context, false);
+		assertEquals(Arrays.asList(0, 1), numbers(requests.get(1)));
 	}
 
 	@Test

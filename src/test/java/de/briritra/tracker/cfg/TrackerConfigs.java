@@ -41,4 +41,9 @@ public final class TrackerConfigs {
 		config.mValues.put(NativeBridge.getString(14721), NMValueEncoding.Gzip); // getActionEncoding
 		return config;
 	}
+
+	public static NMAppConfig wifiOnly(final NMAppConfig config) {
+		config.mValues.put(NativeBridge.getString(14750), NMAppTransmissionMode.Wifi); // getTransmissionMode
+		return config;
+	}
 }
