@@ -321,6 +321,22 @@ public class NMAppTrackerTest {
 	}
 
 	@Test
+	public void beforeTheTransmitterIsReadyOnlyTheNewestActionsUpToTheBufferSizeAreKept()
+			throws Exception {
+		server.pause();
+		final NMAppTracker tracker = tracker(TrackerConfigs.bufferSize(
+				TrackerConfigs.buffered(server.url(), 0, 300), 3));
+		assertEquals(NMAppResult.Success, tracker.startSession(context, true));
+		for (int i = 0; i < 5; i++) {
+			assertEquals(NMAppResult.Success, tracker.sendAction(context, "v" + i, params("n", i), false));
+		}
+		server.resume();
+		final List<Request> requests = server.await(2, 10000);
+		tracker.endSession(context, false);
+		assertEquals(Arrays.asList(2, 3, 4), numbers(requests.get(1)));
+	}
+
+	@Test
 	public void serverStatusDecidesDeliveryClientErrorsCountAsSentAuthAndServerErrorsFail()
 			throws Exception {
 		server.refuse(1, 404);

@@ -46,4 +46,9 @@ public final class TrackerConfigs {
 		config.mValues.put(NativeBridge.getString(14750), NMAppTransmissionMode.Wifi); // getTransmissionMode
 		return config;
 	}
+
+	public static NMAppConfig bufferSize(final NMAppConfig config, final int size) {
+		config.mValues.put(NativeBridge.getString(14728), size); // getBufferSize
+		return config;
+	}
 }
