@@ -379,8 +379,8 @@ public class NMAppTrackerTest {
 		final byte[] zipped = Base64.getDecoder().decode(URLDecoder.decode(sent.get(0), "UTF-8"));
 		final String query = new String(unzip(zipped), "UTF-8");
 		assertTrue(query, query.contains(URLEncoder.encode("\"text\":\"" + text + "\"", "UTF-8")));
-		assertTrue(request.params.get(0)[1].equals(NMValueEncoding.Gzip.getRequestValue())
-				|| request.params.get(1)[1].equals(NMValueEncoding.Gzip.getRequestValue()));
+		// The encoding marker goes first.
+		assertEquals(NMValueEncoding.Gzip.getRequestValue(), request.params.get(0)[1]);
 	}
 
 	private static byte[] unzip(final byte[] zipped) throws Exception {
