@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
-import unnamed.DateUtils2;
-import unnamed.AmountFormatter;
+import unnamed.DateFormatter;
+import unnamed.LocaleFormatter;
 
 public class SecureCode3D implements Parcelable {
 
@@ -127,10 +127,10 @@ public class SecureCode3D implements Parcelable {
         String amountForDisplay;
         switch (getCurrency()) {
             case "EUR":
-                amountForDisplay = AmountFormatter.formatEuroDefault(amount);
+                amountForDisplay = LocaleFormatter.formatEuroDefault(amount);
                 break;
             default:
-                amountForDisplay = AmountFormatter.formatCurrencyDefault(amount) + " " + currency;
+                amountForDisplay = LocaleFormatter.formatCurrency(amount) + " " + currency;
                 break;
         }
         return amountForDisplay;
@@ -157,7 +157,7 @@ public class SecureCode3D implements Parcelable {
     }
 
     public String getDateForDisplay() {
-        return DateUtils2.format(date);
+        return DateFormatter.format(date);
     }
 
     public String getId() {
