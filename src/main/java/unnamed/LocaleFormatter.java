@@ -72,7 +72,7 @@ public class LocaleFormatter {
         return formatTwoDecimals(euros) + " €";
     }
 
-    public static String formatEuroDefault(long cents) {
+    public static String formatEuroDefault(double cents) {
         return formatEuro(cents / 100d);
     }
 
