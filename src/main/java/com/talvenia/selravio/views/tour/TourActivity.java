@@ -16,7 +16,7 @@ import unnamed.DefaultListPanelState;
 import unnamed.ListPanelState;
 import unnamed.OnboardingPagerBinding;
 import unnamed.ServiceContextWrapper;
-import unnamed.SessionUtils;
+import unnamed.Analytics;
 
 /**
  * Onboarding tour; opening it launches the video screen and finishes this activity immediately.
@@ -63,7 +63,7 @@ public class TourActivity extends SelravioActivity
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP
                 |Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        SessionUtils.trackEvent(this, "imkpxi");
+        Analytics.trackEvent(this, "imkpxi");
         finish();
     }
 
@@ -170,7 +170,7 @@ public class TourActivity extends SelravioActivity
                 goToPage(tourState.getIndex() + 1);
                 break;
             case 2131755962:
-                SessionUtils.trackEvent(this, "bdeanx");
+                Analytics.trackEvent(this, "bdeanx");
                 goToLogin();
                 break;
             case 2131755963:
@@ -187,7 +187,7 @@ public class TourActivity extends SelravioActivity
     public void goToRegistration() {
         startActivity(((RegisterCoordinator) RegisterCoordinator.getRegistrationInstance()).startFlow(true, false)
                 .buildIntent(this));
-        SessionUtils.trackEvent(this, "gbxwtl");
+        Analytics.trackEvent(this, "gbxwtl");
         finish();
     }
 

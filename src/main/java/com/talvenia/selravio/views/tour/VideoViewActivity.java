@@ -10,7 +10,7 @@ import android.view.View;
 import com.talvenia.selravio.views.SelravioActivity;
 import com.talvenia.selravio.views.login.LoginActivity;
 
-import unnamed.SessionUtils;
+import unnamed.Analytics;
 import unnamed.VideoToolbarBinding;
 
 /**
@@ -62,7 +62,7 @@ public class VideoViewActivity extends SelravioActivity {
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP
                             | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
-                    SessionUtils.trackEvent(VideoViewActivity.this, "imkpxi");
+                    Analytics.trackEvent(VideoViewActivity.this, "imkpxi");
                     finish();
                 }
             });
@@ -70,7 +70,7 @@ public class VideoViewActivity extends SelravioActivity {
             binding.secondButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SessionUtils.trackEvent(VideoViewActivity.this, "gbxwtl");
+                    Analytics.trackEvent(VideoViewActivity.this, "gbxwtl");
                     goToRegistration();
                     finish();
                 }
