@@ -52,7 +52,7 @@ import unnamed.OverviewFragment;
 import unnamed.PreferenceStore2;
 import unnamed.RealmSetup;
 import unnamed.SessionController;
-import unnamed.TrackingHelper;
+import unnamed.AnalyticsTracker;
 
 /**
  * Application entry point: sets up the database, tracking, attribution, date formats and lifecycle
@@ -219,8 +219,8 @@ public class MyApplication extends Application {
 
     private void initBackendServices() {
         try {
-            TrackingHelper.configureTracker(this);
-            TrackingHelper.startTrackingSession(this);
+            AnalyticsTracker.configureTracker(this);
+            AnalyticsTracker.startTrackingSession(this);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -370,8 +370,8 @@ public class MyApplication extends Application {
             notificationBannerController.recordMood(MoodEvent.TypeMood.APP_RECEIVED_PUSH_NOTIFICATION);
         }
 
-        TrackingHelper.endTrackingSession(this);
-        TrackingHelper.flushTracker();
+        AnalyticsTracker.endTrackingSession(this);
+        AnalyticsTracker.flushTracker();
     }
 
     @Override
