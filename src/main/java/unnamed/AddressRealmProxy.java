@@ -440,7 +440,7 @@ public class AddressRealmProxy extends Address
     /**
      * Makes an unmanaged copy. Returns null when the depth passes maxDepth or the input is null.
      */
-    public static Address createDetachedCopy(Address realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static Address createDetachedCopy(Address realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
@@ -448,7 +448,7 @@ public class AddressRealmProxy extends Address
         Address unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new Address();
-            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // A copy made at the same or a smaller depth is reused. Only a smaller depth copies
             // the fields again.

@@ -238,13 +238,13 @@ public class AtmDetailsProxy extends AtmDetails
       if (cachedObject == null) {
         unmanagedObject = new AtmDetails();
         cache.put(realmObject, new RealmObjectProxy.a<RealmModel>(currentDepth, unmanagedObject));
-      } else if (currentDepth >= cachedObject.a) {
-        return (AtmDetails) cachedObject.b;
+      } else if (currentDepth >= cachedObject.minDepth) {
+        return (AtmDetails) cachedObject.object;
       } else {
         // Reached before at a deeper level: copy again from here so more levels fit under
         // maxDepth.
-        unmanagedObject = (AtmDetails) cachedObject.b;
-        cachedObject.a = currentDepth;
+        unmanagedObject = (AtmDetails) cachedObject.object;
+        cachedObject.minDepth = currentDepth;
       }
       AtmDetailsInterface unmanagedCopy = (AtmDetailsInterface) unmanagedObject;
       AtmDetailsInterface realmSource = (AtmDetailsInterface) realmObject;

@@ -67,17 +67,17 @@ public class BadgeRealmProxy extends Badge
      * Builds an unmanaged copy, stopping below maxDepth and reusing cached copies so that an
      * object reached twice yields one copy.
      */
-    public static Badge createDetachedCopy(Badge realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
+    public static Badge createDetachedCopy(Badge realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         Badge unmanagedObject;
         // Returns null past maxDepth or for a null source, so a caller can receive null even for a
         // non-null object.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         } else {
-            CacheEntry<RealmModel> cachedObject = cache.get(realmObject);
+            CacheData<RealmModel> cachedObject = cache.get(realmObject);
             if (cachedObject == null) {
                 unmanagedObject = new Badge();
-                cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, unmanagedObject));
+                cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
             } else {
                 // A copy already made at this depth or shallower is complete enough, so it is
                 // returned unchanged.

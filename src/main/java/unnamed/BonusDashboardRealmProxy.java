@@ -602,20 +602,20 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
      * Creates an unmanaged copy of the specified dashboard object, following linked objects
      * down to {@code maxDepth}. Objects already copied are taken from {@code cache}.
      */
-    public static BonusDashboard createDetachedCopy(BonusDashboard realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheEntry<RealmModel>> cache) {
+    public static BonusDashboard createDetachedCopy(BonusDashboard realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         // Past maxDepth, or for a null source, the link is left null rather than copied.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
 
         BonusDashboard unmanagedObject;
-        CacheEntry<RealmModel> cacheEntry = cache.get(realmObject);
+        CacheData<RealmModel> cacheEntry = cache.get(realmObject);
 
         if (cacheEntry == null) {
             unmanagedObject = new BonusDashboard();
             // The copy goes into the cache before any link is followed, so a cycle back to this
             // object ends at the cache lookup instead of recursing forever.
-            cache.put(realmObject, new CacheEntry<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // A cached copy made at the same or a shallower depth is reused as is. A copy made
             // deeper is filled again from this shallower depth, because it followed fewer links.

@@ -79,25 +79,25 @@ public class BonusLevelProxy extends BonusLevel
    * Returns null when realmObject is null or currentDepth exceeds maxDepth. The cache maps each
    * source object to its copy and the depth it was made at, so shared references are copied once.
    */
-  public static BonusLevel copyWithDepth(BonusLevel realmObject, final int currentDepth, final int maxDepth, Map<RealmModel, CacheEntry<RealmModel>> cache) {
+  public static BonusLevel copyWithDepth(BonusLevel realmObject, final int currentDepth, final int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
 
     final BonusLevel standaloneObject;
 
     if (currentDepth <= maxDepth && realmObject != null) {
-      CacheEntry<RealmModel> cachedInfo = cache.get(realmObject);
+      CacheData<RealmModel> cachedInfo = cache.get(realmObject);
       if (cachedInfo == null) {
         standaloneObject = new BonusLevel();
-        cache.put(realmObject, new CacheEntry<>(currentDepth, standaloneObject));
+        cache.put(realmObject, new CacheData<>(currentDepth, standaloneObject));
       } else {
         // An entry cached at the same or a shallower depth is already at least as complete, so it
         // is reused as is. Reaching this object again at a shallower depth refills the same
         // standalone instance and records the new depth, so its children get copied one level
         // deeper.
-        if (currentDepth >= cachedInfo.a) {
-          return (BonusLevel) cachedInfo.b;
+        if (currentDepth >= cachedInfo.minDepth) {
+          return (BonusLevel) cachedInfo.object;
         }
-        standaloneObject = (BonusLevel) cachedInfo.b;
-        cachedInfo.a = currentDepth;
+        standaloneObject = (BonusLevel) cachedInfo.object;
+        cachedInfo.minDepth = currentDepth;
       }
 
       ((BonusLevelInterface) standaloneObject).realmSet$id(((BonusLevelInterface) realmObject).realmGet$id());

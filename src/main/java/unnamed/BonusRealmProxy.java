@@ -32,7 +32,7 @@ public class BonusRealmProxy extends Bonus
      * depth. The cache maps each source object to its copy and the depth at which that copy was
      * made, so shared or cyclic links produce a single copy.
      */
-    public static Bonus copyWithDepth(Bonus object, int paramInt1, int paramInt2, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> paramMap) {
+    public static Bonus copyWithDepth(Bonus object, int paramInt1, int paramInt2, Map<RealmModel, CacheData<RealmModel>> paramMap) {
         Bonus localBonus1 = null;
 
         // If the depth is past the limit, or the source is null, this returns null. For example,
@@ -43,7 +43,7 @@ public class BonusRealmProxy extends Bonus
             Bonus localBonus2;
             if (localCacheEntry == null) {
                 localBonus2 = new Bonus();
-                paramMap.put(object, new RealmObjectProxy.CacheEntry<RealmModel>(paramInt1, localBonus2));
+                paramMap.put(object, new CacheData<RealmModel>(paramInt1, localBonus2));
             } else {
                 // A copy made at the same or a shallower depth already holds at least as many
                 // levels, so it is reused as is.

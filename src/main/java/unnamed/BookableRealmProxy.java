@@ -241,7 +241,7 @@ public class BookableRealmProxy extends Bookable
             }
         } else {
             unmanagedObject = new Bookable();
-            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
         BookableRealmProxyInterface unmanagedCopy = (BookableRealmProxyInterface) unmanagedObject;
         BookableRealmProxyInterface realmSource = (BookableRealmProxyInterface) realmObject;

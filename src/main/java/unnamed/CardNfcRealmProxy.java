@@ -381,11 +381,11 @@ public class CardNfcRealmProxy extends CardNfc
         } else {
             // A copy already made at this depth or shallower is reused; a deeper earlier copy is
             // refilled and its depth lowered, so the shallowest visit wins.
-            if (currentDepth >= cachedObject.a) {
-                return (CardNfc) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (CardNfc) cachedObject.object;
             }
-            unmanagedObject = (CardNfc) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (CardNfc) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
         CardNfcRealmInterface unmanagedCopy = (CardNfcRealmInterface) unmanagedObject;
         CardNfcRealmInterface realmSource = (CardNfcRealmInterface) realmObject;

@@ -169,7 +169,7 @@ public class ContactDataRealmProxy extends ContactData
         CacheData<RealmModel> cachedObject = cache.get(realmObject);
         if (cachedObject == null) {
             unmanagedObject = new com.talvenia.selravio.data.models.contact.ContactData();
-            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             if (currentDepth >= cachedObject.minDepth) {
                 return (com.talvenia.selravio.data.models.contact.ContactData)cachedObject.object;

@@ -95,9 +95,9 @@ public class ContactRealmProxy extends com.talvenia.selravio.data.entities.conta
      * depth is exceeded or the source is null.
      */
     public static Contact copyWithDepth(Contact realmObject, int currentDepth, int maxDepth,
-                                        Map<RealmModel, CacheEntry<RealmModel>> cache) {
+                                        Map<RealmModel, CacheData<RealmModel>> cache) {
         if (currentDepth <= maxDepth && realmObject != null) {
-            RealmObjectProxy.CacheEntry<RealmModel> cachedObject = cache.get(realmObject);
+            CacheData<RealmModel> cachedObject = cache.get(realmObject);
             Contact unmanagedObject;
             if (cachedObject == null) {
                 unmanagedObject = new Contact();

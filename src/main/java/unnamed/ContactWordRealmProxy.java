@@ -234,7 +234,7 @@ public class ContactWordRealmProxy extends ContactWord
     /**
      * Makes an unmanaged copy. Returns null when the depth passes maxDepth or the input is null.
      */
-    public static ContactWord createDetachedCopy(ContactWord realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static ContactWord createDetachedCopy(ContactWord realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
@@ -242,7 +242,7 @@ public class ContactWordRealmProxy extends ContactWord
         ContactWord unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new ContactWord();
-            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // A copy made at the same or a smaller depth is reused as it is. Only a smaller depth
             // copies the fields again.

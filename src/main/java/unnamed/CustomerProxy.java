@@ -93,16 +93,16 @@ public class CustomerProxy extends PiranhaCustomer
      * maxDepth. The cache maps each source to its copy so that shared references map to one copy.
      */
     public static PiranhaCustomer createDetachedCopy(PiranhaCustomer realmObject,
-            int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
+            int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         PiranhaCustomer unmanagedObject;
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
 
-        RealmObjectProxy.CacheEntry<RealmModel> cachedObjectEntry = cache.get(realmObject);
+        CacheData<RealmModel> cachedObjectEntry = cache.get(realmObject);
         if (cachedObjectEntry == null) {
             unmanagedObject = new PiranhaCustomer();
-            cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // A copy made at the same or a shallower depth is reused as it is. If the object is
             // reached again at a shallower depth, the existing copy is refilled below and its

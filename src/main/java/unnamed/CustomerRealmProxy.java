@@ -37,14 +37,14 @@ public class CustomerRealmProxy extends Customer implements CustomerRealmInterfa
      * cache maps each source object to its copy and to the shallowest depth at which it was
      * copied. Returns null when newObject is null or the depth limit has been passed.
      */
-    public static Customer copy(Customer newObject, int currentDepth, int maxDepth, Map<RealmModel, CacheEntry<RealmModel>> cache) {
+    public static Customer copy(Customer newObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         Customer copiedObject;
         // With maxDepth 2, a link met at depth 3 comes back as null and is not copied.
         if (currentDepth > maxDepth || newObject == null) return null;
-        CacheEntry<RealmModel> cachedObject = cache.get(newObject);
+        CacheData<RealmModel> cachedObject = cache.get(newObject);
         if (cachedObject == null) {
             copiedObject = new Customer();
-            cache.put(newObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, copiedObject));
+            cache.put(newObject, new CacheData<RealmModel>(currentDepth, copiedObject));
         } else {
             // An earlier copy made at the same depth or shallower already went at least as deep,
             // so it is reused as it is.

@@ -420,15 +420,15 @@ public class EboxMessageRealmProxy extends EboxMessage
      * Builds an unmanaged copy that stays readable after the Realm closes. Returns null when the
      * depth limit is passed or the input is null.
      */
-    public static EboxMessage createDetachedCopy(EboxMessage realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static EboxMessage createDetachedCopy(EboxMessage realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         EboxMessage unmanagedObject;
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
+        CacheData<RealmModel> cachedObject = cache.get(realmObject);
         if (cachedObject == null) {
             unmanagedObject = new EboxMessage();
-            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // A copy already made at the same or a shallower depth is reused; a deeper earlier
             // copy is refilled and its depth lowered.

@@ -566,11 +566,11 @@ public class ExchangeableItemProxy extends ExchangeableItem
     } else {
       // An object already reached at the same depth or a shallower one is reused as is. If it is
       // reached again at a shallower depth, it is filled again so that its links can go deeper.
-      if (currentDepth >= cachedObject.a) {
-        return (ExchangeableItem) cachedObject.b;
+      if (currentDepth >= cachedObject.minDepth) {
+        return (ExchangeableItem) cachedObject.object;
       }
-      unmanagedObject = (ExchangeableItem) cachedObject.b;
-      cachedObject.a = currentDepth;
+      unmanagedObject = (ExchangeableItem) cachedObject.object;
+      cachedObject.minDepth = currentDepth;
     }
     ((ExchangeableItemInterface) unmanagedObject).realmSet$identifier(((ExchangeableItemInterface) realmObject).realmGet$identifier());
     ((ExchangeableItemInterface) unmanagedObject).realmSet$name(((ExchangeableItemInterface) realmObject).realmGet$name());

@@ -332,15 +332,15 @@ public class FirstOnSuccessRealmProxy
      * minDepth and rewrites the fields. For example, an object first copied at depth 3 and met
      * again at depth 1 gets minDepth 1.
      */
-    public static FirstOnSuccess createDetachedCopy(FirstOnSuccess realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
+    public static FirstOnSuccess createDetachedCopy(FirstOnSuccess realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         FirstOnSuccess unmanagedObject;
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        RealmObjectProxy.CacheEntry<RealmModel> cachedObject = cache.get(realmObject);
+        CacheData<RealmModel> cachedObject = cache.get(realmObject);
         if (cachedObject == null) {
             unmanagedObject = new FirstOnSuccess();
-            cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             if (currentDepth >= cachedObject.minDepth) {
                 FirstOnSuccess cachedUnmanagedObject = (FirstOnSuccess) cachedObject.object;

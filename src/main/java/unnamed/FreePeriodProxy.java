@@ -413,17 +413,17 @@ public class FreePeriodProxy extends FreePeriod
   }
 
   public static FreePeriod createDetachedCopy(FreePeriod realmObject, int
-      currentDepth, int maxDepth, Map<RealmModel, CacheEntry<RealmModel>> cache) {
+      currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
     FreePeriod unmanagedObject;
     // A null source or a depth beyond maxDepth yields null, cutting the detached graph at that
     // level.
     if (currentDepth > maxDepth || realmObject == null) {
       return null;
     }
-    CacheEntry<RealmModel> cachedObject = cache.get(realmObject);
+    CacheData<RealmModel> cachedObject = cache.get(realmObject);
     if (cachedObject == null) {
       unmanagedObject = new FreePeriod();
-      cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, unmanagedObject));
+      cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
     } else {
       // Return the cached copy, or refill it when it was first reached at a greater depth.
       if (currentDepth >= cachedObject.minDepth) {

@@ -149,15 +149,15 @@ public class GetTransactionPinStatusRealmProxy extends GetTransactionPinStatus
      * Same depth rules as the other proxies: returns null past maxDepth, and a cached copy is
      * refilled only when it is reached at a shallower depth.
      */
-    public static GetTransactionPinStatus createDetachedCopy(GetTransactionPinStatus realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
+    public static GetTransactionPinStatus createDetachedCopy(GetTransactionPinStatus realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         GetTransactionPinStatus unmanagedObject;
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        RealmObjectProxy.CacheEntry<RealmModel> cachedObject = cache.get(realmObject);
+        CacheData<RealmModel> cachedObject = cache.get(realmObject);
         if (cachedObject == null) {
             unmanagedObject = new GetTransactionPinStatus();
-            cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, (RealmModel) unmanagedObject));
+            cache.put(realmObject, new CacheData<RealmModel>(currentDepth, (RealmModel) unmanagedObject));
         } else {
             if (currentDepth >= cachedObject.minDepth) {
                 return (GetTransactionPinStatus) cachedObject.object;

@@ -540,11 +540,11 @@ public class InvitationRealmProxy extends Invitation
             unmanagedObject = new Invitation();
             cache.put(realmObject, new RealmObjectProxy.a<RealmModel>(currentDepth, (RealmModel) unmanagedObject));
         } else {
-            if (currentDepth >= cachedObject.a) {
-                return (Invitation) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (Invitation) cachedObject.object;
             }
-            unmanagedObject = (Invitation) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (Invitation) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
         InvitationRealmInterface unmanagedCopy = (InvitationRealmInterface) unmanagedObject;
         InvitationRealmInterface realmSource = (InvitationRealmInterface) realmObject;

@@ -256,15 +256,15 @@ public class LegalRealmProxy extends Legal
      * Builds an unmanaged Legal holding the values read from realmObject; returns null past
      * maxDepth or for null input.
      */
-    public static Legal createDetachedCopy(Legal realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static Legal createDetachedCopy(Legal realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        RealmObjectProxy.CacheData<RealmModel> cachedEntry = cache.get(realmObject);
+        CacheData<RealmModel> cachedEntry = cache.get(realmObject);
         Legal unmanagedObject;
         if (cachedEntry == null) {
             unmanagedObject = new Legal();
-            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // An entry made at the same or a shallower depth is reused as it is; a deeper one is
             // refilled and its depth lowered, so the shallowest visit decides how much is copied.

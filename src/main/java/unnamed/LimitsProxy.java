@@ -246,11 +246,11 @@ public class LimitsProxy extends Limits
       if (cachedObject == null) {
         unmanagedObject = new Limits();
         cache.put(realmObject, new RealmObjectProxy.a<RealmModel>(currentDepth, unmanagedObject));
-      } else if (currentDepth >= cachedObject.a) {
-        return (Limits) cachedObject.b;
+      } else if (currentDepth >= cachedObject.minDepth) {
+        return (Limits) cachedObject.object;
       } else {
-        unmanagedObject = (Limits) cachedObject.b;
-        cachedObject.a = currentDepth;
+        unmanagedObject = (Limits) cachedObject.object;
+        cachedObject.minDepth = currentDepth;
       }
       LimitsInterface unmanagedCopy = (LimitsInterface) unmanagedObject;
       LimitsInterface realmSource = (LimitsInterface) realmObject;

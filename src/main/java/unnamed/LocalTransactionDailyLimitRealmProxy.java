@@ -416,7 +416,7 @@ public class LocalTransactionDailyLimitRealmProxy extends LocalTransactionDailyL
         LocalTransactionDailyLimit standaloneObject;
         if (cachedObject == null) {
             standaloneObject = new LocalTransactionDailyLimit();
-            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, standaloneObject));
+            cache.put(realmObject, new CacheData<RealmModel>(currentDepth, standaloneObject));
         } else {
             // An object already copied at the same or a shallower depth is reused as it is.
             // Reaching it at a shallower depth than before refills the same instance and lowers

@@ -256,18 +256,18 @@ public class MaintenanceModeRealmProxy extends MaintenanceMode
    * Builds an unmanaged copy for the current depth. It returns null past the maximum depth or for
    * a null input.
    */
-  public static MaintenanceMode createDetachedCopy(MaintenanceMode paramMaintenanceMode, int paramInt1, int paramInt2, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> paramMap)
+  public static MaintenanceMode createDetachedCopy(MaintenanceMode paramMaintenanceMode, int paramInt1, int paramInt2, Map<RealmModel, CacheData<RealmModel>> paramMap)
   {
     if ((paramInt1 > paramInt2) || (paramMaintenanceMode == null))
     {
       return null;
     }
     MaintenanceMode localMaintenanceMode;
-    RealmObjectProxy.CacheEntry<RealmModel> localCacheEntry = paramMap.get(paramMaintenanceMode);
+    CacheData<RealmModel> localCacheEntry = paramMap.get(paramMaintenanceMode);
     if (localCacheEntry == null)
     {
       localMaintenanceMode = new MaintenanceMode();
-      paramMap.put(paramMaintenanceMode, new RealmObjectProxy.CacheEntry<>(paramInt1, localMaintenanceMode));
+      paramMap.put(paramMaintenanceMode, new CacheData<>(paramInt1, localMaintenanceMode));
     }
     else
     {

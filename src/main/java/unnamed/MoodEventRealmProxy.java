@@ -204,13 +204,13 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
                 // A copy cached at the same or a shallower depth is already filled at least as
                 // deeply, so it is reused. For example, one cached at depth 1 is returned as is
                 // when reached again at depth 3.
-                if (currentDepth >= cachedObject.a) {
-                    return (MoodEvent) cachedObject.b;
+                if (currentDepth >= cachedObject.minDepth) {
+                    return (MoodEvent) cachedObject.object;
                 }
                 // The cached copy came from a deeper level, so it is refilled and its recorded
                 // depth lowered to currentDepth.
-                unmanagedObject = (MoodEvent) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (MoodEvent) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
             MoodEventRealmProxyInterface unmanagedCopy = (MoodEventRealmProxyInterface) unmanagedObject;
             MoodEventRealmProxyInterface realmSource = (MoodEventRealmProxyInterface) realmObject;

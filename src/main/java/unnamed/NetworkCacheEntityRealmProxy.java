@@ -159,18 +159,18 @@ public class NetworkCacheEntityRealmProxy extends NetworkCacheEntity
    * Returns an unmanaged copy, or null when the current depth exceeds the maximum or the input is
    * null.
    */
-  public static NetworkCacheEntity createDetachedCopy(NetworkCacheEntity paramNetworkCacheEntity, int paramInt1, int paramInt2, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> paramMap)
+  public static NetworkCacheEntity createDetachedCopy(NetworkCacheEntity paramNetworkCacheEntity, int paramInt1, int paramInt2, Map<RealmModel, CacheData<RealmModel>> paramMap)
   {
     if ((paramInt1 > paramInt2) || (paramNetworkCacheEntity == null))
     {
       return null;
     }
     NetworkCacheEntity localNetworkCacheEntity;
-    RealmObjectProxy.CacheEntry<RealmModel> localCacheEntry = paramMap.get(paramNetworkCacheEntity);
+    CacheData<RealmModel> localCacheEntry = paramMap.get(paramNetworkCacheEntity);
     if (localCacheEntry == null)
     {
       localNetworkCacheEntity = new NetworkCacheEntity();
-      paramMap.put(paramNetworkCacheEntity, new RealmObjectProxy.CacheEntry<>(paramInt1, localNetworkCacheEntity));
+      paramMap.put(paramNetworkCacheEntity, new CacheData<>(paramInt1, localNetworkCacheEntity));
     }
     else
     {

@@ -229,15 +229,15 @@ public class OpenAppTimeRealmProxy extends OpenAppTime
     /**
      * Unlike copy, this also copies id, because an unmanaged OpenAppTime accepts any id.
      */
-    public static OpenAppTime createDetachedCopy(OpenAppTime realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static OpenAppTime createDetachedCopy(OpenAppTime realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        RealmObjectProxy.CacheData<RealmModel> cachedEntry = cache.get(realmObject);
+        CacheData<RealmModel> cachedEntry = cache.get(realmObject);
         OpenAppTime unmanagedObject;
         if (cachedEntry == null) {
             unmanagedObject = new OpenAppTime();
-            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reached again at the same or a deeper level, the cached copy is returned; reached at
             // a shallower level, it is refilled.

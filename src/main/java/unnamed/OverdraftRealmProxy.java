@@ -453,15 +453,15 @@ public class OverdraftRealmProxy extends Overdraft
      * Builds an unmanaged copy of the object, down to maxDepth levels of nesting; past that limit,
      * or for a null input, it returns null.
      */
-    public static Overdraft createDetachedCopy(Overdraft realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheEntry<RealmModel>> cache) {
+    public static Overdraft createDetachedCopy(Overdraft realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
         Overdraft unmanagedObject;
-        CacheEntry<RealmModel> cachedObject = cache.get(realmObject);
+        CacheData<RealmModel> cachedObject = cache.get(realmObject);
         if (cachedObject == null) {
             unmanagedObject = new Overdraft();
-            cache.put(realmObject, new CacheEntry<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // The cached copy is reused when it was reached at this depth or a shallower one. If
             // this path is shallower, the copy is filled again and its recorded depth is lowered.

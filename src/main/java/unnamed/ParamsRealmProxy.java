@@ -265,7 +265,7 @@ public class ParamsRealmProxy extends Params
             }
         } else {
             unmanagedObject = new Params();
-            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
         ParamsRealmProxyInterface unmanagedCopy = (ParamsRealmProxyInterface) unmanagedObject;
         ParamsRealmProxyInterface realmSource = (ParamsRealmProxyInterface) realmObject;

@@ -35,18 +35,18 @@ public class RegistrationRealmProxy extends Registration
      * copied. Links one level deeper come back null. A null object, or currentDepth above
      * maxDepth, also returns null.
      */
-    public static Registration copy(Registration object, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
+    public static Registration copy(Registration object, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         Registration standardValue = null;
         // Check if standard java object has already been cached
         // It will have been cached already if found in an object graph with cycles
         if (currentDepth <= maxDepth && object != null) {
             // The cache is keyed by the source object, so an object reached twice, or through a
             // cycle, maps to one copy.
-            RealmObjectProxy.CacheEntry<RealmModel> cacheEntry = cache.get(object);
+            CacheData<RealmModel> cacheEntry = cache.get(object);
             if (cacheEntry == null) {
                 // Create the Java parent object, cache it, but leave fields empty
                 standardValue = new Registration();
-                cache.put(object, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, standardValue));
+                cache.put(object, new CacheData<RealmModel>(currentDepth, standardValue));
             } else {
                 // Reuse the cached copy; it is returned as is unless this path is shallower
                 if (currentDepth >= cacheEntry.minDepth) {

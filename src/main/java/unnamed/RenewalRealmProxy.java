@@ -364,7 +364,7 @@ public class RenewalRealmProxy extends Renewal
         CacheData<RealmModel> cachedObject = cache.get(realmObject);
         if (cachedObject == null) {
             unmanagedObject = new com.talvenia.selravio.data.models.card.Renewal();
-            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // A copy already made at the same or a shallower depth is reused; a deeper one is
             // refilled at this shallower depth.

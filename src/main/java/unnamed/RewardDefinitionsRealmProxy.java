@@ -320,15 +320,15 @@ public class RewardDefinitionsRealmProxy extends RewardDefinitions
      * Builds an unmanaged copy, stopping at maxDepth; a cached copy is reused unless it is now
      * reached at a shallower depth, and in that case it is refilled and its minDepth lowered.
      */
-    public static RewardDefinitions createDetachedCopy(RewardDefinitions realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
+    public static RewardDefinitions createDetachedCopy(RewardDefinitions realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         RewardDefinitions unmanagedObject;
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        CacheEntry<RealmModel> cachedObject = cache.get(realmObject);
+        CacheData<RealmModel> cachedObject = cache.get(realmObject);
         if (cachedObject == null) {
             unmanagedObject = new RewardDefinitions();
-            cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             if (currentDepth >= cachedObject.minDepth) {
                 return (RewardDefinitions) cachedObject.object;

@@ -269,15 +269,15 @@ public class RewardRedemptionDetailsRealmProxy extends RewardRedemptionDetails
      * Stops at maxDepth; a cached copy is refilled only when it is now reached at a shallower
      * depth than before.
      */
-    public static RewardRedemptionDetails createDetachedCopy(RewardRedemptionDetails realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
+    public static RewardRedemptionDetails createDetachedCopy(RewardRedemptionDetails realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         RewardRedemptionDetails unmanagedObject;
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        CacheEntry<RealmModel> cachedObject = cache.get(realmObject);
+        CacheData<RealmModel> cachedObject = cache.get(realmObject);
         if (cachedObject == null) {
             unmanagedObject = new RewardRedemptionDetails();
-            cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             if (currentDepth >= cachedObject.minDepth) {
                 return (RewardRedemptionDetails) cachedObject.object;

@@ -340,16 +340,16 @@ public class SepaStandingOrderRealmProxy extends SepaStandingOrder
      * maxDepth or for a null input. The cache stores the shallowest depth at which each object was
      * copied.
      */
-    public static SepaStandingOrder createDetachedCopy(SepaStandingOrder realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheEntry<RealmModel>> cache) {
+    public static SepaStandingOrder createDetachedCopy(SepaStandingOrder realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         SepaStandingOrder unmanagedObject;
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        CacheEntry<RealmModel> cachedObject = cache.get(realmObject);
+        CacheData<RealmModel> cachedObject = cache.get(realmObject);
         // A first visit creates the copy and records the current depth.
         if (cachedObject == null) {
             unmanagedObject = new SepaStandingOrder();
-            cache.put(realmObject, new CacheEntry<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else if (currentDepth < cachedObject.minDepth) {
             unmanagedObject = (SepaStandingOrder) cachedObject.object;
             cachedObject.minDepth = currentDepth;

@@ -1391,17 +1391,17 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
      * Returns null when the depth limit is exceeded or when the input is null. The cache remembers
      * each source together with the lowest depth at which it was copied.
      */
-    public static com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel createDetachedCopy(com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
+    public static com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel createDetachedCopy(com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         // currentDepth starts at the caller's value and grows with each level of nesting. Once it
         // passes maxDepth the result is null rather than a copy.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
         com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel unmanagedObject;
-        RealmObjectProxy.CacheEntry<RealmModel> cachedObject = cache.get(realmObject);
+        CacheData<RealmModel> cachedObject = cache.get(realmObject);
         if (cachedObject == null) {
             unmanagedObject = new com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel();
-            cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // A cached copy made at the same depth or a shallower one is returned as it is. For
             // example, with minDepth 1, a visit at depth 3 reuses the copy. A visit at depth 0

@@ -1306,17 +1306,17 @@ public class TransactionProxy extends Transaction implements TransactionRealmInt
      * realmObject is null or currentDepth exceeds maxDepth. The cache records, per source object,
      * the shallowest depth at which it was copied.
      */
-    public static Transaction createDetachedCopy(Transaction realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static Transaction createDetachedCopy(Transaction realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
+        CacheData<RealmModel> cachedObject = cache.get(realmObject);
         Transaction unmanagedObject;
         if (cachedObject == null) {
             // A new plain Transaction is cached before its fields are filled in, so cycles back to
             // this object resolve to the same instance.
             unmanagedObject = new Transaction();
-            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // A copy made at the same or a shallower depth is reused as is. For example, a copy
             // cached at depth 1 is reused when it is reached again at depth 2 or 1.

@@ -441,7 +441,7 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
      * realmObject is null or currentDepth has passed maxDepth.
      */
     public static UserData createDetachedCopy(UserData realmObject, int currentDepth, int
-            maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+            maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         UserData unmanagedObject;
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
@@ -449,19 +449,19 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
 
         // The cache maps each source object to its copy and to the depth at which that copy was
         // made, so a source reached twice yields one shared copy.
-        final RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
+        final CacheData<RealmModel> cachedObject = cache.get(realmObject);
         if (cachedObject == null) {
             unmanagedObject = new UserData();
-            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // If the earlier copy was made at the same or a shallower depth, it is reused
             // unchanged. If the object is now reached at a shallower depth, the same copy is
             // refilled and its recorded depth is lowered.
-            if (currentDepth >= cachedObject.a) {
-                return (UserData) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (UserData) cachedObject.object;
             } else {
-                unmanagedObject = (UserData) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (UserData) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
 

@@ -256,15 +256,15 @@ public class UserSessionDataRealmProxy extends UserSessionData
      * Returns null beyond maxDepth or for a null source. A cached copy is reused when it was made
      * at the same depth or shallower; otherwise it is filled again and its depth is lowered.
      */
-    public static UserSessionData createDetachedCopy(UserSessionData realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
+    public static UserSessionData createDetachedCopy(UserSessionData realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         UserSessionData unmanagedObject;
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        RealmObjectProxy.CacheEntry<RealmModel> cachedObject = cache.get(realmObject);
+        CacheData<RealmModel> cachedObject = cache.get(realmObject);
         if (cachedObject == null) {
             unmanagedObject = new UserSessionData();
-            cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, (RealmModel) unmanagedObject));
+            cache.put(realmObject, new CacheData<RealmModel>(currentDepth, (RealmModel) unmanagedObject));
         } else {
             if (currentDepth >= cachedObject.minDepth) {
                 return (UserSessionData) cachedObject.object;

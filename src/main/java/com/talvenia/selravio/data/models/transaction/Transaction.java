@@ -2,7 +2,7 @@ package com.talvenia.selravio.data.models.transaction;
 
 import unnamed.RealmObjectProxy;
 import unnamed.RealmObjectUtils;
-import unnamed.TransactionRealmInterface;
+import unnamed.TransactionRealmInterface2;
 
 /**
  * Realm-backed model of one account transaction. Stored fields go through the realmGet$/realmSet$
@@ -10,7 +10,7 @@ import unnamed.TransactionRealmInterface;
  * (cc_priority and transaction_type_enum) are plain instance state that these accessors never
  * touch.
  */
-public class Transaction extends RealmObjectUtils implements TransactionRealmInterface {
+public class Transaction extends RealmObjectUtils implements TransactionRealmInterface2 {
     /**
      * Threshold of zero, so any non-negative comparison against it passes.
      */

@@ -1,0 +1,176 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.talvenia.selravio.data.models.customer.Account;
+import com.talvenia.selravio.data.models.customer.Customer;
+import com.talvenia.selravio.data.models.customer.Legal;
+import com.talvenia.selravio.data.models.transaction.Transaction;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** The models saved through their proxies into the app's Realm and read back. */
+public class RealmStoreTest {
+    private coq realm;
+
+    @Before
+    public void open() {
+        realm = RealmManager.getRealm();
+        realm.c();
+        realm.o();
+        realm.d();
+    }
+
+    @After
+    public void close() {
+        if (realm.isInTransaction()) {
+            realm.cancelTransaction();
+        }
+        RealmManager.closeRealmSafely(realm);
+    }
+
+    private static Account account(String id, String iban, long balance) {
+        Account a = new Account();
+        a.setId(id);
+        a.setIban(iban);
+        a.setBalance(balance);
+        return a;
+    }
+
+    @Test
+    public void accountAndCustomerAreSavedAndReadBackEqual() {
+        Account account = account("A1", "DE02120300000000202051", 12345);
+        account.setTransferLimit(500);
+        Customer customer = new Customer();
+        customer.setId("C1");
+        customer.setFirst_name("Ana");
+        customer.setEmail("ana@example.org");
+
+        realm.c();
+        realm.b(account);
+        realm.b(customer);
+        realm.d();
+
+        // read back from a second instance on the same store, then detached from it
+        coq other = RealmManager.getRealm();
+        Account storedAccount = other.c(other.a(Account.class).g());
+        Customer storedCustomer = other.c(other.a(Customer.class).g());
+        RealmManager.closeRealmSafely(other);
+
+        assertEquals(Account.class, storedAccount.getClass());
+        assertEquals("A1", storedAccount.getId());
+        assertEquals("DE02120300000000202051", storedAccount.getIban());
+        assertEquals(12345, storedAccount.getBalance());
+        assertEquals(500, storedAccount.getTransferLimit());
+        assertEquals("full", storedAccount.getRole());
+        assertEquals("C1", storedCustomer.getId());
+        assertEquals("Ana", storedCustomer.getFirst_name());
+        assertEquals("ana@example.org", storedCustomer.getEmail());
+    }
+
+    @Test
+    public void copyOrUpdateUpdatesTheRowOfItsKeyAndCopyRefusesATakenKey() {
+        realm.c();
+        Account first = realm.b(account("A1", "DE01", 1));
+        Account updated = realm.b(account("A1", "DE02", 2));
+        realm.d();
+
+        assertEquals(1, realm.a(Account.class).f().size());
+        assertEquals(first, updated);
+        assertEquals("DE02", first.getIban());
+
+        // a managed object of the same store comes back as it is
+        realm.c();
+        assertSame(first, realm.b(first));
+        try {
+            realm.copyToRealm(account("A1", "DE03", 3));
+            fail("a second row with the same key was made");
+        } catch (IllegalArgumentException expected) {
+        }
+        realm.d();
+    }
+
+    @Test
+    public void writesOutsideATransactionAreRefusedAndACancelledOneLeavesNothing() {
+        realm.c();
+        Account managed = realm.b(account("A1", "DE01", 1));
+        realm.d();
+        try {
+            managed.setIban("DE99");
+            fail("written outside a transaction");
+        } catch (IllegalStateException expected) {
+        }
+
+        realm.c();
+        managed.setIban("DE99");
+        realm.b(account("A2", "DE02", 2));
+        realm.cancelTransaction();
+
+        assertEquals("DE01", managed.getIban());
+        assertEquals(1, realm.a(Account.class).f().size());
+    }
+
+    @Test
+    public void detachedCopyKeepsItsDepthAndCycleRules() {
+        Customer customer = new Customer();
+        customer.setId("C1");
+        Legal legal = new Legal();
+        customer.setLegal(legal);
+        realm.c();
+        Customer managed = realm.b(customer);
+        realm.d();
+        assertTrue(RealmObject.isManaged(managed.getLegal()));
+
+        // depth 0 stops before the link; a full copy follows it
+        assertNull(realm.copyFromRealm(managed, 0).getLegal());
+        Legal copiedLegal = realm.c(managed).getLegal();
+        assertFalse(RealmObject.isManaged(copiedLegal));
+
+        // past maxDepth there is no copy; an object met again at a greater depth is the cached copy
+        HashMap<RealmModel, CacheData<RealmModel>> cache = new HashMap<>();
+        Account account;
+        realm.c();
+        account = realm.b(account("A1", "DE01", 1));
+        realm.d();
+        assertNull(Account2.createDetachedCopy(account, 2, 1, cache));
+        Account once = Account2.createDetachedCopy(account, 1, 1, cache);
+        assertSame(once, Account2.createDetachedCopy(account, 1, 1, cache));
+        // met again nearer the root: the same copy, filled again and its depth lowered
+        assertSame(once, Account2.createDetachedCopy(account, 0, 1, cache));
+        assertEquals(0, cache.get(account).minDepth);
+        assertNotSame(account, once);
+    }
+
+    @Test
+    public void transactionsAreSavedAndReadInTheirOrder() {
+        Transaction t1 = new Transaction();
+        t1.setId("41");
+        t1.setAmount(-500);
+        Transaction t2 = new Transaction();
+        t2.setId("42");
+        t2.setAmount(1200);
+        List<Transaction> list = Arrays.asList(t1, t2);
+
+        realm.c();
+        realm.a(list);
+        realm.d();
+
+        List<Transaction> stored = realm.b(realm.a(Transaction.class).f());
+        assertEquals(2, stored.size());
+        assertEquals("41", stored.get(0).getId());
+        assertEquals(-500, stored.get(0).getAmount());
+        assertEquals(1200, stored.get(1).getAmount());
+    }
+}

@@ -1,0 +1,53 @@
+package io.realm.internal;
+
+import java.util.List;
+
+import unnamed.Row;
+
+/**
+ * Stand-in for Realm's list of links (the engine is native and not served): the row indexes held
+ * in one LIST cell of a row.
+ */
+public class OsList {
+    private final Table table;
+    private final long column;
+    private final long row;
+
+    public OsList(Row row, long column) {
+        this.table = row.getTable();
+        this.column = column;
+        this.row = row.getIndex();
+    }
+
+    private List<Long> cells() {
+        return table.getList(column, row);
+    }
+
+    /** The number of elements. */
+    public long c() {
+        return cells().size();
+    }
+
+    /** The target row index at a position. */
+    public long a(long position) {
+        return cells().get((int) position);
+    }
+
+    /** Appends a target row index. */
+    public void b(long targetRow) {
+        table.checkWritable();
+        cells().add(targetRow);
+    }
+
+    /** Replaces the target row index at a position. */
+    public void b(long position, long targetRow) {
+        table.checkWritable();
+        cells().set((int) position, targetRow);
+    }
+
+    /** Removes every element. */
+    public void b() {
+        table.checkWritable();
+        cells().clear();
+    }
+}

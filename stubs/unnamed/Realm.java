@@ -1,0 +1,160 @@
+package unnamed;
+
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.Table;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Stand-in for Realm's Realm (io.realm.Realm, flattened here; the engine is native and not
+ * served): write transactions, objects created on new rows, copies into the Realm through each
+ * proxy's copyOrUpdate and out of it through its createDetachedCopy, deletes and queries. The app
+ * opens it as coq (RealmManager); the proxies name it Realm.
+ */
+public class Realm extends BaseRealm {
+
+    /** A block run inside a write transaction. */
+    public interface Transaction {
+        void execute(Realm realm);
+    }
+
+    protected Realm(String path) {
+        super(path);
+    }
+
+    public void c() { beginTransaction(); }
+
+    public void d() { commitTransaction(); }
+
+    public Table c(Class<? extends RealmModel> clazz) {
+        return getTable(clazz);
+    }
+
+    /** Adds a row and sets its primary key (the first column, as the proxies declare it); a taken key is refused. */
+    public <E extends RealmModel> E a(Class<E> clazz, Object primaryKey, boolean acceptDefaultValue, List<String> excludeFields) {
+        f();
+        Table table = getTable(clazz);
+        OsObjectSchemaInfo.Property key = table.getSchema().getProperties().get(0);
+        if (!key.primaryKey) {
+            throw new IllegalArgumentException(clazz.getName() + " has no primary key.");
+        }
+        Object value = primaryKey instanceof Number ? (Object) ((Number) primaryKey).longValue() : primaryKey;
+        long existing = value instanceof Long ? table.a(0, (long) (Long) value) : value == null ? table.h(0) : table.a(0, (String) value);
+        if (existing != -1) {
+            throw new IllegalArgumentException("Primary key value already exists: " + primaryKey);
+        }
+        long row = table.addEmptyRow();
+        table.set(0, row, value);
+        return newProxy(clazz, table.getUncheckedRow(row), acceptDefaultValue, excludeFields);
+    }
+
+    public <E extends RealmModel> E createObjectInternal(Class<E> clazz, Object primaryKey, boolean acceptDefaultValue, List<String> excludeFields) {
+        return a(clazz, primaryKey, acceptDefaultValue, excludeFields);
+    }
+
+    public <E extends RealmModel> E createObjectWithPrimaryKey(Class<E> clazz, Object primaryKey, boolean acceptDefaultValue, List<String> excludeFields) {
+        return a(clazz, primaryKey, acceptDefaultValue, excludeFields);
+    }
+
+    /** Adds a row to a class without a primary key. */
+    public <E extends RealmModel> E createObjectInternal(Class<E> clazz, boolean acceptDefaultValue, List<String> excludeFields) {
+        f();
+        Table table = getTable(clazz);
+        return newProxy(clazz, table.getUncheckedRow(table.addEmptyRow()), acceptDefaultValue, excludeFields);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <E extends RealmModel> E copy(E object, boolean update) {
+        f();
+        checkInTransaction();
+        if (object == null) {
+            throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
+        }
+        Class<? extends RealmModel> model = RealmSchema.modelClass(object.getClass());
+        return (E) RealmSchema.proxyOf(model).copyOrUpdate(this, object, update, new HashMap<RealmModel, RealmObjectProxy>());
+    }
+
+    public <E extends RealmModel> E copyToRealm(E object) { return copy(object, false); }
+
+    public <E extends RealmModel> E a(E object) { return copy(object, false); }
+
+    public <E extends RealmModel> E copyToRealmOrUpdate(E object) { return copy(object, true); }
+
+    /** Saves the object, updating the row with its key when one is there. */
+    public <E extends RealmModel> E b(E object) { return copy(object, true); }
+
+    public <E extends RealmModel> List<E> a(Iterable<E> objects) {
+        List<E> out = new ArrayList<>();
+        for (E o : objects) {
+            out.add(copy(o, false));
+        }
+        return out;
+    }
+
+    /** An unmanaged copy of a managed object and everything it links to. */
+    public <E extends RealmModel> E c(E object) {
+        return copyFromRealm(object, Integer.MAX_VALUE);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <E extends RealmModel> E copyFromRealm(E object, int maxDepth) {
+        f();
+        if (maxDepth < 0) {
+            throw new IllegalArgumentException("maxDepth must be > 0. It was: " + maxDepth);
+        }
+        if (!RealmObject.isManaged(object) || !RealmObject.isValid(object)) {
+            throw new IllegalArgumentException("Only valid managed objects can be copied from Realm.");
+        }
+        return (E) RealmSchema.proxyOf(object.getClass()).createDetachedCopy(object, 0, maxDepth, new HashMap<RealmModel, CacheData<RealmModel>>());
+    }
+
+    public <E extends RealmModel> List<E> b(Iterable<E> objects) {
+        List<E> out = new ArrayList<>();
+        for (E o : objects) {
+            out.add(c(o));
+        }
+        return out;
+    }
+
+    /** Deletes every object of a class. */
+    public void b(Class<? extends RealmModel> clazz) {
+        f();
+        checkInTransaction();
+        getTable(clazz).clear();
+    }
+
+    /** Deletes every object of every class. */
+    public void o() {
+        f();
+        checkInTransaction();
+        for (Table t : new ArrayList<>(store.tables.values())) {
+            t.clear();
+        }
+    }
+
+    public <E extends RealmModel> cpb<E> a(Class<E> clazz) {
+        f();
+        return new cpb<E>(this, clazz);
+    }
+
+    /** Runs the block in a write transaction, cancelled when it throws. */
+    public void a(Transaction transaction) {
+        beginTransaction();
+        try {
+            transaction.execute(this);
+            commitTransaction();
+        } catch (RuntimeException e) {
+            if (isInTransaction()) {
+                cancelTransaction();
+            }
+            throw e;
+        }
+    }
+
+    /** The same, at once on this thread (the stand-in has no background writer). */
+    public void b(Transaction transaction) {
+        a(transaction);
+    }
+}

@@ -1,0 +1,236 @@
+package unnamed;
+
+import io.realm.Sort;
+import io.realm.internal.Table;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Stand-in for Realm's query (io.realm.RealmQuery, flattened here; the engine is native and not
+ * served): conditions on a class's rows joined by and, or and groups, a sort, and findAll,
+ * findFirst and count. Field names resolve against the column info of the class; a name it does
+ * not hold is refused. The app holds it as cpb, the only kind made.
+ */
+public class RealmQuery<E extends RealmModel> {
+
+    interface Condition {
+        boolean test(Row row);
+    }
+
+    /** A group: conditions joined by and, with or starting a new alternative. */
+    private static final class Group implements Condition {
+        final List<List<Condition>> alternatives = new ArrayList<>();
+        final Group parent;
+
+        Group(Group parent) {
+            this.parent = parent;
+            alternatives.add(new ArrayList<Condition>());
+        }
+
+        void add(Condition c) {
+            alternatives.get(alternatives.size() - 1).add(c);
+        }
+
+        @Override
+        public boolean test(Row row) {
+            for (List<Condition> all : alternatives) {
+                boolean ok = true;
+                for (Condition c : all) {
+                    if (!c.test(row)) {
+                        ok = false;
+                        break;
+                    }
+                }
+                if (ok) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    final Realm realm;
+    final Class<E> clazz;
+    private final Group root = new Group(null);
+    private Group current = root;
+    private String sortField;
+    private Sort sortOrder;
+    private String distinctField;
+
+    RealmQuery(Realm realm, Class<E> clazz) {
+        this.realm = realm;
+        this.clazz = clazz;
+    }
+
+    @SuppressWarnings("unchecked")
+    private cpb<E> self() {
+        return (cpb<E>) this;
+    }
+
+    long column(String field) {
+        long index = realm.k().c(clazz).getColumnIndex(field);
+        if (index < 0) {
+            throw new IllegalArgumentException("Invalid field name: '" + field + "'.");
+        }
+        return index;
+    }
+
+    private cpb<E> where(Condition c) {
+        current.add(c);
+        return self();
+    }
+
+    private cpb<E> equal(String field, final Object value) {
+        final long col = column(field);
+        return where(new Condition() {
+            @Override
+            public boolean test(Row row) {
+                Object v = row.getTable().get(col, row.getIndex());
+                return value == null ? v == null : v != null && compare(v, value) == 0;
+            }
+        });
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static int compare(Object a, Object b) {
+        if (a instanceof Number && b instanceof Number) {
+            return Double.compare(((Number) a).doubleValue(), ((Number) b).doubleValue());
+        }
+        return ((Comparable) a).compareTo(b);
+    }
+
+    public cpb<E> a(String field, String value) { return equal(field, value); }
+    public cpb<E> a(String field, Boolean value) { return equal(field, value); }
+    public cpb<E> a(String field, Date value) { return equal(field, value); }
+    public cpb<E> a(String field, Integer value) { return equal(field, value); }
+    public cpb<E> a(String field, Long value) { return equal(field, value); }
+    public cpb<E> a(String field, Double value) { return equal(field, value); }
+    public cpb<E> a(String field, Float value) { return equal(field, value); }
+    public cpb<E> a(String field, boolean value) { return equal(field, value); }
+
+    /** Rows whose date lies between from and to, both included. */
+    public cpb<E> a(String field, final Date from, final Date to) {
+        final long col = column(field);
+        return where(new Condition() {
+            @Override
+            public boolean test(Row row) {
+                Date v = (Date) row.getTable().get(col, row.getIndex());
+                return v != null && !v.before(from) && !v.after(to);
+            }
+        });
+    }
+
+    /** Rows whose date is after the given one. */
+    public cpb<E> b(String field, final Date from) {
+        final long col = column(field);
+        return where(new Condition() {
+            @Override
+            public boolean test(Row row) {
+                Date v = (Date) row.getTable().get(col, row.getIndex());
+                return v != null && v.after(from);
+            }
+        });
+    }
+
+    /** Rows whose field is not null. */
+    public cpb<E> a(String field) {
+        final long col = column(field);
+        return where(new Condition() {
+            @Override
+            public boolean test(Row row) {
+                return row.getTable().get(col, row.getIndex()) != null;
+            }
+        });
+    }
+
+    /** Rows whose string field is neither null nor empty. */
+    public cpb<E> b(String field) {
+        final long col = column(field);
+        return where(new Condition() {
+            @Override
+            public boolean test(Row row) {
+                Object v = row.getTable().get(col, row.getIndex());
+                return v != null && !v.toString().isEmpty();
+            }
+        });
+    }
+
+    /** Keeps the first row of each value of the field. */
+    public cpb<E> c(String field) {
+        column(field);
+        distinctField = field;
+        return self();
+    }
+
+    /** Starts an alternative: what follows is or-ed with what came before. */
+    public cpb<E> d() {
+        current.alternatives.add(new ArrayList<Condition>());
+        return self();
+    }
+
+    public cpb<E> b() {
+        Group g = new Group(current);
+        current.add(g);
+        current = g;
+        return self();
+    }
+
+    public cpb<E> c() {
+        if (current.parent == null) {
+            throw new IllegalStateException("endGroup() without beginGroup().");
+        }
+        current = current.parent;
+        return self();
+    }
+
+    public cpb<E> a(String field, Sort order) {
+        column(field);
+        sortField = field;
+        sortOrder = order;
+        return self();
+    }
+
+    List<Long> rowIndexes() {
+        realm.f();
+        Table table = realm.getTable(clazz);
+        List<Long> out = new ArrayList<>();
+        List<Object> seen = new ArrayList<>();
+        long distinctCol = distinctField == null ? -1 : column(distinctField);
+        for (long i = 0; i < table.slotCount(); i++) {
+            if (!table.isAttached(i)) {
+                continue;
+            }
+            Row row = new Row(table, i);
+            if (!root.test(row)) {
+                continue;
+            }
+            if (distinctCol >= 0) {
+                Object v = table.get(distinctCol, i);
+                if (seen.contains(v)) {
+                    continue;
+                }
+                seen.add(v);
+            }
+            out.add(i);
+        }
+        if (sortField != null) {
+            coo.sortRows(table, out, column(sortField), sortOrder);
+        }
+        return out;
+    }
+
+    public cpc<E> f() {
+        return new cpc<E>(realm, clazz, rowIndexes());
+    }
+
+    public E g() {
+        List<Long> rows = rowIndexes();
+        return rows.isEmpty() ? null : realm.a(clazz, (long) rows.get(0), false, java.util.Collections.<String>emptyList());
+    }
+
+    public long e() {
+        return rowIndexes().size();
+    }
+}
