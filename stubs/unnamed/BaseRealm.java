@@ -102,6 +102,8 @@ public abstract class BaseRealm {
     public final long c;
     public final long threadId;
     final Store store;
+    /** What the instances of one path share: two instances with the same one are of the same file. */
+    public final Object configuration;
     private final String path;
     private final RealmSchema schema;
     private boolean closed;
@@ -118,6 +120,7 @@ public abstract class BaseRealm {
             }
             this.store = s;
         }
+        this.configuration = store;
         this.schema = new RealmSchema(this);
     }
 

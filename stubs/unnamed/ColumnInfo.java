@@ -42,6 +42,10 @@ public abstract class ColumnInfo {
         return a(fieldName, columnName, objectSchemaInfo);
     }
 
+    protected final long getValidColumnIndex(String fieldName, String columnName, OsObjectSchemaInfo objectSchemaInfo) {
+        return a(fieldName, columnName, objectSchemaInfo);
+    }
+
     /** The column of a field name, or -1: what queries resolve their field names against. */
     public long getColumnIndex(String fieldName) {
         Long index = indexByName.get(fieldName);

@@ -65,6 +65,10 @@ public class Realm extends BaseRealm {
         return newProxy(clazz, table.getUncheckedRow(table.addEmptyRow()), acceptDefaultValue, excludeFields);
     }
 
+    public <E extends RealmModel> E a(Class<E> clazz, boolean acceptDefaultValue, List<String> excludeFields) {
+        return createObjectInternal(clazz, acceptDefaultValue, excludeFields);
+    }
+
     @SuppressWarnings("unchecked")
     private <E extends RealmModel> E copy(E object, boolean update) {
         f();

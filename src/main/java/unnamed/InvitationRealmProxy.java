@@ -530,15 +530,15 @@ public class InvitationRealmProxy extends Invitation
      * refilled and its recorded depth lowered. Example: cached at depth 2, now reached at depth 1,
      * so it is refilled and stored as depth 1.
      */
-    public static Invitation createDetachedCopy(Invitation realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
+    public static Invitation createDetachedCopy(Invitation realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         Invitation unmanagedObject;
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        RealmObjectProxy.a<RealmModel> cachedObject = cache.get(realmObject);
+        CacheData<RealmModel> cachedObject = cache.get(realmObject);
         if (cachedObject == null) {
             unmanagedObject = new Invitation();
-            cache.put(realmObject, new RealmObjectProxy.a<RealmModel>(currentDepth, (RealmModel) unmanagedObject));
+            cache.put(realmObject, new CacheData<RealmModel>(currentDepth, (RealmModel) unmanagedObject));
         } else {
             if (currentDepth >= cachedObject.minDepth) {
                 return (Invitation) cachedObject.object;
