@@ -54,6 +54,10 @@ public class Realm extends BaseRealm {
         return a(clazz, primaryKey, acceptDefaultValue, excludeFields);
     }
 
+    public <E extends RealmModel> E createObject(Class<E> clazz, Object primaryKey, boolean acceptDefaultValue, List<String> excludeFields) {
+        return a(clazz, primaryKey, acceptDefaultValue, excludeFields);
+    }
+
     public <E extends RealmModel> E createObjectWithPrimaryKey(Class<E> clazz, Object primaryKey, boolean acceptDefaultValue, List<String> excludeFields) {
         return a(clazz, primaryKey, acceptDefaultValue, excludeFields);
     }

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Stand-in for Realm's proxy contract (io.realm.internal.RealmObjectProxy, flattened here; the
  * engine is not served). The proxies and models name its two members in several ways: taking the
- * object context (c, injectObjectContext, realm$injectObjectContext, injectContext ...) and
+ * object context (c, initProxy, injectObjectContext, realm$injectObjectContext, injectContext ...) and
  * handing the state out (d, getProxyState, proxyState, realmGet$proxyState). Each proxy writes one
  * name of each; the others hand on round a ring until they reach it.
  */
-public interface RealmObjectProxy extends RealmModel {
+public interface RealmObjectProxy extends RealmModel, ctc, ModelProxy {
 
     default void c() { injectObjectContext(); }
     default void injectObjectContext() { realm$injectObjectContext(); }

@@ -49,6 +49,14 @@ public abstract class coo<E extends RealmModel> extends AbstractList<E> {
         return live().size();
     }
 
+    /** The first row; there must be one. */
+    public E c() {
+        if (size() == 0) {
+            throw new IndexOutOfBoundsException("No results were found.");
+        }
+        return get(0);
+    }
+
     static void sortRows(final Table table, List<Long> rows, final long column, Sort order) {
         Comparator<Long> byValue = new Comparator<Long>() {
             @Override

@@ -13,13 +13,13 @@ import java.util.Date;
 import java.util.Map;
 
 public class CardNfcRealmProxy extends CardNfc
-    implements ctc, CardNfcRealmInterface {
+    implements RealmObjectProxy, CardNfcRealmInterface {
 
     /**
      * Holds the table column index of each of the seven fields; the count passed to the parent
      * must match the number of fields set below.
      */
-    public static final class CardNfcColumnInfo extends cst {
+    public static final class CardNfcColumnInfo extends ColumnInfo {
         long idIndex;
         long registeredAtIndex;
         long removedAtIndex;
@@ -41,7 +41,7 @@ public class CardNfcRealmProxy extends CardNfc
         }
 
         @Override
-        protected final void a(cst rawSrcColumnInfo, cst rawDstColumnInfo) {
+        protected final void a(ColumnInfo rawSrcColumnInfo, ColumnInfo rawDstColumnInfo) {
             final CardNfcColumnInfo src = (CardNfcColumnInfo) rawSrcColumnInfo;
             final CardNfcColumnInfo dst = (CardNfcColumnInfo) rawDstColumnInfo;
             dst.idIndex = src.idIndex;
@@ -55,7 +55,7 @@ public class CardNfcRealmProxy extends CardNfc
     }
 
     private static final OsObjectSchemaInfo schemaInfo = createSchemaInfo();
-    private cop<CardNfc> proxyState;
+    private ProxyState<CardNfc> proxyState;
     private CardNfcColumnInfo columnInfo;
     
     public CardNfcRealmProxy() {
@@ -69,11 +69,11 @@ public class CardNfcRealmProxy extends CardNfc
         // Only the first call wires up the proxy; later calls keep the existing state and column
         // indexes.
         if (proxyState == null) {
-            final cnz.a threadState = cnz.f.get();
+            final BaseRealm.a threadState = BaseRealm.f.get();
             // Column indexes come from the per-thread state captured when the object was created,
             // so they match the schema of the owning realm.
             columnInfo = (CardNfcColumnInfo) threadState.c();
-            proxyState = new cop<CardNfc>(this);
+            proxyState = new ProxyState<CardNfc>(this);
             proxyState.a(threadState.a());
             proxyState.a(threadState.b());
             proxyState.a(threadState.d());
@@ -98,7 +98,7 @@ public class CardNfcRealmProxy extends CardNfc
         // setter writes nothing.
         if (proxyState.f()) {
             if (proxyState.c()) {
-                final cte row = proxyState.b();
+                final Row row = proxyState.b();
                 if (value == null) {
                     // The trailing true is passed to every direct table write in these setters;
                     // the row index comes from the row the proxy already holds.
@@ -129,7 +129,7 @@ public class CardNfcRealmProxy extends CardNfc
     public void realmSet$registeredAt(Date value) {
         if (proxyState.f()) {
             if (proxyState.c()) {
-                final cte row = proxyState.b();
+                final Row row = proxyState.b();
                 if (value == null) {
                     row.getTable().a(columnInfo.registeredAtIndex, row.getIndex(), true);
                 } else {
@@ -156,7 +156,7 @@ public class CardNfcRealmProxy extends CardNfc
     public void realmSet$removedAt(Date value) {
         if (proxyState.f()) {
             if (proxyState.c()) {
-                final cte row = proxyState.b();
+                final Row row = proxyState.b();
                 if (value == null) {
                     row.getTable().a(columnInfo.removedAtIndex, row.getIndex(), true);
                 } else {
@@ -184,7 +184,7 @@ public class CardNfcRealmProxy extends CardNfc
     public void realmSet$masterCardId(Integer value) {
         if (proxyState.f()) {
             if (proxyState.c()) {
-                final cte row = proxyState.b();
+                final Row row = proxyState.b();
                 if (value == null) {
                     row.getTable().a(columnInfo.masterCardIdIndex, row.getIndex(), true);
                 } else {
@@ -212,7 +212,7 @@ public class CardNfcRealmProxy extends CardNfc
     public void realmSet$identifier(String value) {
         if (proxyState.f()) {
             if (proxyState.c()) {
-                final cte row = proxyState.b();
+                final Row row = proxyState.b();
                 if (value == null) {
                     row.getTable().a(columnInfo.identifierIndex, row.getIndex(), true);
                 } else {
@@ -239,7 +239,7 @@ public class CardNfcRealmProxy extends CardNfc
     public void realmSet$createdAt(Date value) {
         if (proxyState.f()) {
             if (proxyState.c()) {
-                final cte row = proxyState.b();
+                final Row row = proxyState.b();
                 if (value == null) {
                     row.getTable().a(columnInfo.createdAtIndex, row.getIndex(), true);
                 } else {
@@ -266,7 +266,7 @@ public class CardNfcRealmProxy extends CardNfc
     public void realmSet$updatedAt(Date value) {
         if (proxyState.f()) {
             if (proxyState.c()) {
-                final cte row = proxyState.b();
+                final Row row = proxyState.b();
                 if (value == null) {
                     row.getTable().a(columnInfo.updatedAtIndex, row.getIndex(), true);
                 } else {
@@ -317,15 +317,15 @@ public class CardNfcRealmProxy extends CardNfc
      * A cache hit returns the object made earlier for the same source, so a graph that reaches an
      * object twice yields one managed copy. The new object is cached before its fields are copied.
      */
-    public static CardNfc copy(coq realm, CardNfc newObject, boolean update, Map<cow, ctc> cache) {
-        ctc realmObjectProxy = cache.get(newObject);
+    public static CardNfc copy(Realm realm, CardNfc newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        RealmObjectProxy realmObjectProxy = cache.get(newObject);
         if (realmObjectProxy != null) {
             return (CardNfc) realmObjectProxy;
         } else {
             // The update flag is not consulted; a new object is always created and every field is
             // overwritten from the source.
             CardNfc realmObject = realm.a(CardNfc.class, false, Collections.<String>emptyList());
-            cache.put(newObject, (ctc) realmObject);
+            cache.put(newObject, (RealmObjectProxy) realmObject);
             CardNfcRealmInterface realmObjectSource = (CardNfcRealmInterface) newObject;
             CardNfcRealmInterface realmObjectCopy = (CardNfcRealmInterface) realmObject;
 
@@ -344,10 +344,10 @@ public class CardNfcRealmProxy extends CardNfc
      * An object already managed by a realm with the same path is returned unchanged; one from a
      * realm whose c differs raises an exception instead of copying.
      */
-    public static CardNfc copyOrUpdate(coq realm, CardNfc object, boolean update, Map<cow, ctc> cache) {
-        if (object instanceof ctc) {
-            ctc realmObjectProxy = (ctc) object;
-            cnz otherRealm = realmObjectProxy.d().a();
+    public static CardNfc copyOrUpdate(Realm realm, CardNfc object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        if (object instanceof RealmObjectProxy) {
+            RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
+            BaseRealm otherRealm = realmObjectProxy.d().a();
             if (otherRealm != null) {
                 if (otherRealm.c != realm.c) {
                     throw new IllegalArgumentException(NativeBridge.getString(9153));
@@ -356,8 +356,8 @@ public class CardNfcRealmProxy extends CardNfc
                 }
             }
         }
-        final cnz.a threadState = cnz.f.get();
-        ctc cachedRealmObject = cache.get(object);
+        final BaseRealm.a threadState = BaseRealm.f.get();
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (CardNfc) cachedRealmObject;
         } else {
@@ -369,15 +369,15 @@ public class CardNfcRealmProxy extends CardNfc
      * Returns null past maxDepth or for a null source. The cache maps each source to its copy and
      * the depth at which it was made.
      */
-    public static CardNfc createDetachedCopy(CardNfc realmObject, int currentDepth, int maxDepth, Map<cow, ctc.a<cow>> cache) {
+    public static CardNfc createDetachedCopy(CardNfc realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         CardNfc unmanagedObject;
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        ctc.a<cow> cachedObject = cache.get(realmObject);
+        CacheData<RealmModel> cachedObject = cache.get(realmObject);
         if (cachedObject == null) {
             unmanagedObject = new CardNfc();
-            cache.put(realmObject, new ctc.a<cow>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // A copy already made at this depth or shallower is reused; a deeper earlier copy is
             // refilled and its depth lowered, so the shallowest visit wins.
@@ -455,7 +455,7 @@ public class CardNfcRealmProxy extends CardNfc
     }
 
     @Override
-    public cop<?> d() {
+    public ProxyState<?> d() {
         return proxyState;
     }
 

@@ -19,7 +19,7 @@ import app.strings.NativeBridge;
  * initialize, and the realm is checked for validity first.
  */
 public class RegistrationRealmProxy extends Registration
-        implements RegistrationRealmProxyInterface, RealmObjectProxy {
+        implements ProfileFieldAccess, RealmObjectProxy {
 
     private static final OsObjectSchemaInfo expectedSchemaInfo = createExpectedSchemaInfo();
     private RegistrationColumnInfo columnInfo;
@@ -58,8 +58,8 @@ public class RegistrationRealmProxy extends Registration
             }
 
             // Copy field values from the managed object, recursively calling copy for children.
-            RegistrationRealmProxyInterface standardObject = (RegistrationRealmProxyInterface) standardValue;
-            RegistrationRealmProxyInterface realmObject = (RegistrationRealmProxyInterface) object;
+            ProfileFieldAccess standardObject = (ProfileFieldAccess) standardValue;
+            ProfileFieldAccess realmObject = (ProfileFieldAccess) object;
             standardObject.realmSet$id(realmObject.realmGet$id());
             standardObject.realmSet$email(realmObject.realmGet$email());
             standardObject.realmSet$password(realmObject.realmGet$password());
@@ -101,7 +101,7 @@ public class RegistrationRealmProxy extends Registration
             standardObject.realmSet$adr_residence_since(realmObject.realmGet$adr_residence_since());
             // The child gets currentDepth + 1, which is how the maxDepth limit is enforced down
             // the link chain.
-            standardObject.realmSet$previous_address(AddressRealmProxy.copy(realmObject.realmGet$previous_address(), currentDepth + 1, maxDepth, cache));
+            standardObject.realmSet$previous_address(AddressRealmProxy.createDetachedCopy(realmObject.realmGet$previous_address(), currentDepth + 1, maxDepth, cache));
             standardObject.realmSet$statusOfRegistration(realmObject.realmGet$statusOfRegistration());
         }
         return standardValue;
@@ -112,8 +112,8 @@ public class RegistrationRealmProxy extends Registration
      * because realmSet$id throws on a managed object.
      */
     static Registration update(Realm realm, Registration realmObject, Registration newObject, Map<RealmModel, RealmObjectProxy> cache) {
-        RegistrationRealmProxyInterface realmObjectTarget = (RegistrationRealmProxyInterface) realmObject;
-        RegistrationRealmProxyInterface realmObjectSource = (RegistrationRealmProxyInterface) newObject;
+        ProfileFieldAccess realmObjectTarget = (ProfileFieldAccess) realmObject;
+        ProfileFieldAccess realmObjectSource = (ProfileFieldAccess) newObject;
         realmObjectTarget.realmSet$email(realmObjectSource.realmGet$email());
         realmObjectTarget.realmSet$password(realmObjectSource.realmGet$password());
         realmObjectTarget.realmSet$adr_mobile(realmObjectSource.realmGet$adr_mobile());
@@ -205,93 +205,93 @@ public class RegistrationRealmProxy extends Registration
         Registration realmObject = null;
 
         // The id is passed at creation time because the primary key cannot be set afterwards.
-        realmObject = realm.createObject(Registration.class, ((RegistrationRealmProxyInterface) object).realmGet$id(), false, Collections.<String>emptyList());
+        realmObject = realm.createObject(Registration.class, ((ProfileFieldAccess) object).realmGet$id(), false, Collections.<String>emptyList());
         // The cache entry is made before any field is copied, so a link that leads back to this
         // object resolves to the new row rather than recursing.
         cache.put(object, (RealmObjectProxy) realmObject);
 
-        String realmObjectSource$email = ((RegistrationRealmProxyInterface) object).realmGet$email();
-        ((RegistrationRealmProxyInterface) realmObject).realmSet$email(realmObjectSource$email);
-        String realmObjectSource$password = ((RegistrationRealmProxyInterface) object).realmGet$password();
-        ((RegistrationRealmProxyInterface) realmObject).realmSet$password(realmObjectSource$password);
-        String realmObjectSource$adr_mobile = ((RegistrationRealmProxyInterface) object).realmGet$adr_mobile();
-        ((RegistrationRealmProxyInterface) realmObject).realmSet$adr_mobile(realmObjectSource$adr_mobile);
-        String realmObjectSource$first_name = ((RegistrationRealmProxyInterface) object).realmGet$first_name();
-        ((RegistrationRealmProxyInterface) realmObject).realmSet$first_name(realmObjectSource$first_name);
-        String realmObjectSource$last_name = ((RegistrationRealmProxyInterface) object).realmGet$last_name();
-        ((RegistrationRealmProxyInterface) realmObject).realmSet$last_name(realmObjectSource$last_name);
-        String realmObjectSource$additional_first_name = ((RegistrationRealmProxyInterface) object).realmGet$additional_first_name();
-        ((RegistrationRealmProxyInterface) realmObject).realmSet$additional_first_name(realmObjectSource$additional_first_name);
-        String realmObjectSource$gender = ((RegistrationRealmProxyInterface) object).realmGet$gender();
-        ((RegistrationRealmProxyInterface) realmObject).realmSet$gender(realmObjectSource$gender);
-        ((RegistrationRealmProxyInterface) realmObject).realmSet$tos(((RegistrationRealmProxyInterface) object).realmGet$tos());
-        ((RegistrationRealmProxyInterface) realmObject).realmSet$privacy_policy(((RegistrationRealmProxyInterface) object).realmGet$privacy_policy());
-        ((RegistrationRealmProxyInterface) realmObject).realmSet$own_interest(((RegistrationRealmProxyInterface) object).realmGet$own_interest());
-        ((RegistrationRealmProxyInterface) realmObject).realmSet$us_citizen(((RegistrationRealmProxyInterface) object).realmGet$us_citizen());
-        ((RegistrationRealmProxyInterface) realmObject).realmSet$us_tax_payer(((RegistrationRealmProxyInterface) object).realmGet$us_tax_payer());
-        String realmObjectSource$nick = ((RegistrationRealmProxyInterface) object).realmGet$nick();
-        ((RegistrationRealmProxyInterface) realmObject).realmSet$nick(realmObjectSource$nick);
-        String realmObjectSource$maiden_name = ((RegistrationRealmProxyInterface) object).realmGet$maiden_name();
-        ((RegistrationRealmProxyInterface) realmObject).realmSet$maiden_name(realmObjectSource$maiden_name);
-        String realmObjectSource$adr_street = ((RegistrationRealmProxyInterface) object).realmGet$adr_street();
-        ((RegistrationRealmProxyInterface) realmObject).realmSet$adr_street(realmObjectSource$adr_street);
-        String realmObjectSource$adr_street_number = ((RegistrationRealmProxyInterface) object).realmGet$adr_street_number();
-        ((RegistrationRealmProxyInterface) realmObject).realmSet$adr_street_number(realmObjectSource$adr_street_number);
-        String realmObjectSource$adr_city = ((RegistrationRealmProxyInterface) object).realmGet$adr_city();
-        ((RegistrationRealmProxyInterface) realmObject).realmSet$adr_city(realmObjectSource$adr_city);
-        String realmObjectSource$adr_country = ((RegistrationRealmProxyInterface) object).realmGet$adr_country();
-        ((RegistrationRealmProxyInterface) realmObject).realmSet$adr_country(realmObjectSource$adr_country);
-        String realmObjectSource$adr_phone = ((RegistrationRealmProxyInterface) object).realmGet$adr_phone();
-        ((RegistrationRealmProxyInterface) realmObject).realmSet$adr_phone(realmObjectSource$adr_phone);
-        String realmObjectSource$adr_fax = ((RegistrationRealmProxyInterface) object).realmGet$adr_fax();
-        ((RegistrationRealmProxyInterface) realmObject).realmSet$adr_fax(realmObjectSource$adr_fax);
-        String realmObjectSource$adr_businessphone = ((RegistrationRealmProxyInterface) object).realmGet$adr_businessphone();
-        ((RegistrationRealmProxyInterface) realmObject).realmSet$adr_businessphone(realmObjectSource$adr_businessphone);
-        String realmObjectSource$birthday = ((RegistrationRealmProxyInterface) object).realmGet$birthday();
-        ((RegistrationRealmProxyInterface) realmObject).realmSet$birthday(realmObjectSource$birthday);
-        String realmObjectSource$nationality = ((RegistrationRealmProxyInterface) object).realmGet$nationality();
-        ((RegistrationRealmProxyInterface) realmObject).realmSet$nationality(realmObjectSource$nationality);
-        ((RegistrationRealmProxyInterface) realmObject).realmSet$marital_status(((RegistrationRealmProxyInterface) object).realmGet$marital_status());
-        String realmObjectSource$religion = ((RegistrationRealmProxyInterface) object).realmGet$religion();
-        ((RegistrationRealmProxyInterface) realmObject).realmSet$religion(realmObjectSource$religion);
-        String realmObjectSource$id_card_registration_city = ((RegistrationRealmProxyInterface) object).realmGet$id_card_registration_city();
-        ((RegistrationRealmProxyInterface) realmObject).realmSet$id_card_registration_city(realmObjectSource$id_card_registration_city);
-        String realmObjectSource$id_card_number = ((RegistrationRealmProxyInterface) object).realmGet$id_card_number();
-        ((RegistrationRealmProxyInterface) realmObject).realmSet$id_card_number(realmObjectSource$id_card_number);
-        String realmObjectSource$id_card_valid_until = ((RegistrationRealmProxyInterface) object).realmGet$id_card_valid_until();
-        ((RegistrationRealmProxyInterface) realmObject).realmSet$id_card_valid_until(realmObjectSource$id_card_valid_until);
-        ((RegistrationRealmProxyInterface) realmObject).realmSet$newsletter(((RegistrationRealmProxyInterface) object).realmGet$newsletter());
-        ((RegistrationRealmProxyInterface) realmObject).realmSet$title(((RegistrationRealmProxyInterface) object).realmGet$title());
-        String realmObjectSource$affiliate_uid = ((RegistrationRealmProxyInterface) object).realmGet$affiliate_uid();
-        ((RegistrationRealmProxyInterface) realmObject).realmSet$affiliate_uid(realmObjectSource$affiliate_uid);
-        ((RegistrationRealmProxyInterface) realmObject).realmSet$occupation(((RegistrationRealmProxyInterface) object).realmGet$occupation());
-        String realmObjectSource$adr_post_code = ((RegistrationRealmProxyInterface) object).realmGet$adr_post_code();
-        ((RegistrationRealmProxyInterface) realmObject).realmSet$adr_post_code(realmObjectSource$adr_post_code);
-        String realmObjectSource$birthplace = ((RegistrationRealmProxyInterface) object).realmGet$birthplace();
-        ((RegistrationRealmProxyInterface) realmObject).realmSet$birthplace(realmObjectSource$birthplace);
-        String realmObjectSource$verification_token = ((RegistrationRealmProxyInterface) object).realmGet$verification_token();
-        ((RegistrationRealmProxyInterface) realmObject).realmSet$verification_token(realmObjectSource$verification_token);
-        String realmObjectSource$personal_tax_no = ((RegistrationRealmProxyInterface) object).realmGet$personal_tax_no();
-        ((RegistrationRealmProxyInterface) realmObject).realmSet$personal_tax_no(realmObjectSource$personal_tax_no);
-        String realmObjectSource$personal_tax_no_country = ((RegistrationRealmProxyInterface) object).realmGet$personal_tax_no_country();
-        ((RegistrationRealmProxyInterface) realmObject).realmSet$personal_tax_no_country(realmObjectSource$personal_tax_no_country);
-        String realmObjectSource$adr_residence_since = ((RegistrationRealmProxyInterface) object).realmGet$adr_residence_since();
-        ((RegistrationRealmProxyInterface) realmObject).realmSet$adr_residence_since(realmObjectSource$adr_residence_since);
+        String realmObjectSource$email = ((ProfileFieldAccess) object).realmGet$email();
+        ((ProfileFieldAccess) realmObject).realmSet$email(realmObjectSource$email);
+        String realmObjectSource$password = ((ProfileFieldAccess) object).realmGet$password();
+        ((ProfileFieldAccess) realmObject).realmSet$password(realmObjectSource$password);
+        String realmObjectSource$adr_mobile = ((ProfileFieldAccess) object).realmGet$adr_mobile();
+        ((ProfileFieldAccess) realmObject).realmSet$adr_mobile(realmObjectSource$adr_mobile);
+        String realmObjectSource$first_name = ((ProfileFieldAccess) object).realmGet$first_name();
+        ((ProfileFieldAccess) realmObject).realmSet$first_name(realmObjectSource$first_name);
+        String realmObjectSource$last_name = ((ProfileFieldAccess) object).realmGet$last_name();
+        ((ProfileFieldAccess) realmObject).realmSet$last_name(realmObjectSource$last_name);
+        String realmObjectSource$additional_first_name = ((ProfileFieldAccess) object).realmGet$additional_first_name();
+        ((ProfileFieldAccess) realmObject).realmSet$additional_first_name(realmObjectSource$additional_first_name);
+        String realmObjectSource$gender = ((ProfileFieldAccess) object).realmGet$gender();
+        ((ProfileFieldAccess) realmObject).realmSet$gender(realmObjectSource$gender);
+        ((ProfileFieldAccess) realmObject).realmSet$tos(((ProfileFieldAccess) object).realmGet$tos());
+        ((ProfileFieldAccess) realmObject).realmSet$privacy_policy(((ProfileFieldAccess) object).realmGet$privacy_policy());
+        ((ProfileFieldAccess) realmObject).realmSet$own_interest(((ProfileFieldAccess) object).realmGet$own_interest());
+        ((ProfileFieldAccess) realmObject).realmSet$us_citizen(((ProfileFieldAccess) object).realmGet$us_citizen());
+        ((ProfileFieldAccess) realmObject).realmSet$us_tax_payer(((ProfileFieldAccess) object).realmGet$us_tax_payer());
+        String realmObjectSource$nick = ((ProfileFieldAccess) object).realmGet$nick();
+        ((ProfileFieldAccess) realmObject).realmSet$nick(realmObjectSource$nick);
+        String realmObjectSource$maiden_name = ((ProfileFieldAccess) object).realmGet$maiden_name();
+        ((ProfileFieldAccess) realmObject).realmSet$maiden_name(realmObjectSource$maiden_name);
+        String realmObjectSource$adr_street = ((ProfileFieldAccess) object).realmGet$adr_street();
+        ((ProfileFieldAccess) realmObject).realmSet$adr_street(realmObjectSource$adr_street);
+        String realmObjectSource$adr_street_number = ((ProfileFieldAccess) object).realmGet$adr_street_number();
+        ((ProfileFieldAccess) realmObject).realmSet$adr_street_number(realmObjectSource$adr_street_number);
+        String realmObjectSource$adr_city = ((ProfileFieldAccess) object).realmGet$adr_city();
+        ((ProfileFieldAccess) realmObject).realmSet$adr_city(realmObjectSource$adr_city);
+        String realmObjectSource$adr_country = ((ProfileFieldAccess) object).realmGet$adr_country();
+        ((ProfileFieldAccess) realmObject).realmSet$adr_country(realmObjectSource$adr_country);
+        String realmObjectSource$adr_phone = ((ProfileFieldAccess) object).realmGet$adr_phone();
+        ((ProfileFieldAccess) realmObject).realmSet$adr_phone(realmObjectSource$adr_phone);
+        String realmObjectSource$adr_fax = ((ProfileFieldAccess) object).realmGet$adr_fax();
+        ((ProfileFieldAccess) realmObject).realmSet$adr_fax(realmObjectSource$adr_fax);
+        String realmObjectSource$adr_businessphone = ((ProfileFieldAccess) object).realmGet$adr_businessphone();
+        ((ProfileFieldAccess) realmObject).realmSet$adr_businessphone(realmObjectSource$adr_businessphone);
+        String realmObjectSource$birthday = ((ProfileFieldAccess) object).realmGet$birthday();
+        ((ProfileFieldAccess) realmObject).realmSet$birthday(realmObjectSource$birthday);
+        String realmObjectSource$nationality = ((ProfileFieldAccess) object).realmGet$nationality();
+        ((ProfileFieldAccess) realmObject).realmSet$nationality(realmObjectSource$nationality);
+        ((ProfileFieldAccess) realmObject).realmSet$marital_status(((ProfileFieldAccess) object).realmGet$marital_status());
+        String realmObjectSource$religion = ((ProfileFieldAccess) object).realmGet$religion();
+        ((ProfileFieldAccess) realmObject).realmSet$religion(realmObjectSource$religion);
+        String realmObjectSource$id_card_registration_city = ((ProfileFieldAccess) object).realmGet$id_card_registration_city();
+        ((ProfileFieldAccess) realmObject).realmSet$id_card_registration_city(realmObjectSource$id_card_registration_city);
+        String realmObjectSource$id_card_number = ((ProfileFieldAccess) object).realmGet$id_card_number();
+        ((ProfileFieldAccess) realmObject).realmSet$id_card_number(realmObjectSource$id_card_number);
+        String realmObjectSource$id_card_valid_until = ((ProfileFieldAccess) object).realmGet$id_card_valid_until();
+        ((ProfileFieldAccess) realmObject).realmSet$id_card_valid_until(realmObjectSource$id_card_valid_until);
+        ((ProfileFieldAccess) realmObject).realmSet$newsletter(((ProfileFieldAccess) object).realmGet$newsletter());
+        ((ProfileFieldAccess) realmObject).realmSet$title(((ProfileFieldAccess) object).realmGet$title());
+        String realmObjectSource$affiliate_uid = ((ProfileFieldAccess) object).realmGet$affiliate_uid();
+        ((ProfileFieldAccess) realmObject).realmSet$affiliate_uid(realmObjectSource$affiliate_uid);
+        ((ProfileFieldAccess) realmObject).realmSet$occupation(((ProfileFieldAccess) object).realmGet$occupation());
+        String realmObjectSource$adr_post_code = ((ProfileFieldAccess) object).realmGet$adr_post_code();
+        ((ProfileFieldAccess) realmObject).realmSet$adr_post_code(realmObjectSource$adr_post_code);
+        String realmObjectSource$birthplace = ((ProfileFieldAccess) object).realmGet$birthplace();
+        ((ProfileFieldAccess) realmObject).realmSet$birthplace(realmObjectSource$birthplace);
+        String realmObjectSource$verification_token = ((ProfileFieldAccess) object).realmGet$verification_token();
+        ((ProfileFieldAccess) realmObject).realmSet$verification_token(realmObjectSource$verification_token);
+        String realmObjectSource$personal_tax_no = ((ProfileFieldAccess) object).realmGet$personal_tax_no();
+        ((ProfileFieldAccess) realmObject).realmSet$personal_tax_no(realmObjectSource$personal_tax_no);
+        String realmObjectSource$personal_tax_no_country = ((ProfileFieldAccess) object).realmGet$personal_tax_no_country();
+        ((ProfileFieldAccess) realmObject).realmSet$personal_tax_no_country(realmObjectSource$personal_tax_no_country);
+        String realmObjectSource$adr_residence_since = ((ProfileFieldAccess) object).realmGet$adr_residence_since();
+        ((ProfileFieldAccess) realmObject).realmSet$adr_residence_since(realmObjectSource$adr_residence_since);
 
-        Address previous_addressObj = ((RegistrationRealmProxyInterface) object).realmGet$previous_address();
+        Address previous_addressObj = ((ProfileFieldAccess) object).realmGet$previous_address();
         // A linked address not yet in the cache is copied with the caller's update flag, so it
         // follows the same insert-or-update rule as its parent.
         if (previous_addressObj != null) {
             Address cache_previous_address = (Address) cache.get(previous_addressObj);
             if (cache_previous_address != null) {
-                ((RegistrationRealmProxyInterface) realmObject).realmSet$previous_address(cache_previous_address);
+                ((ProfileFieldAccess) realmObject).realmSet$previous_address(cache_previous_address);
             } else {
-                ((RegistrationRealmProxyInterface) realmObject).realmSet$previous_address(AddressRealmProxy.copyOrUpdate(realm, previous_addressObj, update, cache));
+                ((ProfileFieldAccess) realmObject).realmSet$previous_address(AddressRealmProxy.copyOrUpdate(realm, previous_addressObj, update, cache));
             }
         } else {
-            ((RegistrationRealmProxyInterface) realmObject).realmSet$previous_address(null);
+            ((ProfileFieldAccess) realmObject).realmSet$previous_address(null);
         }
-        ((RegistrationRealmProxyInterface) realmObject).realmSet$statusOfRegistration(((RegistrationRealmProxyInterface) object).realmGet$statusOfRegistration());
+        ((ProfileFieldAccess) realmObject).realmSet$statusOfRegistration(((ProfileFieldAccess) object).realmGet$statusOfRegistration());
         return realmObject;
     }
 
@@ -326,7 +326,7 @@ public class RegistrationRealmProxy extends Registration
         if (canUpdate) {
             Table table = realm.getTable(Registration.class);
             long pkColumnIndex = ((RegistrationColumnInfo) realm.getSchema().getColumnInfo(Registration.class)).idIndex;
-            String value = ((RegistrationRealmProxyInterface) object).realmGet$id();
+            String value = ((ProfileFieldAccess) object).realmGet$id();
             // A null id is looked up through its own path, because a null key cannot be searched
             // like a string. Either branch gives -1 when no row matches.
             long rowIndex = value == null ? table.h(pkColumnIndex) : table.a(pkColumnIndex, value);

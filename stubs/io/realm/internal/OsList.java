@@ -5,8 +5,8 @@ import java.util.List;
 import unnamed.Row;
 
 /**
- * Stand-in for Realm's list of links (the engine is native and not served): the row indexes held
- * in one LIST cell of a row.
+ * Stand-in for Realm's list (the engine is native and not served): the row indexes (or the
+ * strings) held in one LIST cell of a row.
  */
 public class OsList {
     private final Table table;
@@ -19,7 +19,7 @@ public class OsList {
         this.row = row.getIndex();
     }
 
-    private List<Long> cells() {
+    private List<Object> cells() {
         return table.getList(column, row);
     }
 
@@ -30,7 +30,27 @@ public class OsList {
 
     /** The target row index at a position. */
     public long a(long position) {
+        return (Long) cells().get((int) position);
+    }
+
+    /** The value at a position of a list of values. */
+    public Object f(long position) {
         return cells().get((int) position);
+    }
+
+    public void a(String value) {
+        table.checkWritable();
+        cells().add(value);
+    }
+
+    public void a(long position, String value) {
+        table.checkWritable();
+        cells().add((int) position, value);
+    }
+
+    public void b(long position, String value) {
+        table.checkWritable();
+        cells().set((int) position, value);
     }
 
     /** Appends a target row index. */

@@ -12,7 +12,7 @@ import unnamed.Row;
  * Stand-in for Realm's table (the engine is native and not served): typed columns from an object
  * schema and rows held in memory. A row keeps its index for good: a deleted row leaves an empty
  * slot, so indexes held by rows, links and lists stay valid. Links hold the target row's index,
- * lists a list of indexes. Writes are refused outside a write transaction of the table's store.
+ * lists a list of indexes (or of strings). Writes are refused outside a write transaction of the table's store.
  */
 public class Table {
 
@@ -88,7 +88,7 @@ public class Table {
         for (int i = 0; i < cells.length; i++) {
             OsObjectSchemaInfo.Property p = props.get(i);
             if (p.type == RealmFieldType.LIST) {
-                cells[i] = new ArrayList<Long>();
+                cells[i] = new ArrayList<Object>();
             } else if (p.required) {
                 cells[i] = zero(p.type);
             }
@@ -140,8 +140,8 @@ public class Table {
     }
 
     @SuppressWarnings("unchecked")
-    public List<Long> getList(long column, long row) {
-        return (List<Long>) cells(row)[(int) column];
+    public List<Object> getList(long column, long row) {
+        return (List<Object>) cells(row)[(int) column];
     }
 
     /** Writes a snapshot of every row; restore gives them back (a cancelled transaction). */

@@ -165,12 +165,12 @@ public class BonusDashboard extends RealmObject implements BonusRealmInterface {
     }
 
     @Override
-    public void realmSet$available_levels(RealmList available_levels) {
+    public void realmSet$available_levels(RealmList<BonusLevel> available_levels) {
         this.available_levels = available_levels;
     }
 
     @Override
-    public void realmSet$badges(RealmList badges) {
+    public void realmSet$badges(RealmList<Badge> badges) {
         this.badges = badges;
     }
 
@@ -190,7 +190,7 @@ public class BonusDashboard extends RealmObject implements BonusRealmInterface {
     }
 
     @Override
-    public void realmSet$exchangeableItems(RealmList exchangeableItems) {
+    public void realmSet$exchangeableItems(RealmList<ExchangeableItem> exchangeableItems) {
         this.exchangeableItems = exchangeableItems;
     }
 

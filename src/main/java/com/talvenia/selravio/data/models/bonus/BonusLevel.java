@@ -144,7 +144,7 @@ public class BonusLevel extends RealmObject implements BonusLevelInterface {
     }
 
     @Override
-    public void realmSet$reward_definitions(RealmList reward_definitions) {
+    public void realmSet$reward_definitions(RealmList<RewardDefinitions> reward_definitions) {
         this.reward_definitions = reward_definitions;
     }
     //endregion

@@ -1,13 +1,13 @@
 package com.talvenia.selravio.data.models.contact;
 
 import unnamed.coy;
-import unnamed.cqx;
+import unnamed.ContactDataRealmProxyInterface;
 import unnamed.ctc;
 
 /**
  * Information about a contact.
  */
-public class ContactData extends coy implements cqx {
+public class ContactData extends coy implements ContactDataRealmProxyInterface {
 
     /**
      * Read and written only through the realm accessors so a managed proxy can intercept access.

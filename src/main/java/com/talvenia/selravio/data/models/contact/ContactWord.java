@@ -1,13 +1,13 @@
 package com.talvenia.selravio.data.models.contact;
 
 import unnamed.coy;
-import unnamed.cqz;
+import unnamed.ContactWordRealmInterface;
 import unnamed.ctc;
 
 /**
  * Single word of a contact.
  */
-public class ContactWord extends coy implements cqz {
+public class ContactWord extends coy implements ContactWordRealmInterface {
     /**
      * Accessed only through realmGet$word and realmSet$word so proxy subclasses can redirect
      * storage.

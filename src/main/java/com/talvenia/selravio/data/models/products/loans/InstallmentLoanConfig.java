@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.List;
 
 import unnamed.LoanRealmInterface;
-import unnamed.cou;
+import unnamed.RealmList;
 import unnamed.coy;
 import unnamed.ctc;
 
@@ -19,7 +19,7 @@ public class InstallmentLoanConfig extends coy implements LoanRealmInterface, Se
     private String id;
 
     @SerializedName("loan_purposes")
-    private cou<InstallmentLoanPurpose> purposes;
+    private RealmList<InstallmentLoanPurpose> purposes;
     @SerializedName("loan_config")
     private LoanConfig loanConfig;
 
@@ -32,7 +32,7 @@ public class InstallmentLoanConfig extends coy implements LoanRealmInterface, Se
         // accessors do not hit null on a fresh instance. Gson can still replace either one with
         // null when the JSON holds a null value.
         realmSet$loanConfig(new LoanConfig());
-        realmSet$purposes(new cou<>());
+        realmSet$purposes(new RealmList<>());
     }
 
 
@@ -84,7 +84,7 @@ public class InstallmentLoanConfig extends coy implements LoanRealmInterface, Se
         realmGet$loanConfig().setId(id);
     }
 
-    public void setPurposes(cou<InstallmentLoanPurpose> purposes) {
+    public void setPurposes(RealmList<InstallmentLoanPurpose> purposes) {
         realmSet$purposes(purposes);
     }
 
@@ -122,7 +122,7 @@ public class InstallmentLoanConfig extends coy implements LoanRealmInterface, Se
     }
 
     @Override
-    public cou realmGet$purposes() {
+    public RealmList realmGet$purposes() {
         return purposes;
     }
 
@@ -137,7 +137,7 @@ public class InstallmentLoanConfig extends coy implements LoanRealmInterface, Se
     }
 
     @Override
-    public void realmSet$purposes(cou purposes) {
+    public void realmSet$purposes(RealmList purposes) {
         this.purposes = purposes;
     }
 }
