@@ -32,21 +32,25 @@ public class Realm extends BaseRealm {
         return getTable(clazz);
     }
 
-    /** Adds a row and sets its primary key (the first column, as the proxies declare it); a taken key is refused. */
+    /** Adds a row and sets its primary key (the column the proxy declares as such); a taken key is refused. */
     public <E extends RealmModel> E a(Class<E> clazz, Object primaryKey, boolean acceptDefaultValue, List<String> excludeFields) {
         f();
         Table table = getTable(clazz);
-        OsObjectSchemaInfo.Property key = table.getSchema().getProperties().get(0);
-        if (!key.primaryKey) {
+        List<OsObjectSchemaInfo.Property> properties = table.getSchema().getProperties();
+        int key = 0;
+        while (key < properties.size() && !properties.get(key).primaryKey) {
+            key++;
+        }
+        if (key == properties.size()) {
             throw new IllegalArgumentException(clazz.getName() + " has no primary key.");
         }
         Object value = primaryKey instanceof Number ? (Object) ((Number) primaryKey).longValue() : primaryKey;
-        long existing = value instanceof Long ? table.a(0, (long) (Long) value) : value == null ? table.h(0) : table.a(0, (String) value);
+        long existing = value instanceof Long ? table.a(key, (long) (Long) value) : value == null ? table.h(key) : table.a(key, (String) value);
         if (existing != -1) {
             throw new IllegalArgumentException("Primary key value already exists: " + primaryKey);
         }
         long row = table.addEmptyRow();
-        table.set(0, row, value);
+        table.set(key, row, value);
         return newProxy(clazz, table.getUncheckedRow(row), acceptDefaultValue, excludeFields);
     }
 

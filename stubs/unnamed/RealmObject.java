@@ -1,41 +1,5 @@
 package unnamed;
 
-/**
- * Stand-in for Realm's base class of stored models (io.realm.RealmObject, flattened here; the
- * engine is not served). The models extend it under the names RealmObject, coy and RealmObjectUtils.
- */
-public abstract class RealmObject implements RealmModel {
-
-    public static boolean isManaged(RealmModel object) {
-        return object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().a() != null;
-    }
-
-    /** An unmanaged object is always valid; a managed one while its Realm is open and its row is there. */
-    public static boolean isValid(RealmModel object) {
-        if (object instanceof RealmObjectProxy) {
-            return ((RealmObjectProxy) object).d().isValid();
-        }
-        return object != null;
-    }
-
-    public static void deleteFromRealm(RealmModel object) {
-        if (!isManaged(object)) {
-            throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");
-        }
-        ProxyState<?> state = ((RealmObjectProxy) object).d();
-        state.a().f();
-        state.b().getTable().removeRow(state.b().getIndex());
-    }
-
-    public final boolean isManaged() {
-        return isManaged(this);
-    }
-
-    public final boolean isValid() {
-        return isValid(this);
-    }
-
-    public final void deleteFromRealm() {
-        deleteFromRealm(this);
-    }
+/** Stand-in: Realm's RealmObject under its own name (see coy). */
+public abstract class RealmObject extends coy {
 }

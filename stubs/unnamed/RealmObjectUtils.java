@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stand-in: Realm's RealmObject under the name that most models extend. */
-public abstract class RealmObjectUtils extends coy {
+public abstract class RealmObjectUtils extends RealmObject {
 }

@@ -1,12 +1,19 @@
 package unnamed;
 
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 /**
  * Opens and closes the app's Realm: RealmSetup registers the models through it, and the
- * repositories take their instance from it.
+ * repositories take their instance from it. Saves "in background" run one after another on one
+ * writer thread, each with its own instance and write transaction.
  */
 public class RealmManager {
 
     static final String REALM_PATH = "default.realm";
+
+    static final ExecutorService WRITER = Executors.newSingleThreadExecutor();
 
     public static coq getRealm() {
         return new coq(REALM_PATH);
@@ -24,5 +31,53 @@ public class RealmManager {
 
     public static void closeRealm(Realm realm) {
         closeRealmSafely(realm);
+    }
+
+    private static void write(final Realm.Transaction transaction) {
+        WRITER.execute(new Runnable() {
+            @Override
+            public void run() {
+                coq realm = getRealm();
+                try {
+                    realm.a(transaction);
+                } finally {
+                    closeRealmSafely(realm);
+                }
+            }
+        });
+    }
+
+    /** Saves the object, over the stored one with the same key. */
+    public static <E extends RealmModel> void saveInBackground(final E object) {
+        write(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                realm.copyToRealmOrUpdate(object);
+            }
+        });
+    }
+
+    public static <E extends RealmModel> void saveAllInBackground(final List<E> objects) {
+        write(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                for (E object : objects) {
+                    realm.copyToRealmOrUpdate(object);
+                }
+            }
+        });
+    }
+
+    /** Deletes every stored object of the class, then saves the list. */
+    public static <E extends RealmModel> void replaceAllInBackground(final List<E> objects, final Class<E> type) {
+        write(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                realm.b(type);
+                for (E object : objects) {
+                    realm.copyToRealmOrUpdate(object);
+                }
+            }
+        });
     }
 }

@@ -50,7 +50,7 @@ public class RealmRepository<E extends coy> implements ObjectStore<E> {
             } catch (IllegalArgumentException e) {
                 DebugLog.error(tHDlkreg.g_rlJZS4(2618), tHDlkreg.g_rlJZS4(2619) + e.getMessage());
             } finally {
-                CloseHelper.close(realm);
+                RealmManager.closeRealmSafely(realm);
             }
 
             result = null;
@@ -105,7 +105,7 @@ public class RealmRepository<E extends coy> implements ObjectStore<E> {
         if (result != null) {
             result = realm.c(result);
         }
-        CloseHelper.close(realm);
+        RealmManager.closeRealmSafely(realm);
         return result;
     }
     public cpc<E> findAll2(Class<E> classType) {
@@ -121,8 +121,7 @@ public class RealmRepository<E extends coy> implements ObjectStore<E> {
 
 
     @Override
-    public void delete(E object) {
-        // Delegates to saveInBackground despite the name.
+    public void saveOne(E object) {
         RealmManager.saveInBackground(object);
     }
 

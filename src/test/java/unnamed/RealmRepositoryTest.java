@@ -1,0 +1,85 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import com.talvenia.selravio.data.models.customer.Account;
+import com.talvenia.selravio.data.models.customer.PiranhaCustomer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Saving and reading back through the repositories, as the app's stores do on its main thread. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class RealmRepositoryTest {
+
+    @Before
+    public void clear() {
+        coq realm = RealmManager.getRealm();
+        realm.c();
+        realm.o();
+        realm.d();
+        RealmManager.closeRealmSafely(realm);
+    }
+
+    /** Waits until the background writes handed over so far are done. */
+    private static void awaitWrites() throws Exception {
+        RealmManager.WRITER.submit(new Runnable() {
+            @Override
+            public void run() {
+            }
+        }).get();
+    }
+
+    @Test
+    public void customerSavedThroughItsStoreIsReadBackEqual() throws Exception {
+        PiranhaCustomerRepository store = new PiranhaCustomerRepositoryImpl();
+        assertNull(store.findFirst(PiranhaCustomer.class));
+
+        PiranhaCustomer customer = new PiranhaCustomer();
+        customer.setEmail("ana@example.org");
+        customer.setFirst_name("Ana");
+        customer.setLast_name("Silva");
+        customer.setAdr_city("Berlin");
+        store.saveOne(customer);
+        awaitWrites();
+
+        PiranhaCustomer stored = store.findFirst(PiranhaCustomer.class);
+        assertEquals("ana@example.org", stored.getEmail());
+        assertEquals("Ana", stored.getFirst_name());
+        assertEquals("Silva", stored.getLast_name());
+        assertEquals("Berlin", stored.getAdr_city());
+
+        // saved again under the same key, the row is updated, not added
+        customer.setAdr_city("Hamburg");
+        store.saveOne(customer);
+        awaitWrites();
+        assertEquals(1, store.findAll(PiranhaCustomer.class).size());
+        assertEquals("Hamburg", store.findFirst(PiranhaCustomer.class).getAdr_city());
+    }
+
+    @Test
+    public void accountSavedThroughTheRepositoryIsReadBackAndCopiedOut() throws Exception {
+        RealmRepository<Account> accounts = new RealmRepository<>();
+        Account account = new Account();
+        account.setId("A1");
+        account.setIban("DE02120300000000202051");
+        account.setBalance(9900);
+        accounts.saveOne(account);
+        awaitWrites();
+
+        Account stored = accounts.findFirst(Account.class);
+        assertEquals("DE02120300000000202051", stored.getIban());
+        assertEquals(9900, stored.getBalance());
+
+        Account copy = accounts.copyToRealm(stored);
+        assertFalse(RealmObject.isManaged(copy));
+        assertEquals("A1", copy.getId());
+        assertEquals(9900, copy.getBalance());
+    }
+}
