@@ -146,7 +146,7 @@ public class Realm extends BaseRealm {
         }
     }
 
-    public <E extends RealmModel> cpb<E> a(Class<E> clazz) {
+    public <E> cpb<E> a(Class<E> clazz) {
         f();
         return new cpb<E>(this, clazz);
     }

@@ -13,7 +13,7 @@ import java.util.List;
  * findFirst and count. Field names resolve against the column info of the class; a name it does
  * not hold is refused. The app holds it as cpb, the only kind made.
  */
-public class RealmQuery<E extends RealmModel> {
+public class RealmQuery<E> {
 
     interface Condition {
         boolean test(Row row);
@@ -53,6 +53,9 @@ public class RealmQuery<E extends RealmModel> {
 
     final Realm realm;
     final Class<E> clazz;
+    /** The class as a stored model: queries run on model classes only. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    final Class<? extends RealmModel> model;
     private final Group root = new Group(null);
     private Group current = root;
     private String sortField;
@@ -62,6 +65,7 @@ public class RealmQuery<E extends RealmModel> {
     RealmQuery(Realm realm, Class<E> clazz) {
         this.realm = realm;
         this.clazz = clazz;
+        this.model = (Class) clazz;
     }
 
     @SuppressWarnings("unchecked")
@@ -70,7 +74,7 @@ public class RealmQuery<E extends RealmModel> {
     }
 
     long column(String field) {
-        long index = realm.k().c(clazz).getColumnIndex(field);
+        long index = realm.k().c(model).getColumnIndex(field);
         if (index < 0) {
             throw new IllegalArgumentException("Invalid field name: '" + field + "'.");
         }
@@ -194,7 +198,7 @@ public class RealmQuery<E extends RealmModel> {
 
     List<Long> rowIndexes() {
         realm.f();
-        Table table = realm.getTable(clazz);
+        Table table = realm.getTable(model);
         List<Long> out = new ArrayList<>();
         List<Object> seen = new ArrayList<>();
         long distinctCol = distinctField == null ? -1 : column(distinctField);
@@ -225,9 +229,10 @@ public class RealmQuery<E extends RealmModel> {
         return new cpc<E>(realm, clazz, rowIndexes());
     }
 
+    @SuppressWarnings("unchecked")
     public E g() {
         List<Long> rows = rowIndexes();
-        return rows.isEmpty() ? null : realm.a(clazz, (long) rows.get(0), false, java.util.Collections.<String>emptyList());
+        return rows.isEmpty() ? null : (E) realm.a(model, (long) rows.get(0), false, java.util.Collections.<String>emptyList());
     }
 
     public long e() {

@@ -14,20 +14,24 @@ import java.util.List;
  * native and not served): the rows a query found, read as live proxies, sorted again on a field,
  * summed, and deleted.
  */
-public abstract class coo<E extends RealmModel> extends AbstractList<E> {
+public abstract class coo<E> extends AbstractList<E> {
     final Realm realm;
     final Class<E> clazz;
+    /** The class as a stored model: queries run on model classes only. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    final Class<? extends RealmModel> model;
     final List<Long> rows;
 
     coo(Realm realm, Class<E> clazz, List<Long> rows) {
         this.realm = realm;
         this.clazz = clazz;
+        this.model = (Class) clazz;
         this.rows = rows;
     }
 
     /** Only the rows that are still there. */
     private List<Long> live() {
-        Table table = realm.getTable(clazz);
+        Table table = realm.getTable(model);
         List<Long> out = new ArrayList<>();
         for (Long r : rows) {
             if (table.isAttached(r)) {
@@ -38,9 +42,10 @@ public abstract class coo<E extends RealmModel> extends AbstractList<E> {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public E get(int index) {
         realm.f();
-        return realm.a(clazz, (long) live().get(index), false, Collections.<String>emptyList());
+        return (E) realm.a(model, (long) live().get(index), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -73,7 +78,7 @@ public abstract class coo<E extends RealmModel> extends AbstractList<E> {
     }
 
     private long column(String field) {
-        long index = realm.k().c(clazz).getColumnIndex(field);
+        long index = realm.k().c(model).getColumnIndex(field);
         if (index < 0) {
             throw new IllegalArgumentException("Invalid field name: '" + field + "'.");
         }
@@ -84,14 +89,14 @@ public abstract class coo<E extends RealmModel> extends AbstractList<E> {
     public cpc<E> a(String field, Sort order) {
         realm.f();
         List<Long> sorted = live();
-        sortRows(realm.getTable(clazz), sorted, column(field), order);
+        sortRows(realm.getTable(model), sorted, column(field), order);
         return new cpc<E>(realm, clazz, sorted);
     }
 
     private List<Number> numbers(String field) {
         realm.f();
         long col = column(field);
-        Table table = realm.getTable(clazz);
+        Table table = realm.getTable(model);
         List<Number> out = new ArrayList<>();
         for (Long r : live()) {
             Object v = table.get(col, r);
@@ -142,7 +147,7 @@ public abstract class coo<E extends RealmModel> extends AbstractList<E> {
         realm.f();
         realm.checkInTransaction();
         List<Long> live = live();
-        Table table = realm.getTable(clazz);
+        Table table = realm.getTable(model);
         for (Long r : live) {
             table.removeRow(r);
         }

@@ -18,7 +18,7 @@ public class RealmRepository2<E extends coy> implements Repository {
         List res;
         coq realm = RealmSetup.getRealm();
         if (query instanceof WrappedObject) {
-            cpc result = realm.a(((WrappedObject)query).getModel().getClass()).f();
+            cpc result = realm.a(((WrappedObject)query).unwrap().getClass()).f();
 
             try{
 
@@ -50,10 +50,10 @@ public class RealmRepository2<E extends coy> implements Repository {
 
         if (query instanceof NamedValue) {
             NamedValue v = (NamedValue) query;
-            res = this.findFirst((E)v.getModel(), v.getField(), v.getValue());
+            res = this.findFirst((E)v.unwrap(), v.getName(), v.getValue());
         } else if (query instanceof WrappedObject) {
             WrappedObject v = (WrappedObject) query;
-            res = this.findFirstCopy((E)v.getModel());
+            res = this.findFirstCopy((E)v.unwrap());
         }
 
         return res;
@@ -122,22 +122,22 @@ public class RealmRepository2<E extends coy> implements Repository {
     public List<E> queryList(Query2 query) {
         if (query instanceof NamedFlaggedValue) {
             NamedFlaggedValue v = (NamedFlaggedValue) query;
-            return this.findAllFilteredSorted((E)v.getModel(), v.getField(), v.getValue(), v.getSortField() , v.isAscending());
+            return this.findAllFilteredSorted((E)v.unwrap(), v.getName2(), v.getValue(), v.getName() , v.isFlag());
         }
 
         if (query instanceof FlaggedWrappedObject) {
             FlaggedWrappedObject model = (FlaggedWrappedObject) query;
-            return this.findAllSorted((E) model.getModel(), model.getSortField(), model.isAscending());
+            return this.findAllSorted((E) model.unwrap(), model.getName(), model.isFlag());
         }
 
         if (query instanceof NamedValue) {
             NamedValue v = (NamedValue) query;
-            return this.findAllFiltered((E) v.getModel(), v.getField(), v.getValue());
+            return this.findAllFiltered((E) v.unwrap(), v.getName(), v.getValue());
         }
 
         if (query instanceof WrappedObject) {
             WrappedObject model = (WrappedObject) query;
-            return this.findAll((E)model.getModel());
+            return this.findAll((E)model.unwrap());
         }
 
         return null;

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What a repository is asked by: the wrapped model (WrappedObject), with a field name and value
+ * (NamedValue) or flags (FlaggedWrappedObject, NamedFlaggedValue) that RealmRepository2 reads.
+ */
+public interface Query2 {
+}
