@@ -1,15 +1,14 @@
 package unnamed;
 
+import io.realm.internal.SharedRealm;
 import io.realm.internal.Table;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Stand-in for Realm's common base of Realm instances (io.realm.BaseRealm, flattened here; the
- * engine is native and not served). Instances on one path share one in-memory store: its tables
- * and its write transaction. The thread-local object context that a proxy reads while it is built
+ * engine is native and not served). Instances on one path share one configuration and its
+ * in-memory SharedRealm: the tables and the write transaction. The thread-local object context that a proxy reads while it is built
  * is one ThreadLocal under every name the proxies use (f, objectContext, threadState ...).
  */
 public abstract class BaseRealm {
@@ -84,52 +83,35 @@ public abstract class BaseRealm {
     public static final ThreadLocal<ContextData> threadLocalState = f;
     public static final ThreadLocal<ContextData> contextHolder = f;
 
-    /** The shared state of one path: its tables by class and its write transaction. */
-    static final class Store implements Table.Store {
-        final Map<Class<?>, Table> tables = new HashMap<>();
-        Thread writer;
-        Map<Table, List<Object[]>> snapshots;
-
-        @Override
-        public boolean isInTransaction() {
-            return writer == Thread.currentThread();
-        }
-    }
-
-    private static final Map<String, Store> STORES = new HashMap<>();
-
     /** The id of the thread that opened this instance. */
     public final long c;
     public final long threadId;
-    final Store store;
     /** What the instances of one path share: two instances with the same one are of the same file. */
-    public final Object configuration;
-    private final String path;
+    public final RealmConfiguration configuration;
     private final RealmSchema schema;
     private boolean closed;
 
     protected BaseRealm(String path) {
-        this.path = path;
         this.c = Thread.currentThread().getId();
         this.threadId = c;
-        synchronized (STORES) {
-            Store s = STORES.get(path);
-            if (s == null) {
-                s = new Store();
-                STORES.put(path, s);
-            }
-            this.store = s;
-        }
-        this.configuration = store;
+        this.configuration = RealmConfiguration.forPath(path);
         this.schema = new RealmSchema(this);
     }
 
+    public RealmConfiguration getConfiguration() {
+        return configuration;
+    }
+
+    public SharedRealm getSharedRealm() {
+        return configuration.sharedRealm;
+    }
+
     public String g() {
-        return path;
+        return configuration.getPath();
     }
 
     public String getPath() {
-        return path;
+        return configuration.getPath();
     }
 
     /** Throws when this instance is closed or used from another thread than the one that opened it. */
@@ -163,62 +145,32 @@ public abstract class BaseRealm {
     }
 
     public boolean isInTransaction() {
-        return store.isInTransaction();
+        return getSharedRealm().isInTransaction();
     }
 
     public void beginTransaction() {
         f();
-        synchronized (store) {
-            if (store.writer != null) {
-                throw new IllegalStateException("The Realm is already in a write transaction.");
-            }
-            store.writer = Thread.currentThread();
-            store.snapshots = new HashMap<>();
-            for (Table t : store.tables.values()) {
-                store.snapshots.put(t, t.snapshot());
-            }
-        }
+        getSharedRealm().beginTransaction();
     }
 
     public void commitTransaction() {
         f();
-        checkInTransaction();
-        store.writer = null;
-        store.snapshots = null;
+        getSharedRealm().commitTransaction();
     }
 
     /** Gives every table back the rows it had when the transaction began. */
     public void cancelTransaction() {
         f();
-        checkInTransaction();
-        for (Map.Entry<Table, List<Object[]>> e : store.snapshots.entrySet()) {
-            e.getKey().restore(e.getValue());
-        }
-        for (Table t : store.tables.values()) {
-            if (!store.snapshots.containsKey(t)) {
-                t.restore(java.util.Collections.<Object[]>emptyList());
-            }
-        }
-        store.writer = null;
-        store.snapshots = null;
+        getSharedRealm().cancelTransaction();
     }
 
     void checkInTransaction() {
-        if (!store.isInTransaction()) {
-            throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
-        }
+        getSharedRealm().checkInTransaction();
     }
 
-    /** The table of a model class, made from its proxy's schema the first time. */
+    /** The table of a model class, through the schema's cache. */
     public Table getTable(Class<? extends RealmModel> clazz) {
-        synchronized (store) {
-            Table t = store.tables.get(clazz);
-            if (t == null) {
-                t = new Table(RealmSchema.proxyOf(clazz).objectSchema, store);
-                store.tables.put(clazz, t);
-            }
-            return t;
-        }
+        return schema.getTableForClass(clazz);
     }
 
     /** A proxy of the class on an existing row (a link's or a list's target). */
@@ -236,7 +188,7 @@ public abstract class BaseRealm {
 
     /** Builds the proxy with the object context filled, as each proxy's constructor reads it. */
     <E extends RealmModel> E newProxy(Class<E> clazz, Row row, boolean acceptDefaultValue, List<String> excludeFields) {
-        RealmSchema.Proxy proxy = RealmSchema.proxyOf(clazz);
+        RealmProxyMediator.Proxy proxy = RealmProxyMediator.proxyOf(clazz);
         ContextData context = f.get();
         try {
             context.a(this, row, schema.c(clazz), acceptDefaultValue, excludeFields);

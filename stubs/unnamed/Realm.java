@@ -84,8 +84,8 @@ public class Realm extends BaseRealm {
         if (object == null) {
             throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
         }
-        Class<? extends RealmModel> model = RealmSchema.modelClass(object.getClass());
-        return (E) RealmSchema.proxyOf(model).copyOrUpdate(this, object, update, new HashMap<RealmModel, RealmObjectProxy>());
+        Class<? extends RealmModel> model = RealmProxyMediator.modelClass(object.getClass());
+        return (E) RealmProxyMediator.proxyOf(model).copyOrUpdate(this, object, update, new HashMap<RealmModel, RealmObjectProxy>());
     }
 
     public <E extends RealmModel> E copyToRealm(E object) { return copy(object, false); }
@@ -119,7 +119,7 @@ public class Realm extends BaseRealm {
         if (!RealmObject.isManaged(object) || !RealmObject.isValid(object)) {
             throw new IllegalArgumentException("Only valid managed objects can be copied from Realm.");
         }
-        return (E) RealmSchema.proxyOf(object.getClass()).createDetachedCopy(object, 0, maxDepth, new HashMap<RealmModel, CacheData<RealmModel>>());
+        return (E) RealmProxyMediator.proxyOf(object.getClass()).createDetachedCopy(object, 0, maxDepth, new HashMap<RealmModel, CacheData<RealmModel>>());
     }
 
     public <E extends RealmModel> List<E> b(Iterable<E> objects) {
@@ -141,7 +141,7 @@ public class Realm extends BaseRealm {
     public void o() {
         f();
         checkInTransaction();
-        for (Table t : new ArrayList<>(store.tables.values())) {
+        for (Table t : getSharedRealm().getTables()) {
             t.clear();
         }
     }

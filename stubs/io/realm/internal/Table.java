@@ -35,6 +35,16 @@ public class Table {
         this.store = store;
     }
 
+    /** The internal name of a class's table. */
+    public static String c(String className) {
+        return "class_" + className;
+    }
+
+    /** Whether the table can be used: always, in memory. */
+    public boolean a() {
+        return true;
+    }
+
     public String h() {
         return name;
     }
