@@ -36,6 +36,10 @@ public class cou<E extends RealmModel> extends AbstractList<E> {
         return realm != null;
     }
 
+    public boolean a() {
+        return isManaged();
+    }
+
     @Override
     public E get(int index) {
         if (realm == null) {

@@ -231,13 +231,13 @@ public class AtmDetailsProxy extends AtmDetails
    * Returns an unmanaged copy down to maxDepth levels of links; deeper links come back null. The
    * cache makes shared objects and cycles map to one copy.
    */
-  public static AtmDetails createDetachedCopy(AtmDetails realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
+  public static AtmDetails createDetachedCopy(AtmDetails realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
     AtmDetails unmanagedObject;
     if (currentDepth <= maxDepth && realmObject != null) {
-      RealmObjectProxy.a<RealmModel> cachedObject = cache.get(realmObject);
+      CacheData<RealmModel> cachedObject = cache.get(realmObject);
       if (cachedObject == null) {
         unmanagedObject = new AtmDetails();
-        cache.put(realmObject, new RealmObjectProxy.a<RealmModel>(currentDepth, unmanagedObject));
+        cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
       } else if (currentDepth >= cachedObject.minDepth) {
         return (AtmDetails) cachedObject.object;
       } else {

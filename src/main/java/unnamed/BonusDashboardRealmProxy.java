@@ -621,11 +621,11 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
             // deeper is filled again from this shallower depth, because it followed fewer links.
             // Example: with maxDepth 3, a copy made at depth 3 has null lists. Reaching the same
             // object again at depth 1 refills it and records depth 1.
-            if (currentDepth >= cacheEntry.a) {
-                return (BonusDashboard) cacheEntry.b;
+            if (currentDepth >= cacheEntry.minDepth) {
+                return (BonusDashboard) cacheEntry.object;
             }
-            unmanagedObject = (BonusDashboard) cacheEntry.b;
-            cacheEntry.a = currentDepth;
+            unmanagedObject = (BonusDashboard) cacheEntry.object;
+            cacheEntry.minDepth = currentDepth;
         }
         ((BonusRealmInterface) unmanagedObject).realmSet$customerId(((BonusRealmInterface) realmObject).realmGet$customerId());
         ((BonusRealmInterface) unmanagedObject).realmSet$reward_balance(((BonusRealmInterface) realmObject).realmGet$reward_balance());

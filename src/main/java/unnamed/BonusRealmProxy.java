@@ -39,7 +39,7 @@ public class BonusRealmProxy extends Bonus
         // with a limit of 1 the top Bonus (depth 0) and its details (depth 1) are copied, but
         // links inside the details (depth 2) come back null.
         if ((paramInt1 <= paramInt2) && (object != null)) {
-            RealmObjectProxy.CacheEntry localCacheEntry = paramMap.get(object);
+            CacheData localCacheEntry = paramMap.get(object);
             Bonus localBonus2;
             if (localCacheEntry == null) {
                 localBonus2 = new Bonus();
@@ -47,14 +47,14 @@ public class BonusRealmProxy extends Bonus
             } else {
                 // A copy made at the same or a shallower depth already holds at least as many
                 // levels, so it is reused as is.
-                if (paramInt1 >= localCacheEntry.a) {
-                    return (Bonus) localCacheEntry.b;
+                if (paramInt1 >= localCacheEntry.minDepth) {
+                    return (Bonus) localCacheEntry.object;
                 }
                 // This object is now reached at a shallower depth than before. The existing copy
                 // is refilled and its depth lowered, so its links are copied further down than the
                 // first time.
-                localBonus2 = (Bonus) localCacheEntry.b;
-                localCacheEntry.a = paramInt1;
+                localBonus2 = (Bonus) localCacheEntry.object;
+                localCacheEntry.minDepth = paramInt1;
             }
             localBonus1 = localBonus2;
             RewardRedemptionInterface localRewardRedemptionInterface1 = (RewardRedemptionInterface) localBonus1;

@@ -101,7 +101,7 @@ public class ContactRealmProxy extends com.talvenia.selravio.data.entities.conta
             Contact unmanagedObject;
             if (cachedObject == null) {
                 unmanagedObject = new Contact();
-                cache.put(realmObject, new RealmObjectProxy.CacheEntry(currentDepth, unmanagedObject));
+                cache.put(realmObject, new CacheData(currentDepth, unmanagedObject));
             } else {
                 // A cached copy made at the same or a shallower depth is already at least as
                 // complete, so it is reused. A copy made deeper than this is refilled from here

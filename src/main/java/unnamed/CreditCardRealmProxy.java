@@ -137,21 +137,21 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
      * Makes a detached copy of card, following links until depth exceeds maxDepth. It returns null
      * when card is null or depth is already past maxDepth.
      */
-    public static CreditCard copy(CreditCard card, int depth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
+    public static CreditCard copy(CreditCard card, int depth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         CreditCard copy;
         if (depth <= maxDepth && card != null) {
             // The cache maps each source object to the copy made for it and the depth that copy
             // was filled at. This lets one object reached by several paths, or through a cycle,
             // come back as a single copy.
-            RealmObjectProxy.a cacheEntry = cache.get(card);
+            CacheData cacheEntry = cache.get(card);
             if (cacheEntry == null) {
                 copy = new CreditCard();
-                cache.put(card, new RealmObjectProxy.a<>(depth, copy));
-            } else if (depth < cacheEntry.a) {
-                copy = (CreditCard) cacheEntry.b;
-                cacheEntry.a = depth;
+                cache.put(card, new CacheData<>(depth, copy));
+            } else if (depth < cacheEntry.minDepth) {
+                copy = (CreditCard) cacheEntry.object;
+                cacheEntry.minDepth = depth;
             } else {
-                return (CreditCard) cacheEntry.b;
+                return (CreditCard) cacheEntry.object;
             }
             // The entry is cached before the fields are filled. A cycle back to this card then
             // returns the copy being built instead of recursing forever.

@@ -554,15 +554,15 @@ public class ExchangeableItemProxy extends ExchangeableItem
    * input, it returns null. The cache stores each copy together with the shallowest depth at which
    * it was reached.
    */
-  public static ExchangeableItem createDetachedCopy(ExchangeableItem realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
+  public static ExchangeableItem createDetachedCopy(ExchangeableItem realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
     if (currentDepth > maxDepth || realmObject == null) {
       return null;
     }
-    final RealmObjectProxy.a<RealmModel> cachedObject = cache.get(realmObject);
+    final CacheData<RealmModel> cachedObject = cache.get(realmObject);
     final ExchangeableItem unmanagedObject;
     if (cachedObject == null) {
       unmanagedObject = new ExchangeableItem();
-      cache.put(realmObject, new RealmObjectProxy.a<RealmModel>(currentDepth, unmanagedObject));
+      cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
     } else {
       // An object already reached at the same depth or a shallower one is reused as is. If it is
       // reached again at a shallower depth, it is filled again so that its links can go deeper.

@@ -239,13 +239,13 @@ public class LimitsProxy extends Limits
     return true;
   }
 
-  public static Limits createDetachedCopy(Limits realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
+  public static Limits createDetachedCopy(Limits realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
     Limits unmanagedObject;
     if (currentDepth <= maxDepth && realmObject != null) {
-      RealmObjectProxy.a<RealmModel> cachedObject = cache.get(realmObject);
+      CacheData<RealmModel> cachedObject = cache.get(realmObject);
       if (cachedObject == null) {
         unmanagedObject = new Limits();
-        cache.put(realmObject, new RealmObjectProxy.a<RealmModel>(currentDepth, unmanagedObject));
+        cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
       } else if (currentDepth >= cachedObject.minDepth) {
         return (Limits) cachedObject.object;
       } else {

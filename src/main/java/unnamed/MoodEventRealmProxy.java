@@ -192,14 +192,14 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
     }
 
     // Makes an unmanaged copy, reusing cached copies made at the same or a shallower depth.
-    public static MoodEvent createDetachedCopy(MoodEvent realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
+    public static MoodEvent createDetachedCopy(MoodEvent realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         MoodEvent unmanagedObject;
         // A null source or a depth beyond maxDepth yields null rather than a copy.
         if (currentDepth <= maxDepth && realmObject != null) {
-            RealmObjectProxy.a<RealmModel> cachedObject = cache.get(realmObject);
+            CacheData<RealmModel> cachedObject = cache.get(realmObject);
             if (cachedObject == null) {
                 unmanagedObject = new MoodEvent();
-                cache.put(realmObject, new RealmObjectProxy.a<RealmModel>(currentDepth, unmanagedObject));
+                cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
             } else {
                 // A copy cached at the same or a shallower depth is already filled at least as
                 // deeply, so it is reused. For example, one cached at depth 1 is returned as is
