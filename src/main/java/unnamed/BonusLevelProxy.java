@@ -233,7 +233,7 @@ public class BonusLevelProxy extends BonusLevel
     if (cachedRealmObject != null) {
       return (BonusLevel) cachedRealmObject;
     } else {
-      BonusLevel realmObject = realm.a(BonusLevel.class, ((BonusLevelInterface) object).realmGet$id(), false, Collections.<String>emptyList());
+      BonusLevel realmObject = realm.a(BonusLevel.class, (Object) ((BonusLevelInterface) object).realmGet$id(), false, Collections.<String>emptyList());
       // Caching before copying the links keeps a reference cycle from creating a second row.
       cache.put(object, (RealmObjectProxy) realmObject);
       ((BonusLevelInterface) realmObject).realmSet$min_transaction_amount(((BonusLevelInterface) object).realmGet$min_transaction_amount());

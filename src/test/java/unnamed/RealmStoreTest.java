@@ -8,6 +8,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.talvenia.selravio.data.models.bonus.BonusLevel;
+import com.talvenia.selravio.data.models.bonus.RewardDefinitions;
 import com.talvenia.selravio.data.models.customer.Account;
 import com.talvenia.selravio.data.models.customer.Customer;
 import com.talvenia.selravio.data.models.customer.Legal;
@@ -151,6 +153,52 @@ public class RealmStoreTest {
         assertSame(once, Account2.createDetachedCopy(account, 0, 1, cache));
         assertEquals(0, cache.get(account).minDepth);
         assertNotSame(account, once);
+    }
+
+    private static RewardDefinitions reward(int id, String name) {
+        RewardDefinitions r = new RewardDefinitions();
+        r.setId(id);
+        r.setName(name);
+        return r;
+    }
+
+    @Test
+    public void listsAreStoredAsRowsAndCopiedOutToTheirDepth() {
+        RewardDefinitions cashback = reward(7, "cashback");
+        BonusLevel level = new BonusLevel();
+        level.setId(2);
+        level.setName("silver");
+        RealmList<RewardDefinitions> rewards = new RealmList<>();
+        rewards.add(cashback);
+        rewards.add(reward(8, "voucher"));
+        rewards.add(cashback);
+        level.setReward_definitions(rewards);
+
+        realm.c();
+        BonusLevel managed = realm.b(level);
+        realm.d();
+
+        // the object met twice in the list is one row, listed twice
+        assertEquals(2, realm.a(RewardDefinitions.class).f().size());
+        RealmList<RewardDefinitions> stored = managed.getReward_definitions();
+        assertTrue(stored.isManaged());
+        assertEquals(3, stored.size());
+        assertEquals("voucher", stored.get(1).getName());
+        assertEquals(stored.get(0), stored.get(2));
+
+        realm.c();
+        stored.add(reward(9, "points"));
+        realm.d();
+        assertEquals(4, managed.getReward_definitions().size());
+        assertEquals(3, realm.a(RewardDefinitions.class).f().size());
+
+        // at the depth limit the list is left out; one level deeper it is copied
+        assertNull(realm.copyFromRealm(managed, 0).getReward_definitions());
+        BonusLevel copy = realm.copyFromRealm(managed, 1);
+        assertEquals(4, copy.getReward_definitions().size());
+        assertEquals("points", copy.getReward_definitions().get(3).getName());
+        assertFalse(RealmObject.isManaged(copy.getReward_definitions().get(0)));
+        assertSame(copy.getReward_definitions().get(0), copy.getReward_definitions().get(2));
     }
 
     @Test
