@@ -161,6 +161,19 @@ public class RealmQuery<E> {
         });
     }
 
+    /** Rows whose string field contains the value, ignoring case. */
+    public cpb<E> c(String field, final String value, io.realm.Case casing) {
+        final long col = column(field);
+        final String wanted = value.toLowerCase(java.util.Locale.ROOT);
+        return where(new Condition() {
+            @Override
+            public boolean test(Row row) {
+                Object v = row.getTable().get(col, row.getIndex());
+                return v != null && v.toString().toLowerCase(java.util.Locale.ROOT).contains(wanted);
+            }
+        });
+    }
+
     /** Keeps the first row of each value of the field. */
     public cpb<E> c(String field) {
         column(field);

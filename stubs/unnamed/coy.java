@@ -19,24 +19,7 @@ public abstract class coy implements RealmModel {
         return object != null;
     }
 
-    public static void deleteFromRealm(RealmModel object) {
-        if (!isManaged(object)) {
-            throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");
-        }
-        ProxyState<?> state = ((RealmObjectProxy) object).d();
-        state.a().f();
-        state.b().getTable().removeRow(state.b().getIndex());
-    }
-
-    public final boolean isManaged() {
-        return isManaged(this);
-    }
-
     public final boolean isValid() {
         return isValid(this);
-    }
-
-    public final void deleteFromRealm() {
-        deleteFromRealm(this);
     }
 }

@@ -17,7 +17,7 @@ import java.util.Map;
 import app.strings.NativeBridge;
 
 public class ContactRealmProxy extends com.talvenia.selravio.data.entities.contact.Contact
-        implements ContactRealmProxyInterface, RealmObjectProxy {
+        implements ContactInterface, RealmObjectProxy {
 
     public static final class ContactColumnInfo extends ColumnInfo {
         long nameIndex;
@@ -114,8 +114,8 @@ public class ContactRealmProxy extends com.talvenia.selravio.data.entities.conta
                 cachedObject.minDepth = currentDepth;
             }
 
-            ContactRealmProxyInterface unmanagedCopy = (ContactRealmProxyInterface)unmanagedObject;
-            ContactRealmProxyInterface realmSource = (ContactRealmProxyInterface)realmObject;
+            ContactInterface unmanagedCopy = (ContactInterface)unmanagedObject;
+            ContactInterface realmSource = (ContactInterface)realmObject;
             unmanagedCopy.realmSet$name(realmSource.realmGet$name());
             int nextDepth;
             int size;
@@ -185,8 +185,8 @@ public class ContactRealmProxy extends com.talvenia.selravio.data.entities.conta
      */
     static Contact updateFromSource(Realm realm, Contact target, Contact source,
                                     Map<RealmModel, RealmObjectProxy> cache) {
-        ContactRealmProxyInterface newContact = (ContactRealmProxyInterface)target;
-        ContactRealmProxyInterface contact = (ContactRealmProxyInterface)source;
+        ContactInterface newContact = (ContactInterface)target;
+        ContactInterface contact = (ContactInterface)source;
         RealmList<ContactWord> contactWord = contact.realmGet$contactWord();
         RealmList newContactWord = newContact.realmGet$contactWord();
         int contactWordSize;
@@ -350,7 +350,7 @@ public class ContactRealmProxy extends com.talvenia.selravio.data.entities.conta
                 // The primary key is the name column, so an update is found by matching the
                 // source's name against existing rows.
                 long pkColumnIndex = ((ContactColumnInfo)realm.getSchema().getColumnInfo(Contact.class)).nameIndex;
-                String primaryKey = ((ContactRealmProxyInterface)object).realmGet$name();
+                String primaryKey = ((ContactInterface)object).realmGet$name();
                 long rowIndex;
                 // A null name is a legal key here and is matched against the null cell, not
                 // skipped.
@@ -418,13 +418,13 @@ public class ContactRealmProxy extends com.talvenia.selravio.data.entities.conta
             // The row is created with its primary key at creation time, because realmSet$name
             // refuses to change the key later.
             Contact realmObject = (Contact)realm.createObjectInternal(Contact.class,
-                    ((ContactRealmProxyInterface)newObject).realmGet$name(), false, Collections.emptyList());
+                    ((ContactInterface)newObject).realmGet$name(), false, Collections.emptyList());
             // The object is registered in the cache before its lists are copied, so nested
             // references that point back to it resolve to this row instead of recursing without
             // end.
             cache.put(newObject, (RealmObjectProxy)realmObject);
-            ContactRealmProxyInterface source = (ContactRealmProxyInterface)newObject;
-            ContactRealmProxyInterface target = (ContactRealmProxyInterface)realmObject;
+            ContactInterface source = (ContactInterface)newObject;
+            ContactInterface target = (ContactInterface)realmObject;
             RealmList contactWordList = source.realmGet$contactWord();
             int i;
             // A null source list leaves the target list as created, while an empty list clears it.

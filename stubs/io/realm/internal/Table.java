@@ -61,9 +61,6 @@ public class Table {
         return schema.getProperties().get((int) column).type;
     }
 
-    public long getColumnCount() {
-        return schema.getProperties().size();
-    }
 
     /** Slots, deleted ones included: the bound of row indexes. */
     public long slotCount() {
@@ -74,15 +71,6 @@ public class Table {
         return row >= 0 && row < rows.size() && rows.get((int) row) != null;
     }
 
-    public long size() {
-        long n = 0;
-        for (Object[] r : rows) {
-            if (r != null) {
-                n++;
-            }
-        }
-        return n;
-    }
 
     void checkWritable() {
         if (!store.isInTransaction()) {
