@@ -13,7 +13,7 @@ import java.util.Map;
 import app.strings.NativeBridge;
 
 public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel
-    implements RealmObjectProxy, TransactionDisplayModelProxyInterface {
+    implements RealmObjectProxy, TransactionRealmInterface {
 
     /**
      * Holds the column index of every persisted field of this model, looked up by name from the
@@ -1289,7 +1289,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 Table table = realm.c(com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel.class);
                 long pkColumnIndex = ((TransactionDisplayModelColumnInfo) realm.k().c(com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel.class)).idIndex;
                 long rowIndex;
-                String value = ((TransactionDisplayModelProxyInterface) object).realmGet$id();
+                String value = ((TransactionRealmInterface) object).realmGet$id();
                 // A null id is looked up with a separate call from a non-null id, so a row whose
                 // id is null can still be matched and updated.
                 if (value == null) {
@@ -1339,12 +1339,12 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             // The row is created with newObject's id. Whether a duplicate id is accepted is
             // decided by that call, not by this method.
             com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel realmObject = realm.a(com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel.class,
-                ((TransactionDisplayModelProxyInterface) newObject).realmGet$id(), false, Collections.<String>emptyList());
+                ((TransactionRealmInterface) newObject).realmGet$id(), false, Collections.<String>emptyList());
             // The result is cached before its fields are filled, so that the same source object
             // met again resolves to this row.
             cache.put(newObject, (RealmObjectProxy) realmObject);
-            TransactionDisplayModelProxyInterface realmObjectSource = (TransactionDisplayModelProxyInterface) newObject;
-            TransactionDisplayModelProxyInterface realmObjectCopy = (TransactionDisplayModelProxyInterface) realmObject;
+            TransactionRealmInterface realmObjectSource = (TransactionRealmInterface) newObject;
+            TransactionRealmInterface realmObjectCopy = (TransactionRealmInterface) realmObject;
 
             // The id is left out of this list because it was already set when the row was created.
             realmObjectCopy.realmSet$iban(realmObjectSource.realmGet$iban());
@@ -1414,8 +1414,8 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             // depth or deeper take the shortcut above.
             cachedObject.minDepth = currentDepth;
         }
-        TransactionDisplayModelProxyInterface unmanagedCopy = (TransactionDisplayModelProxyInterface) unmanagedObject;
-        TransactionDisplayModelProxyInterface realmSource = (TransactionDisplayModelProxyInterface) realmObject;
+        TransactionRealmInterface unmanagedCopy = (TransactionRealmInterface) unmanagedObject;
+        TransactionRealmInterface realmSource = (TransactionRealmInterface) realmObject;
 
         // Unlike copy and update, this method does copy the id. The target is a plain object, so
         // its id setter is not the managed proxy's setter that throws.
@@ -1465,8 +1465,8 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
      * throws instead of writing.
      */
     static com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel update(Realm realm, com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel realmObject, com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel newObject, Map<RealmModel, RealmObjectProxy> cache) {
-        TransactionDisplayModelProxyInterface realmObjectTarget = (TransactionDisplayModelProxyInterface) realmObject;
-        TransactionDisplayModelProxyInterface realmObjectSource = (TransactionDisplayModelProxyInterface) newObject;
+        TransactionRealmInterface realmObjectTarget = (TransactionRealmInterface) realmObject;
+        TransactionRealmInterface realmObjectSource = (TransactionRealmInterface) newObject;
 
         // The field order here does not affect the result, because no field depends on another.
         // The list must, however, cover every non-id field, or updates would leave stale values
