@@ -634,10 +634,10 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
         ((BonusRealmInterface) unmanagedObject).realmSet$level_update_reason(((BonusRealmInterface) realmObject).realmGet$level_update_reason());
 
         // Deep copy of current_level
-        ((BonusRealmInterface) unmanagedObject).realmSet$current_level(BonusLevelProxy.createDetachedCopy(((BonusRealmInterface) realmObject).realmGet$current_level(), currentDepth + 1, maxDepth, cache));
+        ((BonusRealmInterface) unmanagedObject).realmSet$current_level(BonusLevelProxy.copyWithDepth(((BonusRealmInterface) realmObject).realmGet$current_level(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of upcoming_level
-        ((BonusRealmInterface) unmanagedObject).realmSet$upcoming_level(BonusLevelProxy.createDetachedCopy(((BonusRealmInterface) realmObject).realmGet$upcoming_level(), currentDepth + 1, maxDepth, cache));
+        ((BonusRealmInterface) unmanagedObject).realmSet$upcoming_level(BonusLevelProxy.copyWithDepth(((BonusRealmInterface) realmObject).realmGet$upcoming_level(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of available_levels
         if (currentDepth == maxDepth) {
@@ -653,7 +653,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
             int nextDepth = currentDepth + 1;
             int size = managedlist.size();
             for (int i = 0; i < size; i++) {
-                BonusLevel item = BonusLevelProxy.createDetachedCopy(managedlist.get(i), nextDepth, maxDepth, cache);
+                BonusLevel item = BonusLevelProxy.copyWithDepth(managedlist.get(i), nextDepth, maxDepth, cache);
                 unmanagedlist.add(item);
             }
         }
