@@ -87,7 +87,7 @@ public class RealmRepository<E extends coy> implements ObjectStore<E> {
         RealmManager.getRealm().b(new coq.a() {
             @Override
             public void execute(coq realm) {
-                realm.a(classType).a(fieldValue, fieldName).f().d();
+                realm.a(classType).a(fieldName, fieldValue).f().d();
             }
         });
     }

@@ -6,6 +6,12 @@ import static org.junit.Assert.assertNull;
 
 import com.talvenia.selravio.data.models.customer.Account;
 import com.talvenia.selravio.data.models.customer.PiranhaCustomer;
+import com.talvenia.selravio.data.models.transaction.Transaction;
+
+import app.strings.NativeBridge;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,5 +87,43 @@ public class RealmRepositoryTest {
         assertFalse(RealmObject.isManaged(copy));
         assertEquals("A1", copy.getId());
         assertEquals(9900, copy.getBalance());
+    }
+
+    private static Transaction transaction(String id, String accountId, long amount) {
+        Transaction t = new Transaction();
+        t.setId(id);
+        t.setAccount_id(accountId);
+        t.setAmount(amount);
+        return t;
+    }
+
+    @Test
+    public void transactionsAreSavedQueriedSortedAndDeletedThroughTheRepository() throws Exception {
+        // the field names the transaction proxy's column info registers, through the same bridge
+        String amount = NativeBridge.g_rlJZS4(5284);
+        String accountId = NativeBridge.g_rlJZS4(5270);
+        RealmRepository<Transaction> transactions = new RealmRepository<>();
+        transactions.saveList(Arrays.asList(transaction("1", "acc-1", -500), transaction("2", "acc-2", 1200),
+                transaction("3", "acc-1", 40)), Transaction.class);
+        awaitWrites();
+
+        List<Transaction> sorted = transactions.findAllSortedDesc(Transaction.class, amount);
+        assertEquals(3, sorted.size());
+        assertEquals(1200, sorted.get(0).getAmount());
+        assertEquals(40, sorted.get(1).getAmount());
+        assertEquals(-500, sorted.get(2).getAmount());
+
+        Transaction second = transactions.findFirstWhere(Transaction.class, accountId, "acc-2");
+        assertFalse(RealmObject.isManaged(second));
+        assertEquals("2", second.getId());
+
+        transactions.deleteAllWhere(Transaction.class, accountId, "acc-1");
+        assertEquals(1, transactions.findAll(Transaction.class).size());
+
+        // a list saved again replaces what was there
+        transactions.saveList(Arrays.asList(transaction("4", "acc-3", 7)), Transaction.class);
+        awaitWrites();
+        assertEquals("4", transactions.findFirst(Transaction.class).getId());
+        assertEquals(1, transactions.findAll(Transaction.class).size());
     }
 }
