@@ -40,6 +40,10 @@ public class cou<E extends RealmModel> extends AbstractList<E> {
         return isManaged();
     }
 
+    public boolean isManagedList() {
+        return isManaged();
+    }
+
     @Override
     public E get(int index) {
         if (realm == null) {

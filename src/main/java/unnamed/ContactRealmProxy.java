@@ -134,7 +134,7 @@ public class ContactRealmProxy extends com.talvenia.selravio.data.entities.conta
                 size = managedContactWordList.size();
 
                 for(int i = 0; i < size; ++i) {
-                    unmanagedContactWordList.add(ContactWordRealmProxy.copyWithDepth((ContactWord)managedContactWordList.get(i), nextDepth, maxDepth, cache));
+                    unmanagedContactWordList.add(ContactWordRealmProxy.createDetachedCopy((ContactWord)managedContactWordList.get(i), nextDepth, maxDepth, cache));
                 }
             }
 

@@ -33,6 +33,22 @@ public class OsList {
         return (Long) cells().get((int) position);
     }
 
+    public long size() {
+        return c();
+    }
+
+    public void addRow(long targetRow) {
+        b(targetRow);
+    }
+
+    public void setRow(long position, long targetRow) {
+        b(position, targetRow);
+    }
+
+    public void removeAll() {
+        b();
+    }
+
     /** The value at a position of a list of values. */
     public Object f(long position) {
         return cells().get((int) position);
