@@ -60,6 +60,8 @@ public class RealmQuery<E> {
     private Group current = root;
     private String sortField;
     private Sort sortOrder;
+    private String sortField2;
+    private Sort sortOrder2;
     private String distinctField;
 
     RealmQuery(Realm realm, Class<E> clazz) {
@@ -174,6 +176,18 @@ public class RealmQuery<E> {
         });
     }
 
+    /** Rows whose string field contains the value. */
+    public cpb<E> b(String field, final String value) {
+        final long col = column(field);
+        return where(new Condition() {
+            @Override
+            public boolean test(Row row) {
+                Object v = row.getTable().get(col, row.getIndex());
+                return v != null && v.toString().contains(value);
+            }
+        });
+    }
+
     /** Keeps the first row of each value of the field. */
     public cpb<E> c(String field) {
         column(field);
@@ -209,6 +223,19 @@ public class RealmQuery<E> {
         return self();
     }
 
+    /** Sorts on a first field, and on a second one where the first is equal. */
+    public cpb<E> a(String field, Sort order, String field2, Sort order2) {
+        column(field2);
+        sortField2 = field2;
+        sortOrder2 = order2;
+        return a(field, order);
+    }
+
+    /** Whether the query can still run: its Realm is open. */
+    public boolean a() {
+        return !realm.isClosed();
+    }
+
     List<Long> rowIndexes() {
         realm.f();
         Table table = realm.getTable(model);
@@ -232,6 +259,9 @@ public class RealmQuery<E> {
             }
             out.add(i);
         }
+        if (sortField2 != null) {
+            coo.sortRows(table, out, column(sortField2), sortOrder2);
+        }
         if (sortField != null) {
             coo.sortRows(table, out, column(sortField), sortOrder);
         }
@@ -246,6 +276,10 @@ public class RealmQuery<E> {
     public E g() {
         List<Long> rows = rowIndexes();
         return rows.isEmpty() ? null : (E) realm.a(model, (long) rows.get(0), false, java.util.Collections.<String>emptyList());
+    }
+
+    public E get() {
+        return g();
     }
 
     public long e() {

@@ -182,9 +182,9 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
             proxy.realmSet$cvc(realmSource.realmGet$cvc());
             // Linked objects are copied one level deeper. Past maxDepth those calls give null, so
             // the copy's link is left empty.
-            proxy.realmSet$atm_details(AtmDetailsRealmProxy.createDetachedCopy(realmSource.realmGet$atm_details(), depth + 1, maxDepth, cache));
+            proxy.realmSet$atm_details(AtmDetailsProxy.createDetachedCopy(realmSource.realmGet$atm_details(), depth + 1, maxDepth, cache));
             proxy.realmSet$in_renewal(realmSource.realmGet$in_renewal());
-            proxy.realmSet$cardNfc(CardNfcRealmProxy.copyWithDepth(realmSource.realmGet$cardNfc(), depth + 1, maxDepth, cache));
+            proxy.realmSet$cardNfc(CardNfcRealmProxy.createDetachedCopy(realmSource.realmGet$cardNfc(), depth + 1, maxDepth, cache));
             proxy.realmSet$renewal(RenewalRealmProxy.createDetachedCopy(realmSource.realmGet$renewal(), depth + 1, maxDepth, cache));
         } else {
             copy = null;
@@ -236,7 +236,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
             } else {
                 // Nested objects are always copied with update set to true, whatever flag the
                 // outer copyOrUpdate call received.
-                target.realmSet$atm_details(AtmDetailsRealmProxy.copyOrUpdate(realm, atm_details, true, cache));
+                target.realmSet$atm_details(AtmDetailsProxy.copyOrUpdate(realm, atm_details, true, cache));
             }
         }
         target.realmSet$in_renewal(card1.realmGet$in_renewal());
@@ -390,7 +390,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 } else {
                     // Unlike copyNonKeyFields, here the caller's update flag is passed through to
                     // the linked objects.
-                    cardRealmObject.realmSet$atm_details(AtmDetailsRealmProxy.copyOrUpdate(realm, atm_details, update, cache));
+                    cardRealmObject.realmSet$atm_details(AtmDetailsProxy.copyOrUpdate(realm, atm_details, update, cache));
                 }
             }
             cardRealmObject.realmSet$in_renewal(cardCard.realmGet$in_renewal());
