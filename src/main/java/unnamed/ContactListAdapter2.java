@@ -78,9 +78,9 @@ public abstract class ContactListAdapter2 extends BaseAdapter implements Filtera
         Realm realm = RealmSetup.getRealm();
 
         List<Contact> result = new ArrayList<>();
-        Observable<Contact> matchedContacts = (Build.VERSION.SDK_INT > 17
+        cpc<Contact> matchedContacts = (Build.VERSION.SDK_INT > 17
                 ? new ContactRepository(showRecent)
-                : new ContactBatchRepository(showRecent)).findContacts(constraint);
+                : new ContactBatchRepository(showRecent)).findContactsByName(constraint);
 
         for (int i = 0; i < matchedContacts.size(); i++) {
             Contact tmpItem = matchedContacts.get(i);
