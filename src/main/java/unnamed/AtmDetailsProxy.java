@@ -231,20 +231,20 @@ public class AtmDetailsProxy extends AtmDetails
    * Returns an unmanaged copy down to maxDepth levels of links; deeper links come back null. The
    * cache makes shared objects and cycles map to one copy.
    */
-  public static AtmDetails createDetachedCopy(AtmDetails realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
+  public static AtmDetails createDetachedCopy(AtmDetails realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
     AtmDetails unmanagedObject;
     if (currentDepth <= maxDepth && realmObject != null) {
-      RealmObjectProxy.a<RealmModel> cachedObject = cache.get(realmObject);
+      CacheData<RealmModel> cachedObject = cache.get(realmObject);
       if (cachedObject == null) {
         unmanagedObject = new AtmDetails();
-        cache.put(realmObject, new RealmObjectProxy.a<RealmModel>(currentDepth, unmanagedObject));
-      } else if (currentDepth >= cachedObject.a) {
-        return (AtmDetails) cachedObject.b;
+        cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
+      } else if (currentDepth >= cachedObject.minDepth) {
+        return (AtmDetails) cachedObject.object;
       } else {
         // Reached before at a deeper level: copy again from here so more levels fit under
         // maxDepth.
-        unmanagedObject = (AtmDetails) cachedObject.b;
-        cachedObject.a = currentDepth;
+        unmanagedObject = (AtmDetails) cachedObject.object;
+        cachedObject.minDepth = currentDepth;
       }
       AtmDetailsInterface unmanagedCopy = (AtmDetailsInterface) unmanagedObject;
       AtmDetailsInterface realmSource = (AtmDetailsInterface) realmObject;

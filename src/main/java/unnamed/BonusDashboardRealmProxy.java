@@ -602,30 +602,30 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
      * Creates an unmanaged copy of the specified dashboard object, following linked objects
      * down to {@code maxDepth}. Objects already copied are taken from {@code cache}.
      */
-    public static BonusDashboard createDetachedCopy(BonusDashboard realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheEntry<RealmModel>> cache) {
+    public static BonusDashboard createDetachedCopy(BonusDashboard realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         // Past maxDepth, or for a null source, the link is left null rather than copied.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
 
         BonusDashboard unmanagedObject;
-        CacheEntry<RealmModel> cacheEntry = cache.get(realmObject);
+        CacheData<RealmModel> cacheEntry = cache.get(realmObject);
 
         if (cacheEntry == null) {
             unmanagedObject = new BonusDashboard();
             // The copy goes into the cache before any link is followed, so a cycle back to this
             // object ends at the cache lookup instead of recursing forever.
-            cache.put(realmObject, new CacheEntry<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // A cached copy made at the same or a shallower depth is reused as is. A copy made
             // deeper is filled again from this shallower depth, because it followed fewer links.
             // Example: with maxDepth 3, a copy made at depth 3 has null lists. Reaching the same
             // object again at depth 1 refills it and records depth 1.
-            if (currentDepth >= cacheEntry.a) {
-                return (BonusDashboard) cacheEntry.b;
+            if (currentDepth >= cacheEntry.minDepth) {
+                return (BonusDashboard) cacheEntry.object;
             }
-            unmanagedObject = (BonusDashboard) cacheEntry.b;
-            cacheEntry.a = currentDepth;
+            unmanagedObject = (BonusDashboard) cacheEntry.object;
+            cacheEntry.minDepth = currentDepth;
         }
         ((BonusRealmInterface) unmanagedObject).realmSet$customerId(((BonusRealmInterface) realmObject).realmGet$customerId());
         ((BonusRealmInterface) unmanagedObject).realmSet$reward_balance(((BonusRealmInterface) realmObject).realmGet$reward_balance());
@@ -634,10 +634,10 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
         ((BonusRealmInterface) unmanagedObject).realmSet$level_update_reason(((BonusRealmInterface) realmObject).realmGet$level_update_reason());
 
         // Deep copy of current_level
-        ((BonusRealmInterface) unmanagedObject).realmSet$current_level(BonusLevelProxy.createDetachedCopy(((BonusRealmInterface) realmObject).realmGet$current_level(), currentDepth + 1, maxDepth, cache));
+        ((BonusRealmInterface) unmanagedObject).realmSet$current_level(BonusLevelProxy.copyWithDepth(((BonusRealmInterface) realmObject).realmGet$current_level(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of upcoming_level
-        ((BonusRealmInterface) unmanagedObject).realmSet$upcoming_level(BonusLevelProxy.createDetachedCopy(((BonusRealmInterface) realmObject).realmGet$upcoming_level(), currentDepth + 1, maxDepth, cache));
+        ((BonusRealmInterface) unmanagedObject).realmSet$upcoming_level(BonusLevelProxy.copyWithDepth(((BonusRealmInterface) realmObject).realmGet$upcoming_level(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of available_levels
         if (currentDepth == maxDepth) {
@@ -653,7 +653,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
             int nextDepth = currentDepth + 1;
             int size = managedlist.size();
             for (int i = 0; i < size; i++) {
-                BonusLevel item = BonusLevelProxy.createDetachedCopy(managedlist.get(i), nextDepth, maxDepth, cache);
+                BonusLevel item = BonusLevelProxy.copyWithDepth(managedlist.get(i), nextDepth, maxDepth, cache);
                 unmanagedlist.add(item);
             }
         }

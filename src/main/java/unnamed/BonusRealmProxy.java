@@ -32,29 +32,29 @@ public class BonusRealmProxy extends Bonus
      * depth. The cache maps each source object to its copy and the depth at which that copy was
      * made, so shared or cyclic links produce a single copy.
      */
-    public static Bonus copyWithDepth(Bonus object, int paramInt1, int paramInt2, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> paramMap) {
+    public static Bonus copyWithDepth(Bonus object, int paramInt1, int paramInt2, Map<RealmModel, CacheData<RealmModel>> paramMap) {
         Bonus localBonus1 = null;
 
         // If the depth is past the limit, or the source is null, this returns null. For example,
         // with a limit of 1 the top Bonus (depth 0) and its details (depth 1) are copied, but
         // links inside the details (depth 2) come back null.
         if ((paramInt1 <= paramInt2) && (object != null)) {
-            RealmObjectProxy.CacheEntry localCacheEntry = paramMap.get(object);
+            CacheData localCacheEntry = paramMap.get(object);
             Bonus localBonus2;
             if (localCacheEntry == null) {
                 localBonus2 = new Bonus();
-                paramMap.put(object, new RealmObjectProxy.CacheEntry<RealmModel>(paramInt1, localBonus2));
+                paramMap.put(object, new CacheData<RealmModel>(paramInt1, localBonus2));
             } else {
                 // A copy made at the same or a shallower depth already holds at least as many
                 // levels, so it is reused as is.
-                if (paramInt1 >= localCacheEntry.a) {
-                    return (Bonus) localCacheEntry.b;
+                if (paramInt1 >= localCacheEntry.minDepth) {
+                    return (Bonus) localCacheEntry.object;
                 }
                 // This object is now reached at a shallower depth than before. The existing copy
                 // is refilled and its depth lowered, so its links are copied further down than the
                 // first time.
-                localBonus2 = (Bonus) localCacheEntry.b;
-                localCacheEntry.a = paramInt1;
+                localBonus2 = (Bonus) localCacheEntry.object;
+                localCacheEntry.minDepth = paramInt1;
             }
             localBonus1 = localBonus2;
             RewardRedemptionInterface localRewardRedemptionInterface1 = (RewardRedemptionInterface) localBonus1;

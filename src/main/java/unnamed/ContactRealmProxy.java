@@ -17,7 +17,7 @@ import java.util.Map;
 import app.strings.NativeBridge;
 
 public class ContactRealmProxy extends com.talvenia.selravio.data.entities.contact.Contact
-        implements ContactRealmProxyInterface, RealmObjectProxy {
+        implements ContactInterface, RealmObjectProxy {
 
     public static final class ContactColumnInfo extends ColumnInfo {
         long nameIndex;
@@ -95,13 +95,13 @@ public class ContactRealmProxy extends com.talvenia.selravio.data.entities.conta
      * depth is exceeded or the source is null.
      */
     public static Contact copyWithDepth(Contact realmObject, int currentDepth, int maxDepth,
-                                        Map<RealmModel, CacheEntry<RealmModel>> cache) {
+                                        Map<RealmModel, CacheData<RealmModel>> cache) {
         if (currentDepth <= maxDepth && realmObject != null) {
-            RealmObjectProxy.CacheEntry<RealmModel> cachedObject = cache.get(realmObject);
+            CacheData<RealmModel> cachedObject = cache.get(realmObject);
             Contact unmanagedObject;
             if (cachedObject == null) {
                 unmanagedObject = new Contact();
-                cache.put(realmObject, new RealmObjectProxy.CacheEntry(currentDepth, unmanagedObject));
+                cache.put(realmObject, new CacheData(currentDepth, unmanagedObject));
             } else {
                 // A cached copy made at the same or a shallower depth is already at least as
                 // complete, so it is reused. A copy made deeper than this is refilled from here
@@ -114,8 +114,8 @@ public class ContactRealmProxy extends com.talvenia.selravio.data.entities.conta
                 cachedObject.minDepth = currentDepth;
             }
 
-            ContactRealmProxyInterface unmanagedCopy = (ContactRealmProxyInterface)unmanagedObject;
-            ContactRealmProxyInterface realmSource = (ContactRealmProxyInterface)realmObject;
+            ContactInterface unmanagedCopy = (ContactInterface)unmanagedObject;
+            ContactInterface realmSource = (ContactInterface)realmObject;
             unmanagedCopy.realmSet$name(realmSource.realmGet$name());
             int nextDepth;
             int size;
@@ -134,7 +134,7 @@ public class ContactRealmProxy extends com.talvenia.selravio.data.entities.conta
                 size = managedContactWordList.size();
 
                 for(int i = 0; i < size; ++i) {
-                    unmanagedContactWordList.add(ContactWordRealmProxy.copyWithDepth((ContactWord)managedContactWordList.get(i), nextDepth, maxDepth, cache));
+                    unmanagedContactWordList.add(ContactWordRealmProxy.createDetachedCopy((ContactWord)managedContactWordList.get(i), nextDepth, maxDepth, cache));
                 }
             }
 
@@ -185,8 +185,8 @@ public class ContactRealmProxy extends com.talvenia.selravio.data.entities.conta
      */
     static Contact updateFromSource(Realm realm, Contact target, Contact source,
                                     Map<RealmModel, RealmObjectProxy> cache) {
-        ContactRealmProxyInterface newContact = (ContactRealmProxyInterface)target;
-        ContactRealmProxyInterface contact = (ContactRealmProxyInterface)source;
+        ContactInterface newContact = (ContactInterface)target;
+        ContactInterface contact = (ContactInterface)source;
         RealmList<ContactWord> contactWord = contact.realmGet$contactWord();
         RealmList newContactWord = newContact.realmGet$contactWord();
         int contactWordSize;
@@ -350,7 +350,7 @@ public class ContactRealmProxy extends com.talvenia.selravio.data.entities.conta
                 // The primary key is the name column, so an update is found by matching the
                 // source's name against existing rows.
                 long pkColumnIndex = ((ContactColumnInfo)realm.getSchema().getColumnInfo(Contact.class)).nameIndex;
-                String primaryKey = ((ContactRealmProxyInterface)object).realmGet$name();
+                String primaryKey = ((ContactInterface)object).realmGet$name();
                 long rowIndex;
                 // A null name is a legal key here and is matched against the null cell, not
                 // skipped.
@@ -418,13 +418,13 @@ public class ContactRealmProxy extends com.talvenia.selravio.data.entities.conta
             // The row is created with its primary key at creation time, because realmSet$name
             // refuses to change the key later.
             Contact realmObject = (Contact)realm.createObjectInternal(Contact.class,
-                    ((ContactRealmProxyInterface)newObject).realmGet$name(), false, Collections.emptyList());
+                    ((ContactInterface)newObject).realmGet$name(), false, Collections.emptyList());
             // The object is registered in the cache before its lists are copied, so nested
             // references that point back to it resolve to this row instead of recursing without
             // end.
             cache.put(newObject, (RealmObjectProxy)realmObject);
-            ContactRealmProxyInterface source = (ContactRealmProxyInterface)newObject;
-            ContactRealmProxyInterface target = (ContactRealmProxyInterface)realmObject;
+            ContactInterface source = (ContactInterface)newObject;
+            ContactInterface target = (ContactInterface)realmObject;
             RealmList contactWordList = source.realmGet$contactWord();
             int i;
             // A null source list leaves the target list as created, while an empty list clears it.

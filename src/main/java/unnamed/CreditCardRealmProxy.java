@@ -137,21 +137,21 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
      * Makes a detached copy of card, following links until depth exceeds maxDepth. It returns null
      * when card is null or depth is already past maxDepth.
      */
-    public static CreditCard copy(CreditCard card, int depth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
+    public static CreditCard copy(CreditCard card, int depth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         CreditCard copy;
         if (depth <= maxDepth && card != null) {
             // The cache maps each source object to the copy made for it and the depth that copy
             // was filled at. This lets one object reached by several paths, or through a cycle,
             // come back as a single copy.
-            RealmObjectProxy.a cacheEntry = cache.get(card);
+            CacheData cacheEntry = cache.get(card);
             if (cacheEntry == null) {
                 copy = new CreditCard();
-                cache.put(card, new RealmObjectProxy.a<>(depth, copy));
-            } else if (depth < cacheEntry.a) {
-                copy = (CreditCard) cacheEntry.b;
-                cacheEntry.a = depth;
+                cache.put(card, new CacheData<>(depth, copy));
+            } else if (depth < cacheEntry.minDepth) {
+                copy = (CreditCard) cacheEntry.object;
+                cacheEntry.minDepth = depth;
             } else {
-                return (CreditCard) cacheEntry.b;
+                return (CreditCard) cacheEntry.object;
             }
             // The entry is cached before the fields are filled. A cycle back to this card then
             // returns the copy being built instead of recursing forever.
@@ -182,9 +182,9 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
             proxy.realmSet$cvc(realmSource.realmGet$cvc());
             // Linked objects are copied one level deeper. Past maxDepth those calls give null, so
             // the copy's link is left empty.
-            proxy.realmSet$atm_details(AtmDetailsRealmProxy.createDetachedCopy(realmSource.realmGet$atm_details(), depth + 1, maxDepth, cache));
+            proxy.realmSet$atm_details(AtmDetailsProxy.createDetachedCopy(realmSource.realmGet$atm_details(), depth + 1, maxDepth, cache));
             proxy.realmSet$in_renewal(realmSource.realmGet$in_renewal());
-            proxy.realmSet$cardNfc(CardNfcRealmProxy.copyWithDepth(realmSource.realmGet$cardNfc(), depth + 1, maxDepth, cache));
+            proxy.realmSet$cardNfc(CardNfcRealmProxy.createDetachedCopy(realmSource.realmGet$cardNfc(), depth + 1, maxDepth, cache));
             proxy.realmSet$renewal(RenewalRealmProxy.createDetachedCopy(realmSource.realmGet$renewal(), depth + 1, maxDepth, cache));
         } else {
             copy = null;
@@ -236,7 +236,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
             } else {
                 // Nested objects are always copied with update set to true, whatever flag the
                 // outer copyOrUpdate call received.
-                target.realmSet$atm_details(AtmDetailsRealmProxy.copyOrUpdate(realm, atm_details, true, cache));
+                target.realmSet$atm_details(AtmDetailsProxy.copyOrUpdate(realm, atm_details, true, cache));
             }
         }
         target.realmSet$in_renewal(card1.realmGet$in_renewal());
@@ -390,7 +390,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 } else {
                     // Unlike copyNonKeyFields, here the caller's update flag is passed through to
                     // the linked objects.
-                    cardRealmObject.realmSet$atm_details(AtmDetailsRealmProxy.copyOrUpdate(realm, atm_details, update, cache));
+                    cardRealmObject.realmSet$atm_details(AtmDetailsProxy.copyOrUpdate(realm, atm_details, update, cache));
                 }
             }
             cardRealmObject.realmSet$in_renewal(cardCard.realmGet$in_renewal());

@@ -239,18 +239,18 @@ public class LimitsProxy extends Limits
     return true;
   }
 
-  public static Limits createDetachedCopy(Limits realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
+  public static Limits createDetachedCopy(Limits realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
     Limits unmanagedObject;
     if (currentDepth <= maxDepth && realmObject != null) {
-      RealmObjectProxy.a<RealmModel> cachedObject = cache.get(realmObject);
+      CacheData<RealmModel> cachedObject = cache.get(realmObject);
       if (cachedObject == null) {
         unmanagedObject = new Limits();
-        cache.put(realmObject, new RealmObjectProxy.a<RealmModel>(currentDepth, unmanagedObject));
-      } else if (currentDepth >= cachedObject.a) {
-        return (Limits) cachedObject.b;
+        cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
+      } else if (currentDepth >= cachedObject.minDepth) {
+        return (Limits) cachedObject.object;
       } else {
-        unmanagedObject = (Limits) cachedObject.b;
-        cachedObject.a = currentDepth;
+        unmanagedObject = (Limits) cachedObject.object;
+        cachedObject.minDepth = currentDepth;
       }
       LimitsInterface unmanagedCopy = (LimitsInterface) unmanagedObject;
       LimitsInterface realmSource = (LimitsInterface) realmObject;
