@@ -9,7 +9,7 @@ import unnamed.ActivityAmazonVoucherBinding;
 import unnamed.ActivityAmazonVoucherDetailsBinding;
 import unnamed.ActivityAvailableCardsBinding;
 import unnamed.ActivityBadConnectivityBinding;
-import unnamed.ActivityBadgeDetailsBinding;
+import unnamed.BadgeDetailBinding;
 import unnamed.ActivityBaseBinding;
 import unnamed.ActivityBlockCardBinding;
 import unnamed.ActivityBonusTransacionsListBinding;
@@ -20,7 +20,7 @@ import unnamed.ActivityCardLimitsBinding;
 import unnamed.ActivityCashInAmountBinding;
 import unnamed.ActivityCashOutAmountBinding;
 import unnamed.ActivityCashPinBinding;
-import unnamed.ActivityChangePasswordBinding;
+import unnamed.IncludedButtonBinding;
 import unnamed.ActivityCongratulationBinding;
 import unnamed.ActivityContactsReferFriendsBinding;
 import unnamed.ActivityCvcCodeBinding;
@@ -29,7 +29,7 @@ import unnamed.ActivityEboxMessagesListBinding;
 import unnamed.ActivityEmergencyLoanBinding;
 import unnamed.ActivityEmergencyLoanRejectedBinding;
 import unnamed.ActivityFeeScheduleBinding;
-import unnamed.ActivityFeesResumeBinding;
+import unnamed.ButtonPanelBinding;
 import unnamed.ActivitySelravioCashBarcodeBinding;
 import unnamed.ActivitySelravioCashTutorialBinding;
 import unnamed.ActivityForgotPasswordBinding;
@@ -47,7 +47,7 @@ import unnamed.ActivityMainBinding;
 import unnamed.ActivityMaintenanceModeBinding;
 import unnamed.ActivityMyProfileBinding;
 import unnamed.ActivityNationalityBinding;
-import unnamed.ActivityNearbyStoresBinding;
+import unnamed.TransferFormBinding2;
 import unnamed.ActivityNearbyStoresListBinding;
 import unnamed.ActivityNewPayPinBinding;
 import unnamed.ActivityNewsletterHelpBinding;
@@ -94,21 +94,21 @@ import unnamed.ActivitySepaTransferResumeBinding;
 import unnamed.ActivitySetNewTransactionPayPinBinding;
 import unnamed.ActivitySettingsBinding;
 import unnamed.ActivityShowPayPinBinding;
-import unnamed.ActivitySlideTutorialBinding;
-import unnamed.ActivitySplashScreenBinding;
+import unnamed.PagerBinding;
+import unnamed.BankTileBinding;
 import unnamed.ActivityStandingOrderDetailsBinding;
-import unnamed.ActivityStandingOrderInfoBinding;
-import unnamed.ActivityTourBinding;
-import unnamed.ActivityTransactionDetailsBinding;
+import unnamed.ContainerIncludeBinding;
+import unnamed.OnboardingPagerBinding;
+import unnamed.CollapsingToolbarBinding5;
 import unnamed.ActivityTransactionPinInfoBinding;
-import unnamed.ActivityTransactionsBinding;
-import unnamed.ActivityTransferAmountBinding;
+import unnamed.RecyclerListBinding3;
+import unnamed.AccountAmountBinding;
 import unnamed.ActivityTransferPinBinding;
 import unnamed.ActivityTransferSubjectBinding;
-import unnamed.ActivityTutorialOverviewBinding;
+import unnamed.CardListItemBinding;
 import unnamed.ActivityUsageDataBinding;
 import unnamed.ActivityVerifyIdentityBinding;
-import unnamed.ActivityVideoViewBinding;
+import unnamed.VideoToolbarBinding;
 import unnamed.ActivityWebViewBinding;
 import unnamed.ActivityWelcomeBinding;
 import unnamed.AddressInfoDataFieldsContainerBinding;
@@ -122,10 +122,10 @@ import unnamed.AmazonVoucherBinding;
 import unnamed.AtmExplanationBinding;
 import unnamed.AutocompleteIbanBinding;
 import unnamed.AvailableCardConditionItemBinding;
-import unnamed.AvailableCardConditionsBinding;
-import unnamed.BadgeViewBinding;
+import unnamed.ScrollColumnsBinding;
+import unnamed.FrameIconTextBinding;
 import unnamed.BonusStatisticsViewBinding;
-import unnamed.BubbleLayoutBinding;
+import unnamed.FontFitCardBinding;
 import unnamed.CardViewLayoutBinding;
 import unnamed.CollapsibleBarcodeHeaderBinding;
 import unnamed.ContactsFragmentBinding;
@@ -133,12 +133,12 @@ import unnamed.ContainerCancelledPaymentSecureCodeBinding;
 import unnamed.ContainerInProcessSecureCodeBinding;
 import unnamed.ContainerPendingSecureCodeBinding;
 import unnamed.ContentBarcodeDetailsBinding;
-import unnamed.ContentBarcodeDottedContainerBinding;
+import unnamed.LabelValueRowBinding;
 import unnamed.ContentBarcodeHeaderBinding;
-import unnamed.ContentTransactionDetailsBinding;
+import unnamed.NestedLinearContentBinding;
 import unnamed.ControlEdittextValidationBinding;
 import unnamed.ControlNewPinValidationBinding;
-import unnamed.ControlPinValidationBinding;
+import unnamed.EditTextRowBinding;
 import unnamed.CreditCardChipLayoutBinding;
 import unnamed.CreditCardLayoutBinding;
 import unnamed.CustomAutoCompleteTextBinding;
@@ -146,14 +146,14 @@ import unnamed.CustomEditTextBinding;
 import unnamed.CustomToastBinding;
 import unnamed.CvcLayoutBinding;
 import unnamed.DialogRegistration01VerifyPhoneNumberBinding;
-import unnamed.DrawerFooterBinding;
+import unnamed.ActionButtonBinding2;
 import unnamed.DrawerHeaderBinding;
 import unnamed.EditTextAmountBinding;
 import unnamed.EditTextCvcCodeO2LayoutBinding;
-import unnamed.EmptyDataFragmentBinding;
+import unnamed.ContainerBinding2;
 import unnamed.EmptyRecentTransferListBinding;
-import unnamed.ErrorLayoutBinding;
-import unnamed.ExchangeAtmBinding;
+import unnamed.LabelBinding;
+import unnamed.ScrollContentBinding;
 import unnamed.FeeItemBinding;
 import unnamed.FragmentAddressBookAccountsBinding;
 import unnamed.FragmentAddressBookOnlineContactsBinding;
@@ -173,23 +173,23 @@ import unnamed.FragmentTourBinding;
 import unnamed.FragmentVoucherDetailsBinding;
 import unnamed.HeaderCardSelectBinding;
 import unnamed.HeaderPfmBinding;
-import unnamed.HeaderSectionGeoblockingListRowBinding;
+import unnamed.HeaderItemBinding;
 import unnamed.HeaderSectionListRowBinding;
 import unnamed.InappBannerBinding;
 import unnamed.IncludeCardOptionsBinding;
 import unnamed.IncludeHelpAndContactExtraOptionsBinding;
-import unnamed.IncludeHelpAndContactOptionsBinding;
+import unnamed.ContentBinding;
 import unnamed.IncludeSettingsBinding;
 import unnamed.InstantRewardsBonusFragmentBinding;
 import unnamed.IntervalCalendarBinding;
-import unnamed.InvitationHeaderBinding;
+import unnamed.ImageTextRowBinding;
 import unnamed.ItemBulletBinding;
 import unnamed.ItemChildDrawerBinding;
 import unnamed.ItemChildPortfolioBinding;
 import unnamed.ItemDrawerBinding;
 import unnamed.ItemPortfolioBinding;
-import unnamed.ListRowEboxBinding;
-import unnamed.ListRowGeoblockingCountryBinding;
+import unnamed.EboxMessageItemBinding;
+import unnamed.SeparatorRowBinding;
 import unnamed.ListRowInvitationContactBinding;
 import unnamed.ListRowOnlineContactBinding;
 import unnamed.ListRowP2pContactBinding;
@@ -203,13 +203,13 @@ import unnamed.ListRowTransactionContactBinding;
 import unnamed.ListRowTransactionExpandableBinding;
 import unnamed.MeritBonusFragmentBinding;
 import unnamed.MultiaccountBarBinding;
-import unnamed.NearbyStoreBinding;
+import unnamed.RewardDetailBinding;
 import unnamed.NewPayPinHeaderBinding;
 import unnamed.NoConnectionLayoutBinding;
 import unnamed.NormalVoucherViewBinding;
 import unnamed.NotificationBinding;
 import unnamed.NotificationBannerBinding;
-import unnamed.OverviewHeaderBinding;
+import unnamed.StarBonusBinding;
 import unnamed.P2pRemoteIbanStatisticsViewBinding;
 import unnamed.PaymentsActivityBinding;
 import unnamed.Pfm1bubbleBinding;
@@ -219,44 +219,44 @@ import unnamed.Pfm4bubbleBinding;
 import unnamed.Pfm5bubbleBinding;
 import unnamed.Pfm6bubbleBinding;
 import unnamed.Pfm7bubbleBinding;
-import unnamed.Pfm8bubbleBinding;
+import unnamed.StatisticsBinding;
 import unnamed.PinBinding;
 import unnamed.PostidentFragmentBinding;
-import unnamed.ProductActiveBinding;
-import unnamed.ProductInactiveBinding;
+import unnamed.TransactionItemBinding;
+import unnamed.CardItemBinding;
 import unnamed.ProgressDialogPfmBinding;
-import unnamed.ResetPasswordLayoutBinding;
+import unnamed.EditTextPairBinding;
 import unnamed.RibbonLabelBinding;
-import unnamed.SecureCodeDetailBinding;
-import unnamed.SecurityQuestionBinding;
+import unnamed.CreditCardSecureBinding;
+import unnamed.EditTextDialogBinding;
 import unnamed.SepaHistoryBinding;
 import unnamed.SepaRemoteIbanStatisticsViewBinding;
-import unnamed.SepaTransfersHeaderSectionListRowBinding;
+import unnamed.SimpleLabelBinding;
 import unnamed.SimpleCalendarBinding;
 import unnamed.SlideTutorialFragmentBinding;
-import unnamed.SpenderBonusFragmentBinding;
+import unnamed.VoucherListBinding;
 import unnamed.StandingOrderItemBinding;
-import unnamed.StatisticalActionBinding;
-import unnamed.StatisticalBonusBinding;
-import unnamed.StatisticalHeaderBinding;
-import unnamed.StatisticalItemBinding;
+import unnamed.ButtonRowBinding;
+import unnamed.ActionItemBinding;
+import unnamed.IconRowBinding2;
+import unnamed.TextRowBinding2;
 import unnamed.StatisticalSepaItemBinding;
 import unnamed.SwipeButtonBinding;
 import unnamed.ToolbarBinding;
-import unnamed.ToolbarSearchBinding;
+import unnamed.ToolbarFrameBinding;
 import unnamed.ToolbarTransparentBinding;
 import unnamed.TotalEntriesAverageTotalAmountWithActionStatisticsViewBinding;
 import unnamed.TotalEntriesWithActionStatisticsViewBinding;
 import unnamed.TurnoverLayoutBinding;
 import unnamed.TxDetailsBonusSectionBinding;
-import unnamed.TxDetailsRecipientHeaderBinding;
+import unnamed.ContactItemBinding;
 import unnamed.TxDetailsSimpleHeaderBinding;
-import unnamed.TxPartActionHelpBinding;
-import unnamed.TxPartActionSecondaryButtonBinding;
-import unnamed.TxPartExchangeBinding;
-import unnamed.TxPartRecipientBinding;
-import unnamed.TxPartTextBinding;
-import unnamed.TxPartTitleBinding;
+import unnamed.ValueTextBinding;
+import unnamed.ActionButtonBinding3;
+import unnamed.ItemDetailBinding;
+import unnamed.TransactionDetailBinding;
+import unnamed.CaptionTextBinding;
+import unnamed.TitleImageBinding;
 import unnamed.VideoidentFragmentBinding;
 
 class DataBinderMapper {
@@ -310,7 +310,7 @@ class DataBinderMapper {
                 return ActivityBadConnectivityBinding.bind(view, bindingComponent);
             }
             case 2130968608: {
-                return ActivityBadgeDetailsBinding.bind(view, bindingComponent);
+                return BadgeDetailBinding.bind(view, bindingComponent);
             }
             // This is the only case keyed by the R constant instead of a literal. Being a constant
             // expression, it still compiles into the switch, but it must not equal any literal
@@ -346,7 +346,7 @@ class DataBinderMapper {
                 return ActivityCashPinBinding.bind(view, bindingComponent);
             }
             case 2130968620: {
-                return ActivityChangePasswordBinding.bind(view, bindingComponent);
+                return IncludedButtonBinding.bind(view, bindingComponent);
             }
             case 2130968621: {
                 return ActivityCongratulationBinding.bind(view, bindingComponent);
@@ -373,7 +373,7 @@ class DataBinderMapper {
                 return ActivityFeeScheduleBinding.bind(view, bindingComponent);
             }
             case 2130968630: {
-                return ActivityFeesResumeBinding.bind(view, bindingComponent);
+                return ButtonPanelBinding.bind(view, bindingComponent);
             }
             case 2130968631: {
                 return ActivitySelravioCashBarcodeBinding.bind(view, bindingComponent);
@@ -427,7 +427,7 @@ class DataBinderMapper {
                 return ActivityNationalityBinding.bind(view, bindingComponent);
             }
             case 2130968652: {
-                return ActivityNearbyStoresBinding.bind(view, bindingComponent);
+                return TransferFormBinding2.bind(view, bindingComponent);
             }
             case 2130968653: {
                 return ActivityNearbyStoresListBinding.bind(view, bindingComponent);
@@ -568,31 +568,31 @@ class DataBinderMapper {
                 return ActivityShowPayPinBinding.bind(view, bindingComponent);
             }
             case 2130968711: {
-                return ActivitySlideTutorialBinding.bind(view, bindingComponent);
+                return PagerBinding.bind(view, bindingComponent);
             }
             case 2130968712: {
-                return ActivitySplashScreenBinding.bind(view, bindingComponent);
+                return BankTileBinding.bind(view, bindingComponent);
             }
             case 2130968713: {
                 return ActivityStandingOrderDetailsBinding.bind(view, bindingComponent);
             }
             case 2130968714: {
-                return ActivityStandingOrderInfoBinding.bind(view, bindingComponent);
+                return ContainerIncludeBinding.bind(view, bindingComponent);
             }
             case 2130968715: {
-                return ActivityTourBinding.bind(view, bindingComponent);
+                return OnboardingPagerBinding.bind(view, bindingComponent);
             }
             case 2130968716: {
-                return ActivityTransactionDetailsBinding.bind(view, bindingComponent);
+                return CollapsingToolbarBinding5.bind(view, bindingComponent);
             }
             case 2130968717: {
                 return ActivityTransactionPinInfoBinding.bind(view, bindingComponent);
             }
             case 2130968718: {
-                return ActivityTransactionsBinding.bind(view, bindingComponent);
+                return RecyclerListBinding3.bind(view, bindingComponent);
             }
             case 2130968719: {
-                return ActivityTransferAmountBinding.bind(view, bindingComponent);
+                return AccountAmountBinding.bind(view, bindingComponent);
             }
             case 2130968720: {
                 return ActivityTransferPinBinding.bind(view, bindingComponent);
@@ -601,7 +601,7 @@ class DataBinderMapper {
                 return ActivityTransferSubjectBinding.bind(view, bindingComponent);
             }
             case 2130968722: {
-                return ActivityTutorialOverviewBinding.bind(view, bindingComponent);
+                return CardListItemBinding.bind(view, bindingComponent);
             }
             case 2130968723: {
                 return ActivityUsageDataBinding.bind(view, bindingComponent);
@@ -610,7 +610,7 @@ class DataBinderMapper {
                 return ActivityVerifyIdentityBinding.bind(view, bindingComponent);
             }
             case 2130968725: {
-                return ActivityVideoViewBinding.bind(view, bindingComponent);
+                return VideoToolbarBinding.bind(view, bindingComponent);
             }
             case 2130968726: {
                 return ActivityWebViewBinding.bind(view, bindingComponent);
@@ -652,16 +652,16 @@ class DataBinderMapper {
                 return AvailableCardConditionItemBinding.bind(view, bindingComponent);
             }
             case 2130968740: {
-                return AvailableCardConditionsBinding.bind(view, bindingComponent);
+                return ScrollColumnsBinding.bind(view, bindingComponent);
             }
             case 2130968741: {
-                return BadgeViewBinding.bind(view, bindingComponent);
+                return FrameIconTextBinding.bind(view, bindingComponent);
             }
             case 2130968743: {
                 return BonusStatisticsViewBinding.bind(view, bindingComponent);
             }
             case 2130968744: {
-                return BubbleLayoutBinding.bind(view, bindingComponent);
+                return FontFitCardBinding.bind(view, bindingComponent);
             }
             case 2130968745: {
                 return CardViewLayoutBinding.bind(view, bindingComponent);
@@ -685,13 +685,13 @@ class DataBinderMapper {
                 return ContentBarcodeDetailsBinding.bind(view, bindingComponent);
             }
             case 2130968753: {
-                return ContentBarcodeDottedContainerBinding.bind(view, bindingComponent);
+                return LabelValueRowBinding.bind(view, bindingComponent);
             }
             case 2130968754: {
                 return ContentBarcodeHeaderBinding.bind(view, bindingComponent);
             }
             case 2130968756: {
-                return ContentTransactionDetailsBinding.bind(view, bindingComponent);
+                return NestedLinearContentBinding.bind(view, bindingComponent);
             }
             case 2130968758: {
                 return ControlEdittextValidationBinding.bind(view, bindingComponent);
@@ -700,7 +700,7 @@ class DataBinderMapper {
                 return ControlNewPinValidationBinding.bind(view, bindingComponent);
             }
             case 2130968760: {
-                return ControlPinValidationBinding.bind(view, bindingComponent);
+                return EditTextRowBinding.bind(view, bindingComponent);
             }
             case 2130968761: {
                 return CreditCardChipLayoutBinding.bind(view, bindingComponent);
@@ -724,7 +724,7 @@ class DataBinderMapper {
                 return DialogRegistration01VerifyPhoneNumberBinding.bind(view, bindingComponent);
             }
             case 2130968784: {
-                return DrawerFooterBinding.bind(view, bindingComponent);
+                return ActionButtonBinding2.bind(view, bindingComponent);
             }
             case 2130968785: {
                 return DrawerHeaderBinding.bind(view, bindingComponent);
@@ -736,16 +736,16 @@ class DataBinderMapper {
                 return EditTextCvcCodeO2LayoutBinding.bind(view, bindingComponent);
             }
             case 2130968788: {
-                return EmptyDataFragmentBinding.bind(view, bindingComponent);
+                return ContainerBinding2.bind(view, bindingComponent);
             }
             case 2130968789: {
                 return EmptyRecentTransferListBinding.bind(view, bindingComponent);
             }
             case 2130968790: {
-                return ErrorLayoutBinding.bind(view, bindingComponent);
+                return LabelBinding.bind(view, bindingComponent);
             }
             case 2130968791: {
-                return ExchangeAtmBinding.bind(view, bindingComponent);
+                return ScrollContentBinding.bind(view, bindingComponent);
             }
             case 2130968792: {
                 return FeeItemBinding.bind(view, bindingComponent);
@@ -805,7 +805,7 @@ class DataBinderMapper {
                 return HeaderPfmBinding.bind(view, bindingComponent);
             }
             case 2130968813: {
-                return HeaderSectionGeoblockingListRowBinding.bind(view, bindingComponent);
+                return HeaderItemBinding.bind(view, bindingComponent);
             }
             case 2130968814: {
                 return HeaderSectionListRowBinding.bind(view, bindingComponent);
@@ -820,7 +820,7 @@ class DataBinderMapper {
                 return IncludeHelpAndContactExtraOptionsBinding.bind(view, bindingComponent);
             }
             case 2130968819: {
-                return IncludeHelpAndContactOptionsBinding.bind(view, bindingComponent);
+                return ContentBinding.bind(view, bindingComponent);
             }
             case 2130968820: {
                 return IncludeSettingsBinding.bind(view, bindingComponent);
@@ -832,7 +832,7 @@ class DataBinderMapper {
                 return IntervalCalendarBinding.bind(view, bindingComponent);
             }
             case 2130968823: {
-                return InvitationHeaderBinding.bind(view, bindingComponent);
+                return ImageTextRowBinding.bind(view, bindingComponent);
             }
             case 2130968824: {
                 return ItemBulletBinding.bind(view, bindingComponent);
@@ -850,10 +850,10 @@ class DataBinderMapper {
                 return ItemPortfolioBinding.bind(view, bindingComponent);
             }
             case 2130968832: {
-                return ListRowEboxBinding.bind(view, bindingComponent);
+                return EboxMessageItemBinding.bind(view, bindingComponent);
             }
             case 2130968833: {
-                return ListRowGeoblockingCountryBinding.bind(view, bindingComponent);
+                return SeparatorRowBinding.bind(view, bindingComponent);
             }
             case 2130968834: {
                 return ListRowInvitationContactBinding.bind(view, bindingComponent);
@@ -895,7 +895,7 @@ class DataBinderMapper {
                 return MultiaccountBarBinding.bind(view, bindingComponent);
             }
             case 2130968850: {
-                return NearbyStoreBinding.bind(view, bindingComponent);
+                return RewardDetailBinding.bind(view, bindingComponent);
             }
             case 2130968851: {
                 return NewPayPinHeaderBinding.bind(view, bindingComponent);
@@ -913,7 +913,7 @@ class DataBinderMapper {
                 return NotificationBannerBinding.bind(view, bindingComponent);
             }
             case 2130968871: {
-                return OverviewHeaderBinding.bind(view, bindingComponent);
+                return StarBonusBinding.bind(view, bindingComponent);
             }
             case 2130968873: {
                 return P2pRemoteIbanStatisticsViewBinding.bind(view, bindingComponent);
@@ -943,7 +943,7 @@ class DataBinderMapper {
                 return Pfm7bubbleBinding.bind(view, bindingComponent);
             }
             case 2130968882: {
-                return Pfm8bubbleBinding.bind(view, bindingComponent);
+                return StatisticsBinding.bind(view, bindingComponent);
             }
             case 2130968883: {
                 return PinBinding.bind(view, bindingComponent);
@@ -952,25 +952,25 @@ class DataBinderMapper {
                 return PostidentFragmentBinding.bind(view, bindingComponent);
             }
             case 2130968898: {
-                return ProductActiveBinding.bind(view, bindingComponent);
+                return TransactionItemBinding.bind(view, bindingComponent);
             }
             case 2130968899: {
-                return ProductInactiveBinding.bind(view, bindingComponent);
+                return CardItemBinding.bind(view, bindingComponent);
             }
             case 2130968901: {
                 return ProgressDialogPfmBinding.bind(view, bindingComponent);
             }
             case 2130968902: {
-                return ResetPasswordLayoutBinding.bind(view, bindingComponent);
+                return EditTextPairBinding.bind(view, bindingComponent);
             }
             case 2130968903: {
                 return RibbonLabelBinding.bind(view, bindingComponent);
             }
             case 2130968904: {
-                return SecureCodeDetailBinding.bind(view, bindingComponent);
+                return CreditCardSecureBinding.bind(view, bindingComponent);
             }
             case 2130968905: {
-                return SecurityQuestionBinding.bind(view, bindingComponent);
+                return EditTextDialogBinding.bind(view, bindingComponent);
             }
             case 2130968909: {
                 return SepaHistoryBinding.bind(view, bindingComponent);
@@ -979,7 +979,7 @@ class DataBinderMapper {
                 return SepaRemoteIbanStatisticsViewBinding.bind(view, bindingComponent);
             }
             case 2130968911: {
-                return SepaTransfersHeaderSectionListRowBinding.bind(view, bindingComponent);
+                return SimpleLabelBinding.bind(view, bindingComponent);
             }
             case 2130968912: {
                 return SimpleCalendarBinding.bind(view, bindingComponent);
@@ -988,22 +988,22 @@ class DataBinderMapper {
                 return SlideTutorialFragmentBinding.bind(view, bindingComponent);
             }
             case 2130968917: {
-                return SpenderBonusFragmentBinding.bind(view, bindingComponent);
+                return VoucherListBinding.bind(view, bindingComponent);
             }
             case 2130968920: {
                 return StandingOrderItemBinding.bind(view, bindingComponent);
             }
             case 2130968921: {
-                return StatisticalActionBinding.bind(view, bindingComponent);
+                return ButtonRowBinding.bind(view, bindingComponent);
             }
             case 2130968922: {
-                return StatisticalBonusBinding.bind(view, bindingComponent);
+                return ActionItemBinding.bind(view, bindingComponent);
             }
             case 2130968923: {
-                return StatisticalHeaderBinding.bind(view, bindingComponent);
+                return IconRowBinding2.bind(view, bindingComponent);
             }
             case 2130968924: {
-                return StatisticalItemBinding.bind(view, bindingComponent);
+                return TextRowBinding2.bind(view, bindingComponent);
             }
             case 2130968925: {
                 return StatisticalSepaItemBinding.bind(view, bindingComponent);
@@ -1015,7 +1015,7 @@ class DataBinderMapper {
                 return ToolbarBinding.bind(view, bindingComponent);
             }
             case 2130968932: {
-                return ToolbarSearchBinding.bind(view, bindingComponent);
+                return ToolbarFrameBinding.bind(view, bindingComponent);
             }
             case 2130968933: {
                 return ToolbarTransparentBinding.bind(view, bindingComponent);
@@ -1033,28 +1033,28 @@ class DataBinderMapper {
                 return TxDetailsBonusSectionBinding.bind(view, bindingComponent);
             }
             case 2130968940: {
-                return TxDetailsRecipientHeaderBinding.bind(view, bindingComponent);
+                return ContactItemBinding.bind(view, bindingComponent);
             }
             case 2130968941: {
                 return TxDetailsSimpleHeaderBinding.bind(view, bindingComponent);
             }
             case 2130968942: {
-                return TxPartActionHelpBinding.bind(view, bindingComponent);
+                return ValueTextBinding.bind(view, bindingComponent);
             }
             case 2130968943: {
-                return TxPartActionSecondaryButtonBinding.bind(view, bindingComponent);
+                return ActionButtonBinding3.bind(view, bindingComponent);
             }
             case 2130968944: {
-                return TxPartExchangeBinding.bind(view, bindingComponent);
+                return ItemDetailBinding.bind(view, bindingComponent);
             }
             case 2130968945: {
-                return TxPartRecipientBinding.bind(view, bindingComponent);
+                return TransactionDetailBinding.bind(view, bindingComponent);
             }
             case 2130968946: {
-                return TxPartTextBinding.bind(view, bindingComponent);
+                return CaptionTextBinding.bind(view, bindingComponent);
             }
             case 2130968947: {
-                return TxPartTitleBinding.bind(view, bindingComponent);
+                return TitleImageBinding.bind(view, bindingComponent);
             }
             case 2130968948: {
                 return VideoidentFragmentBinding.bind(view, bindingComponent);
