@@ -194,8 +194,9 @@ public abstract class ViewDataBinding extends BaseObservable {
         Object tagObject = view.getTag();
         String tag = tagObject instanceof String ? (String) tagObject : null;
         int slot = -1;
-        if (tag != null && isRoot && tag.startsWith(LAYOUT_TAG_PREFIX)) {
-            slot = trailingNumber(tag, tag.lastIndexOf('_') + 1);
+        if (isRoot) {
+            // The root of a layout is its slot 0 ("layout/NAME_0").
+            slot = tag != null && tag.startsWith(LAYOUT_TAG_PREFIX) ? trailingNumber(tag, tag.lastIndexOf('_') + 1) : 0;
         } else if (tag != null && tag.startsWith(BINDING_TAG_PREFIX)) {
             slot = trailingNumber(tag, BINDING_TAG_PREFIX.length());
         }
