@@ -39,7 +39,7 @@ public class CardDetailsBinding extends ViewDataBinding {
     }
 
     private final RelativeLayout rootLayout;
-    public final HeaderLayoutBinding headerBinding;
+    public final ToolbarContainerBinding headerBinding;
     public final Button actionButton;
     public final RelativeLayout panelOne;
     public final RelativeLayout panelTwo;
@@ -61,7 +61,7 @@ public class CardDetailsBinding extends ViewDataBinding {
         // The one observed field is the header binding at local id 0.
         super(bindingComponent, root, 1);
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
-        this.headerBinding = (HeaderLayoutBinding) bindings[1];
+        this.headerBinding = (ToolbarContainerBinding) bindings[1];
         // Adding the header as a child lets its pending bindings run with this one.
         setContainedBinding(this.headerBinding);
         this.actionButton = (Button) bindings[2];
@@ -93,7 +93,7 @@ public class CardDetailsBinding extends ViewDataBinding {
         return new CardDetailsBinding(bindingComponent, view);
     }
 
-    private boolean onHeaderBindingChanged(HeaderLayoutBinding HeaderBinding, int fieldId) {
+    private boolean onHeaderBindingChanged(ToolbarContainerBinding HeaderBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // Bit 1 marks a header change; bit 2 marks a full rebind.
@@ -144,7 +144,7 @@ public class CardDetailsBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onHeaderBindingChanged((HeaderLayoutBinding) object, fieldId);
+                return onHeaderBindingChanged((ToolbarContainerBinding) object, fieldId);
         }
         return false;
     }

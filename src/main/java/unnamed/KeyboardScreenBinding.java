@@ -33,7 +33,7 @@ public class KeyboardScreenBinding extends ViewDataBinding {
 
     public final SecurityKeyboardView keyboardView;
     private final RelativeLayout rootLayout;
-    public final HeaderLayoutBinding headerBinding;
+    public final ToolbarContainerBinding headerBinding;
     public final RelativeLayout contentLayout;
     /**
      * All bits start set, so the first pass rebinds everything.
@@ -44,7 +44,7 @@ public class KeyboardScreenBinding extends ViewDataBinding {
         // Observes one field, the header binding, at local id 0.
         super(bindingComponent, root, 1);
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.headerBinding = (HeaderLayoutBinding) bindings[1];
+        this.headerBinding = (ToolbarContainerBinding) bindings[1];
         // The header becomes a child, so its rebinds run from here.
         setContainedBinding(this.headerBinding);
         this.contentLayout = (RelativeLayout) bindings[2];
@@ -64,7 +64,7 @@ public class KeyboardScreenBinding extends ViewDataBinding {
         return new KeyboardScreenBinding(bindingComponent, view);
     }
 
-    private boolean onHeaderBindingChanged(HeaderLayoutBinding HeaderBinding, int fieldId) {
+    private boolean onHeaderBindingChanged(ToolbarContainerBinding HeaderBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // Bit 1 records a header change.
@@ -113,7 +113,7 @@ public class KeyboardScreenBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onHeaderBindingChanged((HeaderLayoutBinding) object, fieldId);
+                return onHeaderBindingChanged((ToolbarContainerBinding) object, fieldId);
         }
         return false;
     }

@@ -31,7 +31,7 @@ public class OverdraftDetailBinding extends ViewDataBinding {
         // Fifteen slots: root 0, included content 1, thirteen id-mapped views at 2 to 14.
         sIncludes = new IncludedLayouts(15);
         // This include uses another layout id than the header includes elsewhere; its binding is a
-        // ContentLayoutBinding in slot 1.
+        // LabelBinding in slot 1.
         sIncludes.setIncludes(0, new String[]{NativeBridge.text(3480)}, new int[]{1}, new int[]{2130968790});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131755313, 2);
@@ -62,7 +62,7 @@ public class OverdraftDetailBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public final ImageView heroImage;
-    public final ContentLayoutBinding contentBinding;
+    public final LabelBinding contentBinding;
     public final TextView amountText;
     public final CollapsingToolbarLayout collapsingToolbar;
     public final TextView dateText;
@@ -78,7 +78,7 @@ public class OverdraftDetailBinding extends ViewDataBinding {
         this.appBar2 = (AppBarLayout) bindings[3];
         this.coordinator = (CoordinatorLayout) bindings[2];
         this.heroImage = (ImageView) bindings[6];
-        this.contentBinding = (ContentLayoutBinding) bindings[1];
+        this.contentBinding = (LabelBinding) bindings[1];
         // The content binding is made a child so its rebinds run from here.
         setContainedBinding(this.contentBinding);
         // Names do not follow slot order: closeIcon takes slot 5, whose id is the design library's
@@ -108,7 +108,7 @@ public class OverdraftDetailBinding extends ViewDataBinding {
         return new OverdraftDetailBinding(bindingComponent, view);
     }
 
-    private boolean onContentBindingChanged(ContentLayoutBinding ContentBinding, int fieldId) {
+    private boolean onContentBindingChanged(LabelBinding ContentBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // Bit 1 records a content change.
@@ -163,7 +163,7 @@ public class OverdraftDetailBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onContentBindingChanged((ContentLayoutBinding) object, fieldId);
+                return onContentBindingChanged((LabelBinding) object, fieldId);
         }
         return false;
     }

@@ -31,7 +31,7 @@ public class SwitchRowBinding extends ViewDataBinding {
     }
 
     private final RelativeLayout rootLayout;
-    public final HeaderLayoutBinding headerBinding;
+    public final ToolbarContainerBinding headerBinding;
     public final TextView titleText;
     public final SwitchCompat toggleSwitch;
     public final RelativeLayout contentLayout;
@@ -44,7 +44,7 @@ public class SwitchRowBinding extends ViewDataBinding {
         // A single observed field, the header binding, with local id 0.
         super(bindingComponent, root, 1);
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.headerBinding = (HeaderLayoutBinding) bindings[1];
+        this.headerBinding = (ToolbarContainerBinding) bindings[1];
         // The header is made a child so its pending work runs from this binding.
         setContainedBinding(this.headerBinding);
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -66,7 +66,7 @@ public class SwitchRowBinding extends ViewDataBinding {
         return new SwitchRowBinding(bindingComponent, view);
     }
 
-    private boolean onHeaderBindingChanged(HeaderLayoutBinding HeaderBinding, int fieldId) {
+    private boolean onHeaderBindingChanged(ToolbarContainerBinding HeaderBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // Bit 1 records a change reported by the header.
@@ -116,7 +116,7 @@ public class SwitchRowBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onHeaderBindingChanged((HeaderLayoutBinding) object, fieldId);
+                return onHeaderBindingChanged((ToolbarContainerBinding) object, fieldId);
         }
         return false;
     }

@@ -34,7 +34,7 @@ public class TabbedPagerBinding2 extends ViewDataBinding {
     public final AppBarLayout appBar;
     public final ViewPager pager;
     public final CoordinatorLayout coordinator;
-    public final HeaderLayoutBinding toolbarBinding;
+    public final ToolbarContainerBinding toolbarBinding;
     public final TabLayout tabs;
     /**
      * All bits set so the first pass does a full rebind.
@@ -45,7 +45,7 @@ public class TabbedPagerBinding2 extends ViewDataBinding {
         // Observes one field, the toolbar binding, at local id 0.
         super(bindingComponent, root, 1);
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.toolbarBinding = (HeaderLayoutBinding) bindings[2];
+        this.toolbarBinding = (ToolbarContainerBinding) bindings[2];
         // The toolbar binding is made a child so its pending work runs from here.
         setContainedBinding(this.toolbarBinding);
         this.appBar = (AppBarLayout) bindings[1];
@@ -68,7 +68,7 @@ public class TabbedPagerBinding2 extends ViewDataBinding {
         return new TabbedPagerBinding2(bindingComponent, view);
     }
 
-    private boolean onToolbarBindingChanged(HeaderLayoutBinding ToolbarBinding, int fieldId) {
+    private boolean onToolbarBindingChanged(ToolbarContainerBinding ToolbarBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // Bit 1 marks a toolbar change; bit 2 is the full rebind.
@@ -117,7 +117,7 @@ public class TabbedPagerBinding2 extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onToolbarBindingChanged((HeaderLayoutBinding) object, fieldId);
+                return onToolbarBindingChanged((ToolbarContainerBinding) object, fieldId);
         }
         return false;
     }

@@ -29,7 +29,7 @@ public class TwoTextRowBinding extends ViewDataBinding {
     }
 
     private final RelativeLayout rootLayout;
-    public final HeaderLayoutBinding headerBinding;
+    public final ToolbarContainerBinding headerBinding;
     public final TextView firstText;
     public final TextView secondText;
     /**
@@ -41,7 +41,7 @@ public class TwoTextRowBinding extends ViewDataBinding {
         // One observed local field: the included header binding, local field id 0.
         super(bindingComponent, root, 1);
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.headerBinding = (HeaderLayoutBinding) bindings[1];
+        this.headerBinding = (ToolbarContainerBinding) bindings[1];
         // Registers the header as a child so its bindings run and report along with this one.
         setContainedBinding(this.headerBinding);
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -62,7 +62,7 @@ public class TwoTextRowBinding extends ViewDataBinding {
         return new TwoTextRowBinding(bindingComponent, view);
     }
 
-    private boolean onHeaderBindingChanged(HeaderLayoutBinding HeaderBinding, int fieldId) {
+    private boolean onHeaderBindingChanged(ToolbarContainerBinding HeaderBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // Bit 1 marks a header change; bit 2, set by invalidateAll, marks a full rebind.
@@ -113,7 +113,7 @@ public class TwoTextRowBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onHeaderBindingChanged((HeaderLayoutBinding) object, fieldId);
+                return onHeaderBindingChanged((ToolbarContainerBinding) object, fieldId);
         }
         return false;
     }

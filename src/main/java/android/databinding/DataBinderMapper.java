@@ -220,7 +220,7 @@ import unnamed.Pfm5bubbleBinding;
 import unnamed.Pfm6bubbleBinding;
 import unnamed.Pfm7bubbleBinding;
 import unnamed.StatisticsBinding;
-import unnamed.PinBinding;
+import unnamed.PinEntryBinding4;
 import unnamed.PostidentFragmentBinding;
 import unnamed.TransactionItemBinding;
 import unnamed.CardItemBinding;
@@ -946,7 +946,7 @@ class DataBinderMapper {
                 return StatisticsBinding.bind(view, bindingComponent);
             }
             case 2130968883: {
-                return PinBinding.bind(view, bindingComponent);
+                return PinEntryBinding4.bind(view, bindingComponent);
             }
             case 2130968897: {
                 return PostidentFragmentBinding.bind(view, bindingComponent);
