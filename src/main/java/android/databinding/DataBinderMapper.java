@@ -21,18 +21,18 @@ import unnamed.ActivityCashInAmountBinding;
 import unnamed.ActivityCashOutAmountBinding;
 import unnamed.ActivityCashPinBinding;
 import unnamed.IncludedButtonBinding;
-import unnamed.ActivityCongratulationBinding;
+import unnamed.CollapsingToolbarBinding;
 import unnamed.ActivityContactsReferFriendsBinding;
 import unnamed.ActivityCvcCodeBinding;
 import unnamed.ActivityDocumentCenterBinding;
-import unnamed.ActivityEboxMessagesListBinding;
+import unnamed.RefreshListBinding;
 import unnamed.ActivityEmergencyLoanBinding;
 import unnamed.ActivityEmergencyLoanRejectedBinding;
-import unnamed.ActivityFeeScheduleBinding;
+import unnamed.DetailTextBinding;
 import unnamed.ButtonPanelBinding;
 import unnamed.ActivitySelravioCashBarcodeBinding;
 import unnamed.ActivitySelravioCashTutorialBinding;
-import unnamed.ActivityForgotPasswordBinding;
+import unnamed.EditTextBinding;
 import unnamed.ActivityHelpBinding;
 import unnamed.ActivityHelpAndContactBinding;
 import unnamed.ActivityHelpHowToAddFundsBinding;
@@ -42,8 +42,8 @@ import unnamed.ActivityInvitationHistoryBinding;
 import unnamed.ActivityIssueNewCardBinding;
 import unnamed.ActivityLoanActivationBinding;
 import unnamed.ActivityLoanConditionsBinding;
-import unnamed.ActivityLoginBinding;
-import unnamed.ActivityMainBinding;
+import unnamed.LoginBinding;
+import unnamed.HomeActivityBinding;
 import unnamed.ActivityMaintenanceModeBinding;
 import unnamed.ActivityMyProfileBinding;
 import unnamed.ActivityNationalityBinding;
@@ -60,10 +60,10 @@ import unnamed.ActivityOnlineAddressBookBinding;
 import unnamed.ActivityOverdraftResultBinding;
 import unnamed.ActivityOverdraftResumeBinding;
 import unnamed.ActivityOverviewVlBinding;
-import unnamed.ActivityP2P02RecipientBinding;
+import unnamed.LoginFormBinding;
 import unnamed.ActivityP2P02RecipientNickNameBinding;
-import unnamed.ActivityP2P05ResumeBinding;
-import unnamed.ActivityP2pContactsBinding;
+import unnamed.CardDetailsBinding2;
+import unnamed.SearchListBinding;
 import unnamed.ActivityP2pEmailPhoneBinding;
 import unnamed.ActivityPayPinBinding;
 import unnamed.ActivityPfmBinding;
@@ -91,7 +91,7 @@ import unnamed.ActivitySepaListBinding;
 import unnamed.ActivitySepaTransferIntegratedResumeBinding;
 import unnamed.ActivitySepaTransferReceiverBinding;
 import unnamed.ActivitySepaTransferResumeBinding;
-import unnamed.ActivitySetNewTransactionPayPinBinding;
+import unnamed.NewPinBinding;
 import unnamed.ActivitySettingsBinding;
 import unnamed.ActivityShowPayPinBinding;
 import unnamed.PagerBinding;
@@ -100,17 +100,17 @@ import unnamed.ActivityStandingOrderDetailsBinding;
 import unnamed.ContainerIncludeBinding;
 import unnamed.OnboardingPagerBinding;
 import unnamed.CollapsingToolbarBinding5;
-import unnamed.ActivityTransactionPinInfoBinding;
+import unnamed.ScrollableToolbarBinding;
 import unnamed.RecyclerListBinding3;
 import unnamed.AccountAmountBinding;
 import unnamed.ActivityTransferPinBinding;
 import unnamed.ActivityTransferSubjectBinding;
 import unnamed.CardListItemBinding;
 import unnamed.ActivityUsageDataBinding;
-import unnamed.ActivityVerifyIdentityBinding;
+import unnamed.TabbedPagerBinding3;
 import unnamed.VideoToolbarBinding;
-import unnamed.ActivityWebViewBinding;
-import unnamed.ActivityWelcomeBinding;
+import unnamed.WebPageBinding;
+import unnamed.CreditCardHeaderBinding;
 import unnamed.AddressInfoDataFieldsContainerBinding;
 import unnamed.AlertDialogBinding;
 import unnamed.AlertDialogFingerprintBinding;
@@ -147,7 +147,7 @@ import unnamed.CustomToastBinding;
 import unnamed.CvcLayoutBinding;
 import unnamed.DialogRegistration01VerifyPhoneNumberBinding;
 import unnamed.ActionButtonBinding2;
-import unnamed.DrawerHeaderBinding;
+import unnamed.TransactionDetailsBinding;
 import unnamed.EditTextAmountBinding;
 import unnamed.EditTextCvcCodeO2LayoutBinding;
 import unnamed.ContainerBinding2;
@@ -349,7 +349,7 @@ class DataBinderMapper {
                 return IncludedButtonBinding.bind(view, bindingComponent);
             }
             case 2130968621: {
-                return ActivityCongratulationBinding.bind(view, bindingComponent);
+                return CollapsingToolbarBinding.bind(view, bindingComponent);
             }
             case 2130968622: {
                 return ActivityContactsReferFriendsBinding.bind(view, bindingComponent);
@@ -361,7 +361,7 @@ class DataBinderMapper {
                 return ActivityDocumentCenterBinding.bind(view, bindingComponent);
             }
             case 2130968625: {
-                return ActivityEboxMessagesListBinding.bind(view, bindingComponent);
+                return RefreshListBinding.bind(view, bindingComponent);
             }
             case 2130968626: {
                 return ActivityEmergencyLoanBinding.bind(view, bindingComponent);
@@ -370,7 +370,7 @@ class DataBinderMapper {
                 return ActivityEmergencyLoanRejectedBinding.bind(view, bindingComponent);
             }
             case 2130968629: {
-                return ActivityFeeScheduleBinding.bind(view, bindingComponent);
+                return DetailTextBinding.bind(view, bindingComponent);
             }
             case 2130968630: {
                 return ButtonPanelBinding.bind(view, bindingComponent);
@@ -382,7 +382,7 @@ class DataBinderMapper {
                 return ActivitySelravioCashTutorialBinding.bind(view, bindingComponent);
             }
             case 2130968633: {
-                return ActivityForgotPasswordBinding.bind(view, bindingComponent);
+                return EditTextBinding.bind(view, bindingComponent);
             }
             case 2130968634: {
                 return ActivityHelpBinding.bind(view, bindingComponent);
@@ -412,10 +412,10 @@ class DataBinderMapper {
                 return ActivityLoanConditionsBinding.bind(view, bindingComponent);
             }
             case 2130968647: {
-                return ActivityLoginBinding.bind(view, bindingComponent);
+                return LoginBinding.inflate(view, bindingComponent);
             }
             case 2130968648: {
-                return ActivityMainBinding.bind(view, bindingComponent);
+                return HomeActivityBinding.inflate(view, bindingComponent);
             }
             case 2130968649: {
                 return ActivityMaintenanceModeBinding.bind(view, bindingComponent);
@@ -466,16 +466,16 @@ class DataBinderMapper {
                 return ActivityOverviewVlBinding.bind(view, bindingComponent);
             }
             case 2130968669: {
-                return ActivityP2P02RecipientBinding.bind(view, bindingComponent);
+                return LoginFormBinding.bind(view, bindingComponent);
             }
             case 2130968670: {
                 return ActivityP2P02RecipientNickNameBinding.bind(view, bindingComponent);
             }
             case 2130968671: {
-                return ActivityP2P05ResumeBinding.bind(view, bindingComponent);
+                return CardDetailsBinding2.bind(view, bindingComponent);
             }
             case 2130968672: {
-                return ActivityP2pContactsBinding.bind(view, bindingComponent);
+                return SearchListBinding.bind(view, bindingComponent);
             }
             case 2130968673: {
                 return ActivityP2pEmailPhoneBinding.bind(view, bindingComponent);
@@ -559,7 +559,7 @@ class DataBinderMapper {
                 return ActivitySepaTransferResumeBinding.bind(view, bindingComponent);
             }
             case 2130968708: {
-                return ActivitySetNewTransactionPayPinBinding.bind(view, bindingComponent);
+                return NewPinBinding.bind(view, bindingComponent);
             }
             case 2130968709: {
                 return ActivitySettingsBinding.bind(view, bindingComponent);
@@ -586,7 +586,7 @@ class DataBinderMapper {
                 return CollapsingToolbarBinding5.bind(view, bindingComponent);
             }
             case 2130968717: {
-                return ActivityTransactionPinInfoBinding.bind(view, bindingComponent);
+                return ScrollableToolbarBinding.bind(view, bindingComponent);
             }
             case 2130968718: {
                 return RecyclerListBinding3.bind(view, bindingComponent);
@@ -607,16 +607,16 @@ class DataBinderMapper {
                 return ActivityUsageDataBinding.bind(view, bindingComponent);
             }
             case 2130968724: {
-                return ActivityVerifyIdentityBinding.bind(view, bindingComponent);
+                return TabbedPagerBinding3.bind(view, bindingComponent);
             }
             case 2130968725: {
                 return VideoToolbarBinding.bind(view, bindingComponent);
             }
             case 2130968726: {
-                return ActivityWebViewBinding.bind(view, bindingComponent);
+                return WebPageBinding.bind(view, bindingComponent);
             }
             case 2130968727: {
-                return ActivityWelcomeBinding.bind(view, bindingComponent);
+                return CreditCardHeaderBinding.bind(view, bindingComponent);
             }
             case 2130968728: {
                 return AddressInfoDataFieldsContainerBinding.bind(view, bindingComponent);
@@ -727,7 +727,7 @@ class DataBinderMapper {
                 return ActionButtonBinding2.bind(view, bindingComponent);
             }
             case 2130968785: {
-                return DrawerHeaderBinding.bind(view, bindingComponent);
+                return TransactionDetailsBinding.bind(view, bindingComponent);
             }
             case 2130968786: {
                 return EditTextAmountBinding.bind(view, bindingComponent);
