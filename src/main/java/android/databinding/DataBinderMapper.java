@@ -124,7 +124,7 @@ import unnamed.AutocompleteIbanBinding;
 import unnamed.AvailableCardConditionItemBinding;
 import unnamed.ScrollColumnsBinding;
 import unnamed.FrameIconTextBinding;
-import unnamed.BonusStatisticsViewBinding;
+import unnamed.ThreePanelBinding;
 import unnamed.FontFitCardBinding;
 import unnamed.CardViewLayoutBinding;
 import unnamed.CollapsibleBarcodeHeaderBinding;
@@ -148,7 +148,7 @@ import unnamed.CvcLayoutBinding;
 import unnamed.DialogRegistration01VerifyPhoneNumberBinding;
 import unnamed.ActionButtonBinding2;
 import unnamed.TransactionDetailsBinding;
-import unnamed.EditTextAmountBinding;
+import unnamed.AmountViewBinding;
 import unnamed.EditTextCvcCodeO2LayoutBinding;
 import unnamed.ContainerBinding2;
 import unnamed.EmptyRecentTransferListBinding;
@@ -202,7 +202,7 @@ import unnamed.ListRowTransactionBonusInstantRewardsBinding;
 import unnamed.ListRowTransactionContactBinding;
 import unnamed.ListRowTransactionExpandableBinding;
 import unnamed.MeritBonusFragmentBinding;
-import unnamed.MultiaccountBarBinding;
+import unnamed.PageItemBinding;
 import unnamed.RewardDetailBinding;
 import unnamed.NewPayPinHeaderBinding;
 import unnamed.NoConnectionLayoutBinding;
@@ -230,9 +230,9 @@ import unnamed.RibbonLabelBinding;
 import unnamed.CreditCardSecureBinding;
 import unnamed.EditTextDialogBinding;
 import unnamed.SepaHistoryBinding;
-import unnamed.SepaRemoteIbanStatisticsViewBinding;
+import unnamed.SettingsOptionsBinding;
 import unnamed.SimpleLabelBinding;
-import unnamed.SimpleCalendarBinding;
+import unnamed.SummaryBinding;
 import unnamed.SlideTutorialFragmentBinding;
 import unnamed.VoucherListBinding;
 import unnamed.StandingOrderItemBinding;
@@ -241,12 +241,12 @@ import unnamed.ActionItemBinding;
 import unnamed.IconRowBinding2;
 import unnamed.TextRowBinding2;
 import unnamed.StatisticalSepaItemBinding;
-import unnamed.SwipeButtonBinding;
+import unnamed.AlertItemBinding;
 import unnamed.ToolbarBinding;
 import unnamed.ToolbarFrameBinding;
 import unnamed.ToolbarTransparentBinding;
 import unnamed.TotalEntriesAverageTotalAmountWithActionStatisticsViewBinding;
-import unnamed.TotalEntriesWithActionStatisticsViewBinding;
+import unnamed.TwoItemListBinding;
 import unnamed.TurnoverLayoutBinding;
 import unnamed.TxDetailsBonusSectionBinding;
 import unnamed.ContactItemBinding;
@@ -658,7 +658,7 @@ class DataBinderMapper {
                 return FrameIconTextBinding.bind(view, bindingComponent);
             }
             case 2130968743: {
-                return BonusStatisticsViewBinding.bind(view, bindingComponent);
+                return ThreePanelBinding.bind(view, bindingComponent);
             }
             case 2130968744: {
                 return FontFitCardBinding.bind(view, bindingComponent);
@@ -730,7 +730,7 @@ class DataBinderMapper {
                 return TransactionDetailsBinding.bind(view, bindingComponent);
             }
             case 2130968786: {
-                return EditTextAmountBinding.bind(view, bindingComponent);
+                return AmountViewBinding.bind(view, bindingComponent);
             }
             case 2130968787: {
                 return EditTextCvcCodeO2LayoutBinding.bind(view, bindingComponent);
@@ -892,7 +892,7 @@ class DataBinderMapper {
                 return MeritBonusFragmentBinding.bind(view, bindingComponent);
             }
             case 2130968849: {
-                return MultiaccountBarBinding.bind(view, bindingComponent);
+                return PageItemBinding.bind(view, bindingComponent);
             }
             case 2130968850: {
                 return RewardDetailBinding.bind(view, bindingComponent);
@@ -976,13 +976,13 @@ class DataBinderMapper {
                 return SepaHistoryBinding.bind(view, bindingComponent);
             }
             case 2130968910: {
-                return SepaRemoteIbanStatisticsViewBinding.bind(view, bindingComponent);
+                return SettingsOptionsBinding.bind(view, bindingComponent);
             }
             case 2130968911: {
                 return SimpleLabelBinding.bind(view, bindingComponent);
             }
             case 2130968912: {
-                return SimpleCalendarBinding.bind(view, bindingComponent);
+                return SummaryBinding.bind(view, bindingComponent);
             }
             case 2130968914: {
                 return SlideTutorialFragmentBinding.bind(view, bindingComponent);
@@ -1009,7 +1009,7 @@ class DataBinderMapper {
                 return StatisticalSepaItemBinding.bind(view, bindingComponent);
             }
             case 2130968929: {
-                return SwipeButtonBinding.bind(view, bindingComponent);
+                return AlertItemBinding.bind(view, bindingComponent);
             }
             case 2130968931: {
                 return ToolbarBinding.bind(view, bindingComponent);
@@ -1024,7 +1024,7 @@ class DataBinderMapper {
                 return TotalEntriesAverageTotalAmountWithActionStatisticsViewBinding.bind(view, bindingComponent);
             }
             case 2130968936: {
-                return TotalEntriesWithActionStatisticsViewBinding.bind(view, bindingComponent);
+                return TwoItemListBinding.bind(view, bindingComponent);
             }
             case 2130968938: {
                 return TurnoverLayoutBinding.bind(view, bindingComponent);
