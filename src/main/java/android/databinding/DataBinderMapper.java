@@ -128,7 +128,7 @@ import unnamed.ThreePanelBinding;
 import unnamed.FontFitCardBinding;
 import unnamed.CardViewLayoutBinding;
 import unnamed.CollapsibleBarcodeHeaderBinding;
-import unnamed.ContactsFragmentBinding;
+import unnamed.ListViewBinding;
 import unnamed.ContainerCancelledPaymentSecureCodeBinding;
 import unnamed.ContainerInProcessSecureCodeBinding;
 import unnamed.ContainerPendingSecureCodeBinding;
@@ -158,10 +158,10 @@ import unnamed.FeeItemBinding;
 import unnamed.FragmentAddressBookAccountsBinding;
 import unnamed.FragmentAddressBookOnlineContactsBinding;
 import unnamed.FragmentAvailableCardBinding;
-import unnamed.FragmentErrorSecureCodeBinding;
-import unnamed.FragmentInvitationHistoryBinding;
+import unnamed.IconActionBinding;
+import unnamed.RecyclerRefreshBinding;
 import unnamed.FragmentMyCardBinding;
-import unnamed.FragmentOverviewBinding;
+import unnamed.CollapsingToolbarBinding6;
 import unnamed.FragmentOverviewNoTransactionKycBinding;
 import unnamed.FragmentOverviewNoTransactionNoKycBinding;
 import unnamed.FragmentPendingSecureCodeBinding;
@@ -670,7 +670,7 @@ class DataBinderMapper {
                 return CollapsibleBarcodeHeaderBinding.bind(view, bindingComponent);
             }
             case 2130968748: {
-                return ContactsFragmentBinding.bind(view, bindingComponent);
+                return ListViewBinding.bind(view, bindingComponent);
             }
             case 2130968749: {
                 return ContainerCancelledPaymentSecureCodeBinding.bind(view, bindingComponent);
@@ -760,16 +760,16 @@ class DataBinderMapper {
                 return FragmentAvailableCardBinding.bind(view, bindingComponent);
             }
             case 2130968796: {
-                return FragmentErrorSecureCodeBinding.bind(view, bindingComponent);
+                return IconActionBinding.bind(view, bindingComponent);
             }
             case 2130968797: {
-                return FragmentInvitationHistoryBinding.bind(view, bindingComponent);
+                return RecyclerRefreshBinding.bind(view, bindingComponent);
             }
             case 2130968798: {
                 return FragmentMyCardBinding.bind(view, bindingComponent);
             }
             case 2130968799: {
-                return FragmentOverviewBinding.bind(view, bindingComponent);
+                return CollapsingToolbarBinding6.bind(view, bindingComponent);
             }
             case 2130968800: {
                 return FragmentOverviewNoTransactionKycBinding.bind(view, bindingComponent);
