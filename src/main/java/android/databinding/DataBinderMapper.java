@@ -16,7 +16,7 @@ import unnamed.ActivityBonusTransacionsListBinding;
 import unnamed.ActivityCancelCardDialogBinding;
 import unnamed.ActivityCardGeoblockingOverviewBinding;
 import unnamed.ActivityCardGeoblockingSettingsBinding;
-import unnamed.ActivityCardLimitsBinding;
+import unnamed.PaymentFormBinding;
 import unnamed.ActivityCashInAmountBinding;
 import unnamed.ActivityCashOutAmountBinding;
 import unnamed.ActivityCashPinBinding;
@@ -61,7 +61,7 @@ import unnamed.ActivityOverdraftResultBinding;
 import unnamed.ActivityOverdraftResumeBinding;
 import unnamed.ActivityOverviewVlBinding;
 import unnamed.LoginFormBinding;
-import unnamed.ActivityP2P02RecipientNickNameBinding;
+import unnamed.SubmitFormBinding;
 import unnamed.CardDetailsBinding2;
 import unnamed.SearchListBinding;
 import unnamed.ActivityP2pEmailPhoneBinding;
@@ -334,7 +334,7 @@ class DataBinderMapper {
                 return ActivityCardGeoblockingSettingsBinding.bind(view, bindingComponent);
             }
             case 2130968616: {
-                return ActivityCardLimitsBinding.bind(view, bindingComponent);
+                return PaymentFormBinding.bind(view, bindingComponent);
             }
             case 2130968617: {
                 return ActivityCashInAmountBinding.bind(view, bindingComponent);
@@ -469,7 +469,7 @@ class DataBinderMapper {
                 return LoginFormBinding.bind(view, bindingComponent);
             }
             case 2130968670: {
-                return ActivityP2P02RecipientNickNameBinding.bind(view, bindingComponent);
+                return SubmitFormBinding.bind(view, bindingComponent);
             }
             case 2130968671: {
                 return CardDetailsBinding2.bind(view, bindingComponent);
