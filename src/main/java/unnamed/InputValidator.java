@@ -33,9 +33,9 @@ public class InputValidator {
      * The comparison ignores case. On a match, the stored prefix text replaces any known prefix on
      * preValue; otherwise preValue is returned unchanged.
      */
-    public static String getPrefixedName(String preValue, String newValue, String postValue) {
+    public static String prefixIfSame(String preValue, String newValue, String postValue) {
         if (newValue.equalsIgnoreCase(postValue)) {
-            return NativeBridge.g_rlJZS4(10910) + stripKnownPrefix(preValue);
+            return NativeBridge.g_rlJZS4(10910) + stripSalutation(preValue);
         } else {
             return preValue;
         }
@@ -50,7 +50,7 @@ public class InputValidator {
     }
 
     /**
-     * The names must differ after stripKnownPrefix on both, so a change that only adds or removes
+     * The names must differ after stripSalutation on both, so a change that only adds or removes
      * a known prefix does not count.
      */
     public static boolean isValidNameChange(String newValue, String oldValue) {
@@ -80,7 +80,7 @@ public class InputValidator {
      * Only strings longer than 4 characters are examined. At most one prefix is removed, and the
      * first matching branch wins, so the order of checks decides overlaps.
      */
-    public static String stripKnownPrefix(String whole) {
+    public static String stripSalutation(String whole) {
         if (whole.length() > 4) {
             if (whole.substring(0, 3).compareTo(NativeBridge.g_rlJZS4(10913)) == 0) {
                 whole = whole.substring(3, whole.length());
@@ -99,14 +99,14 @@ public class InputValidator {
 
 
     private static boolean namesDiffer(String newValue, String oldValue) {
-        return stripKnownPrefix(newValue).compareTo(stripKnownPrefix(oldValue)) != 0;
+        return stripSalutation(newValue).compareTo(stripSalutation(oldValue)) != 0;
     }
 
     /**
      * A single-character input is never stripped, so the result is never empty for non-empty
      * input.
      */
-    public static String stripLeadingMarker(String number) {
+    public static String stripLeadingZero(String number) {
         if (number.length() > 1 && number.substring(0, 1).compareTo(NativeBridge.g_rlJZS4(10918)) == 0)
             number = number.substring(1, number.length());
         return number;
@@ -161,7 +161,7 @@ public class InputValidator {
         return digit.size() > 2;
     }
 
-    public static boolean matchesSecondaryCode(String zip) {
+    public static boolean matchesZip(String zip) {
         return secondaryCodePattern.matcher(zip).matches();
     }
 
