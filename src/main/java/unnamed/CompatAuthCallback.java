@@ -13,12 +13,12 @@ public class CompatAuthCallback extends FingerprintManagerCompat.AuthenticationC
     @Override
     public void onAuthenticationFailed() {
         if (callback != null) {
-            callback.onSucceeded();
+            callback.onCancelled();
         }
     }
 
     @Override
-    public void a(int errMsgId, CharSequence errString) {
+    public void onAuthenticationError(int errMsgId, CharSequence errString) {
         if (callback != null) {
             callback.onErrorOccurred(errMsgId, errString);
         }
@@ -28,12 +28,12 @@ public class CompatAuthCallback extends FingerprintManagerCompat.AuthenticationC
     public void onAuthenticationSucceeded(
             FingerprintManagerCompat.AuthenticationResult result) {
         if (callback != null) {
-            callback.onCancelled();
+            callback.onSucceeded();
         }
     }
 
     @Override
-    public void b(int helpMsgId, CharSequence helpString) {
+    public void onAuthenticationHelp(int helpMsgId, CharSequence helpString) {
         if (callback != null) {
             callback.onHelpRequested(helpMsgId, helpString);
         }

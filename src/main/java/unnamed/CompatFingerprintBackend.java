@@ -43,12 +43,12 @@ public class CompatFingerprintBackend implements FingerprintBackend {
 
     @Override
     public boolean isHardwareDetected() {
-        return fingerprintManager.b();
+        return fingerprintManager.isHardwareDetected();
     }
 
     @Override
     public boolean hasEnrolledFingerprints() {
-        return fingerprintManager.a();
+        return fingerprintManager.hasEnrolledFingerprints();
     }
 
     @Override

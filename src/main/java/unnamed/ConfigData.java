@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Plain holder for parsed settings; fields stay null or -1 until set.
  */
-public final class ConfigData implements ConfigSettings {
+public final class ConfigData implements XmlConfigModel {
     public String appName;
     public String appVersion;
     public String installerPackage;

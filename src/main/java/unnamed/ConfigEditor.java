@@ -16,7 +16,7 @@ final class ConfigEditor implements XmlConfigListener {
     }
 
     @Override
-    public final ConfigSettings build() {
+    public final XmlConfigModel build() {
         // Returns the same mutable instance each time, so later put calls still change an object
         // that was already returned.
         return config;

@@ -13,7 +13,7 @@ public class FingerprintBackendFactory {
         FingerprintBackend fingerprintAuthenticator = new CompatFingerprintBackend(context);
 
         // Use the platform manager when only it reports fingerprint hardware.
-        if (!fingerprintManagerCompat.b() && fingerprintManager != null && fingerprintManager
+        if (!fingerprintManagerCompat.isHardwareDetected() && fingerprintManager != null && fingerprintManager
                 .isHardwareDetected()) {
             fingerprintAuthenticator = new
                     PlatformFingerprintBackend(context);

@@ -20,7 +20,7 @@ public class PlatformAuthCallback extends FingerprintManager.AuthenticationCallb
     @Override
     public void onAuthenticationFailed() {
         if (callback != null) {
-            callback.onSucceeded();
+            callback.onCancelled();
         }
     }
 
@@ -34,7 +34,7 @@ public class PlatformAuthCallback extends FingerprintManager.AuthenticationCallb
     @Override
     public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
         if (callback != null) {
-            callback.onCancelled();
+            callback.onSucceeded();
         }
     }
 }

@@ -41,7 +41,7 @@ public class Trace {
             if (depth == -1) {
                 throw new IllegalStateException(NativeBridge.g_rlJZS4(1028));
             } else if (name.equals(sectionNames[depth])) {
-                TraceCompat.a();
+                TraceCompat.endSection();
                 // Nanoseconds to milliseconds: 2,500,000 ns gives 2.5.
                 return ((float) (System.nanoTime() - sectionTimes[depth])) / 1000000.0f;
             } else {

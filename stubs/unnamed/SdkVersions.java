@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.os.Build;
+
+/**
+ * Stand-in for the platform-version helper of the Google Play services library that BatteryUtils
+ * and WearDeviceUtils call: each check compares Build.VERSION.SDK_INT with the named API level.
+ */
+public final class SdkVersions {
+
+    private SdkVersions() {
+    }
+
+    public static boolean isAtLeastKitKatWatch() {
+        return Build.VERSION.SDK_INT >= 20;
+    }
+
+    public static boolean isAtLeastLollipop() {
+        return Build.VERSION.SDK_INT >= 21;
+    }
+
+    public static boolean isAtLeastOreo() {
+        return Build.VERSION.SDK_INT >= 26;
+    }
+
+    public static boolean isAtLeastOreoMr1() {
+        return Build.VERSION.SDK_INT >= 27;
+    }
+}
