@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Application;
+import android.content.Context;
 import android.text.TextUtils;
 
 import java.lang.ref.WeakReference;
@@ -13,10 +14,10 @@ import app.strings.NativeBridge;
 public class ModuleLauncher {
 
     private String moduleName;
-    private WeakReference<Application> applicationRef;
+    private WeakReference<Context> applicationRef;
     public boolean started = false;
 
-    public ModuleLauncher(String moduleName, WeakReference<Application> application) {
+    public ModuleLauncher(String moduleName, WeakReference<Context> application) {
         this.moduleName = moduleName;
         this.applicationRef = application;
     }
