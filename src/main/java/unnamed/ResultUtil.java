@@ -9,7 +9,7 @@ final class ResultUtil
 {
     private static EvaluationResult<Value> urlEncodeResult(final EvaluationResult<Value> evaluationResult) {
         try {
-            return new EvaluationResult<Value>(ValueUtil.fromObject(urlEncode(ValueUtil.asString(evaluationResult.value()))), evaluationResult.parts());
+            return new EvaluationResult<Value>(ValueUtil.fromObject(urlEncode(ValueUtil.asString(evaluationResult.getValue()))), evaluationResult.isCacheable());
         }
         catch (UnsupportedEncodingException ex) {
             Logger3.error(StringTable.get(2408), ex);
@@ -22,10 +22,10 @@ final class ResultUtil
      * Applies each requested transform in order; only code 12 (URL encoding) is supported, and
      * non-string values are logged and left unchanged.
      */
-    static EvaluationResult<Value> apply(final EvaluationResult<Value> evaluationResult, final int... array) {
+    static EvaluationResult<Value> applyModifiers(final EvaluationResult<Value> evaluationResult, final int... array) {
         EvaluationResult<Value> evaluationResult2 = evaluationResult;
         for (final int n : array) {
-            if (!(ValueUtil.unwrap(evaluationResult2.value()) instanceof String)) {
+            if (!(ValueUtil.unwrap(evaluationResult2.getValue()) instanceof String)) {
                 Logger3.error(StringTable.get(2409));
             }
             else if (n != 12) {
