@@ -46,7 +46,7 @@ abstract class AbstractTimer {
     public final void start(long timeout) {
         cancel();
         if (timeout >= 0) {
-            this.startTime = this.host.getClock().now();
+            this.startTime = this.host.getClock().getWallClockMillis();
             if (!getHandler().postDelayed(this.callback, timeout)) {
                 this.host.getLogger().error(NativeBridge.lookup(15507), Long.valueOf(timeout));
             }
@@ -57,7 +57,7 @@ abstract class AbstractTimer {
         long elapsed = 0;
         if (this.startTime != 0) {
             // abs keeps the result nonnegative if the clock moves backward.
-            elapsed = Math.abs(this.host.getClock().now() - this.startTime);
+            elapsed = Math.abs(this.host.getClock().getWallClockMillis() - this.startTime);
         }
         return elapsed;
     }
@@ -69,7 +69,7 @@ abstract class AbstractTimer {
             } else {
                 // Remaining delay is timeout minus time elapsed, clamped at zero so it fires at
                 // once when overdue.
-                long elapsedTime = timeout - Math.abs(this.host.getClock().now() - this.startTime);
+                long elapsedTime = timeout - Math.abs(this.host.getClock().getWallClockMillis() - this.startTime);
                 if (elapsedTime < 0) {
                     elapsedTime = 0;
                 }

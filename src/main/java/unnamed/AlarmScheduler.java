@@ -116,7 +116,7 @@ public final class AlarmScheduler extends StartableComponent {
 
         // Any previous alarm or job is cancelled first so only one is pending.
         cancel();
-        long triggerAt = getClock().elapsedRealtime() + delayMillis;
+        long triggerAt = getClock().getElapsedMillis() + delayMillis;
         this.running = true;
         RemoteConfig.optOutEnabled.get().booleanValue();
         if (Build.VERSION.SDK_INT >= 24) {

@@ -48,7 +48,7 @@ public final class AnalyticsPrefs extends StartableComponent {
             if (storedTime != 0) {
                 this.installTime = storedTime;
             } else {
-                storedTime = getClock().currentTimeMillis();
+                storedTime = getClock().getWallClockMillis();
                 SharedPreferences.Editor edit = this.prefs.edit();
                 edit.putLong(tHDlkreg.g_rlJZS4(16008), storedTime);
                 // Even if the write fails, the value stays cached in memory for this process.
@@ -77,7 +77,7 @@ public final class AnalyticsPrefs extends StartableComponent {
     public final void recordUpload() {
         Threads.checkNotMainThread();
         ensureStarted();
-        long now = getClock().currentTimeMillis();
+        long now = getClock().getWallClockMillis();
         SharedPreferences.Editor edit = this.prefs.edit();
         edit.putLong(tHDlkreg.g_rlJZS4(16011), now);
         // The write is asynchronous; the in-memory value is updated straight away, so readers in

@@ -36,7 +36,7 @@ public class BaseComponent2 {
         // instead of getLogger.
         DebugLogger peekLogger = components == null ? null : components.peekLogger();
         if (peekLogger != null) {
-            final String logTag = RemoteConfig.serverUrl.getTag();
+            final String logTag = RemoteConfig.serverUrl.get();
             if (Log.isLoggable(logTag, type)) {//tag is loggable for int type.
                 Log.println(type, logTag, DebugLogger.formatMessage(tag, param1, param2, param3));
             }
@@ -45,7 +45,7 @@ public class BaseComponent2 {
                 peekLogger.logImpl(type, tag, param1, param2, param3);
             }
         } else {
-            String logTag = RemoteConfig.serverUrl.getTag();
+            String logTag = RemoteConfig.serverUrl.get();
             if (Log.isLoggable(logTag, type)) {
                 Log.println(type, logTag, formatMessage(tag, param1, param2, param3));
             }
@@ -87,7 +87,7 @@ public class BaseComponent2 {
     }
 
     public static boolean isVerboseLoggable() {
-        return Log.isLoggable(RemoteConfig.serverUrl.getTag(), Log.VERBOSE);
+        return Log.isLoggable(RemoteConfig.serverUrl.get(), Log.VERBOSE);
     }
 
     public final void verbose(String message, Object param1) {

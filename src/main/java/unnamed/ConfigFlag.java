@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Pairs a named Flag with a fixed value; getValue returns only that value, never the flag's own
+ * Pairs a named Flag with a fixed value; get returns only that value, never the flag's own
  * default.
  */
 public final class ConfigFlag<V> {
@@ -40,7 +40,7 @@ public final class ConfigFlag<V> {
         return new ConfigFlag<>(Flag.newBooleanFlag(name, flagValue), value);
     }
 
-    public final V getValue() {
+    public final V get() {
         return value;
     }
 }

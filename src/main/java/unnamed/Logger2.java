@@ -24,7 +24,7 @@ public final class Logger2 {
             if (message != null) {
                 text = new StringBuilder(String.valueOf(tag).length() + 1 + String.valueOf(message).length()).append(tag).append(NativeBridge.getString(15944)).append(message).toString();
             }
-            Log.e(RemoteConfig.serverUrl.getValue(), text);
+            Log.e(RemoteConfig.serverUrl.get(), text);
         }
         TrackerSettings currentSettings = settings;
         if (currentSettings != null) {
