@@ -32,43 +32,43 @@ public class BooleanPreferenceStore implements LegacyStore<Boolean> {
      * Each setter writes under a different key from the one its getter reads, for instance 1846
      * against 1847.
      */
-    public void setFlagOne(boolean value) {
+    public void setBonusFirstOnSuccess(boolean value) {
         put(value, NativeBridge.getString(1846));
     }
 
-    public boolean isFlagOne() {
+    public boolean isBonusFirstOnSuccess() {
         return get(NativeBridge.getString(1847));
     }
 
-    public void setFlagTwo(boolean value) {
+    public void setTransactionFirstOnSuccess(boolean value) {
         put(value, NativeBridge.getString(1848));
     }
 
-    public boolean isFlagTwo() {
+    public boolean isTransactionFirstOnSuccess() {
         return get(NativeBridge.getString(1849));
     }
 
-    public void setFlagThree(boolean value) {
+    public void setCardFirstOnSuccess(boolean value) {
         put(value, NativeBridge.getString(1850));
     }
 
-    public boolean isFlagThree() {
+    public boolean isCardFirstOnSuccess() {
         return get(NativeBridge.getString(1851));
     }
 
-    public void setFlagFour(boolean value) {
+    public void setOverdraftFirstOnSuccess(boolean value) {
         put(value, NativeBridge.getString(1852));
     }
 
-    public boolean isFlagFour() {
+    public boolean isOverdraftFirstOnSuccess() {
         return get(NativeBridge.getString(1853));
     }
 
-    public void setFlagFive(boolean value) {
+    public void setEboxFirstOnSuccess(boolean value) {
         put(value, NativeBridge.getString(1854));
     }
 
-    public boolean isFlagFive() {
+    public boolean isEboxFirstOnSuccess() {
         return get(NativeBridge.getString(1855));
     }
 }

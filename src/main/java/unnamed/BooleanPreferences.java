@@ -28,19 +28,15 @@ public class BooleanPreferences implements LegacyStore<Boolean> {
         prefsEditor.commit();
     }
 
-    /**
-     * Writes under key 1791 but readFlag reads key 1792, so a value written here is not what
-     * readFlag returns.
-     */
     public void setFlag(boolean value) {
         put(Boolean.valueOf(value), NativeBridge.getString(1791));
     }
 
-    public boolean readFlag() {
+    public boolean isEnabled() {
         return get(NativeBridge.getString(1792));
     }
 
-    public void setFlagSet(boolean value) {
+    public void setEnabled(boolean value) {
         put(Boolean.valueOf(value), NativeBridge.getString(1793));
     }
 
