@@ -7,7 +7,7 @@ package unnamed;
 public class EmptyStateStore implements StateStore<WebViewContract> {
     private WebViewContract state;
     @Override
-    public StoredState getState() {
+    public WebViewContract getState() {
         return null;
     }
 
@@ -17,7 +17,7 @@ public class EmptyStateStore implements StateStore<WebViewContract> {
     }
 
     @Override
-    public void addEntry(String key, String encodedCustomState, StoredState state) {
+    public void addEntry(String key, String encodedCustomState, WebViewContract state) {
         // empty
     }
 

@@ -4,11 +4,11 @@ package unnamed;
  * This stores state entries by key.
  */
 public interface StateStore<T> {
-    StoredState getState();
+    WebViewContract getState();
 
     void setState(T state);
 
-    void addEntry(String key, String encodedCustomState, StoredState state);
+    void addEntry(String key, String encodedCustomState, WebViewContract state);
 
     boolean hasEntry(String state);
 }
