@@ -45,7 +45,6 @@ public final class ProxyState<E extends RealmModel> {
 
     public List<String> d() { return excludeFields; }
     public List<String> getExcludeFields() { return excludeFields; }
-    public List<String> getExcludeFields$realm() { return excludeFields; }
 
     public void g() { underConstruction = false; }
     public void setConstructionFinished() { underConstruction = false; }
