@@ -12,7 +12,7 @@ import java.util.function.Function;
  * instance on one path shares, in memory: its tables by internal name and its write transaction,
  * which a snapshot taken at its start lets cancel.
  */
-public final class SharedRealm implements Table.Store {
+public final class SharedRealm {
     private final Map<String, Table> tables = new HashMap<>();
     private final Function<String, OsObjectSchemaInfo> schemaForTable;
     private Thread writer;
@@ -23,7 +23,6 @@ public final class SharedRealm implements Table.Store {
         this.schemaForTable = schemaForTable;
     }
 
-    @Override
     public synchronized boolean isInTransaction() {
         return writer == Thread.currentThread();
     }

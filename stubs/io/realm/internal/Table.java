@@ -12,24 +12,20 @@ import unnamed.Row;
  * Stand-in for Realm's table (the engine is native and not served): typed columns from an object
  * schema and rows held in memory. A row keeps its index for good: a deleted row leaves an empty
  * slot, so indexes held by rows, links and lists stay valid. Links hold the target row's index,
- * lists a list of indexes (or of strings). Writes are refused outside a write transaction of the table's store.
+ * lists a list of indexes (or of strings). Writes are refused outside a write transaction of
+ * the shared Realm it belongs to.
  */
 public class Table {
-
-    /** The shared state of one Realm file: its write transaction. */
-    public interface Store {
-        boolean isInTransaction();
-    }
 
     /** The row index that a look-up finds nothing at. */
     public static final long NO_MATCH = -1;
 
     private final String name;
     private final OsObjectSchemaInfo schema;
-    private final Store store;
+    private final SharedRealm store;
     private final List<Object[]> rows = new ArrayList<>();
 
-    public Table(OsObjectSchemaInfo schema, Store store) {
+    public Table(OsObjectSchemaInfo schema, SharedRealm store) {
         this.name = schema.getClassName();
         this.schema = schema;
         this.store = store;
