@@ -1,0 +1,28 @@
+// Stand-in for fm.Delegate of the WebRTC SDK (not in the first commit): written from its callers in fm/fm.icelink.
+package fm;
+
+import java.util.ArrayList;
+
+public class Delegate
+{
+    public static <T extends BaseDelegate<T>> T combine(T a, T b)
+    {
+        if (a == null) return b;
+        if (b == null) return a;
+        T r = a.newInstance();
+        r._delegates = new ArrayList<T>(a.getDelegates());
+        r._delegates.addAll(b.getDelegates());
+        return r;
+    }
+
+    public static <T extends BaseDelegate<T>> T remove(T a, T b)
+    {
+        if (a == null || b == null) return a;
+        ArrayList<T> list = new ArrayList<T>(a.getDelegates());
+        for (T d : b.getDelegates()) list.remove(d);
+        if (list.isEmpty()) return null;
+        T r = a.newInstance();
+        r._delegates = list;
+        return r;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for fm.LockedRandomizer of the WebRTC SDK (not in the first commit): written from its callers in fm/fm.icelink.
+package fm;
+
+import java.security.SecureRandom;
+
+public class LockedRandomizer
+{
+    private static final SecureRandom _random = new SecureRandom();
+
+    public static synchronized int next() { return _random.nextInt(Integer.MAX_VALUE); }
+    public static synchronized int next(int max) { return _random.nextInt(max); }
+    public static synchronized int next(int min, int max) { return min + _random.nextInt(max - min); }
+    public static synchronized void nextBytes(byte[] buffer) { _random.nextBytes(buffer); }
+    public static synchronized double nextDouble() { return _random.nextDouble(); }
+}

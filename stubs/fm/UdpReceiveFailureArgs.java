@@ -1,0 +1,10 @@
+// Stand-in for fm.UdpReceiveFailureArgs of the WebRTC SDK (not in the first commit): written from its callers in fm/fm.icelink.
+package fm;
+
+public class UdpReceiveFailureArgs extends UdpOutputArgs
+{
+    private Exception _exception;
+
+    public Exception getException() { return _exception; }
+    public void setException(Exception value) { _exception = value; }
+}
