@@ -27,6 +27,7 @@ public class Binary
     public static long fromBytes64(byte[] b, int off, boolean le) { return from(b, off, 8, le); }
 
     public static byte[] toBytes16(int v, boolean le) { return to(v, 2, le); }
+    public static void toBytes16(int v, boolean le, byte[] buffer, int offset) { System.arraycopy(to(v, 2, le), 0, buffer, offset, 2); }
     public static byte[] toBytes24(int v, boolean le) { return to(v, 3, le); }
     public static byte[] toBytes32(long v, boolean le) { return to(v, 4, le); }
     public static byte[] toBytes40(long v, boolean le) { return to(v, 5, le); }

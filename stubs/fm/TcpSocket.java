@@ -131,6 +131,7 @@ public class TcpSocket
                     TcpConnectFailureArgs e = new TcpConnectFailureArgs();
                     fill(e, args, args.getState());
                     e.setException(ex);
+                    e.setTimedOut(ex instanceof java.net.SocketTimeoutException);
                     args.getOnFailure().invoke(e);
                 }
             }

@@ -34,14 +34,16 @@ public class LocalNetwork
         return InetAddress.getByAddress(addressBytes).getHostAddress();
     }
 
-    /** The host's addresses (loopback included when nothing else is up). */
-    public static String[] getLocalAddresses() throws Exception
+    /** The host's IPv4 addresses, and IPv6 ones too when ipv6, loopback included. */
+    public static String[] getIPAddresses(boolean ipv6) throws Exception
     {
-        return getIPAddresses(true, true);
+        return getIPAddresses(ipv6, true);
     }
 
-    public static String[] getIPAddresses(boolean ipv4, boolean ipv6) throws Exception
+    /** The host's IPv4 addresses, and IPv6 ones too when ipv6; loopback only when asked for or when nothing else is up. */
+    public static String[] getIPAddresses(boolean ipv6, boolean includeLoopback) throws Exception
     {
+        boolean ipv4 = true;
         ArrayList<String> result = new ArrayList<String>();
         ArrayList<String> loopback = new ArrayList<String>();
         for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces()))
@@ -57,7 +59,7 @@ public class LocalNetwork
                 (a.isLoopbackAddress() ? loopback : result).add(s);
             }
         }
-        if (result.isEmpty()) result = loopback;
+        if (includeLoopback || result.isEmpty()) result.addAll(loopback);
         return result.toArray(new String[0]);
     }
 }

@@ -30,9 +30,38 @@ public class TransportAddress
         if (pct >= 0) s = s.substring(0, pct);
         if (LocalNetwork.getAddressType(s) == AddressType.IPv6)
         {
-            try { s = InetAddress.getByName(s).getHostAddress(); } catch (Exception e) { }
+            try { s = compress(InetAddress.getByName(s).getAddress()); } catch (Exception e) { }
         }
         return s;
+    }
+
+    /** RFC 5952 text: lowercase hex, the longest run of two or more zero groups as "::". */
+    private static String compress(byte[] b)
+    {
+        if (b.length != 16) return s4(b);
+        int[] g = new int[8];
+        for (int i = 0; i < 8; i++) g[i] = ((b[2 * i] & 0xFF) << 8) | (b[2 * i + 1] & 0xFF);
+        int best = -1, bestLen = 1;
+        for (int i = 0; i < 8; )
+        {
+            int j = i;
+            while (j < 8 && g[j] == 0) j++;
+            if (j - i > bestLen) { best = i; bestLen = j - i; }
+            i = j == i ? i + 1 : j;
+        }
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < 8; i++)
+        {
+            if (i == best) { sb.append("::"); i += bestLen - 1; continue; }
+            if (sb.length() > 0 && sb.charAt(sb.length() - 1) != ':') sb.append(':');
+            sb.append(Integer.toHexString(g[i]));
+        }
+        return sb.toString();
+    }
+
+    private static String s4(byte[] b)
+    {
+        try { return InetAddress.getByAddress(b).getHostAddress(); } catch (Exception e) { return null; }
     }
 
     public static boolean isAny(String ipAddress)
