@@ -1,6 +1,6 @@
 package fm.icelink;
 
-import strings.StringPool;
+import strings.StringTable;
 
 /**
  * Base class for ICE candidates.
@@ -113,10 +113,10 @@ abstract class ICECandidate extends TransportAddress
         // The foundation is an MD5 hex digest over type, base address and server address, so
         // candidates that share all three get the same foundation.
         TransportAddress serverAddress = getServerAddress();
-        return fm.BitAssistant.getHexString(Crypto.getMd5Hash(fm.StringExtensions.format(StringPool.lookup(16445),
+        return fm.BitAssistant.getHexString(Crypto.getMd5Hash(fm.StringExtensions.format(StringTable.lookup(16445),
                 SDPCandidateType.getCandidateTypeForCandidate(this),
                 getBaseCandidateIPAddress(),
-                (serverAddress != null) ? serverAddress.toString() : StringPool.lookup(16446))));
+                (serverAddress != null) ? serverAddress.toString() : StringTable.lookup(16446))));
     }
 
     private int _mediaStreamIndex;
@@ -275,7 +275,7 @@ abstract class ICECandidate extends TransportAddress
     {
         // Two candidates with the same address, port and base get the same key, so the key can
         // spot duplicates.
-        return fm.StringExtensions.format(StringPool.lookup(16447), super.getIPAddress(), fm.IntegerExtensions.toString(super.getPort()), getBaseCandidateString());
+        return fm.StringExtensions.format(StringTable.lookup(16447), super.getIPAddress(), fm.IntegerExtensions.toString(super.getPort()), getBaseCandidateString());
     }
 
     private ICEAgentRole _role;
@@ -341,10 +341,10 @@ abstract class ICECandidate extends TransportAddress
         // Type preference must lie between 0 and 126, and the component id between 1 and 256;
         // anything else throws.
         if ((typePreference > 126) || (typePreference < 0))
-            throw new Exception(StringPool.lookup(16440));
+            throw new Exception(StringTable.lookup(16440));
     
         if ((componentId < 1) || (componentId > 256))
-            throw new Exception(StringPool.lookup(16441));
+            throw new Exception(StringTable.lookup(16441));
         
         // The type preference takes the top byte, the local preference is multiplied by 256, and
         // 256 minus the component id fills the low byte. For example, type 126, local 65535 and
@@ -395,7 +395,7 @@ abstract class ICECandidate extends TransportAddress
                                                               component.getSdpMediaType(),
                                                               component.getMediaStreamIndex(),
                                                               baseCandidate,
-                                                              new TransportAddress(StringPool.lookup(16442), 3478));
+                                                              new TransportAddress(StringTable.lookup(16442), 3478));
         }
         else if (fm.Global.equals(candidate.getCandidateType(), SDPCandidateType.getPeerReflexive()))
         {
@@ -424,7 +424,7 @@ abstract class ICECandidate extends TransportAddress
                                                       component.getMediaStreamIndex(),
                                                       null,
                                                       new TransportAddress(candidate.getRelatedAddress(), candidate.getRelatedPort()),
-                                                      new TransportAddress(StringPool.lookup(16444), 3478),
+                                                      new TransportAddress(StringTable.lookup(16444), 3478),
                                                       0,
                                                       null,
                                                       null,
@@ -434,7 +434,7 @@ abstract class ICECandidate extends TransportAddress
         else
         {
             // An unknown candidate type throws rather than returning null.
-            throw new Exception(StringPool.lookup(16443));
+            throw new Exception(StringTable.lookup(16443));
         }
 
         // update other properties
@@ -546,17 +546,17 @@ abstract class ICECandidate extends TransportAddress
         {
             sdpType = SDPCandidateType.getCandidateTypeForCandidate(this);
             // Only two types are recognised; every other type collapses into one shared label.
-            if (fm.Global.equals(sdpType, StringPool.lookup(16448)))
-                sdpType = StringPool.lookup(16449);
-            else if (!fm.Global.equals(sdpType, StringPool.lookup(16451)))
-                sdpType = StringPool.lookup(16452);
+            if (fm.Global.equals(sdpType, StringTable.lookup(16448)))
+                sdpType = StringTable.lookup(16449);
+            else if (!fm.Global.equals(sdpType, StringTable.lookup(16451)))
+                sdpType = StringTable.lookup(16452);
         }
         catch (Exception ignored) 
         {
-            sdpType = StringPool.lookup(16453);
+            sdpType = StringTable.lookup(16453);
         }
 
         // generate string
-        return fm.StringExtensions.format(StringPool.lookup(16450), super.toString(), sdpType, fm.LongExtensions.toString(getPriority()));
+        return fm.StringExtensions.format(StringTable.lookup(16450), super.toString(), sdpType, fm.LongExtensions.toString(getPriority()));
     }
 }

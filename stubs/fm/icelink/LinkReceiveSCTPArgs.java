@@ -1,0 +1,33 @@
+// Stand-in for fm.icelink.LinkReceiveSCTPArgs of the WebRTC SDK (not in the first commit): written from its callers in fm.icelink.
+package fm.icelink;
+
+import fm.*;
+
+// AUTO: members added from their callers
+public class LinkReceiveSCTPArgs extends fm.Dynamic
+{
+    private Link _link;
+    public Link getLink() { return _link; }
+    public void setLink(Link value) { _link = value; }
+    private Conference _conference;
+    public Conference getConference() { return _conference; }
+    public void setConference(Conference value) { _conference = value; }
+    private int _channelIndex;
+    public int getChannelIndex() { return _channelIndex; }
+    public void setChannelIndex(int value) { _channelIndex = value; }
+    private Stream _stream;
+    public Stream getStream() { return _stream; }
+    public void setStream(Stream value) { _stream = value; }
+    private int _streamIndex;
+    public int getStreamIndex() { return _streamIndex; }
+    public void setStreamIndex(int value) { _streamIndex = value; }
+    private int _mediaIndex;
+    public int getMediaIndex() { return _mediaIndex; }
+    public void setMediaIndex(int value) { _mediaIndex = value; }
+    private Stream _negotiatedStream;
+    public Stream getNegotiatedStream() { return _negotiatedStream; }
+    public void setNegotiatedStream(Stream value) { _negotiatedStream = value; }
+    private SCTPMessage _message;
+    public SCTPMessage getMessage() { return _message; }
+    public void setMessage(SCTPMessage value) { _message = value; }
+}
