@@ -32,6 +32,12 @@ public class UdpSocket
         }
     }
 
+    /** Receive buffer size in packets; the OS buffer is sized from it. */
+    public void setMaxQueuedPackets(int value)
+    {
+        try { if (_socket != null) _socket.setReceiveBufferSize(Math.max(1, value) * 1500); } catch (SocketException e) { }
+    }
+
     public boolean getIsClosed() { return _closed; }
     public boolean getIPv6() { return _ipv6; }
     public String getLocalIPAddress() { return _socket == null ? null : _socket.getLocalAddress().getHostAddress(); }

@@ -19,6 +19,20 @@ public class Candidate
     public static int getServerReflexiveTypePreference() { return 100; }
     public static int getRelayTypePreference() { return 0; }
 
+    /** From the attribute's "typ": host is Private, relay is Relay, the reflexive ones are Public. */
+    public CandidateType getType()
+    {
+        String[] tokens = _sdpCandidateAttribute == null ? new String[0] : _sdpCandidateAttribute.trim().split("\\s+");
+        for (int i = 0; i + 1 < tokens.length; i++)
+        {
+            if (!tokens[i].equals("typ")) continue;
+            if (tokens[i + 1].equals("host")) return CandidateType.Private;
+            if (tokens[i + 1].equals("relay")) return CandidateType.Relay;
+            return CandidateType.Public;
+        }
+        return CandidateType.Private;
+    }
+
     public String getSdpCandidateAttribute() { return _sdpCandidateAttribute; }
     public void setSdpCandidateAttribute(String value) { _sdpCandidateAttribute = value; }
     public fm.NullableInteger getSdpMediaIndex() { return _sdpMediaIndex; }

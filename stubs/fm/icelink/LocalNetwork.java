@@ -41,6 +41,27 @@ public class LocalNetwork
     }
 
     /** The host's IPv4 addresses, and IPv6 ones too when ipv6; loopback only when asked for or when nothing else is up. */
+    /** The host's addresses of one family, loopback last, each with its mask as a prefix length. */
+    public static ICELocalAddress[] getLocalAddresses(AddressType type) throws Exception
+    {
+        ArrayList<ICELocalAddress> result = new ArrayList<ICELocalAddress>();
+        ArrayList<ICELocalAddress> loopback = new ArrayList<ICELocalAddress>();
+        for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces()))
+        {
+            if (!ni.isUp()) continue;
+            for (InterfaceAddress ia : ni.getInterfaceAddresses())
+            {
+                InetAddress a = ia.getAddress();
+                boolean v4 = a instanceof Inet4Address;
+                if ((type == AddressType.IPv4) != v4 || a.isLinkLocalAddress()) continue;
+                ICELocalAddress la = new ICELocalAddress(TransportAddress.sanitizeIPAddress(a.getHostAddress()), String.valueOf(ia.getNetworkPrefixLength()), 0);
+                (a.isLoopbackAddress() ? loopback : result).add(la);
+            }
+        }
+        result.addAll(loopback);
+        return result.toArray(new ICELocalAddress[0]);
+    }
+
     public static String[] getIPAddresses(boolean ipv6, boolean includeLoopback) throws Exception
     {
         boolean ipv4 = true;

@@ -10,7 +10,7 @@ import java.security.cert.CertificateFactory;
 import java.security.interfaces.RSAPrivateCrtKey;
 import java.security.spec.RSAPrivateCrtKeySpec;
 
-import strings.Util_StringProtector;
+import strings.StringTable;
 
 /**
  * Wraps a certificate and RSA private key already loaded elsewhere. It exposes them through the
@@ -18,7 +18,7 @@ import strings.Util_StringProtector;
  * UnsupportedOperationException.
  */
 public class IdnowCertificate extends Certificate {
-    private final String LOGTAG = Util_StringProtector.getString(5973);
+    private final String LOGTAG = StringTable.getString(5973);
 
     protected RSAPrivateCrtKey keyFromKeystore;
     protected java.security.cert.X509Certificate certFromKeystore;
@@ -30,7 +30,7 @@ public class IdnowCertificate extends Certificate {
     private String byteArray2Hex(final byte[] array) {
         java.util.Formatter formatter = new java.util.Formatter();
         for (byte b : array) {
-            formatter.format(Util_StringProtector.getString(5974), b);
+            formatter.format(StringTable.getString(5974), b);
         }
         return formatter.toString();
     }
@@ -58,14 +58,14 @@ public class IdnowCertificate extends Certificate {
      * RuntimeException rather than returning null.
      */
     protected String getCnFromDn(final String dn) {
-        final String CNStr = Util_StringProtector.getString(5975);
+        final String CNStr = StringTable.getString(5975);
         java.util.regex.Pattern p = java.util.regex.Pattern.compile(CNStr);
         java.util.regex.Matcher matcher = p.matcher(dn);
         boolean matchFound = matcher.find();
         if (matchFound) {
             return matcher.group(1);
         } else {
-            throw new RuntimeException(String.format(Util_StringProtector.getString(5976), dn));
+            throw new RuntimeException(String.format(StringTable.getString(5976), dn));
         }
     }
 
@@ -103,7 +103,7 @@ public class IdnowCertificate extends Certificate {
 
     @Override
     public String getIssuerName() {
-        final String dn = this.certFromKeystore.getIssuerX500Principal().getName(Util_StringProtector.getString(5977));
+        final String dn = this.certFromKeystore.getIssuerX500Principal().getName(StringTable.getString(5977));
         return getCnFromDn(dn);
     }
 
@@ -139,12 +139,12 @@ public class IdnowCertificate extends Certificate {
 
     @Override
     public byte[] getSha1Fingerprint() throws Exception {
-        return MessageDigest.getInstance(Util_StringProtector.getString(5978)).digest(this.certFromKeystore.getEncoded());
+        return MessageDigest.getInstance(StringTable.getString(5978)).digest(this.certFromKeystore.getEncoded());
     }
 
     @Override
     public byte[] getSha256Fingerprint() throws Exception {
-        return MessageDigest.getInstance(Util_StringProtector.getString(5979)).digest(this.certFromKeystore.getEncoded());
+        return MessageDigest.getInstance(StringTable.getString(5979)).digest(this.certFromKeystore.getEncoded());
     }
 
     @Override
@@ -152,7 +152,7 @@ public class IdnowCertificate extends Certificate {
 
     @Override
     public String getSubjectName() {
-        final String dn = this.certFromKeystore.getSubjectX500Principal().getName(Util_StringProtector.getString(5980));
+        final String dn = this.certFromKeystore.getSubjectX500Principal().getName(StringTable.getString(5980));
         return getCnFromDn(dn);
     }
 
@@ -176,14 +176,14 @@ public class IdnowCertificate extends Certificate {
         try {
             // Any failure here is rethrown unchecked, including bad DER, a non-X.509 result or a
             // digest error.
-            final java.security.cert.X509Certificate cert = (java.security.cert.X509Certificate)CertificateFactory.getInstance(Util_StringProtector.getString(5981)).generateCertificate(new ByteArrayInputStream(derData));
+            final java.security.cert.X509Certificate cert = (java.security.cert.X509Certificate)CertificateFactory.getInstance(StringTable.getString(5981)).generateCertificate(new ByteArrayInputStream(derData));
             // The certificate is stored before the fingerprints are logged. A failure while
             // logging still leaves it set, even though the call throws.
             setCertFromKeystore(cert);
-            Util_Log.d(Util_StringProtector.getString(5982), String.format(Util_StringProtector.getString(5983), byteArray2Hex(getSha1Fingerprint()), byteArray2Hex(getSha256Fingerprint())));
+            Util_Log.d(StringTable.getString(5982), String.format(StringTable.getString(5983), byteArray2Hex(getSha1Fingerprint()), byteArray2Hex(getSha256Fingerprint())));
         } catch (final Exception e) {
-            final String message = String.format(Util_StringProtector.getString(5984), e.getMessage());
-            Util_Log.e(Util_StringProtector.getString(5985), message, e);
+            final String message = String.format(StringTable.getString(5984), e.getMessage());
+            Util_Log.e(StringTable.getString(5985), message, e);
             throw new RuntimeException(e);
         }
     }
@@ -208,15 +208,15 @@ public class IdnowCertificate extends Certificate {
                     new BigInteger(value.getCoefficient())
             );
 
-            final RSAPrivateCrtKey privateKey = (RSAPrivateCrtKey)KeyFactory.getInstance(Util_StringProtector.getString(5986)).generatePrivate(keySpec);
+            final RSAPrivateCrtKey privateKey = (RSAPrivateCrtKey)KeyFactory.getInstance(StringTable.getString(5986)).generatePrivate(keySpec);
             // Runs only after KeyFactory accepts the spec, so an invalid key leaves the previous
             // key in place.
             this.setKeyFromKeystore(privateKey);
-            Util_Log.d(Util_StringProtector.getString(5987), Util_StringProtector.getString(5988));
+            Util_Log.d(StringTable.getString(5987), StringTable.getString(5988));
         }
         catch (final Exception e) {
-            final String message = String.format(Util_StringProtector.getString(5989), e.getMessage());
-            Util_Log.e(Util_StringProtector.getString(5990), message, e);
+            final String message = String.format(StringTable.getString(5989), e.getMessage());
+            Util_Log.e(StringTable.getString(5990), message, e);
             throw new RuntimeException(message, e);
         }
     }

@@ -3,7 +3,7 @@ package fm.icelink;
 import fm.DoubleFunction;
 import fm.Log;
 
-import strings.Util_StringProtector;
+import strings.StringTable;
 
 /**
  * Holds RTP packets ordered by sequence number and releases them in order. It drops packets older
@@ -27,7 +27,7 @@ class JitterBuffer
             }
         });
         setMaxDepth(maxDepth);
-        setName(Util_StringProtector.getString(12537));
+        setName(StringTable.getString(12537));
     }
 
 
@@ -142,7 +142,7 @@ class JitterBuffer
             if (_queue.exists(jitterBufferPacket))
             {
                 //THIS PACKET ALREADY EXISTS.
-                Log.debugFormat(Util_StringProtector.getString(12539), new String[]{getName()});
+                Log.debugFormat(StringTable.getString(12539), new String[]{getName()});
 
                 //THE ADD WAS SUCCESSFUL.
                 result = true;
@@ -168,7 +168,7 @@ class JitterBuffer
         else
         {
             //THE SEQUENCE NUMBER IS OLD: DROP THE NEW PACKET.
-            Log.debugFormat(Util_StringProtector.getString(12538), new String[]{getName()});
+            Log.debugFormat(StringTable.getString(12538), new String[]{getName()});
 
             //THE ADD WAS NOT SUCCESSFUL.
             result = false;
