@@ -10,6 +10,7 @@ public class NullableBoolean
     public NullableBoolean(Boolean value) { if (value != null) { _value = value; _hasValue = true; } }
     public static NullableBoolean nullValue() { return new NullableBoolean(); }
     public boolean getHasValue() { return _hasValue; }
+    public boolean hasValue() { return _hasValue; }
     public boolean getValue() { return _value; }
     public boolean getValueOrDefault() { return _value; }
     public boolean equals(Object o) { if (!(o instanceof NullableBoolean)) return false; NullableBoolean n = (NullableBoolean)o; return n._hasValue == _hasValue && (!_hasValue || n._value == _value); }

@@ -10,6 +10,7 @@ public class NullableInteger
     public NullableInteger(Integer value) { if (value != null) { _value = value; _hasValue = true; } }
     public static NullableInteger nullValue() { return new NullableInteger(); }
     public boolean getHasValue() { return _hasValue; }
+    public boolean hasValue() { return _hasValue; }
     public int getValue() { return _value; }
     public int getValueOrDefault() { return _value; }
     public boolean equals(Object o) { if (!(o instanceof NullableInteger)) return false; NullableInteger n = (NullableInteger)o; return n._hasValue == _hasValue && (!_hasValue || n._value == _value); }

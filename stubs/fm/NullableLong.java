@@ -10,6 +10,7 @@ public class NullableLong
     public NullableLong(Long value) { if (value != null) { _value = value; _hasValue = true; } }
     public static NullableLong nullValue() { return new NullableLong(); }
     public boolean getHasValue() { return _hasValue; }
+    public boolean hasValue() { return _hasValue; }
     public long getValue() { return _value; }
     public long getValueOrDefault() { return _value; }
     public boolean equals(Object o) { if (!(o instanceof NullableLong)) return false; NullableLong n = (NullableLong)o; return n._hasValue == _hasValue && (!_hasValue || n._value == _value); }

@@ -6,4 +6,7 @@ import fm.*;
 // AUTO: members added from their callers
 public class BaseMediaStreamOutputArgs extends fm.Dynamic
 {
+    private ICEMediaStream _mediaStream;
+    public ICEMediaStream getMediaStream() { return _mediaStream; }
+    void setMediaStream(ICEMediaStream value) { _mediaStream = value; }
 }

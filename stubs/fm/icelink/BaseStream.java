@@ -7,8 +7,8 @@ import fm.SingleAction;
 /** What a stream is (type, protocol, direction, RTCP multiplexing, DTLS) and the link events it raises to its handlers. */
 public abstract class BaseStream extends fm.Dynamic
 {
-    private final StreamType _type;
-    private final StreamProtocol _protocol;
+    private StreamType _type;
+    private StreamProtocol _protocol;
     private Direction _direction = Direction.SendReceive;
     private boolean _multiplexRtpRtcp = true;
     private boolean _offerDtls;
@@ -26,7 +26,9 @@ public abstract class BaseStream extends fm.Dynamic
     }
 
     public StreamType getType() { return _type; }
+    void setType(StreamType value) { _type = value; }
     public StreamProtocol getProtocol() { return _protocol; }
+    void setProtocol(StreamProtocol value) { _protocol = value; }
     public Direction getDirection() { return _direction; }
     public void setDirection(Direction value) { _direction = value; }
     public boolean getMultiplexRtpRtcp() { return _multiplexRtpRtcp; }

@@ -14,10 +14,10 @@ public class Candidate
     public String toJson() { return toJson(this); }
 
     /** Type preferences of RFC 5245, section 4.1.2.2. */
-    public static int getHostTypePreference() { return 126; }
-    public static int getPeerReflexiveTypePreference() { return 110; }
-    public static int getServerReflexiveTypePreference() { return 100; }
-    public static int getRelayTypePreference() { return 0; }
+    public static byte getHostTypePreference() { return 126; }
+    public static byte getPeerReflexiveTypePreference() { return 110; }
+    public static byte getServerReflexiveTypePreference() { return 100; }
+    public static byte getRelayTypePreference() { return 0; }
 
     /** From the attribute's "typ": host is Private, relay is Relay, the reflexive ones are Public. */
     public CandidateType getType()

@@ -18,4 +18,25 @@ public class ICELocalAddress
     public String getIPAddress() { return _ipAddress; }
     public String getMask() { return _mask; }
     public int getAdapterSpeed() { return _adapterSpeed; }
+
+    /** True when ipAddress is on this address's subnet (the mask is a prefix length). */
+    public boolean isLocalAddress(String ipAddress)
+    {
+        try
+        {
+            byte[] a = LocalNetwork.getAddressBytes(_ipAddress), b = LocalNetwork.getAddressBytes(ipAddress);
+            if (a.length != b.length || _mask == null) return false;
+            int bits = Integer.parseInt(_mask);
+            for (int i = 0; i < bits; i++)
+            {
+                int m = 0x80 >> (i % 8);
+                if ((a[i / 8] & m) != (b[i / 8] & m)) return false;
+            }
+            return true;
+        }
+        catch (Exception e)
+        {
+            return false;
+        }
+    }
 }

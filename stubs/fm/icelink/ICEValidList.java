@@ -9,5 +9,11 @@ class ICEValidList
     private final ArrayList<ICECandidatePair> _pairs = new ArrayList<ICECandidatePair>();
 
     public synchronized void addCandidatePair(ICECandidatePair pair) { if (!_pairs.contains(pair)) _pairs.add(pair); }
+    public synchronized boolean getHasNominated()
+    {
+        for (ICECandidatePair p : _pairs) if (p.getNominated()) return true;
+        return false;
+    }
+
     public synchronized ICECandidatePair[] getCandidatePairs() { return _pairs.toArray(new ICECandidatePair[0]); }
 }

@@ -27,4 +27,7 @@ public class LinkSendRTPArgs extends fm.Dynamic
     private StreamFormat _streamFormat;
     public StreamFormat getStreamFormat() { return _streamFormat; }
     public void setStreamFormat(StreamFormat value) { _streamFormat = value; }
+    private RTPPacket _packet;
+    public RTPPacket getPacket() { return _packet; }
+    public void setPacket(RTPPacket value) { _packet = value; }
 }

@@ -22,6 +22,7 @@ public class STUNXorRelayedAddressAttribute extends STUNAttribute
 
     public String getIPAddress() { return _ipAddress; }
     public int getPort() { return _port; }
+    public void setIPAddress(String value) { _ipAddress = TransportAddress.sanitizeIPAddress(value); }
 
     @Override
     byte[] getValueBytes() { return encodeAddress(_ipAddress, _port, _transactionId, true); }

@@ -24,4 +24,7 @@ public class StreamLinkReceiveRTCPArgs extends fm.Dynamic
     private Stream _negotiatedStream;
     public Stream getNegotiatedStream() { return _negotiatedStream; }
     public void setNegotiatedStream(Stream value) { _negotiatedStream = value; }
+    private RTCPPacket[] _packets;
+    public RTCPPacket[] getPackets() { return _packets; }
+    public void setPackets(RTCPPacket[] value) { _packets = value; }
 }

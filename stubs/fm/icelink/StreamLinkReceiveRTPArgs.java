@@ -27,4 +27,7 @@ public class StreamLinkReceiveRTPArgs extends fm.Dynamic
     private Stream _negotiatedStream;
     public Stream getNegotiatedStream() { return _negotiatedStream; }
     public void setNegotiatedStream(Stream value) { _negotiatedStream = value; }
+    private RTPPacket _packet;
+    public RTPPacket getPacket() { return _packet; }
+    public void setPacket(RTPPacket value) { _packet = value; }
 }

@@ -64,6 +64,8 @@ public class TransportAddress
         try { return InetAddress.getByAddress(b).getHostAddress(); } catch (Exception e) { return null; }
     }
 
+    public static boolean isIPAddress(String value) { return LocalNetwork.getAddressType(sanitizeIPAddress(value)) != AddressType.Unknown; }
+
     public static boolean isAny(String ipAddress)
     {
         return "0.0.0.0".equals(ipAddress) || "::".equals(ipAddress) || "0:0:0:0:0:0:0:0".equals(ipAddress);
