@@ -5,7 +5,10 @@ import java.util.ArrayList;
 
 public class Delegate
 {
-    public static <T extends BaseDelegate<T>> T combine(T a, T b)
+    public static <T> SingleAction<T> combine(SingleAction<T> a, SingleAction<T> b) { return combineAny(a, b); }
+    public static <T> SingleAction<T> remove(SingleAction<T> a, SingleAction<T> b) { return removeAny(a, b); }
+
+    public static <T extends BaseDelegate<T>> T combineAny(T a, T b)
     {
         if (a == null) return b;
         if (b == null) return a;
@@ -15,7 +18,7 @@ public class Delegate
         return r;
     }
 
-    public static <T extends BaseDelegate<T>> T remove(T a, T b)
+    public static <T extends BaseDelegate<T>> T removeAny(T a, T b)
     {
         if (a == null || b == null) return a;
         ArrayList<T> list = new ArrayList<T>(a.getDelegates());

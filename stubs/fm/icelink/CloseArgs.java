@@ -6,6 +6,10 @@ import fm.*;
 // AUTO: members added from their callers
 public class CloseArgs extends fm.Dynamic
 {
+    public CloseArgs() { }
+
+    public CloseArgs(String reason) { _reason = reason; }
+
     private String _reason;
     public String getReason() { return _reason; }
     public void setReason(String value) { _reason = value; }
