@@ -1,0 +1,109 @@
+package fm.icelink;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import fm.SingleAction;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * The STUN check of a server (ServerCheck): binding requests go out from each local address to a
+ * STUN responder on loopback, and the mapped address in the answer is reported as the public one.
+ */
+public class ServerCheckTest {
+  private DatagramSocket responder;
+  /** Source port of each request the responder got, to the source address. */
+  private final Map<Integer, String> senders = new ConcurrentHashMap<>();
+
+  /** Answers each binding request with the sender's address, or with a 400 error when told. */
+  private int startResponder(boolean answerWithError) throws Exception {
+    responder = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"));
+    Thread t = new Thread(() -> {
+      try {
+        while (true) {
+          DatagramPacket p = new DatagramPacket(new byte[2048], 2048);
+          responder.receive(p);
+          STUNMessage request = STUNMessage.parseBytes(Arrays.copyOf(p.getData(), p.getLength()));
+          String ip = p.getAddress().getHostAddress();
+          senders.put(p.getPort(), ip);
+          STUNBindingResponse response = new STUNBindingResponse(request.getTransactionId(), !answerWithError);
+          if (answerWithError) {
+            response.setErrorCode(new STUNErrorCodeAttribute(400, "Bad"));
+          } else {
+            response.setXorMappedAddress(new STUNXorMappedAddressAttribute(ip, p.getPort(), request.getTransactionId()));
+          }
+          byte[] b = response.getBytes();
+          responder.send(new DatagramPacket(b, b.length, p.getAddress(), p.getPort()));
+        }
+      } catch (Exception closed) {
+      }
+    });
+    t.setDaemon(true);
+    t.start();
+    return responder.getLocalPort();
+  }
+
+  @After
+  public void stopResponder() {
+    responder.close();
+  }
+
+  private CheckServerArgs check(int port, AtomicReference<CheckServerSuccessArgs> success, AtomicReference<CheckServerFailureArgs> failure) throws Exception {
+    CountDownLatch done = new CountDownLatch(1);
+    CheckServerArgs args = new CheckServerArgs("127.0.0.1", port);
+    args.setTimeout(4000);
+    args.setOnSuccess(new SingleAction<CheckServerSuccessArgs>() {
+      public void invoke(CheckServerSuccessArgs e) {
+        success.set(e);
+        done.countDown();
+      }
+    });
+    args.setOnFailure(new SingleAction<CheckServerFailureArgs>() {
+      public void invoke(CheckServerFailureArgs e) {
+        failure.set(e);
+        done.countDown();
+      }
+    });
+    new ServerCheck(args).check();
+    assertTrue("no result", done.await(10, TimeUnit.SECONDS));
+    return args;
+  }
+
+  @Test
+  public void bindingAnswerGivesTheAddressThatTheServerSawTheRequestFrom() throws Exception {
+    int port = startResponder(false);
+    AtomicReference<CheckServerSuccessArgs> success = new AtomicReference<>();
+    AtomicReference<CheckServerFailureArgs> failure = new AtomicReference<>();
+    check(port, success, failure);
+
+    assertNull(failure.get());
+    CheckServerSuccessArgs e = success.get();
+    assertEquals("127.0.0.1", e.getServerIPAddress());
+    assertEquals(port, e.getServerPort());
+    assertEquals(senders.get(e.getPublicPort()), e.getPublicIPAddress());
+  }
+
+  @Test
+  public void answerWithoutAMappedAddressFailsTheCheck() throws Exception {
+    int port = startResponder(true);
+    AtomicReference<CheckServerSuccessArgs> success = new AtomicReference<>();
+    AtomicReference<CheckServerFailureArgs> failure = new AtomicReference<>();
+    check(port, success, failure);
+
+    assertNull(success.get());
+    assertNotNull(failure.get().getException());
+    assertTrue(senders.size() > 0);
+  }
+}
