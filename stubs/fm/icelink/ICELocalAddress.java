@@ -6,9 +6,9 @@ public class ICELocalAddress
 {
     private final String _ipAddress;
     private final String _mask;
-    private final int _adapterSpeed;
+    private final long _adapterSpeed;
 
-    public ICELocalAddress(String ipAddress, String mask, int adapterSpeed)
+    public ICELocalAddress(String ipAddress, String mask, long adapterSpeed)
     {
         _ipAddress = ipAddress;
         _mask = mask;
@@ -17,7 +17,7 @@ public class ICELocalAddress
 
     public String getIPAddress() { return _ipAddress; }
     public String getMask() { return _mask; }
-    public int getAdapterSpeed() { return _adapterSpeed; }
+    public long getAdapterSpeed() { return _adapterSpeed; }
 
     /** True when ipAddress is on this address's subnet (the mask is a prefix length). */
     public boolean isLocalAddress(String ipAddress)

@@ -9,7 +9,7 @@ public class RTPPacket
 {
     private boolean _marker;
     private boolean _padding;
-    private int _payloadType;
+    private byte _payloadType;
     private int _sequenceNumber;
     private long _timestamp;
     private long _synchronizationSource;
@@ -26,8 +26,8 @@ public class RTPPacket
     public void setMarker(boolean value) { _marker = value; }
     public boolean getPadding() { return _padding; }
     public void setPadding(boolean value) { _padding = value; }
-    public int getPayloadType() { return _payloadType; }
-    public void setPayloadType(int value) { _payloadType = value; }
+    public byte getPayloadType() { return _payloadType; }
+    public void setPayloadType(int value) { _payloadType = (byte)(value & 0x7F); }
     public int getSequenceNumber() { return _sequenceNumber; }
     public void setSequenceNumber(int value) { _sequenceNumber = value & 0xFFFF; }
     public long getTimestamp() { return _timestamp; }
@@ -73,7 +73,7 @@ public class RTPPacket
         p._padding = (bytes[0] & 0x20) != 0;
         int csrcCount = bytes[0] & 0x0F;
         p._marker = (bytes[1] & 0x80) != 0;
-        p._payloadType = bytes[1] & 0x7F;
+        p._payloadType = (byte)(bytes[1] & 0x7F);
         p._sequenceNumber = BitAssistant.toIntegerFromShortNetwork(bytes, 2);
         p._timestamp = BitAssistant.toLongFromIntegerNetwork(bytes, 4);
         p._synchronizationSource = BitAssistant.toLongFromIntegerNetwork(bytes, 8);

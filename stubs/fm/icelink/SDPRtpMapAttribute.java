@@ -6,10 +6,10 @@ public class SDPRtpMapAttribute extends SDPAttribute
 {
     private final int _payloadType;
     private final String _encodingName;
-    private final int _clockRate;
+    private final long _clockRate;
     private final String _encodingParameters;
 
-    public SDPRtpMapAttribute(int payloadType, String encodingName, int clockRate, String encodingParameters)
+    public SDPRtpMapAttribute(int payloadType, String encodingName, long clockRate, String encodingParameters)
     {
         super("rtpmap");
         _payloadType = payloadType;
@@ -47,7 +47,7 @@ public class SDPRtpMapAttribute extends SDPAttribute
 
     public int getPayloadType() { return _payloadType; }
     public String getEncodingName() { return _encodingName; }
-    public int getClockRate() { return _clockRate; }
+    public long getClockRate() { return _clockRate; }
     public String getEncodingParameters() { return _encodingParameters; }
 
     @Override
