@@ -29,6 +29,14 @@ public class ServerCheckTest {
 
   /** Answers each binding request with the sender's address, or with a 400 error when told. */
   private int startResponder(boolean answerWithError) throws Exception {
+    return startResponder(answerWithError, null);
+  }
+
+  /**
+   * With a password, allocate requests are challenged (401 with NONCE and REALM) until one is
+   * signed with the long-term key of that password; a wrongly signed one gets 400.
+   */
+  private int startResponder(boolean answerWithError, String password) throws Exception {
     responder = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"));
     Thread t = new Thread(() -> {
       try {
@@ -38,8 +46,23 @@ public class ServerCheckTest {
           STUNMessage request = STUNMessage.parseBytes(Arrays.copyOf(p.getData(), p.getLength()));
           String ip = p.getAddress().getHostAddress();
           senders.put(p.getPort(), ip);
-          STUNBindingResponse response = new STUNBindingResponse(request.getTransactionId(), !answerWithError);
-          if (answerWithError) {
+          STUNMessage response = new STUNBindingResponse(request.getTransactionId(), !answerWithError);
+          if (password != null) {
+            STUNMessageIntegrityAttribute integrity = request.getMessageIntegrity();
+            if (integrity == null) {
+              response = new STUNAllocateResponse(request.getTransactionId(), false);
+              response.setErrorCode(new STUNErrorCodeAttribute(401, "Unauthorized"));
+              response.setNonce(new STUNNonceAttribute("nonce-" + p.getPort()));
+              response.setRealm(new STUNRealmAttribute("test-realm"));
+            } else if (integrity.isValid(STUN.createLongTermKey(request.getUsername().getValue(), request.getRealm().getValue(), password))
+                && request.getNonce().getValue().equals("nonce-" + p.getPort())) {
+              response = new STUNAllocateResponse(request.getTransactionId(), true);
+              response.setXorMappedAddress(new STUNXorMappedAddressAttribute(ip, p.getPort(), request.getTransactionId()));
+            } else {
+              response = new STUNAllocateResponse(request.getTransactionId(), false);
+              response.setErrorCode(new STUNErrorCodeAttribute(400, "Bad"));
+            }
+          } else if (answerWithError) {
             response.setErrorCode(new STUNErrorCodeAttribute(400, "Bad"));
           } else {
             response.setXorMappedAddress(new STUNXorMappedAddressAttribute(ip, p.getPort(), request.getTransactionId()));
@@ -61,8 +84,16 @@ public class ServerCheckTest {
   }
 
   private CheckServerArgs check(int port, AtomicReference<CheckServerSuccessArgs> success, AtomicReference<CheckServerFailureArgs> failure) throws Exception {
+    return check(port, null, success, failure);
+  }
+
+  private CheckServerArgs check(int port, String password, AtomicReference<CheckServerSuccessArgs> success, AtomicReference<CheckServerFailureArgs> failure) throws Exception {
     CountDownLatch done = new CountDownLatch(1);
     CheckServerArgs args = new CheckServerArgs("127.0.0.1", port);
+    if (password != null) {
+      args.setRelayUsername("alice");
+      args.setRelayPassword(password);
+    }
     args.setTimeout(4000);
     args.setOnSuccess(new SingleAction<CheckServerSuccessArgs>() {
       public void invoke(CheckServerSuccessArgs e) {
@@ -105,5 +136,28 @@ public class ServerCheckTest {
     assertNull(success.get());
     assertNotNull(failure.get().getException());
     assertTrue(senders.size() > 0);
+  }
+
+  @Test
+  public void relayCheckAnswersTheChallengeWithASignedAllocateRequest() throws Exception {
+    int port = startResponder(false, "secret");
+    AtomicReference<CheckServerSuccessArgs> success = new AtomicReference<>();
+    AtomicReference<CheckServerFailureArgs> failure = new AtomicReference<>();
+    check(port, "secret", success, failure);
+
+    assertNull(failure.get());
+    assertEquals(senders.get(success.get().getPublicPort()), success.get().getPublicIPAddress());
+    assertEquals("alice", success.get().getRelayUsername());
+  }
+
+  @Test
+  public void relayCheckWithTheWrongPasswordFails() throws Exception {
+    int port = startResponder(false, "secret");
+    AtomicReference<CheckServerSuccessArgs> success = new AtomicReference<>();
+    AtomicReference<CheckServerFailureArgs> failure = new AtomicReference<>();
+    check(port, "guess", success, failure);
+
+    assertNull(success.get());
+    assertNotNull(failure.get().getException());
   }
 }
