@@ -1,0 +1,21 @@
+// Stand-in for fm.icelink.ICESendResponseFailureArgs of the WebRTC SDK (not in the first commit): written from its callers in fm.icelink.
+package fm.icelink;
+
+import fm.*;
+
+// AUTO: members added from their callers
+public class ICESendResponseFailureArgs extends fm.Dynamic
+{
+    private Exception _exception;
+    public Exception getException() { return _exception; }
+    public void setException(Exception value) { _exception = value; }
+    private TransportAddress _turnRelay;
+    public TransportAddress getTurnRelay() { return _turnRelay; }
+    public void setTurnRelay(TransportAddress value) { _turnRelay = value; }
+    private STUNMessage _response;
+    public STUNMessage getResponse() { return _response; }
+    public void setResponse(STUNMessage value) { _response = value; }
+    private TransportAddress _address;
+    public TransportAddress getAddress() { return _address; }
+    public void setAddress(TransportAddress value) { _address = value; }
+}
