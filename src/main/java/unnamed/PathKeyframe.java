@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import app.strings.NativeBridge;
 
-public class PathKeyframe extends KeyFrame<PointF> {
+public class PathKeyframe extends Keyframe<PointF> {
     private Path path;
 
     private PathKeyframe(AnimationComposition composition, PointF startValue, PointF endValue,
@@ -25,7 +25,7 @@ public class PathKeyframe extends KeyFrame<PointF> {
         public static PathKeyframe parse(JSONObject json, AnimationComposition composition, AnimatableValue.Factory<PointF> valueFactory) {
             // The base keyframe supplies the values, the interpolator and the frames; this parser
             // adds only the control points and the path.
-            KeyFrame keyframe = KeyFrame.Parser.parse(json, composition, composition.getScale(), valueFactory);
+            Keyframe keyframe = Keyframe.Parser.parse(json, composition, composition.getScale(), valueFactory);
 
             PointF controlPoint0 = null;
             PointF controlPoint1 = null;
