@@ -1,15 +1,15 @@
 package unnamed;
 
 final class OnCameraMoveStartedWrapper extends CameraMoveStartedCallbackStub {
-    private final cch.a listener;
+    private final GoogleMap.OnCameraMoveStartedListener listener;
 
-    OnCameraMoveStartedWrapper(cch map, cch.a listener) {
+    OnCameraMoveStartedWrapper(GoogleMap map, GoogleMap.OnCameraMoveStartedListener listener) {
         this.listener = listener;
     }
 
     @Override
     public final void onCameraMoveStarted(int i) {
         // The int argument reaches the listener unchanged; map is not stored.
-        this.listener.a(i);
+        this.listener.onCameraMoveStarted(i);
     }
 }

@@ -1,15 +1,15 @@
 package unnamed;
 
 final class OnMarkerClickWrapper extends MarkerClickCallbackStub {
-    private final cch.b listener;
+    private final GoogleMap.OnMarkerClickListener listener;
 
-    OnMarkerClickWrapper(cch map, cch.b listener) {
+    OnMarkerClickWrapper(GoogleMap map, GoogleMap.OnMarkerClickListener listener) {
         this.listener = listener;
     }
 
     @Override
-    public final boolean onMarkerClick(MarkerDelegate markerDelegate) {
-        // Wraps the delegate in a new cdt and returns the listener's result unchanged.
-        return this.listener.a(new cdt(markerDelegate));
+    public final boolean onMarkerClick(IMarkerDelegate markerDelegate) {
+        // Wraps the delegate in a new Marker and returns the listener's result unchanged.
+        return this.listener.onMarkerClick(new Marker(markerDelegate));
     }
 }

@@ -1,0 +1,28 @@
+// Stand-in for the marker options of Google Play services' maps library, flattened into package
+// unnamed: where a marker goes and its title, handed to the map's delegate by GoogleMap.addMarker.
+package unnamed;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public final class MarkerOptions {
+    private LatLng position;
+    private String title;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions title(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}
