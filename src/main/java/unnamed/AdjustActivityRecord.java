@@ -19,6 +19,7 @@ public abstract class AdjustActivityRecord {
     public AdjustAttribution attribution;
     public JSONObject parameters;
     public String eventToken;
+    public boolean willRetry;
 
     /**
      * Picks a record subclass by activity kind; unknown kinds get a base record. Only kind is set

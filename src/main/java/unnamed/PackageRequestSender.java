@@ -19,15 +19,15 @@ public class PackageRequestSender implements ActivityPackageListener {
      * Weak so a pending request never keeps the handler alive; every result is dropped once it has
      * been collected.
      */
-    private WeakReference<PackageResultHandler> responseHandler;
-    private SdkLogger logger;
+    private WeakReference<ActivityHandler> responseHandler;
+    private Logger logger;
 
     /**
      * runs the package requests off the caller's thread
      */
     private NamedScheduledExecutor executor;
 
-    public PackageRequestSender(final PackageResultHandler activityHandler) {
+    public PackageRequestSender(final ActivityHandler activityHandler) {
         this.logger = SdkFactory.getClock();
         executor = new NamedScheduledExecutor(NativeBridge.getString(726));
         onActivityHandlerSet(activityHandler);
@@ -47,9 +47,9 @@ public class PackageRequestSender implements ActivityPackageListener {
         // The log text goes into the record, so the handler sees the same message that was logged.
         record.clientVersion = logErrorMessage;
 
-        final PackageResultHandler activityHandler = responseHandler.get();
+        final ActivityHandler activityHandler = responseHandler.get();
         if (activityHandler != null) {
-            activityHandler.handleRecord(record, activityPackage);
+            activityHandler.handleFailedResponse(record, activityPackage);
         }
     }
 
@@ -65,14 +65,14 @@ public class PackageRequestSender implements ActivityPackageListener {
 
             AdjustActivityRecord record = ActivityUtil.toRecord(response, activityPackage);
 
-            final PackageResultHandler activityHandler = responseHandler.get();
+            final ActivityHandler activityHandler = responseHandler.get();
             if (activityHandler != null) {
                 // A response without parameters is handed back with its package, the same as a
                 // network failure.
                 if (record.parameters == null) {
-                    activityHandler.handleRecord(record, activityPackage);
+                    activityHandler.handleFailedResponse(record, activityPackage);
                 } else {
-                    activityHandler.handleRecord(record);
+                    activityHandler.handleResponse(record);
                 }
             }
         } catch (UnsupportedEncodingException e) {
@@ -100,14 +100,14 @@ public class PackageRequestSender implements ActivityPackageListener {
         final AdjustActivityRecord record = AdjustActivityRecord.fromPackage(activityPackage);
         record.clientVersion = logErrorMessage;
 
-        final PackageResultHandler activityHandler = responseHandler.get();
+        final ActivityHandler activityHandler = responseHandler.get();
         if (activityHandler != null) {
-            activityHandler.handleRecord(record);
+            activityHandler.handleResponse(record);
         }
     }
 
     @Override
-    public void onActivityHandlerSet(PackageResultHandler activityHandler) {
+    public void onActivityHandlerSet(ActivityHandler activityHandler) {
         responseHandler = new WeakReference<>(activityHandler);
     }
 

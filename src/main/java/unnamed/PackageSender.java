@@ -40,8 +40,8 @@ public class PackageSender implements ActivityHandler {
 
     public PackageSender(final ResultListener callback, Context context, boolean startPaused) {
         this.executor = new NamedScheduledExecutor(StringTable.get(688));
-        this.logger = SdkFactory.getLogger();
-        this.backoffStrategy = SdkFactory.getBackoffStrategy();
+        this.logger = SdkFactory.getClock();
+        this.backoffStrategy = SdkFactory.getLongBackoff();
         this.configure(callback, context, startPaused);
 
         // Runs on the executor, so any task submitted later runs after the queue and sender exist.
@@ -201,7 +201,7 @@ public class PackageSender implements ActivityHandler {
 
         ActivityPackage activityPackage = packageQueue.get(0);
         // the package gets removed when response is handled
-        sender.sendPackage(activityPackage, (packageQueue.size() - 1));
+        sender.onPackageSent(activityPackage, (packageQueue.size() - 1));
     }
 
     /**

@@ -1,0 +1,151 @@
+// Stand-in for the Adjust SDK's utility class, flattened into package unnamed under this name:
+// the members that the package queue (PackageSender) and its request sender (PackageRequestSender)
+// call: the queue's file, the retry wait, parameter merging and the HTTP request to the server.
+package unnamed;
+
+import android.content.Context;
+
+import com.adjust.sdk.ActivityPackage;
+import com.adjust.sdk.BackoffStrategy;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+
+final class ActivityUtil {
+    /** Seconds with one decimal, for the log. */
+    static final DecimalFormat TIME_FORMAT = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
+
+    private static final Random RANDOM = new Random();
+
+    private ActivityUtil() {
+    }
+
+    /** The object kept in the app's file, or null when there is none. */
+    static <T> T readObject(Context context, String filename, String objectName, Class<T> type) throws Exception {
+        File file = new File(context.getFilesDir(), filename);
+        if (!file.exists()) {
+            return null;
+        }
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+            return type.cast(in.readObject());
+        }
+    }
+
+    static void writeObject(Object object, Context context, String filename, String objectName) {
+        File file = new File(context.getFilesDir(), filename);
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
+            out.writeObject(object);
+        } catch (IOException e) {
+            SdkFactory.getClock().error("Failed to write %s file (%s)", objectName, e.getMessage());
+        }
+    }
+
+    /**
+     * The wait before the next try: none below the strategy's minimum retries, then the base wait
+     * doubled for each further retry, capped at the maximum, and scaled by a random factor in the
+     * strategy's range.
+     */
+    static long getWaitingTime(int retries, BackoffStrategy strategy) {
+        if (retries < strategy.minRetries) {
+            return 0;
+        }
+        int doublings = Math.min(retries - strategy.minRetries, 40);
+        long wait = Math.min(strategy.baseWaitMillis << doublings, strategy.maxWaitMillis);
+        if (wait < 0) {
+            wait = strategy.maxWaitMillis;
+        }
+        double factor = strategy.minRange + RANDOM.nextDouble() * (strategy.maxRange - strategy.minRange);
+        return (long) (wait * factor);
+    }
+
+    /** Both maps in one, the source's values over the target's; null when both are null. */
+    static Map<String, String> mergeParameters(Map<String, String> target, Map<String, String> source, String parameterName) {
+        if (target == null) {
+            return source;
+        }
+        if (source == null) {
+            return target;
+        }
+        Map<String, String> merged = new HashMap<>(target);
+        merged.putAll(source);
+        return merged;
+    }
+
+    static String buildMessage(String reason, Throwable throwable) {
+        return throwable == null ? reason : String.format("%s: %s", reason, throwable);
+    }
+
+    /** Posts the parameters, form-encoded, to the server and returns its answer. */
+    static String fetchResponse(String url, String clientSdk, Map<String, String> parameters, int queueSize) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        try {
+            connection.setConnectTimeout((int) SdkFactory.getWriteTimeout());
+            connection.setReadTimeout((int) SdkFactory.getReadTimeout());
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            if (clientSdk != null) {
+                connection.setRequestProperty("Client-SDK", clientSdk);
+            }
+            StringBuilder body = new StringBuilder();
+            if (parameters != null) {
+                for (Map.Entry<String, String> entry : parameters.entrySet()) {
+                    if (body.length() > 0) {
+                        body.append('&');
+                    }
+                    body.append(URLEncoder.encode(entry.getKey(), "UTF-8")).append('=')
+                            .append(URLEncoder.encode(String.valueOf(entry.getValue()), "UTF-8"));
+                }
+            }
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            int status = connection.getResponseCode();
+            try (InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream()) {
+                if (in == null) {
+                    return "";
+                }
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                byte[] chunk = new byte[4096];
+                for (int n; (n = in.read(chunk)) != -1; ) {
+                    bytes.write(chunk, 0, n);
+                }
+                return bytes.toString("UTF-8");
+            }
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    /** The server's answer as the record for the package; parameters stay null unless it is JSON. */
+    static AdjustActivityRecord toRecord(String response, ActivityPackage activityPackage) {
+        AdjustActivityRecord record = AdjustActivityRecord.fromPackage(activityPackage);
+        try {
+            record.parameters = new JSONObject(response);
+            record.clientVersion = record.parameters.optString("message", null);
+            record.activityName = record.parameters.optString("timestamp", null);
+        } catch (JSONException e) {
+            record.clientVersion = buildMessage("Failed to parse json response", e);
+        }
+        return record;
+    }
+}
