@@ -11,6 +11,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.content.ShapeTrimPath;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -86,5 +89,26 @@ public class KeyframeAnimationTest {
         Collections.singletonList(new Keyframe<Integer>(composition, 1, null, null, 0, null)));
     anim.setProgress(0.5f);
     anim.getValue();
+  }
+
+  private AnimatableFloatValue percent(float from, float to) {
+    return new AnimatableFloatValue(Collections.singletonList(
+        new Keyframe<>(composition, from, to, new LinearInterpolator(), 0, null)));
+  }
+
+  @Test
+  public void trimPathRunsWithItsLayerAndTellsItsListeners() {
+    BaseLayer layer = new BaseLayer();
+    TrimPathContent trim = new TrimPathContent(layer, new ShapeTrimPath("trim",
+        ShapeTrimPath.Type.SIMULTANEOUSLY, percent(0, 50), percent(100, 60), percent(0, 360)));
+    int[] changes = new int[1];
+    trim.addListener(() -> changes[0]++);
+
+    layer.setProgress(0.5f);
+
+    assertEquals(25f, trim.getStart().getValue(), 0.01f);
+    assertEquals(80f, trim.getEnd().getValue(), 0.01f);
+    assertEquals(180f, trim.getOffset().getValue(), 0.01f);
+    assertEquals(3, changes[0]); // start, end and offset each moved once
   }
 }

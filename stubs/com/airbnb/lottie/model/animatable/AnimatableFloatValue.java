@@ -1,0 +1,22 @@
+// Stand-in for Lottie's AnimatableFloatValue (the app calls it by obfuscated names that no served
+// lottie has): the keyframes of an animated number, and a() to make the animation that runs them.
+package com.airbnb.lottie.model.animatable;
+
+import java.util.List;
+
+import unnamed.BaseKeyframeAnimation;
+import unnamed.FloatKeyframeAnimation;
+import unnamed.Keyframe;
+
+public class AnimatableFloatValue {
+    private final List<Keyframe<Float>> keyframes;
+
+    public AnimatableFloatValue(List<Keyframe<Float>> keyframes) {
+        this.keyframes = keyframes;
+    }
+
+    /** A new animation over these keyframes. */
+    public BaseKeyframeAnimation<Float, Float> a() {
+        return new FloatKeyframeAnimation(keyframes);
+    }
+}

@@ -1,0 +1,51 @@
+// Stand-in for Lottie's ShapeTrimPath (the app calls it by obfuscated names, a() to e(), that no
+// served lottie has): the model of a trim path, the part of a shape's paths that is drawn.
+package com.airbnb.lottie.model.content;
+
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+
+public class ShapeTrimPath {
+    public enum Type {
+        SIMULTANEOUSLY, INDIVIDUALLY
+    }
+
+    private final String name;
+    private final Type type;
+    private final AnimatableFloatValue start;
+    private final AnimatableFloatValue end;
+    private final AnimatableFloatValue offset;
+
+    public ShapeTrimPath(String name, Type type, AnimatableFloatValue start, AnimatableFloatValue end,
+                         AnimatableFloatValue offset) {
+        this.name = name;
+        this.type = type;
+        this.start = start;
+        this.end = end;
+        this.offset = offset;
+    }
+
+    /** The name. */
+    public String a() {
+        return name;
+    }
+
+    /** How the trim applies to several paths. */
+    public Type b() {
+        return type;
+    }
+
+    /** Where the drawn part ends, in percent. */
+    public AnimatableFloatValue c() {
+        return end;
+    }
+
+    /** Where the drawn part starts, in percent. */
+    public AnimatableFloatValue d() {
+        return start;
+    }
+
+    /** How far start and end are turned, in degrees. */
+    public AnimatableFloatValue e() {
+        return offset;
+    }
+}
