@@ -25,7 +25,7 @@ public interface IMapViewDelegate extends IInterface {
     /**
      * Delivers the map asynchronously through the callback.
      */
-    void getMapAsync(IMapViewReadyCallback callback) throws RemoteException;
+    void getMapAsync(IMapReadyCallback callback) throws RemoteException;
 
     void onStart() throws RemoteException;
 

@@ -1,0 +1,34 @@
+// Stand-in for Firebase's FirebaseApp (Firebase is not served at a version the app's names fit),
+// flattened into package unnamed under this name: the app's Firebase options.
+package unnamed;
+
+public class AppHandle {
+    private final Options options;
+
+    public AppHandle(Options options) {
+        this.options = options;
+    }
+
+    public Options getOptions() {
+        return options;
+    }
+
+    /** The Firebase project settings of the app. */
+    public static final class Options {
+        private final String applicationId;
+        private final String senderId;
+
+        public Options(String applicationId, String senderId) {
+            this.applicationId = applicationId;
+            this.senderId = senderId;
+        }
+
+        public String getApplicationId() {
+            return applicationId;
+        }
+
+        public String getSenderId() {
+            return senderId;
+        }
+    }
+}
