@@ -1,0 +1,40 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class SafeParcelTest {
+  private static <T extends Parcelable> T roundTrip(T value, Parcelable.Creator<T> creator) {
+    Parcel parcel = Parcel.obtain();
+    try {
+      value.writeToParcel(parcel, 0);
+      parcel.setDataPosition(0);
+      return creator.createFromParcel(parcel);
+    } finally {
+      parcel.recycle();
+    }
+  }
+
+  @Test
+  public void parcelablesComeBackFieldForField() {
+    LocationRequestOptions options = new LocationRequestOptions(false, 1000L, 25.5f, 123456L, 3);
+    assertEquals(options, roundTrip(options, LocationRequestOptions.CREATOR));
+    assertEquals(new LocationRequestOptions(), roundTrip(new LocationRequestOptions(), LocationRequestOptions.CREATOR));
+
+    SampleWindow window = new SampleWindow(1, 2, 3000L, 4000L);
+    SampleWindow back = roundTrip(window, SampleWindow.CREATOR);
+    assertEquals(window, back);
+    assertEquals(window.hashCode(), back.hashCode());
+    assertNotEquals(window, new SampleWindow(2, 1, 3000L, 4000L));
+  }
+}
