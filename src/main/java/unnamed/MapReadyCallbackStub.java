@@ -10,7 +10,7 @@ import app.strings.NativeBridge;
 /**
  * Server-side binder for map-ready callbacks.
  */
-public abstract class MapReadyCallbackStub extends LegacyBinderStub implements IMapReadyCallback {
+public abstract class MapReadyCallbackStub extends BinderStub implements IMapReadyCallback {
     public MapReadyCallbackStub() {
         super(NativeBridge.lookup(18053));
     }
