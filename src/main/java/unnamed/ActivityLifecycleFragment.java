@@ -127,7 +127,7 @@ public final class ActivityLifecycleFragment extends Fragment implements Lifecyc
             // Each callback restores from its own sub-bundle under its key, as written by
             // onSaveInstanceState; null on first creation.
             Bundle callbackBundle = bundle != null ? bundle.getBundle(entry.getKey()) : null;
-            lifecycleCallback.a(callbackBundle);
+            lifecycleCallback.onCreate(callbackBundle);
         }
     }
 
@@ -136,7 +136,7 @@ public final class ActivityLifecycleFragment extends Fragment implements Lifecyc
         super.onDestroy();
         this.state = 5;
         for (LifecycleCallback lifecycleCallback : this.lifecycleCallbacks.values()) {
-            lifecycleCallback.e();
+            lifecycleCallback.onDestroy();
         }
     }
 
@@ -145,7 +145,7 @@ public final class ActivityLifecycleFragment extends Fragment implements Lifecyc
         super.onResume();
         this.state = 3;
         for (LifecycleCallback lifecycleCallback : this.lifecycleCallbacks.values()) {
-            lifecycleCallback.c();
+            lifecycleCallback.onResume();
         }
     }
 
@@ -157,7 +157,7 @@ public final class ActivityLifecycleFragment extends Fragment implements Lifecyc
         if (bundle != null) {
             for (Map.Entry<String, LifecycleCallback> entry : this.lifecycleCallbacks.entrySet()) {
                 Bundle callbackBundle = new Bundle();
-                entry.getValue().b(callbackBundle);
+                entry.getValue().onSaveInstanceState(callbackBundle);
                 bundle.putBundle(entry.getKey(), callbackBundle);
             }
         }
@@ -168,7 +168,7 @@ public final class ActivityLifecycleFragment extends Fragment implements Lifecyc
         super.onStart();
         this.state = 2;
         for (LifecycleCallback lifecycleCallback : this.lifecycleCallbacks.values()) {
-            lifecycleCallback.b();
+            lifecycleCallback.onStart();
         }
     }
 
@@ -177,7 +177,7 @@ public final class ActivityLifecycleFragment extends Fragment implements Lifecyc
         super.onStop();
         this.state = 4;
         for (LifecycleCallback lifecycleCallback : this.lifecycleCallbacks.values()) {
-            lifecycleCallback.d();
+            lifecycleCallback.onStop();
         }
     }
 }

@@ -24,21 +24,21 @@ final class LifecycleCallbackRunnable implements Runnable {
             LifecycleCallback lifecycleCallback = this.lifecycleCallback;
             // The saved bundle may be null on first creation, giving the callback a null bundle.
             Bundle bundle = this.host.savedBundle != null ? this.host.savedBundle.getBundle(this.tag) : null;
-            lifecycleCallback.a(bundle);
+            lifecycleCallback.onCreate(bundle);
         }
-        // Events are replayed in lifecycle order; e.g. at state 3 the callback gets a, then b,
-        // then c.
+        // Events are replayed in lifecycle order; e.g. at state 3 the callback gets onCreate, then
+        // onStart, then onResume.
         if (this.host.state >= 2) {
-            this.lifecycleCallback.b();
+            this.lifecycleCallback.onStart();
         }
         if (this.host.state >= 3) {
-            this.lifecycleCallback.c();
+            this.lifecycleCallback.onResume();
         }
         if (this.host.state >= 4) {
-            this.lifecycleCallback.d();
+            this.lifecycleCallback.onStop();
         }
         if (this.host.state >= 5) {
-            this.lifecycleCallback.e();
+            this.lifecycleCallback.onDestroy();
         }
     }
 }

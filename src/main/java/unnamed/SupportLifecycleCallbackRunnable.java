@@ -23,21 +23,21 @@ final class SupportLifecycleCallbackRunnable implements Runnable {
         if (this.host.state > 0) {
             LifecycleCallback lifecycleCallback = this.lifecycleCallback;
             Bundle bundle = this.host.savedBundle != null ? this.host.savedBundle.getBundle(this.tag) : null;
-            lifecycleCallback.a(bundle);
+            lifecycleCallback.onCreate(bundle);
         }
-        // Events are replayed in lifecycle order; e.g. at state 4 the callback gets a, b, c, then
-        // d.
+        // Events are replayed in lifecycle order; e.g. at state 4 the callback gets onCreate,
+        // onStart, onResume, then onStop.
         if (this.host.state >= 2) {
-            this.lifecycleCallback.b();
+            this.lifecycleCallback.onStart();
         }
         if (this.host.state >= 3) {
-            this.lifecycleCallback.c();
+            this.lifecycleCallback.onResume();
         }
         if (this.host.state >= 4) {
-            this.lifecycleCallback.d();
+            this.lifecycleCallback.onStop();
         }
         if (this.host.state >= 5) {
-            this.lifecycleCallback.e();
+            this.lifecycleCallback.onDestroy();
         }
     }
 }

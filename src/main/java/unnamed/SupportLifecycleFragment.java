@@ -64,7 +64,7 @@ public final class SupportLifecycleFragment extends Fragment implements Lifecycl
         // is added instead.
         if (existingFragment == null || existingFragment.isRemoving()) {
             existingFragment = new SupportLifecycleFragment();
-            fragmentActivity.getSupportFragmentManager().a().add(existingFragment, NativeBridge.g_rlJZS4(3975)).d();
+            fragmentActivity.getSupportFragmentManager().beginTransaction().add(existingFragment, NativeBridge.g_rlJZS4(3975)).commitAllowingStateLoss();
         }
         activityFragments.put(fragmentActivity, new WeakReference<>(existingFragment));
         return existingFragment;
@@ -126,7 +126,7 @@ public final class SupportLifecycleFragment extends Fragment implements Lifecycl
             // Each callback restores from its own sub-bundle under its key, as written by
             // onSaveInstanceState; null on first creation.
             Bundle callbackBundle = bundle != null ? bundle.getBundle(entry.getKey()) : null;
-            lifecycleCallback.a(callbackBundle);
+            lifecycleCallback.onCreate(callbackBundle);
         }
     }
 
@@ -135,7 +135,7 @@ public final class SupportLifecycleFragment extends Fragment implements Lifecycl
         super.onDestroy();
         this.state = 5;
         for (LifecycleCallback lifecycleCallback : this.lifecycleCallbacks.values()) {
-            lifecycleCallback.e();
+            lifecycleCallback.onDestroy();
         }
     }
 
@@ -144,7 +144,7 @@ public final class SupportLifecycleFragment extends Fragment implements Lifecycl
         super.onResume();
         this.state = 3;
         for (LifecycleCallback lifecycleCallback : this.lifecycleCallbacks.values()) {
-            lifecycleCallback.c();
+            lifecycleCallback.onResume();
         }
     }
 
@@ -156,7 +156,7 @@ public final class SupportLifecycleFragment extends Fragment implements Lifecycl
         if (bundle != null) {
             for (Map.Entry<String, LifecycleCallback> entry : this.lifecycleCallbacks.entrySet()) {
                 Bundle callbackBundle = new Bundle();
-                entry.getValue().b(callbackBundle);
+                entry.getValue().onSaveInstanceState(callbackBundle);
                 bundle.putBundle(entry.getKey(), callbackBundle);
             }
         }
@@ -167,7 +167,7 @@ public final class SupportLifecycleFragment extends Fragment implements Lifecycl
         super.onStart();
         this.state = 2;
         for (LifecycleCallback lifecycleCallback : this.lifecycleCallbacks.values()) {
-            lifecycleCallback.b();
+            lifecycleCallback.onStart();
         }
     }
 
@@ -176,7 +176,7 @@ public final class SupportLifecycleFragment extends Fragment implements Lifecycl
         super.onStop();
         this.state = 4;
         for (LifecycleCallback lifecycleCallback : this.lifecycleCallbacks.values()) {
-            lifecycleCallback.d();
+            lifecycleCallback.onStop();
         }
     }
 }
