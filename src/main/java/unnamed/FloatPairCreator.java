@@ -8,24 +8,24 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class FloatPairCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int b = SafeParcelReader.b(parcel);
+        int b = SafeParcelReader.validateObjectHeader(parcel);
         float f = 0.0f;
         float f2 = 0.0f;
         while (parcel.dataPosition() < b) {
-            int a = SafeParcelReader.a(parcel);
-            switch (SafeParcelReader.a(a)) {
+            int a = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(a)) {
                 case 2:
-                    f2 = SafeParcelReader.h(parcel, a);
+                    f2 = SafeParcelReader.readFloat(parcel, a);
                     break;
                 case 3:
-                    f = SafeParcelReader.h(parcel, a);
+                    f = SafeParcelReader.readFloat(parcel, a);
                     break;
                 default:
-                    SafeParcelReader.b(parcel, a);
+                    SafeParcelReader.skipUnknownField(parcel, a);
                     break;
             }
         }
-        SafeParcelReader.t(parcel, b);
+        SafeParcelReader.ensureAtEnd(parcel, b);
         // Id 2 becomes the first argument and id 3 the second. Either stays 0.0 when its id is
         // absent.
         return new FloatPair(f2, f);

@@ -10,28 +10,28 @@ public final class StreetViewPanoramaCameraCreator implements Parcelable.Creator
     @Override
     public final Object createFromParcel(Parcel parcel) {
         float f = 0.0f;
-        int b = SafeParcelReader.b(parcel);
+        int b = SafeParcelReader.validateObjectHeader(parcel);
         float f2 = 0.0f;
         float f3 = 0.0f;
         // A value whose id is absent stays 0.0.
         while (parcel.dataPosition() < b) {
-            int a = SafeParcelReader.a(parcel);
-            switch (SafeParcelReader.a(a)) {
+            int a = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(a)) {
                 case 2:
-                    f3 = SafeParcelReader.h(parcel, a);
+                    f3 = SafeParcelReader.readFloat(parcel, a);
                     break;
                 case 3:
-                    f2 = SafeParcelReader.h(parcel, a);
+                    f2 = SafeParcelReader.readFloat(parcel, a);
                     break;
                 case 4:
-                    f = SafeParcelReader.h(parcel, a);
+                    f = SafeParcelReader.readFloat(parcel, a);
                     break;
                 default:
-                    SafeParcelReader.b(parcel, a);
+                    SafeParcelReader.skipUnknownField(parcel, a);
                     break;
             }
         }
-        SafeParcelReader.t(parcel, b);
+        SafeParcelReader.ensureAtEnd(parcel, b);
         // Argument order follows the ids, not the local names: id 2 (f3) is first, id 3 (f2)
         // second and id 4 (f) third.
         return new StreetViewPanoramaCamera(f3, f2, f);

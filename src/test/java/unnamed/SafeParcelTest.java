@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotEquals;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,5 +38,12 @@ public class SafeParcelTest {
     assertEquals(window, back);
     assertEquals(window.hashCode(), back.hashCode());
     assertNotEquals(window, new SampleWindow(2, 1, 3000L, 4000L));
+  }
+
+  @SuppressWarnings("unchecked")
+  @Test
+  public void creatorReadsWhatTheMapsLibraryWrites() {
+    StreetViewPanoramaCamera camera = new StreetViewPanoramaCamera(2.5f, 30f, 90f);
+    assertEquals(camera, roundTrip(camera, new StreetViewPanoramaCameraCreator()));
   }
 }
