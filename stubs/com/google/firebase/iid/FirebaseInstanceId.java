@@ -1,0 +1,97 @@
+// Stand-in for Firebase's FirebaseInstanceId (firebase-iid is not served at a version whose names
+// fit: the app calls it by obfuscated names), with the Firebase server as a host that can't be had:
+// the instance id and the push token are made here, once per process, instead of being issued by
+// the server; topic subscriptions are kept here; a reset makes new ones.
+package com.google.firebase.iid;
+
+import android.util.Log;
+
+import java.io.IOException;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+public class FirebaseInstanceId {
+    private static final String TAG = "FirebaseInstanceId";
+    private static final ScheduledExecutorService SYNC = Executors.newSingleThreadScheduledExecutor(runnable -> {
+        Thread thread = new Thread(runnable, TAG);
+        thread.setDaemon(true);
+        return thread;
+    });
+    private static FirebaseInstanceId instance;
+
+    private final Set<String> topics = new HashSet<>();
+    private String id;
+    private String token;
+
+    /** The holder of an instance's automatic start; a() tells whether it is on. */
+    public static final class a {
+        public final FirebaseInstanceId this$0;
+        private final boolean enabled;
+
+        a(FirebaseInstanceId owner, boolean enabled) {
+            this.this$0 = owner;
+            this.enabled = enabled;
+        }
+
+        public boolean a() {
+            return enabled;
+        }
+    }
+
+    public static synchronized FirebaseInstanceId getInstance() {
+        if (instance == null) {
+            instance = new FirebaseInstanceId();
+        }
+        return instance;
+    }
+
+    /** Whether debug logging is on for instance ids. */
+    public static boolean g() {
+        return Log.isLoggable(TAG, Log.DEBUG);
+    }
+
+    /** Runs a sync task after the delay, in seconds. */
+    public static void a(Runnable task, long delaySeconds) {
+        SYNC.schedule(task, delaySeconds, TimeUnit.SECONDS);
+    }
+
+    /** Starts a sync of the instance: makes sure it has its token. */
+    public static void b(FirebaseInstanceId instanceId) {
+        instanceId.getToken();
+    }
+
+    public synchronized String getId() {
+        if (id == null) {
+            id = UUID.randomUUID().toString();
+        }
+        return id;
+    }
+
+    public synchronized String getToken() {
+        if (token == null) {
+            token = getId() + ":" + UUID.randomUUID();
+        }
+        return token;
+    }
+
+    /** Subscribes to a topic. */
+    public synchronized void a(String topic) throws IOException {
+        topics.add(topic);
+    }
+
+    /** Unsubscribes from a topic. */
+    public synchronized void b(String topic) throws IOException {
+        topics.remove(topic);
+    }
+
+    /** Resets the instance after its stored state was wiped: new id, new token, no topics. */
+    public synchronized void h() {
+        id = null;
+        token = null;
+        topics.clear();
+    }
+}
