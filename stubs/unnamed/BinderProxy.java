@@ -29,6 +29,24 @@ public class BinderProxy implements IInterface {
         return data;
     }
 
+    /**
+     * Makes the call and waits for the answer; an exception the other side wrote comes out here.
+     * The caller recycles the returned reply.
+     */
+    protected Parcel transactAndReadException(int code, Parcel data) throws RemoteException {
+        Parcel reply = Parcel.obtain();
+        try {
+            remote.transact(code, data, reply, 0);
+            reply.readException();
+            return reply;
+        } catch (RuntimeException e) {
+            reply.recycle();
+            throw e;
+        } finally {
+            data.recycle();
+        }
+    }
+
     /** Sends the call without waiting for an answer, and recycles the parcel. */
     protected void send(int code, Parcel data) throws RemoteException {
         try {

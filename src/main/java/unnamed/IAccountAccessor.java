@@ -17,7 +17,7 @@ public interface IAccountAccessor extends IInterface
 {
     public Account getAccount() throws RemoteException;
 
-    abstract class Stub extends BaseStub implements IAccountAccessor
+    abstract class Stub extends BinderStub implements IAccountAccessor
     {
         public static IAccountAccessor asInterface(IBinder obj)
         {
@@ -45,7 +45,7 @@ public interface IAccountAccessor extends IInterface
             {
                 Account _result = getAccount();
                 reply.writeNoException();
-                ParcelHelper.writeTypedObject(reply, _result);
+                ParcelUtil.writeParcelable(reply, _result);
                 return true;
             }
             return false;
@@ -56,7 +56,7 @@ public interface IAccountAccessor extends IInterface
             super(null);
         }
 
-        public static final class Proxy extends BaseProxy implements IAccountAccessor
+        public static final class Proxy extends BinderProxy implements IAccountAccessor
         {
             Proxy(IBinder iBinder)
             {
@@ -68,8 +68,8 @@ public interface IAccountAccessor extends IInterface
             {
                 // The reply parcel is recycled after reading, so the returned Account must not
                 // refer to it.
-                Parcel transactAndReadException = transactAndReadException(2, obtainAndWriteInterfaceToken());
-                Account account = ParcelHelper.readTypedObject(transactAndReadException, Account.CREATOR);
+                Parcel transactAndReadException = transactAndReadException(2, obtainParcel());
+                Account account = ParcelUtil.readParcelable(transactAndReadException, Account.CREATOR);
                 transactAndReadException.recycle();
                 return account;
             }

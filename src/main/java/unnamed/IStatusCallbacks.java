@@ -19,7 +19,7 @@ public interface IStatusCallbacks extends IInterface
 
     public void onStatusWithResolution(int status, IBinder binder, StatusResolution resolution) throws RemoteException;
 
-    public abstract class Stub extends BaseStub implements IStatusCallbacks
+    public abstract class Stub extends BinderStub implements IStatusCallbacks
     {
         public Stub()
         {
@@ -34,13 +34,13 @@ public interface IStatusCallbacks extends IInterface
             switch (code)
             {
                 case 1:
-                    onStatusWithBinder(data.readInt(), data.readStrongBinder(), ParcelHelper.readTypedObject(data, Bundle.CREATOR));
+                    onStatusWithBinder(data.readInt(), data.readStrongBinder(), ParcelUtil.readParcelable(data, Bundle.CREATOR));
                     break;
                 case 2:
-                    onStatusWithExtras(data.readInt(), ParcelHelper.readTypedObject(data, Bundle.CREATOR));
+                    onStatusWithExtras(data.readInt(), ParcelUtil.readParcelable(data, Bundle.CREATOR));
                     break;
                 case 3:
-                    onStatusWithResolution(data.readInt(), data.readStrongBinder(), ParcelHelper.readTypedObject(data, StatusResolution.CREATOR));
+                    onStatusWithResolution(data.readInt(), data.readStrongBinder(), ParcelUtil.readParcelable(data, StatusResolution.CREATOR));
                     break;
                 default:
                     // Unknown codes return false without writing a reply.
