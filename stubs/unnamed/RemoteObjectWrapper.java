@@ -4,12 +4,18 @@
 package unnamed;
 
 import android.os.Binder;
+import android.os.IBinder;
 
-public final class RemoteObjectWrapper extends Binder {
+public final class RemoteObjectWrapper extends Binder implements IObjectWrapper {
     private final Object wrapped;
 
     private RemoteObjectWrapper(Object wrapped) {
         this.wrapped = wrapped;
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return this;
     }
 
     public static RemoteObjectWrapper wrap(Object object) {

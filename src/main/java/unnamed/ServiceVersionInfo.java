@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable caller version and flags, with a scopes field that is no longer used.
@@ -53,11 +55,11 @@ public class ServiceVersionInfo extends AbstractSafeParcelable
     @Override
     public void writeToParcel(Parcel dest, int flags)
     {
-        int start = SafeParcelWriter.beginObject(dest);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
         SafeParcelWriter.writeInt(dest, 1, this.version);
         SafeParcelWriter.writeInt(dest, 2, getCallerVersion());
         SafeParcelWriter.writeInt(dest, 3, getFlags());
-        SafeParcelWriter.writeParcelableArray(dest, 4, getDeprecatedScopes(), flags, false);
-        SafeParcelWriter.finishObject(dest, start);
+        SafeParcelWriter.writeTypedArray(dest, 4, getDeprecatedScopes(), flags, false);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
 
 import org.junit.Test;
@@ -45,5 +46,11 @@ public class SafeParcelTest {
   public void creatorReadsWhatTheMapsLibraryWrites() {
     StreetViewPanoramaCamera camera = new StreetViewPanoramaCamera(2.5f, 30f, 90f);
     assertEquals(camera, roundTrip(camera, new StreetViewPanoramaCameraCreator()));
+
+    ServiceVersionInfo info = roundTrip(new ServiceVersionInfo(1, 12451000, 3, new Scope[] {new Scope("email")}),
+        ServiceVersionInfo.CREATOR);
+    assertEquals(12451000, info.getCallerVersion());
+    assertEquals(3, info.getFlags());
+    assertEquals(new Scope("email"), info.getDeprecatedScopes()[0]);
   }
 }
