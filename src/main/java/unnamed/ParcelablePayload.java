@@ -4,6 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Base64;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -15,7 +18,7 @@ import app.strings.NativeBridge;
  * Holds a label, one byte array, five arrays of byte arrays and one int array. Equality ignores
  * element order within the arrays.
  */
-public class ParcelablePayload extends bjd {
+public class ParcelablePayload extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelablePayload> CREATOR = new ParcelablePayloadCreator();
     /**
      * Must stay declared before EMPTY_INSTANCE. Static fields initialise in source order, so
@@ -173,16 +176,16 @@ public class ParcelablePayload extends bjd {
     public void writeToParcel(Parcel parcel, int i) {
         // Field ids 2 to 9 here must match the cases in ParcelablePayloadCreator. Renumbering only
         // one side would read fields into the wrong slots.
-        int a = bje.a(parcel);
-        bje.a(parcel, 2, this.label, false);
-        bje.a(parcel, 3, this.payload, false);
-        bje.a(parcel, 4, this.keys, false);
-        bje.a(parcel, 5, this.values, false);
-        bje.a(parcel, 6, this.wildcards, false);
-        bje.a(parcel, 7, this.hashes, false);
-        bje.a(parcel, 8, this.indexes, false);
-        bje.a(parcel, 9, this.blobs, false);
-        bje.a(parcel, a);
+        int a = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, this.label, false);
+        SafeParcelWriter.writeByteArray(parcel, 3, this.payload, false);
+        SafeParcelWriter.writeByteArrayArray(parcel, 4, this.keys, false);
+        SafeParcelWriter.writeByteArrayArray(parcel, 5, this.values, false);
+        SafeParcelWriter.writeByteArrayArray(parcel, 6, this.wildcards, false);
+        SafeParcelWriter.writeByteArrayArray(parcel, 7, this.hashes, false);
+        SafeParcelWriter.writeIntArray(parcel, 8, this.indexes, false);
+        SafeParcelWriter.writeByteArrayArray(parcel, 9, this.blobs, false);
+        SafeParcelWriter.finishObjectHeader(parcel, a);
     }
 
     interface PayloadMarker {

@@ -12,7 +12,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class ParcelablePayloadCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int b = SafeParcelReader.b(parcel);
+        int b = SafeParcelReader.validateObjectHeader(parcel);
         // Every field stays null when its id is absent. A sparse parcel therefore yields null
         // arrays, which equals treats as empty.
         String str = null;
@@ -24,39 +24,39 @@ public final class ParcelablePayloadCreator implements Parcelable.Creator {
         int[] iArr = null;
         byte[][] bArr6 = null;
         while (parcel.dataPosition() < b) {
-            int a = SafeParcelReader.a(parcel);
-            switch (SafeParcelReader.a(a)) {
+            int a = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(a)) {
                 case 2:
-                    str = SafeParcelReader.k(parcel, a);
+                    str = SafeParcelReader.createString(parcel, a);
                     break;
                 case 3:
-                    bArr = SafeParcelReader.n(parcel, a);
+                    bArr = SafeParcelReader.createByteArray(parcel, a);
                     break;
                 case 4:
-                    bArr2 = SafeParcelReader.o(parcel, a);
+                    bArr2 = SafeParcelReader.createByteArrayArray(parcel, a);
                     break;
                 case 5:
-                    bArr3 = SafeParcelReader.o(parcel, a);
+                    bArr3 = SafeParcelReader.createByteArrayArray(parcel, a);
                     break;
                 case 6:
-                    bArr4 = SafeParcelReader.o(parcel, a);
+                    bArr4 = SafeParcelReader.createByteArrayArray(parcel, a);
                     break;
                 case 7:
-                    bArr5 = SafeParcelReader.o(parcel, a);
+                    bArr5 = SafeParcelReader.createByteArrayArray(parcel, a);
                     break;
                 case 8:
-                    iArr = SafeParcelReader.p(parcel, a);
+                    iArr = SafeParcelReader.createIntArray(parcel, a);
                     break;
                 case 9:
-                    bArr6 = SafeParcelReader.o(parcel, a);
+                    bArr6 = SafeParcelReader.createByteArrayArray(parcel, a);
                     break;
                 // Unknown ids are not kept, and a repeated id keeps its last value.
                 default:
-                    SafeParcelReader.b(parcel, a);
+                    SafeParcelReader.skipUnknownField(parcel, a);
                     break;
             }
         }
-        SafeParcelReader.t(parcel, b);
+        SafeParcelReader.ensureAtEnd(parcel, b);
         return new ParcelablePayload(str, bArr, bArr2, bArr3, bArr4, bArr5, iArr, bArr6);
     }
 

@@ -52,5 +52,14 @@ public class SafeParcelTest {
     assertEquals(12451000, info.getCallerVersion());
     assertEquals(3, info.getFlags());
     assertEquals(new Scope("email"), info.getDeprecatedScopes()[0]);
+
+    byte[][] keys = {{1, 2}, {3}};
+    ParcelablePayload payload = new ParcelablePayload("flags", new byte[] {9}, keys, null, new byte[0][], keys,
+        new int[] {3, 1}, null);
+    assertEquals(payload, roundTrip(payload, ParcelablePayload.CREATOR));
+    // the arrays compare as sets of values: order doesn't count, null is empty
+    assertEquals(payload, new ParcelablePayload("flags", new byte[] {9}, new byte[][] {{3}, {1, 2}}, new byte[0][],
+        null, keys, new int[] {1, 3}, new byte[0][]));
+    assertNotEquals(payload, new ParcelablePayload("flags", new byte[] {8}, keys, null, null, keys, new int[] {1, 3}, null));
   }
 }
