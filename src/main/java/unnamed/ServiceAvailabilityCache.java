@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.util.SparseIntArray;
 
+import com.google.android.gms.common.api.Api;
+
 /**
  * Helper class for API clients to cache availability check results, which are
  * expensive to compute. Results are keyed only by the minimum version, so a given
