@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.util.ArrayMap;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -71,15 +72,25 @@ public final class SupportLifecycleFragment extends Fragment implements Lifecycl
     }
 
     @Override
-    public Activity getHostActivity() {
+    public Activity getLifecycleActivity() {
         return getActivity();
     }
 
     @Override
-    public <T extends LifecycleCallback> T getCallback(String key, Class<T> callbackClass) {
+    public <T extends LifecycleCallback> T getCallbackOrNull(String key, Class<T> callbackClass) {
         // Returns null when no callback is under the key; throws ClassCastException if it is of
         // another class.
         return callbackClass.cast(this.lifecycleCallbacks.get(key));
+    }
+
+    @Override
+    public boolean isCreated() {
+        return this.state > 0;
+    }
+
+    @Override
+    public boolean isStarted() {
+        return this.state > 1;
     }
 
     @Override

@@ -47,7 +47,7 @@ public class LifecycleFragmentTest {
     fragment.addCallback("maps", callback);
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(Arrays.asList("create", "start", "resume"), calls);
-    assertSame(callback, fragment.getCallback("maps", LifecycleCallback.class));
+    assertSame(callback, fragment.getCallbackOrNull("maps", LifecycleCallback.class));
 
     controller.pause().stop().destroy();
     assertEquals(Arrays.asList("create", "start", "resume", "stop", "destroy"), calls);
