@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.v4.util.ArrayMap;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -72,15 +73,25 @@ public final class ActivityLifecycleFragment extends Fragment implements Lifecyc
     }
 
     @Override
-    public Activity getHostActivity() {
+    public Activity getLifecycleActivity() {
         return getActivity();
     }
 
     @Override
-    public <T extends LifecycleCallback> T getCallback(String key, Class<T> callbackClass) {
+    public <T extends LifecycleCallback> T getCallbackOrNull(String key, Class<T> callbackClass) {
         // Returns null when no callback is under the key; throws ClassCastException if it is of
         // another class.
         return callbackClass.cast(this.lifecycleCallbacks.get(key));
+    }
+
+    @Override
+    public boolean isCreated() {
+        return this.state > 0;
+    }
+
+    @Override
+    public boolean isStarted() {
+        return this.state > 1;
     }
 
     @Override
@@ -127,7 +138,7 @@ public final class ActivityLifecycleFragment extends Fragment implements Lifecyc
             // Each callback restores from its own sub-bundle under its key, as written by
             // onSaveInstanceState; null on first creation.
             Bundle callbackBundle = bundle != null ? bundle.getBundle(entry.getKey()) : null;
-            lifecycleCallback.a(callbackBundle);
+            lifecycleCallback.onCreate(callbackBundle);
         }
     }
 
@@ -136,7 +147,7 @@ public final class ActivityLifecycleFragment extends Fragment implements Lifecyc
         super.onDestroy();
         this.state = 5;
         for (LifecycleCallback lifecycleCallback : this.lifecycleCallbacks.values()) {
-            lifecycleCallback.e();
+            lifecycleCallback.onDestroy();
         }
     }
 
@@ -145,7 +156,7 @@ public final class ActivityLifecycleFragment extends Fragment implements Lifecyc
         super.onResume();
         this.state = 3;
         for (LifecycleCallback lifecycleCallback : this.lifecycleCallbacks.values()) {
-            lifecycleCallback.c();
+            lifecycleCallback.onResume();
         }
     }
 
@@ -157,7 +168,7 @@ public final class ActivityLifecycleFragment extends Fragment implements Lifecyc
         if (bundle != null) {
             for (Map.Entry<String, LifecycleCallback> entry : this.lifecycleCallbacks.entrySet()) {
                 Bundle callbackBundle = new Bundle();
-                entry.getValue().b(callbackBundle);
+                entry.getValue().onSaveInstanceState(callbackBundle);
                 bundle.putBundle(entry.getKey(), callbackBundle);
             }
         }
@@ -168,7 +179,7 @@ public final class ActivityLifecycleFragment extends Fragment implements Lifecyc
         super.onStart();
         this.state = 2;
         for (LifecycleCallback lifecycleCallback : this.lifecycleCallbacks.values()) {
-            lifecycleCallback.b();
+            lifecycleCallback.onStart();
         }
     }
 
@@ -177,7 +188,7 @@ public final class ActivityLifecycleFragment extends Fragment implements Lifecyc
         super.onStop();
         this.state = 4;
         for (LifecycleCallback lifecycleCallback : this.lifecycleCallbacks.values()) {
-            lifecycleCallback.d();
+            lifecycleCallback.onStop();
         }
     }
 }

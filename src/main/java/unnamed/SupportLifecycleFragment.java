@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.util.ArrayMap;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -64,22 +65,32 @@ public final class SupportLifecycleFragment extends Fragment implements Lifecycl
         // is added instead.
         if (existingFragment == null || existingFragment.isRemoving()) {
             existingFragment = new SupportLifecycleFragment();
-            fragmentActivity.getSupportFragmentManager().a().add(existingFragment, NativeBridge.g_rlJZS4(3975)).d();
+            fragmentActivity.getSupportFragmentManager().beginTransaction().add(existingFragment, NativeBridge.g_rlJZS4(3975)).commitAllowingStateLoss();
         }
         activityFragments.put(fragmentActivity, new WeakReference<>(existingFragment));
         return existingFragment;
     }
 
     @Override
-    public Activity getHostActivity() {
+    public Activity getLifecycleActivity() {
         return getActivity();
     }
 
     @Override
-    public <T extends LifecycleCallback> T getCallback(String key, Class<T> callbackClass) {
+    public <T extends LifecycleCallback> T getCallbackOrNull(String key, Class<T> callbackClass) {
         // Returns null when no callback is under the key; throws ClassCastException if it is of
         // another class.
         return callbackClass.cast(this.lifecycleCallbacks.get(key));
+    }
+
+    @Override
+    public boolean isCreated() {
+        return this.state > 0;
+    }
+
+    @Override
+    public boolean isStarted() {
+        return this.state > 1;
     }
 
     @Override
@@ -126,7 +137,7 @@ public final class SupportLifecycleFragment extends Fragment implements Lifecycl
             // Each callback restores from its own sub-bundle under its key, as written by
             // onSaveInstanceState; null on first creation.
             Bundle callbackBundle = bundle != null ? bundle.getBundle(entry.getKey()) : null;
-            lifecycleCallback.a(callbackBundle);
+            lifecycleCallback.onCreate(callbackBundle);
         }
     }
 
@@ -135,7 +146,7 @@ public final class SupportLifecycleFragment extends Fragment implements Lifecycl
         super.onDestroy();
         this.state = 5;
         for (LifecycleCallback lifecycleCallback : this.lifecycleCallbacks.values()) {
-            lifecycleCallback.e();
+            lifecycleCallback.onDestroy();
         }
     }
 
@@ -144,7 +155,7 @@ public final class SupportLifecycleFragment extends Fragment implements Lifecycl
         super.onResume();
         this.state = 3;
         for (LifecycleCallback lifecycleCallback : this.lifecycleCallbacks.values()) {
-            lifecycleCallback.c();
+            lifecycleCallback.onResume();
         }
     }
 
@@ -156,7 +167,7 @@ public final class SupportLifecycleFragment extends Fragment implements Lifecycl
         if (bundle != null) {
             for (Map.Entry<String, LifecycleCallback> entry : this.lifecycleCallbacks.entrySet()) {
                 Bundle callbackBundle = new Bundle();
-                entry.getValue().b(callbackBundle);
+                entry.getValue().onSaveInstanceState(callbackBundle);
                 bundle.putBundle(entry.getKey(), callbackBundle);
             }
         }
@@ -167,7 +178,7 @@ public final class SupportLifecycleFragment extends Fragment implements Lifecycl
         super.onStart();
         this.state = 2;
         for (LifecycleCallback lifecycleCallback : this.lifecycleCallbacks.values()) {
-            lifecycleCallback.b();
+            lifecycleCallback.onStart();
         }
     }
 
@@ -176,7 +187,7 @@ public final class SupportLifecycleFragment extends Fragment implements Lifecycl
         super.onStop();
         this.state = 4;
         for (LifecycleCallback lifecycleCallback : this.lifecycleCallbacks.values()) {
-            lifecycleCallback.d();
+            lifecycleCallback.onStop();
         }
     }
 }

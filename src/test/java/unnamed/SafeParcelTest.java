@@ -1,0 +1,65 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class SafeParcelTest {
+  private static <T extends Parcelable> T roundTrip(T value, Parcelable.Creator<T> creator) {
+    Parcel parcel = Parcel.obtain();
+    try {
+      value.writeToParcel(parcel, 0);
+      parcel.setDataPosition(0);
+      return creator.createFromParcel(parcel);
+    } finally {
+      parcel.recycle();
+    }
+  }
+
+  @Test
+  public void parcelablesComeBackFieldForField() {
+    LocationRequestOptions options = new LocationRequestOptions(false, 1000L, 25.5f, 123456L, 3);
+    assertEquals(options, roundTrip(options, LocationRequestOptions.CREATOR));
+    assertEquals(new LocationRequestOptions(), roundTrip(new LocationRequestOptions(), LocationRequestOptions.CREATOR));
+
+    SampleWindow window = new SampleWindow(1, 2, 3000L, 4000L);
+    SampleWindow back = roundTrip(window, SampleWindow.CREATOR);
+    assertEquals(window, back);
+    assertEquals(window.hashCode(), back.hashCode());
+    assertNotEquals(window, new SampleWindow(2, 1, 3000L, 4000L));
+  }
+
+  @SuppressWarnings("unchecked")
+  @Test
+  public void creatorReadsWhatTheMapsLibraryWrites() {
+    StreetViewPanoramaCamera camera = new StreetViewPanoramaCamera(2.5f, 30f, 90f);
+    assertEquals(camera, roundTrip(camera, new StreetViewPanoramaCameraCreator()));
+
+    ServiceVersionInfo info = roundTrip(new ServiceVersionInfo(1, 12451000, 3, new Scope[] {new Scope("email")}),
+        ServiceVersionInfo.CREATOR);
+    assertEquals(12451000, info.getCallerVersion());
+    assertEquals(3, info.getFlags());
+    assertEquals(new Scope("email"), info.getDeprecatedScopes()[0]);
+
+    byte[][] keys = {{1, 2}, {3}};
+    ParcelablePayload payload = new ParcelablePayload("flags", new byte[] {9}, keys, null, new byte[0][], keys,
+        new int[] {3, 1}, null);
+    assertEquals(payload, roundTrip(payload, ParcelablePayload.CREATOR));
+    // the arrays compare as sets of values: order doesn't count, null is empty
+    assertEquals(payload, new ParcelablePayload("flags", new byte[] {9}, new byte[][] {{3}, {1, 2}}, new byte[0][],
+        null, keys, new int[] {1, 3}, new byte[0][]));
+    assertNotEquals(payload, new ParcelablePayload("flags", new byte[] {8}, keys, null, null, keys, new int[] {1, 3}, null));
+  }
+}
