@@ -1,0 +1,11 @@
+// Stand-in for fm.icelink.webrtc.VideoRenderMutedArgs of the WebRTC SDK (not in the first commit): the event
+// arguments that the provider raises, written from the provider that sets them and the handlers that read them.
+package fm.icelink.webrtc;
+
+public class VideoRenderMutedArgs
+{
+    private VideoRenderProvider _renderProvider;
+
+    public VideoRenderProvider getRenderProvider() { return _renderProvider; }
+    public void setRenderProvider(VideoRenderProvider value) { _renderProvider = value; }
+}
