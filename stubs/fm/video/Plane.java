@@ -1,5 +1,5 @@
 // Stand-in for fm.video.Plane of the WebRTC SDK (not in the first commit): one plane of a captured camera frame,
-// written from its callers fm.video.AndroidCapturer and fm.icelink.webrtc.AndroidVideoCaptureProvider.
+// written from its callers fm.video.AndroidCapturer, fm.icelink.webrtc.AndroidVideoCaptureProvider and OpenGLVideoRenderProvider.
 package fm.video;
 
 public class Plane
@@ -12,6 +12,7 @@ public class Plane
     public byte[] getData() { return data; }
     public void setData(byte[] value) { data = value; }
     public int getIndex() { return index; }
+    public void setIndex(int value) { index = value; }
     public int getLength() { return length; }
     public void setLength(int value) { length = value; }
     public int getStride() { return stride; }
