@@ -1,19 +1,19 @@
-// Stand-in for fm.icelink.webrtc.DataChannelBuffer of the WebRTC SDK (not in the first commit): one data channel
+// Stand-in for fm.icelink.webrtc.DataChannelBuffer of the WebRTC SDK (not in the first commit): one data channel text
 // message with the synchronization source it travels under, written from its callers (DataChannelStream,
 // the data channel codecs and providers, LinkExtensions).
 package fm.icelink.webrtc;
 
 public class DataChannelBuffer
 {
-    private final byte[] data;
+    private final String data;
     private final long synchronizationSource;
 
-    public DataChannelBuffer(byte[] data, long synchronizationSource)
+    public DataChannelBuffer(String data, long synchronizationSource)
     {
         this.data = data;
         this.synchronizationSource = synchronizationSource;
     }
 
-    public byte[] getData() { return data; }
+    public String getData() { return data; }
     public long getSynchronizationSource() { return synchronizationSource; }
 }
