@@ -21,7 +21,6 @@ public class IDnowSDK {
     /** The request code of the identification screen. */
     public static final int REQUEST_ID_NOW = 2;
     public static final int RESULT_CODE_SUCCESS = 2;
-    public static final int RESULT_CODE_CANCEL = 3;
     public static final int RESULT_CODE_FAILED = Activity.RESULT_FIRST_USER;
     public static final String RESULT_DATA_TRANSACTION_TOKEN = "resultDataTransactionToken";
     public static final String RESULT_DATA_ERROR = "resultDataError";
