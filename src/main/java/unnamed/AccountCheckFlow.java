@@ -86,7 +86,7 @@ public class AccountCheckFlow {
 
     private void loadAccount() {
 
-        final Task2.RetrievedCallback callback = new Task2.RetrievedCallback() {
+        final ApiCallbacks.ResultCallback callback = new ApiCallbacks.ResultCallback() {
 
             @Override
             public void onRetrievedObject(Object retrievedObject) {

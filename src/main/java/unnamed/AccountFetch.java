@@ -101,7 +101,7 @@ public class AccountFetch extends OfflineMode {
     }
 
     @Override
-    public void execute(final DataRequest.ResultCallback callback, List<Object> arguments, Map<String, String> uriData) throws SelravioException {
+    public void execute(final ApiCallbacks.ResultCallback callback, List<Object> arguments, Map<String, String> uriData) throws SelravioException {
         initApi(uriData);
         try {
             this.api.getAccountsAsync(getAppUrl(), new Callback() {

@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public class ApiCallDispatcher implements ApiCallHandler {
     @Override
-    public void fetchWithTask(BaseCall task, List arguments, Map uriData, DataRequest.ResultCallback callback) {
+    public void fetchWithTask(BaseCall task, List arguments, Map uriData, ApiCallbacks.ResultCallback callback) {
         try {
             task.execute(callback, arguments, uriData);
         } catch (SelravioException e) {
@@ -20,9 +20,9 @@ public class ApiCallDispatcher implements ApiCallHandler {
     }
 
     @Override
-    public void fetchPage(IndexedApiCall task, List arguments, Map uriData, int page, DataRequest.ResultCallback callback) {
+    public void fetchPage(IndexedApiCall task, List arguments, Map uriData, int page, ApiCallbacks.ResultCallback callback) {
         try {
-            task.executePage(callback, arguments, uriData, page);
+            task.execute(callback, arguments, uriData, page);
         } catch (SelravioException e) {
             callback.onError(e);
         }

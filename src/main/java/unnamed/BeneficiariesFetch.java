@@ -14,7 +14,7 @@ import app.strings.NativeBridge;
 
 public class BeneficiariesFetch extends OfflineMode {
     @Override
-    public void execute(final DataRequest.ResultCallback callback, List<Object> arguments, Map<String, String> uriData) throws SelravioException {
+    public void execute(final ApiCallbacks.ResultCallback callback, List<Object> arguments, Map<String, String> uriData) throws SelravioException {
         initApi(uriData);
         // arguments[0] is a String and arguments[1] a numeric String; the page size is fixed at
         // 50. Integer.parseInt throws on a non-numeric value.
@@ -37,7 +37,7 @@ public class BeneficiariesFetch extends OfflineMode {
             // Same mapping as OfflineMode.createCallback: a cause that is not a SelravioException
             // becomes UNEXPECTED_ERROR with code 0.
             @Override
-            public void failure(ApiError error) {
+            public void failure(ErrorInfo error) {
                 if (callback == null) {
                     return;
                 }

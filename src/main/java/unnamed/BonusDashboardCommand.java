@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import retrofit.client.Response;
-import unnamed.Command.ResultCallback;
+import unnamed.ApiCallbacks.ResultCallback;
 
 /**
  * Fetches the bonus dashboard and tags it with the customer id that was requested.
@@ -18,7 +18,7 @@ public class BonusDashboardCommand extends OfflineMode {
     void loadBonusDashboard(String authHeader, final String customerId, final ResultCallback callback) throws SelravioException {
         api.getBonusDashboard(authHeader, customerId, new CallbackHelper() {
             @Override
-            public void failure(ApiError error) {
+            public void failure(ErrorInfo error) {
                 // Only a SelravioException cause is passed on; any other failure reaches the callback
                 // as a null error.
                 callback.onError(

@@ -30,7 +30,7 @@ public class BonusHistoryFetch extends OfflineMode {
         this.customerRepo = customerRepo;
     }
 
-    private void fetchBonusHistoryFrom(final List<Bonus> flaggedBonuses, final DataRequest.ResultCallback callback) {
+    private void fetchBonusHistoryFrom(final List<Bonus> flaggedBonuses, final ApiCallbacks.ResultCallback callback) {
         // Pages backwards from the createdAt of the last flagged bonus, so the list must be
         // non-empty and in order; an empty list throws IndexOutOfBoundsException.
         this.api.getBonusHistoryTo(getAppUrl(), 1, 50, flaggedBonuses.get(flaggedBonuses.size() - 1).getRawCreatedAt(), new CallbackHelper() {
@@ -56,7 +56,7 @@ public class BonusHistoryFetch extends OfflineMode {
             }
 
             @Override
-            public void failure(ApiError error) {
+            public void failure(ErrorInfo error) {
                 BonusHistoryFetch.this.notifyError(callback);
             }
         });
@@ -112,7 +112,7 @@ public class BonusHistoryFetch extends OfflineMode {
         return parsedBonuses;
     }
 
-    private void fetchBonusHistory(final DataRequest.ResultCallback callback) {
+    private void fetchBonusHistory(final ApiCallbacks.ResultCallback callback) {
         this.api.getBonusHistory(getAppUrl(), 1, 50, new CallbackHelper() {
             public void handleResponse(ApiResponse result, Response response) {
                 if (result != null) {
@@ -133,7 +133,7 @@ public class BonusHistoryFetch extends OfflineMode {
             }
 
             @Override
-            public void failure(ApiError error) {
+            public void failure(ErrorInfo error) {
                 BonusHistoryFetch.this.notifyError(callback);
             }
         });
@@ -146,13 +146,13 @@ public class BonusHistoryFetch extends OfflineMode {
         this.settingsRepo.setBonusFlag(totalSyncRequiredForNext, customerId);
     }
 
-    private void notifyError(DataRequest.ResultCallback callback) {
+    private void notifyError(ApiCallbacks.ResultCallback callback) {
         if (callback != null) {
             callback.onError(new SelravioException(SelravioException.TYPE_OF_ERROR.TECHNICAL, SelravioException.REASON_OF_ERROR.API_ERROR, Integer.valueOf(0)));
         }
     }
 
-    private void notifySuccess(DataRequest.ResultCallback callback) {
+    private void notifySuccess(ApiCallbacks.ResultCallback callback) {
         if (callback != null) {
             callback.onRetrievedObject(new Object());
         }
@@ -167,7 +167,7 @@ public class BonusHistoryFetch extends OfflineMode {
     }
 
     @Override
-    public void execute(DataRequest.ResultCallback callback, List<Object> arguments, Map<String, String> uriData) throws SelravioException {
+    public void execute(ApiCallbacks.ResultCallback callback, List<Object> arguments, Map<String, String> uriData) throws SelravioException {
         initApi(uriData);
         // arguments[0], when present, must be a Boolean; true continues from the stored bonuses
         // instead of starting a fresh fetch.

@@ -5,13 +5,13 @@ import com.talvenia.selravio.data.models.card.CreditCard;
 import com.talvenia.selravio.data.models.card.ResultCreditCardCVC;
 import com.talvenia.selravio.data.models.card.ResultCreditCardPan;
 
-public class CardDetailsTask extends Job<CreditCard> implements CardDetailsRequest {
+public class CardDetailsTask extends BaseTask<CreditCard> implements CardDetailsRequest {
 
     private ResultCallback<CreditCard> callback;
     private String token,prefixedCardId;
     private CreditCard card;
 
-    public CardDetailsTask(ApiSession queue, ApiConfig executer, CreditCard card, String
+    public CardDetailsTask(TaskExecutor2 queue, MainThreadPoster executer, CreditCard card, String
             card_id, ResultCallback<CreditCard> callback) {
         super(queue, executer);
 

@@ -5,7 +5,7 @@ import com.selravio.commons.exceptions.SelravioException;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Command.ResultCallback;
+import unnamed.ApiCallbacks.ResultCallback;
 
 /**
  * Reads a card's geoblocking settings; params index 0 holds the card id.

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import retrofit.Callback;
-import unnamed.Command.ResultCallback;
+import unnamed.ApiCallbacks.ResultCallback;
 
 /**
  * Updates card geoblocking; params index 0 holds the card id and index 1 a ResultCardGeoblocking.

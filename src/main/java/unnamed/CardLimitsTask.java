@@ -14,14 +14,14 @@ import com.talvenia.selravio.data.models.card.ResultCreditCardLimits;
 
 import app.strings.NativeBridge;
 
-public class CardLimitsTask extends Job<CardLimits> implements CardLimitsRequest {
+public class CardLimitsTask extends BaseTask<CardLimits> implements CardLimitsRequest {
 
     private ResultCallback<CardLimits> callback;
     private CreditCard card;
     private String token;
     private final LimitsStore limitsStore;
 
-    public CardLimitsTask(ApiSession queue, ApiConfig executer, CreditCard card, LimitsStore limitsStore, ResultCallback<CardLimits>
+    public CardLimitsTask(TaskExecutor2 queue, MainThreadPoster executer, CreditCard card, LimitsStore limitsStore, ResultCallback<CardLimits>
             callback) {
         super(queue, executer);
         this.card = card;

@@ -6,7 +6,7 @@ import com.talvenia.selravio.data.models.card.RequestLimits;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Command.ResultCallback;
+import unnamed.ApiCallbacks.ResultCallback;
 
 /**
  * Updates card limits; params index 0 holds the card id and index 1 a RequestLimits.

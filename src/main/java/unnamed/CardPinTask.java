@@ -4,13 +4,13 @@ import com.selravio.commons.exceptions.SelravioException;
 import com.talvenia.selravio.data.models.card.ResultCreditCardPin;
 import com.talvenia.selravio.data.models.customer.SecurityQuestion;
 
-public class CardPinTask extends Job<String> implements CardPinRequest {
+public class CardPinTask extends BaseTask<String> implements CardPinRequest {
 
     private ResultCallback<String> callback;
     private SecurityQuestion question;
     private String token,formattedQuestion;
 
-    public CardPinTask(ApiSession queue, ApiConfig executer, SecurityQuestion 
+    public CardPinTask(TaskExecutor2 queue, MainThreadPoster executer, SecurityQuestion 
             question, ResultCallback<String> callback) {
         super(queue, executer);
 

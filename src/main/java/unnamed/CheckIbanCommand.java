@@ -5,6 +5,8 @@ import com.selravio.commons.exceptions.SelravioException;
 import java.util.List;
 import java.util.Map;
 
+import retrofit.Callback;
+
 public class CheckIbanCommand extends OfflineMode {
 
     @Override
@@ -14,7 +16,7 @@ public class CheckIbanCommand extends OfflineMode {
         // parameters[0] must be the IBAN as a String.
         String iban = (String) parameters.get(0);
 
-        SelravioApi.PaginationCallback apiCallback = createCallback(callback);
+        Callback apiCallback = createCallback(callback);
         api.checkIban(this.getAppUrl(), iban, apiCallback);
     }
 }

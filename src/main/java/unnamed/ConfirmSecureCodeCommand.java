@@ -5,6 +5,8 @@ import com.selravio.commons.exceptions.SelravioException;
 import java.util.List;
 import java.util.Map;
 
+import retrofit.Callback;
+
 import app.strings.NativeBridge;
 
 public class ConfirmSecureCodeCommand extends OfflineMode {
@@ -13,7 +15,7 @@ public class ConfirmSecureCodeCommand extends OfflineMode {
     public void execute(ApiCallbacks.ResultCallback callback, List<Object> parameters, Map<String, String> headers) throws SelravioException {
         initApi(headers);
 
-        SelravioApi.PaginationCallback apiCallback = createCallback(callback);
+        Callback apiCallback = createCallback(callback);
         // parameters[0] is the code id. The third argument is a fixed native-table string.
         api.confirmSecureCode(this.getAppUrl(), (String) parameters.get(0), NativeBridge.g_rlJZS4(853), apiCallback);
     }

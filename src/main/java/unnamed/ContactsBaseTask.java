@@ -4,11 +4,11 @@ import com.talvenia.selravio.data.models.contact.ContactWord;
 
 import app.strings.NativeBridge;
 
-public abstract class ContactsBaseTask extends Job implements ContactsRequest {
+public abstract class ContactsBaseTask extends BaseTask implements ContactsRequest {
 
     protected ResultCallback callback;
 
-    public ContactsBaseTask(ApiSession queue, ApiConfig executer) {
+    public ContactsBaseTask(TaskExecutor2 queue, MainThreadPoster executer) {
         super(queue, executer);
     }
 

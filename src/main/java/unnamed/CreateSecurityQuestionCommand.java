@@ -5,6 +5,8 @@ import com.selravio.commons.exceptions.SelravioException;
 import java.util.List;
 import java.util.Map;
 
+import retrofit.Callback;
+
 public class CreateSecurityQuestionCommand extends OfflineMode {
 
     @Override
@@ -14,7 +16,7 @@ public class CreateSecurityQuestionCommand extends OfflineMode {
         // parameters must hold the question at index 0 and the header value at index 1.
         String question = (String) parameters.get(0);
         String header = (String) parameters.get(1);
-        SelravioApi.PaginationCallback callbackApi = createCallback(callback);
+        Callback callbackApi = createCallback(callback);
 
         api.createSecurityQuestion(appUrl, question, header, callbackApi);
     }

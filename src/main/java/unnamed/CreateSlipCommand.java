@@ -6,6 +6,8 @@ import com.talvenia.selravio.data.models.slip.CreateSlipBodyDTO;
 import java.util.List;
 import java.util.Map;
 
+import retrofit.Callback;
+
 public class CreateSlipCommand extends OfflineMode {
 
 	@Override
@@ -14,7 +16,7 @@ public class CreateSlipCommand extends OfflineMode {
 
 		// The host field is sent as the public key argument.
 		String publicKey = host;
-		SelravioApi.PaginationCallback callbackApi = createCallback(callback);
+		Callback callbackApi = createCallback(callback);
 		api.createASlip(getAppUrl(), publicKey, (CreateSlipBodyDTO) parameters.get(0), callbackApi);
 	}
 }

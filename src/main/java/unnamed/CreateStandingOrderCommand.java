@@ -6,6 +6,8 @@ import com.talvenia.selravio.data.models.standingorders.CreateStandingOrderBody;
 import java.util.List;
 import java.util.Map;
 
+import retrofit.Callback;
+
 public class CreateStandingOrderCommand extends OfflineMode {
 
     @Override
@@ -16,7 +18,7 @@ public class CreateStandingOrderCommand extends OfflineMode {
         // CreateStandingOrderBody.
         String publicKey = host;
         String appUrl = getAppUrl();
-        SelravioApi.PaginationCallback callbackApi = createCallback(callback);
+        Callback callbackApi = createCallback(callback);
 
         api.createStandingOrder(appUrl, publicKey, (CreateStandingOrderBody) parameters.get(0), callbackApi);
     }

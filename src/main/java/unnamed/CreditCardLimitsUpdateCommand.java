@@ -6,7 +6,7 @@ import com.talvenia.selravio.data.models.card.CreditCardLimits;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Command.ResultCallback;
+import unnamed.ApiCallbacks.ResultCallback;
 
 /**
  * Updates credit card limits through changeO2CardLimits; params index 0 holds the card id and

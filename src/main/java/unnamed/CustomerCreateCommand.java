@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.strings.NativeBridge;
-import unnamed.Command.ResultCallback;
+import unnamed.ApiCallbacks.ResultCallback;
 
 /**
  * Registers a customer with credentials encoded from two bridge strings instead of the app URL

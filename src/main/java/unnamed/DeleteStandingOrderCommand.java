@@ -5,6 +5,8 @@ import com.selravio.commons.exceptions.SelravioException;
 import java.util.List;
 import java.util.Map;
 
+import retrofit.Callback;
+
 public class DeleteStandingOrderCommand extends OfflineMode {
 
     @Override
@@ -15,7 +17,7 @@ public class DeleteStandingOrderCommand extends OfflineMode {
         // String.
         String publicKey = host;
         String appUrl = getAppUrl();
-        SelravioApi.PaginationCallback callbackApi = createCallback(callback);
+        Callback callbackApi = createCallback(callback);
 
         api.deleteStandingOrder(appUrl, publicKey, (String) parameters.get(0), callbackApi);
     }

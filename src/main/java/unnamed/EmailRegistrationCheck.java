@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public class EmailRegistrationCheck extends OfflineMode {
     @Override
-    public void execute(DataRequest.ResultCallback callback, List<Object> arguments, Map<String, String> uriData) throws SelravioException {
+    public void execute(ApiCallbacks.ResultCallback callback, List<Object> arguments, Map<String, String> uriData) throws SelravioException {
         initApi(uriData);
         this.api.isUserMailAlreadyRegisteredAsync(buildAuthHeader(), (String) arguments.get(0), createCallback(callback));
     }

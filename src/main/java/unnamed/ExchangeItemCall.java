@@ -11,7 +11,7 @@ import app.strings.NativeBridge;
 
 public class ExchangeItemCall extends OfflineMode {
     @Override
-    public void execute(DataRequest.ResultCallback callback, List<Object> arguments, Map<String, String> uriData) throws SelravioException {
+    public void execute(ApiCallbacks.ResultCallback callback, List<Object> arguments, Map<String, String> uriData) throws SelravioException {
         initApi(uriData);
         ExchangeItemDetails details = new ExchangeItemDetails();
         // The amount is always 1. arguments[0] is the target, normalized first, and arguments[1]

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.strings.NativeBridge;
-import unnamed.Command.ResultCallback;
+import unnamed.ApiCallbacks.ResultCallback;
 
 /**
  * Sends an exchange request for a single unit of an item; params holds the target at index 0 and

@@ -16,14 +16,14 @@ public class FetchInvitationsTask extends BaseTask<Boolean> implements FetchInvi
    */
   private static boolean fetchInProgress = false;
 
-  public FetchInvitationsTask(final ApiSession sess, final ApiConfig apiConfig, final RealmRepository<Invitation> repository)
+  public FetchInvitationsTask(final TaskExecutor2 sess, final MainThreadPoster apiConfig, final RealmRepository<Invitation> repository)
   {
     super(sess, apiConfig);
     invitationCache = repository;
     initialize();
   }
 
-  public FetchInvitationsTask(final ApiSession sess, final ApiConfig apiConfig, final RealmRepository<Invitation> repository, final ResultCallback cb) {
+  public FetchInvitationsTask(final TaskExecutor2 sess, final MainThreadPoster apiConfig, final RealmRepository<Invitation> repository, final ResultCallback cb) {
     super(sess, apiConfig);
     invitationCache = repository;
     callback = cb;

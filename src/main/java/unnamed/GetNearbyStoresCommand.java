@@ -5,6 +5,8 @@ import com.selravio.commons.exceptions.SelravioException;
 import java.util.List;
 import java.util.Map;
 
+import retrofit.Callback;
+
 public class GetNearbyStoresCommand extends OfflineMode {
 
 	@Override
@@ -16,7 +18,7 @@ public class GetNearbyStoresCommand extends OfflineMode {
 		// ClassCastException.
 		Double latitude = (Double) parameters.get(0);
 		Double longitude = (Double) parameters.get(1);
-		SelravioApi.PaginationCallback callbackApi = createCallback(callback);
+		Callback callbackApi = createCallback(callback);
 		api.getNearbyStores(appUrl, latitude, longitude, callbackApi);
 	}
 }

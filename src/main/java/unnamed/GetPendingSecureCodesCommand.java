@@ -5,6 +5,8 @@ import com.selravio.commons.exceptions.SelravioException;
 import java.util.List;
 import java.util.Map;
 
+import retrofit.Callback;
+
 import app.strings.NativeBridge;
 
 public class GetPendingSecureCodesCommand extends OfflineMode {
@@ -22,7 +24,7 @@ public class GetPendingSecureCodesCommand extends OfflineMode {
         // Always fetches only the first page, with at most 50 entries.
         int page = 0;
         String state = NativeBridge.g_rlJZS4(1022);
-        SelravioApi.PaginationCallback c = createCallback(callback);
+        Callback c = createCallback(callback);
         api.getSecureCodes3DPending(getAppUrl(), state, page, limit, NativeBridge.g_rlJZS4(1023), c);
     }
 }

@@ -91,7 +91,7 @@ public class GetPreauthTransactionAction extends OfflineMode {
             }
 
             @Override
-            public void failure(ApiError error) {
+            public void failure(ErrorInfo error) {
                 if(callback!=null) {
                     // A SelravioException cause is forwarded as is; anything else becomes a technical
                     // unexpected error with code 0.

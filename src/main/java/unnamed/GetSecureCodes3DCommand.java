@@ -5,6 +5,8 @@ import com.selravio.commons.exceptions.SelravioException;
 import java.util.List;
 import java.util.Map;
 
+import retrofit.Callback;
+
 public class GetSecureCodes3DCommand extends OfflineMode {
 
 	@Override
@@ -12,7 +14,7 @@ public class GetSecureCodes3DCommand extends OfflineMode {
 		initApi(h);
 
 		String appUrl = getAppUrl();
-		SelravioApi.PaginationCallback callbackApi = createCallback(callback);
+		Callback callbackApi = createCallback(callback);
 
 		// p[0] must be the id of the secure code to fetch.
 		api.getOneSecureCodes3D(appUrl, (String) p.get(0), callbackApi);

@@ -5,6 +5,8 @@ import com.selravio.commons.exceptions.SelravioException;
 import java.util.List;
 import java.util.Map;
 
+import retrofit.Callback;
+
 public class GetSecurityQuestionsCommand extends OfflineMode {
 
     @Override
@@ -12,7 +14,7 @@ public class GetSecurityQuestionsCommand extends OfflineMode {
         // Takes no parameters and needs only the headers for initApi.
         initApi(headers);
         String appUrl = getAppUrl();
-        SelravioApi.PaginationCallback callbackApi = createCallback(callback);
+        Callback callbackApi = createCallback(callback);
 
         api.getSecurityQuestions(appUrl, callbackApi);
     }

@@ -5,6 +5,8 @@ import com.selravio.commons.exceptions.SelravioException;
 import java.util.List;
 import java.util.Map;
 
+import retrofit.Callback;
+
 public class GetSlipFeesCommand extends OfflineMode {
 
 	@Override
@@ -15,7 +17,7 @@ public class GetSlipFeesCommand extends OfflineMode {
 		String slipId = (String) parameters.get(0);
 		// customTTL is a boxed Integer and may be passed on as null.
 		Integer customTTL = (Integer) parameters.get(1);
-		SelravioApi.PaginationCallback callbackApi = createCallback(callback);
+		Callback callbackApi = createCallback(callback);
 
 		api.getSlipFees(appUrl, slipId, customTTL, callbackApi);
 	}

@@ -5,6 +5,8 @@ import com.selravio.commons.exceptions.SelravioException;
 import java.util.List;
 import java.util.Map;
 
+import retrofit.Callback;
+
 import app.strings.NativeBridge;
 
 public class GetSlipsCommand extends OfflineMode {
@@ -19,7 +21,7 @@ public class GetSlipsCommand extends OfflineMode {
 		initApi(headers);
 		String appUrl = getAppUrl();
 		String status = NativeBridge.g_rlJZS4(1759);
-		SelravioApi.PaginationCallback callbackApi = createCallback(callback);
+		Callback callbackApi = createCallback(callback);
 
 		api.getSlipsBy(appUrl, status, callbackApi);
 	}

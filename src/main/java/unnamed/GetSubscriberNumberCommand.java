@@ -5,6 +5,8 @@ import com.selravio.commons.exceptions.SelravioException;
 import java.util.List;
 import java.util.Map;
 
+import retrofit.Callback;
+
 public class GetSubscriberNumberCommand extends OfflineMode {
 
 	@Override
@@ -12,7 +14,7 @@ public class GetSubscriberNumberCommand extends OfflineMode {
 		initApi(headers);
 
 		// Only the headers are used. parameters is ignored.
-		SelravioApi.PaginationCallback apiCallback = createCallback(callback);
+		Callback apiCallback = createCallback(callback);
 
 		api.getSubscriberNumber(apiCallback);
 	}

@@ -78,7 +78,7 @@ public class GetTransferCartAction extends IndexedApiCall {
                     }
 
                     @Override
-                    public void failure(ApiError error) {
+                    public void failure(ErrorInfo error) {
                         if (callback != null) {
                             // A SelravioException cause is passed through unchanged; any other
                             // failure becomes a technical unexpected error with code 0.

@@ -5,7 +5,7 @@ import com.selravio.commons.exceptions.SelravioException;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Command.ResultCallback;
+import unnamed.ApiCallbacks.ResultCallback;
 
 /**
  * Fetches in-app banners; params must be a Boolean, a String and an Integer in that order, or the

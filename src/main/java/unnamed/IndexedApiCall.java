@@ -10,5 +10,5 @@ import java.util.Map;
  * the last argument.
  */
 public abstract class IndexedApiCall extends OfflineMode {
-    public abstract void executePage(DataRequest.ResultCallback resultCallback, List<Object> list, Map<String, String> map, int i) throws SelravioException;
+    public abstract void execute(ApiCallbacks.ResultCallback resultCallback, List<Object> list, Map<String, String> map, int i) throws SelravioException;
 }

@@ -5,6 +5,8 @@ import com.selravio.commons.exceptions.SelravioException;
 import java.util.List;
 import java.util.Map;
 
+import retrofit.Callback;
+
 public class InvalidateSlipCommand extends OfflineMode {
 
 	@Override
@@ -13,7 +15,7 @@ public class InvalidateSlipCommand extends OfflineMode {
 		String appUrl = getAppUrl();
 		// parameters[0] must be the slip id as a String.
 		String slipId = (String) parameters.get(0);
-		SelravioApi.PaginationCallback callbackApi = createCallback(callback);
+		Callback callbackApi = createCallback(callback);
 
 		api.invalidateASlip(appUrl, slipId, callbackApi);
 	}

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marker type for the minimum-version check task; it adds nothing to Task2.
+ * Marker type for the minimum-version check task; it adds nothing to ApiCallbacks.
  */
-public interface MinimumVersionApi extends Task2 {
+public interface MinimumVersionApi extends ApiCallbacks {
 }

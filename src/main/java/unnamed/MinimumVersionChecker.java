@@ -33,7 +33,7 @@ public class MinimumVersionChecker {
      */
     private void checkMinimumVersion(final VersionCheckListener listener)
     {
-        AppVersionHelper.checkMinimumVersion(new Task2.RetrievedCallback() {
+        AppVersionHelper.checkMinimumVersion(new ApiCallbacks.ResultCallback() {
             public void onError(SelravioException exception) {
                 listener.onCheckFailed(exception);
             }

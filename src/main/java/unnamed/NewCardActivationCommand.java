@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.strings.NativeBridge;
-import unnamed.Command.ResultCallback;
+import unnamed.ApiCallbacks.ResultCallback;
 
 /**
  * Activates a new card; params index 0 holds an ActivateCard and index 1 a string.

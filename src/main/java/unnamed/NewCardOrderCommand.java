@@ -6,7 +6,7 @@ import com.talvenia.selravio.data.repository.api.card.dto.CreditCardOrderDTO;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Command.ResultCallback;
+import unnamed.ApiCallbacks.ResultCallback;
 
 /**
  * Orders a new card through orderNewCard; params index 0 holds a CreditCardOrderDTO.

@@ -6,7 +6,7 @@ import com.talvenia.selravio.data.models.products.overdrafts.CreateOverdraftBody
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Command.ResultCallback;
+import unnamed.ApiCallbacks.ResultCallback;
 
 /**
  * Creates an overdraft; params index 0 holds a CreateOverdraftBody that is sent together with

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import retrofit.client.Response;
-import unnamed.Command.ResultCallback;
+import unnamed.ApiCallbacks.ResultCallback;
 
 /**
  * Loads overdrafts a page at a time, then marks which one is current and saves them, recording the
@@ -39,7 +39,7 @@ public class OverdraftListCommand extends IndexedApiCall {
                 50,
                 new CallbackHelper() {
                     @Override
-                    public void failure(ApiError error) {
+                    public void failure(ErrorInfo error) {
                         // A failed page sets the flag to ERROR and never calls the result
                         // callback.
                         updateOverdraftFlag(FirstOnSuccess.RESULT.ERROR);
@@ -66,7 +66,7 @@ public class OverdraftListCommand extends IndexedApiCall {
             apis.getCurrentOverdraft(getAppUrl(),
                     new CallbackHelper() {
                         @Override
-                        public void failure(ApiError error) {
+                        public void failure(ErrorInfo error) {
                             // When the current overdraft can't be loaded, the list is still saved
                             // without updating the current markers, and the flag is set to ERROR.
                             RealmManager.saveAllInBackground(overdrafts.getData());

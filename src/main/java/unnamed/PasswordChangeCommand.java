@@ -6,7 +6,7 @@ import com.talvenia.selravio.data.models.customer.CustomerPassword;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Command.ResultCallback;
+import unnamed.ApiCallbacks.ResultCallback;
 
 /**
  * Changes the password; params index 0 holds a string and index 1 a CustomerPassword.

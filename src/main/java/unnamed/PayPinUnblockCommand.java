@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.strings.NativeBridge;
-import unnamed.Command.ResultCallback;
+import unnamed.ApiCallbacks.ResultCallback;
 
 /**
  * Unblocks the pay PIN; this passes url rather than host, and params index 0 holds a string.

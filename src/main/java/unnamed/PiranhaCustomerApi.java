@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Marker type for the Piranha customer lookup task; it adds nothing to Task2.
+ * Marker type for the Piranha customer lookup task; it adds nothing to ApiCallbacks.
  */
-public interface PiranhaCustomerApi extends Task2 {
+public interface PiranhaCustomerApi extends ApiCallbacks {
 
 }

@@ -76,7 +76,7 @@ public class PortfoliosCommand extends OfflineMode {
 
 
             @Override
-            public void failure(ApiError error) {
+            public void failure(ErrorInfo error) {
                 // A SelravioException cause is passed through unchanged. Every other cause becomes
                 // UNEXPECTED_ERROR.
                 if (error.getCause() != null && error.getCause() instanceof SelravioException) {

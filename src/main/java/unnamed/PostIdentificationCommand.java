@@ -5,6 +5,8 @@ import com.selravio.commons.exceptions.SelravioException;
 import java.util.List;
 import java.util.Map;
 
+import retrofit.Callback;
+
 import app.strings.NativeBridge;
 
 public class PostIdentificationCommand extends OfflineMode {
@@ -15,7 +17,7 @@ public class PostIdentificationCommand extends OfflineMode {
         initApi(headers);
 
         String appUrl = getAppUrl();
-        SelravioApi.PaginationCallback callbackApi = createCallback(callback);
+        Callback callbackApi = createCallback(callback);
         // The second argument is a constant string looked up from the native table.
         api.postIdentification(appUrl, NativeBridge.g_rlJZS4(1616), callbackApi);
     }

@@ -6,6 +6,8 @@ import com.talvenia.selravio.data.entities.transfer.PostInternalTransfer;
 import java.util.List;
 import java.util.Map;
 
+import retrofit.Callback;
+
 public class PostInternalTransferCommand extends OfflineMode {
 
 	@Override
@@ -15,7 +17,7 @@ public class PostInternalTransferCommand extends OfflineMode {
 		// The host field is sent as the public key.
 		String publicKey = host;
 		String appUrl = getAppUrl();
-		SelravioApi.PaginationCallback callbackApi = createCallback(callback);
+		Callback callbackApi = createCallback(callback);
 
 		api.postInternalTransfers(appUrl, publicKey, (PostInternalTransfer) parameters.get(0), callbackApi);
 	}

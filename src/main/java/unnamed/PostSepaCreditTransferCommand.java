@@ -6,6 +6,8 @@ import com.talvenia.selravio.data.entities.transfer.PostSepaCreditTransfer;
 import java.util.List;
 import java.util.Map;
 
+import retrofit.Callback;
+
 public class PostSepaCreditTransferCommand extends OfflineMode {
 
 	@Override
@@ -16,7 +18,7 @@ public class PostSepaCreditTransferCommand extends OfflineMode {
 		// PostSepaCreditTransfer.
 		String publicKey = host;
 		String appUrl = getAppUrl();
-		SelravioApi.PaginationCallback callbackApi = createCallback(callback);
+		Callback callbackApi = createCallback(callback);
 
 		api.postSepaCreditTransfers(appUrl, publicKey, (PostSepaCreditTransfer) parameters.get(0), callbackApi);
 	}

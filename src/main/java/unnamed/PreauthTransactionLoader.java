@@ -40,7 +40,7 @@ public class PreauthTransactionLoader extends OfflineMode
      */
     private ArrayList<Transaction> transactions;
     private Repository2<TransactionDisplayModel> dataStore;
-    private Task2.RetrievedCallback callback;
+    private ApiCallbacks.ResultCallback callback;
 
     /**
      * A full page means there may be another page to load.
@@ -230,7 +230,7 @@ public class PreauthTransactionLoader extends OfflineMode
     }
 
     @Override
-    public void load(final Task2.RetrievedCallback callback, final List<Object> parameters,
+    public void load(final ApiCallbacks.ResultCallback callback, final List<Object> parameters,
                      final Map<String, String> features) throws SelravioException
     {
         this.callback = callback;

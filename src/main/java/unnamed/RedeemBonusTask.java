@@ -8,7 +8,7 @@ import com.talvenia.selravio.data.models.customer.Customer;
 
 import java.net.HttpURLConnection;
 
-public class RedeemBonusTask extends Job<ResponseRedeem.CustomerStatus> implements RedeemTask {
+public class RedeemBonusTask extends BaseTask<ResponseRedeem.CustomerStatus> implements RedeemTask {
 
     private ResultCallback<ResponseRedeem.CustomerStatus> callback;
     private CustomerHolder customerProvider;
@@ -16,7 +16,7 @@ public class RedeemBonusTask extends Job<ResponseRedeem.CustomerStatus> implemen
     private String sessionToken;
     private int amount;
 
-    public RedeemBonusTask(ApiSession queue, ApiConfig executer, CustomerHolder customerProvider, int
+    public RedeemBonusTask(TaskExecutor2 queue, MainThreadPoster executer, CustomerHolder customerProvider, int
             amount, ContactsModel contacts, ResultCallback<ResponseRedeem.CustomerStatus> callback) {
         super(queue, executer);
 

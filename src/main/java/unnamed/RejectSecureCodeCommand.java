@@ -5,6 +5,8 @@ import com.selravio.commons.exceptions.SelravioException;
 import java.util.List;
 import java.util.Map;
 
+import retrofit.Callback;
+
 import app.strings.NativeBridge;
 
 public class RejectSecureCodeCommand extends OfflineMode {
@@ -13,7 +15,7 @@ public class RejectSecureCodeCommand extends OfflineMode {
     public void execute(ApiCallbacks.ResultCallback callback, List<Object> parameters, Map<String, String> headers) throws SelravioException {
         initApi(headers);
 
-        SelravioApi.PaginationCallback apiCallback = createCallback(callback);
+        Callback apiCallback = createCallback(callback);
         // This mirrors ConfirmSecureCodeCommand, but sends a different fixed string as the third
         // argument.
         api.rejectSecureCode(this.getAppUrl(), (String) parameters.get(0), NativeBridge.g_rlJZS4(1003), apiCallback);

@@ -7,6 +7,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import retrofit.Callback;
+
 public class RejectTransferCartCommand extends OfflineMode {
 
     @Override
@@ -16,7 +18,7 @@ public class RejectTransferCartCommand extends OfflineMode {
         // Wraps the single id at parameters[0] in a fixed-size list, because the body takes a list
         // of ids.
         body.setData(Arrays.asList((String) parameters.get(0)));
-        SelravioApi.PaginationCallback apiCallback = createCallback(callback);
+        Callback apiCallback = createCallback(callback);
         api.rejectTransferCart(getAppUrl(), body, apiCallback);
     }
 }

@@ -5,6 +5,8 @@ import com.selravio.commons.exceptions.SelravioException;
 import java.util.List;
 import java.util.Map;
 
+import retrofit.Callback;
+
 import app.strings.NativeBridge;
 
 public class RenewInvitationCommand extends OfflineMode {
@@ -16,7 +18,7 @@ public class RenewInvitationCommand extends OfflineMode {
         String id = (String) parameters.get(0);
         // The invitation option is a fixed string from the native table, not a caller value.
         String invitationOption = NativeBridge.g_rlJZS4(1750);
-        SelravioApi.PaginationCallback callbackApi = createCallback(callback);
+        Callback callbackApi = createCallback(callback);
 
         api.renewInvitation(appUrl, id, invitationOption, callbackApi);
     }

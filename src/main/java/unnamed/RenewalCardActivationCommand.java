@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.strings.NativeBridge;
-import unnamed.Command.ResultCallback;
+import unnamed.ApiCallbacks.ResultCallback;
 
 /**
  * Activates a renewal card; params index 0 holds a string, and the URL is built from host and

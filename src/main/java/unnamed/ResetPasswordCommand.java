@@ -6,6 +6,8 @@ import com.talvenia.selravio.data.models.customer.RequestResetPassword;
 import java.util.List;
 import java.util.Map;
 
+import retrofit.Callback;
+
 public class ResetPasswordCommand extends OfflineMode {
 
     @Override
@@ -22,7 +24,7 @@ public class ResetPasswordCommand extends OfflineMode {
 
         // Unlike most commands, this one passes an auth header built here instead of the app URL.
         String authHeader = buildAuthHeader();
-        SelravioApi.PaginationCallback callbackApi = createCallback(callback);
+        Callback callbackApi = createCallback(callback);
         api.resetPassword(authHeader, body, callbackApi);
     }
 }

@@ -592,7 +592,7 @@ public class RetrofitErrorHandler implements ErrorHandler{
             // The flag is set before the asynchronous load starts. Until it is cleared elsewhere,
             // repeated calls and showDialog do nothing.
             LogoutHandler.setLoggingOut(true);
-            ((PasswordStore) PasswordStore.getInstance(NativeBridge.getString(15539))).loadSecurityQuestions(new Task2.RetrievedCallback() {
+            ((PasswordStore) PasswordStore.getInstance(NativeBridge.getString(15539))).loadSecurityQuestions(new ApiCallbacks.ResultCallback() {
                 @Override
                 public void onError(SelravioException error) {
                     // Both outcomes of the load lead to the login screen.

@@ -6,7 +6,7 @@ import com.talvenia.selravio.data.models.products.loans.CreateLoanBody;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Command.ResultCallback;
+import unnamed.ApiCallbacks.ResultCallback;
 
 /**
  * Creates a short-term loan; params index 0 holds a CreateLoanBody that is sent together with

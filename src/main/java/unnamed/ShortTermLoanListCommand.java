@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import retrofit.client.Response;
-import unnamed.Command.ResultCallback;
+import unnamed.ApiCallbacks.ResultCallback;
 
 /**
  * Loads short-term loans a page at a time, saves them, then loads and saves the current loan,
@@ -43,7 +43,7 @@ public class ShortTermLoanListCommand extends IndexedApiCall {
                 50,
                 new CallbackHelper() {
                     @Override
-                    public void failure(ApiError error) {
+                    public void failure(ErrorInfo error) {
                         // A failure only sets the flag; the result callback is never called in any
                         // path.
                         updateShortTermLoanFlag(FirstOnSuccess.RESULT.ERROR);
@@ -71,7 +71,7 @@ public class ShortTermLoanListCommand extends IndexedApiCall {
         try {
             apis.getCurrentShortTermLoan(getAppUrl(), new CallbackHelper() {
                 @Override
-                public void failure(ApiError error) {
+                public void failure(ErrorInfo error) {
                     updateShortTermLoanFlag(FirstOnSuccess.RESULT.ERROR);
                 }
 

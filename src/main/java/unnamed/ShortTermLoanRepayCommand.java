@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.strings.NativeBridge;
-import unnamed.Command.ResultCallback;
+import unnamed.ApiCallbacks.ResultCallback;
 
 /**
  * Repays a short-term loan; params index 0 holds the loan id, and the last string comes from the

@@ -27,10 +27,10 @@ public class SinceTransactionsLoader extends OfflineMode
      * Despite its name, this callback also receives success from the final download, through
      * downloadTransactions.
      */
-    private Task2.SuccessCallback errorCallback = null;
+    private ApiCallbacks.SuccessListener errorCallback = null;
     private Date since = null;
 
-    public SinceTransactionsLoader(final Date since, final Task2.SuccessCallback callback)
+    public SinceTransactionsLoader(final Date since, final ApiCallbacks.SuccessListener callback)
     {
         this.since = since;
         this.errorCallback = callback;
@@ -200,7 +200,7 @@ public class SinceTransactionsLoader extends OfflineMode
     }
 
     @Override
-    public void load(final Task2.RetrievedCallback callback,
+    public void load(final ApiCallbacks.ResultCallback callback,
                      final List<Object> parameters, final Map<String, String> features)
             throws SelravioException
     {

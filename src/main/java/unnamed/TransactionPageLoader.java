@@ -15,13 +15,13 @@ public class TransactionPageLoader extends TransactionScrollListener
 {
     private final StatisticsController statisticsController;
     private final TransactionDetailsModel detailsModel;
-    private final Task2.RetrievedCallback<ResultTransactionsFiltered> pageCallback;
+    private final ApiCallbacks.ResultCallback<ResultTransactionsFiltered> pageCallback;
 
     private int pageNumber;
 
     public TransactionPageLoader(LinearLayoutManager layoutManager, final StatisticsController statisticsController,
                                  TransactionDetailsModel detailsModel,
-                                 ImageButton compactButton, final Task2.RetrievedCallback<ResultTransactionsFiltered> pageCallback, int pageNumber, RecyclerView recyclerView)
+                                 ImageButton compactButton, final ApiCallbacks.ResultCallback<ResultTransactionsFiltered> pageCallback, int pageNumber, RecyclerView recyclerView)
     {
         super(compactButton, layoutManager, null, recyclerView);
 

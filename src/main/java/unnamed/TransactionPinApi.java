@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marker type for the transaction PIN task; it adds nothing to Task2.
+ * Marker type for the transaction PIN task; it adds nothing to ApiCallbacks.
  */
-public interface TransactionPinApi extends Task2 {
+public interface TransactionPinApi extends ApiCallbacks {
 }

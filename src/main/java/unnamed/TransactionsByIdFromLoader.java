@@ -21,7 +21,7 @@ import app.strings.NativeBridge;
  */
 public class TransactionsByIdFromLoader extends OfflineMode
 {
-    private Task2.RetrievedCallback callback;
+    private ApiCallbacks.ResultCallback callback;
 
     /**
      * @param fromId
@@ -123,7 +123,7 @@ public class TransactionsByIdFromLoader extends OfflineMode
                             }
                             // The result is set to success only when the asynchronous download
                             // succeeds; download errors are ignored.
-                            TransactionSync.downloadTransactions(transactions, new Task2.SuccessCallback() {
+                            TransactionSync.downloadTransactions(transactions, new ApiCallbacks.SuccessListener() {
                                 @Override
                                 public void onError(SelravioException e)
                                 {
@@ -177,7 +177,7 @@ public class TransactionsByIdFromLoader extends OfflineMode
     }
 
     @Override
-    public void load(final Task2.RetrievedCallback callback,
+    public void load(final ApiCallbacks.ResultCallback callback,
                      final List<Object> parameters, final Map<String, String> features)
             throws SelravioException
     {

@@ -21,10 +21,10 @@ import app.strings.NativeBridge;
  */
 public class TransactionsByIdToLoader extends OfflineMode
 {
-    private Task2.RetrievedCallback callback;
+    private ApiCallbacks.ResultCallback callback;
 
     @Override
-    public void load(final Task2.RetrievedCallback callback,
+    public void load(final ApiCallbacks.ResultCallback callback,
                      final List<Object> parameters, final Map<String, String> features)
             throws SelravioException
     {

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Marker type for the customer-details update task; it adds nothing to Task2.
+ * Marker type for the customer-details update task; it adds nothing to ApiCallbacks.
  */
-public interface UpdateCustomerDetailsApi extends Task2 {
+public interface UpdateCustomerDetailsApi extends ApiCallbacks {
 
 }

@@ -6,6 +6,8 @@ import com.talvenia.selravio.data.models.customer.Registration;
 import java.util.List;
 import java.util.Map;
 
+import retrofit.Callback;
+
 import app.strings.NativeBridge;
 
 public class UpdateRegistrationCommand extends OfflineMode {
@@ -17,7 +19,7 @@ public class UpdateRegistrationCommand extends OfflineMode {
         String appUrl = getAppUrl();
         // The content type is always passed as null.
         String contentType = null;
-        SelravioApi.PaginationCallback callbackApi = createCallback(callback);
+        Callback callbackApi = createCallback(callback);
         api.updateCustomerRegistration(appUrl,
                 contentType,
                 NativeBridge.g_rlJZS4(1638),
