@@ -15,9 +15,9 @@ public class PiranhaCustomerTask extends BaseTask<PiranhaCustomer> implements Pi
 
     private String customerId;
     private CustomerRepository customerRepository;
-    private RetrievedCallback<PiranhaCustomer> callback;
+    private ResultCallback<PiranhaCustomer> callback;
 
-    public PiranhaCustomerTask(TaskExecutor2 taskQueue, MainThreadPoster mainThreadPoster, CustomerRepository customerRepository, String customerId, RetrievedCallback<PiranhaCustomer> callback) {
+    public PiranhaCustomerTask(TaskExecutor2 taskQueue, MainThreadPoster mainThreadPoster, CustomerRepository customerRepository, String customerId, ResultCallback<PiranhaCustomer> callback) {
         super(taskQueue, mainThreadPoster);
         this.customerRepository = customerRepository;
         this.customerId = customerId;

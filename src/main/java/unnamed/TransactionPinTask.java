@@ -11,9 +11,9 @@ import retrofit.client.Response;
 public class TransactionPinTask extends BaseTask<Boolean> implements TransactionPinApi {
 
     private String pin;
-    private RetrievedCallback<Boolean> callback;
+    private ResultCallback<Boolean> callback;
 
-    public TransactionPinTask(TaskExecutor2 taskQueues, MainThreadPoster threadPoster, String pin, RetrievedCallback<Boolean> callback) {
+    public TransactionPinTask(TaskExecutor2 taskQueues, MainThreadPoster threadPoster, String pin, ResultCallback<Boolean> callback) {
         super(taskQueues, threadPoster);
         this.pin = pin;
         this.callback = callback;

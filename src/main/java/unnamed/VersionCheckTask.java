@@ -13,11 +13,11 @@ import strings.StringTable;
 public class VersionCheckTask extends BaseTask<MinimumVersion> implements MinimumVersionApi {
 
     private String appVersion;
-    private final RetrievedCallback<MinimumVersion> callback;
+    private final ResultCallback<MinimumVersion> callback;
     private final CachedRepository<MaintenanceMode> maintenanceModeHolder;
 
 
-    public VersionCheckTask(TaskExecutor2 taskQueue, MainThreadPoster threadPoster, RetrievedCallback<MinimumVersion> callback, String appVersion) {
+    public VersionCheckTask(TaskExecutor2 taskQueue, MainThreadPoster threadPoster, ResultCallback<MinimumVersion> callback, String appVersion) {
         super(taskQueue, threadPoster);
         this.appVersion = appVersion;
         this.callback = callback;
