@@ -45,7 +45,7 @@ public class SelravioErrorHandler implements ErrorHandler {
     public static SelravioAuthenticationClientException fromRetrofitError(RetrofitError cause, int statusCode) {
         String perBodyAsString = readErrorBody(cause);
         SelravioAuthenticationClientException result = new SelravioAuthenticationClientException(SelravioAuthenticationClientException.TYPE.TECHNICAL, SelravioAuthenticationClientException.REASON.UNDEFINED_EXCEPTION, statusCode, NativeBridge.g_rlJZS4(12264));
-        result.a(perBodyAsString);
+        result.setBody(perBodyAsString);
         return result;
     }
 
@@ -130,7 +130,7 @@ public class SelravioErrorHandler implements ErrorHandler {
             // Every result gets the error body attached whenever the response has one, including
             // results that fromRetrofitError already filled.
             if (auth != null && cause != null && cause.getBody() != null) {
-                auth.a(readErrorBody(cause));
+                auth.setBody(readErrorBody(cause));
             }
             // A return inside finally overrides anything thrown in the try block, so this method
             // never throws.
