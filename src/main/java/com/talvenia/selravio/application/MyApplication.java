@@ -12,6 +12,7 @@ import android.preference.PreferenceManager;
 import android.support.multidex.MultiDex;
 
 import com.selravio.commons.exceptions.SelravioException;
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.controllers.NotificationBannerController;
 import com.talvenia.selravio.controllers.services.PdfHelper;
 import com.talvenia.selravio.controllers.services.transactioninterpreter.TransactionInterpreter;
@@ -194,7 +195,7 @@ public class MyApplication extends Application {
 
 
     private void initTracker() {
-        new ModuleLauncher("00000000-0000-0000-0000-000000000000", new WeakReference<Context>(this)).start();
+        new ModuleLauncher("00000000-0000-0000-0000-000000000000", new WeakReference<Application>(this)).start();
     }
 
     private void setDateFormats() {

@@ -112,8 +112,8 @@ public class SelravioActivity<VM extends BasePresenter> extends AppCompatActivit
     private void setActionBarTitle(int resID){
     	ActionBar actionBar = getSupportActionBar();
     	if (actionBar != null) {
-    		actionBar.a(resID);
-    		actionBar.a(true);
+    		actionBar.setTitle(resID);
+    		actionBar.setDisplayShowTitleEnabled(true);
     	}
     }
 
@@ -176,7 +176,7 @@ public class SelravioActivity<VM extends BasePresenter> extends AppCompatActivit
     public static void showSnackbar(String text)
     {
         SnackbarHelper.show(SelravioActivity.getInstance(), text, (ViewGroup)instance.findViewById(android.R.id.content),
-                AnimationUtils.loadAnimation(instance, R.anim.fade_in), ContextCompat.c(instance, R.color.black), ContextCompat.c(instance, R.color.green_pastel));
+                AnimationUtils.loadAnimation(instance, R.anim.fade_in), ContextCompat.getColor(instance, R.color.black), ContextCompat.getColor(instance, R.color.green_pastel));
     }
 
     /**
@@ -255,9 +255,9 @@ public class SelravioActivity<VM extends BasePresenter> extends AppCompatActivit
      */
     protected void popAllFragments() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        int count = fragmentManager.e();
+        int count = fragmentManager.getBackStackEntryCount();
         for (int i = 0; count > i; i++) {
-            fragmentManager.c();
+            fragmentManager.popBackStack();
         }
     }
 
@@ -284,7 +284,7 @@ public class SelravioActivity<VM extends BasePresenter> extends AppCompatActivit
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if(supportActionBar != null) {
-            supportActionBar.b(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         return toolbar;
     }
@@ -294,7 +294,7 @@ public class SelravioActivity<VM extends BasePresenter> extends AppCompatActivit
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if(supportActionBar != null) {
-            supportActionBar.b(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         return toolbar;
     }
@@ -304,7 +304,7 @@ public class SelravioActivity<VM extends BasePresenter> extends AppCompatActivit
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if(supportActionBar != null) {
-            supportActionBar.b(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(false);
         }
         return toolbar;
     }
@@ -314,7 +314,7 @@ public class SelravioActivity<VM extends BasePresenter> extends AppCompatActivit
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if(supportActionBar != null) {
-            supportActionBar.b(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(false);
         }
         return toolbar;
     }
@@ -355,14 +355,14 @@ public class SelravioActivity<VM extends BasePresenter> extends AppCompatActivit
      * top. Both cases push onto the back stack, so back pops it.
      */
     public void replaceFragment(Fragment fragment, int container, String fragmentTag) {
-        FragmentTransaction ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (fragmentTag != null) {
-            ft.b(container, fragment, fragmentTag);
+            ft.replace(container, fragment, fragmentTag);
         } else {
-            ft.a(container, fragment);
+            ft.add(container, fragment);
         }
-        ft.a((String)null);
-        ft.c();
+        ft.addToBackStack((String)null);
+        ft.commit();
     }
 
     /**
@@ -455,7 +455,7 @@ public class SelravioActivity<VM extends BasePresenter> extends AppCompatActivit
         }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             if (checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED){
                 setTelephone(phone);
-                ActivityCompat.a(this, new String[]{Manifest.permission.CALL_PHONE}, 2);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 2);
             }else{
                 IntentNavigator.callPhone(this, phone);
                 setTelephone(null);
@@ -483,7 +483,7 @@ public class SelravioActivity<VM extends BasePresenter> extends AppCompatActivit
     }
 
     public Fragment findFragmentByTag(String fragmentTag) {
-        return getSupportFragmentManager().a(fragmentTag);
+        return getSupportFragmentManager().findFragmentByTag(fragmentTag);
     }
 
     protected BroadcastReceiver receiver;
@@ -570,8 +570,8 @@ public class SelravioActivity<VM extends BasePresenter> extends AppCompatActivit
 
     @Override
     public void onBackPressed() {
-        if( mDrawerLayout != null && mDrawerLayout.g( GravityCompat.START ) ) {
-            mDrawerLayout.f( GravityCompat.START );
+        if( mDrawerLayout != null && mDrawerLayout.isDrawerOpen( GravityCompat.START ) ) {
+            mDrawerLayout.closeDrawer( GravityCompat.START );
         } else {
             finish();
         }
@@ -581,12 +581,12 @@ public class SelravioActivity<VM extends BasePresenter> extends AppCompatActivit
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (mDrawerToggle != null) {
-            mDrawerToggle.a( newConfig );
+            mDrawerToggle.onConfigurationChanged( newConfig );
         }
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
 
         Window window = getWindow();
         // API 21 and later need this flag for the window to paint the status bar background.
@@ -668,7 +668,7 @@ public class SelravioActivity<VM extends BasePresenter> extends AppCompatActivit
         super.onPostCreate( savedInstanceState );
         if (mDrawerToggle != null) {
             // Syncs the drawer toggle icon after the state has been restored.
-            mDrawerToggle.a();
+            mDrawerToggle.syncState();
         }
     }
 
@@ -797,48 +797,48 @@ public class SelravioActivity<VM extends BasePresenter> extends AppCompatActivit
         mNavList.setAdapter(mNavigationMenuAdapter);
         // Forwards every drawer event to the toggle first, then to the optional extra listener
         // that subclasses set.
-        mDrawerLayout.a ( new DrawerLayout.DrawerListener()
+        mDrawerLayout.addDrawerListener ( new DrawerLayout.DrawerListener()
         {
             @Override
-            public void a(int newState) {
+            public void onDrawerStateChanged(int newState) {
                 if (mDrawerToggle != null) {
-                    mDrawerToggle.a(newState);
+                    mDrawerToggle.onDrawerStateChanged(newState);
                 }
                 if (mDrawerListenerExtra != null) {
-                    mDrawerListenerExtra.a(newState);
+                    mDrawerListenerExtra.onDrawerStateChanged(newState);
                 }
             }
 
             @Override
-            public void a( View drawerView )
+            public void onDrawerOpened( View drawerView )
             {
                 if (mDrawerToggle != null) {
-                    mDrawerToggle.a( drawerView );
+                    mDrawerToggle.onDrawerOpened( drawerView );
                 }
                 if (mDrawerListenerExtra != null) {
-                    mDrawerListenerExtra.a( drawerView );
+                    mDrawerListenerExtra.onDrawerOpened( drawerView );
                 }
             }
 
             @Override
-            public void a( View drawerView, float slideOffset )
+            public void onDrawerSlide( View drawerView, float slideOffset )
             {
                 if (mDrawerToggle != null) {
-                    mDrawerToggle.a( drawerView, slideOffset );
+                    mDrawerToggle.onDrawerSlide( drawerView, slideOffset );
                 }
                 if (mDrawerListenerExtra != null) {
-                    mDrawerListenerExtra.a( drawerView, slideOffset );
+                    mDrawerListenerExtra.onDrawerSlide( drawerView, slideOffset );
                 }
             }
 
             @Override
-            public void b( View drawerView )
+            public void onDrawerClosed( View drawerView )
             {
                 if (mDrawerToggle != null) {
-                    mDrawerToggle.b( drawerView );
+                    mDrawerToggle.onDrawerClosed( drawerView );
                 }
                 if (mDrawerListenerExtra != null) {
-                    mDrawerListenerExtra.b( drawerView );
+                    mDrawerListenerExtra.onDrawerClosed( drawerView );
                 }
             }
         } );
@@ -848,14 +848,14 @@ public class SelravioActivity<VM extends BasePresenter> extends AppCompatActivit
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id)
             {
-                mDrawerLayout.b();
+                mDrawerLayout.closeDrawers();
             }
         } );
     }
 
     public void collapseActionView() {
         if(getSupportActionBar() != null) {
-            getSupportActionBar().b();
+            getSupportActionBar().collapseActionView();
         }
     }
 

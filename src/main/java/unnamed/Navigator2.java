@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The start screen as its startup flow sees it: told when the flow has handed on.
+ */
+public interface Navigator2 {
+    void onStartupFinished();
+}
