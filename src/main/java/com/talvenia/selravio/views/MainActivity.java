@@ -153,7 +153,7 @@ public class MainActivity extends SelravioActivity implements
         } else {
             binding.viewPager.setCurrentItem(selectedPage);
         }
-        binding.viewPager.a(this);
+        binding.viewPager.addOnPageChangeListener(this);
         /*
          * Scrollable tab mode, so the tabs may scroll horizontally.
          */
@@ -257,7 +257,7 @@ public class MainActivity extends SelravioActivity implements
     }
 
     @Override
-    public void a(int value) {
+    public void onPageScrollStateChanged(int value) {
         // Nothing to do here.
     }
 
@@ -338,7 +338,7 @@ public class MainActivity extends SelravioActivity implements
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
 
         currentTab = position;
 
@@ -514,10 +514,10 @@ public class MainActivity extends SelravioActivity implements
         // Back first closes an open drawer, then leaves from tab 1, and from any other tab returns
         // to tab 1.
         if (mDrawerLayout != null && mDrawerLayout
-                .g(GravityCompat.START)) {
+                .isDrawerOpen(GravityCompat.START)) {
 
             mDrawerLayout
-                    .f(GravityCompat.START);
+                    .closeDrawer(GravityCompat.START);
         } else if (binding.tabLayout.getSelectedTabPosition() == 1) {
             super.onBackPressed();
         } else {
@@ -668,7 +668,7 @@ public class MainActivity extends SelravioActivity implements
             }
 
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 MainActivity.this.viewModel.collapseAll();
             }
 
@@ -677,7 +677,7 @@ public class MainActivity extends SelravioActivity implements
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 refreshCustomerSection(offlineMode);
                 MainActivity.this.viewModel.collapseAll();
             }
@@ -689,7 +689,7 @@ public class MainActivity extends SelravioActivity implements
 
         setNavGroupExpanded(false, offlineMode);
 
-        mDrawerToggle.a(false);
+        mDrawerToggle.setDrawerIndicatorEnabled(false);
 
         /*
          * The toolbar navigation icon opens the drawer.
@@ -701,7 +701,7 @@ public class MainActivity extends SelravioActivity implements
                         Analytics.trackEvent(MyApplication.getAppContext(),
                                 "oc4lsj");
                         mDrawerLayout
-                                .e(GravityCompat.START);
+                                .openDrawer(GravityCompat.START);
                     }
                 });
     }

@@ -109,7 +109,7 @@ public class SelravioActivity<VM extends BasePresenter> extends AppCompatActivit
     private static int startedCount = 0;
     private String telephone; // Phone number used for deferred call actions
 
-    private void setActionBarTitle(int resID){
+    public void setActionBarTitle(int resID){
     	ActionBar actionBar = getSupportActionBar();
     	if (actionBar != null) {
     		actionBar.setTitle(resID);
@@ -606,7 +606,7 @@ public class SelravioActivity<VM extends BasePresenter> extends AppCompatActivit
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         if (viewModel != null){
             viewModel = null;
@@ -649,7 +649,7 @@ public class SelravioActivity<VM extends BasePresenter> extends AppCompatActivit
     }
 
     @Override
-    public void onPause()
+    protected void onPause()
     {
         super.onPause();
         if(startedCount > 0) {
@@ -693,7 +693,7 @@ public class SelravioActivity<VM extends BasePresenter> extends AppCompatActivit
     }
 
     @Override
-    public void onResume()
+    protected void onResume()
     {
         super.onResume();
         // Taken back on resume, so the static helpers reach the screen in front after another
@@ -710,7 +710,7 @@ public class SelravioActivity<VM extends BasePresenter> extends AppCompatActivit
 
 
     @Override
-    public void onStart()
+    protected void onStart()
     {
         super.onStart();
         updateOfflineBanner();
@@ -718,7 +718,7 @@ public class SelravioActivity<VM extends BasePresenter> extends AppCompatActivit
     }
 
     @Override
-	public void onStop() {
+	protected void onStop() {
 		super.onStop();
         SnackbarHelper.setEnabled(false);
 

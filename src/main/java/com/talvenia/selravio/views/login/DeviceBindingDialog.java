@@ -62,7 +62,7 @@ public class DeviceBindingDialog extends SelravioDialog<BasePresenter> implement
         // refers to the second one.
         setContentView(R.layout.two_button_scroll);
         binding = (TwoButtonScrollBinding) DataBindingUtil.setContentView(this, R.layout.two_button_scroll);
-        setupUI(binding.scrollView, binding.rootLayout);
+        setupDismissView(binding.scrollView, binding.rootLayout);
         binding.negativeButton.setOnClickListener(this);
         binding.positiveButton.setOnClickListener(this);
         setLabels();

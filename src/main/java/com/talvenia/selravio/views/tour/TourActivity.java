@@ -86,10 +86,10 @@ public class TourActivity extends SelravioActivity
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
         // A state change while on the last page arms the flag; the next scroll event on that page
         // then leaves the tour.
-        if (tourState.getIndex() == pagerAdapter.b() - 1) {
+        if (tourState.getIndex() == pagerAdapter.getCount() - 1) {
             tourState.setExpanded(true);
         }
     }
@@ -99,7 +99,7 @@ public class TourActivity extends SelravioActivity
         // Scrolling beyond the last page ends the tour: help mode just closes, otherwise
         // registration starts. Any other scroll disarms the flag.
         if (tourState.isExpanded()
-                && position == pagerAdapter.b() - 1) {
+                && position == pagerAdapter.getCount() - 1) {
             tourState.setExpanded(false);
             if (tourState.isVisible()) {
                 finish();
@@ -117,13 +117,13 @@ public class TourActivity extends SelravioActivity
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         tourState.setIndex(position);
         updateIndicators(position);
 
         // On the last page the close button is hidden and the title shown; the subtitle is hidden
         // only outside help mode.
-        if (position == pagerAdapter.b() - 1) {
+        if (position == pagerAdapter.getCount() - 1) {
             if (!tourState.isVisible()) {
                 binding.subtitleView.setVisibility(View.INVISIBLE);
             }
@@ -186,7 +186,7 @@ public class TourActivity extends SelravioActivity
     @Override
     public void goToRegistration() {
         startActivity(((RegisterCoordinator) RegisterCoordinator.getRegistrationInstance()).startFlow(true, false)
-                .buildIntent(this));
+                .createIntent(this));
         Analytics.trackEvent(this, "gbxwtl");
         finish();
     }
