@@ -82,6 +82,10 @@ public class MyApplication extends Application {
         return appContext;
     }
 
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
     /**
      * Called on every foreground transition; the version check is only made when the client
      * reports being online.

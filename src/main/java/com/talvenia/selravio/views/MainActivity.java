@@ -461,7 +461,7 @@ public class MainActivity extends SelravioActivity implements
     }
 
     @Override
-    public void onRetry2() {
+    public void onRetry() {
         if (customerListeners != null) {
             for (BannerView listener : customerListeners) {
                 listener.onResume();
@@ -484,7 +484,7 @@ public class MainActivity extends SelravioActivity implements
     }
 
     @Override
-    public void logout() {
+    public void onFirstLoadFinished() {
         OverviewFragment fragment = (OverviewFragment) pagerAdapter
                 .getItem(getTabPosition(TabSingleton.TAB_CONTAINERS.OVERVIEW));
         fragment.refreshContent();
