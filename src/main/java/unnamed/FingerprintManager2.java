@@ -22,7 +22,7 @@ public class FingerprintManager2 {
     {
         // Fingerprint APIs require API 23 or later; older devices always report UNSUPPORTED.
         if (Build.VERSION.SDK_INT >= 23) {
-            return FingerprintHelper.getStatus(context);
+            return FingerprintHelper.getFingerprintStatus(context);
         }
         return FingerprintHelper.FingerprintStatus.UNSUPPORTED;
     }

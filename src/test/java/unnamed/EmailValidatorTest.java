@@ -22,5 +22,4 @@ public class EmailValidatorTest {
         assertTrue(validator.matchesAllowedChars(""));
         assertFalse(validator.matchesAllowedChars("Miete-Strom"));
     }
-
 }
