@@ -14,10 +14,10 @@ import app.strings.NativeBridge;
 public class ModuleLauncher {
 
     private String moduleName;
-    private WeakReference<Context> applicationRef;
+    private WeakReference<? extends Context> applicationRef;
     public boolean started = false;
 
-    public ModuleLauncher(String moduleName, WeakReference<Context> application) {
+    public ModuleLauncher(String moduleName, WeakReference<? extends Context> application) {
         this.moduleName = moduleName;
         this.applicationRef = application;
     }
