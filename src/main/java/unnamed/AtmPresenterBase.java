@@ -30,7 +30,7 @@ public abstract class AtmPresenterBase extends BonusBasePresenter {
         if (creditCard != null) {
             atmDetailsDecorator = new AtmDetailsWrapper(creditCard.getAtm_details());
         } else {
-            output.showLoading();
+            output.showLoadingState();
             // The fetch callbacks do nothing. The wrapper is rebuilt only when the creditCards
             // subscription fires.
             creditCardController.fetchCreditCards(new ApiCallbacks.ResultCallback() {
@@ -60,7 +60,7 @@ public abstract class AtmPresenterBase extends BonusBasePresenter {
         creditCards.subscribe(new ChangeListener<Observable<CreditCard>>() {
             @Override
             public void onNext(Observable<CreditCard> searchResults) {
-                output.hideLoading();
+                output.hideLoadingState();
                 isBookable();
                 AtmPresenterBase.this.onBonusChanged();
             }

@@ -28,7 +28,7 @@ public class VoucherDetailsPresenterImpl implements VoucherDetailsPresenter {
     }
 
     private void fetchFees() {
-        view.showLoading();
+        view.showLoadingState();
 
         // Loading is hidden in both outcomes, so the spinner never stays visible after the request
         // ends.
@@ -40,14 +40,14 @@ public class VoucherDetailsPresenterImpl implements VoucherDetailsPresenter {
 
             @Override
             public void onError(SelravioException error) {
-                view.hideLoading();
+                view.hideLoadingState();
                 view.showError();
             }
         });
     }
 
     private void onFees(Fees fees) {
-        view.hideLoading();
+        view.hideLoadingState();
         // Fills the item's fee fields from the fees result before it is shown, which makes
         // hasRecipient() true when the name is non-empty.
         item.setAmountCents(fees.getAtmFixedFee().getValue());
