@@ -12,7 +12,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import unnamed.AppResources;
-import unnamed.BooleanArrayFactory;
+import unnamed.CoverageProbes;
 import unnamed.DateInputField;
 import unnamed.DatePickerWidget;
 import unnamed.SummaryBinding;
@@ -300,7 +300,7 @@ public class SimpleCalendar extends RelativeLayout implements View.OnClickListen
   // Lazily fetches the coverage probe array for this class.
   private static boolean[] getCoverageFlags(){
     boolean[] flags=__JACOCO_dAtA;
-    if(flags==null)__JACOCO_dAtA=flags=BooleanArrayFactory.getProbes(1654571636800652777L,"com/talvenia/customviews/picker/SimpleCalendar",63);
+    if(flags==null)__JACOCO_dAtA=flags=CoverageProbes.get(1654571636800652777L,"com/talvenia/customviews/picker/SimpleCalendar",63);
     return flags;
   }
 }

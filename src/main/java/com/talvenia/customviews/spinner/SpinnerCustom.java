@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.widget.Spinner;
 
 import unnamed.AppResources;
-import unnamed.BooleanArrayFactory;
+import unnamed.CoverageProbes;
 import unnamed.ButtonStyler;
 
 /**
@@ -190,7 +190,7 @@ public class SpinnerCustom extends Spinner {
   // Lazily fetches the coverage probe array for this class.
   private static boolean[] getCoverageFlags(){
     boolean[] flags=__JACOCO_dAtA;
-    if(flags==null)__JACOCO_dAtA=flags=BooleanArrayFactory.getProbes(-5085074987520317611L,"com/talvenia/customviews/spinner/SpinnerCustom",48);
+    if(flags==null)__JACOCO_dAtA=flags=CoverageProbes.get(-5085074987520317611L,"com/talvenia/customviews/spinner/SpinnerCustom",48);
     return flags;
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
-import unnamed.BooleanArrayFactory;
+import unnamed.CoverageProbes;
 
 /**
  * AppCompatTextView subclass with no added behavior.
@@ -35,7 +35,7 @@ public class SelravioTextView extends AppCompatTextView {
   // Lazily fetches the coverage probe array for this class.
   private static boolean[] getCoverageFlags(){
     boolean[] flags=__JACOCO_dAtA;
-    if(flags==null)__JACOCO_dAtA=flags=BooleanArrayFactory.getProbes(-303449732931700399L,"com/talvenia/customviews/textview/SelravioTextView",3);
+    if(flags==null)__JACOCO_dAtA=flags=CoverageProbes.get(-303449732931700399L,"com/talvenia/customviews/textview/SelravioTextView",3);
     return flags;
   }
 }
