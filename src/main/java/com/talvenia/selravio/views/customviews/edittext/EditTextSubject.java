@@ -29,7 +29,7 @@ public class EditTextSubject extends EditTextO2 implements EditTextO2.EditTextLi
     }
 
     private boolean isValidSubject(String string) {
-        return (validator.isValidText(string));
+        return (validator.isValidDescription(string));
     }
 
     private void registerListener() {
@@ -45,7 +45,7 @@ public class EditTextSubject extends EditTextO2 implements EditTextO2.EditTextLi
     }
 
     @Override
-    public void onFieldFocusChanged(EditTextO2 originator, boolean hasFocus) {
+    public void onFocusChanged(EditTextO2 originator, boolean hasFocus) {
         if (!hasFocus)
             validateSubject();
 

@@ -35,7 +35,7 @@ public class EditTextValidated<S> extends EditTextO2 implements EditTextO2.EditT
         if (validator == null || (optional && text.isEmpty()))
             return null;
         else
-            return validator.apply(text);
+            return validator.errorFor(text);
     }
 
     public void hideError() {
@@ -82,7 +82,7 @@ public class EditTextValidated<S> extends EditTextO2 implements EditTextO2.EditT
      * validation.
      */
     @Override
-    public void onFieldFocusChanged(EditTextO2 originator, boolean hasFocus) {
+    public void onFocusChanged(EditTextO2 originator, boolean hasFocus) {
         if (hasFocus) {
             showTipFor(originator);
             if (liveValidation)
@@ -138,7 +138,7 @@ public class EditTextValidated<S> extends EditTextO2 implements EditTextO2.EditT
     }
 
     public void setNoEditable() {
-        controller.getEditText().setInputType(InputType.TYPE_NULL);
+        getInputText().setInputType(InputType.TYPE_NULL);
     }
 
     public void setOptional(boolean optional) {

@@ -37,7 +37,7 @@ public abstract class EditTextValidation extends EditTextO2 implements EditTextO
     }
 
     @Override
-    public void onFieldFocusChanged(EditTextO2 originator, boolean hasFocus) {
+    public void onFocusChanged(EditTextO2 originator, boolean hasFocus) {
         if (!hasFocus)
             validateText();
     }
