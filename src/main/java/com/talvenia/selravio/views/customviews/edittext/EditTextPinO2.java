@@ -147,7 +147,7 @@ public class EditTextPinO2
 
     private void notifyPinComplete() {
         if (keyboardController != null)
-            keyboardController.hideKeyboard();
+            keyboardController.hide();
     }
 
     /**
@@ -186,7 +186,7 @@ public class EditTextPinO2
      * required.
      */
     @Override
-    public void onInputFocusChanged(View v, boolean hasFocus) {
+    public void onFocusChanged(View v, boolean hasFocus) {
         if (!hasFocus) {
             if (!isAnyPinEmpty())
                 highlightPin(pins.length);
@@ -197,7 +197,7 @@ public class EditTextPinO2
 
     /**
      * Registers this view with the controller so focus changes come back through
-     * onInputFocusChanged.
+     * onFocusChanged(View, boolean).
      */
     public void setValidationListener(KeyboardController controller) {
         this.keyboardController = controller;
