@@ -98,7 +98,7 @@ public abstract class AbstractWidgetUpdater {
 
 	protected abstract void scheduleTask(TimerTask timerTask);
 
-	public void addAccountListener(Callbacks.ResultCallback<Account> callback) {
+	public void addAccountListener(ApiCallbacks.ResultCallback<Account> callback) {
 		accountController.fetchAccounts(callback);
 	}
 
@@ -106,7 +106,7 @@ public abstract class AbstractWidgetUpdater {
 
 	public abstract void resetView(RemoteViews remoteViews);
 
-	public void addTransactionListener(Callbacks.ResultCallback callback) {
+	public void addTransactionListener(ApiCallbacks.ResultCallback callback) {
 		dataHelper.updateTransactions(callback);
 	}
 

@@ -22,7 +22,7 @@ public class AddressBookManager {
     /**
      * param1 is never used; the request sends the stored token and param2 as text, in that order.
      */
-    public void fetchBeneficiaries(String param1, int param2, Task2.RetrievedCallback<List<AddressBookBeneficiary>> callback) {
+    public void fetchBeneficiaries(String param1, int param2, ApiCallbacks.ResultCallback<List<AddressBookBeneficiary>> callback) {
         List<String> param1Vals = new ArrayList<>();
         param1Vals.add(getUserId());
         param1Vals.add(String.valueOf(param2));

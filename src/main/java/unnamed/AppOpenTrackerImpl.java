@@ -111,7 +111,7 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
     }
 
     @Override
-    public void saveTransactions(final List<Transaction> listTransaction, final Callbacks.SuccessCallback callback) {
+    public void saveTransactions(final List<Transaction> listTransaction, final ApiCallbacks.SuccessListener callback) {
 
         Realm realm = RealmSetup.getRealm();
         realm.b(new Realm.Transaction() {

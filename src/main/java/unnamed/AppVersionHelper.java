@@ -79,7 +79,7 @@ public class AppVersionHelper {
         }
     }
 
-    public static void checkMinimumVersion(Task2.RetrievedCallback<MinimumVersion> callback) {
+    public static void checkMinimumVersion(ApiCallbacks.ResultCallback<MinimumVersion> callback) {
         TaskExecutor2 backgroundExecutor = ThreadPoolTaskExecutor.getInstance();
         MainThreadPoster mainThread = HandlerMainThreadPoster.getInstance();
         MinimumVersionTask task = new MinimumVersionTask(backgroundExecutor, mainThread, callback, NativeBridge.getString(12728));

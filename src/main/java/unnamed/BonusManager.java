@@ -101,11 +101,11 @@ public class BonusManager {
      * When saveAmount is false the amount is only passed to the callback, because no local
      * transaction exists to store it on.
      */
-    private void fetchRewardAmount(final String transactionId, final boolean saveAmount, final Task2.RetrievedCallback<String> callback)
+    private void fetchRewardAmount(final String transactionId, final boolean saveAmount, final ApiCallbacks.ResultCallback<String> callback)
     {
         List<String> fetchParam = new ArrayList<>();
         fetchParam.add(transactionId);
-        requestSender.fetchWithTask(new RewardTransactionCommand(), fetchParam, null, new Task2.RetrievedCallback() {
+        requestSender.fetchWithTask(new RewardTransactionCommand(), fetchParam, null, new ApiCallbacks.ResultCallback() {
             public void handleRewardTransaction(RewardTransactionResponse response) {
                 // The amount is turned into text, so the cached value and the callback value are
                 // both strings.
@@ -172,7 +172,7 @@ public class BonusManager {
     {
         List<String> fetchParam = new ArrayList<>();
         fetchParam.add(customerId);
-        requestSender.fetchWithTask(new BonusDashboardCommand(), fetchParam, null, new Task2.RetrievedCallback() {
+        requestSender.fetchWithTask(new BonusDashboardCommand(), fetchParam, null, new ApiCallbacks.ResultCallback() {
             public void handleDashboard(BonusDashboard dashboard) {
                 userDataStore.updateUserData(customerId);
                 applyDashboard(dashboard);
@@ -190,13 +190,13 @@ public class BonusManager {
         });
     }
 
-    public void redeemBonusWithContact(int amount, ContactsModel contact, Task2.RetrievedCallback<ResponseRedeem.CustomerStatus> callback)
+    public void redeemBonusWithContact(int amount, ContactsModel contact, ApiCallbacks.ResultCallback<ResponseRedeem.CustomerStatus> callback)
     {
         RedeemBonusTask task = new RedeemBonusTask(ThreadPoolTaskExecutor.getInstance(), HandlerMainThreadPoster.getInstance(), customerStore, amount, contact, callback);
         task.enqueue();
     }
 
-    public void redeemBonus(int amount, Task2.RetrievedCallback<ResponseRedeem.CustomerStatus> callback)
+    public void redeemBonus(int amount, ApiCallbacks.ResultCallback<ResponseRedeem.CustomerStatus> callback)
     {
         redeemBonusWithContact(amount, null, callback);
     }
@@ -216,12 +216,12 @@ public class BonusManager {
         syncRewardBalance(dashboard, userDataStore.getUserData(customerId));
     }
 
-    public void fetchVoucherAsBonus(Customer customer , String mobileNumber, final Task2.RetrievedCallback<BonusItem> callback)
+    public void fetchVoucherAsBonus(Customer customer , String mobileNumber, final ApiCallbacks.ResultCallback<BonusItem> callback)
     {
         List<String> fetchParam = new ArrayList<>();
         fetchParam.add(customer.getAdr_mobile());
         fetchParam.add(mobileNumber);
-        requestSender.fetchWithTask(new ExchangeItemCall(), fetchParam, null, new Task2.RetrievedCallback() {
+        requestSender.fetchWithTask(new ExchangeItemCall(), fetchParam, null, new ApiCallbacks.ResultCallback() {
             public void handleVoucher(Voucher voucher) {
                 Bonus bonus = new Bonus();
                 bonus.setTarget(voucher.getTarget());
@@ -245,7 +245,7 @@ public class BonusManager {
      * Uses the cached amount when present and non-empty; otherwise fetches it, storing it only if
      * the transaction exists locally.
      */
-    public void getRewardAmount(String transactionId, Task2.RetrievedCallback<String> callback)
+    public void getRewardAmount(String transactionId, ApiCallbacks.ResultCallback<String> callback)
     {
         TransactionDisplayModel model = loadTransactionModel(transactionId);
         if (model != null) {
@@ -264,7 +264,7 @@ public class BonusManager {
      * The dashboard refresh and history fetch start independently; the callback only reflects the
      * history fetch.
      */
-    public void refreshAll(Task2.RetrievedCallback callback)
+    public void refreshAll(ApiCallbacks.ResultCallback callback)
     {
         refreshBonusDashboard();
         requestSender.fetchWithTask(new BonusHistoryFetch(bonusStore, customerStore, userDataStore), null, null, callback);
@@ -276,10 +276,10 @@ public class BonusManager {
     }
 
     public void refresh() {
-        refreshAll((Task2.RetrievedCallback) null);
+        refreshAll((ApiCallbacks.ResultCallback) null);
     }
 
-    public void fetchVoucher(String mobileNumber, Task2.RetrievedCallback<Voucher> callback)
+    public void fetchVoucher(String mobileNumber, ApiCallbacks.ResultCallback<Voucher> callback)
     {
         Customer customer = customerStore.getCustomer();
         List<String> fetchParam = new ArrayList<>();

@@ -48,7 +48,7 @@ public class BonusPresenter2 extends AtmPresenterBase implements WithdrawalDetai
     private void loadCreditCard() {
 
         CreditCardController creditCardController = new CreditCardController();
-        creditCardController.fetchCreditCards(new Task2.RetrievedCallback<CreditCard>() {
+        creditCardController.fetchCreditCards(new ApiCallbacks.ResultCallback<CreditCard>() {
 
             @Override
             public void onRetrievedObject(CreditCard object) {
@@ -132,7 +132,7 @@ public class BonusPresenter2 extends AtmPresenterBase implements WithdrawalDetai
     public void onKycRequired() {
 
         view.showProgress();
-        bonusController.fetchVoucherAsBonus(customer, getUuid(), new Task2.RetrievedCallback<BonusItem>() {
+        bonusController.fetchVoucherAsBonus(customer, getUuid(), new ApiCallbacks.ResultCallback<BonusItem>() {
 
             @Override
             public void onRetrievedObject(BonusItem bonus) {

@@ -60,7 +60,7 @@ public class BonusPresenter3 extends BasePresenter implements BonusTransactionVi
      * getTransactionAsync.
      */
     private void fetchPendingTransaction(final Bonus bonus) {
-        transactionLoader.getTransactionOrFetch(bonus.getSequence(), new Task2.RetrievedCallback() {
+        transactionLoader.getTransactionOrFetch(bonus.getSequence(), new ApiCallbacks.ResultCallback() {
             public void onTransactionLoaded(TransactionDisplayModel transaction) {
                 showTransaction(transaction);
             }
@@ -88,7 +88,7 @@ public class BonusPresenter3 extends BasePresenter implements BonusTransactionVi
     }
 
     private void fetchClearedTransaction(final Bonus bonus) {
-        transactionLoader.getTransactionAsync(bonus.getSequence(), new Task2.RetrievedCallback() {
+        transactionLoader.getTransactionAsync(bonus.getSequence(), new ApiCallbacks.ResultCallback() {
             public void onTransactionLoaded(TransactionDisplayModel transaction) {
                 showTransaction(transaction);
             }
@@ -167,7 +167,7 @@ public class BonusPresenter3 extends BasePresenter implements BonusTransactionVi
         // otherwise a plain refresh is used.
         if (bonuses == null || bonuses.isEmpty()) {
             view.onScrollEnd();
-            bonusRepository.refreshAll(new Task2.RetrievedCallback() {
+            bonusRepository.refreshAll(new ApiCallbacks.ResultCallback() {
                 @Override
                 public void onError(SelravioException exception) { view.onAttach2();
                 }

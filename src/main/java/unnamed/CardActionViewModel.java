@@ -834,7 +834,7 @@ public class CardActionViewModel extends BaseObservable {
         views.pinInput.setOnConfirmListener(new PayPinDialogs.ConfirmCallback() {
             @Override
             public void onConfirm() {
-                if (NetworkUtils.isConnected()) {
+                if (ApiRestClient.isNetworkAvailable()) {
                     activity.showProgress();
                     submit();
                 } else {

@@ -37,7 +37,7 @@ public class ConfirmationPresenterImpl implements ConfirmationPresenter {
     @Override
     public void accept() {
         // onAccepted fires only when the load succeeds; errors are dropped silently.
-        apiClient.loadRecoveryData(new Task2.RetrievedCallback() {
+        apiClient.loadRecoveryData(new ApiCallbacks.ResultCallback() {
             @Override
             public void onError(SelravioException e) {
 
@@ -53,7 +53,7 @@ public class ConfirmationPresenterImpl implements ConfirmationPresenter {
     @Override
     public void decline() {
         // The same holds for decline: on error the view never hears of it.
-        apiClient.loadSecurityQuestions(new Task2.RetrievedCallback() {
+        apiClient.loadSecurityQuestions(new ApiCallbacks.ResultCallback() {
             @Override
             public void onError(SelravioException e) {
 

@@ -65,7 +65,7 @@ public class ContactInviteViewHolder extends ContactViewHolder2 {
         // Progress is hidden on both the result and the error path; an error shows nothing more to
         // the user.
         activity.showProgress();
-        controller.checkInvitation(model.getTelephone(), new Task2.RetrievedCallback() {
+        controller.checkInvitation(model.getTelephone(), new ApiCallbacks.ResultCallback() {
             @Override
             public void onRetrievedObject(Object o) {
                 onCheckResult((InviteFriendController.CheckInvitation) o);

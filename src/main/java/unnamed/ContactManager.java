@@ -59,7 +59,7 @@ public class ContactManager {
                 : new ContactSync(SyncTaskExecutor.getInstance(), HandlerMainThreadPoster.getInstance())).enqueue();
     }
 
-    public void syncContactsWithCallback(Task2.RetrievedCallback callback)
+    public void syncContactsWithCallback(ApiCallbacks.ResultCallback callback)
     {
         (Build.VERSION.SDK_INT > 17
                 ? new ContactsImportTask(ThreadPoolTaskExecutor.getInstance(), HandlerMainThreadPoster.getInstance(), callback)

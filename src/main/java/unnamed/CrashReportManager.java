@@ -59,7 +59,7 @@ public class CrashReportManager {
      */
     public void sendPendingReports()
     {
-        Task2.RetrievedCallback callback = new Task2.RetrievedCallback() {
+        ApiCallbacks.ResultCallback callback = new ApiCallbacks.ResultCallback() {
             public void onError(SelravioException exception) {
             }
 
@@ -75,12 +75,12 @@ public class CrashReportManager {
         new PendingCrashLoadTask(SyncTaskExecutor.getInstance(), HandlerMainThreadPoster.getInstance(), callback).enqueue();
     }
 
-    public void submitCrashReport(Throwable error, String mobile, String email, String languageTag, Task2.SuccessCallback callback)
+    public void submitCrashReport(Throwable error, String mobile, String email, String languageTag, ApiCallbacks.SuccessListener callback)
     {
         new CrashReportSaveTask(ThreadPoolTaskExecutor.getInstance(), HandlerMainThreadPoster.getInstance(), error, mobile, email, languageTag, (CrashReportStore) crashReportStore, callback).enqueue();
     }
 
-    public void fetchCrashReports(Task2.SuccessCallback callback)
+    public void fetchCrashReports(ApiCallbacks.SuccessListener callback)
     {
         new CrashReportsLoadTask(ThreadPoolTaskExecutor.getInstance(), HandlerMainThreadPoster.getInstance(), (CrashReportStore) crashReportStore, callback).enqueue();
     }

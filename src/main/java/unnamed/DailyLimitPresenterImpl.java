@@ -52,7 +52,7 @@ public class DailyLimitPresenterImpl implements DailyLimitPresenter{
     public void refresh(){
         // The limit is saved only after this load succeeds; on error nothing is saved and the view
         // is not told.
-        apiClient.loadPasswordHash(new Task2.RetrievedCallback() {
+        apiClient.loadPasswordHash(new ApiCallbacks.ResultCallback() {
             @Override
             public void onError(SelravioException e) {
 

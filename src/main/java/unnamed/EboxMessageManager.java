@@ -42,14 +42,14 @@ public class EboxMessageManager {
                 null, null, EboxMessage.class);
     }
 
-    public void markMessageOpened(Task2.RetrievedCallback<String> callback, String aMessageId)
+    public void markMessageOpened(ApiCallbacks.ResultCallback<String> callback, String aMessageId)
     {
         List<String> messageIdList = new ArrayList<>();
         messageIdList.add(aMessageId);
         messageStore.fetchWithTask(new GetEboxHtmlCommand(), messageIdList, null, callback);
     }
 
-    public void sendMessageAction(Task2.RetrievedCallback callback, String targetId, String passiveId)
+    public void sendMessageAction(ApiCallbacks.ResultCallback callback, String targetId, String passiveId)
     {
         List<String> identifiers = new ArrayList<>();
         identifiers.add(targetId);

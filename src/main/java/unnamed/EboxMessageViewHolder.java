@@ -87,7 +87,7 @@ public class EboxMessageViewHolder extends RecyclerView.ViewHolder {
         activity.showProgress();
 
         // The message is marked opened first; the returned URL is what the web view loads.
-        messageStore.markMessageOpened(new Task2.RetrievedCallback() {
+        messageStore.markMessageOpened(new ApiCallbacks.ResultCallback() {
             public void onUrlRetrieved(String url) {
                 // A null or empty URL leaves the progress indicator showing, since it is hidden
                 // only on success or error.
@@ -147,7 +147,7 @@ public class EboxMessageViewHolder extends RecyclerView.ViewHolder {
             PdfHelper.openPdf(activity, message.getId());
         } else {
             activity.showProgress();
-            messageStore.sendMessageAction(new Task2.RetrievedCallback() {
+            messageStore.sendMessageAction(new ApiCallbacks.ResultCallback() {
                 @Override
                 public void onRetrievedObject(Object object) {
                     activity.hideProgress();

@@ -51,7 +51,7 @@ public class EboxMessagesPresenter {
                 // The PDF is not on disk, so it is fetched first and opened in the callback; the
                 // progress indicator is hidden on both success and error.
                 activity.showProgress();
-                messageStore.sendMessageAction(new Task2.RetrievedCallback() {
+                messageStore.sendMessageAction(new ApiCallbacks.ResultCallback() {
                     @Override
                     public void onRetrievedObject(Object object) {
                         activity.hideProgress();

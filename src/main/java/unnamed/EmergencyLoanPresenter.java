@@ -58,7 +58,7 @@ public class EmergencyLoanPresenter extends BasePresenter {
                 // Progress is shown before the request; both callbacks hand off to the activity,
                 // which is expected to hide it.
                 activity.showProgress();
-                provider.fetchParcelableOverdraft(new Task2.RetrievedCallback() {
+                provider.fetchParcelableOverdraft(new ApiCallbacks.ResultCallback() {
                     @Override
                     public void onError(SelravioException error) {
                         activity.onLoanError(error);
@@ -119,7 +119,7 @@ public class EmergencyLoanPresenter extends BasePresenter {
             public void onClick(View v) {
                 Analytics.track(activity, NativeBridge.g_rlJZS4(1381));
                 activity.showProgress();
-                provider.fetchParcelableLoan(new Task2.RetrievedCallback() {
+                provider.fetchParcelableLoan(new ApiCallbacks.ResultCallback() {
                     @Override
                     public void onError(SelravioException error) {
                         activity.onLoanError(error);

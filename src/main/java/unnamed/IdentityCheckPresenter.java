@@ -68,7 +68,7 @@ public class IdentityCheckPresenter {
         Analytics.trackEvent(context, NativeBridge.g_rlJZS4(1570));
         showLoadingDialog();
         ResultFetcher fetcher = new ResultFetcher();
-        fetcher.fetchResult(new Task2.RetrievedCallback() {
+        fetcher.fetchResult(new ApiCallbacks.ResultCallback() {
 
             @Override
             public void onError(SelravioException e) {

@@ -73,7 +73,7 @@ public class LoanProductManager {
         this.loanRepository.fetchAll(command, (List)null, (Map)null, ShortTermLoan.class);
     }
 
-    public void fetchParcelableLoans(ApiCallbacks.RetrievedCallback<ParcelableLoan> callback) {
+    public void fetchParcelableLoans(ApiCallbacks.ResultCallback<ParcelableLoan> callback) {
         LoansEligibilityCommand command = new LoansEligibilityCommand();
         this.loanRepository.fetchWithTask(command, (List)null, (Map)null, callback);
     }
@@ -82,7 +82,7 @@ public class LoanProductManager {
      * The body carries the current account id, so an account must be available when this is
      * called. paramValue is sent under a single named parameter.
      */
-    public void createLoan(ApiCallbacks.RetrievedCallback<ShortTermLoan> callback, String paramValue) {
+    public void createLoan(ApiCallbacks.ResultCallback<ShortTermLoan> callback, String paramValue) {
         ArrayList args = new ArrayList();
         args.add(this.buildCreateLoanBody());
         HashMap params = new HashMap();
@@ -95,7 +95,7 @@ public class LoanProductManager {
      * The loan id is the only positional argument; paramValue travels as a named parameter, as in
      * createLoan.
      */
-    public void updateLoan(ApiCallbacks.RetrievedCallback<ShortTermLoan> callback, String loanId, String paramValue) {
+    public void updateLoan(ApiCallbacks.ResultCallback<ShortTermLoan> callback, String loanId, String paramValue) {
         ArrayList args = new ArrayList();
         args.add(loanId);
         HashMap params = new HashMap();

@@ -27,7 +27,7 @@ public class LoginPresenter implements PhotoPickerView {
     @Override
     public void showOptions() {
         view.showProgress();
-        storage.loadAccountLock(new Task2.RetrievedCallback() {
+        storage.loadAccountLock(new ApiCallbacks.ResultCallback() {
 
             @Override
             public void onRetrievedObject(Object input) {
@@ -63,7 +63,7 @@ public class LoginPresenter implements PhotoPickerView {
     @Override
     public void openCamera() {
         view.showProgress();
-        storage.loadProfile(new Task2.RetrievedCallback() {
+        storage.loadProfile(new ApiCallbacks.ResultCallback() {
 
             @Override
             public void onRetrievedObject(Object input) {

@@ -33,7 +33,7 @@ public class NetworkErrorMapper extends ApiErrorHandler.UrlErrorHandler {
 				throw new SelravioException(TYPE_OF_ERROR.TECHNICAL, REASON_OF_ERROR.TIME_OUT_BACKEND, -1);
 			}
 			// A lost connection is reported, and tracked, before the message is examined.
-			if (!NetworkUtils.isConnected()){
+			if (!ApiRestClient.isNetworkAvailable()){
 				Analytics.trackEvent(MyApplication.getAppContext(), NativeBridge.lookupString(15049));
 				throw new SelravioException(TYPE_OF_ERROR.TECHNICAL, REASON_OF_ERROR.NO_CONNECTION, -1);
 			} else if (NativeBridge.lookupString(15050).equalsIgnoreCase(message)){

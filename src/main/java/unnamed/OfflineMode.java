@@ -26,7 +26,7 @@ public abstract class OfflineMode extends BaseCall {
     protected String url;
     protected String fallbackUrl;
     protected Apis api;
-    protected NetworkUtils retrofitBuilder;
+    protected ApiRestClient retrofitBuilder;
     protected boolean production = true;
 
     public OfflineMode() {
@@ -38,7 +38,7 @@ public abstract class OfflineMode extends BaseCall {
      * registered; the extra adapter is added only when both type and typeAdapter are non-null.
      */
     private Apis createApi(Type type, Object typeAdapter) throws SelravioException {
-        this.retrofitBuilder = new NetworkUtils(resolveEnvironment());
+        this.retrofitBuilder = new ApiRestClient(resolveEnvironment());
         this.retrofitBuilder.registerTypeAdapter(AccountItem.class, new AccountItemDeserializer(new SelravioJsonApiResourceFactory()));
         this.retrofitBuilder.registerTypeAdapter(ResourceCollection.class, new ResourceDeserializer(new SelravioJsonApiResourceFactory()));
         if (!(type == null || typeAdapter == null)) {
@@ -72,7 +72,7 @@ public abstract class OfflineMode extends BaseCall {
      * Returns a callback that does nothing when callback is null. A failure whose cause is not a
      * SelravioException becomes a TECHNICAL/UNEXPECTED_ERROR with code 0.
      */
-    protected Callback createCallback(final DataRequest.ResultCallback callback) {
+    protected Callback createCallback(final ApiCallbacks.ResultCallback callback) {
         return new CallbackHelper() {
             @Override
             public void success(Object t, Response response) {
@@ -82,7 +82,7 @@ public abstract class OfflineMode extends BaseCall {
             }
 
             @Override
-            public void failure(ApiError error) {
+            public void failure(ErrorInfo error) {
                 if (callback == null) {
                     return;
                 }
@@ -100,7 +100,7 @@ public abstract class OfflineMode extends BaseCall {
      * which may be null. The params are still applied either way.
      */
     protected void initApi(Map<String, String> params) {
-        this.retrofitBuilder = new NetworkUtils(resolveEnvironment());
+        this.retrofitBuilder = new ApiRestClient(resolveEnvironment());
         try {
             this.api = createDefaultApi();
         } catch (SelravioException e) {
@@ -110,7 +110,7 @@ public abstract class OfflineMode extends BaseCall {
     }
 
     protected void initApiWith(Map<String, String> params, Type type, Object typeAdapter) {
-        this.retrofitBuilder = new NetworkUtils(resolveEnvironment());
+        this.retrofitBuilder = new ApiRestClient(resolveEnvironment());
         try {
             this.api = createApi(type, typeAdapter);
         } catch (SelravioException e) {

@@ -439,7 +439,7 @@ public class OverviewFragment extends BaseTabFragment implements BannerView, Sec
     public void ensureAccountLoaded() {
         AccountController controller = new AccountController();
         if (!controller.hasAccount()) {
-            controller.fetchAccounts(new RetrievedCallback<Account>() {
+            controller.fetchAccounts(new ApiCallbacks.ResultCallback<Account>() {
                 @Override
                 public void onRetrievedObject(Account obj) {
                     onAccountRetrieved(obj);

@@ -342,7 +342,7 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
 
         // Accounts are fetched only to learn the PIN state; a successful result is ignored and
         // only the third-wrong-PIN error opens the locked dialog.
-        accountController.fetchAccounts(new Task2.RetrievedCallback<Account>() {
+        accountController.fetchAccounts(new ApiCallbacks.ResultCallback<Account>() {
             @Override
             public void onError(SelravioException e) {
                 if (e.getReason() == SelravioException.REASON_OF_ERROR.WRONG_PIN_3_ATTEMPT) {
@@ -751,7 +751,7 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
 
     public void requestSecureCode(final SecureCodeCallback callback) {
         SecureCode3DService secureCodeService = new SecureCode3DService();
-        secureCodeService.fetchSecureCodeResult(new Task2.RetrievedCallback<ResultSecureCode3d>() {
+        secureCodeService.fetchSecureCodeResult(new ApiCallbacks.ResultCallback<ResultSecureCode3d>() {
             @Override
             public void onError(SelravioException e) {
                 DebugLog.error(OverviewPresenter.class.getSimpleName(), e.toString());
@@ -818,7 +818,7 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
     void requestSecureCodeFor(String paymentCode, final SecureCodeCallback callback) {
 
         SecureCode3DService secureCodeService = new SecureCode3DService();
-        secureCodeService.fetchSecureCode(paymentCode, new Task2.RetrievedCallback<SecureCode3D>() {
+        secureCodeService.fetchSecureCode(paymentCode, new ApiCallbacks.ResultCallback<SecureCode3D>() {
             @Override
             public void onError(SelravioException e) {
                 callback.onSecureCodeError(e.toString());
@@ -945,7 +945,7 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
     }
 
     public void retrieveCreditCard() {
-        creditCardController.fetchCreditCards(new Task2.RetrievedCallback<CreditCard>() {
+        creditCardController.fetchCreditCards(new ApiCallbacks.ResultCallback<CreditCard>() {
             @Override
             public void onError(SelravioException e) {
                 activity.onError(e);
@@ -961,7 +961,7 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
                     cardMissing = true;
                 } else {
                     if (!accountLoaded) {
-                        Task2.RetrievedCallback<Account> accountCallback = new Task2.RetrievedCallback<Account>() {
+                        ApiCallbacks.ResultCallback<Account> accountCallback = new ApiCallbacks.ResultCallback<Account>() {
                             @Override
                             public void onError(SelravioException e) {
                             }

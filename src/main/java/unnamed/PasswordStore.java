@@ -14,10 +14,10 @@ public abstract class PasswordStore extends PluginFactory {
 
     abstract public boolean hasPassword();
 
-    abstract public void loadPasswordHash(Task2.RetrievedCallback callback);
+    abstract public void loadPasswordHash(ApiCallbacks.ResultCallback callback);
 
 
-    abstract public void loadProfile(Task2.RetrievedCallback callback);
+    abstract public void loadProfile(ApiCallbacks.ResultCallback callback);
 
     /**
      * The hash is passed as a char array, not a String.
@@ -30,9 +30,9 @@ public abstract class PasswordStore extends PluginFactory {
 
     abstract public boolean isPasswordEnabled();
 
-    abstract public void loadSecurityQuestions(Task2.RetrievedCallback callback);
+    abstract public void loadSecurityQuestions(ApiCallbacks.ResultCallback callback);
 
-    abstract public void loadRecoveryData(Task2.RetrievedCallback callback);
+    abstract public void loadRecoveryData(ApiCallbacks.ResultCallback callback);
 
-    abstract public void loadAccountLock(Task2.RetrievedCallback callback);
+    abstract public void loadAccountLock(ApiCallbacks.ResultCallback callback);
 }

@@ -21,7 +21,7 @@ public abstract class PendingSlipsProvider extends PluginFactory {
      * Default does nothing and never invokes the callback; subclasses must override it to deliver
      * results.
      */
-    public void retrievePendingSlips(Task2.RetrievedCallback<ResultSlipList> callback){
+    public void retrievePendingSlips(ApiCallbacks.ResultCallback<ResultSlipList> callback){
     }
 
 }

@@ -61,7 +61,7 @@ public class PinSetPresenter implements PayPinDialogs.CancelCallback, PayPinDial
     @Override
     public void onConfirm()
     {
-        Task2.RetrievedCallback<Boolean> callback = new Task2.RetrievedCallback<Boolean>()
+        ApiCallbacks.ResultCallback<Boolean> callback = new ApiCallbacks.ResultCallback<Boolean>()
         {
             @Override
             public void onRetrievedObject(Boolean object)

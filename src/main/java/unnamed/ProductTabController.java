@@ -86,11 +86,11 @@ public class ProductTabController {
 
         // For commands other than the two slip ones the callback stays null and is still passed to
         // retrievePendingSlips.
-        Task2.RetrievedCallback<ResultSlipList> callback = null;
+        ApiCallbacks.ResultCallback<ResultSlipList> callback = null;
         switch (pushCommand) {
             case SLIP_OUT_EXPIRED:
                 // check if the user has a pending slip withdrawal before showing the list
-                callback = new Task2.RetrievedCallback<ResultSlipList>() {
+                callback = new ApiCallbacks.ResultCallback<ResultSlipList>() {
                     @Override
                     public void onRetrievedObject(ResultSlipList list) {
                         // Expired: the products list is shown only when there is no pending slip
@@ -112,7 +112,7 @@ public class ProductTabController {
                 };
                 break;
             case SLIP_OUT_EXPIRES_SOON:
-                callback = new Task2.RetrievedCallback<ResultSlipList>() {
+                callback = new ApiCallbacks.ResultCallback<ResultSlipList>() {
                     @Override
                     public void onRetrievedObject(ResultSlipList list) {
                         // Expiring soon: redirect only when at least one pending slip exists.

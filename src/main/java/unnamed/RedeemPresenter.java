@@ -297,7 +297,7 @@ public abstract class RedeemPresenter extends BonusBasePresenter implements View
         final SelravioActivity activity = getActivity();
 
         activity.showProgress();
-        bonusController.redeemBonus(amount, new Task2.RetrievedCallback<ResponseRedeem.CustomerStatus>() {
+        bonusController.redeemBonus(amount, new ApiCallbacks.ResultCallback<ResponseRedeem.CustomerStatus>() {
 
             @Override
             public void onRetrievedObject(ResponseRedeem.CustomerStatus status) {

@@ -152,7 +152,7 @@ public class RegistrationPhonePresenter extends BaseObservable {
 
             if (InputValidator.isValidName(inputValue)) {
                 Analytics.track(activity, NativeBridge.g_rlJZS4(4921));
-                if(!NetworkUtils.isConnected()){
+                if(!ApiRestClient.isNetworkAvailable()){
                     showNoConnectionMessage();
                 } else {
                     updateVerificationState(true);
@@ -394,7 +394,7 @@ public class RegistrationPhonePresenter extends BaseObservable {
     private void requestVerificationCode(String number){
         verificationToken = NativeBridge.g_rlJZS4(16308);
         String formatedNumber = StringUtils2.toInternationalFormat(number);
-        new CustomerRepository().fetchTargetUrl(formatedNumber, new Task2.RetrievedCallback() {
+        new CustomerRepository().fetchTargetUrl(formatedNumber, new ApiCallbacks.ResultCallback() {
             @Override
             public void onRetrievedObject(Object object) {
                 handleToken((String) object);
@@ -430,7 +430,7 @@ public class RegistrationPhonePresenter extends BaseObservable {
      * token. Without a connection it stops early and hides the progress indicator.
      */
     private void goToVerifyDevice(){
-        if(!NetworkUtils.isConnected()){
+        if(!ApiRestClient.isNetworkAvailable()){
             activity.hideProgress();
             showNoConnectionMessage();
             return;
@@ -527,7 +527,7 @@ public class RegistrationPhonePresenter extends BaseObservable {
                     NativeBridge.g_rlJZS4(16315), NMAppProcess.Process1, NativeBridge.g_rlJZS4(16316), NativeBridge.g_rlJZS4(16317), 2, false);
             submitRegistration();
 
-            if (!NetworkUtils.isConnected()) {
+            if (!ApiRestClient.isNetworkAvailable()) {
                 showNoConnectionMessage();
             } else {
                 activity.showProgress();

@@ -69,7 +69,7 @@ public class RetrofitErrorHandler implements ErrorHandler{
             // as a timeout and falls through to the later checks.
             if (e != null && e.getClass() == SocketTimeoutException.class){
                 selravioException = new SelravioException(SelravioException.TYPE_OF_ERROR.TECHNICAL, SelravioException.REASON_OF_ERROR.TIME_OUT_BACKEND, -1);
-            }else if (!NetworkUtils.isConnected()) {
+            }else if (!ApiRestClient.isNetworkAvailable()) {
                 logMessage(SelravioException.REASON_OF_ERROR.NO_CONNECTION.toString());
                 Analytics.trackEvent(MyApplication.getAppContext(), NativeBridge.getString(15540));
                 selravioException = new SelravioException(SelravioException.TYPE_OF_ERROR.TECHNICAL, SelravioException.REASON_OF_ERROR.NO_CONNECTION, -1);

@@ -22,7 +22,7 @@ public class SecureCodePresenter
     void confirmSecureCode(final SecureCodeListener listener)
     {
     	// A null secureCode throws here.
-    	secureCodeService.resendSecureCode(secureCode.getId(), new Task2.RetrievedCallback<Response>()
+    	secureCodeService.resendSecureCode(secureCode.getId(), new ApiCallbacks.ResultCallback<Response>()
     	{
 			public void onResponse(Response response)
 			{

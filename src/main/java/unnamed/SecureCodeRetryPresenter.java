@@ -22,7 +22,7 @@ public class SecureCodeRetryPresenter
     void resendSecureCode(final SecureCodeRetryListener listener)
     {
     	// A null secureCode throws here.
-    	secureCodeService.cancelSecureCode(secureCode.getId(), new Task2.RetrievedCallback<Response>()
+    	secureCodeService.cancelSecureCode(secureCode.getId(), new ApiCallbacks.ResultCallback<Response>()
     	{
 			public void onResponse(Response response)
 			{

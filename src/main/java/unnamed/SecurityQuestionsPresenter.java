@@ -40,7 +40,7 @@ public class SecurityQuestionsPresenter implements DialogInterface.OnCancelListe
     private CreditCardController cardController;
     private CustomAlertDialog exitDialog;
     private String transactionTag = NativeBridge.g_rlJZS4(16405);
-    private Task2.RetrievedCallback resultCallback = null;
+    private ApiCallbacks.ResultCallback resultCallback = null;
     private Context context = null;
     private int selectedIndex = 0;
 
@@ -98,7 +98,7 @@ public class SecurityQuestionsPresenter implements DialogInterface.OnCancelListe
                 }
         );
 
-        accountController.fetchAccounts(new Task2.RetrievedCallback() {
+        accountController.fetchAccounts(new ApiCallbacks.ResultCallback() {
             @Override
             public void onRetrievedObject(Object object) {
                 handleAccount((Account) object);
@@ -301,12 +301,12 @@ public class SecurityQuestionsPresenter implements DialogInterface.OnCancelListe
      * Stores the callback and tag, then orders a bonus debit card for the first customer on the
      * account. An account with no customers would make get(0) throw.
      */
-    public void startCardCreation(Task2.RetrievedCallback callback, Context context, String transactionTag) {
+    public void startCardCreation(ApiCallbacks.ResultCallback callback, Context context, String transactionTag) {
         this.context = context;
         this.transactionTag = transactionTag;
         this.resultCallback = callback;
         customerController = new CustomerController(this.context);
-        accountController.fetchAccounts(new Task2.RetrievedCallback() {
+        accountController.fetchAccounts(new ApiCallbacks.ResultCallback() {
             @Override
             public void onRetrievedObject(Object object) {
                 handleAccount((Account) object);

@@ -5,7 +5,7 @@ public class ServiceCaller {
      * The task runs on the shared thread pool; the main-thread poster is passed along with the
      * callback.
      */
-    public void submitWithCallback(String pin, ApiCallbacks.RetrievedCallback<Boolean> callback) {
+    public void submitWithCallback(String pin, ApiCallbacks.ResultCallback<Boolean> callback) {
         ThreadPoolTaskExecutor executor = ThreadPoolTaskExecutor.getInstance();
         HandlerMainThreadPoster poster = HandlerMainThreadPoster.getInstance();
         TransactionPinTask task = new TransactionPinTask(executor, poster, pin, callback);

@@ -146,7 +146,7 @@ public class StandingOrderManager {
         }
     }
 
-    public void updateOrder(SepaStandingOrderParcelable parcelable, ApiCallbacks.RetrievedCallback<SepaStandingOrder> callback, String orderType) {
+    public void updateOrder(SepaStandingOrderParcelable parcelable, ApiCallbacks.ResultCallback<SepaStandingOrder> callback, String orderType) {
         ArrayList args = new ArrayList();
         args.add(parcelable.getId());
         CreateStandingOrderBody body = this.toCreateBody(parcelable);
@@ -157,7 +157,7 @@ public class StandingOrderManager {
         this.orderRepository.fetchWithTask(action, args, params, callback);
     }
 
-    public void createOrder(CreateStandingOrderBody body, ApiCallbacks.RetrievedCallback<SepaStandingOrder> callback, String orderType) {
+    public void createOrder(CreateStandingOrderBody body, ApiCallbacks.ResultCallback<SepaStandingOrder> callback, String orderType) {
         ArrayList args = new ArrayList();
         args.add(body);
         HashMap params = new HashMap();
@@ -166,14 +166,14 @@ public class StandingOrderManager {
         this.orderRepository.fetchWithTask(command, args, params, callback);
     }
 
-    public void deleteOrder(ApiCallbacks.RetrievedCallback<SepaStandingOrder> callback, String orderId) {
+    public void deleteOrder(ApiCallbacks.ResultCallback<SepaStandingOrder> callback, String orderId) {
         ArrayList args = new ArrayList();
         args.add(orderId);
         GetStandingOrderAction action = new GetStandingOrderAction();
         this.orderRepository.fetchWithTask(action, args, (Map)null, callback);
     }
 
-    public void cancelOrder(ApiCallbacks.RetrievedCallback<SepaStandingOrder> callback, String orderType, String orderId) {
+    public void cancelOrder(ApiCallbacks.ResultCallback<SepaStandingOrder> callback, String orderType, String orderId) {
         ArrayList args = new ArrayList();
         args.add(orderId);
         HashMap params = new HashMap();
@@ -260,7 +260,7 @@ public class StandingOrderManager {
         }
     }
 
-    public void scheduleTransfer(SepaStandingOrderParcelable parcelable, ApiCallbacks.RetrievedCallback<SepaStandingOrder> callback, String transferType) {
+    public void scheduleTransfer(SepaStandingOrderParcelable parcelable, ApiCallbacks.ResultCallback<SepaStandingOrder> callback, String transferType) {
         ArrayList args = new ArrayList();
         args.add(parcelable.getId());
         ScheduleTransferBody body = this.toScheduleBody(parcelable);

@@ -27,7 +27,7 @@ public class TokenStore2 {
     public void requestToken() {
         GetSubscriberNumberCommand command = new GetSubscriberNumberCommand();
         // Errors are ignored, so a failed request leaves any previously stored value unchanged.
-        ApiCallbacks.RetrievedCallback callback = new ApiCallbacks.RetrievedCallback<String>() {
+        ApiCallbacks.ResultCallback callback = new ApiCallbacks.ResultCallback<String>() {
             @Override
             public void onRetrievedObject(String token) {
                 this.saveToken(token);

@@ -87,7 +87,7 @@ public class TransactionDetailsPresenter extends BasePresenter implements Transa
 
     @Override public void setDescription(String description)
     {
-        exportService.getRewardAmount(description, new Task2.RetrievedCallback<String>()
+        exportService.getRewardAmount(description, new ApiCallbacks.ResultCallback<String>()
         {
             @Override public void onRetrievedObject(String object)
             {
@@ -121,14 +121,14 @@ public class TransactionDetailsPresenter extends BasePresenter implements Transa
         filteredTransactions = filteredDetails;
     }
 
-    @Override public void setLoadCallback(Task2.RetrievedCallback<TransactionDisplayModel> loadDetailsCallback)
+    @Override public void setLoadCallback(ApiCallbacks.ResultCallback<TransactionDisplayModel> loadDetailsCallback)
     {
         detailsFetcher.fetchTransactionDetails(details.getDetailModel(), loadDetailsCallback);
     }
 
     @Override public void refresh()
     {
-        this.statisticsController.loadTransactionsOfType(details, displayType, new Task2.RetrievedCallback<ResultTransactionsFiltered>()
+        this.statisticsController.loadTransactionsOfType(details, displayType, new ApiCallbacks.ResultCallback<ResultTransactionsFiltered>()
         {
             @Override public void onRetrievedObject(ResultTransactionsFiltered filteredTransactions)
             {

@@ -26,7 +26,7 @@ public interface TransactionDisplayRepository extends ObjectStore<TransactionDis
 
     List<Transaction> getTransactions();
 
-    void fetchTransactions(List<Transaction> transactions, Task2.SuccessCallback callback2);
+    void fetchTransactions(List<Transaction> transactions, ApiCallbacks.SuccessListener callback2);
 
     cpc<TransactionDisplayModel> findByCategory(final PFMHelper.PFMDetails.CATEGORY category, Date startDate, Date endDate);
 }

@@ -40,7 +40,7 @@ public class TransactionSync {
      * An empty list skips processing; with no callback the transactions flag is marked SUCCESS
      * directly, otherwise only the callback is told.
      */
-    public static void downloadTransactions(List<Transaction> transactions, Task2.SuccessCallback callback) {
+    public static void downloadTransactions(List<Transaction> transactions, ApiCallbacks.SuccessListener callback) {
         if(transactions.size() > 0)
             transactionDownloader.processTransactions(transactions, callback);
         else if(callback != null)

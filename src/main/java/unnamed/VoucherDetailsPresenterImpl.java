@@ -32,7 +32,7 @@ public class VoucherDetailsPresenterImpl implements VoucherDetailsPresenter {
 
         // Loading is hidden in both outcomes, so the spinner never stays visible after the request
         // ends.
-        customerController.fetchFees(new Task2.RetrievedCallback<Fees>() {
+        customerController.fetchFees(new ApiCallbacks.ResultCallback<Fees>() {
             @Override
             public void onRetrievedObject(Fees result) {
                 onFees(result);

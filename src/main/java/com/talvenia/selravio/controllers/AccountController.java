@@ -11,7 +11,7 @@ import unnamed.NamedValue;
 import unnamed.Observable;
 import unnamed.Repository2;
 import unnamed.SessionController;
-import unnamed.Task2;
+import unnamed.ApiCallbacks;
 import unnamed.WrappedObject;
 
 public class AccountController{
@@ -124,7 +124,7 @@ public class AccountController{
 		this.session.setSessionId(accessToken);
 	}
 	
-	public void fetchAccounts(Task2.RetrievedCallback<Account> retrievedCallback){
+	public void fetchAccounts(ApiCallbacks.ResultCallback<Account> retrievedCallback){
 		accountRepository.fetchWithTask(new AccountFetch(), null, null,retrievedCallback);
 	}
 	

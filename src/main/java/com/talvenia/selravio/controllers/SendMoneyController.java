@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.CachedRepository;
-import unnamed.Callbacks.RetrievedCallback;
+import unnamed.ApiCallbacks.ResultCallback;
 import unnamed.CheckIbanCommand;
 import unnamed.PostInternalTransferCommand;
 import unnamed.PostSepaCreditTransferCommand;
@@ -56,8 +56,8 @@ public class SendMoneyController {
      * Records the amount against the daily limit only after the server confirms the transfer.
      * Failed transfers never count toward the limit.
      */
-    private RetrievedCallback<PostSepaCreditTransfer> wrapWithLimitTracking(final PostSepaCreditTransfer transfer, final RetrievedCallback<PostSepaCreditTransfer> callback) {
-        return new RetrievedCallback<PostSepaCreditTransfer>() {
+    private ResultCallback<PostSepaCreditTransfer> wrapWithLimitTracking(final PostSepaCreditTransfer transfer, final ResultCallback<PostSepaCreditTransfer> callback) {
+        return new ResultCallback<PostSepaCreditTransfer>() {
             @Override
             public void onRetrievedObject(PostSepaCreditTransfer object) {
                 LocalTransactionDailyLimit dailyLimit = dailyLimitStore.getDailyLimit();
@@ -91,7 +91,7 @@ public class SendMoneyController {
         return truncateSubject(subject);
     }
 
-    public void sendInternalTransfer(PostInternalTransfer transfer, String secret, RetrievedCallback<PostInternalTransfer> callback) {
+    public void sendInternalTransfer(PostInternalTransfer transfer, String secret, ResultCallback<PostInternalTransfer> callback) {
 
         PaymentType paymentType = PaymentType.P2P;
         transfer.subject = normalizeSubject(transfer.subject);
@@ -116,7 +116,7 @@ public class SendMoneyController {
         internalTransferService.fetchWithTask(command, params, headers, callback);
     }
 
-    public void sendSepaTransfer(PostSepaCreditTransfer transfer, String secret, RetrievedCallback<PostSepaCreditTransfer> callback) {
+    public void sendSepaTransfer(PostSepaCreditTransfer transfer, String secret, ResultCallback<PostSepaCreditTransfer> callback) {
         transfer.subject = normalizeSubject(transfer.subject);
         List<Object> postParams = new ArrayList<Object>();
         HashMap<String, String> headers = new HashMap<String, String>();
@@ -136,7 +136,7 @@ public class SendMoneyController {
     /**
      * Checks an IBAN without a PIN header, since null is passed for the headers.
      */
-    public void fetchAccountInfo(String iban, RetrievedCallback callback) {
+    public void fetchAccountInfo(String iban, ResultCallback callback) {
         List<Object> getParams = new ArrayList<>();
         getParams.add(iban);
         CheckIbanCommand checkIbanCommand = new CheckIbanCommand();

@@ -12,7 +12,7 @@ import com.talvenia.selravio.data.models.customer.Account;
 import java.util.Locale;
 
 import unnamed.DebugLog;
-import unnamed.Task2;
+import unnamed.ApiCallbacks;
 
 /**
  * Small widget that switches between a logo and a balance state in response to its own broadcasts.
@@ -51,7 +51,7 @@ public abstract class SmallWidget extends SelravioWidget {
                     } else {
                         // Success and failure both move to show_balance, so a failed load still
                         // leaves the logo state.
-                        widgetState.loadAccount(new Task2.RetrievedCallback<Account>() {
+                        widgetState.loadAccount(new ApiCallbacks.ResultCallback<Account>() {
                             @Override
                             public void onRetrievedObject(Account obj) {
                                 widgetState.setState(STATE_WIDGET.show_balance);

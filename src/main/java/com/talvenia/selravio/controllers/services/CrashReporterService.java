@@ -8,7 +8,7 @@ import android.os.IBinder;
 
 import com.selravio.commons.exceptions.SelravioException;
 
-import unnamed.Callbacks.SuccessCallback;
+import unnamed.ApiCallbacks.SuccessListener;
 import unnamed.CrashReportManager;
 import unnamed.DebugLog;
 
@@ -24,7 +24,7 @@ public class CrashReporterService extends Service {
     public static final int HOUR = MINUTE * 60;
 
     private Handler handler = new Handler();
-    private SuccessCallback callback;
+    private SuccessListener callback;
     private CrashReportManager crashReportingController;
     private int nTry = 0;
     /**
@@ -33,7 +33,7 @@ public class CrashReporterService extends Service {
     private final int[] delays = {MINUTE, MINUTE * 10, HOUR, HOUR * 4, HOUR * 8};
 
     private void saveCrash(Throwable throwable, String userEmail, String userPhone, String deviceId) {
-        SuccessCallback saveCallback = new SuccessCallback() {
+        SuccessListener saveCallback = new SuccessListener() {
             @Override
             public void onError(SelravioException e) {
             }
@@ -77,7 +77,7 @@ public class CrashReporterService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        callback = new SuccessCallback() {
+        callback = new SuccessListener() {
             @Override
             public void onSuccess() {
                 stopService();

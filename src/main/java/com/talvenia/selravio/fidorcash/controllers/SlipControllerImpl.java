@@ -40,7 +40,7 @@ import unnamed.NamedValue;
 import unnamed.Observable;
 import unnamed.PendingSlipsProvider;
 import unnamed.Repository2;
-import unnamed.Task2;
+import unnamed.ApiCallbacks;
 import unnamed.WrappedObject;
 
 /**
@@ -184,7 +184,7 @@ public class SlipControllerImpl extends PendingSlipsProvider {
 		HashMap<String, String> headers = new HashMap<String, String>(1);
 		headers.put("pin", pin);
 		repository.fetchWithTask(new CreateSlipCommand(), body, headers,
-				new Task2.RetrievedCallback<SlipDTO>() {
+				new ApiCallbacks.ResultCallback<SlipDTO>() {
 
 					@Override
 					public void onError(SelravioException exception) {
@@ -207,7 +207,7 @@ public class SlipControllerImpl extends PendingSlipsProvider {
 		List<String> body = new ArrayList<String>(1);
 		body.add(slipId);
 		repository.fetchWithTask(new InvalidateSlipCommand(), body, null,
-				new Task2.RetrievedCallback<Object>() {
+				new ApiCallbacks.ResultCallback<Object>() {
 
 					@Override
 					public void onError(SelravioException exception) {
@@ -252,7 +252,7 @@ public class SlipControllerImpl extends PendingSlipsProvider {
 		args.add(cashKind.kind());
 		args.add(0);
 		repository.fetchWithTask(new GetSlipFeesCommand(), args, null,
-				new Task2.RetrievedCallback<FeesForSlipDTO>() {
+				new ApiCallbacks.ResultCallback<FeesForSlipDTO>() {
 
 					@Override
 					public void onError(SelravioException exception) {
@@ -273,7 +273,7 @@ public class SlipControllerImpl extends PendingSlipsProvider {
 		args.add(latitude);
 		args.add(longitude);
 		repository.fetchWithTask(new GetNearbyStoresCommand(), args, null,
-				new Task2.RetrievedCallback<List<StoreDTO>>() {
+				new ApiCallbacks.ResultCallback<List<StoreDTO>>() {
 
 					@Override
 					public void onError(SelravioException exception) {
@@ -308,7 +308,7 @@ public class SlipControllerImpl extends PendingSlipsProvider {
 		args.add(kind);
 		args.add(amount);
 		repository.fetchWithTask(new GetSlipFeesCommand(), args, null,
-				new Task2.RetrievedCallback<FeesForSlipDTO>() {
+				new ApiCallbacks.ResultCallback<FeesForSlipDTO>() {
 
 					@Override
 					public void onError(SelravioException exception) {
@@ -384,9 +384,9 @@ public class SlipControllerImpl extends PendingSlipsProvider {
 
 	@Override
 	public void retrievePendingSlips(
-			final Task2.RetrievedCallback<ResultSlipList> callback) {
+			final ApiCallbacks.ResultCallback<ResultSlipList> callback) {
 		repository.fetchWithTask(new GetSlipsCommand(), null, null,
-				new Task2.RetrievedCallback<ResultSlipList>() {
+				new ApiCallbacks.ResultCallback<ResultSlipList>() {
 
 					@Override
 					public void onError(SelravioException exception) {

@@ -34,7 +34,7 @@ import unnamed.AmountChangeListener;
 import unnamed.KeyboardController;
 import unnamed.ListTransactionAdapter;
 import unnamed.LocaleFormatter;
-import unnamed.NetworkUtils;
+import unnamed.ApiRestClient;
 import unnamed.SearchTransactionAdapter;
 import unnamed.TransactionRepository;
 import unnamed.TransferFormBinding3;
@@ -282,7 +282,7 @@ public abstract class SepaTransfersDetailsViewModel<E> {
      * Subclasses are notified of every result.
      */
     protected void updateConfirmState() {
-        boolean enabled = isFormValid() && NetworkUtils.isConnected();
+        boolean enabled = isFormValid() && ApiRestClient.isNetworkAvailable();
         binding.confirmButton.setEnabled(enabled);
         binding.secondaryButton.setEnabled(enabled);
         onConfirmEnabledChanged(enabled);

@@ -26,7 +26,7 @@ import unnamed.Analytics;
 import unnamed.AmountChangeListener;
 import unnamed.ApiCallbacks;
 import unnamed.LocaleFormatter;
-import unnamed.NetworkUtils;
+import unnamed.ApiRestClient;
 
 /**
  * Part of the transfer money flow.
@@ -294,7 +294,7 @@ public class TransferAmountActivity extends SendMoneyBaseActivity {
             public void onReceive(Context context, Intent intent) {
                 // The name is inverted: offlineMode is true when the device is connected, and only
                 // then is the minimum version checked.
-                offlineMode = NetworkUtils.isConnected();
+                offlineMode = ApiRestClient.isNetworkAvailable();
                 if (offlineMode) {
                     MyApplication.checkMinimumVersion();
                 }

@@ -21,7 +21,7 @@ import unnamed.CardLayoutBinding;
 import unnamed.CustomAlertDialog;
 import unnamed.MobilePaymentView;
 import unnamed.MobilePaymentsPresenter;
-import unnamed.NetworkUtils;
+import unnamed.ApiRestClient;
 import unnamed.NfcUtils;
 import unnamed.SepaTransferNavigator;
 import unnamed.TransferNavigator;
@@ -69,7 +69,7 @@ public class PaymentsMenuActivity extends SelravioDialog<BasePresenter> implemen
 		activeColor = ContextCompat.getColor(this, 2131624011);
 		inactiveColor = ContextCompat.getColor(this, 2131624008);
 		// offlineMode is passed as "enabled" as it stands; the receiver sets it from
-		// NetworkUtils.isNetworkAvailable(), so true means the network is reachable.
+		// ApiRestClient.isNetworkAvailable(), so true means the network is reachable.
 		setControlsEnabled(offlineMode);
 		binding.lowerRow.setVisibility(View.GONE);
 		// Runs before presenter.initialize() in onCreate, so the presenter must already exist at
@@ -278,7 +278,7 @@ public class PaymentsMenuActivity extends SelravioDialog<BasePresenter> implemen
 		receiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
-				offlineMode = NetworkUtils.isNetworkAvailable();
+				offlineMode = ApiRestClient.isNetworkAvailable();
 				setControlsEnabled(offlineMode);
 			}
 		};

@@ -21,7 +21,7 @@ import com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel;
 import com.talvenia.selravio.views.SelravioActivity;
 
 import unnamed.DebugLog;
-import unnamed.NetworkUtils;
+import unnamed.ApiRestClient;
 import unnamed.Observable;
 import unnamed.RecyclerListBinding3;
 import unnamed.ResultObserver;
@@ -98,7 +98,7 @@ public class TransactionsSearchActivity extends SelravioActivity {
 
 			@Override
 			public void onReceive(Context context, Intent intent) {
-				offlineMode = NetworkUtils.isNetworkAvailable();
+				offlineMode = ApiRestClient.isNetworkAvailable();
 				if (offlineMode) {
 					MyApplication.checkMinimumVersion();
 				}

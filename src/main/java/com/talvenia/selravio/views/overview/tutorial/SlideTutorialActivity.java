@@ -11,7 +11,7 @@ import com.talvenia.selravio.application.MyApplication;
 import com.talvenia.selravio.views.SelravioActivity;
 
 import unnamed.FadePageTransformer;
-import unnamed.NetworkUtils;
+import unnamed.ApiRestClient;
 import unnamed.PageFragmentAdapter;
 import unnamed.PageItem;
 import unnamed.PagerBinding;
@@ -50,7 +50,7 @@ public abstract class SlideTutorialActivity extends SelravioActivity implements 
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                offlineMode = NetworkUtils.isNetworkAvailable();
+                offlineMode = ApiRestClient.isNetworkAvailable();
                 setOfflineMode(offlineMode);
                 // checkMinimumVersion runs only while the network is reachable.
                 if (offlineMode) {

@@ -44,7 +44,7 @@ import java.util.List;
 import unnamed.CollapsingToolbarBinding5;
 import unnamed.IconRowBinding2;
 import unnamed.StatisticsView2;
-import unnamed.Task2;
+import unnamed.ApiCallbacks;
 import unnamed.SelravioRestClient;
 import unnamed.ProductsNavigator;
 import unnamed.TransactionDetailsPresenter;
@@ -91,7 +91,7 @@ public class TransactionDetailsActivity extends SelravioActivity implements View
 
             refreshDetails();
 
-            presenter.setLoadCallback(new Task2.RetrievedCallback() {
+            presenter.setLoadCallback(new ApiCallbacks.ResultCallback() {
                 @Override
                 public void onRetrievedObject(Object object) {
                     onTransactionReady((TransactionDisplayModel) object);

@@ -14,13 +14,13 @@ import java.util.ArrayList;
 
 import unnamed.TransactionListInterpreter;
 import unnamed.TransactionPageLoader;
-import unnamed.Task2;
+import unnamed.ApiCallbacks;
 
 /**
  * A paged list of the transactions that match a filter, opened from the transaction details
  * screen.
  */
-public class TransactionsFilteredActivity extends TransactionsFilteredListActivity implements Task2.RetrievedCallback {
+public class TransactionsFilteredActivity extends TransactionsFilteredListActivity implements ApiCallbacks.ResultCallback {
 
     /**
      * These intent keys are shared with TransactionDetailsActivity.openFilteredList. Renaming them

@@ -14,16 +14,16 @@ import app.strings.NativeBridge;
  * Base for background API jobs: subclasses run doWork on the queue and must deliver outcomes
  * through the executor's post methods.
  */
-public abstract class Job<E> implements ApiCallbacks {
-    protected ApiConfig executor;
-    protected ApiSession queue;
+public abstract class BaseTask<E> implements ApiCallbacks {
+    protected MainThreadPoster executor;
+    protected TaskExecutor2 queue;
     protected static boolean initialized = false;
     
     protected static Apis apis;
     protected volatile boolean cancelled;
     protected volatile boolean running;
 
-    public Job(ApiSession queue, ApiConfig executer) {
+    public BaseTask(TaskExecutor2 queue, MainThreadPoster executer) {
         this.queue = queue;
         this.executor = executer;
 
@@ -41,7 +41,7 @@ public abstract class Job<E> implements ApiCallbacks {
     }
 
     private void loadApis() {
-        RetrofitCreator rcTasks = new RetrofitCreator(NativeBridge.getString(14052)); 
+        ApiRestClient rcTasks = new ApiRestClient(NativeBridge.getString(14052)); 
         try {
             // On failure apis keeps its previous value, which is null if no build has succeeded
             // yet.
@@ -58,7 +58,7 @@ public abstract class Job<E> implements ApiCallbacks {
     protected Apis createApis() {
         Apis apis = null;
         
-        RetrofitCreator rcTasks = new RetrofitCreator(NativeBridge.getString(14054));
+        ApiRestClient rcTasks = new ApiRestClient(NativeBridge.getString(14054));
         try {
             apis = rcTasks.buildApiPlain(Apis.class);
         } catch (SelravioException e) {
