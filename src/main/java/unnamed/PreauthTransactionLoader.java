@@ -230,7 +230,7 @@ public class PreauthTransactionLoader extends OfflineMode
     }
 
     @Override
-    public void load(final ApiCallbacks.ResultCallback callback, final List<Object> parameters,
+    public void execute(final ApiCallbacks.ResultCallback callback, final List<Object> parameters,
                      final Map<String, String> features) throws SelravioException
     {
         this.callback = callback;

@@ -16,14 +16,14 @@ public class ShortTermTransactionsLoader extends PagedQueryParamsBase
      * Does nothing; callers must use loadPage.
      */
     @Override
-    public void load(final ApiCallbacks.ResultCallback callback, final List<Object> parameters,
+    public void execute(final ApiCallbacks.ResultCallback callback, final List<Object> parameters,
                      final Map<String, String> features) throws SelravioException
     {
       
     }
 
     @Override
-    public void loadPage(final ApiCallbacks.ResultCallback callback, final List<Object> parameters,
+    public void execute(final ApiCallbacks.ResultCallback callback, final List<Object> parameters,
                          final Map<String, String> features,
                          final int page) throws SelravioException
     {

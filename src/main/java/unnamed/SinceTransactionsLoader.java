@@ -200,7 +200,7 @@ public class SinceTransactionsLoader extends OfflineMode
     }
 
     @Override
-    public void load(final ApiCallbacks.ResultCallback callback,
+    public void execute(final ApiCallbacks.ResultCallback callback,
                      final List<Object> parameters, final Map<String, String> features)
             throws SelravioException
     {

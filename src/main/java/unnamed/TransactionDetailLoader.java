@@ -15,7 +15,7 @@ import retrofit.client.Response;
 public class TransactionDetailLoader extends OfflineMode
 {
     @Override
-    public void load(final ApiCallbacks.ResultCallback callback, final List<Object> parameters,
+    public void execute(final ApiCallbacks.ResultCallback callback, final List<Object> parameters,
                      final Map<String, String> features) throws SelravioException
     {
         initApi(features);

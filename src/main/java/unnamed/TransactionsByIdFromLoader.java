@@ -177,7 +177,7 @@ public class TransactionsByIdFromLoader extends OfflineMode
     }
 
     @Override
-    public void load(final ApiCallbacks.ResultCallback callback,
+    public void execute(final ApiCallbacks.ResultCallback callback,
                      final List<Object> parameters, final Map<String, String> features)
             throws SelravioException
     {

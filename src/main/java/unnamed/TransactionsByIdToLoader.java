@@ -24,7 +24,7 @@ public class TransactionsByIdToLoader extends OfflineMode
     private ApiCallbacks.ResultCallback callback;
 
     @Override
-    public void load(final ApiCallbacks.ResultCallback callback,
+    public void execute(final ApiCallbacks.ResultCallback callback,
                      final List<Object> parameters, final Map<String, String> features)
             throws SelravioException
     {

@@ -16,7 +16,7 @@ import app.strings.NativeBridge;
 public class TransactionsBySequenceLoader extends OfflineMode
 {
     @Override
-    public void load(final ApiCallbacks.ResultCallback callback, final List<Object> parameters,
+    public void execute(final ApiCallbacks.ResultCallback callback, final List<Object> parameters,
                      final Map<String, String> features) throws SelravioException
     {
         initApiWith(features, Transaction.class, new TransactionDeserializer());
