@@ -14,12 +14,12 @@ public class UpdateCustomerDetailsTask extends BaseTask<Response> implements Upd
     private final UpdateCustomerDetailsBody customerDetails;
     private final CustomerStore apiClient;
     private final String countryCode;
-    private final SuccessCallback callback;
+    private final SuccessListener callback;
     private String phoneNumber;
     private String accessToken;
     private String sessionId;
 
-    public UpdateCustomerDetailsTask(TaskExecutor2 taskQueue, MainThreadPoster mainThreadPoster, UpdateCustomerDetailsBody customerData, String countryCode, String phoneNumber, CustomerStore apiClient, SuccessCallback callback) {
+    public UpdateCustomerDetailsTask(TaskExecutor2 taskQueue, MainThreadPoster mainThreadPoster, UpdateCustomerDetailsBody customerData, String countryCode, String phoneNumber, CustomerStore apiClient, SuccessListener callback) {
         super(taskQueue, mainThreadPoster);
         this.callback = callback;
         this.customerDetails = customerData;
