@@ -108,6 +108,7 @@ public class RealmQuery<E> {
     }
 
     public cpb<E> a(String field, String value) { return equal(field, value); }
+    public cpb<E> equalTo(String field, String value) { return equal(field, value); }
     public cpb<E> a(String field, Boolean value) { return equal(field, value); }
     public cpb<E> a(String field, Date value) { return equal(field, value); }
     public cpb<E> a(String field, Integer value) { return equal(field, value); }
@@ -269,7 +270,9 @@ public class RealmQuery<E> {
     }
 
     public cpc<E> f() {
-        return new cpc<E>(realm, clazz, rowIndexes());
+        cpc<E> results = new cpc<E>(realm, clazz, rowIndexes());
+        results.source = this::rowIndexes;
+        return results;
     }
 
     @SuppressWarnings("unchecked")
@@ -279,6 +282,10 @@ public class RealmQuery<E> {
     }
 
     public E get() {
+        return g();
+    }
+
+    public E findFirst() {
         return g();
     }
 

@@ -21,6 +21,8 @@ public abstract class coo<E> extends AbstractList<E> {
     @SuppressWarnings({"unchecked", "rawtypes"})
     final Class<? extends RealmModel> model;
     final List<Long> rows;
+    /** The query these results came from, run again on each read so they stay live; null for a fixed set. */
+    java.util.function.Supplier<List<Long>> source;
 
     coo(Realm realm, Class<E> clazz, List<Long> rows) {
         this.realm = realm;
@@ -33,7 +35,7 @@ public abstract class coo<E> extends AbstractList<E> {
     private List<Long> live() {
         Table table = realm.getTable(model);
         List<Long> out = new ArrayList<>();
-        for (Long r : rows) {
+        for (Long r : source != null ? source.get() : rows) {
             if (table.isAttached(r)) {
                 out.add(r);
             }

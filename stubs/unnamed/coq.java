@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in: Realm's Realm under the flattened name the app opens it by (see Realm). */
-public class coq extends Realm {
+public class coq extends LocalDatabase {
 
     /** A block run inside a write transaction. */
     public interface a {

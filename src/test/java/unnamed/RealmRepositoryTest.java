@@ -19,6 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import android.os.Looper;
+
+import static org.robolectric.Shadows.shadowOf;
+
 /** Saving and reading back through the repositories, as the app's stores do on its main thread. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -125,5 +129,34 @@ public class RealmRepositoryTest {
         awaitWrites();
         assertEquals("4", transactions.findFirst(Transaction.class).getId());
         assertEquals(1, transactions.findAll(Transaction.class).size());
+    }
+
+    @Test
+    public void liveResultsTellTheirListenerOfEachCommittedWriteOnTheMainLooper() throws Exception {
+        RealmRepository<Transaction> transactions = new RealmRepository<>();
+        Observable<Transaction> results = transactions.findAll2(Transaction.class);
+        final List<Integer> heard = new java.util.ArrayList<>();
+        ChangeListener<Observable<Transaction>> listener = new ChangeListener<Observable<Transaction>>() {
+            @Override
+            public void onChanged(Observable<Transaction> value) {
+                heard.add(value.size());
+            }
+        };
+        results.addListener(listener);
+
+        transactions.saveList(Arrays.asList(transaction("1", "acc-1", 5), transaction("2", "acc-1", 6)), Transaction.class);
+        awaitWrites();
+        // written on the writer thread, heard on the looper of the thread that listens
+        assertEquals(0, heard.size());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(2), heard);
+        assertEquals("1", results.getValue().getId());
+
+        results.removeListener(listener);
+        transactions.saveOne(transaction("3", "acc-1", 7));
+        awaitWrites();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, heard.size());
+        assertEquals(3, results.size());
     }
 }

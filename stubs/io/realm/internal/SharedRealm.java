@@ -17,6 +17,7 @@ public final class SharedRealm {
     private final Function<String, OsObjectSchemaInfo> schemaForTable;
     private Thread writer;
     private Map<Table, List<Object[]>> snapshots;
+    private final List<Runnable> commitListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** schemaForTable gives the object schema of an internal table name, or null for none. */
     public SharedRealm(Function<String, OsObjectSchemaInfo> schemaForTable) {
@@ -60,10 +61,24 @@ public final class SharedRealm {
         }
     }
 
-    public synchronized void commitTransaction() {
-        checkInTransaction();
-        writer = null;
-        snapshots = null;
+    public void commitTransaction() {
+        synchronized (this) {
+            checkInTransaction();
+            writer = null;
+            snapshots = null;
+        }
+        for (Runnable listener : commitListeners) {
+            listener.run();
+        }
+    }
+
+    /** Run after each committed write transaction on this path (results' change listeners). */
+    public void addCommitListener(Runnable listener) {
+        commitListeners.add(listener);
+    }
+
+    public void removeCommitListener(Runnable listener) {
+        commitListeners.remove(listener);
     }
 
     /** Gives every table back the rows it had when the transaction began. */
