@@ -23,6 +23,10 @@ public class RealmManager {
         return getRealm();
     }
 
+    public static coq getDatabase() {
+        return getRealm();
+    }
+
     public static void closeRealmSafely(Realm realm) {
         if (realm != null && !realm.isClosed()) {
             realm.close();
