@@ -55,6 +55,14 @@ public class Observable<E> extends RealmResults<E> {
         addListener(listener);
     }
 
+    public void addObserver(ChangeListener<? super Observable<E>> listener) {
+        addListener(listener);
+    }
+
+    public void removeObserver(ChangeListener<? super Observable<E>> listener) {
+        removeListener(listener);
+    }
+
     public void removeListener(ChangeListener<? super Observable<E>> listener) {
         Runnable hook = listeners.remove(listener);
         if (hook != null) {

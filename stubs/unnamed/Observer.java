@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in: Realm's change listener of query results under another name the app uses (see ChangeListener). */
+public interface Observer<T> extends ChangeListener<T> {
+}
