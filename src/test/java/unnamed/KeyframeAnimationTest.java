@@ -3,8 +3,15 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Path;
 import android.graphics.PointF;
+import android.graphics.RectF;
 import android.view.animation.LinearInterpolator;
 
 import java.util.Arrays;
@@ -12,6 +19,7 @@ import java.util.Collections;
 import java.util.List;
 
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.content.GradientType;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
 
 import org.json.JSONArray;
@@ -110,5 +118,59 @@ public class KeyframeAnimationTest {
     assertEquals(80f, trim.getEnd().getValue(), 0.01f);
     assertEquals(180f, trim.getOffset().getValue(), 0.01f);
     assertEquals(3, changes[0]); // start, end and offset each moved once
+  }
+
+  private static <T> AnimatableProperty<T, T> still(T value, AnimatableProperty.Kind<T, T> kind,
+      AnimationComposition composition) {
+    return new AnimatableProperty<>(Collections.singletonList(
+        new Keyframe<>(composition, value, value, new LinearInterpolator(), 0, null)), kind);
+  }
+
+  /** The square (0,0)-(w,h) as a shape path that a fill collects. */
+  private static Content rect(float w, float h) {
+    Path square = new Path();
+    square.addRect(0, 0, w, h, Path.Direction.CW);
+    return new PathSource() {
+      @Override public Path getPath() { return square; }
+      @Override public String getName() { return "rect"; }
+      @Override public void setContents(List<Content> before, List<Content> after) { }
+    };
+  }
+
+  @Test
+  public void fillsDrawTheirShapesWithTheAnimatedPaint() {
+    BaseLayer layer = new BaseLayer();
+    LottieDrawable drawable = new LottieDrawable(composition);
+    AnimatableProperty<Integer, Integer> redToBlue = new AnimatableProperty<>(Collections.singletonList(
+        new Keyframe<>(composition, Color.RED, Color.BLUE, new LinearInterpolator(), 0, null)),
+        ColorKeyframeAnimation::new);
+    PathContent solid = new PathContent(drawable, layer, new ShapeFill("solid", Path.FillType.WINDING,
+        redToBlue, still(100, IntegerKeyframeAnimation::new, composition)));
+    solid.setContents(Collections.emptyList(), Collections.singletonList(rect(10, 10)));
+    GradientFillContent gradient = new GradientFillContent(drawable, layer, new GradientFill("ramp",
+        GradientType.Linear, Path.FillType.WINDING,
+        still(new GradientColor(new float[] {0f, 1f}, new int[] {Color.BLACK, Color.WHITE}),
+            GradientColorKeyframeAnimation::new, composition),
+        still(100, IntegerKeyframeAnimation::new, composition),
+        still(new PointF(0, 0), PointFKeyframeAnimation::new, composition),
+        still(new PointF(19, 0), PointFKeyframeAnimation::new, composition)));
+    gradient.setContents(Collections.emptyList(), Collections.singletonList(rect(20, 4)));
+    layer.setProgress(1f);
+
+    Bitmap bitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+    Canvas canvas = new Canvas(bitmap);
+    solid.draw(canvas, new Matrix(), 255);
+    assertEquals(Color.BLUE, bitmap.getPixel(5, 5));
+    assertEquals(0, bitmap.getPixel(15, 15)); // outside the square nothing is painted
+    RectF bounds = new RectF();
+    solid.getBounds(bounds, new Matrix());
+    assertEquals(new RectF(-1, -1, 11, 11), bounds);
+
+    bitmap.eraseColor(0);
+    gradient.draw(canvas, new Matrix(), 255);
+    // black at the start point, white at the end, grey half way (pixel centres sit half a unit in)
+    assertTrue(Color.red(bitmap.getPixel(0, 2)) < 16);
+    assertTrue(Math.abs(Color.red(bitmap.getPixel(9, 2)) - 128) < 16);
+    assertTrue(Color.red(bitmap.getPixel(19, 2)) > 240);
   }
 }
