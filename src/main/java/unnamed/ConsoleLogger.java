@@ -10,7 +10,7 @@ import java.util.Locale;
 import app.strings.NativeBridge;
 
 /**
- * Logs to logcat, filtered by a level that can be frozen by mute.
+ * Logs to logcat, filtered by a level that can be frozen by reset.
  */
 public class ConsoleLogger implements Logger {
     private LogLevel logLevel;
@@ -24,19 +24,19 @@ public class ConsoleLogger implements Logger {
     public ConsoleLogger() {
         // INFO is the starting level; set before muted is cleared, which works since the field
         // already defaults to false.
-        setLogLevel(LogLevel.INFO);
+        setLevel(LogLevel.INFO);
 
         muted = false;
     }
 
     @Override
-    public void mute() {
+    public void reset() {
         // Only freezes the level; logging still follows the last level set.
         muted = true;
     }
 
     @Override
-    public void setLogLevel(LogLevel logLevel) {
+    public void setLevel(LogLevel logLevel) {
         // Once muted, later level changes are ignored.
         if (muted) {
             return;
@@ -106,7 +106,7 @@ public class ConsoleLogger implements Logger {
     }
 
     @Override
-    public void wtf(String message, Object...parameters) {
+    public void assertion(String message, Object...parameters) {
         // Passes at every level up to ASSERT, so only a level above ASSERT can suppress it.
         if (this.logLevel.androidLogLevel > Log.ASSERT) {
             return;

@@ -38,7 +38,7 @@ public class SdkFactory {
      */
     public static ActivityPackageHandler getPackageHandler(ResultListener responseCallback, ActivityPackage activityPackage, boolean isTestEnvironment,  boolean useDefaultTokenImpl) {
         if (packageHandler == null) {
-            return new PackageSender2(responseCallback, activityPackage, isTestEnvironment, useDefaultTokenImpl);
+            return new PackageHandlerImpl(responseCallback, activityPackage, isTestEnvironment, useDefaultTokenImpl);
         } else {
             packageHandler.handlePackage(responseCallback, activityPackage, isTestEnvironment, useDefaultTokenImpl);
             return packageHandler;
@@ -56,7 +56,7 @@ public class SdkFactory {
         return clock;
     }
 
-    public static ActivityHandler getSdkHandler(Event event, Context appContext, boolean startPaused) {
+    public static ActivityHandler getSdkHandler(ResultListener event, Context appContext, boolean startPaused) {
         if (sdkHandler == null) {
             return new PackageSender(event, appContext, startPaused);
         } else {
@@ -67,7 +67,7 @@ public class SdkFactory {
 
     public static ActivityPackageListener getSessionHandler(ActivityHandler sdkHandler) {
         if (sessionHandler == null) {
-            return new ActivityPackageSender(sdkHandler);
+            return new PackageRequestSender(sdkHandler);
         } else {
             sessionHandler.onActivityHandlerSet(sdkHandler);
             return sessionHandler;
