@@ -79,10 +79,12 @@ public abstract class ApiClientBase {
      * endpoint, client, error handler and log level.
      */
     protected void buildRestAdapter() {
-        // The endpoint passed to the builder is the value of getClientId. Calling this method
+        // The endpoint is the configuration's server URL, or the setting
+        // DefaultSelravioConfiguration.defaultEndpoint when that is set. Calling this method
         // again replaces restAdapter, but APIs already created keep the old adapter.
+        String endpoint = DefaultSelravioConfiguration.defaultEndpoint;
         this.restAdapter = new RestAdapter.Builder()
-                .setEndpoint(configuration.getClientId())
+                .setEndpoint(endpoint != null ? endpoint : configuration.getServerUrl())
                 .setClient(this.client)
                 .setErrorHandler(errorHandler)
                 .setLogLevel(configuration.getLogLevel()).build();

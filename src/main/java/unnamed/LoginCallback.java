@@ -7,5 +7,5 @@ package unnamed;
 public interface LoginCallback {
     void refreshLogin();
 
-    void showErrorMessage(int messageId);
+    void showMessage(int messageId);
 }

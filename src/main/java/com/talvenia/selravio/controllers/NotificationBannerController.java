@@ -9,7 +9,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import unnamed.Analytics;
-import unnamed.BonusSendCheck;
+import unnamed.ConditionCheckInterface;
 import unnamed.CardStatusBanner;
 import unnamed.CreditCardRepository;
 import unnamed.CustomerStore;
@@ -24,7 +24,6 @@ import unnamed.PluginFactory;
 import unnamed.ProfileBanner;
 import unnamed.RatingBanner;
 import unnamed.ReferFriendBanner;
-import unnamed.ReferFriendCheck;
 import unnamed.ReferFriendCheckTask;
 import unnamed.SendBonusBanner;
 import unnamed.SessionController;
@@ -68,7 +67,7 @@ public class NotificationBannerController {
         if (screen != Screen.OVERVIEW) {
             return false;
         }
-        ReferFriendCheck task = new ReferFriendCheckTask(SyncTaskExecutor.getInstance(), HandlerMainThreadPoster.getInstance(), creditCardController, moodEvents, customerController);
+        ConditionCheckInterface task = new ReferFriendCheckTask(SyncTaskExecutor.getInstance(), HandlerMainThreadPoster.getInstance(), creditCardController, moodEvents, customerController);
         task.enqueue();
         return task.getResult();
     }
@@ -77,7 +76,7 @@ public class NotificationBannerController {
         if(screen != Screen.OVERVIEW && screen != Screen.BONUS ){
             return false;
         }
-        BonusSendCheck task = new MoodBannerCheck(SyncTaskExecutor.getInstance(), HandlerMainThreadPoster.getInstance(), moodEvents, customerController);
+        ConditionCheckInterface task = new MoodBannerCheck(SyncTaskExecutor.getInstance(), HandlerMainThreadPoster.getInstance(), moodEvents, customerController);
         task.enqueue();
         return task.getResult();
     }

@@ -554,7 +554,7 @@ public class SelravioActivity<VM extends BasePresenter> extends AppCompatActivit
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A successful result that carries a "paypin" extra is handled here by showing that pin.
         // Every other result goes to the superclass.
         if (resultCode == RESULT_OK){

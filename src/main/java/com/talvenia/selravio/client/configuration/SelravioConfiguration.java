@@ -31,6 +31,8 @@ public abstract class SelravioConfiguration {
 
     public void setDeviceName(String deviceName) { this.deviceName = deviceName; }
 
+    public String getServerUrl() { return serverUrl; }
+
     public String getClientId() { return clientId; }
 
     public String getClientSecret() { return clientSecret; }

@@ -2,7 +2,11 @@ package com.talvenia.selravio.controllers.helpers;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
+
+import com.talvenia.selravio.views.fingerprint.FingerprintDialog;
+import com.talvenia.selravio.views.fingerprint.FingerprintDialogViewModel;
 
 import unnamed.BiometricCallback;
 import unnamed.FingerprintAuthManager;
@@ -48,6 +52,21 @@ public class FingerprintHelper {
      */
     public static boolean isFingerprintAvailable() {
         return (Build.VERSION.SDK_INT>=23) ? new FingerprintAuthManager().isFingerprintLoginAvailable() : false;
+    }
+
+    /**
+     * Opens the fingerprint login in place of the password login (below API 23 nothing happens);
+     * with clearTask the new screen starts a new task.
+     */
+    public static void startFingerprintLogin(Activity activity, boolean clearTask) {
+        if (Build.VERSION.SDK_INT>=23) {
+            Intent intent = new Intent(activity, FingerprintDialog.class);
+            intent.putExtra("type", FingerprintDialogViewModel.FingerprintDialogType.SESSION_LOGIN);
+            if (clearTask) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            }
+            activity.startActivity(intent);
+        }
     }
 
 }

@@ -216,9 +216,9 @@ public class PdfHelper {
                 activity.startActivityForResult(intent, 0);
             } catch (ActivityNotFoundException e) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.a("No Application Found");
-                builder.b("Download one from Android Market?");
-                builder.a("Yes, Please",
+                builder.setTitle("No Application Found");
+                builder.setMessage("Download one from Android Market?");
+                builder.setPositiveButton("Yes, Please",
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
@@ -227,8 +227,8 @@ public class PdfHelper {
                                 activity.startActivity(marketIntent);
                             }
                         });
-                builder.b("No, Thanks", null);
-                builder.b().show();
+                builder.setNegativeButton("No, Thanks", null);
+                builder.create().show();
             }
     }
 

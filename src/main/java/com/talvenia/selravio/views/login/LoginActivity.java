@@ -106,8 +106,8 @@ public class LoginActivity extends SelravioActivity implements ResultCallback2, 
     private DatabaseSession registration;
 
     @Override
-    public void showErrorMessage(int idMessageId) {
-        SelravioActivity.showMessage(idMessageId);
+    public void showMessage(int idMessageId) {
+        SelravioActivity.showErrorMessage(idMessageId);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.talvenia.selravio.controllers.services.transactioninterpreter;
 import com.talvenia.selravio.R;
 import com.talvenia.selravio.application.MyApplication;
 import com.talvenia.selravio.controllers.helpers.PFMHelper;
+import com.talvenia.selravio.controllers.services.transactioninterpreter.tokens.Token;
 
 import java.io.InputStream;
 import java.util.HashMap;
@@ -274,7 +275,7 @@ public class TransactionCompiler {
      */
     private String translateSingle(String value, JSONObject transactionJSON) {
 
-        ASTTree root = parser.parse(value);
+        Token root = parser.parse(value);
 
         String result = root.value(transactionJSON);
 

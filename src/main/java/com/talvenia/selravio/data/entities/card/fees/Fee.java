@@ -1,0 +1,4 @@
+package com.talvenia.selravio.data.entities.card.fees;
+
+public class Fee {
+}

@@ -1,0 +1,4 @@
+package com.talvenia.selravio.data.models.card;
+
+public class ResultCreditCardLimits {
+}

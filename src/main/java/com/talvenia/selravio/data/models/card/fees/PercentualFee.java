@@ -1,0 +1,4 @@
+package com.talvenia.selravio.data.models.card.fees;
+
+public class PercentualFee {
+}

@@ -1,0 +1,4 @@
+package com.talvenia.selravio.data.models.customer;
+
+public class ResultRegistration {
+}

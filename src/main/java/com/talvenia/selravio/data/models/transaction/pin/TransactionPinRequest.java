@@ -1,0 +1,4 @@
+package com.talvenia.selravio.data.models.transaction.pin;
+
+public class TransactionPinRequest {
+}

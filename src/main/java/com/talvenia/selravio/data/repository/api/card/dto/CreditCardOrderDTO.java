@@ -1,0 +1,4 @@
+package com.talvenia.selravio.data.repository.api.card.dto;
+
+public class CreditCardOrderDTO {
+}

@@ -1,0 +1,33 @@
+package com.talvenia.selravio.views.registration;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.talvenia.selravio.R;
+
+import unnamed.PersonalDataFragment;
+
+/**
+ * Second registration step (personal data), reached once the telephone is registered; its
+ * presenter fills the personal data form and shows the previous address when it is needed.
+ */
+public class Registration02Activity extends RegistrationBaseActivity {
+    private static final String PERSONAL_DATA_TAG = "personal_data";
+
+    public PersonalDataFragment getOrCreateFragment() {
+        Fragment fragment = findFragmentByTag(PERSONAL_DATA_TAG);
+        if (fragment == null) {
+            fragment = PersonalDataFragment.newInstance();
+            replaceFragment(fragment, android.R.id.content, PERSONAL_DATA_TAG);
+            getSupportFragmentManager().executePendingTransactions();
+        }
+        return (PersonalDataFragment) fragment;
+    }
+
+    public void setPreviousAddressVisibility(int visibility) {
+        View previousAddress = findViewById(R.id.previous_address);
+        if (previousAddress != null) {
+            previousAddress.setVisibility(visibility);
+        }
+    }
+}

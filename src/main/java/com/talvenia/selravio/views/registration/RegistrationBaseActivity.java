@@ -1,0 +1,26 @@
+package com.talvenia.selravio.views.registration;
+
+import com.talvenia.selravio.data.models.customer.Registration;
+import com.talvenia.selravio.views.SelravioActivity;
+
+import unnamed.RealmSetup;
+import unnamed.coq;
+import unnamed.cpb;
+
+/**
+ * Base of the registration steps: each step reads the registration stored so far.
+ */
+public class RegistrationBaseActivity extends SelravioActivity {
+
+    /** A copy of the first stored registration, or a new one when none is stored. */
+    public Registration getRegistration() {
+        coq realm = RealmSetup.getRealm();
+        try {
+            cpb query = realm.a(Registration.class);
+            Object stored = query.g();
+            return stored != null ? realm.c((Registration) stored) : new Registration();
+        } finally {
+            realm.close();
+        }
+    }
+}
