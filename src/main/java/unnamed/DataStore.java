@@ -26,6 +26,10 @@ public abstract class DataStore extends Realm {
         });
     }
 
+    public <E> cpb<E> where(Class<E> clazz) {
+        return a(clazz);
+    }
+
     public void runTransaction(DataStoreCallback callback) {
         executeTransaction(callback);
     }

@@ -27,12 +27,12 @@ import java.util.List;
 import retrofit.client.Response;
 
 import unnamed.ApiCallbacks;
-import unnamed.ApiClientProvider;
+import unnamed.ThreadPoolTaskExecutor;
 import unnamed.CardStatusPair;
 import unnamed.CardWithStatus;
-import unnamed.ConfigProvider;
+import unnamed.HandlerMainThreadPoster;
 import unnamed.CreditCardRepository;
-import unnamed.CustomerHolder;
+import unnamed.CustomerStore;
 import unnamed.EncryptedPreferences;
 import unnamed.FilterResultList;
 import unnamed.LimitsRepository;
@@ -484,11 +484,11 @@ public class CreditCardController {
     }
 
     public void updateCard(CreditCard card, String pin, ApiCallbacks.ResultCallback<CreditCard> callback) {
-        new CardDetailsTask(ApiClientProvider.getInstance(), ConfigProvider.getInstance(), card, pin, callback).enqueue();
+        new CardDetailsTask(ThreadPoolTaskExecutor.getInstance(), HandlerMainThreadPoster.getInstance(), card, pin, callback).enqueue();
     }
 
     public void answerSecurityQuestion(SecurityQuestion answer, ApiCallbacks.ResultCallback<String> callback) {
-        new CardPinTask(ApiClientProvider.getInstance(), ConfigProvider.getInstance(), answer, callback).enqueue();
+        new CardPinTask(ThreadPoolTaskExecutor.getInstance(), HandlerMainThreadPoster.getInstance(), answer, callback).enqueue();
     }
 
     public void setCardLimits(String id, String pin, long atmLimit, long transactionSingleLimit, long transactionVolumeLimit, ApiCallbacks.ResultCallback<Response> callback) {
@@ -636,7 +636,7 @@ public class CreditCardController {
         // The task is created once and reused, so later calls keep the first card and callback; a
         // new cardId after the first call is not used.
         if (atmLimitTask == null) {
-            atmLimitTask = new CardLimitsTask(ApiClientProvider.getInstance(), ConfigProvider.getInstance(), card, limitsStore, callback);
+            atmLimitTask = new CardLimitsTask(ThreadPoolTaskExecutor.getInstance(), HandlerMainThreadPoster.getInstance(), card, limitsStore, callback);
         }
         atmLimitTask.enqueue();
     }
@@ -757,13 +757,13 @@ public class CreditCardController {
     public CreditCardController.status getCurrentCardStatus() {
         CreditCardController.status status = CreditCardController.status.UNDEFINED;
 
-        CustomerHolder customerHolder = new CustomerHolder();
+        CustomerStore customerHolder = new CustomerStore();
 
         CreditCard card = cardRepository.findLatestCard();
         if (card != null) {
-            // The KYC flag is read from a fresh CustomerHolder on every call; with no latest card
+            // The KYC flag is read from a fresh CustomerStore on every call; with no latest card
             // the result stays UNDEFINED.
-            status = getCardStatus(card, customerHolder.isKycVerified());
+            status = getCardStatus(card, customerHolder.isCustomerVerified());
         }
         return status;
     }

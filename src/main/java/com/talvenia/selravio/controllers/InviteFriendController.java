@@ -8,10 +8,10 @@ import java.util.List;
 
 import unnamed.ApiCallbacks.ResultCallback;
 import unnamed.CachedRepository;
-import unnamed.CheckInvitationTask;
+import unnamed.InvitationCheckTask;
 import unnamed.CreateInvitationTask;
 import unnamed.HandlerMainThreadPoster;
-import unnamed.LoadInvitationsTask;
+import unnamed.FetchInvitationsTask;
 import unnamed.Observable;
 import unnamed.RealmRepository;
 import unnamed.RenewInvitationCommand;
@@ -32,7 +32,7 @@ public class InviteFriendController {
     }
 
     public void refreshInvitations() {
-        new LoadInvitationsTask(ThreadPoolTaskExecutor.getInstance(), HandlerMainThreadPoster.getInstance(), invitations).enqueue();
+        new FetchInvitationsTask(ThreadPoolTaskExecutor.getInstance(), HandlerMainThreadPoster.getInstance(), invitations).enqueue();
     }
 
     public void createInvitation(final String phone, String firstName, String lastName, ResultCallback<Invitation> callback) {
@@ -45,11 +45,11 @@ public class InviteFriendController {
     }
 
     public void checkInvitation(String phone, ResultCallback<CheckInvitation> callback) {
-        new CheckInvitationTask(ThreadPoolTaskExecutor.getInstance(), HandlerMainThreadPoster.getInstance(), callback, StringUtils2.normalizePhone(phone)).enqueue();
+        new InvitationCheckTask(ThreadPoolTaskExecutor.getInstance(), HandlerMainThreadPoster.getInstance(), callback, StringUtils2.normalizePhone(phone)).enqueue();
     }
 
     public void loadInvitations(ResultCallback callback) {
-        new LoadInvitationsTask(ThreadPoolTaskExecutor.getInstance(), HandlerMainThreadPoster.getInstance(), invitations, callback).enqueue();
+        new FetchInvitationsTask(ThreadPoolTaskExecutor.getInstance(), HandlerMainThreadPoster.getInstance(), invitations, callback).enqueue();
     }
 
     public Observable<Invitation> getInvitations() {
