@@ -204,7 +204,7 @@ public class MainActivity extends SelravioActivity implements
     private void refreshOverview(boolean active) {
         // The offline state is refreshed first, so the fragments notified below see the current
         // state.
-        refreshOfflineState();
+        updateOfflineBanner();
 
         int selectedTab = getTabPosition(TabSingleton.TAB_CONTAINERS.OVERVIEW);
         OverviewFragment fragment = (OverviewFragment) pagerAdapter
@@ -433,7 +433,7 @@ public class MainActivity extends SelravioActivity implements
                 boolean customerLoggedIn = cController.hasSession();
                 // The offline flag is updated before the adapter, click listener, groups and
                 // overview are refreshed, because all of them read it.
-                offlineMode = NetworkUtils.isOffline();
+                offlineMode = !NetworkUtils.isConnected(context);
 
                 mNavigationMenuAdapter.notifyDataSetChanged();
                 setGroupClickListener(customerLoggedIn, offlineMode);

@@ -1,6 +1,6 @@
 package com.talvenia.selravio.views.registration;
 
-import android.support.v4.app.Fragment;
+import android.app.FragmentManager;
 import android.view.View;
 
 import com.talvenia.selravio.R;
@@ -15,13 +15,14 @@ public class Registration02Activity extends RegistrationBaseActivity {
     private static final String PERSONAL_DATA_TAG = "personal_data";
 
     public PersonalDataFragment getOrCreateFragment() {
-        Fragment fragment = findFragmentByTag(PERSONAL_DATA_TAG);
+        FragmentManager fragments = getFragmentManager();
+        PersonalDataFragment fragment = (PersonalDataFragment) fragments.findFragmentByTag(PERSONAL_DATA_TAG);
         if (fragment == null) {
             fragment = PersonalDataFragment.newInstance();
-            replaceFragment(fragment, android.R.id.content, PERSONAL_DATA_TAG);
-            getSupportFragmentManager().executePendingTransactions();
+            fragments.beginTransaction().replace(android.R.id.content, fragment, PERSONAL_DATA_TAG).commit();
+            fragments.executePendingTransactions();
         }
-        return (PersonalDataFragment) fragment;
+        return fragment;
     }
 
     public void setPreviousAddressVisibility(int visibility) {

@@ -289,7 +289,7 @@ public class TransactionInterpreter {
                     transactionDisplayModel.setCategoryPFM(pfm_code);
                 } else {
                     if (transaction_type != null) {
-                        transactionDisplayModel.setCategoryPFM(PFMHelper.detailsForCategoryIdText((String) null).getCategoryId());
+                        transactionDisplayModel.setCategoryPFM(PFMHelper.detailsForCategoryIdText((String) null).getId());
                     }
                 }
             }
