@@ -42,8 +42,8 @@ public class PasswordLoginTest {
     public void startBank() throws Exception {
         bank = new BankApiServer(0).start();
         bank.addCustomer("anna", "s3cret");
-        // ApiClientBase takes its endpoint from getClientId(), so the stand-in's URL goes there.
-        SelravioConfiguration config = new CustomSelravioConfiguration(bank.url(), "secret", bank.url(),
+        // ApiClientBase takes its endpoint from the server URL (not from the client id).
+        SelravioConfiguration config = new CustomSelravioConfiguration("client", "secret", bank.url(),
                 "key", null, "app://redirect", "apisecret", SelravioConfiguration.LogsApi.DISABLED);
         api = new ApiClientBase(new OkClient(new OkHttpClient()), config, ErrorHandler.DEFAULT) { }
                 .createApi(APIDefinition.class);
