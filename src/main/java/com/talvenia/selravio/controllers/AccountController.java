@@ -162,7 +162,7 @@ public class AccountController{
 	}
 	
 	public Observable<Account> getAccountsCollection(){
-		return this.accountRepository.queryList(new WrappedObject<Account>(new Account()));
+		return (Observable<Account>) this.accountRepository.queryList(new WrappedObject<Account>(new Account()));
 	}
 	
 

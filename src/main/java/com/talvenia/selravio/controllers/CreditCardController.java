@@ -738,7 +738,7 @@ public class CreditCardController {
 
                 // The limits are cached only after the server confirms, so the store never holds a
                 // zero ATM limit the server rejected.
-                limitsStore.saveLimits(limits); // store currently applied limit
+                limitsStore.saveOne(limits); // store currently applied limit
                 callback.onRetrievedObject(null);
             }
         });
@@ -809,7 +809,7 @@ public class CreditCardController {
                 limits.setSingle(card.getTransaction_single_limit());
                 limits.setVolume(card.getTransaction_volume_limit());
 
-                limitsStore.saveLimits(limits); // store currently applied limit
+                limitsStore.saveOne(limits); // store currently applied limit
                 callback.onRetrievedObject(null); // Limit set and response body doesn't contain any limits, so null is popped to callback.
             }
         });

@@ -107,7 +107,7 @@ public class CustomerController {
     private void fetchSecurityQuestion(final QuestionsListener listener, String phoneNumber) {
         List<Object> arguments = new ArrayList<>();
         arguments.add(StringUtils2.normalizePhone(phoneNumber));
-        customerStore.execute(new SecurityQuestionCommand(), arguments, null, new ResultCallback<ResultQuestion>() {
+        customerStore.fetchWithTask(new SecurityQuestionCommand(), arguments, null, new ResultCallback<ResultQuestion>() {
             @Override
             public void onRetrievedObject(ResultQuestion object) {
                 handleResult(object);
@@ -162,7 +162,7 @@ public class CustomerController {
      * @return the current customer.
      */
     public Customer getCustomer(){
-        return customerStore.getCurrent();
+        return customerStore.getCustomer();
     }
 
     /**
@@ -196,7 +196,7 @@ public class CustomerController {
         arguments.add(a);
         arguments.add(b);
 
-        customerStore.execute(new CreateSecurityQuestionCommand(), arguments, null, new ResultCallback<ResultQuestion>() {
+        customerStore.fetchWithTask(new CreateSecurityQuestionCommand(), arguments, null, new ResultCallback<ResultQuestion>() {
             @Override
             public void onRetrievedObject(ResultQuestion object) {
                 handleResult(object);
@@ -220,7 +220,7 @@ public class CustomerController {
      */
     public void checkSchufa(final RegistrationListener listener) {
         ArrayList<Object> arguments = new ArrayList<>();
-        customerStore.execute(new SchufaCheckCommand(), arguments, null, new ResultCallback<SchufaCheck>() {
+        customerStore.fetchWithTask(new SchufaCheckCommand(), arguments, null, new ResultCallback<SchufaCheck>() {
             @Override
             public void onRetrievedObject(SchufaCheck object) {
                 handleResult(object);
@@ -250,7 +250,7 @@ public class CustomerController {
         registration.setAffiliate_uid("YOUR_AFFILIATE_UID");
         List<Object> arguments = new ArrayList<>();
         arguments.add(registration);
-        customerStore.execute(new CustomerCreateCommand(), arguments, null, new ResultCallback<ResponseCreateCustomer>() {
+        customerStore.fetchWithTask(new CustomerCreateCommand(), arguments, null, new ResultCallback<ResponseCreateCustomer>() {
             @Override
             public void onRetrievedObject(ResponseCreateCustomer object) {
                 handleResult(object);
@@ -290,7 +290,7 @@ public class CustomerController {
         List<Object> arguments = new ArrayList<>();
         arguments.add(id);
         arguments.add(registration);
-        customerStore.execute(new UpdateRegistrationCommand(), arguments, null, new ResultCallback<Object>() {
+        customerStore.fetchWithTask(new UpdateRegistrationCommand(), arguments, null, new ResultCallback<Object>() {
             @Override
             public void onRetrievedObject(Object object) {
                 listener.onSuccessUserUpdated();
@@ -397,7 +397,7 @@ public class CustomerController {
     public void checkEmailExists(String email, final EmailRegistrationListener listener) {
         List<Object> arguments = new ArrayList<>();
         arguments.add(email);
-        customerStore.execute(new EmailRegistrationCheck(), arguments, null, new ResultCallback<ResultRegistration>() {
+        customerStore.fetchWithTask(new EmailRegistrationCheck(), arguments, null, new ResultCallback<ResultRegistration>() {
             @Override
             public void onRetrievedObject(ResultRegistration object) {
                 handleResult(object);
@@ -423,7 +423,7 @@ public class CustomerController {
     public void checkNickExists(String nick, final NickRegistrationListener listener) {
         List<Object> arguments = new ArrayList<>();
         arguments.add(nick);
-        customerStore.execute(new CheckNicknameCommand(), arguments, null, new ResultCallback<ResultRegistration>() {
+        customerStore.fetchWithTask(new CheckNicknameCommand(), arguments, null, new ResultCallback<ResultRegistration>() {
             @Override
             public void onRetrievedObject(ResultRegistration object) {
                 handleResult(object);
@@ -449,7 +449,7 @@ public class CustomerController {
     public void checkTelephoneExists(String phoneNumber, final PhoneRegistrationListener listener) {
         List<Object> arguments = new ArrayList<>();
         arguments.add(StringUtils2.normalizePhone(phoneNumber));
-        customerStore.execute(new UserRegistrationCheck(), arguments, null, new ResultCallback<ResultRegistration>() {
+        customerStore.fetchWithTask(new UserRegistrationCheck(), arguments, null, new ResultCallback<ResultRegistration>() {
             @Override
             public void onRetrievedObject(ResultRegistration object) {
                 handleResult(object);
@@ -481,7 +481,7 @@ public class CustomerController {
         arguments.add(code);
         arguments.add(pass);
         arguments.add(password);
-        customerStore.execute(new ResetPasswordCommand(), arguments, null, new ResultCallback<ResponseResetPassword>() {
+        customerStore.fetchWithTask(new ResetPasswordCommand(), arguments, null, new ResultCallback<ResponseResetPassword>() {
             @Override
             public void onRetrievedObject(ResponseResetPassword object) {
                 handleResult(object);
@@ -518,13 +518,13 @@ public class CustomerController {
         arguments.add(body);
         HashMap<String, String> headers = new HashMap<>();
         headers.put("pin", pin);
-        customerStore.execute(new PasswordChangeCommand(), arguments, headers, callback);
+        customerStore.fetchWithTask(new PasswordChangeCommand(), arguments, headers, callback);
     }
 
     public void checkEmailExistsAsync(final String email, final ResultCallback<Boolean> requestListener) {
         List<Object> arguments = new ArrayList<>();
         arguments.add(email);
-        customerStore.execute(new EmailRegistrationCheck(), arguments, null, new ResultCallback<ResultRegistration>() {
+        customerStore.fetchWithTask(new EmailRegistrationCheck(), arguments, null, new ResultCallback<ResultRegistration>() {
             @Override
             public void onRetrievedObject(ResultRegistration object) {
                 handleResult(object);
@@ -551,7 +551,7 @@ public class CustomerController {
      * @param callback callback.
      */
     public void fetchFees(final ResultCallback<Fees> callback) {
-        customerStore.execute(new FeesCommand(), null, null, callback);
+        customerStore.fetchWithTask(new FeesCommand(), null, null, callback);
     }
 
     public void updateNewsletter(boolean newsletter, String adrMobile, String email, AccountCallback accountCallback) {
@@ -571,7 +571,7 @@ public class CustomerController {
     public boolean matchesCredentials(String pinCode, String userName, String password) {
         boolean samePhoneNumber = false;
         if (userName != null) {
-            samePhoneNumber = userName.equals(passwordHasher.hash(pinCode));
+            samePhoneNumber = userName.equals(passwordHasher.hashValue(pinCode));
         }
         if (samePhoneNumber) {
             return true;
@@ -599,11 +599,11 @@ public class CustomerController {
      * @return the user's id
      */
     public String getCustomerId() {
-        return customerStore.getCurrent().getId() == null ? "" : customerStore.getCurrent().getId();
+        return customerStore.getCustomer().getId() == null ? "" : customerStore.getCustomer().getId();
     }
 
     public void fetchSecurityQuestions(final QuestionsListener listener) {
-        customerStore.execute(new GetSecurityQuestionsCommand(), null, null, new ResultCallback<ResultQuestions>() {
+        customerStore.fetchWithTask(new GetSecurityQuestionsCommand(), null, null, new ResultCallback<ResultQuestions>() {
             @Override
             public void onRetrievedObject(ResultQuestions object) {
                 handleResult(object);
@@ -664,7 +664,7 @@ public class CustomerController {
     }
 
     public Observable<Customer> loadCustomer() {
-        return (Observable) customerStore.query(new WrappedObject(new Customer()));
+        return (Observable) customerStore.queryList(new WrappedObject(new Customer()));
     }
 
     public void recordWeltinvestPixel(final String url) {

@@ -158,9 +158,9 @@ public class NotificationBannerController {
     public boolean isTaxBannerDue(Screen screen) {
         return screen == Screen.OVERVIEW
                 && !taxInfo.hasStoredUser() &&
-                (customerController.getCurrent().getUsTaxtPayer() == null || customerController.getCurrent().getUsTaxtPayer() != null && customerController.getCurrent().getUsTaxtPayer().equals(false)) &&
-                (customerController.getCurrent().getPersonal_tax_no() == null || (customerController.getCurrent().getPersonal_tax_no() != null && customerController.getCurrent().getPersonal_tax_no().equals(""))) &&
-                isWithinThreeMonths(customerController.getCurrent().getCreated_at());
+                (customerController.getCustomer().getUsTaxtPayer() == null || customerController.getCustomer().getUsTaxtPayer() != null && customerController.getCustomer().getUsTaxtPayer().equals(false)) &&
+                (customerController.getCustomer().getPersonal_tax_no() == null || (customerController.getCustomer().getPersonal_tax_no() != null && customerController.getCustomer().getPersonal_tax_no().equals(""))) &&
+                isWithinThreeMonths(customerController.getCustomer().getCreated_at());
     }
 
 }

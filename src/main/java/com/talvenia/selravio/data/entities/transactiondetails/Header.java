@@ -44,7 +44,7 @@ public abstract class Header {
 
     public int getIconResource(Context context) {
         // Unknown or missing icon names fall back to the "category_other" resource.
-        return ButtonStyler.getResourceIdOrDefault(context, getIcon(), "category_other");
+        return ButtonStyler.getResourceIdOrFallback(context, getIcon(), "category_other");
     }
 
     public abstract View getView(Context context);
