@@ -12,10 +12,10 @@ public abstract class ContactsBaseTask extends BaseTask implements ContactsReque
         super(queue, executer);
     }
 
-    public static ModelList<ContactWord> splitToContactWords(String value) {
+    public static RealmList<ContactWord> splitToContactWords(String value) {
         // An empty or blank value still yields one word.
         String[] words = value.trim().split(NativeBridge.getString(14273));
-        ModelList<ContactWord> contactWord = new ModelList<>();
+        RealmList<ContactWord> contactWord = new RealmList<>();
 
         for (String word : words) {
             ContactWord cWord = new ContactWord();

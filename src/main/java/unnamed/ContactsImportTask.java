@@ -81,8 +81,8 @@ public class ContactsImportTask extends ContactsBaseTask {
                 if (cursor != null) {
                     String lastContactId = NativeBridge.getString(14268);
 
-                    ModelList<ContactData> telList = new ModelList<>();
-                    ModelList<ContactData> emailList = new ModelList<>();
+                    RealmList<ContactData> telList = new RealmList<>();
+                    RealmList<ContactData> emailList = new RealmList<>();
                     Logger3.debug(NativeBridge.getString(14260), cursor.toString());
 
                     int indexOfPhoneNumber  = cursor.getColumnIndex(NativeBridge.getString(14261));
@@ -118,8 +118,8 @@ public class ContactsImportTask extends ContactsBaseTask {
                                 displayName = cursor.getString(indexOfDisplayName);
                                 String uri = cursor.getString(indexOfLookupUri);
                                 Logger3.debug(ContactSync.class.getName(), NativeBridge.getString(14269) + uri + NativeBridge.getString(14270) + displayName);
-                                telList = new ModelList<>();
-                                emailList = new ModelList<>();
+                                telList = new RealmList<>();
+                                emailList = new RealmList<>();
 
                                 photo = cursor.getString(indexOfPhoto);
                                 lastContactId = contactId;
@@ -161,8 +161,8 @@ public class ContactsImportTask extends ContactsBaseTask {
         }
     }
 
-    private void saveContact(final String displayName, final ModelList telList,
-                             final ModelList emailList, final String photo) {
+    private void saveContact(final String displayName, final RealmList telList,
+                             final RealmList emailList, final String photo) {
         Contact contact = new Contact();
         String normalized = normalizeName(displayName);
         // Words are split from the normalized name so search words match the stored name.
