@@ -57,9 +57,9 @@ public class ContactsImportTask extends ContactsBaseTask {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // The store is chosen by the same API-level test that picks contactsUri, keeping store
             // and query matched.
-            contactsStore = new ContactFilterApi18(true);
+            contactsStore = new ContactRepository(true);
         } else {
-            contactsStore = new ContactFilterLegacy(true);
+            contactsStore = new ContactBatchRepository(true);
         }
 
         initialize();

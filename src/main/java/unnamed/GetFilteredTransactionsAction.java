@@ -14,7 +14,7 @@ import app.strings.NativeBridge;
 public class GetFilteredTransactionsAction extends PagedQueryParamsBase {
 
     @Override
-    public void execute2(ApiCallbacks.ResultCallback callback, List<Object> objects, Map<String, String> properties) throws SelravioException {
+    public void execute(ApiCallbacks.ResultCallback callback, List<Object> objects, Map<String, String> properties) throws SelravioException {
     }
 
     @Override

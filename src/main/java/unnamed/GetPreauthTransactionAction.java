@@ -45,7 +45,7 @@ public class GetPreauthTransactionAction extends OfflineMode {
     }
 
     @Override
-    public void execute2(ApiCallbacks.ResultCallback callback, List<Object> objects, Map<String, String> properties) throws SelravioException {
+    public void execute(ApiCallbacks.ResultCallback callback, List<Object> objects, Map<String, String> properties) throws SelravioException {
         // A dedicated deserializer is registered for Transaction so the preauth response maps onto
         // that model.
         initApiWith(properties, Transaction.class,

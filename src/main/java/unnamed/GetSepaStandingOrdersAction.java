@@ -6,13 +6,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Paged fetch of SEPA standing orders, fifty per page; execute2 is left empty and execute carries
+ * Paged fetch of SEPA standing orders, fifty per page; execute(callback, params, headers) is left empty and execute carries
  * the work.
  */
 public class GetSepaStandingOrdersAction extends IndexedApiCall {
 
     @Override
-    public void execute2(ApiCallbacks.ResultCallback callback, List<Object> objects, Map<String, String> properties) throws SelravioException {
+    public void execute(ApiCallbacks.ResultCallback callback, List<Object> objects, Map<String, String> properties) throws SelravioException {
     }
 
     @Override

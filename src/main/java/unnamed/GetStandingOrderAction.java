@@ -11,7 +11,7 @@ import java.util.Map;
 public class GetStandingOrderAction extends OfflineMode {
 
     @Override
-    public void execute2(ApiCallbacks.ResultCallback callback, List<Object> objects, Map<String, String> properties) throws SelravioException {
+    public void execute(ApiCallbacks.ResultCallback callback, List<Object> objects, Map<String, String> properties) throws SelravioException {
         initApi(properties);
         this.api.getOneStandingOrder(
                 getAppUrl(),

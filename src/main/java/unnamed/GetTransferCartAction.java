@@ -98,7 +98,7 @@ public class GetTransferCartAction extends IndexedApiCall {
     }
 
     @Override
-    public void execute2(ApiCallbacks.ResultCallback callback, List<Object> objects, Map<String, String> properties) throws SelravioException {
+    public void execute(ApiCallbacks.ResultCallback callback, List<Object> objects, Map<String, String> properties) throws SelravioException {
     }
 
     @Override

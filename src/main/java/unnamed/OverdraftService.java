@@ -69,11 +69,11 @@ public class OverdraftService {
     }
 
     public void fetchOverdraft() {
-        requestExecutor.fetchAll(new GetOverdraftRequest(), null, null, Overdraft.class);
+        requestExecutor.fetchAll(new OverdraftListCommand(), null, null, Overdraft.class);
     }
 
     public void fetchParcelableOverdraft(ApiCallbacks.ResultCallback<ParcelableOverdraft> callback) {
-        requestExecutor.fetchWithTask(new GetParcelableOverdraftRequest(), null, null, callback);
+        requestExecutor.fetchWithTask(new OverdraftEligibilityCommand(), null, null, callback);
     }
 
     /**
@@ -86,7 +86,7 @@ public class OverdraftService {
 
         HashMap<String, String> params = new HashMap<>();
         params.put(NativeBridge.g_rlJZS4(12685), line);
-        requestExecutor.fetchWithTask(new CreateOverdraftRequest(), content, params, callback);
+        requestExecutor.fetchWithTask(new OverdraftCreateCommand(), content, params, callback);
     }
 
     /**
@@ -99,7 +99,7 @@ public class OverdraftService {
 
         HashMap<String, String> params = new HashMap<>();
         params.put(NativeBridge.g_rlJZS4(12686), line);
-        requestExecutor.fetchWithTask(new GetOverdraftDetailsRequest(), content, params, callback);
+        requestExecutor.fetchWithTask(new OverdraftDeactivateCommand(), content, params, callback);
     }
 
     /**

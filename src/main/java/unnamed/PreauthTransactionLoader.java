@@ -237,7 +237,7 @@ public class PreauthTransactionLoader extends OfflineMode
         // A new repository per load run; the data store is rebuilt each time.
         this.dataStore = new CachedRepository<TransactionDisplayModel>();
         initApi(features);
-        apis = retrofitBuilder.createApi(Apis.class, Transaction.class, new TransactionPreauthDeserializer());
+        apis = retrofitBuilder.buildApiWithAdapter(Apis.class, Transaction.class, new TransactionPreauthDeserializer());
         transactions = new ArrayList<Transaction>();
         loadPage(0);
     }

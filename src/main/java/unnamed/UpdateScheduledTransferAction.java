@@ -13,7 +13,7 @@ import java.util.Map;
 public class UpdateScheduledTransferAction extends OfflineMode {
 
     @Override
-    public void execute2(ApiCallbacks.ResultCallback callback, List<Object> objects, Map<String, String> headers) throws SelravioException {
+    public void execute(ApiCallbacks.ResultCallback callback, List<Object> objects, Map<String, String> headers) throws SelravioException {
         initApi(headers);
         this.api.updateScheduledTransfer(
                 getAppUrl(),

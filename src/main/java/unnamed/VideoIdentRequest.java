@@ -19,7 +19,7 @@ public class VideoIdentRequest extends OfflineMode {
      * @param peakEnv parameters used to initialize the api
      */
     @Override
-    public void execute2(ApiCallbacks.ResultCallback retrievedCallback, List<Object> arguments, Map<String, String> peakEnv) throws SelravioException {
+    public void execute(ApiCallbacks.ResultCallback retrievedCallback, List<Object> arguments, Map<String, String> peakEnv) throws SelravioException {
         // The api must be initialized from peakEnv before the request is built.
         initApi(peakEnv);
         api.getVideoIdentToken(getAppUrl(), tHDlkreg.g_rlJZS4(2615), createCallback(retrievedCallback));

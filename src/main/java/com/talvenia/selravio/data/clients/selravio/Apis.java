@@ -43,6 +43,7 @@ import com.talvenia.selravio.data.models.minimumVersion.MinimumVersion;
 import com.talvenia.selravio.data.models.products.loans.CreateLoanBody;
 import com.talvenia.selravio.data.models.products.loans.ResultShortTermLoansNew;
 import com.talvenia.selravio.data.entities.products.loans.ShortTermLoan;
+import com.talvenia.selravio.data.entities.products.overdraft.ParcelableOverdraft;
 import com.talvenia.selravio.data.models.products.overdrafts.CreateOverdraftBody;
 import com.talvenia.selravio.data.models.products.overdrafts.Overdraft;
 import com.talvenia.selravio.data.models.products.overdrafts.ResultOverdrafts;
@@ -92,7 +93,7 @@ public interface Apis {
     // --- customer and accounts
 
     @GET("/accounts")
-    void getAccountsAsync(@Header("Authorization") String authorization, Callback<ResultAccounts> callback);
+    void getAccountsAsync(@Header("Authorization") String authorization, Callback<ResultAccounts> callback) throws SelravioException;
 
     @GET("/accounts")
     ResultAccounts getAccounts() throws SelravioException;
@@ -108,52 +109,52 @@ public interface Apis {
                                    @Query("phone") String phone, @Body UpdateCustomerDetailsBody body) throws SelravioException;
 
     @POST("/customers")
-    void createCustomer(@Header("Authorization") String authorization, @Body Registration registration, Callback<ResponseCreateCustomer> callback);
+    void createCustomer(@Header("Authorization") String authorization, @Body Registration registration, Callback<ResponseCreateCustomer> callback) throws SelravioException;
 
     @PUT("/customers/registration")
     void updateCustomerRegistration(@Header("Authorization") String authorization, @Header("Content-Type") String contentType,
-                                    @Query("step") String step, @Query("id") String id, @Body Registration registration, Callback<Response> callback);
+                                    @Query("step") String step, @Query("id") String id, @Body Registration registration, Callback<Response> callback) throws SelravioException;
 
     @GET("/customers/registered")
-    void isUserAlreadyRegistered(@Header("Authorization") String authorization, @Query("phone") String phone, Callback<ResultRegistration> callback);
+    void isUserAlreadyRegistered(@Header("Authorization") String authorization, @Query("phone") String phone, Callback<ResultRegistration> callback) throws SelravioException;
 
     @GET("/customers/registered")
-    void isUserMailAlreadyRegisteredAsync(@Header("Authorization") String authorization, @Query("email") String email, Callback<ResultRegistration> callback);
+    void isUserMailAlreadyRegisteredAsync(@Header("Authorization") String authorization, @Query("email") String email, Callback<ResultRegistration> callback) throws SelravioException;
 
     @GET("/customers/nickname")
-    void checkNickname(@Header("Authorization") String authorization, @Query("nickname") String nickname, Callback<ResultRegistration> callback);
+    void checkNickname(@Header("Authorization") String authorization, @Query("nickname") String nickname, Callback<ResultRegistration> callback) throws SelravioException;
 
     @PUT("/customers/password")
     void changePassword(@Header("Authorization") String authorization, @Header("X-Host") String host, @Query("id") String id,
-                        @Body CustomerPassword password, Callback<Response> callback);
+                        @Body CustomerPassword password, Callback<Response> callback) throws SelravioException;
 
     @GET("/customers/schufa")
-    void checkSchufa(@Header("Authorization") String authorization, Callback<SchufaCheck> callback);
+    void checkSchufa(@Header("Authorization") String authorization, Callback<SchufaCheck> callback) throws SelravioException;
 
     @GET("/customers/fees")
-    void getFees(@Header("Authorization") String authorization, Callback<Fees> callback);
+    void getFees(@Header("Authorization") String authorization, Callback<Fees> callback) throws SelravioException;
 
     @GET("/customers/security_questions")
-    void getSecurityQuestions(@Header("Authorization") String authorization, Callback<ResultQuestions> callback);
+    void getSecurityQuestions(@Header("Authorization") String authorization, Callback<ResultQuestions> callback) throws SelravioException;
 
     @GET("/customers/security_question")
-    void getCurrentSecurityQuestion(@Header("Authorization") String authorization, @Query("nickname") String nickname, Callback<ResultQuestion> callback);
+    void getCurrentSecurityQuestion(@Header("Authorization") String authorization, @Query("nickname") String nickname, Callback<ResultQuestion> callback) throws SelravioException;
 
     @POST("/customers/security_question")
     void createSecurityQuestion(@Header("Authorization") String authorization, @Query("question") String question,
-                                @Header("X-Answer") String answer, Callback<ResultQuestion> callback);
+                                @Header("X-Answer") String answer, Callback<ResultQuestion> callback) throws SelravioException;
 
     @GET("/customers/{customer_id}/piranha")
     ResponsePiranha piranha(@Header("Authorization") String authorization, @Path("customer_id") String customerId, @Query("scope") String scope) throws SelravioException;
 
     @GET("/customers/subscriber_number")
-    void getSubscriberNumber(Callback<String> callback);
+    void getSubscriberNumber(Callback<String> callback) throws SelravioException;
 
     @POST("/customers/identification")
-    void postIdentification(@Header("Authorization") String authorization, @Query("type") String type, Callback<Response> callback);
+    void postIdentification(@Header("Authorization") String authorization, @Query("type") String type, Callback<Response> callback) throws SelravioException;
 
     @GET("/customers/video_ident_token")
-    void getVideoIdentToken(@Header("Authorization") String authorization, @Query("type") String type, Callback<VideoIdentResponse> callback);
+    void getVideoIdentToken(@Header("Authorization") String authorization, @Query("type") String type, Callback<VideoIdentResponse> callback) throws SelravioException;
 
     @POST("/push_notifications")
     Response pushNotifications(@Body PostPushNotification notification) throws SelravioException;
@@ -165,134 +166,134 @@ public interface Apis {
     Response sendCrash(@Header("Authorization") String authorization, @Header("X-Client") String client, @Body CrashReport report) throws SelravioException;
 
     @GET("/{file}")
-    void downloadFile(@EncodedPath("file") String file, Callback<Response> callback);
+    void downloadFile(@EncodedPath("file") String file, Callback<Response> callback) throws SelravioException;
 
     // --- transactions
 
     @GET("/transactions")
     void getTransactionsAsync(@Header("Authorization") String authorization, @Query("page") int page, @Query("per_page") int perPage,
-                              @Query("sort") String sort, Callback<ResultTransactions> callback);
+                              @Query("sort") String sort, Callback<ResultTransactions> callback) throws SelravioException;
 
     @GET("/transactions")
     void getTransactionsByIdFromAsync(@Header("Authorization") String authorization, @Query("from_id") String fromId, @Query("page") int page,
-                                      @Query("per_page") int perPage, Callback<ResultTransactions> callback);
+                                      @Query("per_page") int perPage, Callback<ResultTransactions> callback) throws SelravioException;
 
     @GET("/transactions")
     void getTransactionsByIdToAsync(@Header("Authorization") String authorization, @Query("to_id") String toId, @Query("page") int page,
-                                    @Query("per_page") int perPage, Callback<ResultTransactions> callback);
+                                    @Query("per_page") int perPage, Callback<ResultTransactions> callback) throws SelravioException;
 
     @GET("/transactions")
     void getTransactionsFiltered(@Header("Authorization") String authorization, @Query("filtered") boolean filtered,
-                                 @QueryMap Map<String, String> filters, @QueryMap Map<String, Integer> paging, Callback<ResultTransactions> callback);
+                                 @QueryMap Map<String, String> filters, @QueryMap Map<String, Integer> paging, Callback<ResultTransactions> callback) throws SelravioException;
 
     @GET("/transactions")
     void getShortTermTransactions(@Header("Authorization") String authorization, @Query("filtered") boolean filtered, @Query("type") String type,
-                                  @QueryMap Map<String, Integer> paging, Callback<ResultTransactions> callback);
+                                  @QueryMap Map<String, Integer> paging, Callback<ResultTransactions> callback) throws SelravioException;
 
     @GET("/transactions")
-    void getTransactionsBySequence(@Header("Authorization") String authorization, @QueryMap Map<String, String> filters, Callback<ResultTransactions> callback);
+    void getTransactionsBySequence(@Header("Authorization") String authorization, @QueryMap Map<String, String> filters, Callback<ResultTransactions> callback) throws SelravioException;
 
     @GET("/transactions/{transaction_id}")
-    void getTransaction(@Header("Authorization") String authorization, @Path("transaction_id") String id, Callback<TransactionFilteredDetail> callback);
+    void getTransaction(@Header("Authorization") String authorization, @Path("transaction_id") String id, Callback<TransactionFilteredDetail> callback) throws SelravioException;
 
     @GET("/preauth_transactions")
     void getTransactionsPreauthAsync(@Header("Authorization") String authorization, @Query("version") int version, @Query("page") int page,
-                                     @Query("per_page") int perPage, @Query("sort") String sort, Callback<ResultTransactions> callback);
+                                     @Query("per_page") int perPage, @Query("sort") String sort, Callback<ResultTransactions> callback) throws SelravioException;
 
     @GET("/preauth_transactions")
-    void getTransactionsPreauthBySequence(@Header("Authorization") String authorization, @QueryMap Map<String, String> filters, Callback<ResultTransactions> callback);
+    void getTransactionsPreauthBySequence(@Header("Authorization") String authorization, @QueryMap Map<String, String> filters, Callback<ResultTransactions> callback) throws SelravioException;
 
     @GET("/portfolios")
     void getPortfolios(@Query("include") int include, @Header("Authorization") String authorization, @Query("fields") String fields,
-                       @Query("sort") String sort, @Query("filter") String filter, @Query("type") String type, Callback<ApiResponse> callback);
+                       @Query("sort") String sort, @Query("filter") String filter, @Query("type") String type, Callback<ApiResponse> callback) throws SelravioException;
 
     @GET("/beneficiaries")
     void getBeneficiaries(@Header("Authorization") String authorization, @Query("page") int page, @Query("per_page") int perPage,
-                          @Query("sort") String sort, @Query("fields") String fields, @Query("filter") String filter, Callback<ApiResponse> callback);
+                          @Query("sort") String sort, @Query("fields") String fields, @Query("filter") String filter, Callback<ApiResponse> callback) throws SelravioException;
 
     // --- transfers and standing orders
 
     @POST("/sepa_credit_transfers")
     void postSepaCreditTransfers(@Header("Authorization") String authorization, @Header("X-Host") String host,
-                                 @Body PostSepaCreditTransfer transfer, Callback<PostSepaCreditTransfer> callback);
+                                 @Body PostSepaCreditTransfer transfer, Callback<PostSepaCreditTransfer> callback) throws SelravioException;
 
     @POST("/internal_transfers")
     void postInternalTransfers(@Header("Authorization") String authorization, @Header("X-Host") String host,
-                               @Body PostInternalTransfer transfer, Callback<PostInternalTransfer> callback);
+                               @Body PostInternalTransfer transfer, Callback<PostInternalTransfer> callback) throws SelravioException;
 
     @GET("/iban_check")
-    void checkIban(@Header("Authorization") String authorization, @Query("iban") String iban, Callback<ResultIbanCheck> callback);
+    void checkIban(@Header("Authorization") String authorization, @Query("iban") String iban, Callback<ResultIbanCheck> callback) throws SelravioException;
 
     @GET("/sepa_standing_orders")
     void getSepaStandingOrders(@Header("Authorization") String authorization, @Query("page") int page, @Query("per_page") int perPage,
-                               Callback<ResultSepaStandingOrders> callback);
+                               Callback<ResultSepaStandingOrders> callback) throws SelravioException;
 
     @GET("/sepa_standing_orders/{id}")
-    void getOneStandingOrder(@Header("Authorization") String authorization, @Path("id") String id, Callback<SepaStandingOrder> callback);
+    void getOneStandingOrder(@Header("Authorization") String authorization, @Path("id") String id, Callback<SepaStandingOrder> callback) throws SelravioException;
 
     @POST("/sepa_standing_orders")
     void createStandingOrder(@Header("Authorization") String authorization, @Header("X-Host") String host,
-                             @Body CreateStandingOrderBody body, Callback<SepaStandingOrder> callback);
+                             @Body CreateStandingOrderBody body, Callback<SepaStandingOrder> callback) throws SelravioException;
 
     @PUT("/sepa_standing_orders/{id}")
     void updateStandingOrder(@Header("Authorization") String authorization, @Header("X-Host") String host, @Path("id") String id,
-                             @Body CreateStandingOrderBody body, Callback<SepaStandingOrder> callback);
+                             @Body CreateStandingOrderBody body, Callback<SepaStandingOrder> callback) throws SelravioException;
 
     @DELETE("/sepa_standing_orders/{id}")
     void deleteStandingOrder(@Header("Authorization") String authorization, @Header("X-Host") String host, @Path("id") String id,
-                             Callback<Response> callback);
+                             Callback<Response> callback) throws SelravioException;
 
     @PUT("/scheduled_transfers/{id}")
     void updateScheduledTransfer(@Header("Authorization") String authorization, @Header("X-Host") String host, @Path("id") String id,
-                                 @Body ScheduleTransferBody body, Callback<Response> callback);
+                                 @Body ScheduleTransferBody body, Callback<Response> callback) throws SelravioException;
 
     @GET("/transfer_cart")
     void getTransferCart(@Header("Authorization") String authorization, @Query("type") String type, @Header("X-Jwt") String jwt,
                          @Query("state") String state, @Query("sort") String sort, @Query("page") int page, @Query("per_page") int perPage,
-                         Callback<ResultTransferCart> callback);
+                         Callback<ResultTransferCart> callback) throws SelravioException;
 
     // --- cards
 
     @GET("/cards")
-    void getCardsAsync(@Header("Authorization") String authorization, Callback<ResultCreditCards> callback);
+    void getCardsAsync(@Header("Authorization") String authorization, Callback<ResultCreditCards> callback) throws SelravioException;
 
     @GET("/cards/available")
-    void getAvailableCards(@Header("Authorization") String authorization, Callback<ResultAvailableCards> callback);
+    void getAvailableCards(@Header("Authorization") String authorization, Callback<ResultAvailableCards> callback) throws SelravioException;
 
     @PUT("/cards/{card_id}/block")
     void blockCard(@Header("Authorization") String authorization, @Header("X-Host") String host, @Path("card_id") String cardId,
-                   @Query("reason") String reason, Callback<Response> callback);
+                   @Query("reason") String reason, Callback<Response> callback) throws SelravioException;
 
     @PUT("/cards/{card_id}/lock")
     void cardLock(@Header("Authorization") String authorization, @Header("X-Host") String host, @Path("card_id") String cardId,
-                  @Query("state") String state, Callback<Response> callback);
+                  @Query("state") String state, Callback<Response> callback) throws SelravioException;
 
     @PUT("/cards/{card_id}/unlock")
     void cardUnlock(@Header("Authorization") String authorization, @Header("X-Host") String host, @Path("card_id") String cardId,
-                    @Query("state") String state, Callback<Response> callback);
+                    @Query("state") String state, Callback<Response> callback) throws SelravioException;
 
     @PUT("/cards/{card_id}/upgrade")
     void upgradeCard(@Header("Authorization") String authorization, @Header("X-Host") String host, @Path("card_id") String cardId,
-                     @Query("type") String type, Callback<CreditCard> callback);
+                     @Query("type") String type, Callback<CreditCard> callback) throws SelravioException;
 
     @PUT("/cards/activate")
     void activateNewCard(@Header("Authorization") String authorization, @Header("X-Host") String host, @Body ActivateCard activateCard,
-                         @Query("card_id") String cardId, Callback<Response> callback);
+                         @Query("card_id") String cardId, Callback<Response> callback) throws SelravioException;
 
     @PUT("/cards/activate_renewal")
     void activateRenewalCard(@Header("Authorization") String authorization, @Header("X-Host") String host, @Query("state") String state,
-                             @Query("card_id") String cardId, Callback<Response> callback);
+                             @Query("card_id") String cardId, Callback<Response> callback) throws SelravioException;
 
     @PUT("/cards/pay_pin/unblock")
     void unblockPayPin(@Header("Authorization") String authorization, @Header("X-Host") String host, @Query("card_id") String cardId,
-                       @Query("state") String state, Callback<Response> callback);
+                       @Query("state") String state, Callback<Response> callback) throws SelravioException;
 
     @GET("/cards/{card_id}/geoblocking")
-    void getCardGeoblocking(@Header("Authorization") String authorization, @Path("card_id") String cardId, Callback<Response> callback);
+    void getCardGeoblocking(@Header("Authorization") String authorization, @Path("card_id") String cardId, Callback<Response> callback) throws SelravioException;
 
     @PUT("/cards/{card_id}/limits")
     void changeO2CardLimits(@Header("Authorization") String authorization, @Header("X-Host") String host, @Path("card_id") String cardId,
-                            @Body CreditCardLimits limits, Callback<Response> callback);
+                            @Body CreditCardLimits limits, Callback<Response> callback) throws SelravioException;
 
     @GET("/cards/{card_id}/limits")
     CreditCardLimits getO2CardLimits(@Header("Authorization") String authorization, @Path("card_id") String cardId) throws SelravioException;
@@ -314,80 +315,80 @@ public interface Apis {
 
     @GET("/secure_codes")
     void getSecureCodes3DPending(@Header("Authorization") String authorization, @Query("state") String state, @Query("page") int page,
-                                 @Query("per_page") int perPage, @Query("sort") String sort, Callback<ResultSecureCode3d> callback);
+                                 @Query("per_page") int perPage, @Query("sort") String sort, Callback<ResultSecureCode3d> callback) throws SelravioException;
 
     @GET("/secure_codes/{id}")
-    void getOneSecureCodes3D(@Header("Authorization") String authorization, @Path("id") String id, Callback<ResultSecureCode3d> callback);
+    void getOneSecureCodes3D(@Header("Authorization") String authorization, @Path("id") String id, Callback<ResultSecureCode3d> callback) throws SelravioException;
 
     @PUT("/secure_codes/{id}/confirm")
-    void confirmSecureCode(@Header("Authorization") String authorization, @Path("id") String id, @Query("state") String state, Callback<Response> callback);
+    void confirmSecureCode(@Header("Authorization") String authorization, @Path("id") String id, @Query("state") String state, Callback<Response> callback) throws SelravioException;
 
     @PUT("/secure_codes/{id}/reject")
-    void rejectSecureCode(@Header("Authorization") String authorization, @Path("id") String id, @Query("state") String state, Callback<Response> callback);
+    void rejectSecureCode(@Header("Authorization") String authorization, @Path("id") String id, @Query("state") String state, Callback<Response> callback) throws SelravioException;
 
     // --- products
 
     @GET("/overdrafts")
     void getOverdrafts(@Header("Authorization") String authorization, @Query("page") int page, @Query("per_page") int perPage,
-                       Callback<ResultOverdrafts> callback);
+                       Callback<ResultOverdrafts> callback) throws SelravioException;
 
     @GET("/overdrafts/current")
-    void getCurrentOverdraft(@Header("Authorization") String authorization, Callback<Overdraft> callback);
+    void getCurrentOverdraft(@Header("Authorization") String authorization, Callback<Overdraft> callback) throws SelravioException;
 
     @GET("/overdrafts/eligibility")
-    void getOverdraftsEligibility(@Header("Authorization") String authorization, Callback<Response> callback);
+    void getOverdraftsEligibility(@Header("Authorization") String authorization, Callback<ParcelableOverdraft> callback) throws SelravioException;
 
     @POST("/overdrafts")
     void createOverdraft(@Header("Authorization") String authorization, @Header("X-Host") String host, @Body CreateOverdraftBody body,
-                         Callback<Overdraft> callback);
+                         Callback<Overdraft> callback) throws SelravioException;
 
     @PUT("/overdrafts/{id}/deactivate")
     void deactivateOverdraft(@Header("Authorization") String authorization, @Header("X-Host") String host, @Path("id") String id,
-                             @Query("state") String state, Callback<Response> callback);
+                             @Query("state") String state, Callback<Overdraft> callback) throws SelravioException;
 
     @GET("/short_term_loans")
     void getShortTermLoans(@Header("Authorization") String authorization, @Query("page") int page, @Query("per_page") int perPage,
-                           Callback<ResultShortTermLoansNew> callback);
+                           Callback<ResultShortTermLoansNew> callback) throws SelravioException;
 
     @GET("/short_term_loans/current")
-    void getCurrentShortTermLoan(@Header("Authorization") String authorization, Callback<ShortTermLoan> callback);
+    void getCurrentShortTermLoan(@Header("Authorization") String authorization, Callback<ShortTermLoan> callback) throws SelravioException;
 
     @GET("/short_term_loans/eligibility")
-    void getLoansEligibility(@Header("Authorization") String authorization, Callback<Response> callback);
+    void getLoansEligibility(@Header("Authorization") String authorization, Callback<Response> callback) throws SelravioException;
 
     @POST("/short_term_loans")
     void createShortTermLoan(@Header("Authorization") String authorization, @Header("X-Host") String host, @Body CreateLoanBody body,
-                             Callback<ShortTermLoan> callback);
+                             Callback<ShortTermLoan> callback) throws SelravioException;
 
     @PUT("/short_term_loans/{id}/pay_back")
     void payBackShortTermLoan(@Header("Authorization") String authorization, @Header("X-Host") String host, @Path("id") String id,
-                              @Query("state") String state, Callback<Response> callback);
+                              @Query("state") String state, Callback<Response> callback) throws SelravioException;
 
     // --- bonus, invitations, slips, banners, ebox
 
     @GET("/customers/{customer_id}/bonus_dashboard")
-    void getBonusDashboard(@Header("Authorization") String authorization, @Path("customer_id") String customerId, Callback<BonusDashboard> callback);
+    void getBonusDashboard(@Header("Authorization") String authorization, @Path("customer_id") String customerId, Callback<BonusDashboard> callback) throws SelravioException;
 
     @GET("/bonus_history")
     void getBonusHistory(@Header("Authorization") String authorization, @Query("page") int page, @Query("per_page") int perPage,
-                         Callback<ApiResponse> callback);
+                         Callback<ApiResponse> callback) throws SelravioException;
 
     @GET("/bonus_history")
     void getBonusHistoryTo(@Header("Authorization") String authorization, @Query("page") int page, @Query("per_page") int perPage,
-                           @Query("created_at_to") String createdAtTo, Callback<ApiResponse> callback);
+                           @Query("created_at_to") String createdAtTo, Callback<ApiResponse> callback) throws SelravioException;
 
     @GET("/reward_transactions/{transaction_id}")
     void getRewardTransaction(@Header("Authorization") String authorization, @Path("transaction_id") String transactionId,
-                              Callback<RewardTransactionResponse> callback);
+                              Callback<RewardTransactionResponse> callback) throws SelravioException;
 
     @POST("/customers/{customer_id}/redeem")
     ResponseRedeem redeemBonus(@Header("Authorization") String authorization, @Path("customer_id") String customerId, @Body RedeemBody body) throws SelravioException;
 
     @POST("/exchange_items")
-    void exchangeItem(@Header("Authorization") String authorization, @Body ExchangeItemBody body, Callback<ExchangeItemDetails> callback);
+    void exchangeItem(@Header("Authorization") String authorization, @Body ExchangeItemBody body, Callback<ExchangeItemDetails> callback) throws SelravioException;
 
     @POST("/exchange_atm")
-    void exchangeAtm(@Header("Authorization") String authorization, @Body ExchangeItemBody body, Callback<ExchangeItemDetails> callback);
+    void exchangeAtm(@Header("Authorization") String authorization, @Body ExchangeItemBody body, Callback<ExchangeItemDetails> callback) throws SelravioException;
 
     @GET("/invitations")
     ResultInvitations getInvitations(@Header("Authorization") String authorization, @Query("page") int page, @Query("per_page") int perPage) throws SelravioException;
@@ -399,37 +400,37 @@ public interface Apis {
     ResultCheckInvitation isInvitationPossible(@Header("Authorization") String authorization, @Query("type") String type, @Query("phone") String phone) throws SelravioException;
 
     @PUT("/invitations/{id}/renew")
-    void renewInvitation(@Header("Authorization") String authorization, @Path("id") String id, @Query("option") String option, Callback<Invitation> callback);
+    void renewInvitation(@Header("Authorization") String authorization, @Path("id") String id, @Query("option") String option, Callback<Invitation> callback) throws SelravioException;
 
     @POST("/slips")
-    void createASlip(@Header("Authorization") String authorization, @Header("X-Host") String host, @Body CreateSlipBodyDTO body, Callback<SlipDTO> callback);
+    void createASlip(@Header("Authorization") String authorization, @Header("X-Host") String host, @Body CreateSlipBodyDTO body, Callback<SlipDTO> callback) throws SelravioException;
 
     @DELETE("/slips/{id}")
-    void invalidateASlip(@Header("Authorization") String authorization, @Path("id") String id, Callback<Response> callback);
+    void invalidateASlip(@Header("Authorization") String authorization, @Path("id") String id, Callback<Response> callback) throws SelravioException;
 
     @GET("/slips/{id}/fees")
-    void getSlipFees(@Header("Authorization") String authorization, @Path("id") String id, @Query("ttl") Integer ttl, Callback<FeesForSlipDTO> callback);
+    void getSlipFees(@Header("Authorization") String authorization, @Path("id") String id, @Query("ttl") Integer ttl, Callback<FeesForSlipDTO> callback) throws SelravioException;
 
     @GET("/slips")
-    void getSlipsBy(@Header("Authorization") String authorization, @Query("status") String status, Callback<ResultSlipList> callback);
+    void getSlipsBy(@Header("Authorization") String authorization, @Query("status") String status, Callback<ResultSlipList> callback) throws SelravioException;
 
     @GET("/stores")
     void getNearbyStores(@Header("Authorization") String authorization, @Query("latitude") Double latitude, @Query("longitude") Double longitude,
-                         Callback<List<StoreDTO>> callback);
+                         Callback<List<StoreDTO>> callback) throws SelravioException;
 
     @GET("/in_app_banners")
     void retrieveInAppBanners(@Header("Authorization") String authorization, @Query("enabled") Boolean enabled, @Query("platform") String platform,
-                              @Query("last_updated") Integer lastUpdated, Callback<ResultInAppBanner> callback);
+                              @Query("last_updated") Integer lastUpdated, Callback<ResultInAppBanner> callback) throws SelravioException;
 
     @GET("/ebox_messages")
     void getEboxMessagesAsync(@Header("Authorization") String authorization, @Query("page") int page, @Query("per_page") int perPage,
-                              Callback<ApiResponse> callback);
+                              Callback<ApiResponse> callback) throws SelravioException;
 
     @GET("/ebox_messages/{id}/html")
-    void getEboxHtml(@Header("Authorization") String authorization, @Path("id") String id, Callback<Response> callback);
+    void getEboxHtml(@Header("Authorization") String authorization, @Path("id") String id, Callback<Response> callback) throws SelravioException;
 
     @GET("/documents/{id}")
-    void getDocument(@Header("Authorization") String authorization, @Path("id") String id, Callback<Response> callback);
+    void getDocument(@Header("Authorization") String authorization, @Path("id") String id, Callback<Response> callback) throws SelravioException;
 
     /** The registration client's calls (ApiRestClient.buildAuthApi). */
     interface AuthApi {
