@@ -47,6 +47,6 @@ public class UpdateCustomerDetailsTask extends BaseTask<Response> implements Upd
 
     void initialize(){
         accessToken = this.getSettingsToken();
-        sessionId = this.buildSessionId(countryCode);
+        sessionId = this.prefix(countryCode);
     }
 }

@@ -3,6 +3,8 @@ package com.talvenia.selravio.data.clients.selravio;
 import com.selravio.commons.exceptions.SelravioException;
 import com.talvenia.selravio.data.entities.bonus.ResponseRedeem;
 import com.talvenia.selravio.data.entities.invitefriend.CreateInvitationBody;
+import com.talvenia.selravio.data.entities.products.loans.ShortTermLoan;
+import com.talvenia.selravio.data.entities.products.overdraft.ParcelableOverdraft;
 import com.talvenia.selravio.data.entities.transaction.statistics.TransactionFilteredDetail;
 import com.talvenia.selravio.data.entities.transfer.PostInternalTransfer;
 import com.talvenia.selravio.data.entities.transfer.PostSepaCreditTransfer;
@@ -15,6 +17,8 @@ import com.talvenia.selravio.data.models.bonus.RewardTransactionResponse;
 import com.talvenia.selravio.data.models.card.ActivateCard;
 import com.talvenia.selravio.data.models.card.CreditCard;
 import com.talvenia.selravio.data.models.card.CreditCardLimits;
+import com.talvenia.selravio.data.models.card.RequestLimits;
+import com.talvenia.selravio.data.models.card.ResultCardGeoblocking;
 import com.talvenia.selravio.data.models.card.ResultCreditCardCVC;
 import com.talvenia.selravio.data.models.card.ResultCreditCardLimits;
 import com.talvenia.selravio.data.models.card.ResultCreditCardPan;
@@ -27,8 +31,10 @@ import com.talvenia.selravio.data.models.customer.CustomerNewsletter;
 import com.talvenia.selravio.data.models.customer.CustomerPassword;
 import com.talvenia.selravio.data.models.customer.PostPushNotification;
 import com.talvenia.selravio.data.models.customer.Registration;
+import com.talvenia.selravio.data.models.customer.RequestResetPassword;
 import com.talvenia.selravio.data.models.customer.ResponseCreateCustomer;
 import com.talvenia.selravio.data.models.customer.ResponsePiranha;
+import com.talvenia.selravio.data.models.customer.ResponseResetPassword;
 import com.talvenia.selravio.data.models.customer.ResultAccounts;
 import com.talvenia.selravio.data.models.customer.ResultQuestion;
 import com.talvenia.selravio.data.models.customer.ResultQuestions;
@@ -42,8 +48,6 @@ import com.talvenia.selravio.data.models.invitefriend.ResultInvitations;
 import com.talvenia.selravio.data.models.minimumVersion.MinimumVersion;
 import com.talvenia.selravio.data.models.products.loans.CreateLoanBody;
 import com.talvenia.selravio.data.models.products.loans.ResultShortTermLoansNew;
-import com.talvenia.selravio.data.entities.products.loans.ShortTermLoan;
-import com.talvenia.selravio.data.entities.products.overdraft.ParcelableOverdraft;
 import com.talvenia.selravio.data.models.products.overdrafts.CreateOverdraftBody;
 import com.talvenia.selravio.data.models.products.overdrafts.Overdraft;
 import com.talvenia.selravio.data.models.products.overdrafts.ResultOverdrafts;
@@ -57,9 +61,12 @@ import com.talvenia.selravio.data.models.standingorders.ResultSepaStandingOrders
 import com.talvenia.selravio.data.models.standingorders.ScheduleTransferBody;
 import com.talvenia.selravio.data.models.standingorders.SepaStandingOrder;
 import com.talvenia.selravio.data.models.transaction.ResultTransactions;
+import com.talvenia.selravio.data.models.transaction.pin.TransactionPinRequest;
 import com.talvenia.selravio.data.models.transfer.ResultIbanCheck;
 import com.talvenia.selravio.data.models.transfer.ResultTransferCart;
+import com.talvenia.selravio.data.models.transfer.TransferCartRejectBody;
 import com.talvenia.selravio.data.models.videoIdent.VideoIdentResponse;
+import com.talvenia.selravio.data.repository.api.card.dto.CreditCardOrderDTO;
 
 import java.util.List;
 import java.util.Map;
@@ -105,8 +112,8 @@ public interface Apis {
     Response updateCustomer(@Header("Authorization") String pin, @Path("account_id") String accountId, @Body CustomerNewsletter newsletter) throws SelravioException;
 
     @PUT("/customers/details")
-    Response updateCustomerDetails(@Header("Authorization") String authorization, @Header("X-Session-Id") String sessionId,
-                                   @Query("phone") String phone, @Body UpdateCustomerDetailsBody body) throws SelravioException;
+    Response updateCustomerDetails(@Header("Authorization") String authorization, @Header("X-Customer") String customer,
+                                   @Query("token") String token, @Body UpdateCustomerDetailsBody body) throws SelravioException;
 
     @POST("/customers")
     void createCustomer(@Header("Authorization") String authorization, @Body Registration registration, Callback<ResponseCreateCustomer> callback) throws SelravioException;
@@ -139,6 +146,13 @@ public interface Apis {
 
     @GET("/customers/security_question")
     void getCurrentSecurityQuestion(@Header("Authorization") String authorization, @Query("nickname") String nickname, Callback<ResultQuestion> callback) throws SelravioException;
+
+    @PUT("/customers/password/reset")
+    void resetPassword(@Header("Authorization") String authorization, @Body RequestResetPassword body,
+                       Callback<ResponseResetPassword> callback) throws SelravioException;
+
+    @PUT("/customers/transaction_pin")
+    Response setTransactionPin(@Header("Authorization") String authorization, @Body TransactionPinRequest body) throws SelravioException;
 
     @POST("/customers/security_question")
     void createSecurityQuestion(@Header("Authorization") String authorization, @Query("question") String question,
@@ -247,6 +261,10 @@ public interface Apis {
     void updateScheduledTransfer(@Header("Authorization") String authorization, @Header("X-Host") String host, @Path("id") String id,
                                  @Body ScheduleTransferBody body, Callback<Response> callback) throws SelravioException;
 
+    @PUT("/transfer_cart/reject")
+    void rejectTransferCart(@Header("Authorization") String authorization, @Body TransferCartRejectBody body,
+                            Callback<Response> callback) throws SelravioException;
+
     @GET("/transfer_cart")
     void getTransferCart(@Header("Authorization") String authorization, @Query("type") String type, @Header("X-Jwt") String jwt,
                          @Query("state") String state, @Query("sort") String sort, @Query("page") int page, @Query("per_page") int perPage,
@@ -287,6 +305,22 @@ public interface Apis {
     @PUT("/cards/pay_pin/unblock")
     void unblockPayPin(@Header("Authorization") String authorization, @Header("X-Host") String host, @Query("card_id") String cardId,
                        @Query("state") String state, Callback<Response> callback) throws SelravioException;
+
+    @POST("/cards")
+    void orderCard(@Header("Authorization") String authorization, @Header("X-Host") String host, @Body CreditCardOrderDTO order,
+                   Callback<CreditCard> callback) throws SelravioException;
+
+    @POST("/cards/new")
+    void orderNewCard(@Header("Authorization") String authorization, @Header("X-Host") String host, @Body CreditCardOrderDTO order,
+                      Callback<CreditCard> callback) throws SelravioException;
+
+    @PUT("/cards/{card_id}/geoblocking")
+    void changeGeoblocking(@Header("Authorization") String authorization, @Header("X-Host") String host, @Path("card_id") String cardId,
+                           @Body ResultCardGeoblocking geoblocking, Callback<Response> callback) throws SelravioException;
+
+    @PUT("/cards/{card_id}/limit_settings")
+    void changeCardLimits(@Header("Authorization") String authorization, @Header("X-Host") String host, @Path("card_id") String cardId,
+                          @Body RequestLimits limits, Callback<Response> callback) throws SelravioException;
 
     @GET("/cards/{card_id}/geoblocking")
     void getCardGeoblocking(@Header("Authorization") String authorization, @Path("card_id") String cardId, Callback<Response> callback) throws SelravioException;
@@ -371,11 +405,11 @@ public interface Apis {
 
     @GET("/bonus_history")
     void getBonusHistory(@Header("Authorization") String authorization, @Query("page") int page, @Query("per_page") int perPage,
-                         Callback<ApiResponse> callback) throws SelravioException;
+                         Callback<ApiResponse> callback);
 
     @GET("/bonus_history")
     void getBonusHistoryTo(@Header("Authorization") String authorization, @Query("page") int page, @Query("per_page") int perPage,
-                           @Query("created_at_to") String createdAtTo, Callback<ApiResponse> callback) throws SelravioException;
+                           @Query("created_at_to") String createdAtTo, Callback<ApiResponse> callback);
 
     @GET("/reward_transactions/{transaction_id}")
     void getRewardTransaction(@Header("Authorization") String authorization, @Path("transaction_id") String transactionId,
