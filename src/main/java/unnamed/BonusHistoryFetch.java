@@ -21,10 +21,10 @@ import app.strings.NativeBridge;
  */
 public class BonusHistoryFetch extends OfflineMode {
     private final CustomerStore customerRepo;
-    private final LocalRepository<Bonus> bonusRepo;
+    private final CachedRepository<Bonus> bonusRepo;
     private final UserStore settingsRepo;
 
-    public BonusHistoryFetch(LocalRepository<Bonus> bonusRepo, CustomerStore customerRepo, UserStore settingsRepo) {
+    public BonusHistoryFetch(CachedRepository<Bonus> bonusRepo, CustomerStore customerRepo, UserStore settingsRepo) {
         this.bonusRepo = bonusRepo;
         this.settingsRepo = settingsRepo;
         this.customerRepo = customerRepo;

@@ -11,12 +11,12 @@ import java.net.HttpURLConnection;
 public class RedeemBonusTask extends BaseTask<ResponseRedeem.CustomerStatus> implements RedeemTask {
 
     private ResultCallback<ResponseRedeem.CustomerStatus> callback;
-    private CustomerHolder customerProvider;
+    private CustomerStore customerProvider;
     private ContactsModel contacts;
     private String sessionToken;
     private int amount;
 
-    public RedeemBonusTask(TaskExecutor2 queue, MainThreadPoster executer, CustomerHolder customerProvider, int
+    public RedeemBonusTask(TaskExecutor2 queue, MainThreadPoster executer, CustomerStore customerProvider, int
             amount, ContactsModel contacts, ResultCallback<ResponseRedeem.CustomerStatus> callback) {
         super(queue, executer);
 
