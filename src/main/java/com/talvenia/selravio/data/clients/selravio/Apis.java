@@ -76,6 +76,8 @@ import retrofit.client.Response;
 import retrofit.http.Body;
 import retrofit.http.DELETE;
 import retrofit.http.EncodedPath;
+import retrofit.http.Field;
+import retrofit.http.FormUrlEncoded;
 import retrofit.http.GET;
 import retrofit.http.Header;
 import retrofit.http.POST;
@@ -154,8 +156,10 @@ public interface Apis {
     @PUT("/customers/transaction_pin")
     Response setTransactionPin(@Header("Authorization") String authorization, @Body TransactionPinRequest body) throws SelravioException;
 
+    @FormUrlEncoded
+
     @POST("/customers/security_question")
-    void createSecurityQuestion(@Header("Authorization") String authorization, @Query("question") String question,
+    void createSecurityQuestion(@Header("Authorization") String authorization, @Field("question") String question,
                                 @Header("X-Answer") String answer, Callback<ResultQuestion> callback) throws SelravioException;
 
     @GET("/customers/{customer_id}/piranha")
@@ -164,8 +168,10 @@ public interface Apis {
     @GET("/customers/subscriber_number")
     void getSubscriberNumber(Callback<String> callback) throws SelravioException;
 
+    @FormUrlEncoded
+
     @POST("/customers/identification")
-    void postIdentification(@Header("Authorization") String authorization, @Query("type") String type, Callback<Response> callback) throws SelravioException;
+    void postIdentification(@Header("Authorization") String authorization, @Field("type") String type, Callback<Response> callback) throws SelravioException;
 
     @GET("/customers/video_ident_token")
     void getVideoIdentToken(@Header("Authorization") String authorization, @Query("type") String type, Callback<VideoIdentResponse> callback) throws SelravioException;
@@ -278,33 +284,45 @@ public interface Apis {
     @GET("/cards/available")
     void getAvailableCards(@Header("Authorization") String authorization, Callback<ResultAvailableCards> callback) throws SelravioException;
 
+    @FormUrlEncoded
+
     @PUT("/cards/{card_id}/block")
     void blockCard(@Header("Authorization") String authorization, @Header("X-Host") String host, @Path("card_id") String cardId,
-                   @Query("reason") String reason, Callback<Response> callback) throws SelravioException;
+                   @Field("reason") String reason, Callback<Response> callback) throws SelravioException;
+
+    @FormUrlEncoded
 
     @PUT("/cards/{card_id}/lock")
     void cardLock(@Header("Authorization") String authorization, @Header("X-Host") String host, @Path("card_id") String cardId,
-                  @Query("state") String state, Callback<Response> callback) throws SelravioException;
+                  @Field("state") String state, Callback<Response> callback) throws SelravioException;
+
+    @FormUrlEncoded
 
     @PUT("/cards/{card_id}/unlock")
     void cardUnlock(@Header("Authorization") String authorization, @Header("X-Host") String host, @Path("card_id") String cardId,
-                    @Query("state") String state, Callback<Response> callback) throws SelravioException;
+                    @Field("state") String state, Callback<Response> callback) throws SelravioException;
+
+    @FormUrlEncoded
 
     @PUT("/cards/{card_id}/upgrade")
     void upgradeCard(@Header("Authorization") String authorization, @Header("X-Host") String host, @Path("card_id") String cardId,
-                     @Query("type") String type, Callback<CreditCard> callback) throws SelravioException;
+                     @Field("type") String type, Callback<CreditCard> callback) throws SelravioException;
 
     @PUT("/cards/activate")
     void activateNewCard(@Header("Authorization") String authorization, @Header("X-Host") String host, @Body ActivateCard activateCard,
                          @Query("card_id") String cardId, Callback<Response> callback) throws SelravioException;
 
+    @FormUrlEncoded
+
     @PUT("/cards/activate_renewal")
-    void activateRenewalCard(@Header("Authorization") String authorization, @Header("X-Host") String host, @Query("state") String state,
-                             @Query("card_id") String cardId, Callback<Response> callback) throws SelravioException;
+    void activateRenewalCard(@Header("Authorization") String authorization, @Header("X-Host") String host, @Field("state") String state,
+                             @Field("card_id") String cardId, Callback<Response> callback) throws SelravioException;
+
+    @FormUrlEncoded
 
     @PUT("/cards/pay_pin/unblock")
-    void unblockPayPin(@Header("Authorization") String authorization, @Header("X-Host") String host, @Query("card_id") String cardId,
-                       @Query("state") String state, Callback<Response> callback) throws SelravioException;
+    void unblockPayPin(@Header("Authorization") String authorization, @Header("X-Host") String host, @Field("card_id") String cardId,
+                       @Field("state") String state, Callback<Response> callback) throws SelravioException;
 
     @POST("/cards")
     void orderCard(@Header("Authorization") String authorization, @Header("X-Host") String host, @Body CreditCardOrderDTO order,
@@ -354,11 +372,15 @@ public interface Apis {
     @GET("/secure_codes/{id}")
     void getOneSecureCodes3D(@Header("Authorization") String authorization, @Path("id") String id, Callback<ResultSecureCode3d> callback) throws SelravioException;
 
+    @FormUrlEncoded
+
     @PUT("/secure_codes/{id}/confirm")
-    void confirmSecureCode(@Header("Authorization") String authorization, @Path("id") String id, @Query("state") String state, Callback<Response> callback) throws SelravioException;
+    void confirmSecureCode(@Header("Authorization") String authorization, @Path("id") String id, @Field("state") String state, Callback<Response> callback) throws SelravioException;
+
+    @FormUrlEncoded
 
     @PUT("/secure_codes/{id}/reject")
-    void rejectSecureCode(@Header("Authorization") String authorization, @Path("id") String id, @Query("state") String state, Callback<Response> callback) throws SelravioException;
+    void rejectSecureCode(@Header("Authorization") String authorization, @Path("id") String id, @Field("state") String state, Callback<Response> callback) throws SelravioException;
 
     // --- products
 
@@ -376,9 +398,11 @@ public interface Apis {
     void createOverdraft(@Header("Authorization") String authorization, @Header("X-Host") String host, @Body CreateOverdraftBody body,
                          Callback<Overdraft> callback) throws SelravioException;
 
+    @FormUrlEncoded
+
     @PUT("/overdrafts/{id}/deactivate")
     void deactivateOverdraft(@Header("Authorization") String authorization, @Header("X-Host") String host, @Path("id") String id,
-                             @Query("state") String state, Callback<Overdraft> callback) throws SelravioException;
+                             @Field("state") String state, Callback<Overdraft> callback) throws SelravioException;
 
     @GET("/short_term_loans")
     void getShortTermLoans(@Header("Authorization") String authorization, @Query("page") int page, @Query("per_page") int perPage,
@@ -394,9 +418,11 @@ public interface Apis {
     void createShortTermLoan(@Header("Authorization") String authorization, @Header("X-Host") String host, @Body CreateLoanBody body,
                              Callback<ShortTermLoan> callback) throws SelravioException;
 
+    @FormUrlEncoded
+
     @PUT("/short_term_loans/{id}/pay_back")
     void payBackShortTermLoan(@Header("Authorization") String authorization, @Header("X-Host") String host, @Path("id") String id,
-                              @Query("state") String state, Callback<Response> callback) throws SelravioException;
+                              @Field("state") String state, Callback<Response> callback) throws SelravioException;
 
     // --- bonus, invitations, slips, banners, ebox
 
@@ -433,8 +459,10 @@ public interface Apis {
     @GET("/invitations/possible")
     ResultCheckInvitation isInvitationPossible(@Header("Authorization") String authorization, @Query("type") String type, @Query("phone") String phone) throws SelravioException;
 
+    @FormUrlEncoded
+
     @PUT("/invitations/{id}/renew")
-    void renewInvitation(@Header("Authorization") String authorization, @Path("id") String id, @Query("option") String option, Callback<Invitation> callback) throws SelravioException;
+    void renewInvitation(@Header("Authorization") String authorization, @Path("id") String id, @Field("option") String option, Callback<Invitation> callback) throws SelravioException;
 
     @POST("/slips")
     void createASlip(@Header("Authorization") String authorization, @Header("X-Host") String host, @Body CreateSlipBodyDTO body, Callback<SlipDTO> callback) throws SelravioException;
@@ -469,10 +497,14 @@ public interface Apis {
     /** The registration client's calls (ApiRestClient.buildAuthApi). */
     interface AuthApi {
 
+        @FormUrlEncoded
+
         @POST("/msisdn/check")
-        String checkMSISDN(@Query("msisdn") String msisdn, @Query("platform") String platform, @Query("app_id") String appId) throws SelravioException;
+        String checkMSISDN(@Field("msisdn") String msisdn, @Field("platform") String platform, @Field("app_id") String appId) throws SelravioException;
+
+        @FormUrlEncoded
 
         @POST("/msisdn/register")
-        String registerMSISDN(@Query("msisdn") String msisdn, @Query("code") String code) throws SelravioException;
+        String registerMSISDN(@Field("msisdn") String msisdn, @Field("code") String code) throws SelravioException;
     }
 }
