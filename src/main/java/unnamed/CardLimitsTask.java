@@ -68,7 +68,7 @@ public class CardLimitsTask extends BaseTask<CardLimits> implements CardLimitsRe
                 limits.setAtm(o2Limits.getAtm_limit());
                 limits.setSingle(o2Limits.getTransaction_single_limit());
                 limits.setVolume(o2Limits.getTransaction_volume_limit());
-                limitsStore.saveLimits(limits);
+                limitsStore.saveOne(limits);
                 postResult(cardLimits, callback);
             } else {
 
@@ -78,7 +78,7 @@ public class CardLimitsTask extends BaseTask<CardLimits> implements CardLimitsRe
                         limits.getLimits().getAtmLimitNormalized());
                 saveAtmLimit(limits.getLimits().getAtm());
                 limits.getLimits().setCardId(card.getId());
-                limitsStore.saveLimits(limits.getLimits());
+                limitsStore.saveOne(limits.getLimits());
 
                 postResult(cardLimits, callback);
             }

@@ -52,9 +52,9 @@ public class StartupFlow {
 
         // With fingerprint support the flow moves on at once; otherwise the tour opens after a
         // two-second delay.
-        if (MyApplication.isMarshmallowOrLater() && FingerprintHelper.isAvailable()) {
-            presenter.proceed();
-            FingerprintHelper.enableFingerprint(activity, true);
+        if (MyApplication.isMarshmallowOrLater() && FingerprintHelper.isFingerprintAvailable()) {
+            presenter.onStartupFinished();
+            FingerprintHelper.startFingerprintLogin(activity, true);
         } else {
             // The Handler uses the current thread's looper, so this must be built on the main
             // thread. The Runnable holds the activity, and if the activity is closed within the
@@ -85,7 +85,7 @@ public class StartupFlow {
     private void openTour() {
         final Intent intent = new Intent(activity, TourActivity.class);
         activity.startActivity(intent);
-        presenter.proceed();
+        presenter.onStartupFinished();
         activity.finish();
     }
 

@@ -186,7 +186,7 @@ public interface Apis {
     Response sendCrash(@Header("Authorization") String authorization, @Header("X-Client") String client, @Body CrashReport report) throws SelravioException;
 
     @GET("/{file}")
-    void downloadFile(@EncodedPath("file") String file, Callback<Response> callback) throws SelravioException;
+    void downloadFile(@EncodedPath("file") String file, Callback<Response> callback);
 
     // --- transactions
 
