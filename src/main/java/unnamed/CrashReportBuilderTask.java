@@ -111,7 +111,7 @@ public class CrashReportBuilderTask extends BaseTask implements CrashReportTask
     // no error the list is just rewritten. onSuccess is always called.
     if (error != null)
       reports.add(buildReport(error));
-    reportStore.saveReports(reports);
+    reportStore.saveList(reports);
     callback.onSuccess();
   }
 }
