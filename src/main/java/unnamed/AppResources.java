@@ -89,7 +89,9 @@ public final class AppResources {
         public static final int[] BoundedView = R.styleable.BoundedView;
         public static final int BoundedView_bounded_height = R.styleable.BoundedView_bounded_height;
         public static final int BoundedView_bounded_width = R.styleable.BoundedView_bounded_width;
+        public static final int[] Badge = R.styleable.Badge;
         public static final int[] Options = R.styleable.Options;
+        public static final int[] ThreeStepsBadge = R.styleable.ThreeStepsBadge;
         public static final int Options_allowWeekends = R.styleable.Options_allowWeekends;
         public static final int Options_android_hint = R.styleable.Options_android_hint;
         public static final int Options_android_text = R.styleable.Options_android_text;

@@ -1,0 +1,10 @@
+package com.talvenia.selravio.views.bonus.redeem;
+
+import com.talvenia.selravio.views.SelravioActivity;
+
+/**
+ * Bonus voucher for a friend, opened from the bonus redeem tab and SendBonusBanner.
+ * No file of the first commit holds this screen; written from its callers, with only what they use.
+ */
+public class VoucherBonusFriendActivity extends SelravioActivity {
+}

@@ -1,0 +1,49 @@
+package com.talvenia.selravio.views.sendmoney;
+
+import android.content.Intent;
+import android.view.Menu;
+
+import com.talvenia.selravio.views.SelravioActivity;
+
+import unnamed.TransferFormBinding3;
+
+/**
+ * Base of the SEPA transfer form screens (InputStandingOrderDetailsActivity, ReadStandingOrderDetailsActivity):
+ * each names the view model that runs its form. No file of the first commit holds it; written from
+ * its subclasses: the view model, the options menu that a subclass fills, and the results that the
+ * view model handles.
+ */
+public abstract class SepaTransfersDetailsActivity extends SelravioActivity {
+
+    protected SepaTransfersDetailsViewModel viewModel;
+    protected Menu menu;
+
+    protected abstract SepaTransfersDetailsViewModel createViewModel(TransferFormBinding3 binding);
+
+    /** Fills the options menu; the default screen has none. */
+    protected void inflateMenu() {
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        this.menu = menu;
+        inflateMenu();
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (viewModel != null) {
+            viewModel.handleActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (viewModel != null) {
+            viewModel.onDetach(this);
+        }
+        super.onDestroy();
+    }
+}
