@@ -77,7 +77,7 @@ public class EboxMessagesList extends SelravioActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A null service means loadMessages never got a service, so setup is tried again here;
         // otherwise only a new fetch is needed.
         if (messageService == null) {

@@ -2,8 +2,10 @@ package com.talvenia.selravio.views.sendmoney;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.app.ActionBar;
 
 import com.talvenia.selravio.R;
+import com.talvenia.selravio.data.entities.contact.ContactsModel;
 import com.talvenia.selravio.views.SelravioActivity;
 import com.talvenia.selravio.views.sendmoney.p2p.P2P01ContactsActivity;
 
@@ -15,7 +17,7 @@ import unnamed.CardActionViewModel;
 /**
  * Base of the send-money screens (P2P contacts, recipient, amount, resume). No file of the first commit
  * holds it; written from its callers: the flow's entry resets, its first step, the external uid of a
- * transfer, and the error messages of the transfer's business errors.
+ * transfer, the recipient shown under the title, and the error messages of the transfer's business errors.
  */
 public class SendMoneyBaseActivity<VM extends BasePresenter> extends SelravioActivity<VM> {
 
@@ -47,6 +49,27 @@ public class SendMoneyBaseActivity<VM extends BasePresenter> extends SelravioAct
 
     public static void clearSendMoneyResponses() {
         reset();
+    }
+
+    /** Shows the recipient of the transfer under the screen's title. */
+    public void showContact(ContactsModel contact) {
+        showContactName(contact == null ? null : contact.getName());
+    }
+
+    public void showContactInfo(ContactsModel contact) {
+        showContact(contact);
+    }
+
+    public void showContactName(String name) {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setSubtitle(name);
+        }
+    }
+
+    /** A later step refused the transfer (result code 6): the user hears it and the step closes. */
+    public static void handleTransferError(Activity activity) {
+        CardActionViewModel.showMessageAndFinish(activity, R.string.generic_error_message);
     }
 
     public static void showFirstRunNotWorkingDayError(Activity activity) {

@@ -101,8 +101,8 @@ public abstract class SepaTransfersDetailsViewModel<E> {
                 // stale error stays visible while the user types.
                 if (!hasFocus) {
                     updateConfirmState();
-                    binding.userNameInput.showValidation(binding.userNameInput.hasValidText());
-                    binding.userNameInput.setInputActive(binding.userNameInput.hasValidText());
+                    binding.userNameInput.showValidation(binding.userNameInput.isNameValid());
+                    binding.userNameInput.setInputActive(binding.userNameInput.isNameValid());
                 } else {
                     binding.userNameInput.resetInput();
                 }
@@ -111,15 +111,15 @@ public abstract class SepaTransfersDetailsViewModel<E> {
     }
 
     private boolean isNameValid(){
-        return binding.userNameInput.hasValidText();
+        return binding.userNameInput.isNameValid();
     }
 
     private boolean isAmountValid(){
-        return binding.amountInput.hasValidAmount();
+        return binding.amountInput.isAmountValid();
     }
 
     private boolean isSubjectValid(){
-        return binding.subjectInput.isValid();
+        return binding.subjectInput.isSubjectValid();
     }
 
     private void setupIbanInput() {
@@ -317,15 +317,15 @@ public abstract class SepaTransfersDetailsViewModel<E> {
      * showStandingOrderDetails first.
      */
     public SepaStandingOrderParcelable buildStandingOrder(){
-        String period = standingOrderFragment.getPeriod();
-        String interval = standingOrderFragment.getInterval();
+        String period = standingOrderFragment.getLastPaymentDate();
+        String interval = standingOrderFragment.getFirstPaymentDate();
         return new SepaStandingOrderParcelable(
                 binding.userNameInput.getText(),
                 binding.ibanInput.getText(),
                 binding.subjectInput.getFormatSubject(),
                 binding.amountInput.getAmount(),
-                standingOrderFragment.getFrequency(),
-                standingOrderFragment.getStartDate(),
+                standingOrderFragment.getMaxExecutions(),
+                standingOrderFragment.getRepeatCount(),
                 period,
                 interval
         );
@@ -421,7 +421,7 @@ public abstract class SepaTransfersDetailsViewModel<E> {
         binding.ibanInput.enableInput();
         binding.amountInput.setEnabled(true);
         binding.amountInput.setFocusable(true);
-        binding.amountInput.restoreState();
+        binding.amountInput.resetState();
         binding.subjectInput.setEnabled(true);
         binding.subjectInput.setFocusable(true);
         binding.subjectInput.setReadOnly(false);
@@ -438,6 +438,16 @@ public abstract class SepaTransfersDetailsViewModel<E> {
             final SepaStandingOrderParcelable standingOrderParcelable){
         standingOrderFragment = StandingOrderDetailsFragment.newInstance(standingOrderParcelable);
         activity.addFragment(standingOrderFragment, R.id.container);
+    }
+
+    /**
+     * A past transfer to start the order from (InputStandingOrderNavigator): its recipient fills the
+     * form over the new order's schedule.
+     */
+    public void showStandingOrderDetails(final SelravioActivity activity, final PostSepaCreditTransfer transfer){
+        binding.userNameInput.setText(transfer.remote_name);
+        binding.ibanInput.setText(transfer.remote_iban);
+        updateConfirmState();
     }
 
     public void showNewSchedule(final SelravioActivity activity){

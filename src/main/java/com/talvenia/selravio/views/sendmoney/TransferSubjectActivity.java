@@ -23,9 +23,9 @@ public class TransferSubjectActivity extends SendMoneyBaseActivity {
         return contact;
     }
 
-    /** The reference is confirmed: the transfer goes back to the amount screen, which sends it. */
+    /** The reference is confirmed: the transfer ("payment") goes back to the amount screen, which sends it. */
     public void confirmTransfer() {
-        setResult(RESULT_OK);
+        setResult(RESULT_OK, new Intent().putExtras(getIntent()));
         finish();
     }
 

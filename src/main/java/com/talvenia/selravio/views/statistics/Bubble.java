@@ -66,7 +66,7 @@ public class Bubble extends RelativeLayout implements View.OnClickListener {
             // so text is fitted to a real width first.
             setVisibility(View.INVISIBLE);
             pulseAnimation = new BubbleFloatAnimation(this,
-                    ButtonStyler.dpToPx(2.0F, context));
+                    ButtonStyler.dpToPxFloat(2.0F, context));
             pulseAnimation.setInterpolator(new LinearInterpolator());
             pulseAnimation.setRepeatCount(Animation.INFINITE);
             pulseAnimation.setDuration(3000);

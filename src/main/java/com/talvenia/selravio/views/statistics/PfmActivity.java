@@ -11,7 +11,7 @@ import unnamed.SpendingStatisticsFragment;
 /**
  * Hosts the spending statistics and forwards pause and resume to its inner fragment, if any.
  */
-public class PfmActivity extends SelravioActivity {
+public class PfmActivity extends SelravioActivity<SpendingStatisticsFragment> {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -5,6 +5,8 @@ import android.content.res.TypedArray;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -149,6 +151,31 @@ public class EditTextO2 extends CustomView implements TextWatcher, View.OnFocusC
 
     public void resetInput() {
         setInputActive(true);
+    }
+
+    /** Shows the typed text in the clear (LogicHelper, once a password or code is valid). */
+    public void showPassword() {
+        input.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+    }
+
+    /** Back to the field's plain look; unless shown, the typed text is masked again. */
+    public void resetState(boolean shown) {
+        showValidation(true);
+        if (!shown) {
+            input.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        }
+    }
+
+    /** Shows an error (a string resource) in the infobox, in the error colour. */
+    public void showError(int resId) {
+        infobox.setText(resId);
+        setValidationErrorInfobox();
+    }
+
+    /** The infobox takes the error colour and shows. */
+    public void setValidationErrorInfobox() {
+        infobox.setTextColor(borderRequiredColor);
+        infobox.setVisibility(VISIBLE);
     }
 
     public void setInfoboxText(int resId) {

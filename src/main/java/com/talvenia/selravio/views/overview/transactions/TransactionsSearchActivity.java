@@ -140,12 +140,12 @@ public class TransactionsSearchActivity extends SelravioActivity {
 		getMenuInflater().inflate(2131886094, menu);
 		MenuItemCompat.setOnActionExpandListener(menu.findItem(R.id.menu_item_search), new MenuItemCompat.OnActionExpandListener() {
 			@Override
-			public boolean a(MenuItem menuItem) {
+			public boolean onMenuItemActionExpand(MenuItem menuItem) {
 				return true;
 			}
 
 			@Override
-			public boolean b(MenuItem menuItem) {
+			public boolean onMenuItemActionCollapse(MenuItem menuItem) {
 				onBackPressed();
 				return true;
 			}
@@ -155,7 +155,7 @@ public class TransactionsSearchActivity extends SelravioActivity {
 		searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
 		searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 			@Override
-			public boolean a(String query){
+			public boolean onQueryTextSubmit(String query){
 				searchQuery = query;
 				adapter.getFilter().filter(query, new Filter.FilterListener() {
 					@Override
@@ -168,7 +168,7 @@ public class TransactionsSearchActivity extends SelravioActivity {
 				return true;
 			}
 			@Override
-			public boolean b(String newText) {
+			public boolean onQueryTextChange(String newText) {
 				searchQuery = newText;
 				adapter.getFilter().filter(newText, new Filter.FilterListener() {
 					@Override

@@ -265,7 +265,7 @@ public class P2P02RecipientActivity extends SendMoneyBaseActivity implements Int
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1) {
             // With a payment, subject and amount are copied into both this transfer and the
             // presenter's, creating either if missing. Any other result closes this screen as

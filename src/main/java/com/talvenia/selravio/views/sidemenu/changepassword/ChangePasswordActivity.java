@@ -12,7 +12,7 @@ import unnamed.ChangePasswordNavigator;
 import unnamed.IncludedButtonBinding;
 import unnamed.PasswordFormWatcher;
 import unnamed.PasswordMatcher;
-import unnamed.SessionUtils;
+import unnamed.Analytics;
 
 /**
  * Dialog screen for entering a new password twice; submission is allowed only when the matcher
@@ -46,7 +46,7 @@ public class ChangePasswordActivity extends SelravioDialog implements View.OnCli
     }
 
     private void initViews() {
-        initDialogLayout(binding.rootLayout, binding.containerLayout);
+        setupDismissView(binding.rootLayout, binding.containerLayout);
         setUpListeners();
     }
 
@@ -75,7 +75,7 @@ public class ChangePasswordActivity extends SelravioDialog implements View.OnCli
         // Nothing is tracked or submitted when the passwords differ; the click is silently
         // ignored.
         if (noActivityStarted()) {
-            SessionUtils.trackEvent(this, "37fp6j");
+            Analytics.trackEvent(this, "37fp6j");
             passwordSubmitter.openChangePassword(this,
                     binding.footerBinding.passwordInput.getText());
         }
@@ -99,7 +99,7 @@ public class ChangePasswordActivity extends SelravioDialog implements View.OnCli
 
     @Override
     public void onBackPressed() {
-        SessionUtils.trackEvent(this, "q6d987");
+        Analytics.trackEvent(this, "q6d987");
         super.onBackPressed();
     }
 
@@ -109,7 +109,7 @@ public class ChangePasswordActivity extends SelravioDialog implements View.OnCli
     }
 
     @Override
-    protected BasePresenter createViewModel() {
+    public BasePresenter createViewModel() {
         return buildViewModel();
     }
 }

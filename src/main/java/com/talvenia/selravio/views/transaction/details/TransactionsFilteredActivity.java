@@ -31,7 +31,7 @@ public class TransactionsFilteredActivity extends TransactionsFilteredListActivi
     public static final String DetailsModel = "details_model";
     private TransactionListInterpreter presenter;
 
-    private void setActionBarTitle(int current_page) {
+    private void setupPageLoader(int current_page) {
         // The page loader needs layoutManager from setupRecyclerView, so it must be created after
         // loadInitialPage.
         TransactionPageLoader pageLoader = new TransactionPageLoader(layoutManager, new StatisticsController(), presenter.getDetailModel(), binding.closeButton, this, current_page, binding.recyclerView);
@@ -84,7 +84,7 @@ public class TransactionsFilteredActivity extends TransactionsFilteredListActivi
             int current_page = extras.getInt(CurrentPage, 1);
 
             loadInitialPage();
-            setActionBarTitle(current_page);
+            setupPageLoader(current_page);
         } else {
             finish();
         }

@@ -51,7 +51,7 @@ public class P2pRemoteIbanStatisticsView extends SendMoneyStatisticsView {
 
     private void setColoredText(TextView textView, String text) {
         textView.setText(text);
-        textView.setTextColor(ContextCompat.c(getContext(), R.color.light_yellow));
+        textView.setTextColor(ContextCompat.getColor(getContext(), R.color.light_yellow));
     }
 
     @Override

@@ -15,7 +15,6 @@ import com.talvenia.selravio.views.SelravioActivity;
 import unnamed.BadgeDetailBinding;
 import unnamed.BadgeDetailsView;
 import unnamed.BadgeItem;
-import unnamed.BadgeRowContract;
 import unnamed.BadgeRowPresenter;
 import unnamed.SelravioRestClient;
 import unnamed.IntentNavigator;
@@ -27,7 +26,7 @@ import unnamed.RefreshFragment;
 public class BadgeDetailsActivity extends SelravioActivity implements AppBarLayout.OnOffsetChangedListener,
         View.OnClickListener, RefreshFragment.OnRetryListener, BadgeDetailsView {
 
-    private BadgeRowContract presenter;
+    private BadgeRowPresenter presenter;
     private BadgeDetailBinding binding;
 
     /**
@@ -47,7 +46,7 @@ public class BadgeDetailsActivity extends SelravioActivity implements AppBarLayo
 
     private void setupListeners() {
         presenter.subscribe();
-        binding.appBar.a(this);
+        binding.appBar.addOnOffsetChangedListener(this);
         binding.pointsText.setOnClickListener(this);
     }
 
@@ -65,7 +64,7 @@ public class BadgeDetailsActivity extends SelravioActivity implements AppBarLayo
         binding.bottomLayout.setVisibility(View.VISIBLE);
 
         // The fragment is only added once; later calls just switch the layout visibility.
-        if (findFragment("no_connection_fragment") == null) {
+        if (findFragmentByTag("no_connection_fragment") == null) {
             setupToolbarWithTitleRes(binding.secondaryToolbar, presenter.getCurrentCard().getEnabledIcon());
             replaceFragment(RefreshFragment.newInstance(), R.id.bottom_layout, "no_connection_fragment");
         }
@@ -96,7 +95,7 @@ public class BadgeDetailsActivity extends SelravioActivity implements AppBarLayo
         }
         binding.titleText.setText(badgeItem.getDescription(this));
         binding.labelText.setText(badgeItem.getEnabledIcon());
-        binding.labelText.setTextColor(ContextCompat.c(this, badgeItem.getDescriptionRes()));
+        binding.labelText.setTextColor(ContextCompat.getColor(this, badgeItem.getDescriptionRes()));
         binding.progressText.setText(badgeItem.getDisabledIcon());
         binding.counterText.setText(badgeItem.getTitle(this));
         binding.levelText.setText(badgeItem.getStepCount());
@@ -130,7 +129,7 @@ public class BadgeDetailsActivity extends SelravioActivity implements AppBarLayo
     }
 
     @Override
-    public void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         int appHeight = appBarLayout.getTotalScrollRange();
         // verticalOffset is zero when fully expanded and minus the scroll range when collapsed, so
         // topMargin runs from the scroll range down to 0. With a 400 px range, the title appears
@@ -147,7 +146,7 @@ public class BadgeDetailsActivity extends SelravioActivity implements AppBarLayo
     }
 
     @Override
-    public void onRetry2() {
+    public void onRetry() {
         presenter.refresh();
     }
 

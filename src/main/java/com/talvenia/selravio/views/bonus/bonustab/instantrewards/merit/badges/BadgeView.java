@@ -55,7 +55,7 @@ public class BadgeView extends RelativeLayout {
             this.disabledIcon = a.getDrawable(4);
             this.enabledIcon = a.getDrawable(3);
             // The gray fallback is the same color used for the disabled state.
-            this.titleColor = a.getColor(1, ContextCompat.c(context, 2131624174));
+            this.titleColor = a.getColor(1, ContextCompat.getColor(context, 2131624174));
             this.setBadgeTitleColor(titleColor);
         } finally {
             a.recycle();
@@ -85,7 +85,7 @@ public class BadgeView extends RelativeLayout {
 
     public void setDisabledBadge() {
         // The disabled state ignores the title color from the attributes and always uses gray.
-        final int grayColor = ContextCompat.c(getContext(), 2131624174);
+        final int grayColor = ContextCompat.getColor(getContext(), 2131624174);
         binding.secondaryText.setTextColor(grayColor);
         binding.iconView.setImageDrawable(disabledIcon);
     }
