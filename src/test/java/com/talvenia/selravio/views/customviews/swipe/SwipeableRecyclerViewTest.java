@@ -65,7 +65,6 @@ public class SwipeableRecyclerViewTest {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         SwipeableRecyclerView<Rows> list = new SwipeableRecyclerView<>(screen);
         list.setLayoutManager(new LinearLayoutManager(screen));
-        Rows rows = new Rows();
         list.setAdapter(rows);
         list.enableSwipe();
         screen.setContentView(list, new ViewGroup.LayoutParams(1000, 1000));
