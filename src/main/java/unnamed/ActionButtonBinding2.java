@@ -17,9 +17,9 @@ import app.strings.NativeBridge;
 public class ActionButtonBinding2 extends ViewDataBinding {
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
-    public final Button actionButton;
+    public final Button footerAction;
     private final RelativeLayout rootLayout;
-    public final TextView label;
+    public final TextView versionLabel;
     /**
      * Starts at -1, so the binding reports pending work until the first executeBindings runs.
      */
@@ -37,8 +37,8 @@ public class ActionButtonBinding2 extends ViewDataBinding {
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, includes, viewIds);
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        actionButton = (Button) bindings[1];
-        label = (TextView) bindings[2];
+        footerAction = (Button) bindings[1];
+        versionLabel = (TextView) bindings[2];
         setRootTag(view);
         invalidateAll();
     }

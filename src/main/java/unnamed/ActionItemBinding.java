@@ -23,8 +23,8 @@ public class ActionItemBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray viewIdMap;
 
-    public final TextView actionText;
-    public final TextView secondaryText;
+    public final TextView button;
+    public final TextView value;
     private final RelativeLayout root;
     public final TextView primaryText;
     private long dirtyFlags = -1;
@@ -44,8 +44,8 @@ public class ActionItemBinding extends ViewDataBinding {
         // Array size 4 is the root at index 0 plus the three indices placed in viewIdMap; a larger
         // map index would fall outside it.
         final Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewIdMap);
-        this.actionText = (TextView) bindings[3];
-        this.secondaryText = (TextView) bindings[2];
+        this.button = (TextView) bindings[3];
+        this.value = (TextView) bindings[2];
         this.root = (RelativeLayout) bindings[0];
         // Clearing the root tag after mapping releases the layout tag that bind() checked, so
         // setRootTag can store this binding on the view.

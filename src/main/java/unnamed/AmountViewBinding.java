@@ -14,24 +14,24 @@ import android.widget.TextView;
 import app.strings.NativeBridge;
 
 /**
- * Binding for a header plus an input row with icon, hint and divider. It declares no variables.
+ * Binding for a header plus an input row with icon, hint and underline. It declares no variables.
  */
 public class AmountViewBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    public final View divider;
-    public final TextView hintText;
-    public final RelativeLayout headerLayout;
-    public final ImageView iconImage;
-    public final EditText inputEditText;
-    public final TextInputLayout inputWrapper;
+    public final View underline;
+    public final TextView secondaryText;
+    public final RelativeLayout clickableArea;
+    public final ImageView icon;
+    public final EditText amountInput;
+    public final TextInputLayout inputContainer;
     public final RelativeLayout inputLayout;
     /**
      * Starts all dirty (-1). invalidateAll narrows it to the single flag 1.
      */
     private long mDirtyFlags = -1;
     private final LinearLayout rootLayout;
-    public final TextView titleText;
+    public final TextView label;
 
     static {
         // Maps each view id to a slot from 1 to 8. Slot 0 is the root, so mapBindings gets 9; a
@@ -51,17 +51,17 @@ public class AmountViewBinding extends ViewDataBinding {
         // Fields are read by slot, not by declaration order, so each cast must match the view type
         // at that slot.
         Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
-        this.headerLayout = (RelativeLayout) bindings[1];
+        this.clickableArea = (RelativeLayout) bindings[1];
         this.inputLayout = (RelativeLayout) bindings[4];
-        this.titleText = (TextView) bindings[5];
-        this.hintText = (TextView) bindings[8];
-        this.inputEditText = (EditText) bindings[3];
-        this.divider = (View) bindings[7];
+        this.label = (TextView) bindings[5];
+        this.secondaryText = (TextView) bindings[8];
+        this.amountInput = (EditText) bindings[3];
+        this.underline = (View) bindings[7];
         this.rootLayout = (LinearLayout) bindings[0];
         // The root's tag is cleared after matching so setRootTag can attach this binding instead.
         this.rootLayout.setTag(null);
-        this.inputWrapper = (TextInputLayout) bindings[2];
-        this.iconImage = (ImageView) bindings[6];
+        this.inputContainer = (TextInputLayout) bindings[2];
+        this.icon = (ImageView) bindings[6];
         setRootTag(root);
         invalidateAll();
     }

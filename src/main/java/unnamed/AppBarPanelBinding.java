@@ -22,7 +22,7 @@ public class AppBarPanelBinding extends ViewDataBinding {
     public final CoordinatorLayout coordinator;
     public final ScrollLabelValueBinding content;
     private long dirtyFlags;
-    public final HeaderBinding info;
+    public final ToolbarContainerBinding info;
     private final RelativeLayout rootLayout;
 
     static {
@@ -32,7 +32,7 @@ public class AppBarPanelBinding extends ViewDataBinding {
         INCLUDES.setIncludes(0, new String[]{NativeBridge.getString(3955)}, new int[]{4}, new int[]{R.layout.included_content});
         // The header and the scroll section are included inside the app bar, slot 1, and go to
         // slots 2 and 3.
-        INCLUDES.setIncludes(1, new String[]{NativeBridge.getString(3956), NativeBridge.getString(3957)}, new int[]{2, 3}, new int[]{R.layout.header, R.layout.scroll_label_value});
+        INCLUDES.setIncludes(1, new String[]{NativeBridge.getString(3956), NativeBridge.getString(3957)}, new int[]{2, 3}, new int[]{R.layout.toolbar_container, R.layout.scroll_label_value});
         VIEW_ID_MAP=new SparseIntArray();
         // The coordinator is the only view found by id.
         VIEW_ID_MAP.put(R.id.panelCoordinator, 5);
@@ -53,7 +53,7 @@ public class AppBarPanelBinding extends ViewDataBinding {
         this.coordinator=(CoordinatorLayout)bindings[5];
         this.content=(ScrollLabelValueBinding)bindings[3];
         setContainedBinding(this.content);
-        this.info=(HeaderBinding)bindings[2];
+        this.info=(ToolbarContainerBinding)bindings[2];
         setContainedBinding(this.info);
         this.rootLayout=(RelativeLayout)bindings[0];
         this.rootLayout.setTag(null);
@@ -102,7 +102,7 @@ public class AppBarPanelBinding extends ViewDataBinding {
         // The case ids must match the local field ids that the framework assigned to the includes.
         switch(localFieldId) {
             case 0:
-                return onChangeInfo((HeaderBinding)object, fieldId);
+                return onChangeInfo((ToolbarContainerBinding)object, fieldId);
             case 1:
                 return onChangeCard((IncludedContentBinding)object, fieldId);
             case 2:
@@ -134,7 +134,7 @@ public class AppBarPanelBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeInfo(HeaderBinding Info, int fieldId) {
+    private boolean onChangeInfo(ToolbarContainerBinding Info, int fieldId) {
         if(fieldId==0) {
             synchronized(this) {
                 // Bit 1 belongs to the header, which is local field id 0.

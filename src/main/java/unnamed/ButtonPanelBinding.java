@@ -21,7 +21,7 @@ public class ButtonPanelBinding extends ViewDataBinding {
     public final LinearLayout contentLayout;
     private long dirtyFlags;
     public final TitleSubtitleBinding2 firstItem;
-    public final HeaderBinding info;
+    public final ToolbarContainerBinding info;
     private final RelativeLayout rootLayout;
     public final TitleSubtitleBinding2 secondItem;
 
@@ -30,7 +30,7 @@ public class ButtonPanelBinding extends ViewDataBinding {
         // includes, and the button.
         INCLUDES=new IncludedLayouts(6);
         // The header include sits directly under the root, in slot 0, and is stored in slot 2.
-        INCLUDES.setIncludes(0, new String[]{NativeBridge.getString(3932)}, new int[]{2}, new int[]{R.layout.header});
+        INCLUDES.setIncludes(0, new String[]{NativeBridge.getString(3932)}, new int[]{2}, new int[]{R.layout.toolbar_container});
         // The two title/subtitle includes sit inside the content layout, slot 1, and go to slots 3
         // and 4. Their tags tell the two copies of the same layout apart.
         INCLUDES.setIncludes(1, new String[]{NativeBridge.getString(3933), NativeBridge.getString(3934)}, new int[]{3, 4}, new int[]{R.layout.title_subtitle, R.layout.title_subtitle});
@@ -53,7 +53,7 @@ public class ButtonPanelBinding extends ViewDataBinding {
         setContainedBinding(this.firstItem);
         this.secondItem=(TitleSubtitleBinding2)bindings[4];
         setContainedBinding(this.secondItem);
-        this.info=(HeaderBinding)bindings[2];
+        this.info=(ToolbarContainerBinding)bindings[2];
         setContainedBinding(this.info);
         this.rootLayout=(RelativeLayout)bindings[0];
         this.rootLayout.setTag(null);
@@ -107,7 +107,7 @@ public class ButtonPanelBinding extends ViewDataBinding {
                 // local field ids.
                 return onChangeFirstItem((TitleSubtitleBinding2)object, fieldId);
             case 1:
-                return onChangeInfo((HeaderBinding)object, fieldId);
+                return onChangeInfo((ToolbarContainerBinding)object, fieldId);
             case 2:
                 return onChangeSecondItem((TitleSubtitleBinding2)object, fieldId);
             default:
@@ -126,7 +126,7 @@ public class ButtonPanelBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeInfo(HeaderBinding Info, int fieldId) {
+    private boolean onChangeInfo(ToolbarContainerBinding Info, int fieldId) {
         if(fieldId==0) {
             synchronized(this) {
                 // Bit 2 belongs to the header.

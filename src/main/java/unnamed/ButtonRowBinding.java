@@ -19,17 +19,17 @@ public class ButtonRowBinding extends android.databinding.ViewDataBinding  {
         sViewsWithIds.put(R.id.action_button, 1);
     }
     // views
-    public final android.widget.Button actionButton;
+    public final android.widget.Button button;
     private final android.widget.LinearLayout rootLayout;
     private long mDirtyFlags = -1;
 
     public ButtonRowBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // Two slots: the root layout and actionButton.
+        // Two slots: the root layout and button.
         final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.actionButton = (android.widget.Button) bindings[1];
+        this.button = (android.widget.Button) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

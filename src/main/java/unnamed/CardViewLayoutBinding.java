@@ -16,7 +16,7 @@ import app.strings.NativeBridge;
 public class CardViewLayoutBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    public final CardView cardView;
+    public final CardView cardRoot;
     public final LinearLayout contentLayout;
     /**
      * -1 marks everything dirty until the first executeBindings.
@@ -34,7 +34,7 @@ public class CardViewLayoutBinding extends ViewDataBinding {
     public CardViewLayoutBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.cardView = (CardView) bindings[1];
+        this.cardRoot = (CardView) bindings[1];
         this.contentLayout = (LinearLayout) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the root tag that bind matched, then setRootTag stores this binding on the view.

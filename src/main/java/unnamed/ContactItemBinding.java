@@ -16,6 +16,10 @@ import app.strings.NativeBridge;
  * variables.
  */
 public class ContactItemBinding extends ViewDataBinding {
+    public final android.widget.TextView subtitleText;
+    public final android.widget.TextView statusText;
+    public final android.widget.TextView amountText;
+    public final android.widget.TextView timeText;
 
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewIdsMap = new SparseIntArray();
@@ -62,6 +66,10 @@ public class ContactItemBinding extends ViewDataBinding {
         this.phoneText = (TextView) bindings[7];
         // Slot 1 is the id mapped first, held as profileSelected.
         this.profileSelected = (RelativeLayout) bindings[1];
+        this.subtitleText = (android.widget.TextView) root.findViewById(R.id.subtitle_text);
+        this.statusText = (android.widget.TextView) root.findViewById(R.id.status_text);
+        this.amountText = (android.widget.TextView) root.findViewById(R.id.amount_text);
+        this.timeText = (android.widget.TextView) root.findViewById(R.id.time_text);
         setRootTag(root);
         invalidateAll();
     }

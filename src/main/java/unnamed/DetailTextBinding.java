@@ -18,7 +18,7 @@ public class DetailTextBinding extends ViewDataBinding {
     private static final SparseIntArray VIEW_ID_MAP;
     public final View divider;
     private long dirtyFlags;
-    public final HeaderBinding info;
+    public final ToolbarContainerBinding info;
     private final RelativeLayout rootLayout;
     public final TextView textField1;
     public final TextView textField10;
@@ -50,7 +50,7 @@ public class DetailTextBinding extends ViewDataBinding {
         // the header include, and slots 2 to 26 are views found by id.
         INCLUDES=new IncludedLayouts(27);
         // The header include is found by tag inside the root and placed in slot 1.
-        INCLUDES.setIncludes(0, new String[]{NativeBridge.getString(3847)}, new int[]{1}, new int[]{R.layout.header});
+        INCLUDES.setIncludes(0, new String[]{NativeBridge.getString(3847)}, new int[]{1}, new int[]{R.layout.toolbar_container});
         // Id-to-slot table. Field names and ids do not line up one to one with the slot each field
         // reads below. For example, textField1 reads slot 4, which is the slot of the view with id
         // textField3. Check both places before renaming or reordering.
@@ -89,7 +89,7 @@ public class DetailTextBinding extends ViewDataBinding {
         // Every slot from 0 to 26 is cast below, so a view missing from the layout leaves a null
         // field.
         Object[] bindings=mapBindings(bindingComponent, root, 27, INCLUDES, VIEW_ID_MAP);
-        this.info=(HeaderBinding)bindings[1];
+        this.info=(ToolbarContainerBinding)bindings[1];
         // Registers the header so it is rebound along with this binding.
         setContainedBinding(this.info);
         this.textField1=(TextView)bindings[4];
@@ -158,13 +158,13 @@ public class DetailTextBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
-                return onChangeInfo((HeaderBinding)object, fieldId);
+                return onChangeInfo((ToolbarContainerBinding)object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeInfo(HeaderBinding Info, int fieldId) {
+    private boolean onChangeInfo(ToolbarContainerBinding Info, int fieldId) {
         if(fieldId==0) {
             synchronized(this) {
                 // Adds the header-changed bit. For example, 0 becomes 1, and 2 becomes 3.

@@ -22,15 +22,15 @@ public class HomeActivityBinding extends ViewDataBinding {
     private static final IncludedLayouts includedLayouts = new IncludedLayouts(11);
     private static final SparseIntArray sparseViewIds = new SparseIntArray();
     private long dirtyFlags = -1;
-    public final ToolbarContainerBinding includedBinding;
+    public final ToolbarContainerBinding toolbarInclude;
     public final AppBarLayout appBar;
     public final TabLayout tabLayout;
     public final FrameLayout contentFrame;
     public final DrawerLayout drawerLayout;
-    public final ActionButtonBinding2 drawerBinding;
+    public final ActionButtonBinding2 drawerFooter;
     public final RelativeLayout headerContainer;
     public final RelativeLayout bottomContainer;
-    public final ExpandableListView navigationList;
+    public final ExpandableListView navList;
     public final ViewPager viewPager;
     public final RelativeLayout rootLayout;
 
@@ -50,20 +50,20 @@ public class HomeActivityBinding extends ViewDataBinding {
         // cases in onFieldChange.
         super(bindingComponent, root, 2);
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 11, includedLayouts, sparseViewIds);
-        this.includedBinding = (ToolbarContainerBinding) bindings[4];
-        setContainedBinding(this.includedBinding);
+        this.toolbarInclude = (ToolbarContainerBinding) bindings[4];
+        setContainedBinding(this.toolbarInclude);
         this.appBar = (AppBarLayout) bindings[1];
         this.appBar.setTag(null);
         this.tabLayout = (TabLayout) bindings[6];
         this.contentFrame = (FrameLayout) bindings[7];
         this.drawerLayout = (DrawerLayout) bindings[0];
         this.drawerLayout.setTag(null);
-        this.drawerBinding = (ActionButtonBinding2) bindings[5];
-        setContainedBinding(this.drawerBinding);
+        this.drawerFooter = (ActionButtonBinding2) bindings[5];
+        setContainedBinding(this.drawerFooter);
         this.headerContainer = (RelativeLayout) bindings[9];
         this.bottomContainer = (RelativeLayout) bindings[3];
         this.bottomContainer.setTag(null);
-        this.navigationList = (ExpandableListView) bindings[10];
+        this.navList = (ExpandableListView) bindings[10];
         this.viewPager = (ViewPager) bindings[8];
         this.rootLayout = (RelativeLayout) bindings[2];
         this.rootLayout.setTag(null);
@@ -86,8 +86,8 @@ public class HomeActivityBinding extends ViewDataBinding {
             }
         }
         // Pending work in either nested binding counts as pending work for this binding.
-        return this.includedBinding.hasPendingBindings()
-                || this.drawerBinding.hasPendingBindings();
+        return this.toolbarInclude.hasPendingBindings()
+                || this.drawerFooter.hasPendingBindings();
     }
 
     @Override
@@ -95,8 +95,8 @@ public class HomeActivityBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        this.includedBinding.invalidateAll();
-        this.drawerBinding.invalidateAll();
+        this.toolbarInclude.invalidateAll();
+        this.drawerFooter.invalidateAll();
         requestRebind();
     }
 
@@ -148,7 +148,7 @@ public class HomeActivityBinding extends ViewDataBinding {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(this.includedBinding);
-        executeBindingsOn(this.drawerBinding);
+        executeBindingsOn(this.toolbarInclude);
+        executeBindingsOn(this.drawerFooter);
     }
 }

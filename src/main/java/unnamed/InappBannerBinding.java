@@ -11,6 +11,8 @@ import app.strings.NativeBridge;
  * Banner layout binding: a root and five child views, none with bound values.
  */
 public class InappBannerBinding extends ViewDataBinding {
+    public final android.widget.RelativeLayout headerLayout;
+    public final android.widget.RelativeLayout headerContent;
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewIds;
     static {
@@ -25,10 +27,10 @@ public class InappBannerBinding extends ViewDataBinding {
     }
     // views
     public final android.widget.RelativeLayout rootLayout;
-    public final android.widget.TextView titleText;
-    public final android.widget.ImageView iconView;
-    public final android.widget.RelativeLayout badgeLayout;
-    public final android.widget.TextView subtitleText;
+    public final android.widget.TextView bannerTitle;
+    public final android.widget.ImageView bannerImage;
+    public final android.widget.RelativeLayout bannerContainer;
+    public final android.widget.TextView bannerBody;
     public final android.widget.TextView detailText;
 
     private long mDirtyFlags = -1L;
@@ -37,13 +39,15 @@ public class InappBannerBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewIds);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // Field order differs from slot order: titleText is slot 2 and iconView slot 1. Each cast
+        // Field order differs from slot order: bannerTitle is slot 2 and bannerImage slot 1. Each cast
         // must match the view type in its slot or construction throws ClassCastException.
-        this.titleText = (android.widget.TextView) bindings[2];
-        this.iconView = (android.widget.ImageView) bindings[1];
-        this.badgeLayout = (android.widget.RelativeLayout) bindings[3];
-        this.subtitleText = (android.widget.TextView) bindings[5];
+        this.bannerTitle = (android.widget.TextView) bindings[2];
+        this.bannerImage = (android.widget.ImageView) bindings[1];
+        this.bannerContainer = (android.widget.RelativeLayout) bindings[3];
+        this.bannerBody = (android.widget.TextView) bindings[5];
         this.detailText = (android.widget.TextView) bindings[4];
+        this.headerLayout = (android.widget.RelativeLayout) root.findViewById(R.id.header_layout);
+        this.headerContent = (android.widget.RelativeLayout) root.findViewById(R.id.header_content);
         setRootTag(root);
         invalidateAll();
     }

@@ -15,6 +15,9 @@ import app.strings.NativeBridge;
  * Binds a detail row with an icon, a date, a title, a status, an amount and a details container.
  */
 public class ItemDetailBinding extends ViewDataBinding {
+    public final android.widget.TextView descriptionText;
+    public final android.widget.TextView priceText;
+    public final android.widget.TextView feeText;
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final TextView amountText;
@@ -53,6 +56,9 @@ public class ItemDetailBinding extends ViewDataBinding {
         this.rootLayout = (RelativeLayout) viewsWithIds[0];
         // Clearing the root tag keeps it from being matched as a layout tag again.
         this.rootLayout.setTag(null);
+        this.descriptionText = (android.widget.TextView) contentView.findViewById(R.id.description_text);
+        this.priceText = (android.widget.TextView) contentView.findViewById(R.id.price_text);
+        this.feeText = (android.widget.TextView) contentView.findViewById(R.id.fee_text);
         this.setRootTag(contentView);
         this.invalidateAll();
     }

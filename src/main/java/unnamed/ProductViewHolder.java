@@ -27,7 +27,7 @@ import app.strings.NativeBridge;
  */
 public class ProductViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-    private TransactionItemBinding2 binding;
+    private TransactionItemBinding binding;
     private Context context;
     private ProductsProvider selectedProduct;
 
@@ -35,7 +35,7 @@ public class ProductViewHolder extends RecyclerView.ViewHolder implements View.O
      * Registers this holder as click listener at construction, so a row is clickable until bind()
      * calls setClickable(false).
      */
-    public ProductViewHolder(TransactionItemBinding2 binding) {
+    public ProductViewHolder(TransactionItemBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
         // The context comes from the inflated root and is what every launched intent and resolved
@@ -53,7 +53,7 @@ public class ProductViewHolder extends RecyclerView.ViewHolder implements View.O
      */
     public static ProductViewHolder create(LayoutInflater inflater, ViewGroup parent) {
         // attachToRoot is false because RecyclerView attaches the holder's view itself.
-        TransactionItemBinding2 binding = TransactionItemBinding2.inflate(inflater, parent, false);
+        TransactionItemBinding binding = TransactionItemBinding.inflate(inflater, parent, false);
         return new ProductViewHolder(binding);
     }
 

@@ -15,6 +15,7 @@ import app.strings.NativeBridge;
  * Binding for a list screen with a toolbar frame include at the root.
  */
 public class RecyclerListBinding3 extends ViewDataBinding {
+    public final ToolbarFrameBinding toolbarLayout;
 
     private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;
@@ -48,6 +49,7 @@ public class RecyclerListBinding3 extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.titleView = (TextView) bindings[4];
         this.recyclerView = (RecyclerView) bindings[2];
+        this.toolbarLayout = includedBinding;
         setRootTag(root);
         invalidateAll();
     }

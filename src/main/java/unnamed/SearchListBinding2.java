@@ -15,11 +15,11 @@ public class SearchListBinding2 extends android.databinding.ViewDataBinding  {
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Eleven slots; setIncludes maps the include at slot 2 under parent 1 and the one at slot
-        // 3 under the root.
+        // Eleven slots; setIncludes maps the toolbar include at slot 2 under parent 1 and the empty
+        // state include at slot 3 under the root, as the casts below read them.
         sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(11);
-        sIncludes.setIncludes(1, new String[] {NativeBridge.getString(8219)}, new int[] {3}, new int[] {R.layout.toolbar_container});
-        sIncludes.setIncludes(0, new String[] {NativeBridge.getString(8220)}, new int[] {2}, new int[] {R.layout.list_empty_state});
+        sIncludes.setIncludes(1, new String[] {NativeBridge.getString(8219)}, new int[] {2}, new int[] {R.layout.toolbar_container});
+        sIncludes.setIncludes(0, new String[] {NativeBridge.getString(8220)}, new int[] {3}, new int[] {R.layout.title_subtitle});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.divider, 4);
         sViewsWithIds.put(R.id.results_count_text, 5);

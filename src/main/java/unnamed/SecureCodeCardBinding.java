@@ -28,7 +28,7 @@ public class SecureCodeCardBinding extends ViewDataBinding {
   private long mDirtyFlags = -1L;
   // views
   public final com.talvenia.customviews.buttons.SwipeButton swipeButton;
-  public final android.widget.Button submitButton;
+  public final android.widget.Button actionButton;
   public final android.widget.LinearLayout rootLayout;
   public final android.widget.TextView amountText;
   public final CreditCardSecureBinding cardInfo;
@@ -39,7 +39,7 @@ public class SecureCodeCardBinding extends ViewDataBinding {
     // One observed local field, the included card binding.
     super(bindingComponent, root, 1);
     final Object[] bindings = mapBindings(bindingComponent, root, 5, includes, viewIds);
-    this.submitButton = (android.widget.Button) bindings[4];
+    this.actionButton = (android.widget.Button) bindings[4];
     this.swipeButton = (com.talvenia.customviews.buttons.SwipeButton) bindings[3];
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);

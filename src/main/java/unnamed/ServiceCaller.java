@@ -6,9 +6,9 @@ public class ServiceCaller {
      * callback.
      */
     public void submitWithCallback(String pin, ApiCallbacks.ResultCallback<Boolean> callback) {
-        ThreadPoolTaskExecutor executor = ThreadPoolTaskExecutor.getInstance();
-        HandlerMainThreadPoster poster = HandlerMainThreadPoster.getInstance();
+        TaskExecutor2 executor = ThreadPoolTaskExecutor.getInstance();
+        MainThreadPoster poster = HandlerMainThreadPoster.getInstance();
         TransactionPinTask task = new TransactionPinTask(executor, poster, pin, callback);
-        task.execute();
+        task.enqueue();
     }
 }

@@ -23,15 +23,15 @@ public class TextRowBinding2 extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray viewIdMap;
 
-    public final TextView secondaryText;
+    public final TextView value;
     private final RelativeLayout root;
-    public final TextView primaryText;
+    public final TextView label;
     private long dirtyFlags = -1;
 
     static {
         includedLayouts = null;
         viewIdMap = new SparseIntArray();
-        // Literal resource id at index 1 feeds secondaryText; keep the index and the bindings[1]
+        // Literal resource id at index 1 feeds value; keep the index and the bindings[1]
         // cast matched.
         viewIdMap.put(2131756637, 1);
         viewIdMap.put(R.id.text, 2);
@@ -41,11 +41,11 @@ public class TextRowBinding2 extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // Size 3 covers the root at 0 plus the two mapped indices.
         final Object[] bindings = mapBindings(bindingComponent, root, 3, includedLayouts, viewIdMap);
-        this.secondaryText = (TextView) bindings[1];
+        this.value = (TextView) bindings[1];
         this.root = (RelativeLayout) bindings[0];
         // Clearing the layout tag lets setRootTag mark the root with this binding instead.
         this.root.setTag(null);
-        this.primaryText = (TextView) bindings[2];
+        this.label = (TextView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

@@ -28,7 +28,7 @@ public class TextRowsBinding extends ViewDataBinding {
     public final TextView valueTwo;
     public final TextView valueThree;
     public final TextView valueFour;
-    public final HeaderBinding info;
+    public final ToolbarContainerBinding info;
     private final RelativeLayout rootLayout;
 
     static {
@@ -36,7 +36,7 @@ public class TextRowsBinding extends ViewDataBinding {
         // in slots 2 to 11.
         INCLUDES=new IncludedLayouts(12);
         // The header include is found by its tag under the root and stored in slot 1.
-        INCLUDES.setIncludes(0, new String[]{NativeBridge.getString(3951)}, new int[]{1}, new int[]{R.layout.header});
+        INCLUDES.setIncludes(0, new String[]{NativeBridge.getString(3951)}, new int[]{1}, new int[]{R.layout.toolbar_container});
         // Id-to-slot table. Fields below read slots by number, not by matching name. For example,
         // titleOne reads slot 9, which is the view with id textView9. Check this table before
         // moving a field.
@@ -68,7 +68,7 @@ public class TextRowsBinding extends ViewDataBinding {
         this.valueTwo=(TextView)bindings[3];
         this.valueThree=(TextView)bindings[5];
         this.valueFour=(TextView)bindings[2];
-        this.info=(HeaderBinding)bindings[1];
+        this.info=(ToolbarContainerBinding)bindings[1];
         setContainedBinding(this.info);
         this.rootLayout=(RelativeLayout)bindings[0];
         // Clears the root's lookup tag so setRootTag can attach this binding.
@@ -108,13 +108,13 @@ public class TextRowsBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
-                return onChangeInfo((HeaderBinding)object, fieldId);
+                return onChangeInfo((ToolbarContainerBinding)object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeInfo(HeaderBinding Info, int fieldId) {
+    private boolean onChangeInfo(ToolbarContainerBinding Info, int fieldId) {
         if(fieldId==0) {
             synchronized(this) {
                 // Adds the header bit and keeps any full-rebind bit already set.

@@ -14,6 +14,8 @@ import app.strings.NativeBridge;
  * variables, so a rebind only clears the flags.
  */
 public class TitleSubtitleBinding extends ViewDataBinding {
+    public final android.widget.RelativeLayout emptyLayout;
+    public final android.widget.RelativeLayout includedLayout;
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
     public final RelativeLayout rootLayout;
@@ -38,6 +40,8 @@ public class TitleSubtitleBinding extends ViewDataBinding {
         // titleText is slot 2 and subtitleText is slot 1, which is the reverse of the field order.
         titleText = (TextView) bindings[2];
         subtitleText = (TextView) bindings[1];
+        this.emptyLayout = rootLayout;
+        this.includedLayout = rootLayout;
         setRootTag(view);
         invalidateAll();
     }

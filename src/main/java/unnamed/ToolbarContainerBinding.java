@@ -17,6 +17,8 @@ import app.strings.NativeBridge;
  */
 @SuppressWarnings("unchecked")
 public class ToolbarContainerBinding extends ViewDataBinding {
+    public final android.widget.TextView titleText;
+    public final android.support.v7.widget.Toolbar toolbarLayout;
     @Nullable
     private static final IncludedLayouts includedLayouts;
     @Nullable
@@ -49,6 +51,8 @@ public class ToolbarContainerBinding extends ViewDataBinding {
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
         this.toolbar = (Toolbar) bindings[2];
+        this.titleText = (android.widget.TextView) root.findViewById(R.id.title_text);
+        this.toolbarLayout = toolbar;
         setRootTag(root);
         invalidateAll();
     }

@@ -10,6 +10,13 @@ import app.strings.NativeBridge;
  * Binds a transaction detail layout with no variables; the class holds view references only.
  */
 public class TransactionDetailBinding extends android.databinding.ViewDataBinding  {
+    public final android.widget.TextView headerText;
+    public final android.widget.TextView subheaderText;
+    public final android.widget.TextView startDateText;
+    public final android.widget.TextView endDateText;
+    public final android.widget.TextView feeText;
+    public final android.widget.TextView noteText;
+    public final android.widget.TextView balanceText;
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -51,6 +58,13 @@ public class TransactionDetailBinding extends android.databinding.ViewDataBindin
         this.dateText = (android.widget.TextView) bindings[3];
         this.leftColumn = (android.widget.LinearLayout) bindings[1];
         this.rightColumn = (android.widget.LinearLayout) bindings[4];
+        this.headerText = (android.widget.TextView) root.findViewById(R.id.header_text);
+        this.subheaderText = (android.widget.TextView) root.findViewById(R.id.subheader_text);
+        this.startDateText = (android.widget.TextView) root.findViewById(R.id.start_date_text);
+        this.endDateText = (android.widget.TextView) root.findViewById(R.id.end_date_text);
+        this.feeText = (android.widget.TextView) root.findViewById(R.id.fee_text);
+        this.noteText = (android.widget.TextView) root.findViewById(R.id.note_text);
+        this.balanceText = (android.widget.TextView) root.findViewById(R.id.balance_text);
         setRootTag(root);
         invalidateAll();
     }

@@ -15,6 +15,12 @@ import app.strings.NativeBridge;
  * under variable id 19, and the others are only looked up.
  */
 public class TransactionDetailsBinding extends ViewDataBinding {
+    public final android.widget.RelativeLayout headerAction;
+    public final android.widget.RelativeLayout firstExtraRow;
+    public final android.widget.RelativeLayout secondExtraRow;
+    public final android.widget.TextView nameText;
+    public final android.widget.TextView ibanText;
+    public final android.widget.TextView bicText;
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
     public final TextView amountLabel;
@@ -61,6 +67,12 @@ public class TransactionDetailsBinding extends ViewDataBinding {
         noteText = (TextView) bindings[8];
         totalText = (TextView) bindings[4];
         totalText.setTag(null);
+        this.headerAction = (android.widget.RelativeLayout) view.findViewById(R.id.header_action);
+        this.firstExtraRow = (android.widget.RelativeLayout) view.findViewById(R.id.first_extra_row);
+        this.secondExtraRow = (android.widget.RelativeLayout) view.findViewById(R.id.second_extra_row);
+        this.nameText = (android.widget.TextView) view.findViewById(R.id.name_text);
+        this.ibanText = (android.widget.TextView) view.findViewById(R.id.iban_text);
+        this.bicText = (android.widget.TextView) view.findViewById(R.id.bic_text);
         setRootTag(view);
         invalidateAll();
     }

@@ -31,9 +31,9 @@ public abstract class U2fKeyManager {
         public PrivateKey privateKey;
     }
 
-    public abstract KeyPairData generateKeyPair(U2F.c registerRequest);
+    public abstract KeyPairData generateKeyPair(U2F.RegisterRequest registerRequest);
 
-    public abstract PrivateKey getPrivateKey2(U2F.a signRequest);
+    public abstract PrivateKey getPrivateKey2(U2F.SignRequest signRequest);
 
     public abstract void clearKeys();
 

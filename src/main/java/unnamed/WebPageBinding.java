@@ -18,7 +18,7 @@ public class WebPageBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts; private static final SparseIntArray viewIdMap; private long dirtyFlags = -1L;
 
-    public final ToolbarContainerBinding includedBinding; public final LinearLayout contentLayout; public final TextView titleText; private final RelativeLayout rootLayout; public final TextView detailText; public final TextView footerText; public final WebView termsWebView; public final WebView privacyWebView;
+    public final ToolbarContainerBinding toolbarInclude; public final LinearLayout eboxHeader; public final TextView titleText; private final RelativeLayout rootLayout; public final TextView eboxMessage; public final TextView eboxTimestamp; public final WebView urlWebView; public final WebView contentWebView;
 
     static {
 
@@ -33,19 +33,19 @@ public class WebPageBinding extends ViewDataBinding {
         // Ids map to slots 2 through 7.
         viewIdMap = new SparseIntArray(); viewIdMap.put(2131756006, 2); viewIdMap.put(2131756007, 3); viewIdMap.put(2131756008, 4); viewIdMap.put(2131756009, 5); viewIdMap.put(2131756010, 6); viewIdMap.put(2131756011, 7); } public WebPageBinding(DataBindingComponent bindingComponent, View root) {
 
-        // Slots 6 and 7 are assigned to privacyWebView and termsWebView in reverse of their field
+        // Slots 6 and 7 are assigned to contentWebView and urlWebView in reverse of their field
         // order, so the slot numbers decide which view each field gets.
-        super(bindingComponent, root, 1); final Object[] bindings = mapBindings(bindingComponent, root, 8, includedLayouts, viewIdMap); this.includedBinding = (ToolbarContainerBinding) bindings[1]; setContainedBinding(this.includedBinding); this.contentLayout = (LinearLayout) bindings[2]; this.titleText = (TextView) bindings[3]; this.rootLayout = (RelativeLayout) bindings[0]; this.rootLayout.setTag(null); this.detailText = (TextView) bindings[5]; this.footerText = (TextView) bindings[4]; this.termsWebView = (WebView) bindings[7]; this.privacyWebView = (WebView) bindings[6]; setRootTag(root); invalidateAll(); } @Override public void invalidateAll() {
+        super(bindingComponent, root, 1); final Object[] bindings = mapBindings(bindingComponent, root, 8, includedLayouts, viewIdMap); this.toolbarInclude = (ToolbarContainerBinding) bindings[1]; setContainedBinding(this.toolbarInclude); this.eboxHeader = (LinearLayout) bindings[2]; this.titleText = (TextView) bindings[3]; this.rootLayout = (RelativeLayout) bindings[0]; this.rootLayout.setTag(null); this.eboxMessage = (TextView) bindings[5]; this.eboxTimestamp = (TextView) bindings[4]; this.urlWebView = (WebView) bindings[7]; this.contentWebView = (WebView) bindings[6]; setRootTag(root); invalidateAll(); } @Override public void invalidateAll() {
 
         // Bit 0x2 is a full rebind, and bit 0x1 is reserved for include changes.
         synchronized(this) { dirtyFlags = 0x2L; }
 
-        includedBinding.invalidateAll(); requestRebind(); } @Override public boolean hasPendingBindings() {
+        toolbarInclude.invalidateAll(); requestRebind(); } @Override public boolean hasPendingBindings() {
 
         synchronized(this) { if (dirtyFlags != 0) { return true; } }
 
         // This binding is still pending if the include is pending.
-        if (includedBinding.hasPendingBindings()) { return true; } return false; } @Override public boolean setVariable(int variableId, Object variable)
+        if (toolbarInclude.hasPendingBindings()) { return true; } return false; } @Override public boolean setVariable(int variableId, Object variable)
 
         {
 
@@ -58,7 +58,7 @@ public class WebPageBinding extends ViewDataBinding {
         // Include field 0 sets bit 0x1, and other field ids return false.
         case 0: { synchronized(this) { dirtyFlags |= 0x1L; } return true; } } return false; } @Override protected void executeBindings() {
 
-        long dirtyFlags = 0; synchronized(this) { dirtyFlags = this.dirtyFlags; this.dirtyFlags = 0; } executeBindingsOn(includedBinding); } public static WebPageBinding bind(View view, DataBindingComponent bindingComponent) {
+        long dirtyFlags = 0; synchronized(this) { dirtyFlags = this.dirtyFlags; this.dirtyFlags = 0; } executeBindingsOn(toolbarInclude); } public static WebPageBinding bind(View view, DataBindingComponent bindingComponent) {
 
         // The tag must match, otherwise a RuntimeException names the tag that was found.
         if (!NativeBridge.getString(4432).equals(view.getTag())) { throw new RuntimeException(NativeBridge.getString(4433) + view.getTag()); } return new WebPageBinding(bindingComponent, view);

@@ -44,7 +44,7 @@ public class CongratulationActivity extends SelravioActivity {
 
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A result for request 2000 is treated like a back press, whatever its result code.
         if (requestCode == 2000) {
             onBackPressed();

@@ -38,7 +38,7 @@ public class VerifyIdentityActivity extends SelravioActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 2 is handled; other result codes are only logged.
         if (requestCode == 2) {
             String resultDataTransactionToken;

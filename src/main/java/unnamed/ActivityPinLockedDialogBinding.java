@@ -14,7 +14,7 @@ import app.strings.NativeBridge;
 /**
  * Binding with six mapped views and no includes; the scroll view is the root.
  */
-public class ScrollButtonsBinding extends android.databinding.ViewDataBinding {
+public class ActivityPinLockedDialogBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -42,13 +42,13 @@ public class ScrollButtonsBinding extends android.databinding.ViewDataBinding {
     @NonNull
     public final TextView messageText;
     @NonNull
-    public final RelativeLayout footer;
+    public final RelativeLayout buttonBar;
     @NonNull
     public final ScrollView scrollView;
 
     // dirty flag
     private  long dirtyFlags = -1;
-    public ScrollButtonsBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityPinLockedDialogBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Seven slots: 0 the root scroll view and 1 to 6 from viewIdMap.
         final Object[] bindings = mapBindings(bindingComponent, root, 7, includedLayouts, viewIdMap);
@@ -57,7 +57,7 @@ public class ScrollButtonsBinding extends android.databinding.ViewDataBinding {
         this.secondaryButton = (Button) bindings[6];
         this.titleText = (TextView) bindings[4];
         this.messageText = (TextView) bindings[3];
-        this.footer = (RelativeLayout) bindings[2];
+        this.buttonBar = (RelativeLayout) bindings[2];
         this.scrollView = (ScrollView) bindings[0];
         // The root here is the scroll view, so its tag is the one cleared after mapping.
         this.scrollView.setTag(null);
@@ -112,11 +112,11 @@ public class ScrollButtonsBinding extends android.databinding.ViewDataBinding {
     }
 
     @NonNull
-    public static ScrollButtonsBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityPinLockedDialogBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // the root view must carry this layout's binding tag
         if (!NativeBridge.g_rlJZS4(3613).equals(view.getTag())) {
             throw new RuntimeException(NativeBridge.g_rlJZS4(3614) + view.getTag());
         }
-        return new ScrollButtonsBinding(bindingComponent, view);
+        return new ActivityPinLockedDialogBinding(bindingComponent, view);
     }
 }
