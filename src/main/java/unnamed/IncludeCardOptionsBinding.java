@@ -12,6 +12,18 @@ import app.strings.NativeBridge;
  * root.
  */
 public class IncludeCardOptionsBinding extends ViewDataBinding {
+    public final android.widget.ImageView cardImage;
+    public final android.widget.TextView infoLabel;
+    public final android.support.v7.widget.SwitchCompat freezeSwitch;
+    public final android.support.v7.widget.SwitchCompat blockSwitch;
+    public final android.support.v7.widget.SwitchCompat mobilePaymentsSwitch;
+    public final android.widget.Button pinButton;
+    public final android.widget.Button limitsButton;
+    public final android.widget.Button geoblockingButton;
+    public final android.widget.Button cardDetailsButton;
+    public final android.widget.Button orderButton;
+    public final android.widget.Button unlockButton;
+    public final android.widget.Button reportButton;
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewIds;
     static {
@@ -45,7 +57,7 @@ public class IncludeCardOptionsBinding extends ViewDataBinding {
     public final android.widget.TextView amountText;
     public final android.widget.TextView dateText;
     public final android.widget.TextView statusText;
-    public final com.talvenia.selravio.views.customviews.creditcard.CreditCard creditCardView;
+    public final com.talvenia.selravio.views.customviews.creditcard.CardWidget cardWidget;
     private final android.widget.ScrollView scrollRoot;
 
     private long mDirtyFlags = -1L;
@@ -68,11 +80,23 @@ public class IncludeCardOptionsBinding extends ViewDataBinding {
         this.statusText = (android.widget.TextView) bindings[4];
         // The card view is cast from slot 2. If that view's type changes in the layout, this cast
         // throws during construction.
-        this.creditCardView = (com.talvenia.selravio.views.customviews.creditcard.CreditCard) bindings[2];
+        this.cardWidget = (com.talvenia.selravio.views.customviews.creditcard.CardWidget) bindings[2];
         this.scrollRoot = (android.widget.ScrollView) bindings[0];
         // Only slot 0 has its tag cleared. It is the view bind() checks, so passing it to bind()
         // again throws.
         this.scrollRoot.setTag(null);
+        this.cardImage = (android.widget.ImageView) root.findViewById(R.id.cardImage);
+        this.infoLabel = (android.widget.TextView) root.findViewById(R.id.infoLabel);
+        this.freezeSwitch = (android.support.v7.widget.SwitchCompat) root.findViewById(R.id.freezeSwitch);
+        this.blockSwitch = (android.support.v7.widget.SwitchCompat) root.findViewById(R.id.blockSwitch);
+        this.mobilePaymentsSwitch = (android.support.v7.widget.SwitchCompat) root.findViewById(R.id.mobilePaymentsSwitch);
+        this.pinButton = (android.widget.Button) root.findViewById(R.id.pinButton);
+        this.limitsButton = (android.widget.Button) root.findViewById(R.id.limitsButton);
+        this.geoblockingButton = (android.widget.Button) root.findViewById(R.id.geoblockingButton);
+        this.cardDetailsButton = (android.widget.Button) root.findViewById(R.id.cardDetailsButton);
+        this.orderButton = (android.widget.Button) root.findViewById(R.id.orderButton);
+        this.unlockButton = (android.widget.Button) root.findViewById(R.id.unlockButton);
+        this.reportButton = (android.widget.Button) root.findViewById(R.id.reportButton);
         setRootTag(root);
         invalidateAll();
     }

@@ -20,15 +20,15 @@ public class IntervalCalendarBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final SimpleCalendar calendar;
-    public final TextView footerText;
-    public final TextView monthTitle;
+    public final TextView secondaryText;
+    public final TextView dateText;
     /**
      * -1 marks all bindings pending until the first executeBindings.
      */
     private long mDirtyFlags = -1;
-    public final RelativeLayout pickerContainer;
+    public final RelativeLayout actionView;
     private final LinearLayout rootLayout;
-    public final TextView yearTitle;
+    public final TextView headerText;
 
     static {
         // Maps view ids to slots 1 to 5; the root takes slot 0, hence the count of 6 passed to
@@ -45,10 +45,10 @@ public class IntervalCalendarBinding extends ViewDataBinding {
         // Each cast must match the view type found at that slot, or construction throws
         // ClassCastException.
         Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        this.monthTitle = (TextView) bindings[4];
-        this.yearTitle = (TextView) bindings[3];
-        this.pickerContainer = (RelativeLayout) bindings[2];
-        this.footerText = (TextView) bindings[5];
+        this.dateText = (TextView) bindings[4];
+        this.headerText = (TextView) bindings[3];
+        this.actionView = (RelativeLayout) bindings[2];
+        this.secondaryText = (TextView) bindings[5];
         this.rootLayout = (LinearLayout) bindings[0];
         // The layout tag is cleared once read, and setRootTag then links the root view to this
         // binding.

@@ -30,7 +30,7 @@ public class StandingOrderDetailsViewModel
     public StandingOrderDetailsViewModel() {
     }
 
-    public StandingOrderDetailsViewModel(TransferFormBinding binding) {
+    public StandingOrderDetailsViewModel(TransferFormBinding3 binding) {
         super(binding);
         navigator = new PayPinNavigator();
     }

@@ -20,6 +20,21 @@ import app.strings.NativeBridge;
  * 1 to 18 in order.
  */
 public class StarBonusBinding extends ViewDataBinding {
+    public final android.support.design.widget.AppBarLayout appBarLayout;
+    public final android.widget.RelativeLayout balanceHeader;
+    public final android.widget.TextView accountNameText;
+    public final android.widget.TextView balanceText;
+    public final android.widget.TextView atmLabel;
+    public final android.widget.RelativeLayout bonusContainer;
+    public final android.widget.TextView bonusBalanceText;
+    public final android.widget.LinearLayout productsContainer;
+    public final android.widget.RelativeLayout loanContainer;
+    public final android.widget.TextView loanAmountText;
+    public final android.widget.RelativeLayout overdraftContainer;
+    public final android.widget.TextView overdraftAmountText;
+    public final android.widget.RelativeLayout selravioCashContainer;
+    public final android.widget.ImageView selravioCashImage;
+    public final android.widget.TextView selravioCashTitle;
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -56,7 +71,7 @@ public class StarBonusBinding extends ViewDataBinding {
     public final TextView nameText;
     public final TextView timeText;
     public final LinearLayout infoLayout;
-    public final StarBonusAnimView starAnim;
+    public final StarBonusAnimView bonusView;
     public final TextView captionText;
     public final ImageView badgeIcon;
     public final ImageView frameImage;
@@ -83,7 +98,7 @@ public class StarBonusBinding extends ViewDataBinding {
         this.timeText = (TextView) bindings[15];
         this.infoLayout = (LinearLayout) bindings[5];
         // Slot 6 must hold the custom StarBonusAnimView or the cast throws ClassCastException.
-        this.starAnim = (StarBonusAnimView) bindings[6];
+        this.bonusView = (StarBonusAnimView) bindings[6];
         this.captionText = (TextView) bindings[7];
         this.badgeIcon = (ImageView) bindings[1];
         this.frameImage = (ImageView) bindings[17];
@@ -95,6 +110,21 @@ public class StarBonusBinding extends ViewDataBinding {
         // Clears the root tag after the layout tag has been checked.
         this.rootLayout.setTag(null);
         this.footerLayout = (RelativeLayout) bindings[13];
+        this.appBarLayout = (android.support.design.widget.AppBarLayout) root.findViewById(R.id.app_bar_layout);
+        this.balanceHeader = (android.widget.RelativeLayout) root.findViewById(R.id.v_pfm);
+        this.accountNameText = (android.widget.TextView) root.findViewById(R.id.account_name_text);
+        this.balanceText = (android.widget.TextView) root.findViewById(R.id.balance_text);
+        this.atmLabel = (android.widget.TextView) root.findViewById(R.id.atm);
+        this.bonusContainer = (android.widget.RelativeLayout) root.findViewById(R.id.bonus);
+        this.bonusBalanceText = (android.widget.TextView) root.findViewById(R.id.bonus_balance_text);
+        this.productsContainer = (android.widget.LinearLayout) root.findViewById(R.id.products_container);
+        this.loanContainer = (android.widget.RelativeLayout) root.findViewById(R.id.v_loans);
+        this.loanAmountText = (android.widget.TextView) root.findViewById(R.id.loan_amount_text);
+        this.overdraftContainer = (android.widget.RelativeLayout) root.findViewById(R.id.v_overdraft);
+        this.overdraftAmountText = (android.widget.TextView) root.findViewById(R.id.overdraft_amount_text);
+        this.selravioCashContainer = (android.widget.RelativeLayout) root.findViewById(R.id.v_selravio_cash);
+        this.selravioCashImage = (android.widget.ImageView) root.findViewById(R.id.selravio_cash_image);
+        this.selravioCashTitle = (android.widget.TextView) root.findViewById(R.id.selravio_cash_title);
         setRootTag(root);
         invalidateAll();
     }

@@ -17,13 +17,13 @@ public class SummaryBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sViewsWithIds;
 
-    public final ImageView iconView;
+    public final ImageView icon;
 
     public final LinearLayout rootLayout;
 
-    public final TextView primaryText;
-    public final TextView secondaryText;
-    public final TextView tertiaryText;
+    public final TextView dateText;
+    public final TextView headerText;
+    public final TextView titleText;
 
     /**
      * Starts at -1 so every bit counts as dirty until the first executeBindings pass clears it.
@@ -59,14 +59,14 @@ public class SummaryBinding extends ViewDataBinding {
         // table and this count must change together.
         final Object[] bindings = mapBindings(bindingComponent, view, 5, includes, sViewsWithIds);
 
-        this.primaryText = (TextView) bindings[3];
-        this.secondaryText = (TextView) bindings[2];
-        this.tertiaryText = (TextView) bindings[4];
+        this.dateText = (TextView) bindings[3];
+        this.headerText = (TextView) bindings[2];
+        this.titleText = (TextView) bindings[4];
 
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the tag bind checked, before setRootTag stores this binding on the view.
         this.rootLayout.setTag(null);
-        this.iconView = (ImageView) bindings[1];
+        this.icon = (ImageView) bindings[1];
         setRootTag(view);
         invalidateAll();
     }

@@ -119,8 +119,8 @@ import unnamed.AlertDialogListviewBinding;
 import unnamed.AlertDialogRadioButtonsBinding;
 import unnamed.AlertGpsActivationBinding;
 import unnamed.AmazonVoucherBinding;
-import unnamed.AtmExplanationBinding;
-import unnamed.AutocompleteIbanBinding;
+import unnamed.DetailScreenBinding;
+import unnamed.LabelRowBinding;
 import unnamed.AvailableCardConditionItemBinding;
 import unnamed.ScrollColumnsBinding;
 import unnamed.FrameIconTextBinding;
@@ -168,7 +168,7 @@ import unnamed.FragmentPendingSecureCodeBinding;
 import unnamed.FragmentProductsBinding;
 import unnamed.FragmentProductsListBinding;
 import unnamed.FragmentScheduleTransferDetailsBinding;
-import unnamed.FragmentStandingOrderDetailsBinding;
+import unnamed.IntervalPickerBinding;
 import unnamed.FragmentTourBinding;
 import unnamed.FragmentVoucherDetailsBinding;
 import unnamed.HeaderCardSelectBinding;
@@ -192,7 +192,7 @@ import unnamed.EboxMessageItemBinding;
 import unnamed.SeparatorRowBinding;
 import unnamed.ListRowInvitationContactBinding;
 import unnamed.ListRowOnlineContactBinding;
-import unnamed.ListRowP2pContactBinding;
+import unnamed.ContactItemBinding2;
 import unnamed.ListRowP2pContactEmailPhoneBinding;
 import unnamed.ListRowP2pContactHeaderSectionBinding;
 import unnamed.ListRowRefreshBinding;
@@ -211,14 +211,14 @@ import unnamed.NotificationBinding;
 import unnamed.NotificationBannerBinding;
 import unnamed.StarBonusBinding;
 import unnamed.P2pRemoteIbanStatisticsViewBinding;
-import unnamed.PaymentsActivityBinding;
-import unnamed.Pfm1bubbleBinding;
-import unnamed.Pfm2bubbleBinding;
-import unnamed.Pfm3bubbleBinding;
-import unnamed.Pfm4bubbleBinding;
-import unnamed.Pfm5bubbleBinding;
-import unnamed.Pfm6bubbleBinding;
-import unnamed.Pfm7bubbleBinding;
+import unnamed.CardLayoutBinding;
+import unnamed.SingleBubbleBinding;
+import unnamed.TwoBubbleBinding;
+import unnamed.ThreeBubbleBinding;
+import unnamed.FourBubbleBinding;
+import unnamed.FiveBubbleBinding;
+import unnamed.SixBubbleBinding;
+import unnamed.SevenBubbleBinding;
 import unnamed.StatisticsBinding;
 import unnamed.PinEntryBinding4;
 import unnamed.PostidentFragmentBinding;
@@ -643,10 +643,10 @@ class DataBinderMapper {
                 return AmazonVoucherBinding.bind(view, bindingComponent);
             }
             case 2130968737: {
-                return AtmExplanationBinding.bind(view, bindingComponent);
+                return DetailScreenBinding.bind(view, bindingComponent);
             }
             case 2130968738: {
-                return AutocompleteIbanBinding.bind(view, bindingComponent);
+                return LabelRowBinding.bind(view, bindingComponent);
             }
             case 2130968739: {
                 return AvailableCardConditionItemBinding.bind(view, bindingComponent);
@@ -790,7 +790,7 @@ class DataBinderMapper {
                 return FragmentScheduleTransferDetailsBinding.bind(view, bindingComponent);
             }
             case 2130968807: {
-                return FragmentStandingOrderDetailsBinding.bind(view, bindingComponent);
+                return IntervalPickerBinding.bind(view, bindingComponent);
             }
             case 2130968808: {
                 return FragmentTourBinding.bind(view, bindingComponent);
@@ -862,7 +862,7 @@ class DataBinderMapper {
                 return ListRowOnlineContactBinding.bind(view, bindingComponent);
             }
             case 2130968838: {
-                return ListRowP2pContactBinding.bind(view, bindingComponent);
+                return ContactItemBinding2.bind(view, bindingComponent);
             }
             case 2130968839: {
                 return ListRowP2pContactEmailPhoneBinding.bind(view, bindingComponent);
@@ -919,28 +919,28 @@ class DataBinderMapper {
                 return P2pRemoteIbanStatisticsViewBinding.bind(view, bindingComponent);
             }
             case 2130968874: {
-                return PaymentsActivityBinding.bind(view, bindingComponent);
+                return CardLayoutBinding.bind(view, bindingComponent);
             }
             case 2130968875: {
-                return Pfm1bubbleBinding.bind(view, bindingComponent);
+                return SingleBubbleBinding.bind(view, bindingComponent);
             }
             case 2130968876: {
-                return Pfm2bubbleBinding.bind(view, bindingComponent);
+                return TwoBubbleBinding.bind(view, bindingComponent);
             }
             case 2130968877: {
-                return Pfm3bubbleBinding.bind(view, bindingComponent);
+                return ThreeBubbleBinding.bind(view, bindingComponent);
             }
             case 2130968878: {
-                return Pfm4bubbleBinding.bind(view, bindingComponent);
+                return FourBubbleBinding.bind(view, bindingComponent);
             }
             case 2130968879: {
-                return Pfm5bubbleBinding.bind(view, bindingComponent);
+                return FiveBubbleBinding.bind(view, bindingComponent);
             }
             case 2130968880: {
-                return Pfm6bubbleBinding.bind(view, bindingComponent);
+                return SixBubbleBinding.bind(view, bindingComponent);
             }
             case 2130968881: {
-                return Pfm7bubbleBinding.bind(view, bindingComponent);
+                return SevenBubbleBinding.bind(view, bindingComponent);
             }
             case 2130968882: {
                 return StatisticsBinding.bind(view, bindingComponent);
