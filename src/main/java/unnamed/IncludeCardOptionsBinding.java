@@ -8,22 +8,10 @@ import android.view.View;
 import app.strings.NativeBridge;
 
 /**
- * The root of this binding is a ScrollView. The public rootLayout is the child in slot 1, not the
+ * The root of this binding is a ScrollView. The public cardImage is the child in slot 1, not the
  * root.
  */
 public class IncludeCardOptionsBinding extends ViewDataBinding {
-    public final android.widget.ImageView cardImage;
-    public final android.widget.TextView infoLabel;
-    public final android.support.v7.widget.SwitchCompat freezeSwitch;
-    public final android.support.v7.widget.SwitchCompat blockSwitch;
-    public final android.support.v7.widget.SwitchCompat mobilePaymentsSwitch;
-    public final android.widget.Button pinButton;
-    public final android.widget.Button limitsButton;
-    public final android.widget.Button geoblockingButton;
-    public final android.widget.Button cardDetailsButton;
-    public final android.widget.Button orderButton;
-    public final android.widget.Button unlockButton;
-    public final android.widget.Button reportButton;
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewIds;
     static {
@@ -45,19 +33,19 @@ public class IncludeCardOptionsBinding extends ViewDataBinding {
         sViewIds.put(2131756272, 13);
     }
     // views
-    public final android.widget.RelativeLayout rootLayout;
-    public final android.support.v7.widget.SwitchCompat primarySwitch;
-    public final android.widget.TextView headerText;
-    public final android.widget.TextView labelText;
-    public final android.widget.TextView detailText;
-    public final android.support.v7.widget.SwitchCompat secondarySwitch;
-    public final android.widget.TextView secondaryText;
-    public final android.support.v7.widget.SwitchCompat tertiarySwitch;
-    public final android.widget.TextView descriptionText;
-    public final android.widget.TextView amountText;
-    public final android.widget.TextView dateText;
-    public final android.widget.TextView statusText;
-    public final com.talvenia.selravio.views.customviews.creditcard.CardWidget cardWidget;
+    public final android.widget.RelativeLayout cardImage;
+    public final android.support.v7.widget.SwitchCompat blockSwitch;
+    public final android.widget.TextView reportButton;
+    public final android.widget.TextView infoLabel;
+    public final android.widget.TextView limitsButton;
+    public final android.support.v7.widget.SwitchCompat freezeSwitch;
+    public final android.widget.TextView geoblockingButton;
+    public final android.support.v7.widget.SwitchCompat mobilePaymentsSwitch;
+    public final android.widget.TextView cardDetailsButton;
+    public final android.widget.TextView orderButton;
+    public final android.widget.TextView unlockButton;
+    public final android.widget.TextView pinButton;
+    public final com.talvenia.selravio.views.customviews.creditcard.CreditCard cardWidget;
     private final android.widget.ScrollView scrollRoot;
 
     private long mDirtyFlags = -1L;
@@ -66,37 +54,25 @@ public class IncludeCardOptionsBinding extends ViewDataBinding {
         // 14 slots: the ScrollView at 0 and 13 mapped ids at 1 to 13. The count must exceed the
         // highest slot in the table.
         final Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewIds);
-        this.rootLayout = (android.widget.RelativeLayout) bindings[1];
-        this.primarySwitch = (android.support.v7.widget.SwitchCompat) bindings[8];
-        this.headerText = (android.widget.TextView) bindings[13];
-        this.labelText = (android.widget.TextView) bindings[3];
-        this.detailText = (android.widget.TextView) bindings[5];
-        this.secondarySwitch = (android.support.v7.widget.SwitchCompat) bindings[7];
-        this.secondaryText = (android.widget.TextView) bindings[6];
-        this.tertiarySwitch = (android.support.v7.widget.SwitchCompat) bindings[9];
-        this.descriptionText = (android.widget.TextView) bindings[10];
-        this.amountText = (android.widget.TextView) bindings[11];
-        this.dateText = (android.widget.TextView) bindings[12];
-        this.statusText = (android.widget.TextView) bindings[4];
+        this.cardImage = (android.widget.RelativeLayout) bindings[1];
+        this.blockSwitch = (android.support.v7.widget.SwitchCompat) bindings[8];
+        this.reportButton = (android.widget.TextView) bindings[13];
+        this.infoLabel = (android.widget.TextView) bindings[3];
+        this.limitsButton = (android.widget.TextView) bindings[5];
+        this.freezeSwitch = (android.support.v7.widget.SwitchCompat) bindings[7];
+        this.geoblockingButton = (android.widget.TextView) bindings[6];
+        this.mobilePaymentsSwitch = (android.support.v7.widget.SwitchCompat) bindings[9];
+        this.cardDetailsButton = (android.widget.TextView) bindings[10];
+        this.orderButton = (android.widget.TextView) bindings[11];
+        this.unlockButton = (android.widget.TextView) bindings[12];
+        this.pinButton = (android.widget.TextView) bindings[4];
         // The card view is cast from slot 2. If that view's type changes in the layout, this cast
         // throws during construction.
-        this.cardWidget = (com.talvenia.selravio.views.customviews.creditcard.CardWidget) bindings[2];
+        this.cardWidget = (com.talvenia.selravio.views.customviews.creditcard.CreditCard) bindings[2];
         this.scrollRoot = (android.widget.ScrollView) bindings[0];
         // Only slot 0 has its tag cleared. It is the view bind() checks, so passing it to bind()
         // again throws.
         this.scrollRoot.setTag(null);
-        this.cardImage = (android.widget.ImageView) root.findViewById(R.id.cardImage);
-        this.infoLabel = (android.widget.TextView) root.findViewById(R.id.infoLabel);
-        this.freezeSwitch = (android.support.v7.widget.SwitchCompat) root.findViewById(R.id.freezeSwitch);
-        this.blockSwitch = (android.support.v7.widget.SwitchCompat) root.findViewById(R.id.blockSwitch);
-        this.mobilePaymentsSwitch = (android.support.v7.widget.SwitchCompat) root.findViewById(R.id.mobilePaymentsSwitch);
-        this.pinButton = (android.widget.Button) root.findViewById(R.id.pinButton);
-        this.limitsButton = (android.widget.Button) root.findViewById(R.id.limitsButton);
-        this.geoblockingButton = (android.widget.Button) root.findViewById(R.id.geoblockingButton);
-        this.cardDetailsButton = (android.widget.Button) root.findViewById(R.id.cardDetailsButton);
-        this.orderButton = (android.widget.Button) root.findViewById(R.id.orderButton);
-        this.unlockButton = (android.widget.Button) root.findViewById(R.id.unlockButton);
-        this.reportButton = (android.widget.Button) root.findViewById(R.id.reportButton);
         setRootTag(root);
         invalidateAll();
     }
