@@ -17,6 +17,7 @@ import app.strings.NativeBridge;
  */
 @SuppressWarnings("unchecked")
 public class ToolbarFrameBinding extends ViewDataBinding {
+    public final android.support.v7.widget.Toolbar closeButton;
     @Nullable
     private static final IncludedLayouts includedLayouts;
     @Nullable
@@ -49,6 +50,7 @@ public class ToolbarFrameBinding extends ViewDataBinding {
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
         this.toolbar = (Toolbar) bindings[2];
+        this.closeButton = toolbar;
         setRootTag(root);
         invalidateAll();
     }
