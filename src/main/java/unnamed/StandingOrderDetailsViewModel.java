@@ -30,7 +30,7 @@ public class StandingOrderDetailsViewModel
     public StandingOrderDetailsViewModel() {
     }
 
-    public StandingOrderDetailsViewModel(TransferFormBinding3 binding) {
+    public StandingOrderDetailsViewModel(TransferFormBinding binding) {
         super(binding);
         navigator = new PayPinNavigator();
     }
