@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Binding of a SEPA transfer row; the details it shows are its variable.
+ * Binding of a SEPA transfer row: the transfer's recipient name and IBAN, from its details variable.
  */
 public class SepaTransferDetailsBinding extends ViewDataBinding {
 
@@ -19,19 +19,25 @@ public class SepaTransferDetailsBinding extends ViewDataBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.root_layout, 1);
+        sViewsWithIds.put(R.id.name_text, 2);
+        sViewsWithIds.put(R.id.iban_text, 3);
     }
 
     private final android.widget.LinearLayout mboundView0;
     public final android.widget.LinearLayout rootLayout;
+    public final android.widget.TextView nameText;
+    public final android.widget.TextView ibanText;
     private com.talvenia.selravio.data.models.transactiontype.SepaCreditTransferDetails details;
     private long mDirtyFlags = -1L;
 
     public SepaTransferDetailsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[1];
+        this.nameText = (android.widget.TextView) bindings[2];
+        this.ibanText = (android.widget.TextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
@@ -62,10 +68,6 @@ public class SepaTransferDetailsBinding extends ViewDataBinding {
         requestRebind();
     }
 
-    public com.talvenia.selravio.data.models.transactiontype.SepaCreditTransferDetails getDetails() {
-        return details;
-    }
-
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
@@ -78,8 +80,14 @@ public class SepaTransferDetailsBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            nameText.setText(details != null ? details.getRemote_name() : null);
+            ibanText.setText(details != null ? details.getRemote_iban() : null);
         }
     }
 
