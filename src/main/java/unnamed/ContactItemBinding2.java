@@ -9,7 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Binding of a contact row (list_row_p2p_contact, and contact_user_item with the same views): avatar, title and subtitle in a clickable content layout.
+ * Binding of a contact row: avatar, title and subtitle in a clickable content layout. Layouts
+ * list_row_p2p_contact, and contact_user_item (the mapper's list_row_invitation_contact) with the same views.
  */
 public class ContactItemBinding2 extends ViewDataBinding {
 
@@ -84,7 +85,7 @@ public class ContactItemBinding2 extends ViewDataBinding {
     }
 
     public static ContactItemBinding2 bind(View view, DataBindingComponent bindingComponent) {
-        if (!"layout/list_row_p2p_contact_0".equals(view.getTag()) && !"layout/contact_user_item_0".equals(view.getTag())) {
+        if (!"layout/list_row_p2p_contact_0".equals(view.getTag()) && !"layout/list_row_invitation_contact_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ContactItemBinding2(bindingComponent, view);

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 /**
  * Binding of the fingerprint dialog: image, title, subtitle, caption and a button.
+ * Layout container_item2, tagged and numbered as the mapper's alert_dialog_fingerprint.
  */
 public class ContainerItemBinding2 extends ViewDataBinding {
 
@@ -90,7 +91,7 @@ public class ContainerItemBinding2 extends ViewDataBinding {
     }
 
     public static ContainerItemBinding2 bind(View view, DataBindingComponent bindingComponent) {
-        if (!"layout/container_item2_0".equals(view.getTag())) {
+        if (!"layout/alert_dialog_fingerprint_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ContainerItemBinding2(bindingComponent, view);

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 /**
  * Binding of the products screen: banner, pager and its two buttons.
+ * Layout home_banner, tagged and numbered as the mapper's fragment_products.
  */
 public class HomeBannerBinding extends ViewDataBinding {
 
@@ -84,7 +85,7 @@ public class HomeBannerBinding extends ViewDataBinding {
     }
 
     public static HomeBannerBinding bind(View view, DataBindingComponent bindingComponent) {
-        if (!"layout/home_banner_0".equals(view.getTag())) {
+        if (!"layout/fragment_products_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new HomeBannerBinding(bindingComponent, view);

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 /**
  * Binding of an alert dialog with an icon, title, message and two buttons.
+ * Layout icon_dialog, tagged and numbered as the mapper's alert_dialog.
  */
 public class IconDialogBinding extends ViewDataBinding {
 
@@ -87,7 +88,7 @@ public class IconDialogBinding extends ViewDataBinding {
     }
 
     public static IconDialogBinding bind(View view, DataBindingComponent bindingComponent) {
-        if (!"layout/icon_dialog_0".equals(view.getTag())) {
+        if (!"layout/alert_dialog_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new IconDialogBinding(bindingComponent, view);

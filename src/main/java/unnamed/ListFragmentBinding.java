@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 /**
  * Binding of a dialog that shows one list.
+ * Layout list_fragment, tagged and numbered as the mapper's alert_dialog_listview.
  */
 public class ListFragmentBinding extends ViewDataBinding {
 
@@ -75,7 +76,7 @@ public class ListFragmentBinding extends ViewDataBinding {
     }
 
     public static ListFragmentBinding bind(View view, DataBindingComponent bindingComponent) {
-        if (!"layout/list_fragment_0".equals(view.getTag())) {
+        if (!"layout/alert_dialog_listview_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ListFragmentBinding(bindingComponent, view);

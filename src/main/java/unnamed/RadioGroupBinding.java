@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 /**
  * Binding of a dialog with three radio options and two buttons.
+ * Layout radio_group, tagged and numbered as the mapper's alert_dialog_radio_buttons.
  */
 public class RadioGroupBinding extends ViewDataBinding {
 
@@ -93,7 +94,7 @@ public class RadioGroupBinding extends ViewDataBinding {
     }
 
     public static RadioGroupBinding bind(View view, DataBindingComponent bindingComponent) {
-        if (!"layout/radio_group_0".equals(view.getTag())) {
+        if (!"layout/alert_dialog_radio_buttons_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new RadioGroupBinding(bindingComponent, view);

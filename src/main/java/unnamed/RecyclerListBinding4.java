@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 /**
  * Binding of a refreshable product list with its header and empty state.
+ * Layout recycler_list, tagged and numbered as the mapper's fragment_products_list.
  */
 public class RecyclerListBinding4 extends ViewDataBinding {
 
@@ -90,7 +91,7 @@ public class RecyclerListBinding4 extends ViewDataBinding {
     }
 
     public static RecyclerListBinding4 bind(View view, DataBindingComponent bindingComponent) {
-        if (!"layout/recycler_list_0".equals(view.getTag())) {
+        if (!"layout/fragment_products_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new RecyclerListBinding4(bindingComponent, view);

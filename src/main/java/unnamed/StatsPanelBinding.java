@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 /**
  * Binding of the statistics panel of a transfer to a remote IBAN: header, three text rows and a button row.
+ * Layout stats_panel, tagged and numbered as the mapper's p2p_remote_iban_statistics_view.
  */
 public class StatsPanelBinding extends ViewDataBinding {
 
@@ -113,7 +114,7 @@ public class StatsPanelBinding extends ViewDataBinding {
     }
 
     public static StatsPanelBinding bind(View view, DataBindingComponent bindingComponent) {
-        if (!"layout/stats_panel_0".equals(view.getTag())) {
+        if (!"layout/p2p_remote_iban_statistics_view_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new StatsPanelBinding(bindingComponent, view);

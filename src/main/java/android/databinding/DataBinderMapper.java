@@ -112,11 +112,11 @@ import unnamed.VideoToolbarBinding;
 import unnamed.WebPageBinding;
 import unnamed.CreditCardHeaderBinding;
 import unnamed.AddressInfoDataFieldsContainerBinding;
-import unnamed.AlertDialogBinding;
-import unnamed.AlertDialogFingerprintBinding;
+import unnamed.IconDialogBinding;
+import unnamed.ContainerItemBinding2;
 import unnamed.AlertDialogFingerprintPermissionBinding;
-import unnamed.AlertDialogListviewBinding;
-import unnamed.AlertDialogRadioButtonsBinding;
+import unnamed.ListFragmentBinding;
+import unnamed.RadioGroupBinding;
 import unnamed.AlertGpsActivationBinding;
 import unnamed.AmazonVoucherBinding;
 import unnamed.DetailScreenBinding;
@@ -165,8 +165,8 @@ import unnamed.CollapsingToolbarBinding6;
 import unnamed.FragmentOverviewNoTransactionKycBinding;
 import unnamed.FragmentOverviewNoTransactionNoKycBinding;
 import unnamed.FragmentPendingSecureCodeBinding;
-import unnamed.FragmentProductsBinding;
-import unnamed.FragmentProductsListBinding;
+import unnamed.HomeBannerBinding;
+import unnamed.RecyclerListBinding4;
 import unnamed.FragmentScheduleTransferDetailsBinding;
 import unnamed.IntervalPickerBinding;
 import unnamed.FragmentTourBinding;
@@ -190,9 +190,8 @@ import unnamed.ItemDrawerBinding;
 import unnamed.ItemPortfolioBinding;
 import unnamed.EboxMessageItemBinding;
 import unnamed.SeparatorRowBinding;
-import unnamed.ListRowInvitationContactBinding;
-import unnamed.ListRowOnlineContactBinding;
 import unnamed.ContactItemBinding2;
+import unnamed.ListRowOnlineContactBinding;
 import unnamed.ListRowP2pContactEmailPhoneBinding;
 import unnamed.ListRowP2pContactHeaderSectionBinding;
 import unnamed.ListRowRefreshBinding;
@@ -210,7 +209,7 @@ import unnamed.NormalVoucherViewBinding;
 import unnamed.NotificationBinding;
 import unnamed.NotificationBannerBinding;
 import unnamed.StarBonusBinding;
-import unnamed.P2pRemoteIbanStatisticsViewBinding;
+import unnamed.StatsPanelBinding;
 import unnamed.CardLayoutBinding;
 import unnamed.SingleBubbleBinding;
 import unnamed.TwoBubbleBinding;
@@ -622,19 +621,19 @@ class DataBinderMapper {
                 return AddressInfoDataFieldsContainerBinding.bind(view, bindingComponent);
             }
             case 2130968729: {
-                return AlertDialogBinding.bind(view, bindingComponent);
+                return IconDialogBinding.bind(view, bindingComponent);
             }
             case 2130968730: {
-                return AlertDialogFingerprintBinding.bind(view, bindingComponent);
+                return ContainerItemBinding2.bind(view, bindingComponent);
             }
             case 2130968731: {
                 return AlertDialogFingerprintPermissionBinding.bind(view, bindingComponent);
             }
             case 2130968732: {
-                return AlertDialogListviewBinding.bind(view, bindingComponent);
+                return ListFragmentBinding.bind(view, bindingComponent);
             }
             case 2130968733: {
-                return AlertDialogRadioButtonsBinding.bind(view, bindingComponent);
+                return RadioGroupBinding.bind(view, bindingComponent);
             }
             case 2130968734: {
                 return AlertGpsActivationBinding.bind(view, bindingComponent);
@@ -781,10 +780,10 @@ class DataBinderMapper {
                 return FragmentPendingSecureCodeBinding.bind(view, bindingComponent);
             }
             case 2130968803: {
-                return FragmentProductsBinding.bind(view, bindingComponent);
+                return HomeBannerBinding.bind(view, bindingComponent);
             }
             case 2130968804: {
-                return FragmentProductsListBinding.bind(view, bindingComponent);
+                return RecyclerListBinding4.bind(view, bindingComponent);
             }
             case 2130968806: {
                 return FragmentScheduleTransferDetailsBinding.bind(view, bindingComponent);
@@ -856,7 +855,7 @@ class DataBinderMapper {
                 return SeparatorRowBinding.bind(view, bindingComponent);
             }
             case 2130968834: {
-                return ListRowInvitationContactBinding.bind(view, bindingComponent);
+                return ContactItemBinding2.bind(view, bindingComponent);
             }
             case 2130968837: {
                 return ListRowOnlineContactBinding.bind(view, bindingComponent);
@@ -916,7 +915,7 @@ class DataBinderMapper {
                 return StarBonusBinding.bind(view, bindingComponent);
             }
             case 2130968873: {
-                return P2pRemoteIbanStatisticsViewBinding.bind(view, bindingComponent);
+                return StatsPanelBinding.bind(view, bindingComponent);
             }
             case 2130968874: {
                 return CardLayoutBinding.bind(view, bindingComponent);
