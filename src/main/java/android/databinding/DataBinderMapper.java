@@ -112,15 +112,15 @@ import unnamed.VideoToolbarBinding;
 import unnamed.WebPageBinding;
 import unnamed.CreditCardHeaderBinding;
 import unnamed.AddressInfoDataFieldsContainerBinding;
-import unnamed.AlertDialogBinding;
-import unnamed.AlertDialogFingerprintBinding;
+import unnamed.IconDialogBinding;
+import unnamed.ContainerItemBinding2;
 import unnamed.AlertDialogFingerprintPermissionBinding;
-import unnamed.AlertDialogListviewBinding;
-import unnamed.AlertDialogRadioButtonsBinding;
+import unnamed.ListFragmentBinding;
+import unnamed.RadioGroupBinding;
 import unnamed.AlertGpsActivationBinding;
 import unnamed.AmazonVoucherBinding;
-import unnamed.AtmExplanationBinding;
-import unnamed.AutocompleteIbanBinding;
+import unnamed.DetailScreenBinding;
+import unnamed.LabelRowBinding;
 import unnamed.AvailableCardConditionItemBinding;
 import unnamed.ScrollColumnsBinding;
 import unnamed.FrameIconTextBinding;
@@ -165,10 +165,10 @@ import unnamed.CollapsingToolbarBinding6;
 import unnamed.FragmentOverviewNoTransactionKycBinding;
 import unnamed.FragmentOverviewNoTransactionNoKycBinding;
 import unnamed.FragmentPendingSecureCodeBinding;
-import unnamed.FragmentProductsBinding;
-import unnamed.FragmentProductsListBinding;
+import unnamed.HomeBannerBinding;
+import unnamed.RecyclerListBinding4;
 import unnamed.FragmentScheduleTransferDetailsBinding;
-import unnamed.FragmentStandingOrderDetailsBinding;
+import unnamed.IntervalPickerBinding;
 import unnamed.FragmentTourBinding;
 import unnamed.FragmentVoucherDetailsBinding;
 import unnamed.HeaderCardSelectBinding;
@@ -190,9 +190,8 @@ import unnamed.ItemDrawerBinding;
 import unnamed.ItemPortfolioBinding;
 import unnamed.EboxMessageItemBinding;
 import unnamed.SeparatorRowBinding;
-import unnamed.ListRowInvitationContactBinding;
+import unnamed.ContactItemBinding2;
 import unnamed.ListRowOnlineContactBinding;
-import unnamed.ListRowP2pContactBinding;
 import unnamed.ListRowP2pContactEmailPhoneBinding;
 import unnamed.ListRowP2pContactHeaderSectionBinding;
 import unnamed.ListRowRefreshBinding;
@@ -210,15 +209,15 @@ import unnamed.NormalVoucherViewBinding;
 import unnamed.NotificationBinding;
 import unnamed.NotificationBannerBinding;
 import unnamed.StarBonusBinding;
-import unnamed.P2pRemoteIbanStatisticsViewBinding;
-import unnamed.PaymentsActivityBinding;
-import unnamed.Pfm1bubbleBinding;
-import unnamed.Pfm2bubbleBinding;
-import unnamed.Pfm3bubbleBinding;
-import unnamed.Pfm4bubbleBinding;
-import unnamed.Pfm5bubbleBinding;
-import unnamed.Pfm6bubbleBinding;
-import unnamed.Pfm7bubbleBinding;
+import unnamed.StatsPanelBinding;
+import unnamed.CardLayoutBinding;
+import unnamed.SingleBubbleBinding;
+import unnamed.TwoBubbleBinding;
+import unnamed.ThreeBubbleBinding;
+import unnamed.FourBubbleBinding;
+import unnamed.FiveBubbleBinding;
+import unnamed.SixBubbleBinding;
+import unnamed.SevenBubbleBinding;
 import unnamed.StatisticsBinding;
 import unnamed.PinEntryBinding4;
 import unnamed.PostidentFragmentBinding;
@@ -622,19 +621,19 @@ class DataBinderMapper {
                 return AddressInfoDataFieldsContainerBinding.bind(view, bindingComponent);
             }
             case 2130968729: {
-                return AlertDialogBinding.bind(view, bindingComponent);
+                return IconDialogBinding.bind(view, bindingComponent);
             }
             case 2130968730: {
-                return AlertDialogFingerprintBinding.bind(view, bindingComponent);
+                return ContainerItemBinding2.bind(view, bindingComponent);
             }
             case 2130968731: {
                 return AlertDialogFingerprintPermissionBinding.bind(view, bindingComponent);
             }
             case 2130968732: {
-                return AlertDialogListviewBinding.bind(view, bindingComponent);
+                return ListFragmentBinding.bind(view, bindingComponent);
             }
             case 2130968733: {
-                return AlertDialogRadioButtonsBinding.bind(view, bindingComponent);
+                return RadioGroupBinding.bind(view, bindingComponent);
             }
             case 2130968734: {
                 return AlertGpsActivationBinding.bind(view, bindingComponent);
@@ -643,10 +642,10 @@ class DataBinderMapper {
                 return AmazonVoucherBinding.bind(view, bindingComponent);
             }
             case 2130968737: {
-                return AtmExplanationBinding.bind(view, bindingComponent);
+                return DetailScreenBinding.bind(view, bindingComponent);
             }
             case 2130968738: {
-                return AutocompleteIbanBinding.bind(view, bindingComponent);
+                return LabelRowBinding.bind(view, bindingComponent);
             }
             case 2130968739: {
                 return AvailableCardConditionItemBinding.bind(view, bindingComponent);
@@ -781,16 +780,16 @@ class DataBinderMapper {
                 return FragmentPendingSecureCodeBinding.bind(view, bindingComponent);
             }
             case 2130968803: {
-                return FragmentProductsBinding.bind(view, bindingComponent);
+                return HomeBannerBinding.bind(view, bindingComponent);
             }
             case 2130968804: {
-                return FragmentProductsListBinding.bind(view, bindingComponent);
+                return RecyclerListBinding4.bind(view, bindingComponent);
             }
             case 2130968806: {
                 return FragmentScheduleTransferDetailsBinding.bind(view, bindingComponent);
             }
             case 2130968807: {
-                return FragmentStandingOrderDetailsBinding.bind(view, bindingComponent);
+                return IntervalPickerBinding.bind(view, bindingComponent);
             }
             case 2130968808: {
                 return FragmentTourBinding.bind(view, bindingComponent);
@@ -856,13 +855,13 @@ class DataBinderMapper {
                 return SeparatorRowBinding.bind(view, bindingComponent);
             }
             case 2130968834: {
-                return ListRowInvitationContactBinding.bind(view, bindingComponent);
+                return ContactItemBinding2.bind(view, bindingComponent);
             }
             case 2130968837: {
                 return ListRowOnlineContactBinding.bind(view, bindingComponent);
             }
             case 2130968838: {
-                return ListRowP2pContactBinding.bind(view, bindingComponent);
+                return ContactItemBinding2.bind(view, bindingComponent);
             }
             case 2130968839: {
                 return ListRowP2pContactEmailPhoneBinding.bind(view, bindingComponent);
@@ -916,31 +915,31 @@ class DataBinderMapper {
                 return StarBonusBinding.bind(view, bindingComponent);
             }
             case 2130968873: {
-                return P2pRemoteIbanStatisticsViewBinding.bind(view, bindingComponent);
+                return StatsPanelBinding.bind(view, bindingComponent);
             }
             case 2130968874: {
-                return PaymentsActivityBinding.bind(view, bindingComponent);
+                return CardLayoutBinding.bind(view, bindingComponent);
             }
             case 2130968875: {
-                return Pfm1bubbleBinding.bind(view, bindingComponent);
+                return SingleBubbleBinding.bind(view, bindingComponent);
             }
             case 2130968876: {
-                return Pfm2bubbleBinding.bind(view, bindingComponent);
+                return TwoBubbleBinding.bind(view, bindingComponent);
             }
             case 2130968877: {
-                return Pfm3bubbleBinding.bind(view, bindingComponent);
+                return ThreeBubbleBinding.bind(view, bindingComponent);
             }
             case 2130968878: {
-                return Pfm4bubbleBinding.bind(view, bindingComponent);
+                return FourBubbleBinding.bind(view, bindingComponent);
             }
             case 2130968879: {
-                return Pfm5bubbleBinding.bind(view, bindingComponent);
+                return FiveBubbleBinding.bind(view, bindingComponent);
             }
             case 2130968880: {
-                return Pfm6bubbleBinding.bind(view, bindingComponent);
+                return SixBubbleBinding.bind(view, bindingComponent);
             }
             case 2130968881: {
-                return Pfm7bubbleBinding.bind(view, bindingComponent);
+                return SevenBubbleBinding.bind(view, bindingComponent);
             }
             case 2130968882: {
                 return StatisticsBinding.bind(view, bindingComponent);
