@@ -62,7 +62,7 @@ public class ProductListFragment extends BaseFragment
     public void onDestroyView() {
         super.onDestroyView();
         // Assumes onCreateView ran and created the presenter.
-        presenter.a();
+        presenter.onDestroy();
     }
 
     private void hideRefreshIndicator() {
@@ -70,55 +70,55 @@ public class ProductListFragment extends BaseFragment
     }
 
     @Override
-    public void a() {
-        // Pull-to-refresh runs c() then b() and hides the spinner right away, without waiting for
+    public void onRefresh() {
+        // Pull-to-refresh runs onClose() then onResume() and hides the spinner right away, without waiting for
         // results.
-        presenter.c();
-        presenter.b();
+        presenter.onClose();
+        presenter.onResume();
         hideRefreshIndicator();
     }
 
     @Override
-    public void a(ProductsAdapter adapter) {
+    public void setAdapter(ProductsAdapter adapter) {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setAdapter(adapter);
         // Only the filter matching this key gets pagination scrolling.
         if (NativeBridge.getString(
                 16631).equals(productFilter)) {
-            binding.recyclerView.a(new PaginationScrollListener());
+            binding.recyclerView.addOnScrollListener(new PaginationScrollListener());
         }
     }
 
     @Override
-    public void e() {
+    public void onDataRequested() {
         binding.swipeRefresh.setOnRefreshListener(this);
     }
 
     @Override
-    public void f() {
+    public void hideEmptyState() {
         binding.emptyLayout.setVisibility(View.GONE);
         binding.listHeader.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void g() {
+    public void showTypeEmptyMessage() {
         binding.messageText.setText(R.string.active_products_header);
     }
 
     @Override
-    public void h() {
+    public void showDefaultEmptyMessage() {
         binding.messageText.setText(R.string.inactive_products_header);
     }
 
     @Override
-    public void i() {
+    public void showEmptyState() {
         binding.emptyLayout.setVisibility(View.VISIBLE);
         binding.listHeader.setVisibility(View.GONE);
     }
 
     @Override
-    public void j() {
+    public void onEmptyStateShown() {
         binding.imageView.setVisibility(View.VISIBLE);
     }
 
@@ -127,19 +127,19 @@ public class ProductListFragment extends BaseFragment
         super.onResume();
 
         if (presenter != null) {
-            presenter.b();
+            presenter.onResume();
         }
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        presenter.d();
+        presenter.onStart();
     }
 
     @Override
     public void onStop() {
-        presenter.e();
+        presenter.onStop();
         super.onStop();
     }
 
@@ -155,16 +155,16 @@ public class ProductListFragment extends BaseFragment
             LinearLayoutManager layoutManager =
                     (LinearLayoutManager)recyclerView.getLayoutManager();
 
-            int totalItemCount = layoutManager.F();
+            int totalItemCount = layoutManager.getItemCount();
 
-            int lastVisibleItem = layoutManager.n();
+            int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
-            // Reaching the second-to-last item calls g() and reaching the last calls f(); with 10
+            // Reaching the second-to-last item calls onFestgeldTracked() and reaching the last calls onWeltinvestTracked(); with 10
             // items that is position 8 and 9.
             if (lastVisibleItem == totalItemCount - 2) {
-                presenter.g();
+                presenter.onFestgeldTracked();
             } else if (lastVisibleItem == totalItemCount - 1) {
-                presenter.f();
+                presenter.onWeltinvestTracked();
             }
         }
     }

@@ -240,7 +240,7 @@ public class ProductsPresenter extends BasePresenter implements ProductListPrese
     public void loadAccount() {
         // A successful result is cast to Account. An error is ignored, and nothing is done with
         // the loaded account.
-        accountController.loadAccount(new ApiRequest.AsyncRequestListener() {
+        accountController.fetchAccounts(new ApiRequest.AsyncRequestListener() {
             public void onAccountLoaded(Account account) {
             }
 

@@ -170,7 +170,7 @@ public class RatingBanner extends BannerPresenter {
                         //Prompt cancelled: close the dialog and notify the listener
                         dialog.dismiss();
                         if (closeListener != null) {
-                            closeListener.onClose();
+                            closeListener.dismiss();
                         }
                     }
                 }, 2130837902);

@@ -179,7 +179,7 @@ public class RecentContactsFragment extends BaseContactsPresenter implements Vie
     }
 
     @Override
-    protected BaseContactAdapter buildAdapter() {
+    protected ContactListAdapter2 buildAdapter() {
         return new FilterableContactAdapter(activity, removeOwnContact(toContacts((List) transactions)), this);
     }
 

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public abstract class SectionedAdapter<E, SVH extends RecyclerView.ViewHolder,
         IVH extends RecyclerView.ViewHolder, VH extends RecyclerView.ViewHolder>
-        extends BaseRecyclerAdapter<E, VH> {
+        extends ItemAdapter<E, VH> {
 
     /**
      * Maps the flat position of each section header to its section index; rebuilt on every
@@ -28,7 +28,7 @@ public abstract class SectionedAdapter<E, SVH extends RecyclerView.ViewHolder,
     }
 
     @Override
-    public void setPosition(int position) {
+    public void bindItem(int position) {
     }
 
     public int getItemViewTypeFor(int section, int position, int flatPosition) {
