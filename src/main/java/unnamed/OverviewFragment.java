@@ -286,7 +286,6 @@ public class OverviewFragment extends BaseTabFragment implements BannerView, Sec
         }
     }
 
-    @Override
     public void refreshBanner() {
         if (presenter != null) {
             refreshTabs();
@@ -365,7 +364,6 @@ public class OverviewFragment extends BaseTabFragment implements BannerView, Sec
         }
     }
 
-    @Override
     public void resetBanner() {
         if (presenter != null) {
             presenter.getHeaderView()
@@ -393,6 +391,17 @@ public class OverviewFragment extends BaseTabFragment implements BannerView, Sec
                 .getHeight() * 0.33));
         measureHeader();
         animateHeader(true, false, false);
+    }
+
+    /**
+     * The in-app banner's header: shown opens it as resizeHeader does, hidden closes it and then
+     * takes it out of the layout.
+     */
+    public void setHeaderVisible(boolean visible) {
+        if (visible) {
+            headerView.setVisibility(View.VISIBLE);
+        }
+        animateHeader(true, !visible, !visible);
     }
 
     public void openTransactionSearch() {

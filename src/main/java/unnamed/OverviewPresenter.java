@@ -142,7 +142,7 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
     private void bindListeners() {
         binding.fab.setOnClickListener(this);
         binding.pageTitle.setOnClickListener(this);
-        binding.toolbar.a(2131886085);
+        binding.toolbar.inflateMenu(2131886085);
         binding.collapsingToolbar.setExpandedTitleTextAppearance(2131427676);
         binding.collapsingToolbar.setCollapsedTitleTextAppearance(2131427675);
         binding.toolbar.setOnTouchListener(new View.OnTouchListener() {
@@ -250,7 +250,7 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
         transactionAdapter = new TransactionsAdapter(activity, transactions, this);
         binding.recyclerView.setAdapter(transactionAdapter);
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-        binding.recyclerView.a(
+        binding.recyclerView.addOnScrollListener(
                 new TransactionScrollListener(binding.backButton, linearLayoutManager, transactionRepository, binding.recyclerView));
         binding.refreshLayout.setOnRefreshListener(createRefreshListener());
     }
@@ -335,7 +335,7 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
     }
 
     private void showPinDialog() {
-        new ActionHelper(activity, this).show();
+        new ActionHelper(activity, this).captureWhenReady();
     }
 
     private void showPinLockedDialog() {
@@ -371,10 +371,10 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
         Intent intent = new Intent(activity, PaymentsMenuActivity.class);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ActivityOptionsCompat options = ActivityOptionsCompat
-                    .a(activity, binding.fab, NativeBridge.g_rlJZS4(16021));
+                    .makeSceneTransitionAnimation(activity, binding.fab, NativeBridge.g_rlJZS4(16021));
             // The shared-element transition from the FAB needs API 21; older versions start the
             // menu with the same request code 2 and no animation.
-            activity.startActivityForResult(intent, 2, options.a());
+            activity.startActivityForResult(intent, 2, options.toBundle());
         } else {
             activity.startActivityForResult(intent, 2);
         }
@@ -414,7 +414,7 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
         viewCallbacks.showInAppBanner(selectedBanner);
         // A null array, an empty array or a null first bitmap all fall back to the default banner.
         if (bitmaps != null && bitmaps.length > 0 && bitmaps[0] != null) {
-            viewCallbacks.setHeaderImage(bitmaps[0]);
+            viewCallbacks.showBannerImage(bitmaps[0]);
         } else {
             viewCallbacks.showDefaultBanner();
         }
@@ -470,11 +470,11 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
 
     private void updateTitleColor(long balanceLong) {
         if (balanceLong < 0) {
-            binding.collapsingToolbar.setExpandedTitleColor(ContextCompat.c(activity, 2131624184));
-            binding.collapsingToolbar.setCollapsedTitleTextColor(ContextCompat.c(activity, 2131624184));
+            binding.collapsingToolbar.setExpandedTitleColor(ContextCompat.getColor(activity, 2131624184));
+            binding.collapsingToolbar.setCollapsedTitleTextColor(ContextCompat.getColor(activity, 2131624184));
         } else {
-            binding.collapsingToolbar.setExpandedTitleColor(ContextCompat.c(activity, 2131624680));
-            binding.collapsingToolbar.setCollapsedTitleTextColor(ContextCompat.c(activity, 2131624680));
+            binding.collapsingToolbar.setExpandedTitleColor(ContextCompat.getColor(activity, 2131624680));
+            binding.collapsingToolbar.setCollapsedTitleTextColor(ContextCompat.getColor(activity, 2131624680));
         }
     }
 
@@ -612,7 +612,7 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
         this.inAppBanners = bannerService.getInAppBannerResults();
         this.firstOnSuccess = new FirstOnSuccessPreferences().getFirstOnSuccessData();
 
-        ValueListener<Observable<FirstOnSuccess>> onSuccessLiveData = new ValueListener<Observable<FirstOnSuccess>>() {
+        ChangeListener<Observable<FirstOnSuccess>> onSuccessLiveData = new ChangeListener<Observable<FirstOnSuccess>>() {
             @Override
             public void onChanged(Observable<FirstOnSuccess> firstOnSuccessObservable) {
                 if (!firstOnSuccessObservable.isEmpty()) {
@@ -638,7 +638,7 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
                 }
             }
         };
-        ValueListener anythingChanged = new ValueListener() {
+        ChangeListener anythingChanged = new ChangeListener() {
             @Override
             public void onChanged(Object value) {
                 refreshBanners();
@@ -646,7 +646,7 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
             }
         };
 
-        ValueListener customerUpdate = new ValueListener() {
+        ChangeListener customerUpdate = new ChangeListener() {
             @Override
             public void onChanged(Object value) {
                 customer = customerController.getCustomer();
@@ -662,21 +662,21 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
             }
         };
 
-        ValueListener<Observable<BonusDashboard>> bonusDashboardUpdate = new ValueListener() {
+        ChangeListener<Observable<BonusDashboard>> bonusDashboardUpdate = new ChangeListener() {
             @Override
             public void onChanged(Object o) {
                 refreshViews();
             }
         };
 
-        ValueListener<Observable<TransactionDisplayModel>> transactionsUpdate = new ValueListener<Observable<TransactionDisplayModel>>() {
+        ChangeListener<Observable<TransactionDisplayModel>> transactionsUpdate = new ChangeListener<Observable<TransactionDisplayModel>>() {
             @Override
             public void onChanged(Observable<TransactionDisplayModel> value) {
                 refreshTransactionList();
             }
         };
 
-        ValueListener<Observable<UserData>> userDataUpdate = new ValueListener<Observable<UserData>>() {
+        ChangeListener<Observable<UserData>> userDataUpdate = new ChangeListener<Observable<UserData>>() {
             @Override
             public void onChanged(Observable<UserData> value) {
                 if (activity != null) {
@@ -686,7 +686,7 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
             }
         };
 
-        ValueListener<Observable<ShortTermLoan>> shortTermDataUpdate = new ValueListener<Observable<ShortTermLoan>>() {
+        ChangeListener<Observable<ShortTermLoan>> shortTermDataUpdate = new ChangeListener<Observable<ShortTermLoan>>() {
             @Override
             public void onChanged(Observable<ShortTermLoan> loans) {
                 refreshViews();
@@ -694,7 +694,7 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
             }
         };
 
-        ValueListener<Observable<Overdraft>> overdraftDataUpdate = new ValueListener<Observable<Overdraft>>() {
+        ChangeListener<Observable<Overdraft>> overdraftDataUpdate = new ChangeListener<Observable<Overdraft>>() {
             @Override
             public void onChanged(Observable<Overdraft> overdrafts) {
                 refreshViews();
@@ -702,7 +702,7 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
             }
         };
 
-        ValueListener<Observable<Account>> accountUpdate = new ValueListener<Observable<Account>>() {
+        ChangeListener<Observable<Account>> accountUpdate = new ChangeListener<Observable<Account>>() {
             @Override
             public void onChanged(Observable<Account> accountObservable) {
                 if (accountObservable.size() > 0) {
@@ -710,20 +710,20 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
                 }
             }
         };
-        creditCards.observe(anythingChanged);
-        customers.observe(customerUpdate);
-        customers.observe(anythingChanged);
-        bonusDashboard.observe(bonusDashboardUpdate);
-        transactions.observe(transactionsUpdate);
+        creditCards.addListener(anythingChanged);
+        customers.addListener(customerUpdate);
+        customers.addListener(anythingChanged);
+        bonusDashboard.addListener(bonusDashboardUpdate);
+        transactions.addListener(transactionsUpdate);
         // Transaction changes also run customerUpdate, so session changes are picked up when
         // transactions reload.
-        transactions.observe(customerUpdate);
-        userData.observe(userDataUpdate);
-        shortTermLoans.observe(shortTermDataUpdate);
-        overdrafts.observe(overdraftDataUpdate);
-        firstOnSuccess.observe(onSuccessLiveData);
-        accounts.observe(accountUpdate);
-        ValueListener<Observable<InAppBannerDTO>> inAppBannerUpdate = new ValueListener<Observable<InAppBannerDTO>>() {
+        transactions.addListener(customerUpdate);
+        userData.addListener(userDataUpdate);
+        shortTermLoans.addListener(shortTermDataUpdate);
+        overdrafts.addListener(overdraftDataUpdate);
+        firstOnSuccess.addListener(onSuccessLiveData);
+        accounts.addListener(accountUpdate);
+        ChangeListener<Observable<InAppBannerDTO>> inAppBannerUpdate = new ChangeListener<Observable<InAppBannerDTO>>() {
             @Override
             public void onChanged(Observable<InAppBannerDTO> banners) {
                 // A selected banner that left the result set is cleared so updateBanner can pick a
@@ -734,7 +734,7 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
                 updateInAppBanner();
             }
         };
-        inAppBanners.observe(inAppBannerUpdate);
+        inAppBanners.addListener(inAppBannerUpdate);
     }
 
     public void setBalance(long raw) {
@@ -743,7 +743,7 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
     }
 
     @Override
-    public void openTutorial(Bundle chunk) {
+    public void onBlurred(Bundle chunk) {
         Intent tutorial = new Intent(activity, SlideTutorialOverviewActivity.class);
         tutorial.putExtras(chunk);
         viewCallbacks.startActivityForResult(tutorial, 1);
@@ -945,7 +945,7 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
     }
 
     public void retrieveCreditCard() {
-        creditCardController.fetchCreditCards(new ApiCallbacks.ResultCallback<CreditCard>() {
+        creditCardController.requestCreditCard(new ApiCallbacks.ResultCallback<CreditCard>() {
             @Override
             public void onError(SelravioException e) {
                 activity.onError(e);
@@ -998,6 +998,15 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
             amount += "\u20ac";
         }
         return amount;
+    }
+
+    /**
+     * The account was already stored when the overview asked for it (OverviewFragment), so the
+     * ready check may go on as it does once the fetched account arrives.
+     */
+    public void onAccountAvailable() {
+        accountLoaded = true;
+        refreshIfReady();
     }
 
     public void refreshIfReady() {

@@ -22,12 +22,12 @@ public class PageFragmentAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return getFragmentAt(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // The page count equals the number of items given to the constructor.
         return fragments.size();
     }

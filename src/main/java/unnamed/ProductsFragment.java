@@ -84,19 +84,19 @@ public class ProductsFragment extends BaseTabFragment implements ViewPager.OnPag
     private void setupPager() {
         pagerAdapter = new ReferPagerAdapter(getChildFragmentManager());
         binding.viewPager.setAdapter(pagerAdapter);
-        // Registers this fragment for page-change callbacks so b(int) restyles the buttons.
-        binding.viewPager.a(this);
+        // Registers this fragment for page-change callbacks so onPageSelected(int) restyles the buttons.
+        binding.viewPager.addOnPageChangeListener(this);
         binding.viewPager.setPageTransformer(true, new ScalePageTransformer());
         binding.viewPager.setCurrentItem(0);
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
         // do nothing
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // do nothing
     }
 
@@ -115,7 +115,7 @@ public class ProductsFragment extends BaseTabFragment implements ViewPager.OnPag
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Page 1 gives the enabled background to the action button; any other page gives it to the
         // back button.
         if (position == 1) {

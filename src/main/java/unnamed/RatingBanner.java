@@ -57,7 +57,7 @@ public class RatingBanner extends BannerPresenter {
                 //Declined: inform the overview and close the dialog
                 OverviewPresenter presenter = OverviewFragment.getInstance().getPresenter();
                 if (null != presenter) {
-                    presenter.onRatingFlowFinished();
+                    presenter.refreshBanners();
                 }
                 moodTracker.submitMood(MoodEvent.TypeMood.USER_PREFERS_TO_RATE_THE_APP_LATER);
                 dialog.dismiss();
@@ -119,7 +119,7 @@ public class RatingBanner extends BannerPresenter {
                 //"No Thanks" clicked: inform the overview and close the dialog
                 OverviewPresenter presenter = OverviewFragment.getInstance().getPresenter();
                 if (null != presenter) {
-                    presenter.onRatingFlowFinished();
+                    presenter.refreshBanners();
                 }
                 moodTracker.submitMood(MoodEvent.TypeMood.USER_DOES_NOT_WANT_TO_RATE_THE_APP);
                 dialog.dismiss();

@@ -71,11 +71,11 @@ public class SideMenuBadgeViewHolder extends RecyclerView.ViewHolder {
             // Disabled rows fade both icons to 20 percent opacity; enabled rows reset to full.
             this.binding.firstIcon.setAlpha(0.2f);
             this.binding.secondIcon.setAlpha(0.2f);
-            this.binding.subtitleText.setTextColor(ContextCompat.c(context, R.color.text_disabled));
+            this.binding.subtitleText.setTextColor(ContextCompat.getColor(context, R.color.text_disabled));
         } else {
             this.binding.firstIcon.setAlpha(1.0f);
             this.binding.secondIcon.setAlpha(1.0f);
-            this.binding.subtitleText.setTextColor(ContextCompat.c(context, R.color.text_color));
+            this.binding.subtitleText.setTextColor(ContextCompat.getColor(context, R.color.text_color));
         }
 
         // For these two entries the arrow's selected state shows whether the user is verified.

@@ -44,9 +44,9 @@ public class SideMenuSimpleViewHolder extends RecyclerView.ViewHolder {
 
         // Both branches set the color because recycled holders keep the previous row's state.
         if(disabled){
-            this.binding.titleText.setTextColor(ContextCompat.c(context, R.color.text_disabled));
+            this.binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.text_disabled));
         } else {
-            this.binding.titleText.setTextColor(ContextCompat.c(context, R.color.text_color));
+            this.binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.text_color));
         }
     }
 

@@ -126,10 +126,10 @@ public class SpendingStatisticsFragment extends BasePresenter implements Adapter
                 if (!loading) {
                     // Each shown fragment is added to the back stack, so repeated refreshes stack
                     // up entries.
-                    FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().a();
-                    fragmentTransaction.a(R.id.statistics_container, fragmentToShow);
-                    fragmentTransaction.a((String) null);
-                    fragmentTransaction.c();
+                    FragmentTransaction fragmentTransaction = ((SelravioActivity) activity).getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction.add(R.id.statistics_container, fragmentToShow);
+                    fragmentTransaction.addToBackStack((String) null);
+                    fragmentTransaction.commit();
                 } else {
                     DebugLog.error(SpendingStatisticsFragment.class.getSimpleName(), NativeBridge.g_rlJZS4(9579));
                 }
@@ -399,12 +399,12 @@ public class SpendingStatisticsFragment extends BasePresenter implements Adapter
 
 
     @Override
-    public void onLoadingFinished() {
+    public void onFinished() {
         loading = false;
     }
 
     @Override
-    public void onLoadingStarted() {
+    public void onConfirm() {
         loading = true;
     }
 
@@ -458,7 +458,7 @@ public class SpendingStatisticsFragment extends BasePresenter implements Adapter
                 String errorMessage = error.getMessage();
                 // Falls back to a fixed message when the exception carries none.
                 SelravioActivity.showSnackbar(errorMessage == null ? NativeBridge.g_rlJZS4(9719) : errorMessage);
-                activity.onError(error);
+                ((SelravioActivity) activity).onError(error);
                 // On failure the screen returns to month view, which reloads the current month.
                 binding.content.periodTypeSpinner.setSelection(0);
             }

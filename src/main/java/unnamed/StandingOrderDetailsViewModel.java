@@ -30,7 +30,7 @@ public class StandingOrderDetailsViewModel
     public StandingOrderDetailsViewModel() {
     }
 
-    public StandingOrderDetailsViewModel(TransferFormBinding binding) {
+    public StandingOrderDetailsViewModel(TransferFormBinding3 binding) {
         super(binding);
         navigator = new PayPinNavigator();
     }
@@ -70,7 +70,7 @@ public class StandingOrderDetailsViewModel
     }
 
     @Override
-    protected void handleActivityResult(int requestCode, int resultCode, Intent data) {
+    protected void handleResult(int requestCode, int resultCode, Intent data) {
         // Nothing to do
     }
 

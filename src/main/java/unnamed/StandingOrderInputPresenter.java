@@ -11,7 +11,7 @@ public class StandingOrderInputPresenter extends TransactionListPresenter {
 
     private final InputStandingOrderNavigator navigator = new InputStandingOrderNavigator();
 
-    public StandingOrderInputPresenter(SearchListBinding binding) {
+    public StandingOrderInputPresenter(SearchListBinding2 binding) {
         super(binding);
     }
 

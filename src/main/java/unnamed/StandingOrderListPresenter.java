@@ -29,7 +29,7 @@ public class StandingOrderListPresenter extends BaseStandingOrderView {
     }
 
     @Override
-    protected cpc<SepaStandingOrder> createPresenter() {
+    protected FilterResultList<SepaStandingOrder> createPresenter() {
         return repository.fetchOrders();
     }
 
@@ -40,7 +40,7 @@ public class StandingOrderListPresenter extends BaseStandingOrderView {
 
     @Override
     protected List<SepaStandingOrder> getInactiveOrders() {
-        return repository.getInactiveOrders();
+        return repository.getEndedOrders();
     }
 
     @Override

@@ -157,7 +157,7 @@ public class TransactionDetailsPresenter extends BasePresenter implements Transa
         });
     }
 
-    @Override public boolean isLoaded()
+    @Override public boolean isLoading()
     {
         return transactionsLoaded;
     }

@@ -76,7 +76,7 @@ public abstract class TransactionListAdapter extends BaseAdapter implements Filt
     return new Filter() {
       @Override
       protected FilterResults performFiltering(CharSequence constraint) {
-        List<Transaction> values = filter(constraint);
+        List<Transaction> values = TransactionListAdapter.this.filter(constraint);
         FilterResults results = new FilterResults();
         results.count = values.size();
         results.values = values;

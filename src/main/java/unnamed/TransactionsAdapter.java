@@ -349,7 +349,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if(listener != null && listener.isTouchLocked()) {
             listener.hideTouchOverlay();
         }
-        ((TransactionViewHolder) v.getTag()).handleClick(this);
+        ((TransactionViewHolder) v.getTag()).openDetails(this);
     }
 
     @Override

@@ -59,14 +59,14 @@ public class VerifyIdentityPresenter implements VideoIdentController.VideoIdentC
         binding.viewPager.setAdapter(adapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
 
-        binding.viewPager.a(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Page 0 and page 1 each send their own analytics event when they are selected.
                 if (position == 0) {
                     Analytics.trackEvent(MyApplication.getInstance(), NativeBridge.g_rlJZS4(18183));
@@ -76,7 +76,7 @@ public class VerifyIdentityPresenter implements VideoIdentController.VideoIdentC
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -92,7 +92,7 @@ public class VerifyIdentityPresenter implements VideoIdentController.VideoIdentC
     }
 
     @Override
-    public void onError3(SelravioException e) {
+    public void onFailure(SelravioException e) {
         activity.hideProgress();
         if (e.getReason() == SelravioException.REASON_OF_ERROR.NO_CONNECTION) {
             SelravioActivity.showSnackbar(activity.getString(R.string.no_connection));
