@@ -484,7 +484,7 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
 
     private void setNavigationEnabled(boolean enabled) {
         if (enabled && activity instanceof MainActivity) {
-            activity.mNavigationMenuAdapter.setHeaderEnabled(true);
+            activity.mNavigationMenuAdapter.setHighlightEnabled(true);
             ((MainActivity) activity).setNavGroupExpanded(true, SelravioActivity.offlineMode);
             ((MainActivity) activity).setGroupClickListener(true, SelravioActivity.offlineMode);
             activity.mNavigationMenuAdapter.notifyDataSetChanged();
@@ -571,9 +571,9 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
                 MainActivity mainActivity = (MainActivity) getContext();
                 DeepLinkRouter router = new DeepLinkRouter(mainActivity, Uri.parse(url));
                 PushCommand command = mainActivity.getViewModel()
-                        .findPushCommand(router.getDeepLink());
+                        .toPushCommand(router.getDeepLink());
                 if (command != null) {
-                    mainActivity.getViewModel().executeCommand(mainActivity, command, NativeBridge.g_rlJZS4(16023));
+                    mainActivity.getViewModel().handlePushCommand(mainActivity, command, NativeBridge.g_rlJZS4(16023));
                 } else {
                     Intent intent = router.createIntent();
                     if (intent != null) {

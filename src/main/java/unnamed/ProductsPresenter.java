@@ -133,7 +133,7 @@ public class ProductsPresenter extends BasePresenter implements ProductListPrese
             public void onChanged(Observable<Customer> value) {
                 // A customer change only affects the verified flag, so the list is redrawn without
                 // reloading the products.
-                productAdapter.setAccountVerified(isAccountVerified());
+                productAdapter.setShowStatus(isAccountVerified());
                 productAdapter.notifyDataSetChanged();
             }
         };
@@ -212,7 +212,7 @@ public class ProductsPresenter extends BasePresenter implements ProductListPrese
      */
     public void refreshProducts() {
         final List<ProductDecorator> products = loadProducts();
-        productAdapter.setProducts(products);
+        productAdapter.setItems(products);
         productAdapter.notifyDataSetChanged();
     }
 
