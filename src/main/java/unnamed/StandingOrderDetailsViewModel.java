@@ -75,7 +75,7 @@ public class StandingOrderDetailsViewModel
     }
 
     @Override
-    public void bindStandingOrder(Context context, SepaStandingOrderParcelable order) {
+    public void sendTransfer(Context context, SepaStandingOrderParcelable order) {
         // fillFields runs first because it stores the order that later checks and the failure hint
         // read.
         fillFields(order);
@@ -144,8 +144,8 @@ public class StandingOrderDetailsViewModel
             inflater.inflate(R.menu.save, menu);
             menuItem = menu.findItem(R.id.action_confirm);
             menuItem.setVisible(false);
-            setupSubjectField();
-            setupAmountListener();
+            setupSubjectInput();
+            setupAmountInput();
             // Without a requested field, focus goes to the amount.
             if (fieldToEdit != null) {
                 switch (fieldToEdit) {
