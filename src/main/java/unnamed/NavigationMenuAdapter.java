@@ -56,7 +56,7 @@ public class NavigationMenuAdapter extends BaseExpandableListAdapter {
         this.highlightEnabled = highlightEnabled;
     }
 
-    public void setSelectedGroup(int selectedGroup) {
+    public void setBadgeCount(int selectedGroup) {
         this.selectedGroup = selectedGroup;
     }
 
