@@ -82,7 +82,7 @@ public class AppVersionHelper {
     public static void checkMinimumVersion(ApiCallbacks.ResultCallback<MinimumVersion> callback) {
         TaskExecutor2 backgroundExecutor = ThreadPoolTaskExecutor.getInstance();
         MainThreadPoster mainThread = HandlerMainThreadPoster.getInstance();
-        MinimumVersionTask task = new MinimumVersionTask(backgroundExecutor, mainThread, callback, NativeBridge.getString(12728));
+        VersionCheckTask task = new VersionCheckTask(backgroundExecutor, mainThread, callback, NativeBridge.getString(12728));
         task.enqueue();
     }
 

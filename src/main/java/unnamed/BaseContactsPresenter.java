@@ -14,7 +14,7 @@ public abstract class BaseContactsPresenter {
     protected SearchListBinding binding;
     protected P2P01ContactsActivity activity;
     protected ContactListAdapter2 adapter;
-    protected LiveResults<Contact> contacts;
+    protected Observable<Contact> contacts;
     protected CustomerController customerController = new CustomerController();
 
     /**

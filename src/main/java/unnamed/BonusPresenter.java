@@ -10,16 +10,16 @@ import com.talvenia.selravio.views.SelravioActivity;
 public class BonusPresenter extends BonusDashboardPresenter {
 
     private final BonusView view;
-    private final BonusRetrievalStore retrievalStore;
+    private final TransactionRepository retrievalStore;
 
     /**
-     * Owns a fresh BonusRetrievalStore per presenter; the view is held for the presenter's
+     * Owns a fresh TransactionRepository per presenter; the view is held for the presenter's
      * lifetime.
      */
     public BonusPresenter(final SelravioActivity activity, final BonusView view) {
         super(activity);
         this.view = view;
-        retrievalStore = new BonusRetrievalStore();
+        retrievalStore = new TransactionRepository();
     }
 
     private void subscribeDashboard() {

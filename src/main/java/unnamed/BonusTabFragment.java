@@ -18,7 +18,7 @@ import app.strings.NativeBridge;
  * Tab hosting either the bonus details or a retry placeholder in one child container, chosen by
  * the presenter.
  */
-public class BonusTabFragment extends BaseTabFragment implements BonusTabView, ActionHelper.Listener {
+public class BonusTabFragment extends BaseTabFragment implements BonusTabView, ActionHelper.ActionListener2 {
 
     private BonusTabPresenter presenter;
 
@@ -72,7 +72,7 @@ public class BonusTabFragment extends BaseTabFragment implements BonusTabView, A
         FragmentActivity activity = getActivity();
         if (activity != null) {
             ActionHelper actionHelper = new ActionHelper(activity, this);
-            actionHelper.start();
+            actionHelper.captureWhenReady();
         }
     }
 

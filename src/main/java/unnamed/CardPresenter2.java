@@ -904,8 +904,8 @@ public class CardPresenter2 extends CardDetailsPresenter implements View.OnClick
         limitsSource = cardService.query(Limits.class).asObservable();
         if (userDataRepository != null) {
             userDataSource = userDataRepository.getUserDataList();
-            ValueListener<Observable<UserData>> valueListenerUserData =
-                    new ValueListener<Observable<UserData>>() {
+            ChangeListener<Observable<UserData>> valueListenerUserData =
+                    new ChangeListener<Observable<UserData>>() {
                         @Override
                         public void onChange(Observable<UserData> source) {
                             refreshCardState();
@@ -914,16 +914,16 @@ public class CardPresenter2 extends CardDetailsPresenter implements View.OnClick
             userDataSource.subscribe(valueListenerUserData);
         }
 
-        ValueListener<Observable<CreditCard>> valueListenerCard =
-                new ValueListener<Observable<CreditCard>>() {
+        ChangeListener<Observable<CreditCard>> valueListenerCard =
+                new ChangeListener<Observable<CreditCard>>() {
                     @Override
                     public void onChange(Observable<CreditCard> source) {
                         refreshCardState();
                     }
                 };
 
-        ValueListener<Observable<Limits>> valueListenerLimits =
-                new ValueListener<Observable<Limits>>() {
+        ChangeListener<Observable<Limits>> valueListenerLimits =
+                new ChangeListener<Observable<Limits>>() {
                     @Override
                     public void onChange(Observable<Limits> source) {
                         refreshCardState();

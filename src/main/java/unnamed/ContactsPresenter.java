@@ -23,7 +23,7 @@ import app.strings.NativeBridge;
 public class ContactsPresenter extends BaseContactsPresenter {
     private DataSetObserver observer;
     private ContactManager contactsRepository;
-    private DatabaseHandle subscription;
+    private coq subscription;
 
     public ContactsPresenter(P2P01ContactsActivity activity, SearchListBinding binding) {
         this.activity = activity;
@@ -36,9 +36,9 @@ public class ContactsPresenter extends BaseContactsPresenter {
         subscription = RealmSetup.getDatabase();
         contactsRepository = new ContactManager();
 
-        ContactsListener<LiveResults<Contact>> contactsListener = new ContactsListener<LiveResults<Contact>>() {
+        ContactsListener<Observable<Contact>> contactsListener = new ContactsListener<Observable<Contact>>() {
             @Override
-            public void onUpdate(LiveResults<Contact> contactResults) {
+            public void onUpdate(Observable<Contact> contactResults) {
                 if (adapter != null) {
                     // Results can update before bindAdapter has run, so the adapter may still be
                     // null here.

@@ -355,7 +355,7 @@ public class LoadingViewHolder extends RecyclerView.ViewHolder implements ViewCl
                 break;
             case R.id.v_selravio_cash:
                 final PendingSlipsProvider pendingSlips = (PendingSlipsProvider) PluginFactory.getInstance(tHDlkreg.g_rlJZS4(14707));
-                final ResultList<Slip> slips = pendingSlips.getPendingSlips();
+                final Observable<Slip> slips = pendingSlips.getPendingSlips();
                 ProductTabController controller = new ProductTabController();
                 // Pending slips lead to the expires-soon command, none to the expired command.
                 // Context must implement ProductsNavigator.

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Hears the result of an action that a coordinator runs for a screen (CardPresenter2.changePin: the
+ * navigation to start).
+ */
+public interface ActionCallback {
+    void onResult(Object result);
+}
