@@ -184,7 +184,7 @@ public class AmountInputView extends BaseAmountView {
             }
         }
         if (listener != null) {
-            listener.onAmountFocusChanged(view, focused);
+            listener.onFocusChanged(view, focused);
         }
     }
     private void normalizeEditText() {
@@ -238,12 +238,12 @@ public class AmountInputView extends BaseAmountView {
         if (!isWithinLimits()) {
             hideIcon();
             if (getValueInCents() > 0) {
-                applyColors(defaultTextColor, defaultUnderlineColor);
+                applyColors(textColor, bottomLineColor);
             }
         } else {
             // The error color pair is applied when the value is within limits, before the icon and
             // label are shown.
-            applyColors(errorTextColor, errorUnderlineColor);
+            applyColors(errorColor, errorColor);
             if (watchable.length() > 0) {
                 if (isWithinLimits()) {
                     showIconOnly();
@@ -252,12 +252,12 @@ public class AmountInputView extends BaseAmountView {
             }
         }
         if (listener != null) {
-            listener.onAmountTextChanged(view, watchable, copy.length());
+            listener.onAfterTextChanged(view, watchable, copy.length());
         }
     }
     public void forwardTextChanged(EditTextAmount view, final CharSequence item, int startPos, int before, int current) {
         if (listener != null) {
-            listener.onAmountTextChanged(view, item, startPos, before, current);
+            listener.onTextChanged(view, item, startPos, before, current);
         }
     }
     public void setListener(AmountChangeListener<EditTextAmount> inp) {
@@ -269,8 +269,8 @@ public class AmountInputView extends BaseAmountView {
         Context ctx = b.getRoot().getContext();
         // The default text colors are re-applied only while the label still shows
         // defaultLabelColor.
-        if (color == ctx.getResources().getColor(defaultLabelColor)) {
-            applyColors(defaultTextColor, defaultUnderlineColor);
+        if (color == ctx.getResources().getColor(textFieldTextColor)) {
+            applyColors(textColor, bottomLineColor);
         }
         // Visibility 0 is VISIBLE; the check avoids a redundant layout pass.
         if (binding.secondaryText.getVisibility() != 0) {
@@ -280,7 +280,7 @@ public class AmountInputView extends BaseAmountView {
     public void hideSecondaryText() {
         // Visibility 8 is GONE. Colors are switched only when the text was actually visible.
         if (binding.secondaryText.getVisibility() != 8) {
-            applyColors(errorTextColor, errorUnderlineColor);
+            applyColors(errorColor, errorColor);
             binding.secondaryText.setVisibility(8);
         }
     }
@@ -293,7 +293,7 @@ public class AmountInputView extends BaseAmountView {
         binding.inputLayout.setLayoutParams(params);
     }
     public void applyDefaultColors() {
-        applyColors(defaultTextColor, defaultUnderlineColor);
+        applyColors(textColor, bottomLineColor);
     }
     private void applyColors(int textColor, int underline) {
         binding.amountInput.setTextColor(textColor);
@@ -327,11 +327,11 @@ public class AmountInputView extends BaseAmountView {
         setIconVisible(false);
     }
     public void showIconOnly() {
-        setIconWithAction(clearIconResource, null);
+        setIconWithAction(registrationTickIcon, null);
         setIconVisible(true);
     }
     public void showActionIcon(View.OnClickListener l) {
-        setIconWithAction(actionIconResource, l);
+        setIconWithAction(arrowRightIcon, l);
         setIconVisible(true);
     }
     /**

@@ -32,7 +32,7 @@ public class AtmCardPresenter extends AtmPresenterBase implements AtmExplanation
     }
 
     @Override
-    protected void onBonusChanged() {
+    public void onBonusChanged() {
         refresh();
     }
 

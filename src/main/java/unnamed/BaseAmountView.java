@@ -96,7 +96,7 @@ public abstract class BaseAmountView {
     private static boolean[] probes() {
         boolean[] $jacocoInit = $jacocoData;
         if ($jacocoInit == null) {
-            $jacocoInit = BooleanArrayFactory.create(1693107390201599791L, NativeBridge.getString(11553), 19);
+            $jacocoInit = CoverageProbes.get(1693107390201599791L, NativeBridge.getString(11553), 19);
             $jacocoData = $jacocoInit;
         }
         return $jacocoInit;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.Fragment;
+
 import com.talvenia.selravio.views.tab.container.TabSingleton;
 
 import app.strings.NativeBridge;
@@ -38,6 +40,14 @@ public abstract class BaseTabFragment extends BaseFragment {
 
     protected void onHide(){
         DebugLog.debug(BaseTabFragment.class.getSimpleName(), NativeBridge.g_rlJZS4(38));
+    }
+
+    /**
+     * Shows a child fragment in the given container of this tab, in place of the one shown there
+     * before, under the tag it is found by again.
+     */
+    protected void addChildFragment(Fragment fragment, int containerId, String tag) {
+        getChildFragmentManager().beginTransaction().replace(containerId, fragment, tag).commit();
     }
 
     public TabSingleton.TAB_CONTAINERS getTabContainer() {

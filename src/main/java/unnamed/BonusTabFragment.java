@@ -35,7 +35,7 @@ public class BonusTabFragment extends BaseTabFragment implements BonusTabView, A
     }
 
     @Override
-    public void startTutorial(Bundle bundle) {
+    public void onBlurred(Bundle bundle) {
         Intent intent = new Intent(getContext(), SlideTutorialBonusActivity.class);
         intent.putExtras(bundle);
         // Request code 1 marks the tutorial as seen in onActivityResult.

@@ -43,7 +43,7 @@ public class ButtonStyler {
      */
     public static void clearTextStyle(Context context, TextView textView) {
         boolean[] $jacocoInit = $jacocoInit();
-        textView.setTextColor(ContextCompat.c(context, colorLightGrey));
+        textView.setTextColor(ContextCompat.getColor(context, colorLightGrey));
         $jacocoInit[20] = true;
         textView.setBackgroundResource(0);
         $jacocoInit[21] = true;
@@ -146,7 +146,7 @@ public class ButtonStyler {
      */
     public static void applyCardTitleStyle(Context context, TextView textView) {
         boolean[] $jacocoInit = $jacocoInit();
-        textView.setTextColor(ContextCompat.c(context, colorMain));
+        textView.setTextColor(ContextCompat.getColor(context, colorMain));
         $jacocoInit[18] = true;
         TextViewCompat.setTextAppearance(textView, AppResources.StyleRes.labelCardStyle);
         $jacocoInit[19] = true;
@@ -157,7 +157,7 @@ public class ButtonStyler {
      */
     public static void setTextColorRes(Context context, TextView textView, int colorId) {
         boolean[] $jacocoInit = $jacocoInit();
-        textView.setTextColor(ContextCompat.c(context, colorId));
+        textView.setTextColor(ContextCompat.getColor(context, colorId));
         $jacocoInit[27] = true;
     }
 
@@ -174,12 +174,22 @@ public class ButtonStyler {
         $jacocoInit[31] = true;
     }
 
+    /** Shows a control of a screen (CardPresenter2's card options). */
+    public static void show(Context context, View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    /** Takes a control out of the screen's layout (CardPresenter2's card options). */
+    public static void hide(Context context, View view) {
+        view.setVisibility(View.GONE);
+    }
+
     /**
      * Colour and enabled state change together so the label shows whether the switch takes input.
      */
     public static void styleEnabledSwitch(Context context, SwitchCompat switchCompat) {
         boolean[] $jacocoInit = $jacocoInit();
-        switchCompat.setTextColor(ContextCompat.c(context, colorMain));
+        switchCompat.setTextColor(ContextCompat.getColor(context, colorMain));
         $jacocoInit[25] = true;
         switchCompat.setEnabled(true);
         $jacocoInit[26] = true;
@@ -187,7 +197,7 @@ public class ButtonStyler {
 
     public static void styleDisabledSwitch(Context context, SwitchCompat switchCompat) {
         boolean[] $jacocoInit = $jacocoInit();
-        switchCompat.setTextColor(ContextCompat.c(context, colorLightGrey));
+        switchCompat.setTextColor(ContextCompat.getColor(context, colorLightGrey));
         $jacocoInit[23] = true;
         switchCompat.setEnabled(false);
         $jacocoInit[24] = true;

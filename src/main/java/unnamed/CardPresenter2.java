@@ -303,7 +303,7 @@ public class CardPresenter2 extends CardDetailsPresenter implements View.OnClick
             }
 
             @Override
-            public void onError2(SelravioException ex) {
+            public void onFailure(SelravioException ex) {
                 activity.hideProgress();
                 activity.onError(ex);
             }
@@ -357,7 +357,7 @@ public class CardPresenter2 extends CardDetailsPresenter implements View.OnClick
     }
 
     public void showError(String message) {
-        PayPinDialog.showPayPin(activity, message);
+        PayPinDialogs.showPayPin(activity, message);
         Analytics.trackEvent(activity, NativeBridge.get(13109));
     }
 
@@ -848,7 +848,7 @@ public class CardPresenter2 extends CardDetailsPresenter implements View.OnClick
         binding.includedContent.reportButton.setOnClickListener(this);
     }
 
-    public interface CardActionListener extends CardOrderListener {
+    public interface CardActionListener extends CardOrderListener, ActivationListener {
 
         void onActivate();
 
@@ -886,6 +886,21 @@ public class CardPresenter2 extends CardDetailsPresenter implements View.OnClick
 
         void onOrderCard();
 
+    }
+
+    /**
+     * Hears what the card's order flow found: a card to order again in place of the current one, or
+     * the cards there are to choose a new one from.
+     */
+    public interface ActivationListener {
+        void onReorderCard(AvailableCard selectedCard);
+
+        void onNewCard(List<AvailableCard> availableCards);
+
+        /** The fee of the card to order again is known (CreditCardFeeLoader): order it again. */
+        default void onCardFeeLoaded(AvailableCard selectedCard) {
+            onReorderCard(selectedCard);
+        }
     }
 
     public interface CardOrderListener {

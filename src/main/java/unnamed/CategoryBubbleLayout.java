@@ -81,7 +81,7 @@ public class CategoryBubbleLayout extends BasePresenter {
                 (PercentRelativeLayout.LayoutParams) bubble.getLayoutParams();
         // Sets a percent-layout dimension of the bubble, which takes effect on the next layout
         // pass.
-        layoutParams.getPercentLayoutInfo().a = bubbleScale;
+        layoutParams.getPercentLayoutInfo().widthPercent = bubbleScale;
 
         bubble.requestLayout();
     }

@@ -65,8 +65,8 @@ public class ContactsPresenter extends BaseContactsPresenter {
         });
         binding.refreshLayout.setOnRefreshListener(new RefreshListener() {
             @Override
-            public void onPullToRefresh() {
-                super.onPullToRefresh();
+            public void onRefresh() {
+                super.onRefresh();
                 // A pull to refresh rechecks the permission, which reloads contacts when access is
                 // granted.
                 checkPermission();

@@ -46,7 +46,7 @@ public abstract class DateInputField {
         allowWeekends = false;
         borderColor = ContextCompat.getColor(context, borderColorResId);
         textColor = ContextCompat.getColor(context, textColorResId);
-        fallbackColor = ContextCompat.getColor(context, BaseAmountView.fallbackColorRes);
+        fallbackColor = ContextCompat.getColor(context, BaseAmountView.textFieldBottomLineColor);
 
     }
 

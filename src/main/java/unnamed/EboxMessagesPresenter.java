@@ -80,7 +80,7 @@ public class EboxMessagesPresenter {
             }
         };
 
-        RealmSetup.getApiClient().addListener(eboxListener);
+        RealmSetup.getDatabase().addListener(eboxListener);
         // when swipe down = refresh
         binding.refreshLayout.setOnRefreshListener(createRefreshListener());
 
@@ -90,11 +90,11 @@ public class EboxMessagesPresenter {
         adapter.setMessages(messageStore.getMessageList());
     }
 
-    private RefreshHandler createRefreshListener() {
-        return new RefreshHandler() {
+    private RefreshListener createRefreshListener() {
+        return new RefreshListener() {
             @Override
-            public void handleRefresh() {
-                super.handleRefresh();
+            public void onRefresh() {
+                super.onRefresh();
                 refresh();
                 // The spinner stops right after the fetch starts, not when it finishes.
                 binding.refreshLayout.setRefreshing(false);

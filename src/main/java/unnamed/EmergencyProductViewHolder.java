@@ -50,7 +50,7 @@ public class EmergencyProductViewHolder extends RecyclerView.ViewHolder implemen
      */
     private void openMainForResult(Intent intent, ProductsDisplayModel product) {
         Analytics
-                .a(
+                .trackEvent(
                         context,
                         NativeBridge.getString(
                                 16598));
@@ -73,7 +73,7 @@ public class EmergencyProductViewHolder extends RecyclerView.ViewHolder implemen
 
     private void openActivity(Intent intent, ProductsDisplayModel product) {
         Analytics
-                .a(
+                .trackEvent(
                         context,
                         NativeBridge.getString(
                                 16600));

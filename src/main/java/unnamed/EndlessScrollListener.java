@@ -71,7 +71,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     @Override
     public void onClick(View v) {
         button.setVisibility(View.GONE);
-        layoutManager.a(getRecyclerView(), null, 0);
+        layoutManager.smoothScrollToPosition(getRecyclerView(), null, 0);
     }
 
     @Override
@@ -89,10 +89,10 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     public void onScrolled(RecyclerView view, int dx, int dy) {
         super.onScrolled(view, dx, dy);
 
-        firstVisiblePosition = layoutManager.l();
-        lastVisiblePosition = layoutManager.v();
+        firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+        lastVisiblePosition = layoutManager.getChildCount();
 
-        int totalItemCount = layoutManager.F();
+        int totalItemCount = layoutManager.getItemCount();
 
         // A changed item count means a page arrived, so the guard against repeat triggers is
         // reset.

@@ -37,16 +37,16 @@ public class MoodController {
    * @return the task's result
    */
   public boolean syncMoods() {
-    SyncTask task = new MoodSyncTask(SyncTaskExecutor.getInstance(),
+    MoodSyncTask task = new MoodSyncTask(SyncTaskExecutor.getInstance(),
         HandlerMainThreadPoster.getInstance(),
         moodStore,
         moodSubmitter,
         appOpenTracker);
-    task.execute();
+    task.enqueue();
 
     // Reports the result right after execute returns; it reflects the outcome only if execute runs
     // synchronously.
-    return task.isSuccessful();
+    return task.isEligible();
   }
 
   public void flush() {
