@@ -33,7 +33,7 @@ public abstract class AtmPresenterBase extends BonusBasePresenter {
             output.showLoadingState();
             // The fetch callbacks do nothing. The wrapper is rebuilt only when the creditCards
             // subscription fires.
-            creditCardController.fetchCreditCards(new ApiCallbacks.ResultCallback() {
+            creditCardController.requestCreditCard(new ApiCallbacks.ResultCallback() {
 
                 public void onCardLoaded(CreditCard card) {
 

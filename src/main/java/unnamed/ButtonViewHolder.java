@@ -24,16 +24,16 @@ public class ButtonViewHolder extends BaseViewHolder {
 
     private void bind(ProductActionBinding binding) {
         context = binding.getRoot().getContext();
-        statusText = binding.statusText;
-        titleText = binding.titleText;
-        valueText = binding.amountText;
+        verifyButton = binding.statusText;
+        addFundsButton = binding.titleText;
+        ibanText = binding.amountText;
         actionButton = binding.actionButton;
-        initViews();
+        setClickListeners();
     }
 
     @Override
-    void initViews() {
-        super.initViews();
+    void setClickListeners() {
+        super.setClickListeners();
         actionButton.setOnClickListener(this);
     }
 }

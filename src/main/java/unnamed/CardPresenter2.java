@@ -196,7 +196,7 @@ public class CardPresenter2 extends CardDetailsPresenter implements View.OnClick
      */
     public void loadCard() {
         if (cardController != null) {
-            cardController.fetchCreditCard(new ApiCallbacks.ResultCallback<CreditCard>() {
+            cardController.requestCreditCard(new ApiCallbacks.ResultCallback<CreditCard>() {
                 @Override
                 public void onRetrievedObject(CreditCard result) {
 

@@ -20,14 +20,14 @@ public class HeaderViewHolder2 extends BaseViewHolder {
     }
 
     /**
-     * Fills the shared base fields from the binding before initViews, which relies on them.
+     * Fills the shared base fields from the binding before setClickListeners, which relies on them.
      */
     private void bind(ProductSummaryBinding binding) {
         context = binding.getRoot().getContext();
-        statusText = binding.statusText;
-        titleText = binding.titleText;
-        valueText = binding.dateText;
+        verifyButton = binding.statusText;
+        addFundsButton = binding.titleText;
+        ibanText = binding.dateText;
 
-        initViews();
+        setClickListeners();
     }
 }
