@@ -338,7 +338,7 @@ public class LoadingViewHolder extends RecyclerView.ViewHolder implements ViewCl
                     // With no active loan, context must be a MainActivity; the loans tab is
                     // selected instead. The overdraft branch below works the same way.
                     MainActivity mainActivity = (MainActivity) context;
-                    mainActivity.getViewModel().selectTab(AppTabSingleton.getInstance().getContainer(TabSingleton.TAB_CONTAINERS.LOANS));
+                    mainActivity.getViewModel().selectTab(AppTabSingleton.getInstance().indexOf(TabSingleton.TAB_CONTAINERS.LOANS));
                 }
                 break;
             case R.id.v_overdraft:
@@ -350,7 +350,7 @@ public class LoadingViewHolder extends RecyclerView.ViewHolder implements ViewCl
                     context.startActivity(intent);
                 } else {
                     MainActivity mainActivity = (MainActivity) context;
-                    mainActivity.getViewModel().selectTab(AppTabSingleton.getInstance().getContainer(TabSingleton.TAB_CONTAINERS.LOANS));
+                    mainActivity.getViewModel().selectTab(AppTabSingleton.getInstance().indexOf(TabSingleton.TAB_CONTAINERS.LOANS));
                 }
                 break;
             case R.id.v_selravio_cash:

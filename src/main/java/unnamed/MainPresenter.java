@@ -108,7 +108,7 @@ public class MainPresenter implements SideMenuController {
      *
      * @param index tab index.
      */
-    private void selectTab(final int index) {
+    void selectTab(final int index) {
         // A negative index, such as the -1 meaning "no tab", is ignored. The selection is posted
         // so it runs after the current message, once the pager can accept it.
         if (index >= 0) {
