@@ -276,7 +276,7 @@ public class CardActionViewModel extends BaseObservable {
     private void refreshCard(boolean update) {
         activity.handleModeAction(mode);
         if (update) {
-            creditCardController.fetchCreditCards(new ApiCallbacks.ResultCallback() {
+            creditCardController.requestCreditCard(new ApiCallbacks.ResultCallback() {
                 public void handleResult(CreditCard creditCard) {
                 }
 
