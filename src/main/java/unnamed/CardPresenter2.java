@@ -730,7 +730,7 @@ public class CardPresenter2 extends CardDetailsPresenter implements View.OnClick
     public void refresh() {
         if (view.isKeyguardSecure()) {
             view.showProgress();
-            mobilePaymentsTask.execute(new ApiCallbacks.ResultCallback<Boolean>() {
+            mobilePaymentsTask.handlePermissionResult(new ApiCallbacks.ResultCallback<Boolean>() {
                 @Override
                 public void onRetrievedObject(Boolean registered) {
                     view.hideProgress();
