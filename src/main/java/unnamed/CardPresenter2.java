@@ -196,7 +196,7 @@ public class CardPresenter2 extends CardDetailsPresenter implements View.OnClick
      */
     public void loadCard() {
         if (cardController != null) {
-            cardController.fetchCreditCard(new ApiCallbacks.ResultCallback<CreditCard>() {
+            cardController.requestCreditCard(new ApiCallbacks.ResultCallback<CreditCard>() {
                 @Override
                 public void onRetrievedObject(CreditCard result) {
 
@@ -303,7 +303,7 @@ public class CardPresenter2 extends CardDetailsPresenter implements View.OnClick
             }
 
             @Override
-            public void onError2(SelravioException ex) {
+            public void onFailure(SelravioException ex) {
                 activity.hideProgress();
                 activity.onError(ex);
             }
@@ -357,7 +357,7 @@ public class CardPresenter2 extends CardDetailsPresenter implements View.OnClick
     }
 
     public void showError(String message) {
-        PayPinDialog.showPayPin(activity, message);
+        PayPinDialogs.showPayPin(activity, message);
         Analytics.trackEvent(activity, NativeBridge.get(13109));
     }
 
@@ -730,7 +730,7 @@ public class CardPresenter2 extends CardDetailsPresenter implements View.OnClick
     public void refresh() {
         if (view.isKeyguardSecure()) {
             view.showProgress();
-            mobilePaymentsTask.execute(new ApiCallbacks.ResultCallback<Boolean>() {
+            mobilePaymentsTask.handlePermissionResult(new ApiCallbacks.ResultCallback<Boolean>() {
                 @Override
                 public void onRetrievedObject(Boolean registered) {
                     view.hideProgress();
@@ -848,7 +848,7 @@ public class CardPresenter2 extends CardDetailsPresenter implements View.OnClick
         binding.includedContent.reportButton.setOnClickListener(this);
     }
 
-    public interface CardActionListener extends CardOrderListener {
+    public interface CardActionListener extends CardOrderListener, ActivationListener {
 
         void onActivate();
 
@@ -888,6 +888,21 @@ public class CardPresenter2 extends CardDetailsPresenter implements View.OnClick
 
     }
 
+    /**
+     * Hears what the card's order flow found: a card to order again in place of the current one, or
+     * the cards there are to choose a new one from.
+     */
+    public interface ActivationListener {
+        void onReorderCard(AvailableCard selectedCard);
+
+        void onNewCard(List<AvailableCard> availableCards);
+
+        /** The fee of the card to order again is known (CreditCardFeeLoader): order it again. */
+        default void onCardFeeLoaded(AvailableCard selectedCard) {
+            onReorderCard(selectedCard);
+        }
+    }
+
     public interface CardOrderListener {
         void onCardsLoaded(List<AvailableCard> availableCards);
 
@@ -904,8 +919,8 @@ public class CardPresenter2 extends CardDetailsPresenter implements View.OnClick
         limitsSource = cardService.query(Limits.class).asObservable();
         if (userDataRepository != null) {
             userDataSource = userDataRepository.getUserDataList();
-            ValueListener<Observable<UserData>> valueListenerUserData =
-                    new ValueListener<Observable<UserData>>() {
+            ChangeListener<Observable<UserData>> valueListenerUserData =
+                    new ChangeListener<Observable<UserData>>() {
                         @Override
                         public void onChange(Observable<UserData> source) {
                             refreshCardState();
@@ -914,16 +929,16 @@ public class CardPresenter2 extends CardDetailsPresenter implements View.OnClick
             userDataSource.subscribe(valueListenerUserData);
         }
 
-        ValueListener<Observable<CreditCard>> valueListenerCard =
-                new ValueListener<Observable<CreditCard>>() {
+        ChangeListener<Observable<CreditCard>> valueListenerCard =
+                new ChangeListener<Observable<CreditCard>>() {
                     @Override
                     public void onChange(Observable<CreditCard> source) {
                         refreshCardState();
                     }
                 };
 
-        ValueListener<Observable<Limits>> valueListenerLimits =
-                new ValueListener<Observable<Limits>>() {
+        ChangeListener<Observable<Limits>> valueListenerLimits =
+                new ChangeListener<Observable<Limits>>() {
                     @Override
                     public void onChange(Observable<Limits> source) {
                         refreshCardState();
