@@ -128,6 +128,10 @@ public abstract class BaseRealm {
         f();
     }
 
+    public boolean j() {
+        return isClosed();
+    }
+
     public boolean isClosed() {
         return closed;
     }

@@ -83,6 +83,16 @@ public class RealmQuery<E> {
         return index;
     }
 
+    /** Keeps the query to the rows of earlier results (RealmResults.where()). */
+    cpb<E> within(final List<Long> rows) {
+        return where(new Condition() {
+            @Override
+            public boolean test(Row row) {
+                return rows.contains(row.getIndex());
+            }
+        });
+    }
+
     private cpb<E> where(Condition c) {
         current.add(c);
         return self();

@@ -5,11 +5,28 @@ import java.security.NoSuchAlgorithmException;
 
 /**
  * Stand-in for the hash helper of the U2F library that the code calls (digest and its shortened
- * name a): the SHA-256 digest of the given byte arrays, taken one after the other.
+ * name a, the algorithms): the SHA-256 digest of the given byte arrays, taken one after the other.
  */
 public final class Hash {
 
     private Hash() {
+    }
+
+    /** The digests the library offers, with their output sizes. */
+    public enum Algorithm {
+        SHA256("SHA-256", 32);
+
+        final String javaName;
+        private final int size;
+
+        Algorithm(String javaName, int size) {
+            this.javaName = javaName;
+            this.size = size;
+        }
+
+        public int digestSizeBytes() {
+            return size;
+        }
     }
 
     public static byte[] digest(byte[]... parts) {

@@ -42,7 +42,7 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
     }
 
     @Override
-    public double getTotalByCategory(PFMHelper.PFMDetails.CATEGORY category, Date from, Date to) {
+    public double categoryTotal(PFMHelper.PFMDetails.CATEGORY category, Date from, Date to) {
         Realm realm = RealmSetup.getRealm();
         RealmQuery<TransactionDisplayModel> query = realm.a(TransactionDisplayModel.class)
                 .a(StringTable.getString(1967), category.getValue())
@@ -51,13 +51,13 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
         Number sum = results.c(StringTable.getString(1969));
         RealmSetup.closeRealmSafely(realm);
 
-        // The sum is returned as a magnitude, so a total of -42.5 becomes 42.5. getTotalByTags
+        // The sum is returned as a magnitude, so a total of -42.5 becomes 42.5. sumOf
         // keeps the sign.
         return Math.abs(sum.doubleValue());
     }
 
     @Override
-    public double getTotalByTags(List<String> tags, Date from, Date to) {
+    public double sumOf(List<String> tags, Date from, Date to) {
         Realm realm = RealmSetup.getRealm();
         RealmQuery<TransactionDisplayModel> query = realm.a(TransactionDisplayModel.class);
         // tags must be non-empty, because get(0) throws IndexOutOfBoundsException otherwise. It
@@ -80,13 +80,13 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
     }
 
     @Override
-    public long countPendingSince(Date from) {
+    public long countSince(Date from) {
         Realm realm = RealmSetup.getRealm();
         return realm.a(TransactionDisplayModel.class).b(StringTable.getString(1975), from).a(StringTable.getString(1976), false).e();
     }
 
     @Override
-    public TransactionDisplayModel getFirstCopy(List<TransactionDisplayModel> transactions) {
+    public TransactionDisplayModel aggregate(List<TransactionDisplayModel> transactions) {
         TransactionDisplayModel firstCopy = null;
         // A null or empty list yields null. Only the first element is ever used.
         if (transactions != null && transactions.size() > 0) {
@@ -111,7 +111,7 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
     }
 
     @Override
-    public void saveTransactions(final List<Transaction> listTransaction, final ApiCallbacks.SuccessListener callback) {
+    public void processTransactions(final List<Transaction> listTransaction, final ApiCallbacks.SuccessListener callback) {
 
         Realm realm = RealmSetup.getRealm();
         realm.b(new Realm.Transaction() {
@@ -126,7 +126,7 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
                     realm.a(listTransactionDisplay);
                     // Regrouping runs inside the same write transaction, after both lists are
                     // written, so it sees the new rows.
-                    TransactionGrouper.regroupTransactions(realm);
+                    TransactionGrouper.regroupTransactions((coq) realm);
                     if (callback != null) {
                         // onSuccess is posted to the main looper, so callers can touch views from
                         // it.
@@ -146,7 +146,7 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
     }
 
     @Override
-    public RealmResults<TransactionDisplayModel> queryByCategory(PFMHelper.PFMDetails.CATEGORY cat, Date from, Date to) {
+    public cpc<TransactionDisplayModel> getTransactionsByCategory(PFMHelper.PFMDetails.CATEGORY cat, Date from, Date to) {
         // The Realm stays open because the returned live results read from it.
         return RealmSetup.getRealm().a(TransactionDisplayModel.class)
                 .a(StringTable.getString(1983), cat.getValue()).a(StringTable.getString(1984), from, to)
@@ -154,7 +154,7 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
     }
 
     @Override
-    public String getNextId() {
+    public String getDeviceName() {
         RealmResults<Transaction> results = queryForAccount(RealmManager.getRealm().a(Transaction.class));
         if (results.size() > 0) {
             Number previousId = results.b(StringTable.getString(1986));
@@ -167,7 +167,7 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
     }
 
     @Override
-    public String getPreviousId() {
+    public String getDeviceToken() {
         Realm realm = RealmManager.getRealm();
         RealmResults<Transaction> results = queryForAccount(realm.a(Transaction.class));
         String id;

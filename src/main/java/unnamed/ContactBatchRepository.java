@@ -56,14 +56,14 @@ public class ContactBatchRepository extends ContactRepositoryBase {
                     emails.addAll(contact.getEmails());
 
                     // normalize the merged emails
-                    cou<ContactData> normalize = normalizeContacts(emails);
+                    RealmList<ContactData> normalize = normalizeContacts(emails);
 
                     contact.setEmails(normalize);
 
                     cou<ContactData> telephones = dbContact.getTelephones();
                     telephones.addAll(contact.getTelephones());
 
-                    cou<ContactData> normalizedPhones = resolveContacts(telephones);
+                    RealmList<ContactData> normalizedPhones = resolveContacts(telephones);
                     contact.setTelephones(normalizedPhones);
                 }
 

@@ -27,7 +27,7 @@ public class ContactManager {
     public static Contact filterValidTelephones(Contact contact)
     {
         Contact validContact = new Contact(contact.getName(), contact.getImage(), null, contact.getEmails(), contact.isRecent(), contact.isMultiple(), contact.getContactWord());
-        ManagedList<ContactData> filteredTelephones = new ManagedList<>();
+        RealmList<ContactData> filteredTelephones = new RealmList<>();
         for (ContactData phone : contact.getTelephones()) {
             EmailValidator validator = new EmailValidator();
             if (validator.isValid(phone.getData())) {

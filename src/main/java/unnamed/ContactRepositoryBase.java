@@ -151,8 +151,8 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
      * Wraps each string in a new ContactData. Order follows the set's iteration order, not input
      * order.
      */
-    protected cou<ContactData> buildContactData(Set<String> normalizedEmails) {
-        cou<ContactData> contactData = new cou<ContactData>();
+    protected RealmList<ContactData> buildContactData(Set<String> normalizedEmails) {
+        RealmList<ContactData> contactData = new RealmList<ContactData>();
         for (String email : normalizedEmails) {
             ContactData contactData1 = new ContactData(email);
             contactData.add(contactData1);
@@ -166,7 +166,7 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
     }
 
     @Override
-    public cou<ContactData> resolveContacts(cou<ContactData> from) {
+    public RealmList<ContactData> resolveContacts(cou<ContactData> from) {
         HashSet<String> normalizedRenamed = new HashSet<String>();
         for (ContactData contactData : from) {
             String normalizedEmail = validator.parseEmail(contactData.getData());
@@ -185,7 +185,7 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
      * Drops entries that verifyPin accepts and removes duplicates. Input order is not kept.
      */
     @Override
-    public cou<ContactData> normalizeContacts(cou<ContactData> from) {
+    public RealmList<ContactData> normalizeContacts(cou<ContactData> from) {
         HashSet<String> normalizedRenamed = new HashSet<String>();
         for (ContactData contactData : from) {
             if (!customerController.verifyPin(contactData.getData())) {

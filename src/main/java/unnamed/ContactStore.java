@@ -14,7 +14,7 @@ public interface ContactStore extends ObjectStore<ContactData> {
     /**
      * Matches fetched contacts against the contacts already stored.
      */
-    cou<ContactData> resolveContacts(cou<ContactData> fetchedContacts);
+    RealmList<ContactData> resolveContacts(cou<ContactData> fetchedContacts);
 
     cpc<Contact> getFavoriteContacts();
 
@@ -40,5 +40,5 @@ public interface ContactStore extends ObjectStore<ContactData> {
 
     String normalizePhone(String phone);
 
-    cou<ContactData> normalizeContacts(cou<ContactData> fetchedContacts);
+    RealmList<ContactData> normalizeContacts(cou<ContactData> fetchedContacts);
 }

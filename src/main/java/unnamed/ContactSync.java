@@ -39,12 +39,12 @@ public class ContactSync extends ContactsBaseTask
    * without doing anything.
    */
   private static boolean syncInProgress = false;
-  private ContactRepository contactStore;
+  private ContactStore contactStore;
   //endregion
 
   //region CONSTRUCTION
-  public ContactSync(final ApiSession sess, final ApiConfig conf) { super(sess, conf); }
-  public ContactSync(final ApiSession sess, final ApiConfig conf, final ResultCallback cb) {
+  public ContactSync(final TaskExecutor2 sess, final MainThreadPoster conf) { super(sess, conf); }
+  public ContactSync(final TaskExecutor2 sess, final MainThreadPoster conf, final ResultCallback cb) {
     super(sess, conf);
     callback = cb;
   }

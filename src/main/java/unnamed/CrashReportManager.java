@@ -72,17 +72,17 @@ public class CrashReportManager {
                 handleThrowable((Throwable) object);
             }
         };
-        new PendingCrashLoadTask(SyncTaskExecutor.getInstance(), HandlerMainThreadPoster.getInstance(), callback).enqueue();
+        new ExceptionHandlerInstaller(SyncTaskExecutor.getInstance(), HandlerMainThreadPoster.getInstance(), callback).enqueue();
     }
 
     public void submitCrashReport(Throwable error, String mobile, String email, String languageTag, ApiCallbacks.SuccessListener callback)
     {
-        new CrashReportSaveTask(ThreadPoolTaskExecutor.getInstance(), HandlerMainThreadPoster.getInstance(), error, mobile, email, languageTag, (CrashReportStore) crashReportStore, callback).enqueue();
+        new CrashReportBuilderTask(ThreadPoolTaskExecutor.getInstance(), HandlerMainThreadPoster.getInstance(), error, mobile, email, languageTag, (CrashReportStore) crashReportStore, callback).enqueue();
     }
 
     public void fetchCrashReports(ApiCallbacks.SuccessListener callback)
     {
-        new CrashReportsLoadTask(ThreadPoolTaskExecutor.getInstance(), HandlerMainThreadPoster.getInstance(), (CrashReportStore) crashReportStore, callback).enqueue();
+        new SendCrashReportsTask(ThreadPoolTaskExecutor.getInstance(), HandlerMainThreadPoster.getInstance(), (CrashReportStore) crashReportStore, callback).enqueue();
     }
 
     /**

@@ -7,7 +7,7 @@ public class ExceptionHandlerInstaller extends BaseTask implements ExceptionHand
   //endregion
 
   //region CONSTRUCTION
-  public ExceptionHandlerInstaller(final ApiSession sess, final ApiConfig conf, final ResultCallback<Throwable> cb)
+  public ExceptionHandlerInstaller(final TaskExecutor2 sess, final MainThreadPoster conf, final ResultCallback<Throwable> cb)
   {
     super(sess, conf);
     errorCallback = cb;

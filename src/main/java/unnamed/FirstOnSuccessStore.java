@@ -7,7 +7,7 @@ import com.talvenia.selravio.data.repository.localstorage.firstonsuccess.FirstOn
 /**
  * Lazy singleton holding one FirstOnSuccess record. getInstance is not synchronized.
  */
-public class FirstOnSuccessStore extends RealmRepository implements FirstOnSuccessRepository {
+public class FirstOnSuccessStore extends RealmRepository<FirstOnSuccess> implements FirstOnSuccessRepository {
 
     private static FirstOnSuccessStore instance;
 
@@ -30,7 +30,7 @@ public class FirstOnSuccessStore extends RealmRepository implements FirstOnSucce
     }
 
     @Override
-    public coy findFirst(Class clazz) {
+    public FirstOnSuccess findFirst(Class clazz) {
         return findFirstOrDefault(clazz);
     }
 

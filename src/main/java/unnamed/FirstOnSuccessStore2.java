@@ -21,7 +21,7 @@ public class FirstOnSuccessStore2 {
 
     public FirstOnSuccess getFirstOnSuccess()
     {
-        return repository.load(FirstOnSuccess.class);
+        return repository.findFirst(FirstOnSuccess.class);
     }
 
     public boolean isFirstOnSuccessSet()

@@ -110,7 +110,7 @@ public class LoanProductManager {
     }
 
     public FilterResultList<ShortTermLoan> getLoan() {
-        IdFilterStrategy filter = new IdFilterStrategy(new ShortTermLoan());
+        WrappedObject filter = new WrappedObject(new ShortTermLoan());
         // The cast relies on queryList returning a FilterResultList for this filter type.
         return (FilterResultList)this.loanRepository.queryList(filter);
     }

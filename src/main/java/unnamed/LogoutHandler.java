@@ -40,7 +40,7 @@ public class LogoutHandler {
      * after the delay.
      */
     public static void logoutAfterDelay(long delayMilliseconds) {
-        FirstOnSuccessStore.getInstance().setEnabled(true);
+        FirstOnSuccessStore.getInstance().setFirstOnSuccess(true);
         NetworkResponseCache.getInstance().clearAll();
         final Handler purgeHandler = new Handler(Looper.getMainLooper());
         purgeHandler.postDelayed(new Runnable() {

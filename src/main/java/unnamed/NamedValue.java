@@ -3,7 +3,7 @@ package unnamed;
 /**
  * WrappedObject with an extra name and value.
  */
-public class NamedValue extends WrappedObject {
+public class NamedValue<T> extends WrappedObject<T> {
 
     private final String name;
     private final Object value;

@@ -13,7 +13,7 @@ public abstract class PendingSlipsProvider extends PluginFactory {
         public abstract ProductsDisplayModel getSelravioCash(Context context) ;
 
         public abstract void retrievePendingSlips();
-    public abstract DataStream<Slip> getPendingSlips();
+    public abstract Observable<Slip> getPendingSlips();
 
 
     public abstract Slip getPendingSlip();

@@ -5,22 +5,22 @@ import com.talvenia.selravio.controllers.services.pushnotifications.command.Push
 public class PushNotificationHandler extends BaseAppGate implements GateListenerAware {
 
     /**
-     * A null message leaves the model's previous message unchanged.
+     * A null message leaves the settings' previous one unchanged.
      */
     private void showMessage(PushPayload payload) {
         String message = payload.getMessage();
         if (message != null)
-            model.setMessage(message);
+            settings.setPushObjectId(message);
     }
 
     /**
-     * Copies the command name and message into the model, skipping whichever is null.
+     * Copies the command name and message into the settings, skipping whichever is null.
      */
     @Override
     public void setListener(PushPayload payload) {
         PushCommand command = payload.getCommand();
         if (command != null) {
-            model.setCommandName(command.name());
+            settings.setPushNotification(command.name());
         }
         
         showMessage(payload);

@@ -10,7 +10,7 @@ import java.util.List;
  * deletes nothing and returns a detached copy, delete(Object) saves, deleteAll saves a list. Read
  * each body, not the name.
  */
-public class RealmRepository2<E extends coy> implements Repository {
+public class RealmRepository2<E extends coy> implements LocalStore {
 
     @Override
     public List<E> copyQuery(Query2 query) {

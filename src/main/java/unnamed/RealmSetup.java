@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Base64;
+
 import com.talvenia.selravio.data.entities.FirstOnSuccess;
 import com.talvenia.selravio.data.entities.products.loans.ShortTermLoan;
 import com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel;
@@ -27,6 +32,66 @@ import com.talvenia.selravio.data.models.transaction.UserSessionData;
  * Registers every persisted model type on application start.
  */
 public class RealmSetup extends RealmManager {
+
+    /** Where the realm's key is kept, made once per installation. */
+    private static final String KEY_PREFERENCES = "realm_setup";
+    private static final String KEY_NAME = "encryption_key";
+    /** Realm encrypts with a 64-byte key. */
+    private static final int KEY_LENGTH = 64;
+
+    private static Application application;
+
+    public static void attach(Application app) {
+        application = app;
+    }
+
+    /**
+     * The same key on each start, so the realm written before can be opened.
+     */
+    public static synchronized byte[] getEncryptionKey() {
+        SharedPreferences prefs = application.getSharedPreferences(KEY_PREFERENCES, Context.MODE_PRIVATE);
+        String stored = prefs.getString(KEY_NAME, null);
+        if (stored != null) {
+            return Base64.decode(stored, Base64.NO_WRAP);
+        }
+        byte[] key = SecureRandomBytes.generate(KEY_LENGTH);
+        prefs.edit().putString(KEY_NAME, Base64.encodeToString(key, Base64.NO_WRAP)).commit();
+        return key;
+    }
+
+    /**
+     * The start's background job: opens the realm and registers the models off the main thread.
+     */
+    public static Thread getRealmLoader() {
+        return new Thread(new Runnable() {
+            @Override
+            public void run() {
+                registerModels();
+            }
+        });
+    }
+
+    public static coq getInstance() {
+        return getRealm();
+    }
+
+    /** A session that the screen keeps open while it shows. */
+    public static DatabaseSession openSession() {
+        return new DatabaseSession(REALM_PATH);
+    }
+
+    public static <E extends RealmModel> void saveObject(E object) {
+        saveInBackground(object);
+    }
+
+    /** Deletes every stored object (at logout). */
+    public static void clearRealm() {
+        coq realm = getRealm();
+        realm.c();
+        realm.o();
+        realm.d();
+        closeRealmSafely(realm);
+    }
 
     public static void init() {
         registerModels();

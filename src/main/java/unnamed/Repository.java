@@ -1,29 +1,37 @@
 package unnamed;
 
 import java.util.List;
+import java.util.Map;
 
+/**
+ * A model's data: fetched through the API calls, kept in and read from the device's store.
+ */
 public interface Repository<E> {
 
-    /**
-     * Returns results copied out of storage.
-     */
-    List<E> copyQuery(Query2 query);
+    void fetchWithTask(BaseCall task, List arguments, Map uriData, ApiCallbacks.ResultCallback callback);
+
+    void fetchPage(IndexedApiCall task, List arguments, Map uriData, int page, ApiCallbacks.ResultCallback callback);
 
     /**
-     * Returns a single match or null.
+     * Runs the call and keeps what it returns as all the stored objects of that class.
      */
-    E query(Query2 query);
+    void fetchAll(BaseCall task, List arguments, Map uriData, Class<E> type);
 
-    E copy(E object);
+    /**
+     * Returns a detached copy of the first match, or null.
+     */
+    E loadOne(Query2 query);
 
-    void deleteAll(List<E> objects);
+    E queryOne(Query2 query);
 
-    void deleteAllOf(List<E> objects, Class<E> clazz);
-
-    void deleteQueried(Query2 query);
-
-    void delete(E object);
-
+    /**
+     * Returns live results.
+     */
     List<E> queryList(Query2 query);
 
+    void saveOne(E object);
+
+    void saveList(List<E> objects);
+
+    void delete(Query2 query);
 }

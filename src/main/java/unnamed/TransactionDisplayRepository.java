@@ -12,21 +12,21 @@ import java.util.List;
  * transactions.
  */
 public interface TransactionDisplayRepository extends ObjectStore<TransactionDisplayModel> {
-    String getGroupKey();
+    String getDeviceName();
 
-    String getSortKey();
+    String getDeviceToken();
 
-    double sumByCategory(PFMHelper.PFMDetails.CATEGORY category, Date startDate, Date endDate);
+    double categoryTotal(PFMHelper.PFMDetails.CATEGORY category, Date startDate, Date endDate);
 
-    double sumByLabels(List<String> labels, Date startDate, Date endDate);
+    double sumOf(List<String> labels, Date startDate, Date endDate);
 
     long countSince(Date date);
 
     TransactionDisplayModel aggregate(List<TransactionDisplayModel> subgroup);
 
-    List<Transaction> getTransactions();
+    List<Transaction> getAllTransactions();
 
-    void fetchTransactions(List<Transaction> transactions, ApiCallbacks.SuccessListener callback2);
+    void processTransactions(List<Transaction> transactions, ApiCallbacks.SuccessListener callback2);
 
-    cpc<TransactionDisplayModel> findByCategory(final PFMHelper.PFMDetails.CATEGORY category, Date startDate, Date endDate);
+    cpc<TransactionDisplayModel> getTransactionsByCategory(final PFMHelper.PFMDetails.CATEGORY category, Date startDate, Date endDate);
 }

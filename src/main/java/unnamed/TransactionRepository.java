@@ -88,7 +88,7 @@ public class TransactionRepository {
     }
 
     public boolean isWithinRange(final Date previousTime) {
-        return TransactionSync.isWithinRange(previousTime);
+        return TransactionSync.needsDownloadSince(previousTime);
     }
 
     /**
@@ -145,14 +145,14 @@ public class TransactionRepository {
      * Leaves offline mode and reloads pre-authorized transactions, transactions and transactions since the last load.
      */
     public void reloadAll() {
-        OfflineMode.setEnabled(false);
+        OfflineMode.setDebugMode(false);
         reloadTransactions();
         // Passing null for the keys, filter and callback runs each loader without a completion
         // notice.
         requestQueue.fetchWithTask(new TransactionsByIdFromLoader(),
                 null, null, null);
         requestQueue.fetchWithTask(
-                new TransactionsSinceLoader(null, null),
+                new SinceTransactionsLoader(null, null),
                 null, null, null);
     }
 
@@ -276,7 +276,7 @@ public class TransactionRepository {
      * @param callback action to take once response is received
      */
     public void updateTransactions(final ApiCallbacks.ResultCallback callback) {
-        OfflineMode.setEnabled(false);
+        OfflineMode.setDebugMode(false);
         reloadTransactions();
         requestQueue.fetchWithTask(new TransactionsByIdFromLoader(), null, null, callback);
     }
@@ -347,7 +347,7 @@ public class TransactionRepository {
      * Called to change the network switch to offline mode manually
      */
     public void enableOfflineMode() {
-        OfflineMode.setEnabled(true);
+        OfflineMode.setDebugMode(true);
     }
 
     public double sumIncome(Date from, Date to) {
@@ -364,9 +364,9 @@ public class TransactionRepository {
      * @param previousTime the previous time the transactions were loaded
      */
     public void fetchTransactionsSince(Date previousTime, ApiCallbacks.SuccessListener callback) {
-        if (ConnectivityChecker.isOnline()) {
+        if (SelravioRestClient.isOnline()) {
             requestQueue.fetchWithTask(
-                    new TransactionsSinceLoader(previousTime, callback), null, null, null);
+                    new SinceTransactionsLoader(previousTime, callback), null, null, null);
         } else {
             callback.onError(new SelravioException(SelravioException.TYPE_OF_ERROR.TECHNICAL,
                     SelravioException.REASON_OF_ERROR.NO_CONNECTION, -1));
@@ -520,7 +520,7 @@ public class TransactionRepository {
     }
 
     public void reloadBonuses() {
-        OfflineMode.setEnabled(false);
+        OfflineMode.setDebugMode(false);
         // Matches reloadAll, but runs the by-id-to loader in place of by-id-from and does not run
         // the since loader.
         reloadTransactions();

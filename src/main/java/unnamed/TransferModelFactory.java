@@ -6,14 +6,14 @@ package unnamed;
  */
 public class TransferModelFactory extends AdjustActivityRecord {
 
-  public SepaTransferModel buildSepaTransfer() {
-    SepaTransferModel model = null;
+  public ErrorDetails2 buildSepaTransfer() {
+    ErrorDetails2 model = null;
     if(subsessionRecorded) {
-      model = new SepaTransferModel();
-      model.clientVersion = clientVersion;
-      model.activityName = activityName;
-      model.eventToken = eventToken;
-      model.parameters = parameters;
+      model = new ErrorDetails2();
+      model.title = clientVersion;
+      model.message = activityName;
+      model.type = eventToken;
+      model.extras = parameters;
     }
 
     return model;
@@ -26,11 +26,11 @@ public class TransferModelFactory extends AdjustActivityRecord {
     RedeemCustomerStatus model = null;
     if(!subsessionRecorded) {
       model = new RedeemCustomerStatus();
-      model.clientVersion = clientVersion;
-      model.activityName = activityName;
-      model.eventToken = eventToken;
-      model.firstSession = firstSession;
-      model.parameters = parameters;
+      model.status = clientVersion;
+      model.message = activityName;
+      model.code = eventToken;
+      model.isRedeemed = firstSession;
+      model.data = parameters;
     }
 
     return model;

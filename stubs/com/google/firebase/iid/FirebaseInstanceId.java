@@ -78,6 +78,11 @@ public class FirebaseInstanceId {
         return token;
     }
 
+    /** The push token, as getToken() (the name CrashReportManager calls). */
+    public String c() {
+        return getToken();
+    }
+
     /** Subscribes to a topic. */
     public synchronized void a(String topic) throws IOException {
         topics.add(topic);
