@@ -6,6 +6,7 @@ import java.security.KeyPair;
 import java.security.PrivateKey;
 
 import app.strings.tHDlkreg;
+import unnamed.U2fKeyManager.KeyPairData;
 
 /**
  * Key manager that keeps the latest registration in memory and looks up

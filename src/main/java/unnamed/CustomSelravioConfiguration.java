@@ -20,6 +20,11 @@ public class CustomSelravioConfiguration extends SelravioConfiguration {
 
     private String accessToken;
 
+    /** The credentials of the login in progress, set by LoginInteractor before each call. */
+    private String telephone;
+
+    private String password;
+
     /**
      * Initializes the actual SelravioConfiguration object with the given
      * attributes.
@@ -81,5 +86,13 @@ public class CustomSelravioConfiguration extends SelravioConfiguration {
      */
     public String getRedirectUri() {
         return redirectUri;
+    }
+
+    public void setTelephone(String telephone) {
+        this.telephone = telephone;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
     }
 }

@@ -43,7 +43,7 @@ public class LinkedTextSetter extends BasePresenter {
             builder.setSpan(new ClickableSpan() {
                         @Override
                         public void onClick(View view) {
-                            PdfHelper.openPdfInsideTheApp(activity, activity.getString(R.string.SdsSelravioTermsNCond));
+                            PdfHelper.openPdfInsideTheApp((SelravioActivity) activity, activity.getString(R.string.SdsSelravioTermsNCond));
                         }
                     },startIndex, startIndex+underlinedText.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // Text and movement method are set only when the underlined phrase is found;

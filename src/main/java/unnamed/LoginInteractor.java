@@ -26,7 +26,7 @@ public class LoginInteractor extends LogoutHandler {
      * passes nulls.
      */
     private String challenge = null, appId = null, u2fSession = null;
-    private final AuthConfiguration loginRequest = new AuthConfiguration(
+    private final CustomSelravioConfiguration loginRequest = new CustomSelravioConfiguration(
             NativeBridge.getString(13135), NativeBridge.getString(13136), NativeBridge.getString(13137), NativeBridge.getString(13138),
             NativeBridge.getString(13139),
             String.format(Locale.getDefault(), NativeBridge.getString(13140),
