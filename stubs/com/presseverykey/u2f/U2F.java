@@ -3,7 +3,8 @@ package com.presseverykey.u2f;
 /**
  * Stand-in for the U2F library's message types that the app's key handlers and CounterStore use:
  * a sign request (client data hash, application id hash, key handle), a register request (client
- * data hash, application id hash), and the library's errors.
+ * data hash, application id hash), and the library's errors; a and c are the two requests under the
+ * names U2fAuthenticator builds them by, b and d the raw authenticate and register responses.
  */
 public final class U2F {
 
@@ -49,6 +50,44 @@ public final class U2F {
 
         public byte[] getAppId() {
             return appId;
+        }
+    }
+
+    public static class a extends SignRequest {
+        public a(byte[] challenge, byte[] appId, byte[] keyHandle) {
+            super(challenge, appId, keyHandle);
+        }
+    }
+
+    public static class c extends RegisterRequest {
+        public c(byte[] challenge, byte[] appId) {
+            super(challenge, appId);
+        }
+    }
+
+    /** An authenticate response: its raw bytes. */
+    public static class b {
+        private final byte[] data;
+
+        public b(byte[] data) {
+            this.data = data;
+        }
+
+        public byte[] a() {
+            return data;
+        }
+    }
+
+    /** A register response: its raw bytes. */
+    public static class d {
+        private final byte[] data;
+
+        public d(byte[] data) {
+            this.data = data;
+        }
+
+        public byte[] a() {
+            return data;
         }
     }
 
