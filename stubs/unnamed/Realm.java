@@ -130,6 +130,35 @@ public class Realm extends BaseRealm {
         return out;
     }
 
+    /**
+     * Realm's change listener on the whole realm: the listener hears each write transaction
+     * committed on this realm's path, on the looper of the thread that added it (at once on a
+     * thread without one).
+     */
+    public void addListener(final ChangeListener<? super Realm> listener) {
+        if (listener == null) {
+            throw new IllegalArgumentException("Listener should not be null");
+        }
+        android.os.Looper looper = android.os.Looper.myLooper();
+        final android.os.Handler handler = looper != null ? new android.os.Handler(looper) : null;
+        final Runnable tell = new Runnable() {
+            @Override
+            public void run() {
+                listener.onNext(Realm.this);
+            }
+        };
+        getSharedRealm().addCommitListener(new Runnable() {
+            @Override
+            public void run() {
+                if (handler == null) {
+                    tell.run();
+                } else {
+                    handler.post(tell);
+                }
+            }
+        });
+    }
+
     /** Deletes every object of a class. */
     public void b(Class<? extends RealmModel> clazz) {
         f();

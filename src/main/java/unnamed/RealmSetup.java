@@ -75,6 +75,11 @@ public class RealmSetup extends RealmManager {
         return getRealm();
     }
 
+    /** The realm whose change listeners the e-box screen adds. */
+    public static coq getApiClient() {
+        return getRealm();
+    }
+
     /** A session that the screen keeps open while it shows. */
     public static DatabaseSession openSession() {
         return new DatabaseSession(REALM_PATH);
