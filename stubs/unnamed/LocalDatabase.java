@@ -22,8 +22,4 @@ public class LocalDatabase extends Realm {
     public <E extends RealmModel> E copyFromRealm(E object) {
         return c(object);
     }
-
-    public <E> cpb<E> where(Class<E> clazz) {
-        return a(clazz);
-    }
 }

@@ -180,6 +180,10 @@ public class Realm extends BaseRealm {
         return new cpb<E>(this, clazz);
     }
 
+    public <E> cpb<E> where(Class<E> clazz) {
+        return a(clazz);
+    }
+
     /** Runs the block in a write transaction, cancelled when it throws. */
     public void a(Transaction transaction) {
         beginTransaction();

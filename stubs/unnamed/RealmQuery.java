@@ -285,6 +285,10 @@ public class RealmQuery<E> {
         return results;
     }
 
+    public cpc<E> findAll() {
+        return f();
+    }
+
     @SuppressWarnings("unchecked")
     public E g() {
         List<Long> rows = rowIndexes();

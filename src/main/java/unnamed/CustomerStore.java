@@ -20,4 +20,16 @@ public class CustomerStore extends CachedRepository<Customer> {
         Customer customer = loadOne(new WrappedObject(new Customer()));
         return customer != null ? customer : new Customer();
     }
+
+    /**
+     * Whether a customer is stored: the account fetch after the login stores it, the logout
+     * clears the realm.
+     */
+    public boolean isLoaded() {
+        return loadOne(new WrappedObject(new Customer())) != null;
+    }
+
+    public boolean isLoggedIn() {
+        return isLoaded();
+    }
 }
