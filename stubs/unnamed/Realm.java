@@ -184,6 +184,10 @@ public class Realm extends BaseRealm {
         return a(clazz);
     }
 
+    public <E> cpb<E> query(Class<E> clazz) {
+        return a(clazz);
+    }
+
     /** Runs the block in a write transaction, cancelled when it throws. */
     public void a(Transaction transaction) {
         beginTransaction();

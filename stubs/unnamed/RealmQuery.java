@@ -119,6 +119,7 @@ public class RealmQuery<E> {
 
     public cpb<E> a(String field, String value) { return equal(field, value); }
     public cpb<E> equalTo(String field, String value) { return equal(field, value); }
+    public cpb<E> equalTo(String field, boolean value) { return equal(field, value); }
     public cpb<E> a(String field, Boolean value) { return equal(field, value); }
     public cpb<E> a(String field, Date value) { return equal(field, value); }
     public cpb<E> a(String field, Integer value) { return equal(field, value); }
@@ -234,6 +235,10 @@ public class RealmQuery<E> {
         return self();
     }
 
+    public cpb<E> sort(String field, Sort order) {
+        return a(field, order);
+    }
+
     /** Sorts on a first field, and on a second one where the first is equal. */
     public cpb<E> a(String field, Sort order, String field2, Sort order2) {
         column(field2);
@@ -286,6 +291,11 @@ public class RealmQuery<E> {
     }
 
     public cpc<E> findAll() {
+        return f();
+    }
+
+    /** The live results, for a screen to listen to. */
+    public cpc<E> asObservable() {
         return f();
     }
 
