@@ -100,6 +100,16 @@ public class Observable<E> extends RealmResults<E> {
         removeListener();
     }
 
+    /** Removes every change listener (the flattened name BadgesPresenter calls). */
+    public void h() {
+        removeListener();
+    }
+
+    /** The results are read again on each access, so they are current already. */
+    public void refresh() {
+        realm.f();
+    }
+
     /** The first of the results, or null without one. */
     public E getValue() {
         return isEmpty() ? null : get(0);
