@@ -60,13 +60,15 @@ public class RealmSetup extends RealmManager {
     }
 
     /**
-     * The start's background job: opens the realm and registers the models off the main thread.
+     * The start's background job: opens the realm once off the main thread, so that a realm that
+     * can't be opened shows at the start (MyApplication then deletes it and starts over). The
+     * stored objects stay; registerModels, which clears them, runs only from init.
      */
     public static Thread getRealmLoader() {
         return new Thread(new Runnable() {
             @Override
             public void run() {
-                registerModels();
+                closeRealmSafely(getRealm());
             }
         });
     }
