@@ -30,7 +30,7 @@ public class ContactManager {
         RealmList<ContactData> filteredTelephones = new RealmList<>();
         for (ContactData phone : contact.getTelephones()) {
             EmailValidator validator = new EmailValidator();
-            if (validator.isValid(phone.getData())) {
+            if (validator.isValidAccount(phone.getData())) {
                 filteredTelephones.add(phone);
             }
         }

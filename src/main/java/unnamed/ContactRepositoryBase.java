@@ -42,7 +42,7 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
 
         for (ContactData fmd : contact.getTelephones()) {
             EmailValidator cmp = new EmailValidator();
-            if (cmp.isValidNumber(fmd.getData())) {
+            if (cmp.isValidAccount(fmd.getData())) {
                 validGermanNumbers = true;
                 break;
             }
@@ -169,7 +169,7 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
     public RealmList<ContactData> resolveContacts(cou<ContactData> from) {
         HashSet<String> normalizedRenamed = new HashSet<String>();
         for (ContactData contactData : from) {
-            String normalizedEmail = validator.parseEmail(contactData.getData());
+            String normalizedEmail = validator.buildCode(contactData.getData());
             if (normalizedEmail != null) {
                 if (!customerController.verifyPin(validator.normalizeEmail(normalizedEmail))) {
                     normalizedRenamed.add(normalizedEmail);
