@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Stand-in: Realm's Realm under the name the app's screens and services hold it by (see Realm; the
+ * Stand-in: Realm's Realm (through the app's DataStore) under the name the app's screens and services hold it by (see Realm; the
  * coq that RealmSetup.getRealm() opens is one), with the readable names they call it by.
  */
-public class LocalDatabase extends Realm {
+public class LocalDatabase extends DataStore {
 
     protected LocalDatabase(String path) {
         super(path);

@@ -77,6 +77,11 @@ public class RealmSetup extends RealmManager {
         return getRealm();
     }
 
+    /** The realm as the app's DataStore (the transactions list keeps its user data there). */
+    public static DataStore getDataStore() {
+        return getRealm();
+    }
+
     /** The realm whose change listeners the e-box screen adds. */
     public static coq getApiClient() {
         return getRealm();
