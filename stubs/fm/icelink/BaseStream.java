@@ -11,7 +11,7 @@ public abstract class BaseStream extends fm.Dynamic
     private StreamProtocol _protocol;
     private Direction _direction = Direction.SendReceive;
     private boolean _multiplexRtpRtcp = true;
-    private boolean _offerDtls;
+    private boolean _offerDtls = true; // DTLS unless the app turns it off: an SCTP stream needs it (ICEMediaStream)
     private SingleAction<StreamLinkInitArgs> _onLinkInit;
     private SingleAction<StreamLinkUpArgs> _onLinkUp;
     private SingleAction<StreamLinkDownArgs> _onLinkDown;

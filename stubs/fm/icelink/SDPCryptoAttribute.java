@@ -1,7 +1,7 @@
 // Stand-in for fm.icelink.SDPCryptoAttribute of the WebRTC SDK (not in the first commit): written from its callers in fm.icelink.
 package fm.icelink;
 
-import fm.Convert;
+import java.util.Base64;
 import fm.LockedRandomizer;
 
 /** a=crypto (RFC 4568): tag, suite, and an inline 16-byte master key with its 14-byte salt. */
@@ -34,7 +34,7 @@ public class SDPCryptoAttribute extends SDPAttribute
         if (t.length < 3 || !t[2].startsWith("inline:")) throw new Exception("Malformed crypto attribute: " + value);
         String inline = t[2].substring(7);
         int bar = inline.indexOf('|');
-        byte[] keySalt = Convert.fromBase64String(bar < 0 ? inline : inline.substring(0, bar));
+        byte[] keySalt = Base64.getDecoder().decode(bar < 0 ? inline : inline.substring(0, bar));
         if (keySalt == null || keySalt.length < 30) throw new Exception("Malformed crypto key: " + value);
         return new SDPCryptoAttribute(Integer.parseInt(t[0]), t[1], java.util.Arrays.copyOfRange(keySalt, 0, 16), java.util.Arrays.copyOfRange(keySalt, 16, 30));
     }
@@ -59,6 +59,6 @@ public class SDPCryptoAttribute extends SDPAttribute
         byte[] keySalt = new byte[30];
         System.arraycopy(_key, 0, keySalt, 0, 16);
         System.arraycopy(_salt, 0, keySalt, 16, 14);
-        return _tag + " " + _cryptoSuite + " inline:" + Convert.toBase64String(keySalt);
+        return _tag + " " + _cryptoSuite + " inline:" + Base64.getEncoder().encodeToString(keySalt);
     }
 }
