@@ -34,4 +34,9 @@ public class BitAssistant
     public static long toLongFromIntegerNetwork(byte[] b, int off) { return Binary.fromBytes32(b, off, false); }
     public static long toLongNetwork(byte[] b, int off) { return Binary.fromBytes64(b, off, false); }
     public static int toIntegerNetwork(byte[] b, int off) { return (int)Binary.fromBytes32(b, off, false); }
+
+    /** Sets length bytes from offset to value. */
+    public static void set(byte[] bytes, int offset, int length, int value) { java.util.Arrays.fill(bytes, offset, offset + length, (byte)value); }
+    public static void set(byte[] bytes, int offset, int length, byte value) { java.util.Arrays.fill(bytes, offset, offset + length, value); }
+    public static String getHexString(byte[] bytes, int offset, int length) { return getHexString(subArray(bytes, offset, length)); }
 }

@@ -28,4 +28,7 @@ public class Delegate
         r._delegates = list;
         return r;
     }
+
+    public static <T1, T2> DoubleAction<T1, T2> combine(DoubleAction<T1, T2> a, DoubleAction<T1, T2> b) { return combineAny(a, b); }
+    public static <T1, T2> DoubleAction<T1, T2> remove(DoubleAction<T1, T2> a, DoubleAction<T1, T2> b) { return removeAny(a, b); }
 }

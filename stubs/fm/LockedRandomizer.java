@@ -12,4 +12,13 @@ public class LockedRandomizer
     public static synchronized int next(int min, int max) { return min + _random.nextInt(max - min); }
     public static synchronized void nextBytes(byte[] buffer) { _random.nextBytes(buffer); }
     public static synchronized double nextDouble() { return _random.nextDouble(); }
+
+    /** Letters and digits, length characters. */
+    public static synchronized String randomString(int length)
+    {
+        String chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+        StringBuilder sb = new StringBuilder(length);
+        for (int i = 0; i < length; i++) sb.append(chars.charAt(_random.nextInt(chars.length())));
+        return sb.toString();
+    }
 }

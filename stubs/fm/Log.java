@@ -33,4 +33,9 @@ public class Log
     public static void infoFormat(String format, Object[] args) { if (on(LogLevel.Info)) info(StringExtensions.format(format, args)); }
     public static void warnFormat(String format, Object[] args) { if (on(LogLevel.Warn)) warn(StringExtensions.format(format, args)); }
     public static void errorFormat(String format, Object[] args) { if (on(LogLevel.Error)) error(StringExtensions.format(format, args)); }
+
+    public static void debugFormat(String format, String... args) { debugFormat(format, (Object[])args); }
+    public static void infoFormat(String format, String... args) { infoFormat(format, (Object[])args); }
+    public static void warnFormat(String format, String... args) { warnFormat(format, (Object[])args); }
+    public static void errorFormat(String format, String... args) { errorFormat(format, (Object[])args); }
 }

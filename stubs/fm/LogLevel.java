@@ -3,5 +3,8 @@ package fm;
 
 public enum LogLevel
 {
-    Debug, Info, Warn, Error, Fatal, None
+    Debug, Info, Warn, Error, Fatal, None;
+
+    /** The level's number as it crosses to a host (the order above, from 0). */
+    public Object getAssignedValue() { return Integer.valueOf(ordinal()); }
 }

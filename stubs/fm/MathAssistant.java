@@ -10,4 +10,10 @@ public class MathAssistant
     public static long min(long a, long b) { return Math.min(a, b); }
     public static double min(double a, double b) { return Math.min(a, b); }
     public static double pow(double a, double b) { return Math.pow(a, b); }
+    public static float max(float a, float b) { return Math.max(a, b); }
+    public static int abs(int a) { return Math.abs(a); }
+    public static double abs(double a) { return Math.abs(a); }
+    public static double ceil(double a) { return Math.ceil(a); }
+    public static double floor(double a) { return Math.floor(a); }
+    public static double sqrt(double a) { return Math.sqrt(a); }
 }

@@ -16,4 +16,6 @@ public class ParseAssistant
             return false;
         }
     }
+
+    public static long parseLongValue(String s) { return Long.parseLong(s.trim()); }
 }

@@ -81,4 +81,9 @@ public class Serializer
     }
 
     public static <T> ArrayList<T> deserializeObjectArrayFast(String json, EmptyFunction<T> creator, DeserializeCallback<T> callback) { return deserializeObjectArray(json, creator, callback); }
+
+    public static <T> String serializeObjectFast(T item, SerializeCallback<T> callback) { return serializeObject(item, callback); }
+    public static <T> T deserializeObjectFast(String json, EmptyFunction<T> creator, DeserializeCallback<T> callback) { return deserializeObject(json, creator, callback); }
+    public static String serializeLong(NullableLong value) { return value == null || !value.getHasValue() ? "null" : String.valueOf(value.getValue()); }
+    public static NullableLong deserializeLong(String json) { JsonElement e = parse(json); return isNull(e) ? new NullableLong() : new NullableLong(e.getAsLong()); }
 }

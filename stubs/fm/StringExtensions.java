@@ -80,4 +80,5 @@ public class StringExtensions
         for (char x : chars) if (x == c) return true;
         return false;
     }
+    public static int lastIndexOf(String s, String value) { return s.lastIndexOf(value); }
 }

@@ -3,5 +3,9 @@ package fm.icelink;
 
 public enum CandidateMode
 {
-    Early, Late
+    Early, Late;
+
+    /** The mode's number as it crosses to a host (the order above, from 0). */
+    public int getAssignedValue() { return ordinal(); }
+    public static CandidateMode getByAssignedValue(int value) { return values()[value]; }
 }

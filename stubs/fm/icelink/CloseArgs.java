@@ -16,4 +16,6 @@ public class CloseArgs extends fm.Dynamic
     private SingleAction<CloseCompleteArgs> _onComplete;
     public SingleAction<CloseCompleteArgs> getOnComplete() { return _onComplete; }
     public void setOnComplete(SingleAction<CloseCompleteArgs> value) { _onComplete = value; }
+
+    public static CloseArgs fromJson(String json) throws Exception { return Serializer.deserializeCloseArgs(json); }
 }

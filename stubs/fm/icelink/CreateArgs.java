@@ -15,4 +15,6 @@ public class CreateArgs extends fm.Dynamic
     private SingleAction<CreateCompleteArgs> _onComplete;
     public SingleAction<CreateCompleteArgs> getOnComplete() { return _onComplete; }
     public void setOnComplete(SingleAction<CreateCompleteArgs> value) { _onComplete = value; }
+
+    public static CreateArgs fromJson(String json) throws Exception { return Serializer.deserializeCreateArgs(json); }
 }

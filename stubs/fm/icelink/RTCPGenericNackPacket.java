@@ -28,4 +28,11 @@ public class RTCPGenericNackPacket extends RTCPRtpPacket
         _genericNACKs = new RTCPFbGenericNack[f.length / 4];
         for (int i = 0; i < _genericNACKs.length; i++) _genericNACKs[i] = RTCPFbGenericNack.parseBytes(f, 4 * i);
     }
+
+    public void addGenericNACK(RTCPFbGenericNack nack)
+    {
+        RTCPFbGenericNack[] n = java.util.Arrays.copyOf(_genericNACKs, _genericNACKs.length + 1);
+        n[n.length - 1] = nack;
+        _genericNACKs = n;
+    }
 }

@@ -57,4 +57,7 @@ public class RTCPReportBlock
         r._delaySinceLastSenderReport = BitAssistant.toLongFromIntegerNetwork(bytes, 20);
         return r;
     }
+
+    /** The fraction lost (an 8-bit fixed-point fraction on the wire) as a fraction of 1. */
+    public double getPercentLost() { return _fractionLost / 256.0; }
 }

@@ -96,4 +96,10 @@ public class RTPPacket
         p._payload = BitAssistant.subArray(bytes, pos, end - pos);
         return p;
     }
+
+    /** The length of the fixed header (RFC 3550, section 5.1), without CSRCs or extension. */
+    public static int getHeaderLength() { return 12; }
+
+    /** The packet in the first length bytes. */
+    public static RTPPacket parseBytes(byte[] bytes, int length) { return parseBytes(BitAssistant.subArray(bytes, 0, length)); }
 }

@@ -24,4 +24,7 @@ public class StreamLinkInitArgs extends fm.Dynamic
     /** The stream's index among the negotiated streams of its type. */
     public int getTypeIndex() { return _typeIndex; }
     public void setTypeIndex(int value) { _typeIndex = value; }
+
+    public String getPeerId() { Link link = getLink(); return link == null ? null : link.getPeerId(); }
+    public Object getPeerState() { Link link = getLink(); return link == null ? null : link.getPeerState(); }
 }
