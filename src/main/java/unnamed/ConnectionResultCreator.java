@@ -11,39 +11,39 @@ public final class ConnectionResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // The returned value is the position where this object's data ends in the parcel.
-        int end = SafeParcelReader.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int intField1 = 0;
         PendingIntent pendingIntent = null;
         int intField2 = 0;
         String stringField4 = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.a(parcel);
-            switch (SafeParcelReader.a(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    intField1 = SafeParcelReader.e(parcel, header);
+                    intField1 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    intField2 = SafeParcelReader.e(parcel, header);
+                    intField2 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
                     // Field 3 is read through PendingIntent.CREATOR, and stays null when it is
                     // absent.
-                    pendingIntent = SafeParcelReader.a(parcel, header, PendingIntent.CREATOR);
+                    pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     break;
                 case 4:
-                    stringField4 = SafeParcelReader.k(parcel, header);
+                    stringField4 = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
                     // Unknown field ids are skipped by their length.
-                    SafeParcelReader.b(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // This checks that the reading stopped exactly at the end position.
-        SafeParcelReader.t(parcel, end);
-        // Field ids 1, 2, 3 and 4 map to constructor positions 1, 2, 3 and 4, with the
-        // PendingIntent third.
-        return new ConnectionResult(intField1, intField2, pendingIntent, stringField4);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        // Field 1 is the version, which the served ConnectionResult keeps itself: only its public
+        // constructor (code, PendingIntent, message) can be called here.
+        return new ConnectionResult(intField2, pendingIntent, stringField4);
     }
 
     @Override

@@ -11,28 +11,29 @@ public final class ScopeCreator implements Parcelable.Creator {
     public Object createFromParcel(Parcel parcel) {
         int version = 0;
         // End position of this object in the parcel; fields are read until it is reached.
-        int validateObjectHeader = SafeParcelReader.b(parcel);
+        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
         String scope = null;
         // Fields may come in any order; an absent field keeps its default, 0 or null.
         while (parcel.dataPosition() < validateObjectHeader) {
-            int header = SafeParcelReader.a(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    version = SafeParcelReader.e(parcel, header);
+                    version = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    scope = SafeParcelReader.k(parcel, header);
+                    scope = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
                     // Unknown field ids are skipped by their length, so newer writers with extra
                     // fields still parse.
-                    SafeParcelReader.b(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Fails if reading overran the object's end, instead of returning a half-read value.
-        SafeParcelReader.t(parcel, validateObjectHeader);
-        return new Scope(version, scope);
+        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+        // The served Scope keeps its own version: only its public constructor can be called here.
+        return new Scope(scope);
     }
 
     @Override

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotEquals;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
 
 import org.junit.Test;
@@ -17,12 +19,13 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SafeParcelTest {
-  private static <T extends Parcelable> T roundTrip(T value, Parcelable.Creator<T> creator) {
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private static <T extends Parcelable> T roundTrip(T value, Parcelable.Creator creator) {
     Parcel parcel = Parcel.obtain();
     try {
       value.writeToParcel(parcel, 0);
       parcel.setDataPosition(0);
-      return creator.createFromParcel(parcel);
+      return (T) creator.createFromParcel(parcel);
     } finally {
       parcel.recycle();
     }
@@ -46,6 +49,14 @@ public class SafeParcelTest {
   public void creatorReadsWhatTheMapsLibraryWrites() {
     StreetViewPanoramaCamera camera = new StreetViewPanoramaCamera(2.5f, 30f, 90f);
     assertEquals(camera, roundTrip(camera, new StreetViewPanoramaCameraCreator()));
+    Status status = roundTrip(new Status(16, "offline"), new StatusCreator());
+    assertEquals(16, status.getStatusCode());
+    assertEquals("offline", status.getStatusMessage());
+    assertEquals(new Scope("email"), roundTrip(new Scope("email"), new ScopeCreator()));
+    ConnectionResult result = roundTrip(new ConnectionResult(2, null, "update"),
+        new ConnectionResultCreator());
+    assertEquals(2, result.getErrorCode());
+    assertEquals("update", result.getErrorMessage());
 
     ServiceVersionInfo info = roundTrip(new ServiceVersionInfo(1, 12451000, 3, new Scope[] {new Scope("email")}),
         ServiceVersionInfo.CREATOR);
