@@ -1,6 +1,7 @@
 // Stand-in for the Adjust SDK's utility class, flattened into package unnamed under this name:
-// the members that the package queue (PackageSender) and its request sender (PackageRequestSender)
-// call: the queue's file, the retry wait, parameter merging and the HTTP request to the server.
+// the members that the package queue (PackageSender), its request senders (PackageRequestSender,
+// ActivityPackageSender2) and the attribution handler (PackageHandlerImpl) call: the queue's file,
+// the retry wait, parameter merging and the HTTP requests to the server.
 package unnamed;
 
 import android.content.Context;
@@ -21,11 +22,13 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import javax.net.ssl.HttpsURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
+import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -33,7 +36,10 @@ import java.util.Random;
 
 final class ActivityUtil {
     /** Seconds with one decimal, for the log. */
-    static final DecimalFormat TIME_FORMAT = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
+    static final DecimalFormat SECONDS_FORMAT = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
+
+    /** The send time that the attribution request carries, in ISO 8601 with its zone. */
+    static final SimpleDateFormat timestampFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US);
 
     private static final Random RANDOM = new Random();
 
@@ -147,5 +153,35 @@ final class ActivityUtil {
             record.clientVersion = buildMessage("Failed to parse json response", e);
         }
         return record;
+    }
+
+    /** Opens a GET request to the URL (the attribution request), through SdkFactory's connection. */
+    static SdkFactory.Connection request(String url, String clientSdk) throws IOException {
+        SdkFactory.Connection connection = SdkFactory.openWrapped(new URL(url));
+        connection.connection.setConnectTimeout((int) SdkFactory.getWriteTimeout());
+        connection.connection.setReadTimeout((int) SdkFactory.getReadTimeout());
+        if (clientSdk != null) {
+            connection.connection.setRequestProperty("Client-SDK", clientSdk);
+        }
+        return connection;
+    }
+
+    /** Reads the answer of an opened request as the record for the package. */
+    static AdjustActivityRecord parseRecord(HttpsURLConnection connection, ActivityPackage activityPackage) throws IOException {
+        try {
+            int status = connection.getResponseCode();
+            try (InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream()) {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                if (in != null) {
+                    byte[] chunk = new byte[4096];
+                    for (int n; (n = in.read(chunk)) != -1; ) {
+                        bytes.write(chunk, 0, n);
+                    }
+                }
+                return toRecord(bytes.toString("UTF-8"), activityPackage);
+            }
+        } finally {
+            connection.disconnect();
+        }
     }
 }

@@ -18,7 +18,7 @@ import app.strings.NativeBridge;
 public class ActivityPackageSender2 implements PackageHandler {
 
     /**
-     * The queue is touched only from executor tasks, except for a(boolean), which replaces it.
+     * The queue is touched only from executor tasks, except for setEnabled(boolean), which replaces it.
      */
     private List<ActivityPackage> queue;
     private BackoffStrategy backoffStrategy;
@@ -33,7 +33,7 @@ public class ActivityPackageSender2 implements PackageHandler {
      */
     public ActivityPackageSender2(boolean startsSending) {
         // Sets the pause state and creates an empty queue before anything is queued.
-        a(startsSending);
+        setEnabled(startsSending);
         logger = SdkFactory.getClock();
 
         executor = new NamedScheduledExecutor(NativeBridge.getString(799));
@@ -42,20 +42,20 @@ public class ActivityPackageSender2 implements PackageHandler {
 
     private void logFailure(ActivityPackage activityPackage, String message, Throwable throwable) {
         String failureMessage = activityPackage.k();
-        String reasonString = ActivityUtil.a(message, throwable);
+        String reasonString = ActivityUtil.buildMessage(message, throwable);
         String finalMessage = String.format(NativeBridge.getString(800), failureMessage, reasonString);
-        logger.e(finalMessage);
+        logger.error(finalMessage);
     }
 
-    private void sendPackage(ActivityPackage activityPackage) {
+    private void send(ActivityPackage activityPackage) {
         String url = NativeBridge.getString(801) + activityPackage.a();
         try {
             // Passes queue size minus one, so with an empty queue after removal this is -1.
             int attempts = this.queue.size() - 1;
-            HttpRequester httpRequester = ActivityUtil.a(url, activityPackage.b(), activityPackage.c(), attempts);
-            ResponseData responseData = ActivityUtil.a(httpRequester, activityPackage);
-            // A response whose h is null is put back into the queue for another attempt.
-            if (responseData.h == null)
+            String response = ActivityUtil.fetchResponse(url, activityPackage.b(), activityPackage.c(), attempts);
+            AdjustActivityRecord record = ActivityUtil.toRecord(response, activityPackage);
+            // A response without JSON parameters is put back into the queue for another attempt.
+            if (record.parameters == null)
             {
                 retryPackage(activityPackage);
             }
@@ -91,10 +91,10 @@ public class ActivityPackageSender2 implements PackageHandler {
      */
     private void retryPackage(ActivityPackage activityPackage) {
         int retries = activityPackage.g();
-        logger.e(NativeBridge.getString(806), new Object[]{retries});
-        // Goes through a(ActivityPackage), so re-adding also happens on the executor and schedules
+        logger.error(NativeBridge.getString(806), new Object[]{retries});
+        // Goes through sendPackage(ActivityPackage), so re-adding also happens on the executor and schedules
         // another send.
-        a(activityPackage); // add package again at end of queue
+        sendPackage(activityPackage); // add package again at end of queue
     }
 
     private void sendNext() {
@@ -109,7 +109,7 @@ public class ActivityPackageSender2 implements PackageHandler {
         Runnable command = new Runnable() {
             @Override
             public void run() {
-                sendPackage(activityPackage);
+                send(activityPackage);
                 // Scheduling the next send only after this one finishes keeps at most one package
                 // in flight.
                 scheduleNext();
@@ -121,43 +121,43 @@ public class ActivityPackageSender2 implements PackageHandler {
         if (retries <= 0) {
             command.run();
         } else {
-            long waitTimeMilli = ActivityUtil.a(retries, backoffStrategy);
+            long waitTimeMilli = ActivityUtil.getWaitingTime(retries, backoffStrategy);
             // Converts to seconds only for the log, for example 2500 ms gives 2.5.
             double waitTimeSecond = waitTimeMilli / 1000.0;
-            String secondsString = ActivityUtil.a.format(waitTimeSecond);
-            logger.a(NativeBridge.getString(807), new Object[]{secondsString, retries});
+            String secondsString = ActivityUtil.SECONDS_FORMAT.format(waitTimeSecond);
+            logger.verbose(NativeBridge.getString(807), new Object[]{secondsString, retries});
             executor.scheduleDelayed(command, waitTimeMilli, TimeUnit.MILLISECONDS);
         }
     }
 
     @Override
-    public void a() {
-        // Only stops future sends; queued packages stay queued until b().
+    public void pause() {
+        // Only stops future sends; queued packages stay queued until resume().
         paused = true;
     }
 
     @Override
-    public void a(final ActivityPackage activityPackage) {
+    public void sendPackage(final ActivityPackage activityPackage) {
         executor.submit(new Runnable() {
             @Override
             public void run() {
                 queue.add(activityPackage);
-                logger.b(NativeBridge.getString(14562), new Object[]{queue.size()});
-                logger.a(NativeBridge.getString(14563), new Object[]{activityPackage.j()});
+                logger.debug(NativeBridge.getString(14562), new Object[]{queue.size()});
+                logger.verbose(NativeBridge.getString(14563), new Object[]{activityPackage.j()});
                 scheduleNext();
             }
         });
     }
 
     @Override
-    public void a(boolean startsSending) {
+    public void setEnabled(boolean startsSending) {
         // Discards any queued packages, since a new empty list replaces the old one.
         paused = !startsSending;
         queue = new ArrayList<>();
     }
 
     @Override
-    public void b() {
+    public void resume() {
         paused = false;
         scheduleNext();
     }

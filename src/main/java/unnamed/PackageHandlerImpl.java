@@ -81,7 +81,7 @@ public class PackageHandlerImpl implements ActivityPackageHandler {
         {
             if (delay != 0) {
                 // Milliseconds are shown as seconds, e.g. 2500 becomes 2.5.
-                secondsString = ActivityUtil.secondsFormat.format((double)delay / 1000);
+                secondsString = ActivityUtil.SECONDS_FORMAT.format((double)delay / 1000);
                 this.logger.debug(NativeBridge.lookupString(6858), secondsString);
             }
             this.timer.schedule(delay);

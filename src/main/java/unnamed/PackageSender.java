@@ -134,7 +134,7 @@ public class PackageSender implements ActivityHandler {
         // is logged as 2.5 seconds.
         int retries = activityPackage.g();
         long waitTime = ActivityUtil.getWaitingTime(retries, backoffStrategy);
-        String secondsString = ActivityUtil.TIME_FORMAT.format(((double) waitTime) / 1000);
+        String secondsString = ActivityUtil.SECONDS_FORMAT.format(((double) waitTime) / 1000);
 
         logger.verbose(StringTable.get(702),
                 secondsString, retries);

@@ -78,7 +78,7 @@ public class SdkFactory {
         if (executionHandler == null) {
             return new ActivityPackageSender2(isPaused);
         } else {
-            executionHandler.configure(isPaused);
+            executionHandler.setEnabled(isPaused);
             return executionHandler;
         }
     }
