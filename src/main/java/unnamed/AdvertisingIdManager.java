@@ -104,8 +104,8 @@ public final class AdvertisingIdManager extends StartableComponent {
     private final synchronized AdvertisingIdClient.Info getAdvertisingInfo() {
         // At most one platform request per 1000 ms; in between, the last result, possibly null, is
         // returned.
-        if (throttle.isAllowed(1000L)) {
-            throttle.reset();
+        if (throttle.hasElapsed(1000L)) {
+            throttle.start();
             AdvertisingIdClient.Info info = requestAdvertisingInfo();
             if (shouldUpdateId(info, advertisingInfo)) {
                 advertisingInfo = info;

@@ -195,8 +195,8 @@ final class HitDispatcher extends StartableComponent {
         if (this.permanentlyDisabled || !AppConfig.isEnabled() || this.hitFilter.isConnected()) {
             return;
         }
-        if (this.dispatchTimer.tryAcquire(RemoteConfig.backgroundSessionTimeout.get().longValue())) {
-            this.dispatchTimer.reset();
+        if (this.dispatchTimer.hasElapsed(RemoteConfig.backgroundSessionTimeout.get().longValue())) {
+            this.dispatchTimer.start();
             debug(NativeBridge.lookup(13797));
             if (this.hitFilter.connectIfAvailable()) {
                 debug(NativeBridge.lookup(13798));

@@ -347,7 +347,7 @@ final class HitSender extends StartableComponent {
             appendParam(stringBuilder, tHDlkreg.g_rlJZS4(16107), String.valueOf(event.getTimestamp()));
             // The delay is the send time minus the event time, so it grows each time the hit is
             // retried.
-            appendParam(stringBuilder, tHDlkreg.g_rlJZS4(16108), String.valueOf(getClock().currentTimeMillis() - event.getTimestamp()));
+            appendParam(stringBuilder, tHDlkreg.g_rlJZS4(16108), String.valueOf(getClock().getWallClockMillis() - event.getTimestamp()));
             if (includeId) {
                 long longParam = event.getLongParam();
                 // A zero long parameter means there is none, so the last-event time is used in its

@@ -53,7 +53,7 @@ public final class RemoteServiceManager extends StartableComponent {
      * quiet period.
      */
     private final void resetThrottle() {
-        throttle.reset();
+        throttle.start();
         retryTask.start(RemoteConfig.firstRetryDelay.get());
     }
 

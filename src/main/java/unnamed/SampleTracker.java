@@ -22,7 +22,7 @@ public final class SampleTracker {
     }
 
     private final void reset() {
-        long now = this.owner.getClock().currentTimeMillis();
+        long now = this.owner.getClock().getWallClockMillis();
         SharedPreferences.Editor edit = this.owner.prefs.edit();
         edit.remove(valueKey());
         edit.remove(stringKey());
@@ -61,7 +61,7 @@ public final class SampleTracker {
             abs = 0;
         } else {
             // The absolute value means a clock moved backwards still counts as elapsed time.
-            abs = Math.abs(storedTime - this.owner.getClock().currentTimeMillis());
+            abs = Math.abs(storedTime - this.owner.getClock().getWallClockMillis());
         }
         if (abs < this.intervalMillis) {
             return null;
