@@ -3,6 +3,8 @@ package unnamed;
 import android.content.ComponentName;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.stats.ConnectionTracker;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -119,7 +121,7 @@ public final class RemoteServiceManager extends StartableComponent {
         // Unbinding an unbound connection throws; those exceptions are ignored so state still
         // resets.
         try {
-            BindingManager.getInstance().unbind(getContext(), connection);
+            ConnectionTracker.getInstance().unbindService(getContext(), connection);
         } catch (IllegalStateException | IllegalArgumentException ex) {
         }
         if (service != null) {

@@ -8,6 +8,8 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.util.Log;
 
+import com.google.android.gms.common.stats.ConnectionTracker;
+
 import java.util.ArrayDeque;
 import java.util.Queue;
 import java.util.concurrent.ScheduledExecutorService;
@@ -57,7 +59,7 @@ public final class ServiceConnector implements ServiceConnection {
           if (!binding) {
             binding = true;
             try {
-              if (BindingManager.getInstance().bindService(context, bindIntent,
+              if (ConnectionTracker.getInstance().bindService(context, bindIntent,
                   this, Context.BIND_AUTO_CREATE | Context.BIND_IMPORTANT)) {
                 // A successful bind leaves the queue intact; onServiceConnected resumes draining.
                 break;
