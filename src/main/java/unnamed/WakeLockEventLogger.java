@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.android.gms.common.stats.LoggingConstants;
 import com.google.android.gms.common.stats.WakeLockEvent;
 
 import java.util.List;
@@ -31,7 +32,7 @@ public class WakeLockEventLogger {
     private static void sendEvent(Context context, WakeLockEvent event) {
         try {
             Intent intent = new Intent();
-            intent.setComponent(EventServiceConfig.serviceComponent);
+            intent.setComponent(LoggingConstants.zzfg);
             String codedName = NativeBridge.getString(4197);
             intent.putExtra(codedName, event);
             context.startService(intent);
