@@ -4,7 +4,7 @@ import android.os.Build;
 
 /**
  * Stand-in for the platform-version helper of the Google Play services library that BatteryUtils
- * and WearDeviceUtils call: each check compares Build.VERSION.SDK_INT with the named API level.
+ * WearDeviceUtils and WorkSourceUtils call: each check compares Build.VERSION.SDK_INT with the named API level.
  */
 public final class SdkVersions {
 
@@ -17,6 +17,14 @@ public final class SdkVersions {
 
     public static boolean isAtLeastLollipop() {
         return Build.VERSION.SDK_INT >= 21;
+    }
+
+    public static boolean isAtLeastLollipopMr1() {
+        return Build.VERSION.SDK_INT >= 22;
+    }
+
+    public static boolean isAtLeastNougat() {
+        return Build.VERSION.SDK_INT >= 24;
     }
 
     public static boolean isAtLeastOreo() {
