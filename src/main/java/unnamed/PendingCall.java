@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApi;
+
 /**
  * Holds a queued call with its id and the API it targets.
  */
