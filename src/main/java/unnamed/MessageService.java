@@ -1,23 +1,17 @@
 package unnamed;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.talvenia.selravio.data.models.customer.EboxMessage;
 
 /**
- * The e-box messages service that ApiClient.getMessageService() hands out; EboxMessagesList registers
- * the listener that refreshes its list. No file of the first commit holds it; written from its caller.
+ * The e-box messages service that ApiClient.getMessageService() hands out: each listener that
+ * EboxMessagesList adds hears every change of the stored messages (a fetch that lands, a message
+ * marked read). No file of the first commit holds it; written from its caller.
  */
 public class MessageService {
 
-    private final List<ResultListener> listeners = new ArrayList<>();
+    private final QueryResults<EboxMessage> messages = new EboxMessageManager().observeMessages();
 
-    public void addListener(ResultListener listener) {
-        if (listener != null && !listeners.contains(listener)) {
-            listeners.add(listener);
-        }
-    }
-
-    public List<ResultListener> getListeners() {
-        return listeners;
+    public void addListener(ResultObserver listener) {
+        messages.addObserver(listener);
     }
 }

@@ -160,7 +160,7 @@ public class EditTextAmount extends RelativeLayout implements TextWatcher, View.
     }
 
     public void setClickListener(View.OnClickListener listener) {
-        viewModel.setClickListener(listener);
+        viewModel.showActionIcon(listener);
     }
 
     public void hideError() {

@@ -59,31 +59,31 @@ public class IntervalCalendar extends RelativeLayout implements View.OnClickList
         TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.Styleable.Options, 0, 0);
         try{
             String infoboxText = typedArray.getString(AppResources.Styleable.Options_infoboxText);
-            presenter.setInfoboxText(infoboxText);
+            presenter.setText(infoboxText);
 
             String positiveButtonText = typedArray.getString(AppResources.Styleable.Options_positiveButtonText);
-            presenter.setPositiveButtonText(positiveButtonText);
+            presenter.setPositiveText(positiveButtonText);
 
             String negativeButtonText = typedArray.getString(AppResources.Styleable.Options_negativeButtonText);
-            presenter.setNegativeButtonText(negativeButtonText);
+            presenter.setNegativeText(negativeButtonText);
 
             String neutralButtonText = typedArray.getString(AppResources.Styleable.Options_neutralButtonEndCalendar);
-            presenter.setNeutralButtonText(neutralButtonText);
+            presenter.setEmptyText(neutralButtonText);
 
             String dateLabelCalendar = typedArray.getString(AppResources.Styleable.Options_dateLabelCalendar);
             presenter.setDateLabel(dateLabelCalendar);
 
             String dateLabelEndCalendar = typedArray.getString(AppResources.Styleable.Options_dateLabelEndCalendar);
-            presenter.setEndDateLabel(dateLabelEndCalendar);
+            presenter.setHeaderText(dateLabelEndCalendar);
 
             String dateCalendar = typedArray.getString(AppResources.Styleable.Options_dateCalendar);
             // Both null and empty start dates fall back to the controller's default date.
             if (dateCalendar == null) {
-                setDateStartCalendar(presenter.getDefaultDate());
+                setDateStartCalendar(presenter.nextValidDate());
             } else if (dateCalendar.length() > 0) {
                 setDateStartCalendar(dateCalendar);
             } else {
-                setDateStartCalendar(presenter.getDefaultDate());
+                setDateStartCalendar(presenter.nextValidDate());
             }
 
             String dateEndCalendar = typedArray.getString(AppResources.Styleable.Options_dateEndCalendar);
@@ -98,7 +98,7 @@ public class IntervalCalendar extends RelativeLayout implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        presenter.handleClick(getContext());
+        presenter.showDialog(getContext());
     }
 
     /**
@@ -107,38 +107,38 @@ public class IntervalCalendar extends RelativeLayout implements View.OnClickList
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        presenter.setEnabled(enabled);
+        presenter.setButtonsEnabled(enabled);
     }
 
     public void setLoading(boolean enabled) {
-        presenter.setLoading(enabled);
+        presenter.setInteractive(enabled);
     }
 
     public String getStartFormatDate(){
-        return presenter.getStartFormatDate();
+        return presenter.getDateValue();
     }
 
     public String getEndFormatDate(){
-        return presenter.getEndFormatDate();
+        return presenter.getSelectedDate();
     }
 
     public void setDateStartCalendar(String date){
-        presenter.setStartDate(date);
+        presenter.setDate(date);
     }
 
     public void setDateEndCalendar(String date){
-        presenter.setEndDate(date);
+        presenter.setDateText(date);
     }
 
     public void setErrorText(String mensaje){
-        presenter.setErrorText(mensaje);
+        presenter.setSecondaryText(mensaje);
     }
 
-    public void setErrorText(int messageId){ presenter.setErrorText(messageId); }
+    public void setErrorText(int messageId){ presenter.setSecondaryText(messageId); }
 
-    public void reset(){presenter.reset();}
+    public void reset(){presenter.applyTextColors();}
 
     public String getStartDate(){
-        return presenter.getStartDate();
+        return presenter.getDate();
     }
 }

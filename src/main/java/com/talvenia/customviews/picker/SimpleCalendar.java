@@ -109,7 +109,7 @@ public class SimpleCalendar extends RelativeLayout implements View.OnClickListen
       zs[17] = true;
       String infoText = a.getString(AppResources.StyleableResources.Options_infoboxText);
       zs[18] = true;
-      presenter.setInfoText(infoText);
+      presenter.setText(infoText);
       zs[19] = true;
       String positiveText = a.getString(AppResources.StyleableResources.Options_positiveButtonText);
       zs[20] = true;
@@ -129,7 +129,7 @@ public class SimpleCalendar extends RelativeLayout implements View.OnClickListen
       // non-empty string is passed as text.
       if (date == null) {
         zs[27] = true;
-        setDateCalendar(presenter.defaultDate());
+        setDateCalendar(presenter.nextValidDate());
         zs[31] = true;
       } else if (date.length() > 0) {
         zs[29] = true;
@@ -137,7 +137,7 @@ public class SimpleCalendar extends RelativeLayout implements View.OnClickListen
         zs[30] = true;
       } else {
         zs[28] = true;
-        setDateCalendar(presenter.defaultDate());
+        setDateCalendar(presenter.nextValidDate());
         zs[31] = true;
       }
     } catch (Throwable e) {
@@ -201,7 +201,7 @@ public class SimpleCalendar extends RelativeLayout implements View.OnClickListen
 
   public Calendar getStartCalendar() {
     boolean[] zs = getCoverageFlags();
-    Calendar flags = presenter.flags();
+    Calendar flags = presenter.getSelectedCalendar();
     zs[2] = true;
     return flags;
   }
@@ -242,7 +242,7 @@ public class SimpleCalendar extends RelativeLayout implements View.OnClickListen
 
   public void setDefaultTextError(String text) {
     boolean[] zs = getCoverageFlags();
-    presenter.setInfoText(text);
+    presenter.setText(text);
     zs[61] = true;
   }
 

@@ -18,7 +18,7 @@ import unnamed.EboxMessagesAdapter;
 import unnamed.MessageService;
 import unnamed.RefreshListBinding;
 import unnamed.RefreshListener;
-import unnamed.ResultListener;
+import unnamed.ResultObserver;
 import unnamed.Analytics;
 
 public class EboxMessagesList extends SelravioActivity {
@@ -37,7 +37,7 @@ public class EboxMessagesList extends SelravioActivity {
      */
     private void loadMessages() {
         //loading list for the first time
-        ResultListener listener = new ResultListener() {
+        ResultObserver listener = new ResultObserver() {
             @Override
             public void onResult(Object result) {
                 // The callback can arrive after the adapter field is cleared, so it only updates

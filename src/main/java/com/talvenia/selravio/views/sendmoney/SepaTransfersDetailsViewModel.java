@@ -261,12 +261,12 @@ public abstract class SepaTransfersDetailsViewModel<E> {
     protected void setupAmountInput(){
         binding.amountInput.setActionListener(new AmountChangeListener<EditTextAmount>() {
             @Override
-            public void onTextUpdated(EditTextAmount editText, Editable s, int start) {
+            public void onAfterTextChanged(EditTextAmount editText, Editable s, int start) {
                 updateConfirmState();
             }
 
             @Override
-            public void onTextChange(EditTextAmount editText, CharSequence s, int start, int before, int count) { }
+            public void onTextChanged(EditTextAmount editText, CharSequence s, int start, int before, int count) { }
 
             @Override
             public void onFocusChanged(EditTextAmount editText, boolean hasFocus) {

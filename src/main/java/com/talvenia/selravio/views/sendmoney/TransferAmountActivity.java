@@ -190,12 +190,12 @@ public class TransferAmountActivity extends SendMoneyBaseActivity {
 
         binding.amountInput.setActionListener(new AmountChangeListener<EditTextAmount>() {
             @Override
-            public void onTextUpdated(EditTextAmount editText, Editable s, int start) {
+            public void onAfterTextChanged(EditTextAmount editText, Editable s, int start) {
                 validateAmount();
             }
 
             @Override
-            public void onTextChange(
+            public void onTextChanged(
                     EditTextAmount editText,
                     CharSequence s, int start,
                     int before, int count) {

@@ -26,14 +26,14 @@ public class PfmActivity extends SelravioActivity<SpendingStatisticsFragment> {
 
         // Pausing the activity confirms the fragment's pending state; resuming calls onFinished on
         // it.
-        if(viewModel.hasFragment())
-            viewModel.getFragment().onConfirm();
+        if(viewModel != null)
+            viewModel.onConfirm();
     }
 
     @Override protected void onResume() {
         super.onResume();
 
-        if(viewModel.hasFragment())
-            viewModel.getFragment().onFinished();
+        if(viewModel != null)
+            viewModel.onFinished();
     }
 }

@@ -13,9 +13,10 @@ import android.view.View;
 
 import com.talvenia.selravio.R;
 import com.talvenia.selravio.controllers.AccountController;
+import com.talvenia.selravio.views.SelravioActivity;
 import com.talvenia.selravio.views.SelravioDialog;
 
-import unnamed.AnalyticsTracker;
+import unnamed.Analytics;
 import unnamed.BasePresenter;
 import unnamed.CardLayoutBinding;
 import unnamed.CustomAlertDialog;
@@ -72,15 +73,15 @@ public class PaymentsMenuActivity extends SelravioDialog<BasePresenter> implemen
 		// ApiRestClient.isNetworkAvailable(), so true means the network is reachable.
 		setControlsEnabled(offlineMode);
 		binding.lowerRow.setVisibility(View.GONE);
-		// Runs before presenter.initialize() in onCreate, so the presenter must already exist at
+		// Runs before presenter.initCreditCards() in onCreate, so the presenter must already exist at
 		// this point.
-		presenter.refreshPaymentState();
+		presenter.hideNfcSetup();
 	}
 
 	private void bindClickListeners() {
 		// lowerRow gets a listener even though setupViews hides it, so it only reacts once
 		// something makes it visible again.
-		initDialog(binding.dialogContainer, binding.rowOne);
+		setupDismissView(binding.dialogContainer, binding.rowOne);
 		binding.rowOne.setOnClickListener(this);
 		binding.detailRow.setOnClickListener(this);
 		binding.lowerRow.setOnClickListener(this);
@@ -124,10 +125,10 @@ public class PaymentsMenuActivity extends SelravioDialog<BasePresenter> implemen
 	}
 
 	private void toggleMode() {
-		if (presenter.isPaymentActive()) {
-			presenter.deactivatePayment();
+		if (presenter.isActivationAvailable()) {
+			presenter.payWithNfc();
 		} else {
-			presenter.activatePayment();
+			presenter.activateMobilePayments();
 		}
 	}
 
@@ -146,7 +147,7 @@ public class PaymentsMenuActivity extends SelravioDialog<BasePresenter> implemen
 	}
 
 	private void openFirstOption() {
-		AnalyticsTracker.trackEvent(this, "92cfv5");
+		Analytics.trackEvent(this, "92cfv5");
 		navigator.openSepaTransferHistory(this);
 	}
 
@@ -155,14 +156,14 @@ public class PaymentsMenuActivity extends SelravioDialog<BasePresenter> implemen
 	}
 
 	private void openSecondOption() {
-		AnalyticsTracker.trackEvent(this, "cyrr3i");
+		Analytics.trackEvent(this, "cyrr3i");
 		navigator.openP2pContactsForPayment(this);
 	}
 
 	private void openThirdOption() {
 		// Shares the analytics event id with openSecondOption, so the two entries are
 		// indistinguishable in tracking.
-		AnalyticsTracker.trackEvent(this, "cyrr3i");
+		Analytics.trackEvent(this, "cyrr3i");
 		navigator.openP2pContacts(this);
 	}
 
@@ -171,9 +172,9 @@ public class PaymentsMenuActivity extends SelravioDialog<BasePresenter> implemen
 	}
 
 	private void startAuthorizedTransfer() {
-		AccountController.Authorization authorization = presenter.getTransferAuthorization();
+		AccountController.Authorization authorization = presenter.getScheduledTransfersAuthorization();
 		if (authorization == AccountController.Authorization.AUTHORIZED) {
-			navigator.openScheduledTransfers(this);
+			navigator.openScheduledTransfers((SelravioActivity) this);
 		} else {
 			navigator.showErrorDialog(this, authorization.stringResource);
 		}
@@ -194,7 +195,7 @@ public class PaymentsMenuActivity extends SelravioDialog<BasePresenter> implemen
 		bindClickListeners();
 		// Called after the views are set up and the listeners bound, so presenter callbacks find a
 		// populated binding.
-		presenter.initialize();
+		presenter.initCreditCards();
 	}
 
 	@Override
@@ -212,7 +213,7 @@ public class PaymentsMenuActivity extends SelravioDialog<BasePresenter> implemen
 			// interrupted request) counts as a denial.
 			case 6:
 				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-					presenter.activatePayment();
+					presenter.activateMobilePayments();
 				} else {
 					setKeepActivityVisibleAfterDeny(true);
 					showPermissionDeniedDialog();

@@ -85,11 +85,11 @@ public class TransactionsSearchActivity extends SelravioActivity {
 	}
 
 	public void showSideBar(View v) {
-		DebugLog.log("debug", "Showing side bar");
+		DebugLog.debug("debug", "Showing side bar");
 	}
 
 	public void filterTransactions(View v) {
-		DebugLog.log("debug", "Filtering transactions");
+		DebugLog.debug("debug", "Filtering transactions");
 	}
 
 	@Override
@@ -163,7 +163,7 @@ public class TransactionsSearchActivity extends SelravioActivity {
 						updateEmptyState();
 					}
 				});
-				DebugLog.log("Search box", "on query submit: " + query);
+				DebugLog.debug("Search box", "on query submit: " + query);
 				hideKeyboard();
 				return true;
 			}
@@ -176,7 +176,7 @@ public class TransactionsSearchActivity extends SelravioActivity {
 						updateEmptyState();
 					}
 				});
-				DebugLog.log("Search box", "on text change text: " + newText);
+				DebugLog.debug("Search box", "on text change text: " + newText);
 				return true;
 			}
 		});

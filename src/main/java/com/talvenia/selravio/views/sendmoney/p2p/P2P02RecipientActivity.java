@@ -139,7 +139,7 @@ public class P2P02RecipientActivity extends SendMoneyBaseActivity implements Int
         boolean result = false;
         if (recipient != null) {
             String stripped = recipient.replaceAll(" ", "");
-            if (PhoneConstants.nameField.combine(PhoneConstants.purposeField).validate(stripped) == null != (PhoneConstants.recipientField.validate(recipient) == null) && !presenter.isAllowedCustomer(recipient)) {
+            if (PhoneConstants.nameField.or(PhoneConstants.purposeField).errorFor(stripped) == null != (PhoneConstants.occupationField.errorFor(recipient) == null) && !presenter.isAllowedCustomer(recipient)) {
                 result = true;
             } else if (recipient.isEmpty()) {
                 result = true;

@@ -54,11 +54,11 @@ public class ChangePasswordActivity extends SelravioDialog implements View.OnCli
         // One watcher serves both inputs so the action button state is re-evaluated whenever
         // either field changes.
         PasswordFormWatcher listener = new PasswordFormWatcher((PasswordMatcher) viewModel,
-                binding.footerBinding.passwordInput,
-                binding.footerBinding.passwordConfirmInput,
+                binding.footerBinding.firstInput,
+                binding.footerBinding.secondInput,
                 binding.actionButton);
-        binding.footerBinding.passwordInput.setListener(listener);
-        binding.footerBinding.passwordConfirmInput.setListener(listener);
+        binding.footerBinding.firstInput.setListener(listener);
+        binding.footerBinding.secondInput.setListener(listener);
         binding.actionButton.setOnClickListener(this);
     }
 
@@ -67,8 +67,8 @@ public class ChangePasswordActivity extends SelravioDialog implements View.OnCli
      * model.
      */
     private boolean noActivityStarted() {
-        return ((PasswordMatcher) viewModel).passwordsMatch(binding.footerBinding.passwordInput.getText(),
-                binding.footerBinding.passwordConfirmInput.getText());
+        return ((PasswordMatcher) viewModel).passwordsMatch(binding.footerBinding.firstInput.getText(),
+                binding.footerBinding.secondInput.getText());
     }
 
     private void submitIfValid() {
@@ -77,7 +77,7 @@ public class ChangePasswordActivity extends SelravioDialog implements View.OnCli
         if (noActivityStarted()) {
             Analytics.trackEvent(this, "37fp6j");
             passwordSubmitter.openChangePassword(this,
-                    binding.footerBinding.passwordInput.getText());
+                    binding.footerBinding.firstInput.getText());
         }
     }
 

@@ -35,7 +35,7 @@ public class TransactionsFilteredActivity extends TransactionsFilteredListActivi
         // The page loader needs layoutManager from setupRecyclerView, so it must be created after
         // loadInitialPage.
         TransactionPageLoader pageLoader = new TransactionPageLoader(layoutManager, new StatisticsController(), presenter.getDetailModel(), binding.closeButton, this, current_page, binding.recyclerView);
-        binding.recyclerView.setPageLoader(pageLoader);
+        binding.recyclerView.addOnScrollListener(pageLoader);
     }
 
     private void loadInitialPage() {

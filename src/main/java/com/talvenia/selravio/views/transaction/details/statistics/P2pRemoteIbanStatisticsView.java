@@ -72,7 +72,7 @@ public class P2pRemoteIbanStatisticsView extends SendMoneyStatisticsView {
     protected void initView() {
         // Getting the recipient here, not in the constructor, means header values reflect details
         // at the time setData is called.
-        Recipient recipient = details.getRecipient2();
+        Recipient recipient = details.getRecipient();
 
         binding.headerBinding.layout.setGravity(Gravity.START);
 
