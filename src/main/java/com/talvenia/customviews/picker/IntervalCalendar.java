@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import java.util.Date;
+
 import unnamed.AppResources;
 import unnamed.DatePickerController;
 import unnamed.IntervalCalendarBinding;
@@ -21,6 +23,7 @@ public class IntervalCalendar extends RelativeLayout implements View.OnClickList
      * Null in edit mode, so the public methods below are only usable at runtime.
      */
     private DatePickerController presenter;
+    private IntervalCalendarBinding binding;
 
     public IntervalCalendar(Context context) {
         super(context);
@@ -49,8 +52,8 @@ public class IntervalCalendar extends RelativeLayout implements View.OnClickList
             inflate(context, AppResources.Layout.interval_calendar, this);
         } else {
             LayoutInflater inflater = LayoutInflater.from(context);
-            IntervalCalendarBinding mBinding = DataBindingUtil.inflate(inflater, AppResources.Layout.interval_calendar, this, true);
-            presenter = new DatePickerController(context, mBinding);
+            binding = DataBindingUtil.inflate(inflater, AppResources.Layout.interval_calendar, this, true);
+            presenter = new DatePickerController(context, binding);
             presenter.setClickListener(this);
         }
     }
@@ -129,6 +132,17 @@ public class IntervalCalendar extends RelativeLayout implements View.OnClickList
     public void setDateEndCalendar(String date){
         presenter.setDateText(date);
     }
+
+    /** Shows the end date given as a date, in the display format the picker reads back. */
+    public void setDateEndCalendar(Date date){
+        setDateEndCalendar(date == null ? null : presenter.formatDate(date));
+    }
+
+    public void setErrorVisible(boolean visible){
+        binding.secondaryText.setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    public void clearError(){ setErrorVisible(false); }
 
     public void setErrorText(String mensaje){
         presenter.setSecondaryText(mensaje);

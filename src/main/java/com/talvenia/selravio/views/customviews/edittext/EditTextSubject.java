@@ -3,6 +3,7 @@ package com.talvenia.selravio.views.customviews.edittext;
 import android.content.Context;
 import android.text.Editable;
 import android.util.AttributeSet;
+import android.view.View;
 
 import unnamed.AbstractInputFormatter;
 import unnamed.EmailValidator;
@@ -98,4 +99,14 @@ public class EditTextSubject extends EditTextO2 implements EditTextO2.EditTextLi
         validationEnabled = true;
     }
 
+
+    public void setMultiLine(boolean multiLine) {
+        input.setSingleLine(!multiLine);
+    }
+
+    /** A tap on the field, also while its input is not editable, goes to the listener. */
+    public void setClickListener(View.OnClickListener listener) {
+        setOnClickListener(listener);
+        input.setOnClickListener(listener);
+    }
 }
