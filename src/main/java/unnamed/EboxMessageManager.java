@@ -40,6 +40,7 @@ public class EboxMessageManager {
     {
         messageStore.fetchAll(new GetEboxMessagesCommand(),
                 null, null, EboxMessage.class);
+        ApiClient.getMessageService().observe(observeMessages());
     }
 
     public void markMessageOpened(ApiCallbacks.ResultCallback<String> callback, String aMessageId)

@@ -1,17 +1,33 @@
 package unnamed;
 
-import com.talvenia.selravio.data.models.customer.EboxMessage;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The e-box messages service that ApiClient.getMessageService() hands out: each listener that
  * EboxMessagesList adds hears every change of the stored messages (a fetch that lands, a message
- * marked read). No file of the first commit holds it; written from its caller.
+ * marked read), once EboxMessageManager hands in the live messages as it fetches them. No file of
+ * the first commit holds it; written from its caller.
  */
 public class MessageService {
 
-    private final QueryResults<EboxMessage> messages = new EboxMessageManager().observeMessages();
+    private final List<ResultObserver> listeners = new ArrayList<>();
+    private Observable messages;
 
-    public void addListener(ResultObserver listener) {
-        messages.addObserver(listener);
+    public synchronized void addListener(ResultObserver listener) {
+        listeners.add(listener);
+        if (messages != null) {
+            messages.addObserver(listener);
+        }
+    }
+
+    /** The stored messages to watch; the first ones handed in stay watched. */
+    public synchronized void observe(Observable storedMessages) {
+        if (messages == null && storedMessages != null) {
+            messages = storedMessages;
+            for (ResultObserver listener : listeners) {
+                messages.addObserver(listener);
+            }
+        }
     }
 }
