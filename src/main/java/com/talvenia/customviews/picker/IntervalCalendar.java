@@ -8,8 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import java.util.Date;
-
 import unnamed.AppResources;
 import unnamed.DatePickerController;
 import unnamed.IntervalCalendarBinding;
@@ -131,11 +129,6 @@ public class IntervalCalendar extends RelativeLayout implements View.OnClickList
 
     public void setDateEndCalendar(String date){
         presenter.setDateText(date);
-    }
-
-    /** Shows the end date given as a date, in the display format the picker reads back. */
-    public void setDateEndCalendar(Date date){
-        setDateEndCalendar(date == null ? null : presenter.formatDate(date));
     }
 
     public void setErrorVisible(boolean visible){

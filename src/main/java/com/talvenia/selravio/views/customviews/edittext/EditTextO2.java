@@ -8,7 +8,6 @@ import android.text.TextWatcher;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.util.AttributeSet;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -35,11 +34,6 @@ public class EditTextO2 extends CustomView implements TextWatcher, View.OnFocusC
         void onTextChange(EditTextO2 originator, CharSequence s, int start, int before, int count);
 
         void onFocusChanged(EditTextO2 originator, boolean hasFocus);
-    }
-
-    /** Hears the input's editor actions (a keyboard's next or done), with the field as originator. */
-    public interface EditorActionListener {
-        boolean onEditorAction2(EditTextO2 originator, int actionId, KeyEvent event);
     }
 
     private final List<EditTextListener> listeners = new ArrayList<>();
@@ -231,14 +225,5 @@ public class EditTextO2 extends CustomView implements TextWatcher, View.OnFocusC
     public void setFocusable(boolean focusable) {
         super.setFocusable(focusable);
         input.setFocusable(focusable);
-    }
-
-    public void setOnEditorActionListener(final EditorActionListener listener) {
-        input.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            @Override
-            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                return listener != null && listener.onEditorAction2(EditTextO2.this, actionId, event);
-            }
-        });
     }
 }

@@ -73,11 +73,4 @@ public class SwipeableRecyclerView<T extends SwipeAdapter> extends RecyclerView 
         addOnItemTouchListener(listener);
     }
 
-
-    /** Redraws every row from the adapter's current data. */
-    public void refresh() {
-        if (getAdapter() != null) {
-            getAdapter().notifyDataSetChanged();
-        }
-    }
 }
