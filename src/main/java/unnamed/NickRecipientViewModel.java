@@ -132,7 +132,7 @@ public class NickRecipientViewModel extends BaseObservable implements NickCheckC
      * Returns the error string resource when validation fails, per the mapper.
      */
     public Integer validateNick(String input) {
-        return validationErrorMapper.map(input);
+        return validationErrorMapper.errorFor(input);
     }
 
     public String getNick() {

@@ -367,7 +367,7 @@ public class OverviewFragment extends BaseTabFragment implements BannerView, Sec
     public void resetBanner() {
         if (presenter != null) {
             presenter.getHeaderView()
-                    .reset();
+                    .onReset();
         }
     }
 
@@ -415,7 +415,7 @@ public class OverviewFragment extends BaseTabFragment implements BannerView, Sec
     protected void onShow() {
         if (presenter != null) {
             presenter.getHeaderView()
-                    .resume();
+                    .startShimmer();
         }
     }
 
@@ -423,7 +423,7 @@ public class OverviewFragment extends BaseTabFragment implements BannerView, Sec
     protected void onHide() {
         if (presenter != null) {
             presenter.getHeaderView()
-                    .pause();
+                    .stopShimmer();
         }
     }
 

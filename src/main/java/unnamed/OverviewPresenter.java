@@ -268,7 +268,7 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
                 refreshTransactions();
                 refreshAll();
                 if (activity instanceof MainActivity) {
-                    ((MainActivity) activity).getViewModel().reload();
+                    ((MainActivity) activity).getViewModel().refreshMenu();
                 }
                 // The label shows the last retrieval time for the current customer and is replaced
                 // by the masked IBAN only in debugMode via setAccountLabel.
@@ -536,7 +536,7 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
                 if (hasNotificationBanner()) {
                     // The in-app banner replaces the notification banner, so the notification view
                     // is hidden first.
-                    binding.banner.container.view.setVisibility(View.GONE);
+                    binding.banner.setVisibility(View.GONE);
                 }
                 updateBanner(dto);
             } else if (hasNotificationBanner()) {

@@ -5,7 +5,7 @@ import com.talvenia.selravio.views.customviews.edittext.EditTextO2;
 /**
  * Callbacks the personal data form makes on its view model.
  */
-public interface PersonalDataView extends FormView {
+public interface PersonalDataView extends FormViewModel {
 
     void setSelectedIndex(int index);
 

@@ -87,10 +87,10 @@ public class ProductsPresenter extends BasePresenter implements ProductListPrese
      */
     private void fetchData() {
         bindAdapter();
-        customers = customerController.getCustomers();
-        shortTermLoans = loanRepository.getShortTermLoans();
+        customers = customerController.loadCustomer();
+        shortTermLoans = loanRepository.getLoan();
         pendingSlips = slipService.getPendingSlips();
-        overdrafts = productRepository.getOverdrafts();
+        overdrafts = productRepository.observeOverdraftStatus();
 
         // the slips are read again from the provider looked up here
         slipService = (PendingSlipsProvider) PluginFactory.getInstance(NativeBridge.g_rlJZS4(16645));
@@ -194,12 +194,12 @@ public class ProductsPresenter extends BasePresenter implements ProductListPrese
     public void onFestgeldTracked() {
         // The festgeld source replaces the stored marketing source, while weltinvest below adds to
         // it.
-        customerController.setMarketingSource(context.getString(R.string.analytics_property_marketing_source_festgeld));
+        customerController.recordFestgeldPixel(context.getString(R.string.analytics_property_marketing_source_festgeld));
     }
 
     @Override
     public void onWeltinvestTracked() {
-        customerController.addMarketingSource(context.getString(R.string.analytics_property_marketing_source_weltinvest));
+        customerController.recordWeltinvestPixel(context.getString(R.string.analytics_property_marketing_source_weltinvest));
     }
 
     public void bindAdapter() {
@@ -224,17 +224,17 @@ public class ProductsPresenter extends BasePresenter implements ProductListPrese
         List<ProductDecorator> index;
 
         if (accountType.equals(NativeBridge.g_rlJZS4(16646))) {
-            index = productRepository.getProductsOfPrimaryType(corporate);
+            index = productRepository.getActiveProductDecorators(corporate);
             updateEmptyState(index, NativeBridge.g_rlJZS4(16647));
         } else {
-            index = productRepository.getProductsOfSecondaryType(corporate);
+            index = productRepository.getAllProductDecorators(corporate);
             updateEmptyState(index, NativeBridge.g_rlJZS4(16648));
         }
         return index;
     }
 
     public boolean isAccountVerified() {
-        return customerController.isVerified();
+        return customerController.hasVideoIdent();
     }
 
     public void loadAccount() {
@@ -256,11 +256,11 @@ public class ProductsPresenter extends BasePresenter implements ProductListPrese
     }
 
     public void resetProducts() {
-        productRepository.reloadProducts();
+        productRepository.refreshLoans();
     }
 
     public void fetchProducts() {
-        productRepository.fetchProducts();
+        productRepository.refreshOverdraft();
     }
 
     private ChangeListener<Observable<ShortTermLoan>> shortTermLoanListener;

@@ -54,19 +54,19 @@ public class RadioChoiceDialog extends CustomAlertDialog {
                 boolean isSelected = ((RadioButton) v).isChecked();
                 
                 switch (v.getId()) {
-                    case R.id.firstOption: {
+                    case R.id.first_option: {
                         if (isSelected) {
                             selectedIndex = 1;
                         }
                     } break;
-                    case R.id.secondOption: {
+                    case R.id.second_option: {
                         selectedIndex = 2;
                         // an unchecked second option falls through to the third
                         if (!isSelected) {
                             selectedIndex = 3;
                         }
                     } break;
-                    case R.id.thirdOption: {
+                    case R.id.third_option: {
                         selectedIndex = 3;
                     } break;
                 }

@@ -56,7 +56,7 @@ public class RecipientViewModel extends BaseObservable {
 
     private String formatReceiver(String rawPhone) {
         // Perform cleansing first.
-        String receiver = phoneUtils.normalizeNumber(StringUtils2.normalize(rawPhone));
+        String receiver = phoneUtils.normalize(StringUtils2.normalize(rawPhone));
         if (InputValidator.matchesZip(receiver)) {
             receiver = StringUtils2.formatDisplay(receiver);
         }
@@ -82,9 +82,9 @@ public class RecipientViewModel extends BaseObservable {
                 valid = true;
                 binding.secondaryInput.setInfoboxText(2131297706);
             } else {
-                String cleaned = phoneUtils.normalizeNumber(phone);
+                String cleaned = phoneUtils.normalize(phone);
                 // Check whether the phone number is plausibly valid or not.
-                if (phoneUtils.isPlausibleNumber(phone)) {
+                if (phoneUtils.isValidAccount(phone)) {
                     binding.secondaryInput.setInfoboxText(2131297721);
                     valid = isValidRecipient(cleaned);
                 }
@@ -97,7 +97,7 @@ public class RecipientViewModel extends BaseObservable {
             // This only ever disables; a valid value never re-enables the field or the button
             // here.
             if (!valid) {
-                binding.secondaryInput.setValid(false);
+                binding.secondaryInput.setInputActive(false);
                 binding.actionButton.setEnabled(false);
             }
         }

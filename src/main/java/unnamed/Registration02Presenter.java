@@ -491,11 +491,10 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
     }
 
     @Override
-    public void onShowLoading() {
+    public void onTouchDown() {
         activity.hideKeyboard();
     }
 
-    @Override
     public void onImeAction(int actionId) {}
 
 

@@ -30,7 +30,7 @@ public class ScheduleSpinnerController implements AdapterView.OnItemSelectedList
 
     private void bindDates(SepaStandingOrderParcelable standingOrder) {
         binding.intervalCalendar.setDateStartCalendar(DateFormatter.formatDate(standingOrder.getFirstRun()));
-        binding.intervalCalendar.setDateEndCalendar(DateFormatter.parseDate(standingOrder.getUltimateRun()));
+        binding.intervalCalendar.setDateEndCalendar(DateFormatter.formatDate(standingOrder.getUltimateRun()));
     }
 
     private void bindRhythm(SepaStandingOrderParcelable standingOrder) {

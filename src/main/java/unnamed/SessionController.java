@@ -207,7 +207,7 @@ public class SessionController {
 
     private boolean verifyFingerprint(FingerprintManager2 fingerprintAdapter, Context context, long minutesSinceActive, int failedLoginAttempts) {
         if (isSessionAllowed(fingerprintAdapter, minutesSinceActive, failedLoginAttempts)) {
-            FingerprintHelper.resetFingerprint(context, false);
+            FingerprintHelper.showSessionExpiredDialog(context, false);
         }
         return isSessionAllowed(fingerprintAdapter, minutesSinceActive, failedLoginAttempts);
     }

@@ -61,7 +61,7 @@ public class SpendingStatisticsFragment extends BasePresenter implements Adapter
     }
 
     private void setUp() {
-        activity.setupToolbarWithTitleRes(binding.toolbarLayout.toolbar, R.string.categories_title);
+        ((SelravioActivity) activity).setupToolbarWithTitleRes(binding.toolbarLayout.toolbar, R.string.categories_title);
 
         repository = new TransactionRepository();
         showProgress();

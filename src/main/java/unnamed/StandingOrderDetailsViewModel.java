@@ -64,9 +64,9 @@ public class StandingOrderDetailsViewModel
      * spinner selection calls isFormValid.
      */
     protected void isRecipientFilled() {
-        standingOrderFragment.setEditable(true);
-        standingOrderFragment.setListener(this);
-        standingOrderFragment.show();
+        standingOrderFragment.setSaveContact(true);
+        standingOrderFragment.setFormData(this);
+        standingOrderFragment.showFrequencyPicker();
     }
 
     @Override
@@ -88,10 +88,10 @@ public class StandingOrderDetailsViewModel
             // input already had.
             binding.amountInput.setMaxAmount(500000);
         } else {
-            binding.amountInput.clearError();
-            binding.subjectInput.setInputEnabled(false);
+            binding.amountInput.hideError();
+            binding.subjectInput.setEditable(false);
             if (standingOrderFragment != null) {
-                standingOrderFragment.refresh();
+                standingOrderFragment.showEndDatePicker();
             }
         }
     }
@@ -180,7 +180,7 @@ public class StandingOrderDetailsViewModel
         binding.ibanInput.setText(StringUtils2.mask(details.getRemoteIban(), 4));
         // intValue drops any fractional part of the amount before formatting.
         binding.amountInput.setAmount(LocaleFormatter.formatCurrency(details.getAmount().intValue()));
-        binding.subjectInput.setMultiLine(false);
+        binding.subjectInput.getInputText().setSingleLine(true);
         binding.subjectInput.setText(details.getSubject());
         binding.rootLayout.requestFocus();
         binding.userNameInput.setEditable(false);
@@ -195,7 +195,7 @@ public class StandingOrderDetailsViewModel
                 }
             }
         });
-        binding.subjectInput.setClickListener(new View.OnClickListener() {
+        binding.subjectInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Context context = binding.getRoot().getContext();
@@ -227,9 +227,9 @@ public class StandingOrderDetailsViewModel
         // reported separately from other invalid amounts.
         if (editMode) {
             if (binding.amountInput.getAmount() == 0) {
-                binding.amountInput.showZeroError();
-            } else if (!binding.amountInput.isValid()) {
-                binding.amountInput.showInvalidError();
+                binding.amountInput.showError();
+            } else if (!binding.amountInput.isAmountValid()) {
+                binding.amountInput.showError();
             } else {
                 SepaStandingOrderParcelable updatedOrder = buildStandingOrder();
                 // buildStandingOrder does not carry the id, so it is copied from the loaded order

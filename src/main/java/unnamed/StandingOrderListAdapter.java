@@ -33,11 +33,11 @@ public class StandingOrderListAdapter extends SectionedStandingOrderAdapter {
 
     @Override
     protected StandingOrderHolder<SepaStandingOrder> createItemViewHolder(LayoutInflater inflater, ViewGroup parent) {
-        return StandingOrderViewHolder.create(inflater, parent, currency);
+        return StandingOrderViewHolder2.create(inflater, parent);
     }
 
     @Override
-    public void onDeleteClicked(final int position) {
+    public void onOrderClick(final int position) {
         // Delete asks for authorization first; refused users see why and nothing is removed.
         final AccountController.Authorization authorization = accountController.authorize(AccountController.Action.REJECT_SCHEDULED_TRANSFERS);
         if (authorization == AccountController.Authorization.AUTHORIZED) {

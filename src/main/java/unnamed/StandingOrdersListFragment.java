@@ -26,7 +26,7 @@ public class StandingOrdersListFragment extends BaseStandingOrderView {
     public void setActivity(SelravioActivity activity) {
         super.setActivity(activity);
         // Toolbar and header are set before initList builds the list.
-        this.activity.setupToolbarWithTitleRes(binding.includedLayout.toolbar, R.string.sepa_screen_title);
+        this.activity.setupToolbarWithTitleRes(binding.header.toolbar, R.string.sepa_screen_title);
         binding.listHeader.setText(activity.getString(R.string.run_on));
         initList(activity);
     }

@@ -329,9 +329,9 @@ public class TransactionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if(holder instanceof LoadingViewHolder) {
-            ((LoadingViewHolder)holder).showLoading();
+            ((LoadingViewHolder)holder).startShimmer();
         } else if(holder instanceof BaseViewHolder) {
-            ((BaseViewHolder)holder).bind(account);
+            ((BaseViewHolder)holder).bindAccount(account);
         } else if(holder instanceof EmptyStateViewHolder) {
             // Empty view
         } else {

@@ -17,7 +17,7 @@ public abstract class TransferRowHolder {
         this.binding = itemBinding;
         // The highlight colour is resolved once per holder, so every later bind reuses it without
         // another resource lookup.
-        mColorId = ContextCompat.getColor(binding.getRoot().getContext(), BaseAmountView.highlightColor);
+        mColorId = ContextCompat.getColor(binding.getRoot().getContext(), BaseAmountView.textFieldTextColor);
         binding.getRoot().setOnClickListener(listener);
     }
 

@@ -27,7 +27,7 @@ public class TransferSubjectPresenter implements View.OnClickListener {
    * The limit is taken once, at class load, from EmailValidator's max length. It is shared by the
    * counter, the editor cap and the truncation.
    */
-  public static int MAX_SUBJECT_LENGTH = (new EmailValidator()).getMaxLength();
+  public static int MAX_SUBJECT_LENGTH = (new EmailValidator()).getMaxTextLength();
   private String subject;
   private MultiAccountBinding binding;
 
@@ -89,7 +89,7 @@ public class TransferSubjectPresenter implements View.OnClickListener {
   }
 
   private void updateSendButton() {
-    boolean isActive = binding.subjectField.isValid();
+    boolean isActive = binding.subjectField.isSubjectValid();
     binding.subjectField.setInputActive(isActive);
     binding.actionButton.setEnabled(isActive);
   }
