@@ -35,7 +35,6 @@ public class StandingOrderDetailsViewModel
         navigator = new PayPinNavigator();
     }
 
-    @Override
     protected void onSetupComplete() {
         // The failure hint shows only when both the last failed date and the error code are
         // non-null and non-empty; either one alone leaves the hint hidden.
