@@ -47,6 +47,12 @@ public class Observable<E> extends RealmResults<E> {
         }
     }
 
+    /** Adds a change listener under its flattened name; it is told with these results (a cpc). */
+    @SuppressWarnings("unchecked")
+    public void a(cos<? super cpc<E>> listener) {
+        addListener((ChangeListener<? super Observable<E>>) (ChangeListener<?>) listener);
+    }
+
     public void addChangeListener(ChangeListener<? super Observable<E>> listener) {
         addListener(listener);
     }

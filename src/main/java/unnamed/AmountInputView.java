@@ -388,7 +388,7 @@ public class AmountInputView extends BaseAmountView {
         binding.label.setText(text);
     }
     public void setHintText(String hint) {
-        binding.inputLayout.setHint(hint);
+        binding.inputContainer.setHint(hint);
     }
     public void setSecondaryText(String text) {
         binding.secondaryText.setText(text);

@@ -44,7 +44,7 @@ public class AtmCardPresenter extends AtmPresenterBase implements AtmExplanation
         if (hasAtmFee()) {
             unusedFreeWithdrawals = getUnusedFreeWithdrawals();
             view.setActionBarTitle(unusedFreeWithdrawals);
-            int bonusCount = bonusController.getBonusCount();
+            int bonusCount = bonusController.getSecondItemCost();
             // The bonus count is only shown when it is positive.
             if (bonusCount > 0) {
                 view.showBonusCount(bonusCount);

@@ -26,7 +26,7 @@ public abstract class AtmPresenterBase extends BonusBasePresenter {
     }
 
     private void isBookable() {
-        CreditCard creditCard = creditCardController.getCards(customerController.getCustomerId()).first();
+        CreditCard creditCard = creditCardController.getCurrentCard();
         if (creditCard != null) {
             atmDetailsDecorator = new AtmDetailsWrapper(creditCard.getAtm_details());
         } else {
@@ -86,7 +86,7 @@ public abstract class AtmPresenterBase extends BonusBasePresenter {
 
     public boolean isBonusEligible() {
         // True only when there is at least one bonus and the reward balance covers it.
-        return bonusController.getBonusCount() > 0 && getRewardBalance() >= bonusController.getBonusCount();
+        return bonusController.getSecondItemCost() > 0 && getRewardBalance() >= bonusController.getSecondItemCost();
     }
 
     public boolean isFreeWithdrawalsExhausted() {

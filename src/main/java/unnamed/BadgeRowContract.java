@@ -12,14 +12,15 @@ public interface BadgeRowContract {
     /**
      * @return the {@link BadgeItem} of this row
      */
-    BadgeItem getItem();
+    BadgeItem getCurrentCard();
 
     /**
-     * The contract defines no order between the two tap handlers and refresh.
+     * Starts and stops listening to the bonus dashboard; the contract defines no order between
+     * these and refresh.
      */
-    void onItemClick();
+    void subscribe();
 
-    void onDetailsTapped();
+    void unsubscribe();
 
     /**
      * Builds an intent for this row
@@ -27,16 +28,16 @@ public interface BadgeRowContract {
      * @param context the context used to build the intent
      * @return a newly built {@link Intent}
      */
-    Intent buildIntent(Context context);
+    Intent createIntent(Context context);
 
-    boolean isLocked();
+    boolean hasData();
 
     void refresh();
 
-    int getPosition();
+    int getCardOrder();
 
     /**
-     * @return the title for the row
+     * @return the row's web link, or null
      */
-    String getTitle();
+    String getCardLabel();
 }

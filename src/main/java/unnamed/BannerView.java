@@ -5,7 +5,7 @@ package unnamed;
  * each one it has been given.
  */
 public interface BannerView {
-    void onPause();
+    void resetBanner();
 
-    void onResume();
+    void refreshBanner();
 }

@@ -45,7 +45,7 @@ public abstract class BaseStandingOrderView<T extends SectionedStandingOrderAdap
   private void updateEmptyView() {
     // The empty view shows the subclass message when online and a no-connection message otherwise.
     // This needs activity to be set first.
-    String message = NetworkUtils.isOnline() ? getEmptyMessage(activity) : activity.getString(R.string.FOO_NO_INTERNET_CONNECTION);
+    String message = NetworkUtils.isConnected(activity) ? getEmptyMessage(activity) : activity.getString(R.string.FOO_NO_INTERNET_CONNECTION);
     binding.messageText.setVisibility(sections.isEmpty() ? View.VISIBLE : View.GONE);
     binding.messageText.setText(message);
   }
@@ -157,7 +157,7 @@ public abstract class BaseStandingOrderView<T extends SectionedStandingOrderAdap
     binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
     binding.recyclerView.setHasFixedSize(true);
     binding.recyclerView.setAdapter(adapter);
-    binding.recyclerView.refresh();
+    binding.recyclerView.enableSwipe();
   }
 
   protected abstract StandingOrderManager createRepository();

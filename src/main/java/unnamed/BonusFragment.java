@@ -111,7 +111,7 @@ public class BonusFragment extends BaseTabFragment implements ViewPager.OnPageCh
      * Unlike refreshIfAttached, this starts the animation without the eligibility check.
      */
     @Override
-    public void refresh() {
+    public void refreshBanner() {
         refreshCards();
     }
 
@@ -169,7 +169,7 @@ public class BonusFragment extends BaseTabFragment implements ViewPager.OnPageCh
      * Counterpart of refresh; stops the star animation started there.
      */
     @Override
-    public void pause() {
+    public void resetBanner() {
         binding.starBonusAnim.stop();
     }
 

@@ -120,7 +120,7 @@ public class CardActionViewModel extends BaseObservable {
                 }
             });
         } else {
-            views.pinInput.clear();
+            views.pinInput.clearPins();
             SelravioActivity.showErrorMessage(R.string.serverError);
         }
     }
@@ -189,7 +189,7 @@ public class CardActionViewModel extends BaseObservable {
                         if (exception.getErrorCode() == 406 || exception.getErrorCode() == 407) {
                             handleCardError(exception);
                         } else {
-                            views.pinInput.clear();
+                            views.pinInput.clearPins();
                             SelravioActivity.showErrorMessage(R.string.serverError);
                         }
                     }
@@ -484,12 +484,12 @@ public class CardActionViewModel extends BaseObservable {
         // A wrong PIN only clears the input and shows the error text; input stays enabled so the
         // user can retry.
         if (exception != null && exception.getReason() == SelravioException.REASON_OF_ERROR.INVALID_PIN) {
-            views.pinInput.clear();
+            views.pinInput.clearPins();
             views.errorText.setVisibility(View.VISIBLE);
             showCardModeMessage();
         } else if (exception != null && exception.getErrorCode() == 406) {
-            views.pinInput.clear();
-            views.pinInput.setInputEnabled(false);
+            views.pinInput.clearPins();
+            views.pinInput.getInputText().setEnabled(false);
             String errorMessage = LogicHelper.getPinErrorMessage(activity, exception);
             if (errorMessage.compareTo(NativeBridge.g_rlJZS4(13474)) != 0) {
                 views.errorText.setVisibility(View.VISIBLE);
@@ -527,7 +527,7 @@ public class CardActionViewModel extends BaseObservable {
                 // Unlike handlePinError, other errors only clear the PIN and are not passed to the
                 // activity.
                 if (!handleNetworkError(exception)) {
-                    views.pinInput.clear();
+                    views.pinInput.clearPins();
                     if (exception.getReason() == SelravioException.REASON_OF_ERROR.INVALID_PIN) {
                         views.errorText.setVisibility(View.VISIBLE);
                     } else if (exception.getErrorCode() == 406) {
@@ -555,11 +555,11 @@ public class CardActionViewModel extends BaseObservable {
         activity.hideProgress();
         if (!handleNetworkError(exception)) {
             if (exception != null && exception.getReason() == SelravioException.REASON_OF_ERROR.INVALID_PIN) {
-                views.pinInput.clear();
+                views.pinInput.clearPins();
                 views.errorText.setVisibility(View.VISIBLE);
             } else if (exception != null && exception.getErrorCode() == 406) {
-                views.pinInput.clear();
-                views.pinInput.setInputEnabled(false);
+                views.pinInput.clearPins();
+                views.pinInput.getInputText().setEnabled(false);
                 String errorMessage = LogicHelper.getPinErrorMessage(activity, exception);
                 if (errorMessage.compareTo(NativeBridge.g_rlJZS4(13475)) != 0) {
                     views.errorText.setVisibility(View.VISIBLE);
@@ -704,7 +704,7 @@ public class CardActionViewModel extends BaseObservable {
     }
 
     private void deactivateOverdraft(String pin) {
-        new ProductsProvider().cancelOverdraft(new ApiCallbacks.ResultCallback() {
+        new ProductsProvider().loadOverdraftDetails(new ApiCallbacks.ResultCallback() {
                                                    public void handleResult(Overdraft obj) {
                                                        activity.handleModeAction(mode);
 
@@ -752,7 +752,7 @@ public class CardActionViewModel extends BaseObservable {
     private void setupPinInput() {
         KeyboardController controller = activity.createSecurityKeyboard(views.keyboardView, R.xml.keyboard);
         activity.attachSecurityKeyboard(views.pinInput.getInputText());
-        views.pinInput.setKeyboardController(controller);
+        views.pinInput.setValidationListener(controller);
     }
 
     /**
@@ -831,7 +831,7 @@ public class CardActionViewModel extends BaseObservable {
      * input error instead.
      */
     private void setupListeners() {
-        views.pinInput.setOnConfirmListener(new PayPinDialogs.ConfirmCallback() {
+        views.pinInput.setCompleteListener(new PayPinDialogs.ConfirmCallback() {
             @Override
             public void onConfirm() {
                 if (ApiRestClient.isNetworkAvailable()) {
@@ -839,11 +839,11 @@ public class CardActionViewModel extends BaseObservable {
                     submit();
                 } else {
                     clearPinInput();
-                    views.pinInput.showError();
+                    views.pinInput.resetPins();
                 }
             }
         });
-        TextSpanUtils.applyLinkSpanByResource(activity, views.pinInfoText, R.string.pin_info_1, R.string.pin_info_2, new ClickableSpan() {
+        TextSpanUtils.applyLinkSpanByResource(activity, views.hintText, R.string.pin_info_1, R.string.pin_info_2, new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 // The info link is tracked only for these modes, and the URL is opened for every
@@ -1283,7 +1283,7 @@ public class CardActionViewModel extends BaseObservable {
     }
 
     public void clearPinInput() {
-        views.pinInput.clear();
+        views.pinInput.clearPins();
     }
 
     public IntentFilter getReceiverFilter() {

@@ -84,8 +84,8 @@ public class CardPresenter2 extends CardDetailsPresenter implements View.OnClick
     private void initialize2() {
         initControllers();
 
-        normalCardStyle = customerController.isNormalCardStyle();
-        physicalCard = customerController.isPhysicalCard();
+        normalCardStyle = customerController.isLegacyMode();
+        physicalCard = customerController.hasSession();
 
         // Must run before the first status render so that later card, limits or user-data changes
         // trigger refreshCardState.
@@ -149,7 +149,7 @@ public class CardPresenter2 extends CardDetailsPresenter implements View.OnClick
                 new MoodController().submitMood(MoodEvent.TypeMood.APP_PRESENTED_YELLOW_NOTIFICATION_BANNER);
                 // The overview presenter may not exist yet, so refresh is skipped when it is null.
                 if (OverviewFragment.getInstance().getPresenter() != null) {
-                    OverviewFragment.getInstance().getPresenter().refresh();
+                    OverviewFragment.getInstance().getPresenter().refreshBanners();
                 }
             }
         }
@@ -161,7 +161,7 @@ public class CardPresenter2 extends CardDetailsPresenter implements View.OnClick
      * programmatically does not fire toggle callbacks.
      */
     private void refreshCardState() {
-        boolean isPhysical = customerController.isPhysicalCard();
+        boolean isPhysical = customerController.hasSession();
         CardStatusPair cardStatusPair = cardController.getCardSelection(isPhysical);
         CreditCard selectedCard = cardStatusPair.getPrimaryCard();
         CreditCardController.status status = cardStatusPair.getStatus();
@@ -603,7 +603,7 @@ public class CardPresenter2 extends CardDetailsPresenter implements View.OnClick
     protected void onEnableRequested() {
         Analytics.trackEvent(activity, NativeBridge.get(13115));
 
-        CardStatusPair cardStatusPair = cardController.getCardSelection(customerController.isPhysicalCard());
+        CardStatusPair cardStatusPair = cardController.getCardSelection(customerController.hasSession());
         CreditCardController.status cardStatus = cardStatusPair.getStatus();
         // Activation asks to unlock afterwards only when the current card is unusable while a new
         // one is ordered.

@@ -39,15 +39,15 @@ public class ContactSendHolder extends ContactViewHolder2 {
     private void startTransfer(Activity activity, String phone, ContactsModel model) {
         // Only phone numbers or e-mail addresses that pass validation start a transfer; anything
         // else silently does nothing.
-        if (phoneUtils.isValidNumber(phone) || InputValidator.isValidEmail(phone)) {
+        if (phoneUtils.isValidAccount(phone) || InputValidator.isValidEmail(phone)) {
             PostInternalTransfer transfer = new PostInternalTransfer();
             // The input is normalized first and then reduced to a normalized number, so the
             // matchesZip check sees a cleaned value.
-            String receiver = phoneUtils.normalizeNumber(StringUtils2.normalize(phone));
+            String receiver = StringUtils2.normalizeNumber(StringUtils2.normalize(phone));
             if (InputValidator.matchesZip(receiver)) {
                 // Receivers that match the zip pattern are reformatted as numbers; all others are
                 // passed on unchanged.
-                transfer.receiver = phoneUtils.formatNumber(receiver);
+                transfer.receiver = StringUtils2.formatNumber(receiver);
             } else {
                 transfer.receiver = receiver;
             }

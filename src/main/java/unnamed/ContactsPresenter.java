@@ -154,7 +154,7 @@ public class ContactsPresenter extends BaseContactsPresenter {
         // Each call registers another observer and none is unregistered here, so repeated
         // permission checks stack observers.
         activity.getApplicationContext().getContentResolver()
-                .registerContentObserver(ContactSync.CONTACTS_URI, true, new ContactsObserver());
+                .registerContentObserver(ContactSync.contactsUri, true, new ContactsObserver());
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -44,7 +44,7 @@ public class EboxMessagesFragment extends BaseTabFragment {
 
         RefreshListBinding binding = DataBindingUtil.inflate(inflater, R.layout.refresh_list, container, false);
         binding.headerBinding.titleText.setVisibility(View.GONE);
-        binding.headerBinding.firstPanel.firstPanel.setVisibility(View.GONE);
+        binding.headerBinding.toolbarBinding.getRoot().setVisibility(View.GONE);
         presenter = new EboxMessagesPresenter((SelravioActivity) getActivity(), binding, getActivity().getIntent());
         return binding.getRoot();
     }

@@ -718,8 +718,8 @@ public class MainPresenter implements SideMenuController {
             // A failure while reloading the overview is only logged, so onFirstLoadFinished is
             // still reached.
             try {
-                OverviewFragment.getInstance().getController().loadData();
-                OverviewFragment.getInstance().getController().updateViews();
+                OverviewFragment.getInstance().refresh();
+                OverviewFragment.getInstance().refreshContent();
             } catch (Exception e) {
                 DebugLog.debug(tHDlkreg.g_rlJZS4(10403), tHDlkreg.g_rlJZS4(10404) + e.getMessage());
             }

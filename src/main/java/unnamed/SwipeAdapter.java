@@ -13,5 +13,7 @@ public abstract class SwipeAdapter<VH extends RecyclerView.ViewHolder> extends R
         return true;
     }
 
-    public abstract void onItemSwiped(int position);
+    /** A swiped row: nothing happens unless the adapter hears it. */
+    public void onOrderClick(int position) {
+    }
 }

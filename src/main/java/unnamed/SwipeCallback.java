@@ -31,7 +31,7 @@ public class SwipeCallback<T extends SwipeAdapter> extends ItemTouchHelper.Callb
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         if (adapter != null) {
-            adapter.onItemSwiped(viewHolder.getAdapterPosition());
+            adapter.onOrderClick(viewHolder.getAdapterPosition());
         }
     }
 }

@@ -59,4 +59,15 @@ public class LottieAnimationView extends ImageView {
             animator.start();
         }
     }
+
+    /** Plays the animation again (as c). */
+    public void g() {
+        c();
+    }
+
+    /** Stops the animation, and a play waiting for its composition. */
+    public void d() {
+        playWhenLoaded = false;
+        animator.cancel();
+    }
 }

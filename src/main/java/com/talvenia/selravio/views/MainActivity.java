@@ -419,7 +419,7 @@ public class MainActivity extends SelravioActivity implements
     public synchronized void openSettings() {
         if (customerListeners != null) {
             for (BannerView listener : customerListeners) {
-                listener.onPause();
+                listener.resetBanner();
             }
         }
     }
@@ -464,7 +464,7 @@ public class MainActivity extends SelravioActivity implements
     public void onRetry() {
         if (customerListeners != null) {
             for (BannerView listener : customerListeners) {
-                listener.onResume();
+                listener.refreshBanner();
             }
         }
     }

@@ -31,4 +31,12 @@ public class StarBonusAnimView extends AnimationView {
         loadAnimation("badges/star.json", true);
     }
 
+    public void start() {
+        playStarAnimation();
+    }
+
+    public void stop() {
+        d();
+    }
+
 }

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import unnamed.ItemCallback;
+import unnamed.RewardRowBinding;
+
 /**
  * Holder of a screen's notification banner: the included banner layout goes inside it.
  */
@@ -15,5 +18,13 @@ public class Banner extends FrameLayout {
 
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Shows the banner that the model fills in its row (the included layout), or hides it without one. */
+    public void setViewModel(ItemCallback model) {
+        setVisibility(model == null || getChildCount() == 0 ? GONE : VISIBLE);
+        if (getVisibility() == VISIBLE) {
+            model.onItemChanged(RewardRowBinding.bind(getChildAt(0), null));
+        }
     }
 }

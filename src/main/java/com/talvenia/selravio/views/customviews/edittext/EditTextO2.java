@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -34,6 +35,10 @@ public class EditTextO2 extends CustomView implements TextWatcher, View.OnFocusC
         void onTextChange(EditTextO2 originator, CharSequence s, int start, int before, int count);
 
         void onFocusChanged(EditTextO2 originator, boolean hasFocus);
+    }
+
+    public interface EditorActionListener {
+        boolean onEditorAction2(EditTextO2 originator, int actionId, KeyEvent event);
     }
 
     private final List<EditTextListener> listeners = new ArrayList<>();
@@ -107,6 +112,15 @@ public class EditTextO2 extends CustomView implements TextWatcher, View.OnFocusC
     public void onFocusChange(View v, boolean hasFocus) {
         for (EditTextListener listener : new ArrayList<>(listeners))
             listener.onFocusChanged(this, hasFocus);
+    }
+
+    /** The input's editor actions (next, done ...), with the field as originator. */
+    public void setOnEditorActionListener(final EditorActionListener listener) {
+        input.setOnEditorActionListener((v, actionId, event) -> listener.onEditorAction2(this, actionId, event));
+    }
+
+    public void setImeOptions(int imeOptions) {
+        input.setImeOptions(imeOptions);
     }
 
     public EditText getInputText() {

@@ -9,9 +9,10 @@ import android.widget.TextView;
 import app.strings.NativeBridge;
 
 /**
- * Binding with one included toolbar layout and seven mapped child views.
+ * Binding of the pay-PIN screen (layout activity_pay_pin): one included toolbar layout and seven mapped
+ * child views.
  */
-public class PinEntryBinding extends android.databinding.ViewDataBinding {
+public class ActivityPayPinBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
@@ -57,7 +58,7 @@ public class PinEntryBinding extends android.databinding.ViewDataBinding {
 
     // dirty flag
     private  long dirtyFlags = -1;
-    public PinEntryBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityPayPinBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 1 is the single observed local field, the toolbar binding at local field id
         // 0.
         super(bindingComponent, root, 1);
@@ -143,11 +144,11 @@ public class PinEntryBinding extends android.databinding.ViewDataBinding {
             executeBindingsOn(toolbarBinding);
     }
 
-    public static PinEntryBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityPayPinBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // the root view must carry this layout's binding tag
         if (!NativeBridge.g_rlJZS4(3535).equals(view.getTag())) {
             throw new RuntimeException(NativeBridge.g_rlJZS4(3536) + view.getTag());
         }
-        return new PinEntryBinding(bindingComponent, view);
+        return new ActivityPayPinBinding(bindingComponent, view);
     }
 }
