@@ -54,7 +54,7 @@ public class SwipeableRecyclerViewTest {
         }
 
         @Override
-        public void onItemSwiped(int position) {
+        public void onOrderClick(int position) {
             rows.remove(position);
             notifyItemRemoved(position);
         }
