@@ -301,6 +301,11 @@ public class LoadingViewHolder extends RecyclerView.ViewHolder implements ViewCl
     public void onReset() {
     }
 
+    /** A touch on the header's app bar, handed on by the toolbar that lies over it, as a click there. */
+    public void attachTo(View appBar) {
+        onViewClicked(appBar);
+    }
+
     /**
      * The touch-lock overlay is cleared before any action. Unlike in the transaction row,
      * actionMode must not be null here.
