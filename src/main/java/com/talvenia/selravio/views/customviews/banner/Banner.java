@@ -11,6 +11,7 @@ import unnamed.RewardRowBinding;
  * Holder of a screen's notification banner: the included banner layout goes inside it.
  */
 public class Banner extends FrameLayout {
+    private RewardRowBinding row;
 
     public Banner(Context context) {
         super(context);
@@ -24,7 +25,10 @@ public class Banner extends FrameLayout {
     public void setViewModel(ItemCallback model) {
         setVisibility(model == null || getChildCount() == 0 ? GONE : VISIBLE);
         if (getVisibility() == VISIBLE) {
-            model.onItemChanged(RewardRowBinding.bind(getChildAt(0), null));
+            if (row == null) {
+                row = new RewardRowBinding(null, getChildAt(0));
+            }
+            model.onItemChanged(row);
         }
     }
 }
