@@ -45,7 +45,7 @@ public class BonusItem implements Parcelable {
     public BonusItem(Bonus bonus) {
         recipientName = NativeBridge.g_rlJZS4(11502);
         createdDate = DateFormatter.formatDate(bonus.getCreatedAt());
-        target = TextFormatter.formatText(bonus.getTarget());
+        target = StringUtils2.formatValue(bonus.getTarget());
         subType = bonus.getSubType();
         amount = (int) Math.abs(bonus.getAmount().doubleValue());
         selfRedemption = bonus.isSelfRedemption();

@@ -171,7 +171,7 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
         for (ContactData contactData : from) {
             String normalizedEmail = validator.buildCode(contactData.getData());
             if (normalizedEmail != null) {
-                if (!customerController.verifyPin(validator.normalizeEmail(normalizedEmail))) {
+                if (!customerController.verifyPin(validator.normalize(normalizedEmail))) {
                     normalizedRenamed.add(normalizedEmail);
                 }
             } else {

@@ -36,7 +36,7 @@ public class CreditCardFeeLoader {
      * presenter.
      */
     public void loadCreditCardFee() {
-        CreditCard card = cardController.fetchCreditCards(customerController.hasSession()).getCard();
+        CreditCard card = cardController.getCardSelection(customerController.hasSession()).getPrimaryCard();
         presenter.onCardFeeLoaded(cardController.buildAvailableCard(card, defaultFee));
     }
 }

@@ -36,7 +36,7 @@ public class LoginInteractor extends LogoutHandler {
      * Built once per interactor and shared by every login path, so all calls go through the same
      * loginRequest.
      */
-    private final U2fAuthenticator authService = new U2fAuthenticator(loginRequest, new RetrofitService().create());
+    private final U2fAuthenticator authService = new U2fAuthenticator(loginRequest, new RetrofitService().createClient());
     @Override
     public boolean isSessionActive() {
         return true;

@@ -62,9 +62,9 @@ public class MoodSyncTask extends BannerCheckTask implements SyncTask
     Date minDate = null;
     boolean isEligibleForProcessing = false;
 
-    // Needs the feature on, no rating given or declined, the prompt wanted, and at least one
+    // Needs a stored customer, no rating given or declined, the prompt wanted, and at least one
     // stored transaction.
-    if(featureFlags.isEnabled() && !moodStore.hasRatedApp() && !moodStore.hasDeclinedRating() && moodStore.shouldPromptRating() && loadApis())
+    if(featureFlags.isLoaded() && !moodStore.hasRatedApp() && !moodStore.hasDeclinedRating() && moodStore.shouldPromptRating() && loadApis())
     {
       List<MoodEvent> events = moodStore.findAll(MoodEvent.class);
       for(MoodEvent event : events)
