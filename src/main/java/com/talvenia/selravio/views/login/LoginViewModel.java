@@ -73,7 +73,7 @@ public class LoginViewModel extends BaseObservable implements Validatable {
         binding.errorText.setVisibility(View.GONE);
         activity.showProgress();
         User user = new User(InputValidator.prefixIfSame(username, "phone", LOGIN_ALLOWED.PHONE.name()), password);
-        getInteractor().handleUserLogin(user, new AccountCallback() {
+        getInteractor().handleUserChange(user, new AccountCallback() {
             @Override
             public void onSuccess() {
                 loadAccount(username);
