@@ -134,8 +134,9 @@ public class ApiRestClient extends BaseRestClient {
     protected void configure(String tag) {
         // Replaces any earlier builder and gsonBuilder. Type adapters registered before this call
         // are dropped.
+        // The base-URL setting DefaultSelravioConfiguration.defaultEndpoint, when set, stands for baseUrl.
         restAdapterBuilder = new RestAdapter.Builder()
-                .setEndpoint(baseUrl)
+                .setEndpoint(DefaultSelravioConfiguration.defaultEndpoint != null ? DefaultSelravioConfiguration.defaultEndpoint : baseUrl)
                 .setRequestInterceptor(createAuthInterceptor(tag))
                 .setClient(client)
                 .setLogLevel(RestAdapter.LogLevel.NONE);
