@@ -6,4 +6,8 @@ package unnamed;
  */
 public interface Service2 {
     void unregister(ContainerHolder holder);
+
+    /** Hears the service's events; the no-op one (NoOpServiceListener) hears none. */
+    interface ServiceListener {
+    }
 }

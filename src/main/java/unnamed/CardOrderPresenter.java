@@ -83,7 +83,7 @@ public class CardOrderPresenter extends BasePresenter {
             CustomerController customerController = new CustomerController();
             CreditCardController creditCardController = new CreditCardController();
             // The session value is passed as the card lookup key.
-            CardStatusPair cardStatusPair = creditCardController.getCardById(customerController.hasSession());
+            CardStatusPair cardStatusPair = creditCardController.getCardSelection(customerController.hasSession());
             status statusToUse;
             // An unavailable card maps to NO_CARD in legacy mode, which leads to ordering;
             // otherwise it maps to UNDEFINED, which reaches the default branch.

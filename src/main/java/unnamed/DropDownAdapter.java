@@ -22,10 +22,10 @@ public class DropDownAdapter extends ArrayAdapter<String> {
         TextView mTextView = (TextView) mView;
         // The placeholder row at position 0 is grayed, all other rows use black text.
         if (position == 0) {
-            mTextView.setTextColor(ContextCompat.c(getContext(), R.color.gray));
+            mTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.gray));
 
         } else {
-            mTextView.setTextColor(ContextCompat.c(getContext(), R.color.black));
+            mTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
         }
         return mView;
     }

@@ -28,8 +28,8 @@ public class HeaderViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindHeader(String title, int visibility) {
-        binding.headerText.setText(title);
+        binding.titleText.setText(title);
         // The adapter passes GONE while a filter is active, so titles disappear during search.
-        binding.headerText.setVisibility(visibility);
+        binding.titleText.setVisibility(visibility);
     }
 }

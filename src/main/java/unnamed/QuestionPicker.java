@@ -53,7 +53,7 @@ public class QuestionPicker {
             }
 
             @Override
-            public void onSuccessSet() {
+            public void onSuccesSet() {
 
             }
 

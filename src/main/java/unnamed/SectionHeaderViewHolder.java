@@ -27,6 +27,6 @@ public class SectionHeaderViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void setTitle(String title) {
-        binding.titleText.setText(title);
+        binding.textView.setText(title);
     }
 }

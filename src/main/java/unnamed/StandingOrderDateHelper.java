@@ -7,9 +7,9 @@ import com.talvenia.selravio.data.entities.standingorders.SepaStandingOrderParce
  */
 public class StandingOrderDateHelper {
 
-    private final CalendarBinding binding;
+    private final IntervalCalendarBinding binding;
 
-    public StandingOrderDateHelper(CalendarBinding binding) {
+    public StandingOrderDateHelper(IntervalCalendarBinding binding) {
         this.binding = binding;
     }
 
