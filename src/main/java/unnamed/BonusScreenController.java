@@ -50,7 +50,7 @@ public class BonusScreenController {
         // so the tab extra may reach it through onNewIntent rather than onCreate.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 .putExtra(tHDlkreg.g_rlJZS4(11896),
-                        AppTabSingleton.getInstance().getTabPosition(TabSingleton.TAB_CONTAINERS.BONUS));
+                        AppTabSingleton.getInstance().indexOf(TabSingleton.TAB_CONTAINERS.BONUS));
         activity.startActivity(intent);
         // Must follow startActivity to apply to this transition; finish() then closes this screen
         // so back does not return to it.

@@ -103,7 +103,7 @@ public class CardLimitsViewModel extends BaseObservable {
 	}
 
 	private void setupViews() {
-		activity.setupToolbar(binding.inputBinding.toolbar, 2131297208);
+		activity.setupToolbarWithHomeTitle(binding.inputBinding.toolbar, 2131297208);
 		activity.setupUI(binding.rowThree);
 		setReadOnly(editable);
 		loadLimits();

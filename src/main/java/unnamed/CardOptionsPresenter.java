@@ -162,10 +162,10 @@ public class CardOptionsPresenter extends BasePresenter implements View.OnClickL
 
     public void showFees(AvailableCard card) {
         String annualFee = card.hasAnnualFee()
-                ? feeFormatter.format(card.getAnnualFee())
+                ? feeFormatter.formatAmount(card.getAnnualFee())
                 : NativeBridge.g_rlJZS4(13104);
         String issuingFee = card.hasIssuingFee()
-                ? feeFormatter.format(card.getIssuingFee())
+                ? feeFormatter.formatAmount(card.getIssuingFee())
                 : NativeBridge.g_rlJZS4(13105);
         // The four branches cover every fee combination, so exactly one message is shown.
         if (!card.hasIssuingFee() && !card.hasAnnualFee()) {

@@ -89,7 +89,7 @@ public abstract class FingerprintSetupPresenter implements View.OnClickListener 
                 rationaleText, R.string.settings_link_title, new ClickableSpan() {
                     @Override
                     public void onClick(View view) {
-                        AppSettingsOpener.openAppSettings((Activity) activity);
+                        IntentNavigator.openAppSettings((Activity) activity);
                     }
                 });
         binding.frameLayout.setVisibility(View.GONE);

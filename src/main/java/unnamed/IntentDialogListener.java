@@ -6,6 +6,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.util.Log;
 
+import com.google.android.gms.common.api.internal.LifecycleFragment;
+
 import app.strings.NativeBridge;
 
 /**
@@ -56,5 +58,53 @@ public abstract class IntentDialogListener implements DialogInterface.OnClickLis
     public static IntentDialogListener createFragmentListener(LifecycleFragment lifecycleFragment, Intent intent, int requestCode)
     {
         return new FragmentIntentDialogListener(intent, lifecycleFragment, requestCode);
+    }
+
+    /** Starts the intent from the activity, for a result under the request code. */
+    private static final class ActivityIntentDialogListener extends IntentDialogListener
+    {
+        private final Intent intent;
+        private final Activity activity;
+        private final int requestCode;
+
+        ActivityIntentDialogListener(Intent intent, Activity activity, int requestCode)
+        {
+            this.intent = intent;
+            this.activity = activity;
+            this.requestCode = requestCode;
+        }
+
+        @Override
+        protected void runAction()
+        {
+            if (intent != null)
+            {
+                activity.startActivityForResult(intent, requestCode);
+            }
+        }
+    }
+
+    /** Starts the intent from the lifecycle fragment, for a result under the request code. */
+    private static final class FragmentIntentDialogListener extends IntentDialogListener
+    {
+        private final Intent intent;
+        private final LifecycleFragment fragment;
+        private final int requestCode;
+
+        FragmentIntentDialogListener(Intent intent, LifecycleFragment fragment, int requestCode)
+        {
+            this.intent = intent;
+            this.fragment = fragment;
+            this.requestCode = requestCode;
+        }
+
+        @Override
+        protected void runAction()
+        {
+            if (intent != null)
+            {
+                fragment.startActivityForResult(intent, requestCode);
+            }
+        }
     }
 }

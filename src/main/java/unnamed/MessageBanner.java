@@ -38,13 +38,13 @@ public class MessageBanner {
         z[20] = true;
         view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         z[21] = true;
-        int dp = DimensionUtils.dpToPx(context, 10.0f);
+        int dp = ButtonStyler.dpToPx(context, 10.0f);
         z[22] = true;
-        int dp2 = DimensionUtils.dpToPx(context, 10.0f);
+        int dp2 = ButtonStyler.dpToPx(context, 10.0f);
         z[23] = true;
-        int dp3 = DimensionUtils.dpToPx(context, 10.0f);
+        int dp3 = ButtonStyler.dpToPx(context, 10.0f);
         z[24] = true;
-        int dp4 = DimensionUtils.dpToPx(context, 10.0f);
+        int dp4 = ButtonStyler.dpToPx(context, 10.0f);
         z[25] = true;
         view.setPadding(dp, dp2, dp3, dp4);
         z[26] = true;
@@ -105,7 +105,7 @@ public class MessageBanner {
                     private static boolean[] $jacocoInit() {
                         boolean[] $jacocoInit = $jacocoData;
                         if ($jacocoInit == null) {
-                            $jacocoInit = BooleanArrayFactory.create(-1814203965681787232L, NativeBridge.getString(16752), 8);
+                            $jacocoInit = CoverageProbes.get(-1814203965681787232L, NativeBridge.getString(16752), 8);
                             $jacocoData = $jacocoInit;
                         }
                         return $jacocoInit;
@@ -126,7 +126,7 @@ public class MessageBanner {
                             private static boolean[] $jacocoInit() {
                                 boolean[] $jacocoInit = $jacocoData;
                                 if ($jacocoInit == null) {
-                                    $jacocoInit = BooleanArrayFactory.create(-191794043370431571L, NativeBridge.getString(13006), 5);
+                                    $jacocoInit = CoverageProbes.get(-191794043370431571L, NativeBridge.getString(13006), 5);
                                     $jacocoData = $jacocoInit;
                                 }
                                 return $jacocoInit;
@@ -149,7 +149,7 @@ public class MessageBanner {
                                         private static boolean[] $jacocoInit() {
                                             boolean[] $jacocoInit = $jacocoData;
                                             if ($jacocoInit == null) {
-                                                $jacocoInit = BooleanArrayFactory.create(-751944000228813447L, NativeBridge.getString(17004), 4);
+                                                $jacocoInit = CoverageProbes.get(-751944000228813447L, NativeBridge.getString(17004), 4);
                                                 $jacocoData = $jacocoInit;
                                             }
                                             return $jacocoInit;
@@ -238,7 +238,7 @@ public class MessageBanner {
     static boolean[] probes() {
         boolean[] $jacocoInit = $jacocoData;
         if ($jacocoInit == null) {
-            $jacocoInit = BooleanArrayFactory.create(5953260564131730608L, NativeBridge.getString(11708), 31);
+            $jacocoInit = CoverageProbes.get(5953260564131730608L, NativeBridge.getString(11708), 31);
             $jacocoData = $jacocoInit;
         }
         return $jacocoInit;

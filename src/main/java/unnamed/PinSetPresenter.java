@@ -39,7 +39,7 @@ public class PinSetPresenter implements PayPinDialogs.CancelCallback, PayPinDial
         dataBinding.pinField.setCallbacks(this, this);
     }
 
-    @Override public void onCancel()
+    @Override public void onCancel2()
     {
 
     }

@@ -72,7 +72,7 @@ public class PortfoliosFragment extends BaseFragment {
         // from one account.
         transfer.setRemote_iban(adapter.getAccount(groupPosition, childPosition).getAttributes().getIban());
         transfer.setCurrency(adapter.getAccount(groupPosition, childPosition).getAttributes().getCurrency());
-        transfer.setRemote_name(adapter.getGroupName(groupPosition));
+        transfer.setRemote_name(adapter.getPortfolioName(groupPosition));
         transfer.setSelectedMyAccount(true);
         params.putSerializable(NativeBridge.lookup(17338), transfer);
         Intent intent = new Intent();

@@ -25,7 +25,7 @@ public class ReferSetupPresenter extends FingerprintSetupPresenter {
     protected void onPrimaryAction() {
         // The click is tracked before the contact details screen opens.
         Analytics.trackEvent(activity, NativeBridge.g_rlJZS4(16666));
-        activity.launchActivity(ReferContactDetailsActivity.class, null);
+        activity.startScreen(ReferContactDetailsActivity.class, null);
     }
 
     @Override
@@ -34,13 +34,13 @@ public class ReferSetupPresenter extends FingerprintSetupPresenter {
     }
 
     @Override
-    protected void onEnableAction() {
+    public void onEnableAction() {
         // The black icon marks the enabled state, and the white icon the disabled state.
         binding.iconView.setImageResource(R.drawable.ic_call_black_24dp);
     }
 
     @Override
-    protected void onDisableAction() {
+    public void onDisableAction() {
         binding.iconView.setImageResource(R.drawable.ic_call_white_24dp);
     }
 }
