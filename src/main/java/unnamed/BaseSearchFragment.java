@@ -19,9 +19,9 @@ import app.strings.NativeBridge;
 public abstract class BaseSearchFragment extends BaseFragment
     implements View.OnFocusChangeListener, SearchView.OnQueryTextListener {
 
-  protected SearchPresenter presenter;
+  protected ContactsListPresenter presenter;
   private boolean suppressExpand;
-  private SetupListener listener;
+  private FingerprintSetupListener listener;
 
   @Override
   public void onActivityCreated(Bundle savedInstanceState) {
@@ -46,13 +46,13 @@ public abstract class BaseSearchFragment extends BaseFragment
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    BaseSearchViewBinding binding = DataBindingUtil.inflate(inflater, R.layout.base_search_view, container, false);
+    ListLoadingBinding binding = DataBindingUtil.inflate(inflater, R.layout.base_search_view, container, false);
     populateContent(getSelravioActivity(), binding);
     setHasOptionsMenu(true);
     return binding.getRoot();
   }
 
-  protected abstract void populateContent(SelravioActivity activity, BaseSearchViewBinding parent);
+  protected abstract void populateContent(SelravioActivity activity, ListLoadingBinding parent);
 
   @Override
   public void onDestroy() {
@@ -135,7 +135,7 @@ public abstract class BaseSearchFragment extends BaseFragment
   /**
    * Expects a non-null listener, because dispatchQuery calls it on every query change or submit.
    */
-  public void bindSearchView(final SetupListener listener, final SearchView searchView) {
+  public void bindSearchView(final FingerprintSetupListener listener, final SearchView searchView) {
     this.listener = listener;
     searchView.setOnQueryTextListener(this);
     searchView.setOnQueryTextFocusChangeListener(this);
@@ -167,4 +167,8 @@ public abstract class BaseSearchFragment extends BaseFragment
     }
   }
 
+  /** The hosting screen; BaseFragment names no such accessor. */
+  protected SelravioActivity getSelravioActivity() {
+    return (SelravioActivity) getActivity();
+  }
 }

@@ -115,4 +115,9 @@ public class BonusItemDetailFragment extends BaseFragment {
         // Dropping the host reference here avoids holding a detached activity.
         listener = null;
     }
+
+    /** The hosting screen; BaseFragment names no such accessor. */
+    protected SelravioActivity getSelravioActivity() {
+        return (SelravioActivity) getActivity();
+    }
 }

@@ -29,7 +29,7 @@ public class SendBonusFragment extends BaseSearchFragment {
     @Override
     protected void populateContent(SelravioActivity activity, ListLoadingBinding binding) {
 
-        disableExpand = new SendBonusPresenter(activity, binding, position);
+        presenter = new SendBonusPresenter(activity, binding, position);
     }
 
     @Override

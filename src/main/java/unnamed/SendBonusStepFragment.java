@@ -25,9 +25,9 @@ public class SendBonusStepFragment extends FingerprintSetupPresenter {
     @Override
     protected void setupContent() {
 
-        binding.stepIndicator.setImageResource(R.drawable.ic_signup_form_indicator_2);
-        binding.headerText.setText(R.string.create_password_content);
-        binding.descriptionText.setText(R.string.create_password_content);
+        binding.iconView.setImageResource(R.drawable.ic_signup_form_indicator_2);
+        binding.titleView.setText(R.string.create_password_content);
+        binding.actionButton.setText(R.string.create_password_content);
     }
 
     public void setPosition(int position) {
@@ -51,14 +51,14 @@ public class SendBonusStepFragment extends FingerprintSetupPresenter {
     }
 
     @Override
-    protected void onEnableAction() {
+    public void onEnableAction() {
 
-        binding.stepIndicator.setImageResource(R.drawable.ic_signup_form_indicator_2_filled);
+        binding.iconView.setImageResource(R.drawable.ic_signup_form_indicator_2_filled);
     }
 
     @Override
-    protected void onDisableAction() {
+    public void onDisableAction() {
 
-        binding.stepIndicator.setImageResource(R.drawable.ic_signup_form_indicator_2);
+        binding.iconView.setImageResource(R.drawable.ic_signup_form_indicator_2);
     }
 }
