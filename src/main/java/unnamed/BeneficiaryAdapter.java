@@ -43,7 +43,7 @@ public class BeneficiaryAdapter extends BaseAdapter {
     View view;
     // A new loading view is made every time; convertView is not reused here.
     EmptyStateViewHolder emptyStateViewHolder = EmptyStateViewHolder.create(inflater, parent);
-    view = emptyStateViewHolder.getRootView();
+    view = emptyStateViewHolder.getItemView();
     view.setTag(emptyStateViewHolder);
     return view;
   }

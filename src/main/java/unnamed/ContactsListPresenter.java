@@ -74,7 +74,7 @@ public abstract class ContactsListPresenter {
         contacts.addListener(listener);
         // The observer is registered on the application context and is never unregistered here.
         // Any change under CONTACTS_URI, including its descendants, triggers fetchContacts.
-        this.activity.getApplicationContext().getContentResolver().registerContentObserver(ContactSync.CONTACTS_URI, true, new ContactsContentObserver());
+        this.activity.getApplicationContext().getContentResolver().registerContentObserver(ContactSync.contactsUri, true, new ContactsContentObserver());
     }
 
     protected abstract void createAdapter();
@@ -98,7 +98,7 @@ public abstract class ContactsListPresenter {
     protected boolean emptyCheckEnabled = true;
 
     public void fetchContacts() {
-        contactsController.fetchContacts(new ApiRequest.AsyncRequestListener() {
+        contactsController.syncContactsWithCallback(new ApiRequest.AsyncRequestListener() {
             public void onContactsLoaded(Vector<Contact> contacts) {
                 // onNoContacts runs only when the check is enabled and the result is null or
                 // empty.
