@@ -229,9 +229,9 @@ public class CardLimitsViewModel extends BaseObservable {
 	public void setReadOnly(boolean readOnly) {
 		// Styling uses the editable field, not readOnly; only the enabled state follows the
 		// argument.
-		ButtonStyler.applyStyle(activity, binding.labelTitle, 2131624659, 2131624008, !editable);
-		ButtonStyler.applyStyle(activity, binding.labelSubtitle, 2131624636, 2131624008, !editable);
-		ButtonStyler.applyStyle(activity, binding.labelAmount, 2131624636, 2131624008, !editable);
+		ButtonStyler.setTextColorConditional(activity, binding.labelTitle, 2131624659, 2131624008, !editable);
+		ButtonStyler.setTextColorConditional(activity, binding.labelSubtitle, 2131624636, 2131624008, !editable);
+		ButtonStyler.setTextColorConditional(activity, binding.labelAmount, 2131624636, 2131624008, !editable);
 
 		binding.descriptionEdit.setNormalTextColor(!editable ? ContextCompat.getColor(activity, 2131624135) : ContextCompat.getColor(activity, 2131624014));
 		binding.descriptionEdit.setEnabled(!readOnly);
