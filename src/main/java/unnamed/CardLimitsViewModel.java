@@ -103,7 +103,7 @@ public class CardLimitsViewModel extends BaseObservable {
 	}
 
 	private void setupViews() {
-		activity.setupToolbar(binding.inputBinding.toolbar, 2131297208);
+		activity.setupToolbarWithHomeTitle(binding.inputBinding.toolbar, 2131297208);
 		activity.setupUI(binding.rowThree);
 		setReadOnly(editable);
 		loadLimits();
@@ -229,9 +229,9 @@ public class CardLimitsViewModel extends BaseObservable {
 	public void setReadOnly(boolean readOnly) {
 		// Styling uses the editable field, not readOnly; only the enabled state follows the
 		// argument.
-		ButtonStyler.applyStyle(activity, binding.labelTitle, 2131624659, 2131624008, !editable);
-		ButtonStyler.applyStyle(activity, binding.labelSubtitle, 2131624636, 2131624008, !editable);
-		ButtonStyler.applyStyle(activity, binding.labelAmount, 2131624636, 2131624008, !editable);
+		ButtonStyler.setTextColorConditional(activity, binding.labelTitle, 2131624659, 2131624008, !editable);
+		ButtonStyler.setTextColorConditional(activity, binding.labelSubtitle, 2131624636, 2131624008, !editable);
+		ButtonStyler.setTextColorConditional(activity, binding.labelAmount, 2131624636, 2131624008, !editable);
 
 		binding.descriptionEdit.setNormalTextColor(!editable ? ContextCompat.getColor(activity, 2131624135) : ContextCompat.getColor(activity, 2131624014));
 		binding.descriptionEdit.setEnabled(!readOnly);
