@@ -4,9 +4,13 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -16,8 +20,10 @@ public final class Threads {
 
     private final ExecutorService worker;
     private volatile Thread.UncaughtExceptionHandler uncaughtExceptionHandler;
+    private final Context context;
 
-    private Threads() {
+    private Threads(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         worker = new ThreadPoolExecutor(1, 1, 1, TimeUnit.MINUTES, new LinkedBlockingQueue<Runnable>(), runnable -> {
             Thread thread = new WorkerThread(runnable);
             thread.setDaemon(true);
@@ -29,7 +35,7 @@ public final class Threads {
         if (instance == null) {
             synchronized (Threads.class) {
                 if (instance == null) {
-                    instance = new Threads();
+                    instance = new Threads(context);
                 }
             }
         }
@@ -39,6 +45,26 @@ public final class Threads {
     /** Gets what a task run on the worker throws. */
     public void setUncaughtExceptionHandler(Thread.UncaughtExceptionHandler handler) {
         uncaughtExceptionHandler = handler;
+    }
+
+    /** What fills the app-info fields of hits: this dispatcher's app. */
+    public Threads getSource() {
+        return this;
+    }
+
+    /** Fills the app's package name, version name and installer into the app-info fields. */
+    public void populate(CacheConfig config) {
+        PackageManager packageManager = context.getPackageManager();
+        String packageName = context.getPackageName();
+        config.setId(packageName);
+        config.setInstallerId(packageManager.getInstallerPackageName(packageName));
+        try {
+            PackageInfo info = packageManager.getPackageInfo(packageName, 0);
+            config.setPrimaryValue(context.getApplicationInfo().loadLabel(packageManager).toString());
+            config.setSecondaryValue(info.versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            config.setPrimaryValue(packageName);
+        }
     }
 
     /** Runs the task on the worker thread, after the tasks handed over before it. */
@@ -54,6 +80,11 @@ public final class Threads {
                 handler.uncaughtException(Thread.currentThread(), e);
             }
         });
+    }
+
+    /** Runs the task on the worker thread, after the tasks handed over before it; its result comes in the future. */
+    public <T> Future<T> submit(Callable<T> task) {
+        return worker.submit(task);
     }
 
     /** The same as execute: the task waits its turn on the worker thread. */

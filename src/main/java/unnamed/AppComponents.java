@@ -108,7 +108,7 @@ public class AppComponents {
                     AppComponents components = new AppComponents(holder);
                     // Published before warm-up so code reached during warm-up sees the instance.
                     instance = components;
-                    TrackerDispatcher.warmUp();
+                    TrackerDispatcher.runPending();
                     startTime = source.getElapsedMillis() - startTime;
                     long warningThreshold = RemoteConfig.serviceTimeout.get().longValue();
                     // Only a warning; a slow start still returns the instance.

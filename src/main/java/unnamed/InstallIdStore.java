@@ -131,7 +131,7 @@ public final class InstallIdStore extends StartableComponent {
     final String generateId() {
         String newId = UUID.randomUUID().toString().toLowerCase(Locale.US);
         try {
-            if (!writeIdToFile(getAppComponents().getContext(), newId)) {
+            if (!writeIdToFile(getContext(), newId)) {
                 newId = NativeBridge.lookup(13893);
             }
         } catch (Exception exception) {
@@ -157,7 +157,7 @@ public final class InstallIdStore extends StartableComponent {
             if (this.cachedId == null) {
                 // First call after a reset starts a background read that falls back to generating
                 // a new id.
-                this.pendingId = getAppComponents().submit(new ReadIdTask(this));
+                this.pendingId = getUiDispatcher().submit(new ReadIdTask(this));
             }
             if (this.pendingId != null) {
                 try {
@@ -189,13 +189,13 @@ public final class InstallIdStore extends StartableComponent {
     final String refreshId() {
         synchronized (this) {
             this.cachedId = null;
-            this.pendingId = getAppComponents().submit(new GenerateIdTask(this));
+            this.pendingId = getUiDispatcher().submit(new GenerateIdTask(this));
         }
         return getId();
     }
 
     final String loadId() {
-        String id = readIdFromFile(getAppComponents().getContext());
+        String id = readIdFromFile(getContext());
         if (id == null) {
             id = generateId();
         }

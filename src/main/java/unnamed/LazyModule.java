@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 /**
  * Starts nothing itself and exposes the device context once started.
  */
@@ -12,8 +14,8 @@ public final class LazyModule extends StartableComponent {
     protected final void onStart() {
     }
 
-    public final ContentParams getManager() {
+    public final Context getManager() {
         ensureStarted();
-        return getAppComponents().getDeviceContext();
+        return getComponents().getDeviceContext();
     }
 }
