@@ -11,6 +11,10 @@ public final class SdkVersions {
     private SdkVersions() {
     }
 
+    public static boolean isAtLeastKitKat() {
+        return Build.VERSION.SDK_INT >= 19;
+    }
+
     public static boolean isAtLeastKitKatWatch() {
         return Build.VERSION.SDK_INT >= 20;
     }

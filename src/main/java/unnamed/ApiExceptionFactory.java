@@ -6,8 +6,8 @@ import com.google.android.gms.common.api.Status;
 
 public class ApiExceptionFactory {
     public static ApiException toApiException(Status status) {
-        // A status that passes b() gives the resolvable subtype, so callers can tell the two apart
+        // A status that has a resolution gives the resolvable subtype, so callers can tell the two apart
         // by type.
-        return status.b() ? new ResolvableApiException(status) : new ApiException(status);
+        return status.hasResolution() ? new ResolvableApiException(status) : new ApiException(status);
     }
 }

@@ -74,7 +74,7 @@ public class DebugLogger extends StartableComponent {
         } else {
             i = 8;
         }
-        char c = !getSettings().isDebug() ? 'c' : 'C';
+        char c = !getSettings().isMainProcess() ? 'c' : 'C';
         char charAt = NativeBridge.getString(15976).charAt(i);
         String version = String.valueOf(BuildInfo.VERSION);
         String format = formatMessage(message, toLogString(p2), toLogString(p3), toLogString(p4));
@@ -87,7 +87,7 @@ public class DebugLogger extends StartableComponent {
         AnalyticsPrefs internalAnalytics = getComponents().peekTaskRunner();
         // Nothing is written if the task runner does not exist yet.
         if (internalAnalytics != null) {
-            internalAnalytics.getSampler().write(str);
+            internalAnalytics.getSampler().addSample(str);
         }
     }
 

@@ -109,14 +109,14 @@ class NetworkReceiver extends BroadcastReceiver {
             if (this.networkConnected != networkConnected) {
                 this.networkConnected = networkConnected;
                 EventDispatcher dispatcher = owner.getEventDispatcher();
-                dispatcher.recordState(NativeBridge.getString(16042), Boolean.valueOf(networkConnected));
-                dispatcher.getUiExecutor().execute(new FlushTask(dispatcher, networkConnected));
+                dispatcher.verbose(NativeBridge.getString(16042), Boolean.valueOf(networkConnected));
+                dispatcher.getUiDispatcher().execute(new FlushTask(dispatcher, networkConnected));
             }
         } else if (NativeBridge.getString(16043).equals(action)) {
             // Only broadcasts without the tag extra start the service.
             if (!intent.hasExtra(tag)) {
                 EventDispatcher dispatcher = owner.getEventDispatcher();
-                dispatcher.recordAction(NativeBridge.getString(16044));
+                dispatcher.verbose(NativeBridge.getString(16044));
                 dispatcher.startAnalyticsService();
             }
         } else {

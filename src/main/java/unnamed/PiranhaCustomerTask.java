@@ -14,10 +14,10 @@ import strings.StringTable;
 public class PiranhaCustomerTask extends BaseTask<PiranhaCustomer> implements PiranhaCustomerApi {
 
     private String customerId;
-    private CustomerRepository customerRepository;
+    private PiranhaCustomerRepository customerRepository;
     private ResultCallback<PiranhaCustomer> callback;
 
-    public PiranhaCustomerTask(TaskExecutor2 taskQueue, MainThreadPoster mainThreadPoster, CustomerRepository customerRepository, String customerId, ResultCallback<PiranhaCustomer> callback) {
+    public PiranhaCustomerTask(TaskExecutor2 taskQueue, MainThreadPoster mainThreadPoster, PiranhaCustomerRepository customerRepository, String customerId, ResultCallback<PiranhaCustomer> callback) {
         super(taskQueue, mainThreadPoster);
         this.customerRepository = customerRepository;
         this.customerId = customerId;
@@ -63,7 +63,7 @@ public class PiranhaCustomerTask extends BaseTask<PiranhaCustomer> implements Pi
             this.postResult(customer, this.callback);
         else
             if (customer.getEmail() != null) {
-                this.customerRepository.save(customer);
+                this.customerRepository.saveOne(customer);
                 this.postResult(customer, this.callback);
             }
             else this.postErrorToRetrievedCallback(new SelravioException(SelravioException.TYPE_OF_ERROR.BUSINESS, REASON_OF_ERROR.VALIDATION_FAILED, 422), callback);

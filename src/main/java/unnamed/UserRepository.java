@@ -193,7 +193,7 @@ public class UserRepository extends CachedRepository<UserData> {
                     userData.setNotification(true);
                     userData.setLastTimeBonusWereRetrievedFromAPI(DateFormatter.formatPrefixedDate(new Date(), MyApplication.getAppContext().getString(R.string.format_dd_mmm_yyyy)));
                     RealmRepository<UserData> userDataRepo = new RealmRepository<>();
-                    userDataRepo.delete(userData);
+                    userDataRepo.saveOne(userData);
                 }
             }
         });
