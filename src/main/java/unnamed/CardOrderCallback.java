@@ -28,7 +28,7 @@ public class CardOrderCallback implements CreditCardController.OrderCallback {
     }
 
     @Override
-    public void onError2(SelravioException exception) {
+    public void onFailure(SelravioException exception) {
         int errorCode = exception.getErrorCode();
         if (isPinLockedCode(errorCode)) {
             dispatchPinError(exception);

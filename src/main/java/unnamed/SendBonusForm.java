@@ -147,7 +147,7 @@ public class SendBonusForm extends BonusBasePresenter implements TextView.OnEdit
     }
 
     @Override
-    protected void onBonusChanged() {
+    public void onBonusChanged() {
 
     }
 
