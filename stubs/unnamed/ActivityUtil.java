@@ -1,7 +1,8 @@
 // Stand-in for the Adjust SDK's utility class, flattened into package unnamed under this name:
 // the members that the package queue (PackageSender), its request senders (PackageRequestSender,
 // ActivityPackageSender2) and the attribution handler (PackageHandlerImpl) call: the queue's file,
-// the retry wait, parameter merging and the HTTP requests to the server.
+// the retry wait, parameter merging and the HTTP requests to the server; and the device facts that
+// DeviceInfo collects.
 package unnamed;
 
 import android.content.Context;
@@ -183,5 +184,74 @@ final class ActivityUtil {
         } finally {
             connection.disconnect();
         }
+    }
+
+    // Device facts that DeviceInfo collects.
+
+    /** The path of an su binary on the device, or null when there is none (not rooted). */
+    static String detectRoot(Context context) {
+        for (String dir : new String[]{"/system/bin/", "/system/xbin/", "/sbin/", "/system/sd/xbin/", "/data/local/xbin/", "/data/local/bin/"}) {
+            if (new File(dir + "su").exists()) {
+                return dir + "su";
+            }
+        }
+        return null;
+    }
+
+    /** Extra parameters of the SDK's plugins: this app loads none. */
+    static Map<String, String> getExtras(Context context) {
+        return null;
+    }
+
+    /** The Play services advertising id: that service is not served, so there is none. */
+    static String getAdvertisingId(Context context) {
+        return null;
+    }
+
+    /** SHA-1 of the text, in lower-case hex. */
+    static String hash(String text) {
+        return digest("SHA-1", text);
+    }
+
+    /** MD5 of the text, in lower-case hex. */
+    static String secondaryHash(String text) {
+        return digest("MD5", text);
+    }
+
+    private static String digest(String algorithm, String text) {
+        try {
+            byte[] bytes = java.security.MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder(bytes.length * 2);
+            for (byte b : bytes) {
+                hex.append(String.format(Locale.US, "%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            return null;
+        }
+    }
+
+    static boolean hasPermission(Context context, String permission) {
+        return context.checkCallingOrSelfPermission(permission) == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** The telephony device id, or null where the platform does not give it to the app. */
+    @SuppressWarnings("deprecation")
+    static String getDeviceId(Context context) {
+        try {
+            android.telephony.TelephonyManager telephony = (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            return telephony == null ? null : telephony.getDeviceId();
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    static String[] getSupportedAbis() {
+        return android.os.Build.SUPPORTED_ABIS;
+    }
+
+    @SuppressWarnings("deprecation")
+    static String getCpuAbi() {
+        return android.os.Build.CPU_ABI;
     }
 }

@@ -235,7 +235,7 @@ class DeviceInfo {
         if (!isRooted){
             // A missing permission is only logged; the id lookup is still attempted.
             if (!ActivityUtil.hasPermission(app, tHDlkreg.g_rlJZS4(499))){
-                SdkFactory.getClock().d(tHDlkreg.g_rlJZS4(500));
+                SdkFactory.getClock().debug(tHDlkreg.g_rlJZS4(500));
             }
 
             deviceId = ActivityUtil.getDeviceId(app);
