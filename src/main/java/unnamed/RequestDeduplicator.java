@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
 import android.support.v4.util.ArrayMap;
 import android.util.Log;
 import android.util.Pair;
@@ -16,16 +17,16 @@ import static app.strings.NativeBridge.g_rlJZS4;
 public final class RequestDeduplicator {
 
     private final Executor executor;
-    private final Map<Pair<String, String>, PendingResult<String>> pendingRequests = new ArrayMap<>();
+    private final Map<Pair<String, String>, Task<String>> pendingRequests = new ArrayMap<>();
 
     public RequestDeduplicator(Executor executor) {
         this.executor = executor;
     }
 
-    public final synchronized PendingResult<String> getOrStart(final String s, final String s2, final TaskFactory taskFactory) {
+    public final synchronized Task<String> getOrStart(final String s, final String s2, final TaskFactory taskFactory) {
         final Pair<String, String> pair = new Pair<>(s, s2);
         // Pair compares both strings by equals, so identical arguments hit the same entry.
-        PendingResult<String> task = this.pendingRequests.get(pair);
+        Task<String> task = this.pendingRequests.get(pair);
         if (task != null) {
             if (Log.isLoggable(g_rlJZS4(4914), Log.DEBUG)) {
                 final String value = String.valueOf(pair);
@@ -38,7 +39,7 @@ public final class RequestDeduplicator {
             }
             // The entry drops out once the task finishes, success or failure, so a later call
             // starts a fresh task.
-            task = taskFactory.createTask().then(this.executor, result -> {
+            task = taskFactory.createTask().continueWithTask(this.executor, result -> {
                 // Takes the same lock as getOrStart, so removal cannot interleave with a lookup or
                 // the put below.
                 synchronized (RequestDeduplicator.this) {
