@@ -23,6 +23,7 @@ public class SwipeListBinding extends ViewDataBinding {
     public final Button actionButton;
     public final RelativeLayout emptyState;
     public final ToolbarContainerBinding header;
+    public final TextView listHeader;
     private long mDirtyFlags;
     public final TextView messageText;
     public final SwipeableRecyclerView recyclerView;
@@ -52,6 +53,7 @@ public class SwipeListBinding extends ViewDataBinding {
         setContainedBinding(this.header);
         this.actionButton = (Button) bindings[5];
         this.messageText = (TextView) bindings[6];
+        this.listHeader = (TextView) root.findViewById(com.talvenia.selravio.R.id.list_header);
         this.emptyState = (RelativeLayout) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
