@@ -42,7 +42,7 @@ public class TransactionsRemoteViewsFactory implements RemoteViewsService.Remote
 		// Types matched by getRemoteIban are always shown in red without a sign prefix, regardless
 		// of the amount's sign.
 		if (trx.getTransaction_type() != null) {
-			if (TransactionTypeUtils.getRemoteIban(trx.getTransaction_type())) {
+			if (TransactionTypeUtils.isKnownTypeName(trx.getTransaction_type())) {
 				view.setTextColor(R.id.amount, ContextCompat.getColor(context, R.color.widget_transactions_red));
 				view.setTextViewText(R.id.amount, theDisplayable + "€");
 				return;

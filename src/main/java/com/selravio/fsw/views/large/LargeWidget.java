@@ -14,7 +14,7 @@ import com.talvenia.selravio.data.models.customer.Account;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.DataTask;
+import unnamed.ApiCallbacks;
 import unnamed.DebugLog;
 import unnamed.LocaleFormatter;
 import unnamed.PeriodWidgetUpdater;
@@ -40,7 +40,7 @@ public abstract class LargeWidget extends SelravioWidget {
                 TransactionsWidgetUpdater.resetAngle();
                 updateWidget(context);
             } else if (widgetState.requiresUnlock()) {
-                widgetState.openSplash(context);
+                widgetState.launchApp(context);
             } else {
                 fetchAccountThenRefresh(context);
             }
@@ -48,7 +48,7 @@ public abstract class LargeWidget extends SelravioWidget {
         } else if (action.equals("largeWidgetOnClickEvent")) {
 
             if (widgetState.getState() == SelravioWidget.STATE_WIDGET.show_balance) {
-                widgetState.openSplash(context);
+                widgetState.launchApp(context);
             }
         }
 
@@ -100,7 +100,7 @@ public abstract class LargeWidget extends SelravioWidget {
      */
     private void fetchAccountThenRefresh(final Context context) {
 
-        final DataTask.RetrievedCallback callback = new DataTask.RetrievedCallback() {
+        final ApiCallbacks.ResultCallback callback = new ApiCallbacks.ResultCallback() {
             @Override
             public void onError(SelravioException e) {
                 showBalance(context);
@@ -113,7 +113,7 @@ public abstract class LargeWidget extends SelravioWidget {
         };
 
 
-        widgetState.addAccountListener(new DataTask.RetrievedCallback() {
+        widgetState.addAccountListener(new ApiCallbacks.ResultCallback() {
 
 
             // Not an interface override; it is reached only through onRetrievedObject.

@@ -47,11 +47,11 @@ public abstract class SmallWidget extends SelravioWidget {
             switch (widgetState.getState()) {
                 case show_logo:
                     if (widgetState.requiresUnlock()) {
-                        widgetState.openSplash(context);
+                        widgetState.launchApp(context);
                     } else {
                         // Success and failure both move to show_balance, so a failed load still
                         // leaves the logo state.
-                        widgetState.loadAccount(new ApiCallbacks.ResultCallback<Account>() {
+                        widgetState.addAccountListener(new ApiCallbacks.ResultCallback<Account>() {
                             @Override
                             public void onRetrievedObject(Account obj) {
                                 widgetState.setState(STATE_WIDGET.show_balance);
@@ -73,7 +73,7 @@ public abstract class SmallWidget extends SelravioWidget {
                         widgetState.setState(STATE_WIDGET.show_logo);
                         updateWidget(context);
                     } else {
-                        widgetState.openSplash(context);
+                        widgetState.launchApp(context);
                     }
             }
         } else if (action.equals("hideClick")) {

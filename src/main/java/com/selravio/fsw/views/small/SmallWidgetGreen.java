@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
 
-import unnamed.GreenWidgetUpdater;
+import unnamed.SmallWidgetUpdater;
 
 /**
  * Green variant; it differs from the white one only in its layout and component name.
@@ -15,7 +15,7 @@ import unnamed.GreenWidgetUpdater;
 public class SmallWidgetGreen extends SmallWidget {
 
     public SmallWidgetGreen() {
-        widgetState = new GreenWidgetUpdater();
+        widgetState = new SmallWidgetUpdater();
     }
 
     @Override

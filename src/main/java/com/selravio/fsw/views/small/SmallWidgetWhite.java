@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
 
-import unnamed.WhiteWidgetUpdater;
+import unnamed.SmallWidgetUpdater;
 
 /**
  * White variant; it differs from the green one only in its layout and component name.
@@ -15,7 +15,7 @@ import unnamed.WhiteWidgetUpdater;
 public class SmallWidgetWhite extends SmallWidget {
 
     public SmallWidgetWhite() {
-        widgetState = new WhiteWidgetUpdater();
+        widgetState = new SmallWidgetUpdater();
     }
 
     @Override

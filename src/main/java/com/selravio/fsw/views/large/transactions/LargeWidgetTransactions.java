@@ -58,7 +58,7 @@ public class LargeWidgetTransactions extends LargeWidget {
     }
 
     @Override
-    protected void updateText(RemoteViews rv, Context context) {
+    public void updateText(RemoteViews rv, Context context) {
         rv.setTextViewText(2131756353, context.getString(2131299509));
     }
 
