@@ -46,7 +46,7 @@ public class ClearButtonHelper {
     private static boolean[] probes() {
         boolean[] $jacocoInit = $jacocoData;
         if ($jacocoInit == null) {
-            $jacocoInit = BooleanArrayFactory.create(-2413636216256454488L, NativeBridge.getString(11594), 36);
+            $jacocoInit = CoverageProbes.get(-2413636216256454488L, NativeBridge.getString(11594), 36);
             $jacocoData = $jacocoInit;
         }
         return $jacocoInit;
@@ -58,13 +58,13 @@ public class ClearButtonHelper {
      */
     public void initialize(Context context) {
         boolean[] z = probes();
-        this.touchPadding = DimensionUtils.dpToPx(context, 5.0f);
+        this.touchPadding = ButtonStyler.dpToPx(context, 5.0f);
         z[3] = true;
         this.paint = new Paint();
         z[4] = true;
         this.paint.setColor(ContextCompat.getColor(context, lineColor));
         z[5] = true;
-        this.strokeWidth = DimensionUtils.dpToPx(context, 1.0f);
+        this.strokeWidth = ButtonStyler.dpToPx(context, 1.0f);
         z[6] = true;
         this.paint.setStrokeWidth((float) this.strokeWidth);
         z[7] = true;

@@ -35,7 +35,7 @@ public class CustomAutoComplete extends AutoCompleteTextView implements ShowImag
 
     @Override
     public void setShowImage(boolean show) {
-        decorator.setShowImage(show);
+        decorator.setVisible(show);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class CustomAutoComplete extends AutoCompleteTextView implements ShowImag
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // Helper sees every touch first; its result is ignored and normal handling always follows.
-        decorator.handleTouch(this, event);
+        decorator.handleClearTouch(this, event);
         return super.onTouchEvent(event);
     }
 }

@@ -1,0 +1,19 @@
+package com.talvenia.selravio.views.customviews.edittext;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * The phone number input of the contact form: an EditTextO2 (text, listener, input) under the
+ * name the form's binding gives it.
+ */
+public class EditTextPhoneNumber extends EditTextO2 {
+
+    public EditTextPhoneNumber(Context context) {
+        super(context);
+    }
+
+    public EditTextPhoneNumber(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
