@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The cash fees screen: the amount and its fees as text.
+ */
+public interface KeyValueCallback extends BaseView2 {
+    void onPairReceived(String key, String value);
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * The cash tutorial screen as its view model drives it.
+ */
+public interface RecordCallback extends BaseView2 {
+    void setActionBarTitle(int titleRes);
+
+    void onPositionChanged(int noticeRes);
+
+    void onRecordSaved(Integer freeWithdrawals, long withdrawalFee);
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.selravio.commons.exceptions.SelravioException;
+
+/**
+ * The cash-in amount screen as its view model drives it.
+ */
+public interface ToggleCallback extends BaseView2 {
+    void setActionBarTitle(int titleRes);
+
+    void onIndexChanged(int messageRes);
+
+    void onToggled(boolean enabled);
+
+    void onFinished();
+
+    void onError(SelravioException error);
+}
