@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A screen that a view model drives (ViewModelInput.setModel).
+ * A screen that a view model drives (ViewModelInput.setOutput).
  */
 public interface BaseView2 {
 }

@@ -14,5 +14,9 @@ public interface ToggleCallback extends BaseView2 {
 
     void onFinished();
 
+    void onStart2();
+
+    void onCancelled2();
+
     void onError(SelravioException error);
 }

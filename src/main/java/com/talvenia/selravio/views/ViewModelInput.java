@@ -11,5 +11,5 @@ import unnamed.ResultCallback2;
 public interface ViewModelInput<T extends BaseView2> extends Serializable {
 
     void setCallbacks(ResultCallback2 callbacks);
-    void setModel(T model);
+    void setOutput(T output);
 }
