@@ -46,7 +46,7 @@ import unnamed.LocationClients;
 import unnamed.MapsApiImpl;
 import unnamed.MarkerIcon;
 import unnamed.MarkerIconFactory;
-import unnamed.NearbyStoresCallback;
+import unnamed.NearbyStoresOutput;
 import unnamed.OnMapReadyListener;
 import unnamed.StoreLocationCallback;
 import unnamed.StringUtils2;
@@ -62,7 +62,7 @@ import unnamed.cdu;
  * Map of nearby stores. The search centres on the device location, a picked place, the camera
  * position, or the customer's city when location is unavailable.
  */
-public class NearbyStoresActivity extends SelravioCashActivity implements NearbyStoresCallback, View.OnClickListener, cch.a, cch.b, OnMapReadyListener
+public class NearbyStoresActivity extends SelravioCashActivity implements NearbyStoresOutput, View.OnClickListener, cch.a, cch.b, OnMapReadyListener
 {
 
 	/**
