@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A screen that a view model drives (ViewModelInput.setOutput).
+ * A screen that a view model drives (ViewModelInput.setModel).
  */
 public interface BaseView2 {
 }
