@@ -23,7 +23,7 @@ public class FeesResumeActivity extends SelravioCashActivity implements KeyValue
 
 	private void initViews( ButtonPanelBinding binding )
 	{
-		setupToolbarWithTitleRes( binding.info.toolbar, 2131296905 );
+		setupToolbarWithHomeTitle( binding.info.toolbar, 2131296905 );
 		((FeesResumeViewModelInput) viewModel).displayFees();
 	}
 
