@@ -158,6 +158,12 @@ public class EditTextO2 extends CustomView implements TextWatcher, View.OnFocusC
         }
     }
 
+    /** The colour of the text in its normal state (CardLimitsViewModel greys a read-only field). */
+    public void setNormalTextColor(int color) {
+        textFieldTextColor = color;
+        input.setTextColor(color);
+    }
+
     /** Marks the field as checked: valid keeps the normal colours, invalid the error colour. */
     public void showValidation(boolean valid) {
         input.setTextColor(valid ? textFieldTextColor : borderRequiredColor);
