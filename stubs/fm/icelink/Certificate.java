@@ -99,6 +99,33 @@ public class Certificate
 
     AsymmetricKeyParameter getPrivateKeyParameter() { return _privateKey; }
 
+    // Members fm.icelink.IdnowCertificate overrides (no other caller): read from this certificate's DER.
+    private org.bouncycastle.asn1.x509.Certificate parsed() throws Exception
+    {
+        return org.bouncycastle.asn1.x509.Certificate.getInstance(getBytes());
+    }
+
+    public String getIssuerName() { try { return parsed().getIssuer().toString(); } catch (Exception e) { return null; } }
+    public String getSubjectName() { try { return parsed().getSubject().toString(); } catch (Exception e) { return null; } }
+    /** This certificate's key is ECDSA, not RSA: there is no RSA key to give. */
+    public RSAKey getKey() { return null; }
+    public void setKey(RSAKey value) { throw new UnsupportedOperationException("an ECDSA certificate takes no RSA key"); }
+    byte[] getSerialNumber() { try { return parsed().getSerialNumber().getValue().toByteArray(); } catch (Exception e) { return null; } }
+    public byte[] getSha1Fingerprint() throws Exception { return java.security.MessageDigest.getInstance("SHA-1").digest(getBytes()); }
+    public byte[] getSha256Fingerprint() throws Exception { return java.security.MessageDigest.getInstance("SHA-256").digest(getBytes()); }
+    X509AlgorithmIdentifier getSignatureAlgorithm()
+    {
+        try { return new X509AlgorithmIdentifier(parsed().getSignatureAlgorithm().getAlgorithm().getId()); } catch (Exception e) { return null; }
+    }
+    ASN1Sequence toAsn1() throws Exception
+    {
+        byte[] der = getBytes();
+        org.bouncycastle.asn1.ASN1Sequence seq = org.bouncycastle.asn1.ASN1Sequence.getInstance(der);
+        byte[] body = seq.getEncoded("DER");
+        int lengthBytes = (body[1] & 0x80) == 0 ? 1 : 1 + (body[1] & 0x7F);
+        return new ASN1Sequence(java.util.Arrays.copyOfRange(body, 1 + lengthBytes, body.length));
+    }
+
     X509Certificate toX509() throws Exception
     {
         return new X509Certificate(getBytes());

@@ -9,7 +9,7 @@ import com.talvenia.selravio.data.models.customer.Account;
  */
 public class AccountLoader {
     private final Listener listener;
-    private DataTask<Account> accountTask;
+    private Observable<Account> accountTask;
 
     public AccountLoader(final Listener listener) {
         this.listener = listener;
@@ -20,13 +20,13 @@ public class AccountLoader {
         accountTask = controller.getAccountsCollection();
         // The callback ignores what the result holds, so onAccountReady fires on any completion.
         // The task is disposed of once it has been handled.
-        accountTask.setCallback(new DataTaskCallback<DataTask<Account>>() {
+        accountTask.addChangeListener(new ChangeListener<Observable<Account>>() {
             @Override
-            public void onResult(DataTask<Account> res) {
+            public void onNext(Observable<Account> res) {
                 listener.hideLoading();
                 listener.onAccountReady();
 
-                accountTask.dispose();
+                accountTask.removeAllChangeListeners();
             }
         });
 

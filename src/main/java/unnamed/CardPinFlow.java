@@ -24,7 +24,7 @@ public abstract class CardPinFlow {
     abstract String getErrorMessage(SelravioActivity activity, SelravioException exception);
 
     public void clearInput() {
-        binding.cvcInput.clear();
+        binding.cvcInput.clearPins();
     }
 
     public void addInputWatcher(TextWatcher watcher) {
@@ -32,7 +32,7 @@ public abstract class CardPinFlow {
     }
 
     public void setInputListener(PayPinDialogs.ConfirmCallback payPinLockedStateListener) {
-        binding.cvcInput.setConfirmCallback(payPinLockedStateListener);
+        binding.cvcInput.setCompleteListener(payPinLockedStateListener);
     }
 
     public abstract void onEnter(SelravioActivity activity);
@@ -65,7 +65,7 @@ public abstract class CardPinFlow {
     }
 
     public void disableInput() {
-        binding.cvcInput.disable();
+        binding.cvcInput.getInputText().setEnabled(false);
     }
 
     public void removeInputWatcher(TextWatcher watcher) {
@@ -83,7 +83,7 @@ public abstract class CardPinFlow {
         // receives its controller.
         KeyboardController keyboardController = activity.createSecurityKeyboard(binding.keyboard, 2131165184);
         activity.attachSecurityKeyboard(binding.cvcInput.getInputText());
-        binding.cvcInput.setKeyboardController(keyboardController);
+        binding.cvcInput.setValidationListener(keyboardController);
     }
 
     public void hideError() {

@@ -56,7 +56,7 @@ public class CreditCardBannerCheck extends BannerCheckTask implements CreditCard
 
     // Events are examined only if the feature is on, no friend has been invited, the card is
     // ACTIVE and a first card transaction exists.
-    if(featureFlags.isEnabled() &&
+    if(featureFlags.isLoaded() &&
        !moodStore.hasInvitedFriend() &&
        creditCardController.getCurrentCardStatus() == CreditCardController.status.ACTIVE &&
        moodStore.hasFirstMastercardTransaction())

@@ -140,7 +140,7 @@ public class DualIncludeBinding extends ViewDataBinding {
     static {
         // Both includes hang off slot 1, bottomLayout, and not the root. The first include fills
         // index 2 and the second fills index 3.
-        includedLayouts.setIncludes(0, new String[]{NativeBridge.getString(5107)}, new int[]{2}, new int[]{R.layout.button_bar});
+        includedLayouts.setIncludes(0, new String[]{NativeBridge.getString(5107)}, new int[]{2}, new int[]{R.layout.label_binding});
         includedLayouts.setIncludes(1, new String[]{NativeBridge.getString(5108)}, new int[]{3}, new int[]{R.layout.edit_text_pair});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.top_layout, 4);

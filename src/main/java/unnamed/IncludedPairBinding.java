@@ -31,7 +31,7 @@ public class IncludedPairBinding extends ViewDataBinding {
     }
 
     public final ScrollColumnsBinding firstInclude;
-    public final ListItemBinding secondInclude;
+    public final HeaderCardSelectBinding secondInclude;
     private final LinearLayout rootLayout;
     private long pendingFlags = -1L;
 
@@ -42,7 +42,7 @@ public class IncludedPairBinding extends ViewDataBinding {
         this.firstInclude = (ScrollColumnsBinding) bindings[2];
         // Registers the child so changes to it are reported to this parent.
         setContainedBinding(this.firstInclude);
-        this.secondInclude = (ListItemBinding) bindings[1];
+        this.secondInclude = (HeaderCardSelectBinding) bindings[1];
         setContainedBinding(this.secondInclude);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -72,7 +72,7 @@ public class IncludedPairBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onSecondIncludeChanged(final ListItemBinding includeBinding, int localFieldId) {
+    private boolean onSecondIncludeChanged(final HeaderCardSelectBinding includeBinding, int localFieldId) {
         switch (localFieldId) {
             case 0: {
                 synchronized (this) {
@@ -126,7 +126,7 @@ public class IncludedPairBinding extends ViewDataBinding {
             case 0:
                 return onFirstIncludeChanged((ScrollColumnsBinding) object, fieldId);
             case 1:
-                return onSecondIncludeChanged((ListItemBinding) object, fieldId);
+                return onSecondIncludeChanged((HeaderCardSelectBinding) object, fieldId);
         }
         return false;
     }

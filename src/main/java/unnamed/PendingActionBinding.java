@@ -33,7 +33,7 @@ public class PendingActionBinding extends ViewDataBinding {
     public final TextView statusText;
     public final TextView subtitleText;
     private final RelativeLayout rootLayout;
-    private CardViewModel.CardViewState viewState;
+    private CardOptionsPresenter.CardViewState viewState;
 
     static {
         includedLayouts = new ViewDataBinding.IncludedLayouts(8);
@@ -111,7 +111,7 @@ public class PendingActionBinding extends ViewDataBinding {
         // Only variable id 8 is handled. Any other id returns false so the caller can tell the
         // variable was not applied.
         if (8 == variableId) {
-            setViewState((CardViewModel.CardViewState) value);
+            setViewState((CardOptionsPresenter.CardViewState) value);
         } else {
             variableSet = false;
         }
@@ -141,7 +141,7 @@ public class PendingActionBinding extends ViewDataBinding {
     }
 
 
-    public void setViewState(CardViewModel.CardViewState viewState) {
+    public void setViewState(CardOptionsPresenter.CardViewState viewState) {
         // The field is written before the dirty bit is set, so a rebind that sees bit 2 reads the
         // new state.
         this.viewState = viewState;
@@ -163,7 +163,7 @@ public class PendingActionBinding extends ViewDataBinding {
       }
         String cstProductViewStateAmount = null;
         int cstProductViewStatePrimaryButtonBooleanViewGONEViewVISIBLE = 0;
-        CardViewModel.CardViewState cstProductViewState = viewState;
+        CardOptionsPresenter.CardViewState cstProductViewState = viewState;
         String cstProductViewStateSecondaryButtonText = null;
         boolean cstProductViewStatePrimaryButtonBoolean = false;
 

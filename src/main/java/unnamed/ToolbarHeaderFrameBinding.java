@@ -32,9 +32,9 @@ public class ToolbarHeaderFrameBinding extends android.databinding.ViewDataBindi
     @NonNull
     public final android.widget.FrameLayout frameLayout;
     @NonNull
-    public final FrameHeaderBinding headerBinding;
+    public final HeaderPfmBinding headerBinding;
     @NonNull
-    public final FrameToolbarBinding toolbarBinding;
+    public final ToolbarTransparentBinding toolbarBinding;
     @NonNull
     private final android.widget.RelativeLayout root;
 
@@ -46,9 +46,9 @@ public class ToolbarHeaderFrameBinding extends android.databinding.ViewDataBindi
         super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewIdMap);
         this.frameLayout = (android.widget.FrameLayout) bindings[3];
-        this.headerBinding = (FrameHeaderBinding) bindings[2];
+        this.headerBinding = (HeaderPfmBinding) bindings[2];
         setContainedBinding(this.headerBinding);
-        this.toolbarBinding = (FrameToolbarBinding) bindings[1];
+        this.toolbarBinding = (ToolbarTransparentBinding) bindings[1];
         setContainedBinding(this.toolbarBinding);
         this.root = (android.widget.RelativeLayout) bindings[0];
         this.root.setTag(null);
@@ -96,13 +96,13 @@ public class ToolbarHeaderFrameBinding extends android.databinding.ViewDataBindi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onToolbarChanged((FrameToolbarBinding) object, fieldId);
+                return onToolbarChanged((ToolbarTransparentBinding) object, fieldId);
             case 1 :
-                return onHeaderChanged((FrameHeaderBinding) object, fieldId);
+                return onHeaderChanged((HeaderPfmBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onToolbarChanged(FrameToolbarBinding Toolbar, int fieldId) {
+    private boolean onToolbarChanged(ToolbarTransparentBinding Toolbar, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -114,7 +114,7 @@ public class ToolbarHeaderFrameBinding extends android.databinding.ViewDataBindi
         }
         return false;
     }
-    private boolean onHeaderChanged(FrameHeaderBinding Header, int fieldId) {
+    private boolean onHeaderChanged(HeaderPfmBinding Header, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
