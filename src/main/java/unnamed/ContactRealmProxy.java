@@ -607,7 +607,10 @@ public class ContactRealmProxy extends com.talvenia.selravio.data.entities.conta
     }
 
     @Override
-    public void realmSet$contactWord(RealmList<ContactWord> value) {
+    @SuppressWarnings("unchecked")
+    public void realmSet$contactWord(RealmList values) {
+        // Contact declares the setter with a raw RealmList; the items are ContactWord.
+        RealmList<ContactWord> value = values;
         if (proxyState.isUnderConstruction()) {
             // An excluded field, or a proxy that is not valid, is left untouched during
             // construction.
@@ -706,7 +709,10 @@ public class ContactRealmProxy extends com.talvenia.selravio.data.entities.conta
     }
 
     @Override
-    public void realmSet$telephones(RealmList<ContactData> value) {
+    @SuppressWarnings("unchecked")
+    public void realmSet$telephones(RealmList values) {
+        // Contact declares the setter with a raw RealmList; the items are ContactData.
+        RealmList<ContactData> value = values;
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.isValid()
                     || proxyState.getExcludeFields().contains(NativeBridge.getString(6012))) {
@@ -765,7 +771,10 @@ public class ContactRealmProxy extends com.talvenia.selravio.data.entities.conta
     }
 
     @Override
-    public void realmSet$emails(RealmList<ContactData> value) {
+    @SuppressWarnings("unchecked")
+    public void realmSet$emails(RealmList values) {
+        // Contact declares the setter with a raw RealmList; the items are ContactData.
+        RealmList<ContactData> value = values;
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.isValid()
                     || proxyState.getExcludeFields().contains(NativeBridge.getString(6010))) {
