@@ -24,6 +24,8 @@ public class Table {
     private final OsObjectSchemaInfo schema;
     private final SharedRealm store;
     private final List<Object[]> rows = new ArrayList<>();
+    private static final java.util.concurrent.atomic.AtomicLong HANDLES = new java.util.concurrent.atomic.AtomicLong();
+    private final long handle = HANDLES.incrementAndGet();
 
     public Table(OsObjectSchemaInfo schema, SharedRealm store) {
         this.name = schema.getClassName();
@@ -34,6 +36,11 @@ public class Table {
     /** The internal name of a class's table. */
     public static String c(String className) {
         return "class_" + className;
+    }
+
+    /** The table's handle: in memory there is no native pointer, so a number unique to this table. */
+    public long getNativePtr() {
+        return handle;
     }
 
     /** Whether the table can be used: always, in memory. */
