@@ -98,6 +98,22 @@ final class ActivityUtil {
         return merged;
     }
 
+    /** The merged parameters as a JSON object's text; null when both are null. */
+    static String mergeParams(Map<String, String> target, Map<String, String> source, String parameterName) {
+        Map<String, String> merged = mergeParameters(target, source, parameterName);
+        return merged == null ? null : new JSONObject(merged).toString();
+    }
+
+    /** The package that installed the app, or null. */
+    static String getInstaller(Context context) {
+        return context.getPackageManager().getInstallerPackageName(context.getPackageName());
+    }
+
+    /** Whether ad tracking is allowed: Play services' ad-id service is not served, so unknown (null). */
+    static Boolean isEnabled(Context context) {
+        return null;
+    }
+
     static String buildMessage(String reason, Throwable throwable) {
         return throwable == null ? reason : String.format("%s: %s", reason, throwable);
     }

@@ -34,10 +34,10 @@ class PackageBuilder {
     
     private DeviceInfo deviceInfo;
     private ActivityStateSnapshot stateSnapshot;
-    private AdjustConfig config;
+    private AttributionConfig config;
     private long createdAt;
 
-    public PackageBuilder(AdjustConfig config, DeviceInfo deviceInfo, ActivityState activityState, long createdAt) {
+    public PackageBuilder(AttributionConfig config, DeviceInfo deviceInfo, ActivityState activityState, long createdAt) {
         this.config = config;
         this.deviceInfo = deviceInfo;
         // The snapshot copies the state's values now, so later changes to activityState do not
@@ -177,7 +177,7 @@ class PackageBuilder {
      */
     public static void putDate(Map<String, String> parameters, String key, long value) {
         if (value >= 0) {
-            String formattedDate = ActivityUtil.dateFormat.format(value);
+            String formattedDate = ActivityUtil.timestampFormat.format(value);
             putString(parameters, key, formattedDate);
         }
     }
@@ -259,7 +259,7 @@ class PackageBuilder {
             !parameters.containsKey(StringTable.get(631)) &&
             !parameters.containsKey(StringTable.get(632)))
         {
-            logger.e(StringTable.get(633));
+            logger.error(StringTable.get(633));
         }
     }
 
