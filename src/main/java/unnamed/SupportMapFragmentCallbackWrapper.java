@@ -15,8 +15,8 @@ public final class SupportMapFragmentCallbackWrapper extends MapReadyCallbackStu
     }
 
     @Override
-    public final void onMapReady(ccp delegate) throws RemoteException {
-        // Every call wraps the delegate in a new cch.
-        this.coordinator.onMapReady(new cch(delegate));
+    public final void onMapReady(IGoogleMapDelegate delegate) throws RemoteException {
+        // Every call wraps the delegate in a new GoogleMap.
+        this.coordinator.onMapReady(new GoogleMap(delegate));
     }
 }
