@@ -98,6 +98,10 @@ public class BaseComponent2 {
         logImpl(Log.VERBOSE, message, param1, param2, null);
     }
 
+    public final void verbose(String message, Object param1, Object param2, Object param3) {
+        logImpl(Log.VERBOSE, message, param1, param2, param3);
+    }
+
     public final void debug(String message, Object param1, Object param2, Object param3) {
         logImpl(Log.DEBUG, message, param1, param2, param3);
     }
@@ -128,6 +132,10 @@ public class BaseComponent2 {
 
     public final void warn(String message, Object param1, Object param2) {
         logImpl(Log.WARN, message, param1, param2, null);
+    }
+
+    public final void info(String message, Object param1, Object param2) {
+        logImpl(Log.INFO, message, param1, param2, null);
     }
 
     public final void info(String message) {

@@ -69,7 +69,7 @@ final class HitDispatcher extends StartableComponent {
             // Schedules only when a hit exists (a zero timestamp means none or a failed read) and
             // the latest one is no older than the retention limit; abs tolerates clock skew in
             // either direction.
-            if (lastHitTime != 0 && Math.abs(getClock().now() - lastHitTime) <= RemoteConfig.dataRetention.get().longValue()) {
+            if (lastHitTime != 0 && Math.abs(getClock().getWallClockMillis() - lastHitTime) <= RemoteConfig.dataRetention.get().longValue()) {
                 long j = AppConfig.getDelayMillis();
                 verbose(NativeBridge.lookup(13787), Long.valueOf(j));
                 alarmScheduler.schedule();
@@ -511,9 +511,9 @@ final class HitDispatcher extends StartableComponent {
     protected final void reportCampaignEvent(Event event) {
         Threads.assertWorkerThread();
         debug(NativeBridge.lookup(13835), event.getHitType());
-        // Campaign hits are sent only outside the window and only once an app id is known.
-        if (!getScheduler().getPreferences().isWithinWindow(AppConfig.getWindowMillis())) {
-            String appId = getScheduler().getAppId();
+        // Campaign hits are sent only before the window since install has elapsed, and only once a referrer is stored.
+        if (!getScheduler().createThrottler().hasElapsed(AppConfig.getWindowMillis())) {
+            String appId = getScheduler().getReferrer();
             if (!TextUtils.isEmpty(appId)) {
                 ViewParams viewParams = ConfigUtil.resolve(getLogger(), appId);
                 debug(NativeBridge.lookup(13836), viewParams);
@@ -531,14 +531,14 @@ final class HitDispatcher extends StartableComponent {
         long previousDispatchTime = this.lastDispatchTime;
         Threads.assertWorkerThread();
         ensureStarted();
-        long lastSessionTime = getScheduler().getLastSessionTime();
+        long lastSessionTime = getScheduler().getLastUploadTime();
         // -1 means no session has been recorded yet.
-        long sinceLastSession = lastSessionTime != 0L ? Math.abs(getClock().now() - lastSessionTime) : -1L;
+        long sinceLastSession = lastSessionTime != 0L ? Math.abs(getClock().getWallClockMillis() - lastSessionTime) : -1L;
         debug(NativeBridge.lookup(13837), Long.valueOf(sinceLastSession));
         dispatchIfTimerElapsed();
         try {
             dispatchHits();
-            getScheduler().markDispatchTime();
+            getScheduler().recordUpload();
             scheduleNextDispatch();
             if (callback != null) {
                 callback.onError(null);
@@ -548,7 +548,7 @@ final class HitDispatcher extends StartableComponent {
             }
         } catch (Exception e) {
             error(NativeBridge.lookup(13838), e);
-            getScheduler().markDispatchTime();
+            getScheduler().recordUpload();
             scheduleNextDispatch();
             if (callback != null) {
                 callback.onError(e);
@@ -573,7 +573,7 @@ final class HitDispatcher extends StartableComponent {
         // Hits without a client id get the referrer pair joined into one parameter, and the hit is
         // rebuilt because its parameter map is replaced.
         if (TextUtils.isEmpty(hit.getClientId())) {
-            Pair referrer = getScheduler().getReferrer().getValue();
+            Pair referrer = getScheduler().getSampler().pollSample();
             if (referrer != null) {
                 String valueOf = String.valueOf(referrer.second);
                 String str = (String) referrer.first;
@@ -608,12 +608,12 @@ final class HitDispatcher extends StartableComponent {
             warn(NativeBridge.lookup(13846), appId);
             return;
         }
-        String storedAppId = getScheduler().getAppId();
+        String storedAppId = getScheduler().getReferrer();
         if (appId.equals(storedAppId)) {
             error(NativeBridge.lookup(13847));
         } else if (TextUtils.isEmpty(storedAppId)) {
-            getScheduler().setAppId(appId);
-            if (getScheduler().getPreferences().isWithinWindow(AppConfig.getWindowMillis())) {
+            getScheduler().setReferrer(appId);
+            if (getScheduler().createThrottler().hasElapsed(AppConfig.getWindowMillis())) {
                 warn(NativeBridge.lookup(13849), resolve);
                 return;
             }
@@ -674,7 +674,7 @@ final class HitDispatcher extends StartableComponent {
 
     final void recordDispatchTime() {
         Threads.assertWorkerThread();
-        this.lastDispatchTime = getClock().now();
+        this.lastDispatchTime = getClock().getWallClockMillis();
     }
 
     /**
@@ -750,13 +750,13 @@ final class HitDispatcher extends StartableComponent {
             if (connected) {
                 processSessionTimeout();
                 long interval = getDispatchInterval();
-                long lastSessionTime = getScheduler().getLastSessionTime();
+                long lastSessionTime = getScheduler().getLastUploadTime();
 
                 if (lastSessionTime != 0) {
                     // Time left since the last session, for example an interval of 60000 with
                     // 45000 elapsed leaves 15000. An overdue or missing session uses the smaller
                     // of the config interval and the dispatch interval.
-                    lastSessionTime = interval - Math.abs(getClock().now() - lastSessionTime);
+                    lastSessionTime = interval - Math.abs(getClock().getWallClockMillis() - lastSessionTime);
                     if (lastSessionTime <= 0) {
                         lastSessionTime = Math.min(AppConfig.getIntervalMillis(), interval);
                     }

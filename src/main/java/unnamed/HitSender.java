@@ -52,7 +52,7 @@ final class HitSender extends StartableComponent {
             readResponse(httpURLConnection);
             int responseCode = httpURLConnection.getResponseCode();
             if (responseCode == 200) {
-                getEventDispatcher().recordSuccess();
+                getEventDispatcher().dispatchNow();
             }
             debug(tHDlkreg.g_rlJZS4(16071), Integer.valueOf(responseCode));
             return responseCode;
@@ -92,7 +92,7 @@ final class HitSender extends StartableComponent {
             readResponse(httpURLConnection);
             int responseCode = httpURLConnection.getResponseCode();
             if (responseCode == 200) {
-                getEventDispatcher().recordSuccess();
+                getEventDispatcher().dispatchNow();
             }
             debug(tHDlkreg.g_rlJZS4(16075), Integer.valueOf(responseCode));
             if (outputStream != null) {
@@ -264,7 +264,7 @@ final class HitSender extends StartableComponent {
             readResponse(httpURLConnection);
             int responseCode = httpURLConnection.getResponseCode();
             if (responseCode == 200) {
-                getEventDispatcher().recordSuccess();
+                getEventDispatcher().dispatchNow();
             }
             debug(tHDlkreg.g_rlJZS4(16094), Integer.valueOf(responseCode));
             if (httpURLConnection != null) {
@@ -372,7 +372,7 @@ final class HitSender extends StartableComponent {
         // Batching is used only when fallback response codes are configured and the throttle
         // window since the last fallback has passed; the heartbeat setting is in seconds, so a
         // value of 30 means a 30000 ms wait.
-        if (getSettings().getFallbackResponseCodes().isEmpty() || !this.throttler.hasElapsed(RemoteConfig.heartbeatInterval.get().intValue() * 1000L)) {
+        if (getSettings().getIdSet().isEmpty() || !this.throttler.hasElapsed(RemoteConfig.heartbeatInterval.get().intValue() * 1000L)) {
             batching = false;
         } else {
             boolean batchingEnabled;
@@ -408,7 +408,7 @@ final class HitSender extends StartableComponent {
             }
             URL batchUrl = buildBatchUrl();
             if (batchUrl == null) {
-                severe(tHDlkreg.g_rlJZS4(16111));
+                error(tHDlkreg.g_rlJZS4(16111));
                 return Collections.emptyList();
             }
             int responseCode = gzip ? sendGzipPost(batchUrl, hitBatch.getPayload()) : sendPost(batchUrl, hitBatch.getPayload());
@@ -417,7 +417,7 @@ final class HitSender extends StartableComponent {
                 return arrayList;
             }
             verbose(tHDlkreg.g_rlJZS4(16113), Integer.valueOf(responseCode));
-            if (getSettings().getFallbackResponseCodes().contains(responseCode)) {
+            if (getSettings().getIdSet().contains(responseCode)) {
                 error(tHDlkreg.g_rlJZS4(16114));
                 // Restarting the throttle turns batching off for later calls until the heartbeat
                 // interval passes again, so hits then go one at a time.
@@ -441,7 +441,7 @@ final class HitSender extends StartableComponent {
             } else if (query.length() <= RemoteConfig.versionThreshold.get().intValue()) {
                 URL payloadUrl = buildUrlWithPayload(event, query);
                 if (payloadUrl == null) {
-                    severe(tHDlkreg.g_rlJZS4(16116));
+                    error(tHDlkreg.g_rlJZS4(16116));
                     sent = false;
                 } else if (sendGet(payloadUrl) == 200) {
                     sent = true;
@@ -463,7 +463,7 @@ final class HitSender extends StartableComponent {
                     } else {
                         URL postUrl = buildUrl(event);
                         if (postUrl == null) {
-                            severe(tHDlkreg.g_rlJZS4(16119));
+                            error(tHDlkreg.g_rlJZS4(16119));
                             sent = false;
                         } else if (sendPost(postUrl, bytes) == 200) {
                             sent = true;
