@@ -9,6 +9,9 @@ import android.os.Parcelable;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.maps.GoogleMapOptions;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
 
 import org.junit.Test;
@@ -57,6 +60,17 @@ public class SafeParcelTest {
         new ConnectionResultCreator());
     assertEquals(2, result.getErrorCode());
     assertEquals("update", result.getErrorMessage());
+
+    GoogleMapOptions map = roundTrip(new GoogleMapOptions().mapType(2).liteMode(true).compassEnabled(false)
+        .camera(CameraPosition.fromLatLngZoom(new LatLng(48.1, 11.5), 12f)).maxZoomPreference(18f),
+        new GoogleMapOptionsCreator());
+    assertEquals(2, map.getMapType());
+    assertEquals(Boolean.TRUE, map.getLiteMode());
+    assertEquals(Boolean.FALSE, map.getCompassEnabled());
+    assertEquals(null, map.getZoomControlsEnabled());
+    assertEquals(new LatLng(48.1, 11.5), map.getCamera().target);
+    assertEquals(18f, map.getMaxZoomPreference(), 0f);
+    assertEquals(null, map.getMinZoomPreference());
 
     ServiceVersionInfo info = roundTrip(new ServiceVersionInfo(1, 12451000, 3, new Scope[] {new Scope("email")}),
         ServiceVersionInfo.CREATOR);
