@@ -7,14 +7,15 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.maps.StreetViewPanoramaOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
+import com.google.android.gms.maps.model.StreetViewSource;
 
 /**
- * Rebuilds StreetViewPanoramaOptions from a parcel. Arguments follow id order, 2 through 11.
+ * Rebuilds StreetViewPanoramaOptions from a parcel, field ids 2 through 11.
  */
 public final class StreetViewPanoramaOptionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int b = SafeParcelReader.b(parcel);
+        int b = SafeParcelReader.validateObjectHeader(parcel);
         StreetViewPanoramaCamera streetViewPanoramaCamera = null;
         String str = null;
         LatLng latLng = null;
@@ -27,49 +28,58 @@ public final class StreetViewPanoramaOptionsCreator implements Parcelable.Creato
         byte b4 = 0;
         byte b5 = 0;
         byte b6 = 0;
-        cdw source = null;
+        StreetViewSource source = null;
         while (parcel.dataPosition() < b) {
-            int a = SafeParcelReader.a(parcel);
-            switch (SafeParcelReader.a(a)) {
+            int a = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(a)) {
                 case 2:
-                    streetViewPanoramaCamera = SafeParcelReader.a(parcel, a, StreetViewPanoramaCamera.CREATOR);
+                    streetViewPanoramaCamera = SafeParcelReader.createParcelable(parcel, a, StreetViewPanoramaCamera.CREATOR);
                     break;
                 case 3:
-                    str = SafeParcelReader.k(parcel, a);
+                    str = SafeParcelReader.createString(parcel, a);
                     break;
                 case 4:
-                    latLng = SafeParcelReader.a(parcel, a, LatLng.CREATOR);
+                    latLng = SafeParcelReader.createParcelable(parcel, a, LatLng.CREATOR);
                     break;
                 case 5:
-                    num = SafeParcelReader.f(parcel, a);
+                    num = SafeParcelReader.readIntegerObject(parcel, a);
                     break;
                 case 6:
-                    b2 = SafeParcelReader.d(parcel, a);
+                    b2 = SafeParcelReader.readByte(parcel, a);
                     break;
                 case 7:
-                    b3 = SafeParcelReader.d(parcel, a);
+                    b3 = SafeParcelReader.readByte(parcel, a);
                     break;
                 case 8:
-                    b4 = SafeParcelReader.d(parcel, a);
+                    b4 = SafeParcelReader.readByte(parcel, a);
                     break;
                 case 9:
-                    b5 = SafeParcelReader.d(parcel, a);
+                    b5 = SafeParcelReader.readByte(parcel, a);
                     break;
                 case 10:
-                    b6 = SafeParcelReader.d(parcel, a);
+                    b6 = SafeParcelReader.readByte(parcel, a);
                     break;
                 case 11:
-                    source = SafeParcelReader.a(parcel, a, cdw.CREATOR);
+                    source = SafeParcelReader.createParcelable(parcel, a, StreetViewSource.CREATOR);
                     break;
                 // Unknown ids land here and are not kept. A repeated id overwrites the earlier
                 // value.
                 default:
-                    SafeParcelReader.b(parcel, a);
+                    SafeParcelReader.skipUnknownField(parcel, a);
                     break;
             }
         }
-        SafeParcelReader.t(parcel, b);
-        return new StreetViewPanoramaOptions(streetViewPanoramaCamera, str, latLng, num, b2, b3, b4, b5, b6, source);
+        SafeParcelReader.ensureAtEnd(parcel, b);
+        // The served class keeps its constructor from the parcel to itself: the values go in through
+        // its public setters; a flag byte is true when 1, false when 0, unset when -1.
+        StreetViewPanoramaOptions options = new StreetViewPanoramaOptions().panoramaCamera(streetViewPanoramaCamera)
+                .panoramaId(str).position(latLng, num, source);
+        if (b2 != -1) options.userNavigationEnabled(b2 == 1);
+        if (b3 != -1) options.zoomGesturesEnabled(b3 == 1);
+        if (b4 != -1) options.panningGesturesEnabled(b4 == 1);
+        if (b5 != -1) options.streetNamesEnabled(b5 == 1);
+        if (b6 != -1) options.useViewLifecycleInFragment(b6 == 1);
+        return options;
     }
 
     @Override

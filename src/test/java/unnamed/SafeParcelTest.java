@@ -10,6 +10,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.maps.GoogleMapOptions;
+import com.google.android.gms.maps.StreetViewPanoramaOptions;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
@@ -71,6 +72,16 @@ public class SafeParcelTest {
     assertEquals(new LatLng(48.1, 11.5), map.getCamera().target);
     assertEquals(18f, map.getMaxZoomPreference(), 0f);
     assertEquals(null, map.getMinZoomPreference());
+
+    StreetViewPanoramaOptions street = roundTrip(new StreetViewPanoramaOptions().panoramaId("pano")
+        .position(new LatLng(48.1, 11.5), 50).userNavigationEnabled(false).streetNamesEnabled(false),
+        new StreetViewPanoramaOptionsCreator());
+    assertEquals("pano", street.getPanoramaId());
+    assertEquals(Integer.valueOf(50), street.getRadius());
+    assertEquals(Boolean.FALSE, street.getUserNavigationEnabled());
+    assertEquals(Boolean.TRUE, street.getZoomGesturesEnabled());
+    assertEquals(Boolean.TRUE, street.getPanningGesturesEnabled());
+    assertEquals(Boolean.FALSE, street.getStreetNamesEnabled());
 
     ServiceVersionInfo info = roundTrip(new ServiceVersionInfo(1, 12451000, 3, new Scope[] {new Scope("email")}),
         ServiceVersionInfo.CREATOR);
