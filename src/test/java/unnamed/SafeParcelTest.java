@@ -13,6 +13,7 @@ import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.StreetViewPanoramaOptions;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
 
 import org.junit.Test;
@@ -82,6 +83,17 @@ public class SafeParcelTest {
     assertEquals(Boolean.TRUE, street.getZoomGesturesEnabled());
     assertEquals(Boolean.TRUE, street.getPanningGesturesEnabled());
     assertEquals(Boolean.FALSE, street.getStreetNamesEnabled());
+
+    MarkerOptions marker = roundTrip(new MarkerOptions().position(new LatLng(48.1, 11.5)).title("store")
+        .anchor(0.5f, 1f).visible(false).flat(true).alpha(0.5f).zIndex(2f), new MarkerOptionsCreator());
+    assertEquals(new LatLng(48.1, 11.5), marker.getPosition());
+    assertEquals("store", marker.getTitle());
+    assertEquals(null, marker.getSnippet());
+    assertEquals(1f, marker.getAnchorV(), 0f);
+    assertEquals(false, marker.isVisible());
+    assertEquals(true, marker.isFlat());
+    assertEquals(0.5f, marker.getAlpha(), 0f);
+    assertEquals(2f, marker.getZIndex(), 0f);
 
     ServiceVersionInfo info = roundTrip(new ServiceVersionInfo(1, 12451000, 3, new Scope[] {new Scope("email")}),
         ServiceVersionInfo.CREATOR);
