@@ -17,7 +17,7 @@ public final class WakeLockEventCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // The returned value is the parcel position where this object's data ends, and the loop
         // must stop there.
-        int end = SafeParcelReader.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int intField1 = 0;
         long longField2 = 0;
         int intField11 = 0;
@@ -36,66 +36,67 @@ public final class WakeLockEventCreator implements Parcelable.Creator {
         // Fields may come in any order. An absent field keeps the default set above, so a 0, a
         // null or false can also mean the field was never written.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.a(parcel);
-            switch (SafeParcelReader.a(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    intField1 = SafeParcelReader.e(parcel, header);
+                    intField1 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    longField2 = SafeParcelReader.g(parcel, header);
+                    longField2 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 4:
-                    stringField4 = SafeParcelReader.k(parcel, header);
+                    stringField4 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    intField5 = SafeParcelReader.e(parcel, header);
+                    intField5 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 6:
-                    listField6 = SafeParcelReader.s(parcel, header);
+                    listField6 = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 8:
-                    longField8 = SafeParcelReader.g(parcel, header);
+                    longField8 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 10:
-                    stringField10 = SafeParcelReader.k(parcel, header);
+                    stringField10 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 11:
-                    intField11 = SafeParcelReader.e(parcel, header);
+                    intField11 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 12:
-                    stringField12 = SafeParcelReader.k(parcel, header);
+                    stringField12 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 13:
-                    stringField13 = SafeParcelReader.k(parcel, header);
+                    stringField13 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 14:
-                    intField14 = SafeParcelReader.e(parcel, header);
+                    intField14 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 15:
-                    floatField15 = SafeParcelReader.h(parcel, header);
+                    floatField15 = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 16:
-                    longField16 = SafeParcelReader.g(parcel, header);
+                    longField16 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 17:
-                    stringField17 = SafeParcelReader.k(parcel, header);
+                    stringField17 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 18:
-                    booleanField18 = SafeParcelReader.c(parcel, header);
+                    booleanField18 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 // An unknown field id is skipped by its length, which lets a newer writer add
                 // fields without breaking this reader.
                 default:
-                    SafeParcelReader.b(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // This fails if the loop did not end exactly at end, which guards against a truncated or
         // overrun parcel.
-        SafeParcelReader.t(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The constructor's argument order is not the order of the field ids, so keep the two
         // lists in step when adding a field.
-        return new WakeLockEvent(intField1, longField2, intField11, stringField4, intField5, listField6, stringField12,
+        // The served class keeps its version (id 1) itself: its public constructor takes the rest.
+        return new WakeLockEvent(longField2, intField11, stringField4, intField5, listField6, stringField12,
                 longField8, intField14, stringField10, stringField13, floatField15, longField16, stringField17,
                 booleanField18);
     }

@@ -3,12 +3,15 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import java.util.Arrays;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.stats.WakeLockEvent;
 import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.StreetViewPanoramaOptions;
 import com.google.android.gms.maps.model.CameraPosition;
@@ -94,6 +97,13 @@ public class SafeParcelTest {
     assertEquals(true, marker.isFlat());
     assertEquals(0.5f, marker.getAlpha(), 0f);
     assertEquals(2f, marker.getZIndex(), 0f);
+
+    WakeLockEvent lock = new WakeLockEvent(1000L, 7, "lock", 1, Arrays.asList("app"), "key", 2000L, 3, "host",
+        "name", 0.5f, 60000L, "pkg", true);
+    WakeLockEvent lockBack = roundTrip(lock, new WakeLockEventCreator());
+    assertEquals(1000L, lockBack.getTimeMillis());
+    assertEquals(7, lockBack.getEventType());
+    assertEquals(lock.zzv(), lockBack.zzv());
 
     ServiceVersionInfo info = roundTrip(new ServiceVersionInfo(1, 12451000, 3, new Scope[] {new Scope("email")}),
         ServiceVersionInfo.CREATOR);
