@@ -14,42 +14,43 @@ public final class DataHolderCreator implements Parcelable.Creator {
         int version = 0;
         Bundle bundle = null;
         // End position of this object in the parcel; fields are read until it is reached.
-        int validateObjectHeader = SafeParcelReader.b(parcel);
+        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
         CursorWindow[] windows = null;
         String[] columns = null;
         int statusCode = 0;
         // Fields may come in any order; absent ones stay null or 0, so a holder may have no
         // columns or windows.
         while (parcel.dataPosition() < validateObjectHeader) {
-            int header = SafeParcelReader.a(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    columns = SafeParcelReader.q(parcel, header);
+                    columns = SafeParcelReader.createStringArray(parcel, header);
                     break;
                 case 2:
-                    windows = SafeParcelReader.b(parcel, header, CursorWindow.CREATOR);
+                    windows = SafeParcelReader.createTypedArray(parcel, header, CursorWindow.CREATOR);
                     break;
                 case 3:
-                    statusCode = SafeParcelReader.e(parcel, header);
+                    statusCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    bundle = SafeParcelReader.m(parcel, header);
+                    bundle = SafeParcelReader.createBundle(parcel, header);
                     break;
                 // Field 1000 carries the version, apart from the numbered data fields.
                 case 1000:
-                    version = SafeParcelReader.e(parcel, header);
+                    version = SafeParcelReader.readInt(parcel, header);
                     break;
                 default:
                     // Unknown field ids are skipped by their length, so newer writers with extra
                     // fields still parse.
-                    SafeParcelReader.b(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.t(parcel, validateObjectHeader);
-        DataHolder dataHolder = new DataHolder(version, columns, windows, statusCode, bundle);
+        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+        // The served class keeps its version itself: its public constructor takes the rest.
+        DataHolder dataHolder = new DataHolder(columns, windows, statusCode, bundle);
         // Called once all fields are read, so it sees the full columns and windows.
-        dataHolder.a();
+        dataHolder.zaca();
         return dataHolder;
     }
 
