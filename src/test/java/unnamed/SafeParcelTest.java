@@ -3,12 +3,20 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import java.util.Arrays;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.stats.WakeLockEvent;
+import com.google.android.gms.maps.GoogleMapOptions;
+import com.google.android.gms.maps.StreetViewPanoramaOptions;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
 
 import org.junit.Test;
@@ -57,6 +65,45 @@ public class SafeParcelTest {
         new ConnectionResultCreator());
     assertEquals(2, result.getErrorCode());
     assertEquals("update", result.getErrorMessage());
+
+    GoogleMapOptions map = roundTrip(new GoogleMapOptions().mapType(2).liteMode(true).compassEnabled(false)
+        .camera(CameraPosition.fromLatLngZoom(new LatLng(48.1, 11.5), 12f)).maxZoomPreference(18f),
+        new GoogleMapOptionsCreator());
+    assertEquals(2, map.getMapType());
+    assertEquals(Boolean.TRUE, map.getLiteMode());
+    assertEquals(Boolean.FALSE, map.getCompassEnabled());
+    assertEquals(null, map.getZoomControlsEnabled());
+    assertEquals(new LatLng(48.1, 11.5), map.getCamera().target);
+    assertEquals(18f, map.getMaxZoomPreference(), 0f);
+    assertEquals(null, map.getMinZoomPreference());
+
+    StreetViewPanoramaOptions street = roundTrip(new StreetViewPanoramaOptions().panoramaId("pano")
+        .position(new LatLng(48.1, 11.5), 50).userNavigationEnabled(false).streetNamesEnabled(false),
+        new StreetViewPanoramaOptionsCreator());
+    assertEquals("pano", street.getPanoramaId());
+    assertEquals(Integer.valueOf(50), street.getRadius());
+    assertEquals(Boolean.FALSE, street.getUserNavigationEnabled());
+    assertEquals(Boolean.TRUE, street.getZoomGesturesEnabled());
+    assertEquals(Boolean.TRUE, street.getPanningGesturesEnabled());
+    assertEquals(Boolean.FALSE, street.getStreetNamesEnabled());
+
+    MarkerOptions marker = roundTrip(new MarkerOptions().position(new LatLng(48.1, 11.5)).title("store")
+        .anchor(0.5f, 1f).visible(false).flat(true).alpha(0.5f).zIndex(2f), new MarkerOptionsCreator());
+    assertEquals(new LatLng(48.1, 11.5), marker.getPosition());
+    assertEquals("store", marker.getTitle());
+    assertEquals(null, marker.getSnippet());
+    assertEquals(1f, marker.getAnchorV(), 0f);
+    assertEquals(false, marker.isVisible());
+    assertEquals(true, marker.isFlat());
+    assertEquals(0.5f, marker.getAlpha(), 0f);
+    assertEquals(2f, marker.getZIndex(), 0f);
+
+    WakeLockEvent lock = new WakeLockEvent(1000L, 7, "lock", 1, Arrays.asList("app"), "key", 2000L, 3, "host",
+        "name", 0.5f, 60000L, "pkg", true);
+    WakeLockEvent lockBack = roundTrip(lock, new WakeLockEventCreator());
+    assertEquals(1000L, lockBack.getTimeMillis());
+    assertEquals(7, lockBack.getEventType());
+    assertEquals(lock.zzv(), lockBack.zzv());
 
     ServiceVersionInfo info = roundTrip(new ServiceVersionInfo(1, 12451000, 3, new Scope[] {new Scope("email")}),
         ServiceVersionInfo.CREATOR);
