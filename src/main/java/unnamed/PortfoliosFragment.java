@@ -108,9 +108,8 @@ public class PortfoliosFragment extends BaseFragment {
     public void showAccounts(PortfoliosData portfoliosData) {
       binding.expandableList.setVisibility(View.VISIBLE);
       binding.titleText.setVisibility(View.GONE);
-      // Portfolios are set before accounts and then the list is refreshed once for both.
+      // Each portfolio carries its accounts (the adapter's children); the list is refreshed once.
       adapter.setPortfolios(portfoliosData.getPortfolios());
-      adapter.setAccounts(portfoliosData.getAccounts());
       adapter.notifyDataSetChanged();
     }
 

@@ -66,11 +66,11 @@ public class RegistrationPresenter extends BasePresenter {
         userModel = new LoginInteractor();
         // Reads the stored registration; when none exists, mobile and password stay null and later
         // calls use null.
-        registration = ApiClient.getDatabase().a(Registration.class).g();
+        registration = RealmManager.getDatabase().a(Registration.class).g();
         if (registration != null) {
-            // Works on a copy of the record, so changes must be written back with ApiClient.save
+            // Works on a copy of the record, so changes must be written back with RealmManager.saveInBackground
             // as saveToken does.
-            registration = ApiClient.getDatabase().c(registration);
+            registration = RealmManager.getDatabase().c(registration);
             mobile = new String(registration.getAdr_mobile());
             password = new String(registration.getPassword());
         }
@@ -78,7 +78,7 @@ public class RegistrationPresenter extends BasePresenter {
 
     private void deleteRegistration() {
         // Removes every stored Registration inside one database transaction.
-        ApiClient.getDatabase().a(new coq.a() {
+        RealmManager.getDatabase().a(new coq.a() {
             @Override
             public void execute(coq realm) {
                 realm.b(Registration.class);
@@ -124,7 +124,7 @@ public class RegistrationPresenter extends BasePresenter {
         // The status is set even when no record exists; the token is stored only when one does.
         if (registration != null) {
             registration.setVerification_token(token);
-            ApiClient.save(registration);
+            RealmManager.saveInBackground(registration);
         }
     }
 

@@ -39,11 +39,11 @@ public class SecurityQuestionPresenter2 implements DialogInterface.OnCancelListe
         controller = new CustomerController(activity);
 
         binding.footer.titleText.setText(2131299373);
-        binding.footer.divider.setVisibility(View.GONE);
+        binding.footer.subtitleText.setVisibility(View.GONE);
 
         final String linkText = activity.getString(2131297194) + NativeBridge.getString(15682) + activity.getString(2131297543);
 
-        TextSpanUtils.applyLinkSpanByText(activity, binding.footer.linkText, linkText, 2131297543, new ClickableSpan() {
+        TextSpanUtils.applyLinkSpanByText(activity, binding.footer.footerText, linkText, 2131297543, new ClickableSpan() {
 
             @Override
             public void onClick(View textView) {
@@ -54,8 +54,8 @@ public class SecurityQuestionPresenter2 implements DialogInterface.OnCancelListe
 
     public void bindListeners() {
 
-        binding.footer.cancelButton.setOnClickListener(activity);
-        binding.footer.submitButton.setOnClickListener(activity);
+        binding.footer.negativeButton.setOnClickListener(activity);
+        binding.footer.positiveButton.setOnClickListener(activity);
     }
 
     /**
@@ -77,7 +77,7 @@ public class SecurityQuestionPresenter2 implements DialogInterface.OnCancelListe
 
     public void saveAnswer() {
 
-        String answer = binding.footer.answerInput.getText();
+        String answer = binding.footer.editText.getText();
 
         // Empty or placeholder answers are ignored and the screen stays open.
         if(!answer.equals(NativeBridge.getString(15683))) {
@@ -131,7 +131,7 @@ public class SecurityQuestionPresenter2 implements DialogInterface.OnCancelListe
         // The raw question is kept for the reset request; only the text shown is localized.
         user.setSecurityQuestion(question);
 
-        binding.footer.questionText.setText(LocaleFormatter.getLocalizedString(question, MyApplication.getAppContext()));
+        binding.footer.messageText.setText(LocaleFormatter.getLocalizedString(question, MyApplication.getAppContext()));
     }
 
     @Override

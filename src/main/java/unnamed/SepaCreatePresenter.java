@@ -37,8 +37,8 @@ public class SepaCreatePresenter extends SepaResumeViewModel {
      */
     @Override
     public void onDestroyView(final SelravioActivity activity) {
-        if (binding.amountInput.getAmount()==0)binding.amountInput.showEmptyError();
-        else if (!binding.amountInput.isValidAmount()) binding.amountInput.showInvalidError();
+        if (binding.amountInput.getAmount()==0)binding.amountInput.showError();
+        else if (!binding.amountInput.isAmountValid()) binding.amountInput.showError();
         else {
         activity.showProgress();
         // The IBAN is checked with the server first; only a successful lookup builds the order and
@@ -65,16 +65,16 @@ public class SepaCreatePresenter extends SepaResumeViewModel {
     }
 
     @Override
-    protected SepaStandingOrderParcelable buildStandingOrder() {
-        String currentAccountId = accountController.getCurrentAccountId();
-        // Both account id arguments are the current account; 12 is passed as given.
+    public SepaStandingOrderParcelable buildStandingOrder() {
+        String currentAccountId = scheduleFragment.getFirstPaymentDate();
+        // A one-off scheduled transfer: its date is both the first and the last run; 12 is passed as given.
         return new SepaStandingOrderParcelable(
                 binding.userNameInput.getText(),
                 binding.ibanInput.getText(),
                 binding.subjectInput.getFormatSubject(),
                 binding.amountInput.getAmount(),
                 12,
-                accountController.initialize(),
+                scheduleFragment.getRepeatCount(),
                 currentAccountId, currentAccountId
         );
     }

@@ -38,20 +38,20 @@ public class SepaEditPresenter extends StandingOrderDetailsViewModel {
         if (standingOrder.getLastFailed() != null && !standingOrder.getLastFailed().isEmpty() &&
                 standingOrder.getErrorCode() != null && !standingOrder.getErrorCode().isEmpty()) {
             binding.hintView.setVisibility(View.VISIBLE);
-            showErrorResource(R.string.read_error_title, R.string.read_error_message);
+            showFailureMessage(R.string.read_error_title, R.string.read_error_message);
         }
     }
 
     @Override
-    protected SepaStandingOrderParcelable buildStandingOrder() {
-        String currentAccountId = accountController.getCurrentAccountId();
+    public SepaStandingOrderParcelable buildStandingOrder() {
+        String currentAccountId = scheduleFragment.getFirstPaymentDate();
         return new SepaStandingOrderParcelable(
                 binding.userNameInput.getText(),
                 binding.ibanInput.getText(),
                 binding.subjectInput.getFormatSubject(),
                 binding.amountInput.getAmount(),
                 12,
-                accountController.initialize(),
+                scheduleFragment.getRepeatCount(),
                 currentAccountId, currentAccountId
         );
     }
@@ -70,18 +70,18 @@ public class SepaEditPresenter extends StandingOrderDetailsViewModel {
     }
 
     @Override
-    public void bindStandingOrder(Context context, SepaStandingOrderParcelable order) {
-        setupRecipientListener(order);
+    public void sendTransfer(Context context, SepaStandingOrderParcelable order) {
+        fillFields(order);
         // Orders with a recipient get cancel and an editable amount capped at 500000; others lock
         // amount and subject.
-        if(isRecipientFilled(order)){
+        if(isEditable(order)){
             binding.confirmButton.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
             binding.confirmButton.setTextColor(ContextCompat.getColor(context,R.color.accent_pink));
             binding.secondaryButton.setVisibility(View.VISIBLE);
             binding.secondaryButton.setText(R.string.cancel);
             binding.amountInput.setMaxAmount(500000);
         } else {
-            binding.amountInput.disableInput();
+            binding.amountInput.setEnabled(false);
             binding.subjectInput.setEditable(false);
         }
     }
@@ -113,7 +113,7 @@ public class SepaEditPresenter extends StandingOrderDetailsViewModel {
      * Only amount and subject count as changes; other fields are ignored.
      */
     @Override
-    protected boolean hasChanges(){
+    protected boolean setupRecipientListener(){
         SepaStandingOrderParcelable changedStandingOrder = buildStandingOrder();
         if (!standingOrder.getAmount().equals(changedStandingOrder.getAmount()) || !standingOrder.getSubject().equals(changedStandingOrder.getSubject()))
             return true;
@@ -123,7 +123,7 @@ public class SepaEditPresenter extends StandingOrderDetailsViewModel {
     }
 
     @Override
-    protected void configureEditMode() {
-        accountController.prepareEdit();
+    protected void isRecipientFilled() {
+        scheduleFragment.setSaveContact(true);
     }
 }

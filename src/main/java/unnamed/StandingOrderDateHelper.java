@@ -19,7 +19,7 @@ public class StandingOrderDateHelper {
 
     public void showErrorResource(int resId) {
         binding.calendar.setErrorText(resId);
-        binding.calendar.setErrorShown(true);
+        binding.calendar.setShowInfo(true);
     }
 
     /**
@@ -32,7 +32,7 @@ public class StandingOrderDateHelper {
 
     public void showErrorText(String errorText) {
         binding.calendar.setErrorText(errorText);
-        binding.calendar.setErrorVisible(true);
+        binding.calendar.setShowInfo(true);
     }
 
     /**
@@ -43,6 +43,6 @@ public class StandingOrderDateHelper {
     }
 
     public void clearDate() {
-        binding.calendar.clear();
+        binding.calendar.reset();
     }
 }
