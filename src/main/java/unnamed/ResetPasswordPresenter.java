@@ -40,7 +40,7 @@ public class ResetPasswordPresenter {
 
     private void init() {
         controller = new CustomerController(activity);
-        binding.noticeInclude.firstInput.setDescriptionInfobox();
+        binding.editTextPairInclude.firstInput.setInfoboxVisible(true);
         // Called at once, so the button starts disabled until both inputs match.
         updateSubmitState();
     }
@@ -49,7 +49,7 @@ public class ResetPasswordPresenter {
      * The submit button is on only while both fields pass the match check.
      */
     private void updateSubmitState() {
-        if(LogicHelper.passwordsMatch(binding.noticeInclude.firstInput, binding.noticeInclude.secondInput)) {
+        if(LogicHelper.passwordsMatch(binding.editTextPairInclude.firstInput, binding.editTextPairInclude.secondInput)) {
             binding.actionButton.setEnabled(true);
         }
         else {
@@ -58,7 +58,7 @@ public class ResetPasswordPresenter {
     }
 
     public void bindListeners() {
-        binding.noticeInclude.firstInput.setListener(new EditTextO2.EditTextListener() {
+        binding.editTextPairInclude.firstInput.setListener(new EditTextO2.EditTextListener() {
             @Override
             public void onTextUpdated(EditTextO2 editText, Editable s, int delta) {
 
@@ -69,18 +69,18 @@ public class ResetPasswordPresenter {
 
                 // Every edit of either field checks the match again, so changing the first field
                 // after a match disables the button.
-                LogicHelper.validateInput(binding.noticeInclude.firstInput, s);
+                LogicHelper.validateInput(binding.editTextPairInclude.firstInput, s);
                 updateSubmitState();
             }
 
             @Override
             public void onFocusChanged(EditTextO2 editText, boolean hasFocus) {
-                LogicHelper.validateCvc(binding.noticeInclude.firstInput, hasFocus);
+                LogicHelper.validateCvc(binding.editTextPairInclude.firstInput, hasFocus);
                 updateSubmitState();
             }
         });
 
-        binding.noticeInclude.secondInput.setListener(new EditTextO2.EditTextListener() {
+        binding.editTextPairInclude.secondInput.setListener(new EditTextO2.EditTextListener() {
             @Override
             public void onTextUpdated(EditTextO2 editText, Editable s, int delta) {
 
@@ -90,14 +90,14 @@ public class ResetPasswordPresenter {
             public void onTextChange(EditTextO2 editText, CharSequence s, int start, int before, int count) {
 
                 // The second field is checked against the first, under the login reset rules.
-                LogicHelper.validateNewPassword(binding.noticeInclude.secondInput, binding.noticeInclude.firstInput, s, LogicHelper.PASSWORD_ACTION.LOGIN_RESET_PASSWORD );
+                LogicHelper.validateNewPassword(binding.editTextPairInclude.secondInput, binding.editTextPairInclude.firstInput, s, LogicHelper.PASSWORD_ACTION.LOGIN_RESET_PASSWORD );
                 updateSubmitState();
             }
 
             @Override
             public void onFocusChanged(EditTextO2 editText, boolean hasFocus) {
 
-                LogicHelper.validatePasswordMatch(binding.noticeInclude.secondInput, binding.noticeInclude.firstInput, hasFocus);
+                LogicHelper.validatePasswordMatch(binding.editTextPairInclude.secondInput, binding.editTextPairInclude.firstInput, hasFocus);
                 updateSubmitState();
             }
         });
@@ -110,7 +110,7 @@ public class ResetPasswordPresenter {
 
         activity.showProgress();
 
-        String newPassword = binding.noticeInclude.firstInput.getText();
+        String newPassword = binding.editTextPairInclude.firstInput.getText();
 
         // The password is stored on the user before the call, so it stays set even if the reset
         // fails.
