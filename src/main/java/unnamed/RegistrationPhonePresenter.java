@@ -124,7 +124,7 @@ public class RegistrationPhonePresenter extends BaseObservable {
         }
 
         @Override
-        public void onTextChanged(EditTextO2 v, CharSequence text, int start, int before, int count) {
+        public void onTextChange(EditTextO2 v, CharSequence text, int start, int before, int count) {
             // Edits made by the formatter itself are skipped here; only real user edits clear the
             // verification and store the raw digits.
             if (!busy){
@@ -202,10 +202,10 @@ public class RegistrationPhonePresenter extends BaseObservable {
      */
     private void updateVerificationState(boolean success) {
         if(success){
-            binding.thirdInput.setValid(true);
+            binding.thirdInput.setInputActive(true);
         }else{
             verified = false;
-            binding.thirdInput.setValid(false);
+            binding.thirdInput.setInputActive(false);
             binding.thirdInput.hideLoading();
         }
         updateSubmitButton();
@@ -230,13 +230,13 @@ public class RegistrationPhonePresenter extends BaseObservable {
                 new EditTextO2.EditTextListener() {
 
                     @Override
-                    public void onTextChanged(EditTextO2 v, CharSequence text, int start, int before, int count) {
-                        LogicHelper.validatePassword(binding.secondInput, text);
+                    public void onTextChange(EditTextO2 v, CharSequence text, int start, int before, int count) {
+                        LogicHelper.validateInput(binding.secondInput, text);
                         updateSubmitButton();
 
                         if(binding.firstInput.getText().length() >0){
                             binding.firstInput.setInfoboxText(R.string.vl_confirm_password);
-                            binding.firstInput.setValid(
+                            binding.firstInput.setInputActive(
                                     LogicHelper.passwordsMatch(
                                             binding.secondInput,
                                             binding.firstInput));
@@ -251,7 +251,7 @@ public class RegistrationPhonePresenter extends BaseObservable {
                                 Analytics.track(activity, NativeBridge.g_rlJZS4(15992));
                             }
                         }
-                        LogicHelper.onPasswordFocusChanged(binding.secondInput, has_focus);
+                        LogicHelper.validateCvc(binding.secondInput, has_focus);
                         updateSubmitButton();
                     }
 
@@ -264,15 +264,15 @@ public class RegistrationPhonePresenter extends BaseObservable {
         binding.firstInput.setListener(new EditTextO2.EditTextListener() {
 
             @Override
-            public void onTextChanged(EditTextO2 v, CharSequence text, int start, int before, int count) {
-                LogicHelper.validateConfirmation(binding.firstInput, binding.secondInput, text,
+            public void onTextChange(EditTextO2 v, CharSequence text, int start, int before, int count) {
+                LogicHelper.validateNewPassword(binding.firstInput, binding.secondInput, text,
                         LogicHelper.PASSWORD_ACTION.REGISTRATION_INSERT_PASSWORD);
                 updateSubmitButton();
             }
 
             @Override
             public void onFocusChanged(EditTextO2 v, boolean has_focus) {
-                LogicHelper.onConfirmationFocusChanged(binding.firstInput, binding.secondInput, has_focus);
+                LogicHelper.validatePasswordMatch(binding.firstInput, binding.secondInput, has_focus);
                 updateSubmitButton();
             }
 
@@ -288,7 +288,7 @@ public class RegistrationPhonePresenter extends BaseObservable {
      * count as verified, and a verification code is then requested.
      */
     private void checkPhoneRegistered(final String phoneNumber){
-        new CustomerController(activity.getApplicationContext()).checkTelephone(
+        new CustomerController(activity.getApplicationContext()).checkTelephoneExists(
                 phoneNumber, (PhoneRegistrationListener) new RegistrationListener() {
 
                     @Override
@@ -304,7 +304,7 @@ public class RegistrationPhonePresenter extends BaseObservable {
 
                         if(userExists){
                             binding.thirdInput.setInfoboxText(R.string.confirm_phone_token);
-                            binding.thirdInput.setValid(false);
+                            binding.thirdInput.setInputActive(false);
                         } else {
                             binding.thirdInput.showPassword();
                             requestVerificationCode(phoneNumber);
@@ -351,7 +351,7 @@ public class RegistrationPhonePresenter extends BaseObservable {
     }
 
     /**
-     * Clears any Registration objects stored earlier before the new one is passed to registerUser.
+     * Clears any Registration objects stored earlier before the new one is saved.
      */
     private void submitRegistration(){
         resetRegistrationCache();
@@ -363,7 +363,7 @@ public class RegistrationPhonePresenter extends BaseObservable {
         if(registration.isNewsletter()){
             Analytics.track(activity, NativeBridge.g_rlJZS4(16307));
         }
-        customerController.registerUser(registration);
+        customerController.saveRegistration(registration);
     }
 
     private void startPhoneCheck(String inputValue) {
@@ -521,9 +521,9 @@ public class RegistrationPhonePresenter extends BaseObservable {
             Analytics.track(activity, NativeBridge.g_rlJZS4(16314));
 
             new TrackingHelper();
-            TrackingHelper.startTracking();
+            TrackingHelper.trackCustomerFromProfile();
             new TrackingHelper();
-            TrackingHelper.trackStep(activity.getApplicationContext(),
+            TrackingHelper.trackAction(activity.getApplicationContext(),
                     NativeBridge.g_rlJZS4(16315), NMAppProcess.Process1, NativeBridge.g_rlJZS4(16316), NativeBridge.g_rlJZS4(16317), 2, false);
             submitRegistration();
 
