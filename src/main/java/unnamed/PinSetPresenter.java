@@ -29,14 +29,14 @@ public class PinSetPresenter implements PayPinDialogs.CancelCallback, PayPinDial
         this.pinService = new ServiceCaller();
 
         bindCallbacks();
-        // The callbacks are bound before the keyboard is set up, so the field can report confirm
-        // or cancel once input starts.
+        // The callback is bound before the keyboard is set up, so the field can report a complete
+        // PIN (confirm) once input starts.
         initView();
     }
 
     private void bindCallbacks()
     {
-        dataBinding.pinField.setCallbacks(this, this);
+        dataBinding.pinField.setCompleteListener(this);
     }
 
     @Override public void onCancel2()
@@ -47,7 +47,7 @@ public class PinSetPresenter implements PayPinDialogs.CancelCallback, PayPinDial
     private void initView()
     {
         KeyboardController keyboardController = activity.createSecurityKeyboard(dataBinding.keyboardView, R.xml.pin);
-        dataBinding.pinField.setKeyboard(activity, keyboardController);
+        dataBinding.pinField.setValidationListener(keyboardController);
     }
 
     private void openNotificationScreen()
