@@ -101,6 +101,11 @@ public abstract class AtmPresenterBase extends BonusBasePresenter {
         return atmDetailsDecorator != null ? atmDetailsDecorator.monthlyFreeWithdrawals() : 0;
     }
 
+    /** The ATM bonus applies once the current card's ATM details are loaded. */
+    protected boolean isAtmBonusEnabled() {
+        return atmDetailsDecorator != null;
+    }
+
     protected boolean hasAtmFee() {
         return atmDetailsDecorator != null && atmDetailsDecorator.hasFixedFee();
     }

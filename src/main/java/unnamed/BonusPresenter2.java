@@ -36,7 +36,7 @@ public class BonusPresenter2 extends AtmPresenterBase implements WithdrawalDetai
 
         refreshBonus();
         loadCreditCard();
-        view.hideProgress();
+        view.hideLoadingState();
 
         view.showItem(bonus);
     }
@@ -48,7 +48,7 @@ public class BonusPresenter2 extends AtmPresenterBase implements WithdrawalDetai
     private void loadCreditCard() {
 
         CreditCardController creditCardController = new CreditCardController();
-        creditCardController.fetchCreditCards(new ApiCallbacks.ResultCallback<CreditCard>() {
+        creditCardController.requestCreditCard(new ApiCallbacks.ResultCallback<CreditCard>() {
 
             @Override
             public void onRetrievedObject(CreditCard object) {
@@ -67,10 +67,10 @@ public class BonusPresenter2 extends AtmPresenterBase implements WithdrawalDetai
     }
 
     @Override
-    protected void onBonusChanged() {
+    public void onBonusChanged() {
 
         if (isAtmBonusEnabled()) {
-            view.hideProgress();
+            view.hideLoadingState();
             view.setAccountInfo(getSubtitle(), getTitle(), getBalance());
         }
     }
@@ -87,7 +87,7 @@ public class BonusPresenter2 extends AtmPresenterBase implements WithdrawalDetai
 
         if (status == BookableStatus.NO_BOOKABLE_NO_KYC || status == BookableStatus.NO_BOOKABLE_KYC_PENDING) {
 
-            view.showStatus(status);
+            view.showUi(status);
 
         } else {
 
@@ -95,28 +95,28 @@ public class BonusPresenter2 extends AtmPresenterBase implements WithdrawalDetai
             // reports another reason.
             if (!isFreeWithdrawalsExhausted()) {
 
-                view.showStatus(BookableStatus.NO_BOOKABLE_UNUSED_ATM);
+                view.showUi(BookableStatus.NO_BOOKABLE_UNUSED_ATM);
 
             } else {
 
                 if (status == BookableStatus.NO_BOOKABLE_MONTHLY_LIMIT) {
 
-                    view.showStatus(BookableStatus.NO_BOOKABLE_MONTHLY_LIMIT);
+                    view.showUi(BookableStatus.NO_BOOKABLE_MONTHLY_LIMIT);
 
                 } else if (status == BookableStatus.NO_BOOKABLE_INSUFFICIENT_MB || !isBonusEligible()) {
 
-                    view.showStatus(BookableStatus.NO_BOOKABLE_INSUFFICIENT_MB);
+                    view.showUi(BookableStatus.NO_BOOKABLE_INSUFFICIENT_MB);
 
                 } else {
 
                     if (status == BookableStatus.NO_BOOKABLE_OTHER_REASON) {
 
-                        view.showStatus(BookableStatus.NO_BOOKABLE_OTHER_REASON);
+                        view.showUi(BookableStatus.NO_BOOKABLE_OTHER_REASON);
 
                     } else {
 
-                        view.showStatus(BookableStatus.BOOKABLE);
-                        view.setTitle(getRedeemLabel());
+                        view.showUi(BookableStatus.BOOKABLE);
+                        view.showTitle(getRedeemLabel());
                         view.setMessage(getTransactionText());
                     }
                 }
@@ -131,7 +131,7 @@ public class BonusPresenter2 extends AtmPresenterBase implements WithdrawalDetai
     @Override
     public void onKycRequired() {
 
-        view.showProgress();
+        view.showLoadingState();
         bonusController.fetchVoucherAsBonus(customer, getUuid(), new ApiCallbacks.ResultCallback<BonusItem>() {
 
             @Override
@@ -143,12 +143,12 @@ public class BonusPresenter2 extends AtmPresenterBase implements WithdrawalDetai
             @Override
             public void onError(final SelravioException exception) {
 
-                view.hideProgress();
+                view.hideLoadingState();
 
                 switch (exception.getReason()) {
 
                     case INSUFFICIENT_FOUNDS:
-                        view.showStatus(BookableStatus.NO_BOOKABLE_INSUFFICIENT_MB);
+                        view.showUi(BookableStatus.NO_BOOKABLE_INSUFFICIENT_MB);
                         break;
                     // A duplicate uuid is treated as success, and a placeholder bonus with amount
                     // 0 and the current date is shown instead of the real one.
