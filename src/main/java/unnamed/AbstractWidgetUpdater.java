@@ -117,14 +117,14 @@ public abstract class AbstractWidgetUpdater {
 	public abstract boolean isRunning();
 
 	/**
-	 * Without a token longer than 1 character this returns true. A blocked fingerprint returns
-	 * false. An Error is only logged and falls through to the session check.
+	 * Without a token longer than 1 character this returns true. With fingerprint login available
+	 * this returns false. An Error is only logged and falls through to the session check.
 	 */
 	public boolean requiresUnlock() {
 		String token = ApplicationSettings.getInstance().getToken();
 		if (token != null && token.length() > 1) {
 			try {
-				if (FingerprintHelper.isFingerprintBlocked()) {
+				if (FingerprintHelper.isFingerprintAvailable()) {
 					return false;
 				}
 			}
@@ -178,7 +178,7 @@ public abstract class AbstractWidgetUpdater {
 
 		// This default text is kept when there is no card or no fixed fee.
 		String txtATM = NativeBridge.g_rlJZS4(10954);
-		CreditCard card = creditCardController.getCardById(new CustomerController().getCreditCardId()).getCard();
+		CreditCard card = creditCardController.getCardById(new CustomerController().getCreditCardId());
 
 		if (card != null) {
 			AtmDetailsWrapper atmDetails = new AtmDetailsWrapper(card.getAtm_details());

@@ -13,6 +13,7 @@ import com.talvenia.selravio.controllers.services.registration.PhoneRegistration
 import com.talvenia.selravio.controllers.services.registration.QuestionsListener;
 import com.talvenia.selravio.controllers.services.registration.RegistrationListener;
 import com.talvenia.selravio.data.entities.customer.ParcelableUpdateCustomerDetailsBody;
+import com.talvenia.selravio.data.models.card.CreditCard;
 import com.talvenia.selravio.data.models.card.fees.Fees;
 import com.talvenia.selravio.data.models.customer.Account;
 import com.talvenia.selravio.data.models.customer.Customer;
@@ -600,6 +601,14 @@ public class CustomerController {
      */
     public String getCustomerId() {
         return customerStore.getCustomer().getId() == null ? "" : customerStore.getCustomer().getId();
+    }
+
+    /**
+     * @return the id of the customer's current (latest) credit card, or "" without a card
+     */
+    public String getCreditCardId() {
+        CreditCard card = new CreditCardController().getCurrentCard();
+        return card == null || card.getId() == null ? "" : card.getId();
     }
 
     public void fetchSecurityQuestions(final QuestionsListener listener) {
