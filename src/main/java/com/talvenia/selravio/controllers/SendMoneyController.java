@@ -21,7 +21,7 @@ import unnamed.PostInternalTransferCommand;
 import unnamed.PostSepaCreditTransferCommand;
 import unnamed.Repository;
 import unnamed.StringUtils2;
-import unnamed.TokenStore;
+import unnamed.TokenStore2;
 import unnamed.TransactionLimitStore;
 
 /**
@@ -36,7 +36,7 @@ public class SendMoneyController {
      */
     private static String defaultSubject = "default_payment_subject";
     public static boolean dailyLimitEnabled = false;
-    private TokenStore transferHelper;
+    private TokenStore2 transferHelper;
     private TransactionLimitStore dailyLimitStore;
     private String lastSubject = "";
     private Repository<PostSepaCreditTransfer> sepaTransferService = new CachedRepository<>();
@@ -44,10 +44,10 @@ public class SendMoneyController {
     private final AccountController accountController = new AccountController();
 
     public SendMoneyController() {
+        transferHelper = new TokenStore2();
         dailyLimitStore = new TransactionLimitStore();
         Context context = MyApplication.getAppContext();
         if (context != null) {
-            transferHelper = new TokenStore(context);
             loadDefaultSubject(context);
         }
     }
