@@ -91,4 +91,20 @@ public class SendMoneyBaseActivity<VM extends BasePresenter> extends SelravioAct
     public static void showSubjectBlankError(Activity activity) {
         CardActionViewModel.showMessageAndFinish(activity, R.string.error_subject_blank);
     }
+
+    /** Called at the end of a step's onCreate, once its content and toolbar are set; the base adds nothing. */
+    protected void setupBaseView() {
+    }
+
+    /** The PIN step sent the transfer (its result 2): the outcome goes back to the step before, and this one closes. */
+    protected void onTransferCompleted() {
+        setResult(2);
+        finish();
+    }
+
+    /** The PIN step aborted the transfer (its result 14): the outcome goes back to the step before, and this one closes. */
+    protected void onTransferAborted() {
+        setResult(14);
+        finish();
+    }
 }

@@ -28,7 +28,7 @@ public class DeepLinkSelectorActivity extends LinkActivity<AppGate> {
      * @param idmail
      */
     protected void warnNotOverridden(final String idmail) {
-        DebugLog.d(getClass().getSimpleName(), "This method must be overriden by a child class");
+        DebugLog.debug(getClass().getSimpleName(), "This method must be overriden by a child class");
     }
 
     protected WebAppGate createDeepLinkViewModel() {
@@ -168,14 +168,14 @@ public class DeepLinkSelectorActivity extends LinkActivity<AppGate> {
         ((WebAppGate) viewModel).init(this, i.getData());
 
         if (((WebAppGate) viewModel).matches(sv)) {
-            ((WebAppGate) viewModel).registerExemptActivities();
+            ((WebAppGate) viewModel).saveDeepLink();
         }
 
         final String action = ((WebAppGate) viewModel).getUrl();
         // The mail confirmation is checked before the session, so it is handled even without a
         // session, with the token passed to the overridable hook.
         if (action.equalsIgnoreCase("mail_confirmation")) {
-            warnNotOverridden(((WebAppGate) viewModel).getSession().getToken());
+            warnNotOverridden(((WebAppGate) viewModel).getSession().getValue());
         } else if (((WebAppGate) viewModel).hasSession()) {
             // session available
             if (((WebAppGate) viewModel).isLocked()) {
