@@ -20,8 +20,8 @@ import unnamed.CheckIbanCommand;
 import unnamed.PostInternalTransferCommand;
 import unnamed.PostSepaCreditTransferCommand;
 import unnamed.Repository;
-import unnamed.StringHelper;
-import unnamed.TokenStore;
+import unnamed.StringUtils2;
+import unnamed.TokenStore2;
 import unnamed.TransactionLimitStore;
 
 /**
@@ -36,7 +36,7 @@ public class SendMoneyController {
      */
     private static String defaultSubject = "default_payment_subject";
     public static boolean dailyLimitEnabled = false;
-    private TokenStore transferHelper;
+    private TokenStore2 transferHelper;
     private TransactionLimitStore dailyLimitStore;
     private String lastSubject = "";
     private Repository<PostSepaCreditTransfer> sepaTransferService = new CachedRepository<>();
@@ -44,7 +44,7 @@ public class SendMoneyController {
     private final AccountController accountController = new AccountController();
 
     public SendMoneyController() {
-        transferHelper = new TokenStore();
+        transferHelper = new TokenStore2();
         dailyLimitStore = new TransactionLimitStore();
         Context context = MyApplication.getAppContext();
         if (context != null) {
@@ -101,7 +101,7 @@ public class SendMoneyController {
         // Only a number that passes the global phone check is rewritten. Account identifiers are
         // sent unchanged.
         if (receiverMsisdn != null && PhoneNumberUtils.isGlobalPhoneNumber(receiverMsisdn)) {
-            transfer.receiver = StringHelper.normalizePhoneNumber(receiverMsisdn);
+            transfer.receiver = StringUtils2.normalizePhoneNumber(receiverMsisdn);
             // The normalized number is given a leading "+". For example, 491701234567 becomes
             // +491701234567.
             transfer.receiver = "+" + transfer.receiver;
@@ -149,7 +149,7 @@ public class SendMoneyController {
      */
     public String truncateSubject(final String subject) {
         if (subject.length() > 140) {
-            return StringHelper.truncate(subject, 140);
+            return StringUtils2.ellipsize(subject, 140);
         }
         return subject;
     }
