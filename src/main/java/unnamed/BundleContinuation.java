@@ -14,6 +14,6 @@ final class BundleContinuation implements Continuation {
   @Override
   public final Object then(Task task) throws Exception {
     // getResult rethrows an IOException from the request, so send failures reach the caller as-is.
-    return RegistrationClient.extractToken((Bundle) task.getResult(IOException.class));
+    return RegistrationClient.extractToken((Bundle) ((Task<?>) task).getResult(IOException.class));
   }
 }

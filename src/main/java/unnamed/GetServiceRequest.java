@@ -9,6 +9,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import app.strings.NativeBridge;
 
@@ -58,7 +60,7 @@ public class GetServiceRequest extends AbstractSafeParcelable
         // kept; from version 2 on the binder is stored and the account is taken directly.
         if (version < 2)
         {
-            this.account = asBinder != null ? AccountAccessors.getAccountSafely(IAccountAccessor.Stub.asInterface(asBinder)) : null;
+            this.account = asBinder != null ? AccountAccessorStub.getAccountSafely(IAccountAccessor.Stub.asInterface(asBinder)) : null;
         }
         else
         {
@@ -77,18 +79,18 @@ public class GetServiceRequest extends AbstractSafeParcelable
     {
         // Field ids are part of the wire format; id 9 is not written, and none of the existing ids
         // may be renumbered.
-        int start = SafeParcelWriter.beginObject(dest);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
         SafeParcelWriter.writeInt(dest, 1, versionCode);
         SafeParcelWriter.writeInt(dest, 2, serviceId);
         SafeParcelWriter.writeInt(dest, 3, connectionFlags);
         SafeParcelWriter.writeString(dest, 4, callingPackage, false);
-        SafeParcelWriter.writeBinder(dest, 5, serviceBinder, false);
-        SafeParcelWriter.writeParcelableArray(dest, 6, scopes, flags, false);
+        SafeParcelWriter.writeIBinder(dest, 5, serviceBinder, false);
+        SafeParcelWriter.writeTypedArray(dest, 6, scopes, flags, false);
         SafeParcelWriter.writeBundle(dest, 7, extras, false);
         SafeParcelWriter.writeParcelable(dest, 8, account, flags, false);
-        SafeParcelWriter.writeParcelableArray(dest, 10, features, flags, false);
-        SafeParcelWriter.writeParcelableArray(dest, 11, featuresCompat, flags, false);
+        SafeParcelWriter.writeTypedArray(dest, 10, features, flags, false);
+        SafeParcelWriter.writeTypedArray(dest, 11, featuresCompat, flags, false);
         SafeParcelWriter.writeBoolean(dest, 12, skipAuth);
-        SafeParcelWriter.finishObject(dest, start);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }
