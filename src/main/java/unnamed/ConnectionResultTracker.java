@@ -28,7 +28,7 @@ public final class ConnectionResultTracker {
     // The count must start at the number of keys; an extra or duplicate report drops it below zero
     // and the task never completes.
     pendingCount -= 1;
-    if (!result.b()) {
+    if (!result.isSuccess()) {
       hasError = true;
     }
     // Any failed result fails the whole task with all results; otherwise the messages are

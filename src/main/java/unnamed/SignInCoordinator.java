@@ -57,14 +57,14 @@ public final class SignInCoordinator
    */
   final void handleSignInResponse(SignInResponse response) {
     ConnectionResult result = response.getConnectionResult();
-    if (!result.b()) {
+    if (!result.isSuccess()) {
       callbacks.onSignInFailure(result);
       this.client.disconnect();
       return;
     }
     ResolveAccountResponse resolvedResponse = response.getResolveAccountResponse();
     ConnectionResult resolved = resolvedResponse.getConnectionResult();
-    if (resolved.b()) {
+    if (resolved.isSuccess()) {
       callbacks.onSignInSuccess(resolvedResponse.getAccountAccessor(), this.scopes);
       this.client.disconnect();
       return;
