@@ -12,18 +12,18 @@ import com.talvenia.selravio.data.models.beneficiary.AddressBookBeneficiary;
 import app.strings.NativeBridge;
 
 public class BeneficiaryViewHolder extends RecyclerView.ViewHolder {
-  protected final TextPairBinding binding;
+  protected final LabelValueRowBinding binding;
 
   protected final Context context;
 
-  protected BeneficiaryViewHolder(TextPairBinding binding) {
+  protected BeneficiaryViewHolder(LabelValueRowBinding binding) {
     super(binding.getRoot());
     this.binding = binding;
     this.context = binding.getRoot().getContext();
   }
 
   public static BeneficiaryViewHolder create(final LayoutInflater inflater, final ViewGroup parent) {
-    final TextPairBinding binding = DataBindingUtil.inflate(inflater, R.layout.text_pair, parent, false);
+    final LabelValueRowBinding binding = DataBindingUtil.inflate(inflater, R.layout.content_barcode_dotted_container, parent, false);
     return new BeneficiaryViewHolder(binding);
   }
 
