@@ -5,11 +5,12 @@ import com.talvenia.selravio.data.models.portfolios.Portfolio;
 import java.util.List;
 
 /**
- * Portfolio list and loading flag. They stay null and false until set.
+ * Portfolio list, loading flag and whether the portfolios are active. They stay null and false until set.
  */
 public class PortfoliosData {
     private List<Portfolio> portfolios;
     private boolean loading;
+    private boolean active;
 
     public List<Portfolio> getPortfolios() {
         return portfolios;
@@ -25,5 +26,9 @@ public class PortfoliosData {
 
     public boolean isLoading() {
         return loading;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
     }
 }

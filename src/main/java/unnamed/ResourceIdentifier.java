@@ -8,4 +8,12 @@ public class ResourceIdentifier {
     private String type;
     @SerializedName("id")
     private String id;
+
+    public String getType() {
+        return type;
+    }
+
+    public String getId() {
+        return id;
+    }
 }

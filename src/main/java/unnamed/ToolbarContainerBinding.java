@@ -19,6 +19,8 @@ import app.strings.NativeBridge;
 public class ToolbarContainerBinding extends ViewDataBinding {
     public final android.widget.TextView titleText;
     public final android.support.v7.widget.Toolbar toolbarLayout;
+    /** The card screens' header toolbar (the same view as toolbar, looked up by its id). */
+    public final Toolbar actionButton;
     @Nullable
     private static final IncludedLayouts includedLayouts;
     @Nullable
@@ -53,6 +55,7 @@ public class ToolbarContainerBinding extends ViewDataBinding {
         this.toolbar = (Toolbar) bindings[2];
         this.titleText = (android.widget.TextView) root.findViewById(R.id.title_text);
         this.toolbarLayout = toolbar;
+        this.actionButton = (Toolbar) root.findViewById(R.id.toolbar);
         setRootTag(root);
         invalidateAll();
     }
