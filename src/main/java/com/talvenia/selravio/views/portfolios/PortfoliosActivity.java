@@ -10,7 +10,7 @@ import android.widget.ExpandableListView;
 
 import com.talvenia.selravio.data.models.portfolios.Portfolio;
 import com.talvenia.selravio.views.SelravioActivity;
-import com.talvenia.selravio.views.overview.SimpleOverviewActivity;
+import com.talvenia.selravio.views.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,10 +68,10 @@ public class PortfoliosActivity extends SelravioActivity {
         binding.portfoliosList.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
             public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long l) {
-                ((PortfoliosViewModel) PortfoliosActivity.this.viewModel).selectAccount(PortfoliosActivity.this.adapter.getAccount(groupPosition, childPosition), PortfoliosActivity.this.adapter.getHolderName(groupPosition));
-                // The account is stored in selectAccount before the overview starts, so the
-                // overview opens on that account.
-                PortfoliosActivity.this.startActivity(new Intent(PortfoliosActivity.this, SimpleOverviewActivity.class));
+                ((PortfoliosViewModel) PortfoliosActivity.this.viewModel).selectAccount(PortfoliosActivity.this.adapter.getAccount(groupPosition, childPosition), PortfoliosActivity.this.adapter.getPortfolioName(groupPosition));
+                // The account is stored in selectAccount before the overview (the main screen)
+                // starts, so the overview opens on that account.
+                PortfoliosActivity.this.startActivity(new Intent(PortfoliosActivity.this, MainActivity.class));
                 // Returning false leaves the click unconsumed, so the list's own child-click
                 // handling still runs.
                 return false;
@@ -120,7 +120,7 @@ public class PortfoliosActivity extends SelravioActivity {
     }
 
     @Override
-    protected BasePresenter createViewModel() {
+    public BasePresenter createViewModel() {
         return createPortfoliosViewModel();
     }
 
@@ -158,10 +158,9 @@ public class PortfoliosActivity extends SelravioActivity {
         public void showAccounts(PortfoliosData accounts) {
             binding.portfoliosList.setVisibility(0);
             binding.emptyText.setVisibility(8);
-            // Portfolios and accounts are both replaced before one notify, so the adapter never
-            // redraws with only half the data.
+            // The portfolios carry their accounts, so one replace before one notify, and the
+            // adapter never redraws with only half the data.
             PortfoliosActivity.this.adapter.setPortfolios(accounts.getPortfolios());
-            PortfoliosActivity.this.adapter.setAccounts(accounts.getAccounts());
             PortfoliosActivity.this.adapter.notifyDataSetChanged();
         }
 

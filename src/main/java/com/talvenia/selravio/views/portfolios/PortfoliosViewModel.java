@@ -72,9 +72,9 @@ public class PortfoliosViewModel extends BasePresenter {
                 }
                 // An empty or missing result counts as "no data" only on page 1; a later empty
                 // page is ignored and the rows already shown stay.
-                if ((modelList == null || modelList.getAccounts() == null || modelList.getAccounts().size() == 0) && page == 1) {
+                if ((modelList == null || modelList.getPortfolios() == null || modelList.getPortfolios().size() == 0) && page == 1) {
                     PortfoliosViewModel.this.viewCallback.showEmpty();
-                } else if (modelList != null && modelList.getAccounts() != null) {
+                } else if (modelList != null && modelList.getPortfolios() != null) {
                     PortfoliosViewModel.this.viewCallback.showAccounts(modelList);
                 }
             }
