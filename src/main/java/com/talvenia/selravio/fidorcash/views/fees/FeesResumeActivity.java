@@ -41,12 +41,12 @@ public class FeesResumeActivity extends SelravioCashActivity implements KeyValue
 	@Override
 	public void onPairReceived( String key, String value )
 	{
-		// The callback's key and value fill the two value rows. The row labels are fixed string
+		// The callback's key and value fill the two rows' subtitles. The row titles are fixed string
 		// resources.
-		binding.firstItem.valueText.setText( key );
-		binding.firstItem.labelText.setText( 2131296789 );
-		binding.secondItem.valueText.setText( value );
-		binding.secondItem.labelText.setText( 2131296790 );
+		binding.firstItem.subtitleText.setText( key );
+		binding.firstItem.titleText.setText( 2131296789 );
+		binding.secondItem.subtitleText.setText( value );
+		binding.secondItem.titleText.setText( 2131296790 );
 	}
 
 	@Override

@@ -231,6 +231,15 @@ public class EditTextO2 extends CustomView implements TextWatcher, View.OnFocusC
         setEditable(!readOnly);
     }
 
+    /** While a value is checked against the server the input is greyed and takes no edits. */
+    public void showLoading() {
+        input.setEnabled(false);
+    }
+
+    public void hideLoading() {
+        input.setEnabled(true);
+    }
+
     public void enableInput() {
         setEditable(true);
     }
