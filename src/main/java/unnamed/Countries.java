@@ -67,4 +67,10 @@ public class Countries {
 
         return list;
     }
+
+    /** The country of a display name (the spinner's text), or null when the system knows no such name. */
+    public static Country2 fromName(String name) {
+        String code = CountryInfoService.getCountriesInfoFromSystem().get(name);
+        return code != null ? new Country2(code, name) : null;
+    }
 }

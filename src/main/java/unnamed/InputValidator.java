@@ -129,6 +129,16 @@ public class InputValidator {
         return lettersAndParensPattern.matcher(dobirth).matches();
     }
 
+    /** A street: not empty, and only the characters an address may hold. */
+    public static boolean isValidStreet(String street) {
+        return street.length() > 0 && addressPattern.matcher(street).matches();
+    }
+
+    /** A house number: an address text that begins with a digit ("12", "12a", "4/1"). */
+    public static boolean isValidHouseNumber(String number) {
+        return isValidStreet(number) && Character.isDigit(number.charAt(0));
+    }
+
     /**
      * This is a substring test against one list string, so any fragment of it also counts as
      * listed.

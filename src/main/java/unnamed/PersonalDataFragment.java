@@ -83,6 +83,24 @@ public class PersonalDataFragment extends FormFragment<PersonalDataView> impleme
         binding.rootLayout.setText(NativeBridge.g_rlJZS4(16412));
     }
 
+    /** Selects the given country in the spinner; a country it doesn't list leaves the selection. */
+    public void setCountry(Countries.Country2 country) {
+        for (int i = 0; country != null && i < binding.currencySpinner.getCount(); i++) {
+            if (country.equals(binding.currencySpinner.getItemAtPosition(i))) {
+                binding.currencySpinner.setSelection(i);
+            }
+        }
+    }
+
+    /** Empties the previous address: its four inputs and the country spinner's choice. */
+    public void clearPreviousAddress() {
+        binding.firstInput.setText(null);
+        binding.thirdInput.setText(null);
+        binding.secondInput.setText(null);
+        binding.amountInput.setText(null);
+        binding.currencySpinner.setSelection(0);
+    }
+
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         viewModel.setSelectedIndex(i);

@@ -13,4 +13,6 @@ public interface PersonalDataView extends FormViewModel {
 
     void onFieldFocusChanged(EditTextO2 v, boolean hasFocus);
 
+    void onCountrySelected(String country);
+
 }

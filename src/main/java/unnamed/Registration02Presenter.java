@@ -145,7 +145,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
     private void refreshEmailConfirmation() {
         if (!binding.extraFieldFive.getText().equals(NativeBridge.g_rlJZS4(16333))) {
             final boolean emailConfirmed = emailsMatch();
-            binding.extraFieldFive.showValidIndicator(emailConfirmed);
+            binding.extraFieldFive.showValidation(emailConfirmed);
             binding.extraFieldFive.setInputActive(emailConfirmed);
         }
     }
@@ -413,14 +413,14 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
 
                 // Save previous address
                 Address previousAddress = registration.getPrevious_address();
-                previousAddress.setStreet(personalDataFragment.binding.shadowView.getText());
-                previousAddress.setStreet_nr(personalDataFragment.binding.iconImage.getText());
-                previousAddress.setZip(personalDataFragment.binding.lineView.getText());
-                previousAddress.setCity(personalDataFragment.binding.headerLayout.getText());
+                previousAddress.setStreet(personalDataFragment.binding.firstInput.getText());
+                previousAddress.setStreet_nr(personalDataFragment.binding.thirdInput.getText());
+                previousAddress.setZip(personalDataFragment.binding.secondInput.getText());
+                previousAddress.setCity(personalDataFragment.binding.amountInput.getText());
 
                 // Assumes the fragment's country spinner holds Countries.Country2 items and has a
                 // selection. A null selection would throw on getCountryName.
-                Countries.Country2 country = (Countries.Country2) personalDataFragment.binding.dividerView.getSelectedItem();
+                Countries.Country2 country = (Countries.Country2) personalDataFragment.binding.currencySpinner.getSelectedItem();
                 previousAddress.setCountry(country.getCountryName());
             } else {
 
@@ -636,9 +636,9 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
 
             // The prefilled address is checked for availability. Unlike the focus-loss check, a
             // hit here shows no dialog. Errors are ignored, which leaves emailTaken unchanged.
-            RequestCallbacks.RetrievedCallback callback = new RequestCallbacks.RetrievedCallback() {
+            ApiCallbacks.ResultCallback callback = new ApiCallbacks.ResultCallback() {
                 public void handleResult(Boolean result) {
-                    binding.bicField.showValidIndicator(!result);
+                    binding.bicField.showValidation(!result);
                     emailTaken = result;
                     // Also throw an error if there is anything wrong with the mail
                     if (result) {
@@ -679,9 +679,9 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
     //method verifies the Email when it loses focus
     private void verifyEmailAvailability(final EditTextO2 field){
         //do checks for email if not already taken
-        RequestCallbacks.RetrievedCallback callback = new RequestCallbacks.RetrievedCallback() {
+        ApiCallbacks.ResultCallback callback = new ApiCallbacks.ResultCallback() {
             public void handleResult(Boolean result) {
-                field.showValidIndicator(!result);
+                field.showValidation(!result);
                 emailTaken = result;
                 // Also throw an error if there is anything wrong with the mail
                 if (result) {
@@ -723,7 +723,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
     }
 
     private void setFieldState(final EditTextO2 field, boolean focused, boolean condition) {
-        field.showValidIndicator(condition);
+        field.showValidation(condition);
         field.setInputActive(focused || condition);
     }
 
@@ -831,7 +831,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
             field.setInputActive(focused || valid);
         } else {
 
-            field.clearErrors();
+            field.resetInput();
             verifyEmailAvailability(field);
 
         }
@@ -1270,7 +1270,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
      * only tracked.
      */
     private void loadSavedCustomer() {
-        RequestCallbacks.RetrievedCallback callback;
+        ApiCallbacks.ResultCallback callback;
         PiranhaCustomer customer = customerCache.getCustomer();
 
         // If a customer has been cached before ...
@@ -1293,7 +1293,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
                     if (!SelravioRestClient.initClient()) {
                         showOfflineStatus();
                     } else {
-                        callback = new RequestCallbacks.RetrievedCallback() {
+                        callback = new ApiCallbacks.ResultCallback() {
 
                             public void handleResult(PiranhaCustomer customer) {
                                 showSuccessStatus();
@@ -1413,7 +1413,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
                 if (hintText) {
                     field.resetState(false);
                 } else {
-                    field.showValidIndicator(emailsMatch());
+                    field.showValidation(emailsMatch());
                 }
                 break;
             default:
@@ -1435,11 +1435,11 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
                 }
                 break;
 
-            case R.id.postCodeSheet:
+            case R.id.second_input:
                 if (text.length() > 4) {
                     field.getInputText().clearFocus();
-                    activity.getOrCreateFragment().binding.headerLayout.getInputText().requestFocus();
-                    activity.getOrCreateFragment().binding.headerLayout.getInputText().setCursorVisible(true);
+                    activity.getOrCreateFragment().binding.amountInput.getInputText().requestFocus();
+                    activity.getOrCreateFragment().binding.amountInput.getInputText().setCursorVisible(true);
                 }
                 break;
 
@@ -1511,6 +1511,15 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
     @Override
     public void onCountrySelected(String country) {
         activity.getOrCreateFragment().setCountry(Countries.fromName(country));
+    }
+
+    /** The previous address's country is read from the fragment's spinner when the form is saved. */
+    @Override
+    public void setSelectedIndex(int index) {}
+
+    @Override
+    public void showError(String error) {
+        showErrorDialog(error);
     }
 
     /**
@@ -1628,7 +1637,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
     }
 
     public boolean isValidBirthplace(String name) {
-        return !name.equals(NativeBridge.g_rlJZS4(16383)) && InputValidator.isValidPlace(name);
+        return !name.equals(NativeBridge.g_rlJZS4(16383)) && InputValidator.matchesLettersAndParens(name);
     }
 
     public boolean isValidHouseNumber(String number) {
@@ -1636,12 +1645,12 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
     }
 
     public boolean isValidPostalCode(String postalCode) {
-        return !postalCode.equals(NativeBridge.g_rlJZS4(16385)) && (new FieldValidators()).postCode
-                .matches(postalCode);
+        return !postalCode.equals(NativeBridge.g_rlJZS4(16385)) && (new FieldValidators()).postalCodeValidator
+                .validate(postalCode);
     }
 
     public boolean isValidTaxNumber(String taxNumber) {
-        return (new FieldValidators()).taxNumber.matches(removeSpaces(taxNumber));
+        return (new FieldValidators()).textValidator.validate(removeSpaces(taxNumber));
     }
 
     /**
@@ -1690,7 +1699,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
 
             // Post code check
             case R.id.extraFieldSix:
-                correctInput = (new FieldValidators()).postCode.matches(text);
+                correctInput = (new FieldValidators()).postalCodeValidator.validate(text);
                 field.setInputActive(focused || hintText || correctInput);
                 break;
 
@@ -1716,7 +1725,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
 
             // Birth place check
             case R.id.extraFieldThree:
-                correctInput = InputValidator.isValidPlace(field.getText());
+                correctInput = InputValidator.matchesLettersAndParens(field.getText());
                 field.setInputActive(focused || hintText || correctInput);
                 break;
 
@@ -1755,31 +1764,31 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
                 break;
 
             // Previous address fields
-            case R.id.streetSheet:
+            case R.id.first_input:
 
                 if (!InputValidator.isValidStreet(text)) {
-                    activity.getOrCreateFragment().markStreetInvalid();
+                    activity.getOrCreateFragment().showFirstInputField();
                 }
                 break;
 
-            case R.id.addressSheet:
+            case R.id.third_input:
 
                 if (!InputValidator.isValidHouseNumber(text)) {
-                    activity.getOrCreateFragment().markHouseNumberInvalid();
+                    activity.getOrCreateFragment().showThirdInputField();
                 }
                 break;
 
-            case R.id.postCodeSheet:
+            case R.id.second_input:
 
-                if (!(new FieldValidators()).postCode.matches(text)) {
-                    activity.getOrCreateFragment().markPostCodeInvalid();
+                if (!(new FieldValidators()).postalCodeValidator.validate(text)) {
+                    activity.getOrCreateFragment().showSecondInputField();
                 }
                 break;
 
-            case R.id.citySheet:
+            case R.id.amount_input:
 
                 if (!InputValidator.isValidName(field.getText())) {
-                    activity.getOrCreateFragment().markCityInvalid();
+                    activity.getOrCreateFragment().showAmountField();
                 }
                 break;
 

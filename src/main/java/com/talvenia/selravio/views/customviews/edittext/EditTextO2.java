@@ -42,6 +42,7 @@ public class EditTextO2 extends CustomView implements TextWatcher, View.OnFocusC
     }
 
     private final List<EditTextListener> listeners = new ArrayList<>();
+    private final List<TextView> captions = new ArrayList<>();
     protected AutoCompleteTextView input;
     protected TextView infobox;
 
@@ -104,6 +105,8 @@ public class EditTextO2 extends CustomView implements TextWatcher, View.OnFocusC
 
     @Override
     public void afterTextChanged(Editable s) {
+        for (TextView caption : captions)
+            caption.setVisibility(s.length() > 0 ? VISIBLE : INVISIBLE);
         for (EditTextListener listener : new ArrayList<>(listeners))
             listener.onTextUpdated(this, s, input.getSelectionStart());
     }
@@ -171,6 +174,54 @@ public class EditTextO2 extends CustomView implements TextWatcher, View.OnFocusC
 
     public void resetInput() {
         setInputActive(true);
+    }
+
+    /** Empty and marked as still needing input. */
+    public void showEmptyState() {
+        input.setText(null);
+        setInputActive(false);
+    }
+
+    /** A caption (the field's label above it) that shows only while the field holds text. */
+    public void addTextView(TextView caption) {
+        captions.add(caption);
+        caption.setVisibility(input.length() > 0 ? VISIBLE : INVISIBLE);
+    }
+
+    /** Closes the suggestions list under the input. */
+    public void hideOptions() {
+        input.dismissDropDown();
+    }
+
+    public void setKeyboardType(int inputType) {
+        input.setInputType(inputType);
+    }
+
+    /**
+     * The text laid out on the mask: its whitespace is dropped, and each whitespace of the mask
+     * is put back in at its place while characters follow (mask "XX XXX", text "12345": "12 345").
+     */
+    public String mapText(String text, String mask) {
+        String plain = text.replaceAll("\\s", "");
+        StringBuilder mapped = new StringBuilder();
+        for (int i = 0, j = 0; j < plain.length(); i++) {
+            if (i < mask.length() && Character.isWhitespace(mask.charAt(i))) {
+                mapped.append(mask.charAt(i));
+            } else {
+                mapped.append(plain.charAt(j++));
+            }
+        }
+        return mapped.toString();
+    }
+
+    /**
+     * Puts the mapped text in the field and keeps the cursor behind the character just typed: it
+     * moves by what the mapping added or removed (cursor is where it stood in text).
+     */
+    public void setTextAndMoveCursor(Editable text, String mapped, String previous, int cursor, EditTextO2 field) {
+        int position = cursor + mapped.length() - text.length();
+        field.input.setText(mapped);
+        field.input.setSelection(Math.max(0, Math.min(position, mapped.length())));
     }
 
     /** Shows the typed text in the clear (LogicHelper, once a password or code is valid). */
