@@ -52,7 +52,7 @@ public class Registration02Binding extends ViewDataBinding {
         sViewsWithIds.put(R.id.extraFieldFour, 20);
         sViewsWithIds.put(R.id.errorText, 21);
         sViewsWithIds.put(R.id.dateField, 22);
-        sViewsWithIds.put(R.id.overlayFrame, 23);
+        sViewsWithIds.put(R.id.previous_address, 23);
         sViewsWithIds.put(R.id.extraFieldOne, 24);
         sViewsWithIds.put(R.id.extraFieldThree, 25);
         sViewsWithIds.put(R.id.nameField, 26);
