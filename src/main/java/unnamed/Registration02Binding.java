@@ -23,7 +23,9 @@ import com.talvenia.selravio.views.customviews.edittext.EditTextO2;
 
 /**
  * Binding of the personal data step (layout registration_02): the form's inputs, spinners, switches,
- * captions and the prefill status card, under the names Registration02Presenter uses.
+ * captions and the prefill status card, under the names Registration02Presenter uses. overlayFrame is
+ * the previous-address block (id previous_address): Registration02Activity shows it and puts the
+ * previous-address form (PersonalDataFragment) in it.
  */
 public class Registration02Binding extends ViewDataBinding {
 

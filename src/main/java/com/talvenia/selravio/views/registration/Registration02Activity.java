@@ -1,11 +1,14 @@
 package com.talvenia.selravio.views.registration;
 
 import android.app.FragmentManager;
+import android.os.Bundle;
 import android.view.View;
 
 import com.talvenia.selravio.R;
 
 import unnamed.PersonalDataFragment;
+import unnamed.Registration02Binding;
+import unnamed.Registration02Presenter;
 
 /**
  * Second registration step (personal data), reached once the telephone is registered; its
@@ -13,13 +16,24 @@ import unnamed.PersonalDataFragment;
  */
 public class Registration02Activity extends RegistrationBaseActivity {
     private static final String PERSONAL_DATA_TAG = "personal_data";
+    private Registration02Presenter presenter;
+
+    /** The personal data form, run by its presenter. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Registration02Binding binding = Registration02Binding.inflate(getLayoutInflater(), null, false);
+        setContentView(binding.getRoot());
+        presenter = new Registration02Presenter(this, binding);
+    }
 
     public PersonalDataFragment getOrCreateFragment() {
         FragmentManager fragments = getFragmentManager();
         PersonalDataFragment fragment = (PersonalDataFragment) fragments.findFragmentByTag(PERSONAL_DATA_TAG);
         if (fragment == null) {
             fragment = PersonalDataFragment.newInstance();
-            fragments.beginTransaction().replace(android.R.id.content, fragment, PERSONAL_DATA_TAG).commit();
+            fragment.setViewModel(presenter);
+            fragments.beginTransaction().replace(R.id.previous_address, fragment, PERSONAL_DATA_TAG).commit();
             fragments.executePendingTransactions();
         }
         return fragment;
