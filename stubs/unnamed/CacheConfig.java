@@ -3,7 +3,7 @@
 // the callers read them), and the campaign fields that the dispatcher sets on the same object.
 package unnamed;
 
-public class CacheConfig {
+public class CacheConfig extends HitParams<CacheConfig> {
     private String name;
     private String version;
     private String id;
@@ -75,5 +75,33 @@ public class CacheConfig {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    @Override
+    public void mergeInto(CacheConfig target) {
+        if (isSet(name)) {
+            target.name = name;
+        }
+        if (isSet(version)) {
+            target.version = version;
+        }
+        if (isSet(id)) {
+            target.id = id;
+        }
+        if (isSet(installerId)) {
+            target.installerId = installerId;
+        }
+        if (isSet(source)) {
+            target.source = source;
+        }
+        if (isSet(medium)) {
+            target.medium = medium;
+        }
+        if (isSet(campaign)) {
+            target.campaign = campaign;
+        }
+        if (isSet(content)) {
+            target.content = content;
+        }
     }
 }

@@ -5,6 +5,7 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -88,5 +89,31 @@ public final class ConfigUtil {
             hash = Math.abs(clientId.hashCode()) % 10000;
         }
         return hash >= sampleRate * 100.0d;
+    }
+
+    /** The campaign parameters of a referrer, in the order of ViewParams' fields. */
+    private static final String[] CAMPAIGN_KEYS = {"utm_campaign", "utm_source", "utm_medium", "utm_term",
+            "utm_content", "utm_id", "anid", "gclid", "dclid", "aclid"};
+
+    /**
+     * The campaign that an install referrer (a query string) names, or null when it names none. The caller's
+     * logger is not used: nothing here is logged.
+     */
+    public static ViewParams resolve(Object logger, String referrer) {
+        if (TextUtils.isEmpty(referrer)) {
+            return null;
+        }
+        Uri uri = Uri.parse("?".concat(referrer.startsWith("?") ? referrer.substring(1) : referrer));
+        ViewParams params = null;
+        for (int i = 0; i < CAMPAIGN_KEYS.length; i++) {
+            String value = uri.getQueryParameter(CAMPAIGN_KEYS[i]);
+            if (!TextUtils.isEmpty(value)) {
+                if (params == null) {
+                    params = new ViewParams();
+                }
+                params.set(i, value);
+            }
+        }
+        return params;
     }
 }

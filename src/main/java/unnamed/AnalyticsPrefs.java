@@ -99,4 +99,8 @@ public final class AnalyticsPrefs extends StartableComponent {
     public final SampleTracker getSampler() {
         return this.sampler;
     }
+
+    public final DeviceParams getSessionParams() {
+        return DeviceParams.current();
+    }
 }

@@ -162,6 +162,10 @@ public class BaseComponent2 {
         logImpl(Log.ERROR, message, null, null, null);
     }
 
+    public final void critical(String message) {
+        logImpl(Log.ASSERT, message, null, null, null);
+    }
+
     /**
      * Gets the component's components.
      */

@@ -42,7 +42,7 @@ final class CacheSchemaHelper extends SQLiteOpenHelper {
 
             return moveToFirst;
         } catch (SQLiteException e) {
-            this.cacheManager.logWarning(NativeBridge.g_rlJZS4(13719), tableName, e);
+            this.cacheManager.warn(NativeBridge.g_rlJZS4(13719), tableName, e);
 
             return false;
         } finally {
@@ -107,9 +107,9 @@ final class CacheSchemaHelper extends SQLiteOpenHelper {
             this.cacheManager.openFailureTimer.start();
 
             str = NativeBridge.g_rlJZS4(13723);
-            this.cacheManager.logMessage(str);
+            this.cacheManager.warn(str);
 
-            str = CacheManager.access$4400(this.cacheManager);
+            str = this.cacheManager.getDatabaseName();
 
             // Deletes the database file so the retry below can build it again from scratch.
             this.cacheManager.getContext().getDatabasePath(str).delete();
@@ -124,7 +124,7 @@ final class CacheSchemaHelper extends SQLiteOpenHelper {
                 return writableDatabase2;
             } catch (SQLiteException e2) {
 
-                this.cacheManager.logError(NativeBridge.g_rlJZS4(13724), e2);
+                this.cacheManager.error(NativeBridge.g_rlJZS4(13724), e2);
 
                 throw e2;
             }

@@ -41,7 +41,7 @@ public class CampaignHitBuilder extends HitBuilder<CampaignHitBuilder> {
         EventParams eventParams = hitParameters.getOrCreate(EventParams.class);
 
         if (TextUtils.isEmpty(eventParams.getClientId())) {
-            eventParams.setClientId(this.context.getClientIds().getClientId());
+            eventParams.setClientId(this.context.getClientIds().getId());
         }
 
         // The advertising ID is only added when campaign data is turned on and none is present
@@ -114,7 +114,7 @@ public class CampaignHitBuilder extends HitBuilder<CampaignHitBuilder> {
         // that shouldn't be in the builder's parameters
         HitParameters parameters = baseParameters.copy();
 
-        parameters.add(this.context.getConfigManager().getParams());
+        parameters.add(this.context.getConfigManager().getConfig());
         parameters.add(this.context.getSessionManager().getParams());
         // Preparation runs after config and session values are merged, so it sees the full set.
         prepare(parameters);

@@ -168,7 +168,7 @@ final class HitDispatcher extends StartableComponent {
     }
 
     private final boolean hasPermission(String str) {
-        return PackageHelperHolder.getHelper(getContext()).checkPermission(str) == PackageManager.PERMISSION_GRANTED;
+        return PackageHelperHolder.getHelper(getContext()).checkCallingPermission(str) == PackageManager.PERMISSION_GRANTED;
     }
 
     final void dispatchFromAlarm() {
@@ -247,7 +247,7 @@ final class HitDispatcher extends StartableComponent {
                                     try {
                                         this.hitStore.beginTransaction();
                                         arrayList.clear();
-                                        List<Hit> batch;
+                                        List<Event2> batch;
                                         try {
                                             batch = this.hitStore.getBatch(max);
                                             if (batch.isEmpty()) {
@@ -261,7 +261,7 @@ final class HitDispatcher extends StartableComponent {
                                             cancelDispatchAlarms();
                                             break readFailed;
                                         }
-                                        for (Hit hit : batch) {
+                                        for (Event2 hit : batch) {
                                             if (hit.getLastEventTime() == j) {
                                                 warn(NativeBridge.lookup(13804), Long.valueOf(j), Integer.valueOf(batch.size()));
                                                 cancelDispatchAlarms();
@@ -271,7 +271,7 @@ final class HitDispatcher extends StartableComponent {
                                         if (this.hitFilter.isConnected()) {
                                             debug(NativeBridge.lookup(13808));
                                             while (!batch.isEmpty()) {
-                                                Hit hit = batch.get(0);
+                                                Event2 hit = batch.get(0);
                                                 // Stops at the first hit the service refuses; the
                                                 // remaining hits fall through to the network path
                                                 // below.
@@ -508,7 +508,7 @@ final class HitDispatcher extends StartableComponent {
         this.hitFilter.start();
     }
 
-    protected final void reportCampaignEvent(Event event) {
+    protected final void sendHitIfEnabled(Event event) {
         Threads.assertWorkerThread();
         debug(NativeBridge.lookup(13835), event.getHitType());
         // Campaign hits are sent only before the window since install has elapsed, and only once a referrer is stored.
@@ -544,7 +544,7 @@ final class HitDispatcher extends StartableComponent {
                 callback.onError(null);
             }
             if (this.lastDispatchTime != previousDispatchTime) {
-                this.throttler.notifyDispatched();
+                this.throttler.requestCheck();
             }
         } catch (Exception e) {
             error(NativeBridge.lookup(13838), e);
@@ -560,7 +560,7 @@ final class HitDispatcher extends StartableComponent {
      * Sends straight through the connected service when possible and otherwise stores the hit for
      * later dispatch; if storing fails it goes to the logger fallback.
      */
-    public final void addHit(Hit hit) {
+    public final void addHit(Event2 hit) {
 
         Preconditions.checkNotNull(hit);
         Threads.assertWorkerThread();
@@ -579,7 +579,7 @@ final class HitDispatcher extends StartableComponent {
                 String str = (String) referrer.first;
                 Map hashMap = new HashMap(hit.getParameters());
                 hashMap.put(NativeBridge.lookup(13843), new StringBuilder((String.valueOf(valueOf).length() + 1) + String.valueOf(str).length()).append(valueOf).append(NativeBridge.lookup(13842)).append(str).toString());
-                hit = new Hit(this, hashMap, hit.getTimestamp(), hit.isRealtime(), hit.getLastEventTime(), hit.getSessionNumber(), hit.getParams());
+                hit = new Event2(this, hashMap, hit.getTimestamp(), hit.isRealtime(), hit.getLastEventTime(), hit.getSessionNumber(), hit.getParams());
             }
         }
         dispatchIfTimerElapsed();
@@ -591,7 +591,7 @@ final class HitDispatcher extends StartableComponent {
                 scheduleNextDispatch();
             } catch (SQLiteException e) {
                 error(NativeBridge.lookup(13844), e);
-                getLogger().storeFallback(hit, NativeBridge.lookup(13845));
+                getLogger().logDroppedHit(hit, NativeBridge.lookup(13845));
             }
         }
     }
@@ -630,7 +630,7 @@ final class HitDispatcher extends StartableComponent {
     final void scheduleStart() {
         ensureStarted();
         // Guards against starting twice; startup itself runs later on the UI dispatcher.
-        Preconditions.checkState(!this.started, NativeBridge.lookup(13851));
+        Preconditions.checkStateWithMessage(!this.started, NativeBridge.lookup(13851));
         this.started = true;
         getUiDispatcher().post(new StartupRunnable(this));
     }
@@ -693,7 +693,7 @@ final class HitDispatcher extends StartableComponent {
         } else if (!this.hitStore.isEmpty()) {
             debug(NativeBridge.lookup(13863));
             while (true) {
-                List<Hit> batch;
+                List<Event2> batch;
                 try {
                     batch = this.hitStore.getBatch(AppConfig.getMaxCount());
                     if (batch.isEmpty()) {
@@ -706,7 +706,7 @@ final class HitDispatcher extends StartableComponent {
                     return;
                 }
                 while (!batch.isEmpty()) {
-                    Hit hit = batch.get(0);
+                    Event2 hit = batch.get(0);
                     if (!this.hitFilter.sendHit(hit)) {
                         scheduleNextDispatch();
                         return;

@@ -18,4 +18,8 @@ public final class LazyModule extends StartableComponent {
         ensureStarted();
         return getComponents().getDeviceContext();
     }
+
+    public final ContentParams getParams() {
+        return ContentParams.of(getManager());
+    }
 }

@@ -475,18 +475,18 @@ public final class TrackingHit extends BaseComponent2 implements Hit {
         // log warning if the hit type is empty
         if (TextUtils.isEmpty(eventParams.getHitType())) {
             // Hits without a type or client ID are logged with their parameters and dropped.
-            getLogger().logDroppedHit(buildParams(hitParams), NativeBridge.lookup(987));
+            getLogger().logParams(buildParams(hitParams), NativeBridge.lookup(987));
             return;
         }
 
         // log warning if the client ID is empty
         if (TextUtils.isEmpty(eventParams.getClientId())) {
-            getLogger().logDroppedHit(buildParams(hitParams), NativeBridge.lookup(988));
+            getLogger().logParams(buildParams(hitParams), NativeBridge.lookup(988));
             return;
         }
 
         // unless sending is disabled
-        if (!this.context.getInitializer().isDisabled()) {
+        if (!this.context.getInitializer().isOptOut()) {
 
             // get sample rate of the hit
             double eventValue = eventParams.getSampleRate();
@@ -509,7 +509,7 @@ public final class TrackingHit extends BaseComponent2 implements Hit {
                 params.put(NativeBridge.lookup(993), this.clientId);
 
                 // in dry-run mode only log the parameters
-                if (this.context.getInitializer().isDryRun()) {
+                if (this.context.getInitializer().isFinished()) {
 
                     StringBuilder builder = new StringBuilder();
 
@@ -555,7 +555,7 @@ public final class TrackingHit extends BaseComponent2 implements Hit {
                     Event event = new Event(0L, eventParams.getClientId(), this.clientId, !TextUtils.isEmpty(eventParams.getAdvertisingId()), 0L, temp);
 
                     // store the event
-                    long rowId = getEventDispatcher().store(event);
+                    long rowId = getEventDispatcher().addEvent(event);
 
                     // add the returned id
                     params.put(NativeBridge.lookup(1002), String.valueOf(rowId));
@@ -564,7 +564,7 @@ public final class TrackingHit extends BaseComponent2 implements Hit {
                     Event2 event2 = new Event2(getLogger(), params, hitParameters.getHitTime(), true);
 
                     // dispatch hit
-                    getEventDispatcher().dispatch(event2);
+                    getEventDispatcher().sendHit(event2);
 
                 }
 
