@@ -24,7 +24,7 @@ import app.strings.tHDlkreg;
  */
 public class BonusViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
 
-    private final TransactionItemBinding binding;
+    private final ListRowTransactionBonusBinding binding;
 
     private final int positiveColor, negativeColor;
 
@@ -38,7 +38,7 @@ public class BonusViewHolder extends RecyclerView.ViewHolder implements View.OnC
 
     private final BonusTransactionListener listener;
 
-    private BonusViewHolder(final TransactionItemBinding binding,
+    private BonusViewHolder(final ListRowTransactionBonusBinding binding,
                             final BonusTransactionListener listener) {
         super(binding.getRoot());
         this.binding = binding;
@@ -58,7 +58,7 @@ public class BonusViewHolder extends RecyclerView.ViewHolder implements View.OnC
     static BonusViewHolder create(final LayoutInflater inflater,
                                         final ViewGroup parent,
                                         final BonusTransactionListener listener) {
-        final TransactionItemBinding binding = TransactionItemBinding.inflate(inflater, parent, false);
+        final ListRowTransactionBonusBinding binding = ListRowTransactionBonusBinding.inflate(inflater, parent, false);
 
         return new BonusViewHolder(binding, listener);
     }

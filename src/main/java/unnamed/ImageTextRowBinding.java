@@ -16,7 +16,7 @@ import app.strings.NativeBridge;
 public class ImageTextRowBinding extends ViewDataBinding {
 
     /**
-     * No includes, so only the root and the two id-mapped views are mapped.
+     * No includes, so only the root and the three id-mapped views are mapped.
      */
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -25,11 +25,13 @@ public class ImageTextRowBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131755624, 1);
         sViewsWithIds.put(2131755625, 2);
+        sViewsWithIds.put(R.id.count_text, 3);
     }
 
     public final TextView titleText;
     private final RelativeLayout rootLayout;
     public final ImageView iconImage;
+    public final TextView countView;
     /**
      * All bits set, so the first rebind counts as a full one.
      */
@@ -38,13 +40,14 @@ public class ImageTextRowBinding extends ViewDataBinding {
     public ImageTextRowBinding(DataBindingComponent bindingComponent, View root) {
         // Zero observed fields, so onFieldChange is never given a child to route.
         super(bindingComponent, root, 0);
-        // Three slots: root 0, icon 1, title 2.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        // Four slots: root 0, icon 1, title 2, count 3.
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.titleText = (TextView) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         // The root's tag is cleared once used for mapping.
         this.rootLayout.setTag(null);
         this.iconImage = (ImageView) bindings[1];
+        this.countView = (TextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

@@ -39,7 +39,7 @@ public class InputFieldView extends BaseAmountView {
     private View underline;
     private RelativeLayout container;
     private boolean singleLine;
-    private static final int errorColor = InputFieldView.errorColorResId, normalColor = InputFieldView.normalColorResId;
+    private static final int errorColor = InputFieldView.notificationErrorColor, normalColor = InputFieldView.notificationInfoColor;
 
     /**
      * The inflate listener makes the stub visible once its layout is in place.
@@ -215,7 +215,7 @@ public class InputFieldView extends BaseAmountView {
     }
     public void setDefaultIconAction(View.OnClickListener listener) {
         setImageVisible(false);
-        setIconAction(iconResId, listener);
+        setIconAction(arrowRightIcon, listener);
     }
 
     public void inflateAlternateLayout(View parent) {
@@ -285,9 +285,9 @@ public class InputFieldView extends BaseAmountView {
     }
 
     public void applyErrorStyle() {
-        editText.setTextColor(this.errorTextColor);
-        underline.setBackgroundColor(this.errorBackgroundColor);
-        helperView.setTextColor(this.helperTextColor);
+        editText.setTextColor(super.errorColor);
+        underline.setBackgroundColor(super.errorColor);
+        helperView.setTextColor(super.errorColor);
     }
 
     public void setContainerBackground(int drawable) {
@@ -299,9 +299,9 @@ public class InputFieldView extends BaseAmountView {
     }
 
     public void applyFocusStyle() {
-        editText.setTextColor(this.focusTextColor);
-        underline.setBackgroundColor(this.focusBackgroundColor);
-        helperView.setTextColor(this.focusTextColor);
+        editText.setTextColor(this.textColor);
+        underline.setBackgroundColor(this.cursorPinColorValue);
+        helperView.setTextColor(this.textColor);
     }
 
     public void setInputType(int type) {
@@ -309,8 +309,8 @@ public class InputFieldView extends BaseAmountView {
     }
 
     public void applyDisabledStyle() {
-        editText.setTextColor(disabledTextColor);
-        underline.setBackgroundColor(disabledTextColor);
+        editText.setTextColor(disabledColor);
+        underline.setBackgroundColor(disabledColor);
 
     }
 
@@ -386,17 +386,17 @@ public class InputFieldView extends BaseAmountView {
     }
 
     public void showDefaultIcon() {
-        setIconAction(this.defaultIconResId, null);
+        setIconAction(registrationTickIcon, null);
     }
 
     public void showAlternateIcon() {
         setImageVisible(false);
-        setIconAction(this.alternateIconResId, null);
+        setIconAction(profileEditIcon, null);
     }
 
     public void showTertiaryIcon() {
         setImageVisible(false);
-        setIconAction(this.tertiaryIconResId, null);
+        setIconAction(progressIndeterminateIcon, null);
     }
 
     public InputFieldView(Context context) {

@@ -161,6 +161,14 @@ public class InputValidator {
         return digit.size() > 2;
     }
 
+    /**
+     * A phone number as StringUtils2.normalizeNumber leaves it: an optional leading '+' and 7 to 15
+     * digits, e.g. "+491712345678" or "01712345".
+     */
+    public static boolean isValidNumber(String number) {
+        return number != null && number.matches("\\+?[0-9]{7,15}");
+    }
+
     public static boolean matchesZip(String zip) {
         return secondaryCodePattern.matcher(zip).matches();
     }

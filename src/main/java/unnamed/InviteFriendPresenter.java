@@ -31,7 +31,7 @@ public class InviteFriendPresenter implements InviteFriendActions {
         this.view = view;
         this.contact = model;
         this.template = template;
-        this.phonePrefixes = PhoneConstants.PREFIX_TABLES.lookup(PhoneConstants.DEFAULT_KEY);
+        this.phonePrefixes = PhoneConstants.phoneField;
         // Fixed at construction. getContactPhone needs a contact and throws when there is none.
         this.contactPresent = contact != null;
         this.contactName = contactPresent ? StringUtils2.formatName(contact.getName()) : null;
@@ -56,7 +56,7 @@ public class InviteFriendPresenter implements InviteFriendActions {
 
     @Override
     public String getOwnPhone() {
-        return customerController.getPhoneNumber();
+        return customerController.getMobileNumber();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class InviteFriendPresenter implements InviteFriendActions {
         // The inviter's name is limited to 32 and the contact's name to 15 before both are put
         // into the template. The contact's name fills the first placeholder and the inviter's name
         // the second.
-        final String ownName = StringUtils2.joinNames(customerController.getFirstName(), customerController.getMiddleName(), customerController.getLastName(), 32);
+        final String ownName = StringUtils2.joinNames(customerController.getFirstName(), customerController.getAdditionalFirstName(), customerController.getLastName(), 32);
         final String contactName = StringUtils2.ellipsize(name, 15);
         return String.format(Locale.getDefault(), template, contactName, ownName);
     }
@@ -99,10 +99,10 @@ public class InviteFriendPresenter implements InviteFriendActions {
     }
 
     private boolean isValidPhone(String phone, String code) {
-        // The phone must have no entry in the prefix table, the second argument must not be empty,
+        // The phone must pass the phone field's check (no error), the second argument must not be empty,
         // and that argument must pass the check against the customer's own number. The second
         // argument must not be null.
-        return phonePrefixes.lookup(phone) == null && !code.isEmpty() && InputValidator.isValidNameChange(StringUtils2.normalizeNumber(code), customerController.getPhoneNumber());
+        return phonePrefixes.errorFor(phone) == null && !code.isEmpty() && InputValidator.isValidNameChange(StringUtils2.normalizeNumber(code), customerController.getMobileNumber());
     }
 
     @Override

@@ -104,7 +104,7 @@ public class InviteHistoryPresenter {
         ViewPager viewPager = binding.viewPager;
         viewPager.setAdapter(new InvitationsPagerAdapter(activity, activity.getSupportFragmentManager()));
         binding.tabLayout.setupWithViewPager(viewPager);
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // The selected tab is updated while scrolling, not only when a page settles, so
@@ -121,28 +121,28 @@ public class InviteHistoryPresenter {
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
 
     private void disableBonusTab() {
-        binding.tabBinding.tabLabel.setText(R.string.invite_pending_tab);
-        binding.tabBinding.tabLabel.setAlpha(0.5f);
-        binding.tabBinding.badge.setVisibility(View.GONE);
-        binding.tabBinding.tabButton.setOnClickListener(null);
+        binding.tabBinding.titleText.setText(R.string.invite_pending_tab);
+        binding.tabBinding.titleText.setAlpha(0.5f);
+        binding.tabBinding.iconImage.setVisibility(View.GONE);
+        binding.tabBinding.getRoot().setOnClickListener(null);
     }
 
     private void enableBonusTab() {
-        binding.tabBinding.tabLabel.setText(R.string.invite_bonus_tab);
-        binding.tabBinding.tabLabel.setAlpha(1f);
-        binding.tabBinding.badge.setVisibility(View.VISIBLE);
-        binding.tabBinding.tabButton.setOnClickListener(new View.OnClickListener() {
+        binding.tabBinding.titleText.setText(R.string.invite_bonus_tab);
+        binding.tabBinding.titleText.setAlpha(1f);
+        binding.tabBinding.iconImage.setVisibility(View.VISIBLE);
+        binding.tabBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Analytics.trackEvent(activity, NativeBridge.g_rlJZS4(14047));

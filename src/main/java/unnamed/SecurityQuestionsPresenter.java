@@ -81,16 +81,16 @@ public class SecurityQuestionsPresenter implements DialogInterface.OnCancelListe
 
     private void setupViews(){
         setupIndicator();
-        binding.confirmButton.setOnClickListener(
+        binding.confirmPinButton.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Analytics.track(activity, NativeBridge.g_rlJZS4(17354));
 
                         new TrackingHelper();
-                        TrackingHelper.startTracking();
+                        TrackingHelper.trackCustomerFromProfile();
                         new TrackingHelper();
-                        TrackingHelper.trackStep(activity.getApplicationContext(),
+                        TrackingHelper.trackAction(activity.getApplicationContext(),
                                 NativeBridge.g_rlJZS4(17355), NMAppProcess.Process1, NativeBridge.g_rlJZS4(17356), NativeBridge.g_rlJZS4(17357), 5, false);
 
                         submitAnswers();
@@ -142,19 +142,19 @@ public class SecurityQuestionsPresenter implements DialogInterface.OnCancelListe
 
         });
 
-        binding.inputField.setListener(new EditTextO2.EditTextListener() {
+        binding.secondPinInput.setListener(new EditTextO2.EditTextListener() {
             @Override
             public void onTextUpdated(EditTextO2 v, Editable s, int type) {
-                if(InputValidator.matchesPhone(v.getText())){
-                    binding.inputField.setValid(true);
+                if(InputValidator.matchesInput(v.getText())){
+                    binding.secondPinInput.showValidation(true);
                 } else {
-                    binding.inputField.setInfoboxText(2131298894);
-                    binding.inputField.setValid(false);
+                    binding.secondPinInput.setInfoboxText(2131298894);
+                    binding.secondPinInput.showValidation(false);
                 }
             }
 
             @Override
-            public void onTextChanged(EditTextO2 v, CharSequence s, int start, int before, int count) {
+            public void onTextChange(EditTextO2 v, CharSequence s, int start, int before, int count) {
                 updateSubmitEnabled();
             }
 
@@ -166,15 +166,10 @@ public class SecurityQuestionsPresenter implements DialogInterface.OnCancelListe
             }
         });
 
-        binding.pinField.setCallbacks(new PinField.ConfirmCallback() {
+        binding.firstPinInput.setCompleteListener(new PayPinDialogs.ConfirmCallback() {
             @Override
-            public void onConfirmed() {
+            public void onConfirm() {
                 Analytics.track(activity, NativeBridge.g_rlJZS4(17453));
-                updateSubmitEnabled();
-            }
-        }, new PinField.CancelCallback() {
-            @Override
-            public void onCancelled() {
                 updateSubmitEnabled();
             }
         });
@@ -185,21 +180,21 @@ public class SecurityQuestionsPresenter implements DialogInterface.OnCancelListe
     private void setupIndicator() {
         keyboardController =
                 activity.createSecurityKeyboard(
-                        binding.keyboardView,
+                        binding.securityKeyboard,
                         R.xml.view_number_pad_sequrity);
 
-        binding.pinField.attachKeyboard(activity, keyboardController);
+        binding.firstPinInput.setValidationListener(keyboardController);
     }
 
 
     /**
-     * All three must hold: the PIN has been entered, the input matches the phone format, and the
+     * All three must hold: the PIN has been entered, the input matches the input pattern, and the
      * message text is not empty.
      */
     private boolean isFormComplete() {
-        return binding.pinField.isPinEntered() &&
-                InputValidator.matchesPhone(binding.inputField.getText()) &&
-                binding.messageText.getText().length() > 0;
+        return binding.firstPinInput.getPin().length() == binding.firstPinInput.getPins().length &&
+                InputValidator.matchesInput(binding.secondPinInput.getText()) &&
+                binding.secondPinErrorText.getText().length() > 0;
     }
     private void submitAnswers() {
         activity.showProgress();
@@ -209,7 +204,7 @@ public class SecurityQuestionsPresenter implements DialogInterface.OnCancelListe
                 // Assumes the host activity is a Registration03Activity and uses it as the card
                 // order callback; the entered PIN is passed as the transaction tag.
                 startCardCreation(
-                        (Registration03Activity) activity, context, binding.pinField.getPin());
+                        (Registration03Activity) activity, context, binding.firstPinInput.getPin());
                 CustomerController c = new CustomerController(activity);
 
                 c.migrateBancos(new AccountCallback() {
@@ -223,7 +218,7 @@ public class SecurityQuestionsPresenter implements DialogInterface.OnCancelListe
                     }
 
                     @Override
-                    public void onCompleted() {
+                    public void onSuccess() {
                         activity.hideProgress();
                         AccountController ac = new AccountController();
                         Analytics.trackWithId(activity, NativeBridge.g_rlJZS4(1033), ac.getAccount().getId());
@@ -258,7 +253,7 @@ public class SecurityQuestionsPresenter implements DialogInterface.OnCancelListe
         // otherwise get throws.
         String query = questions.get(selectedIndex);
         customerController.setSecurityQuestionAnswers(
-                listener, query, binding.inputField.getText());
+                listener, query, binding.secondPinInput.getText());
 
     }
 
@@ -277,9 +272,9 @@ public class SecurityQuestionsPresenter implements DialogInterface.OnCancelListe
 
     public void updateSubmitEnabled() {
         if (isFormComplete()) {
-            binding.confirmButton.setEnabled(true);
+            binding.confirmPinButton.setEnabled(true);
         } else {
-            binding.confirmButton.setEnabled(false);
+            binding.confirmPinButton.setEnabled(false);
         }
     }
 

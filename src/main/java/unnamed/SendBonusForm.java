@@ -82,7 +82,7 @@ public class SendBonusForm extends BonusBasePresenter implements TextView.OnEdit
     private void updateSendButtonState() {
         // Both inputs must pass; the same rule is repeated in setMenuItem, so change them
         // together.
-        final boolean isEnabled = binding.phoneInput.bindListeners() && binding.userNameInput.showKeyboard();
+        final boolean isEnabled = binding.phoneInput.isValid() && binding.userNameInput.isValid();
 
         binding.submitButton.setEnabled(isEnabled);
 
@@ -98,7 +98,7 @@ public class SendBonusForm extends BonusBasePresenter implements TextView.OnEdit
     public void setMenuItem(final MenuItem menuItem) {
         this.menuItem = menuItem;
 
-        this.menuItem.setVisible(binding.phoneInput.bindListeners() && binding.userNameInput.showKeyboard());
+        this.menuItem.setVisible(binding.phoneInput.isValid() && binding.userNameInput.isValid());
     }
 
     public void onContactSelected(final ContactsModel contactsModel) {

@@ -170,7 +170,7 @@ import unnamed.RecyclerListBinding4;
 import unnamed.FragmentScheduleTransferDetailsBinding;
 import unnamed.IntervalPickerBinding;
 import unnamed.FragmentTourBinding;
-import unnamed.FragmentVoucherDetailsBinding;
+import unnamed.CollapsingToolbarBinding7;
 import unnamed.HeaderCardSelectBinding;
 import unnamed.HeaderPfmBinding;
 import unnamed.HeaderItemBinding;
@@ -795,7 +795,7 @@ class DataBinderMapper {
                 return FragmentTourBinding.bind(view, bindingComponent);
             }
             case 2130968809: {
-                return FragmentVoucherDetailsBinding.bind(view, bindingComponent);
+                return CollapsingToolbarBinding7.bind(view, bindingComponent);
             }
             case 2130968810: {
                 return HeaderCardSelectBinding.bind(view, bindingComponent);

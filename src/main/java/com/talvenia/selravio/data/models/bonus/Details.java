@@ -1,5 +1,17 @@
 package com.talvenia.selravio.data.models.bonus;
 
-/** A voucher's details as the bank sends them (nothing of them is read yet). */
+import java.util.Date;
+
+/** A voucher's details as the bank sends them: its code and when it expires. */
 public class Details {
+    private String code;
+    private Date expirationDate;
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setExpirationDate(Date expirationDate) {
+        this.expirationDate = expirationDate;
+    }
 }
