@@ -1,86 +1,88 @@
 package unnamed;
 
+import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.annotation.StringRes;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.talvenia.selravio.navigation.ActionNavigation;
-import com.talvenia.selravio.views.SelravioActivity;
-import com.talvenia.selravio.views.card.MyCardFragment;
+import com.talvenia.selravio.data.entities.cardselection.AvailableCard;
 
-import app.strings.NativeBridge;
+import strings.StringTable;
 
 /**
- * Kept as a single shared instance through getInstance. The presenter is created on each
- * onCreateView.
+ * Shows one card taken from its arguments. The theme supplies the icon, the title and the text
+ * rows.
  */
-public class CardFragment extends BaseFragment {
-    private static CardFragment instance;
+public class CardFragment extends BaseFragment{
+    private IncludedPairBinding binding;
+    private AvailableCard card;
+    private CardTheme theme;
+    private EmailValidator feeFormatter = new EmailValidator();
 
-    private CardStatusPresenter cardPresenter;
+    public static CardFragment newInstance(AvailableCard card, CardTheme theme) {
 
-
-    /**
-     * Lazily creates one instance and returns the same one afterwards. Not synchronized.
-     */
-    public static CardFragment getInstance() {
-        if (instance == null) {
-            instance = new CardFragment();
-        }
-        return instance;
+        CardFragment fragment = new CardFragment();
+        Bundle args = new Bundle();
+        args.putParcelable(StringTable.get(12441), card);
+        args.putParcelable(StringTable.get(12442), theme);
+        fragment.setArguments(args);
+        // The fragment is retained, so the card and theme fields survive configuration changes
+        // without onCreate running again.
+        fragment.setRetainInstance(true);
+        return fragment;
     }
 
     /**
-     * A non-empty cardId selects the card-specific presenter using the global activity. Otherwise
-     * the mode-based presenter is built from this fragment's activity.
+     * The fee string resource must take one format argument, which receives the formatted annual
+     * fee.
      */
-    private CardStatusPresenter createPresenter(MyCardFragment.Mode mode, ImageTextRowBinding binding, boolean showFooter,
-                                                String message, String title, String cardId, ActionNavigation navigationCardRequest) {
+    private String formatFeeText(@StringRes int feeRes, AvailableCard card) {
+        String annualFeeAmount = feeFormatter.formatAmount(card.getAnnualFee());
+        return String.format(LocaleFormatter.locale, getString(feeRes), annualFeeAmount);
+    }
 
-        if (cardId != null && !cardId.isEmpty()) {
-            return new CardStatusPresenter(SelravioActivity.getInstance(), binding, cardId, navigationCardRequest);
-        } else {
-            return new CardStatusPresenter((SelravioActivity) getActivity(), binding, mode, showFooter, message, title);
-        }
+    private void bindCard(AvailableCard card) {
+        String fee = formatFeeText(R.string.onboarding_card_selection_withdrawal_annual_fee_text,
+                card);
 
+        // getTheme caches after its first call, so these three calls share one renderer.
+        getTheme(getContext(), card.getType()).bindIconAndTitle(binding.secondInclude.iconView, binding.secondInclude.titleView);
+        getTheme(getContext(), card.getType()).addTextRows(binding.firstInclude.firstColumn, fee);
+        getTheme(getContext(), card.getType()).bindText(binding.firstInclude.captionView);
+    }
+
+    /**
+     * Returns the cached theme whenever one is set. Name is used only while theme is null, and the
+     * registry returns null for an unknown name.
+     */
+    public  CardRenderer getTheme(Context context, String Name){
+        if (theme == null)
+            theme = CardThemeRegistry.getInstance(context).getTheme(Name);
+        return theme;
+    }
+    public AvailableCard getCard() {
+        return card;
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // These defaults are used when the launching intent has no extras.
-        MyCardFragment.Mode mode = null;
-        boolean showFooter = false;
-        String message = NativeBridge.get(13050);
-        String title = NativeBridge.get(13051);
-        String cardId = NativeBridge.get(13052);
-        ActionNavigation navigationCardRequest = null;
-
-        Bundle bundle = getActivity().getIntent().getExtras();
-        if (bundle != null) {
-            mode = (MyCardFragment.Mode) bundle.getSerializable(NativeBridge.get(13053));
-            showFooter = bundle.getBoolean(NativeBridge.get(13054));
-            // Message and title fall back to their defaults when the key is absent. cardId and
-            // navigation become null when absent.
-            message = bundle.getString(NativeBridge.get(13055), NativeBridge.get(13056));
-            title = bundle.getString(NativeBridge.get(13057), NativeBridge.get(13058));
-            cardId = bundle.getString(NativeBridge.get(13059));
-            navigationCardRequest = (ActionNavigation) bundle.get(NativeBridge.get(13060));
-        }
-
-        ImageTextRowBinding binding = DataBindingUtil.inflate(inflater, R.layout.content_cards, container, false);
-        cardPresenter = createPresenter(mode, binding, showFooter, message, title, cardId, navigationCardRequest);
-        View root = binding.getRoot();
-        return root;
+    public void onCreate(@Nullable Bundle savedState) {
+        super.onCreate(savedState);
+        card = getArguments().getParcelable(StringTable.get(12443));
+        theme = getArguments().getParcelable(StringTable.get(12444));
     }
 
-    /**
-     * Assumes onCreateView has run, because cardPresenter is null before then.
-     */
+    @Nullable
     @Override
-    public void onResume() {
-        super.onResume();
-        cardPresenter.startAnimation();
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable
+                             Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment manager adds the returned root to the
+        // container.
+        binding = DataBindingUtil.inflate(inflater, R.layout.included_two_pair, container, false);
+        bindCard(card);
+        return binding.getRoot();
     }
 }
