@@ -34,6 +34,15 @@ public class FieldValidationTest {
     }
 
     @Test
+    public void sendBonusPhoneIsCheckedWithItsSeparatorsDropped() {
+        assertTrue(InputValidator.isValidNumber(StringUtils2.normalizeNumber("+49 171 234-5678")));
+        assertTrue(InputValidator.isValidNumber("0171234"));
+        assertFalse(InputValidator.isValidNumber("017123"));
+        assertFalse(InputValidator.isValidNumber("4917123456789012"));
+        assertFalse(InputValidator.isValidNumber("49+1712345678"));
+    }
+
+    @Test
     public void combinedFieldsReportTheErrorOfTheCheckThatFailed() {
         // and(): a text of 30 characters fails the length check before the pattern is asked
         assertEquals(Integer.valueOf(2131298757), PhoneConstants.purposeField.errorFor("123456789012345678901234567890"));
