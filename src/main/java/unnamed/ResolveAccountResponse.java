@@ -4,6 +4,9 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import com.google.android.gms.common.ConnectionResult;
 
 /**
@@ -84,12 +87,12 @@ public class ResolveAccountResponse extends AbstractSafeParcelable
     public void writeToParcel(Parcel dest, int flags)
     {
         // Field ids 1 to 5 fix the wire format and must not be renumbered.
-        int start = SafeParcelWriter.beginObject(dest);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
         SafeParcelWriter.writeInt(dest, 1, this.version);
-        SafeParcelWriter.writeBinder(dest, 2, this.accountAccessor, false);
+        SafeParcelWriter.writeIBinder(dest, 2, this.accountAccessor, false);
         SafeParcelWriter.writeParcelable(dest, 3, getConnectionResult(), flags, false);
         SafeParcelWriter.writeBoolean(dest, 4, hasResolution());
         SafeParcelWriter.writeBoolean(dest, 5, isFromService());
-        SafeParcelWriter.finishObject(dest, start);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

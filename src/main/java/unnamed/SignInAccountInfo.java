@@ -4,6 +4,9 @@ import android.accounts.Account;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 /**
@@ -49,13 +52,13 @@ public class SignInAccountInfo extends AbstractSafeParcelable
     @Override
     public void writeToParcel(Parcel dest, int flags)
     {
-        int start = SafeParcelWriter.beginObject(dest);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
         SafeParcelWriter.writeInt(dest, 1, version);
         // Written through the getters, so a subclass overriding them changes what goes into the
         // parcel.
         SafeParcelWriter.writeParcelable(dest, 2, getAccount(), flags, false);
         SafeParcelWriter.writeInt(dest, 3, getSessionId());
         SafeParcelWriter.writeParcelable(dest, 4, getSignInAccount(), flags, false);
-        SafeParcelWriter.finishObject(dest, start);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }
