@@ -2,11 +2,28 @@
 // flattened into package unnamed under this name: the app's Firebase options.
 package unnamed;
 
+import android.content.Context;
+
 public class AppHandle {
     private final Options options;
+    private Context context;
 
     public AppHandle(Options options) {
         this.options = options;
+    }
+
+    public AppHandle(Context context, Options options) {
+        this(options);
+        this.context = context;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    /** The app's context, as getContext() (the obfuscated name TokenRefreshTask calls). */
+    public Context a() {
+        return context;
     }
 
     public Options getOptions() {

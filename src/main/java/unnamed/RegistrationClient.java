@@ -16,14 +16,14 @@ public final class RegistrationClient implements TokenProvider {
 
   private final PackageInfoProvider info;
   private final RequestSender client;
-  private final FirebaseApp app;
+  private final AppHandle app;
   private final Executor executor;
 
-  public RegistrationClient(FirebaseApp app, PackageInfoProvider info, Executor executor) {
+  public RegistrationClient(AppHandle app, PackageInfoProvider info, Executor executor) {
     this(app, info, executor, new RequestSender(app.getContext(), info));
   }
 
-  private RegistrationClient(FirebaseApp app, PackageInfoProvider info, Executor executor,
+  private RegistrationClient(AppHandle app, PackageInfoProvider info, Executor executor,
                              RequestSender client) {
     this.app = app;
     this.info = info;
@@ -33,7 +33,7 @@ public final class RegistrationClient implements TokenProvider {
 
   private final <T> Task<Void> ignoreResult(Task<T> taskFromRequest) {
     return taskFromRequest.continueWith(
-        SyntheticAccess.getExecutor(),
+        TaskExecutors.immediate,
         new NoOpContinuation(this));
   }
 
@@ -46,10 +46,10 @@ public final class RegistrationClient implements TokenProvider {
     extras.putString(decode(4091), authorizedEntity);
     extras.putString(decode(4092), app.getOptions().getApplicationId());
 
-    extras.putString(decode(4093), Integer.toString(info.getServiceVersion()));
+    extras.putString(decode(4093), Integer.toString(info.getGmsVersionCode()));
     extras.putString(decode(4094), Integer.toString(Build.VERSION.SDK_INT));
-    extras.putString(decode(4095), info.getAppVersionCode());
-    extras.putString(decode(4096), info.getAppVersionName());
+    extras.putString(decode(4095), info.getVersionCode());
+    extras.putString(decode(4096), info.getVersionName());
     extras.putString(decode(4097), decode(4098));
 
     final TaskCompletionSource<Bundle> completionSource =
@@ -142,6 +142,6 @@ public final class RegistrationClient implements TokenProvider {
   @Override
   public final boolean hasImplementation() {
     // Implementation type 0 means no implementation.
-    return info.getImplementationType() != 0;
+    return info.getTransportType() != 0;
   }
 }

@@ -37,7 +37,7 @@ final class RequestSender {
      * counter wraps to negative values.
      */
     private static int nextMessageId = 0;
-    private final SimpleArrayMap<String, PendingResultSource<Bundle>> pendingResponses = new SimpleArrayMap<>();
+    private final SimpleArrayMap<String, TaskCompletionSource<Bundle>> pendingResponses = new SimpleArrayMap<>();
     private static PendingIntent sharedReceiverIntent;
 
     public RequestSender(final Context context, final PackageInfoProvider infoProvider) {
@@ -168,7 +168,7 @@ final class RequestSender {
      */
     private final void deliverResponse(final String s, final Bundle bundle) {
         synchronized (this.pendingResponses) {
-            final PendingResultSource<Bundle> taskCompletionSource = this.pendingResponses.remove(s);
+            final TaskCompletionSource<Bundle> taskCompletionSource = this.pendingResponses.remove(s);
             if (taskCompletionSource == null) {
                 final String tag = g_rlJZS4(5035);
                 final String defaultIfEmpty = g_rlJZS4(5036);
@@ -198,7 +198,7 @@ final class RequestSender {
 
     private final Bundle sendRequest(final Bundle bundle) throws IOException {
         final String generateMessageId = generateMessageId();
-        final PendingResultSource<Bundle> taskCompletionSource = new PendingResultSource<>();
+        final TaskCompletionSource<Bundle> taskCompletionSource = new TaskCompletionSource<>();
         // Registered before sending so a fast reply still finds its entry.
         synchronized (this.pendingResponses) {
             this.pendingResponses.put(generateMessageId, taskCompletionSource);
@@ -255,7 +255,7 @@ final class RequestSender {
         try {
             try {
                 // Blocks the calling thread for up to 30000 ms (30 s).
-                return PendingResults.await(taskCompletionSource.getTask(), 30000L, TimeUnit.MILLISECONDS);
+                return Tasks.await(taskCompletionSource.getTask(), 30000L, TimeUnit.MILLISECONDS);
             }
             // Interrupted and timed-out waits are reported as a timeout below.
             catch (InterruptedException ex4) {}
@@ -278,9 +278,9 @@ final class RequestSender {
         Bundle sendWithFallback;
         // At or above GMS version 12000000 the request goes through ServiceClient2 with type 1.
         if (this.infoProvider.getGmsVersionCode() >= 12000000) {
-            final PendingResult<Bundle> responseTask = ServiceClient2.getInstance(this.context).sendRequest(1, bundle);
+            final Task<Bundle> responseTask = ServiceClient2.getInstance(this.context).sendRequest(1, bundle);
             try {
-                sendWithFallback = PendingResults.await(responseTask);
+                sendWithFallback = Tasks.await(responseTask);
                 return sendWithFallback;
             }
             catch (InterruptedException | ExecutionException ex) {

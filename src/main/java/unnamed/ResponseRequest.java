@@ -18,7 +18,7 @@ abstract class ResponseRequest<T> {
   /**
    * Callers wait on this source; whichever of complete or failWith runs decides the outcome.
    */
-  final PendingResultSource<T> result = new PendingResultSource<>();
+  final TaskCompletionSource<T> result = new TaskCompletionSource<>();
 
   abstract boolean expectsResponse();
   abstract void handleResponse(Bundle response);
@@ -36,7 +36,7 @@ abstract class ResponseRequest<T> {
       String string2 = String.valueOf(failure);
       Log.d(g_rlJZS4(4899), new StringBuilder(14 + String.valueOf(string).length() + String.valueOf(string2).length()).append(g_rlJZS4(4900)).append(string).append(g_rlJZS4(4901)).append(string2).toString());
     }
-    this.result.setFailure(failure);
+    this.result.setException(failure);
   }
 
   final void complete(T successResponse) {

@@ -21,10 +21,10 @@ public final class TokenRefreshTask implements Runnable {
     private final TopicOperationQueue topicSyncer;
     private final PowerManager.WakeLock wakeLock;
     private final FirebaseInstanceId instanceId;
-    private final AppMetadata retryPolicy;
+    private final PackageInfoProvider retryPolicy;
     private final long retryDelay;
 
-    public TokenRefreshTask(FirebaseInstanceId instanceId, AppMetadata retryPolicy, TopicOperationQueue topicSyncer, long refreshRetryDelay) {
+    public TokenRefreshTask(FirebaseInstanceId instanceId, PackageInfoProvider retryPolicy, TopicOperationQueue topicSyncer, long refreshRetryDelay) {
         this.instanceId = instanceId;
         this.retryPolicy = retryPolicy;
         this.topicSyncer = topicSyncer;
@@ -52,7 +52,7 @@ public final class TokenRefreshTask implements Runnable {
     private final boolean refreshToken() {
         TokenEntry existing = this.instanceId.e();
         // Asks for a new token only when none is stored or the stored one is stale.
-        if(existing == null || existing.isStale(this.retryPolicy.getAppVersion())) {
+        if(existing == null || existing.isStale(this.retryPolicy.getVersionCode())) {
             String refreshed;
             try {
                 refreshed = this.instanceId.f();

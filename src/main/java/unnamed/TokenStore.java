@@ -36,7 +36,7 @@ public final class TokenStore {
         String testFileName = NativeBridge.lookup(5136);
         // A marker file is created on first run; if preferences already hold data at that point,
         // they are treated as stale and wiped.
-        File testFile = new File(ContextCompat.b(this.context), testFileName);
+        File testFile = new File(ContextCompat.getNoBackupFilesDir(this.context), testFileName);
         if(!testFile.exists()) {
             try {
                 // Returns early when the file already existed by race or when the store is empty,

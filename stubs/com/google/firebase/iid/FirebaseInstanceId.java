@@ -6,6 +6,10 @@ package com.google.firebase.iid;
 
 import android.util.Log;
 
+import unnamed.AppHandle;
+import unnamed.HeartbeatProvider;
+import unnamed.TokenEntry;
+
 import java.io.IOException;
 import java.util.HashSet;
 import java.util.Set;
@@ -26,6 +30,15 @@ public class FirebaseInstanceId {
     private final Set<String> topics = new HashSet<>();
     private String id;
     private String token;
+    private AppHandle app;
+    private boolean syncing;
+
+    public FirebaseInstanceId() {
+    }
+
+    public FirebaseInstanceId(AppHandle app, HeartbeatProvider heartbeat) {
+        this.app = app;
+    }
 
     /** The holder of an instance's automatic start; a() tells whether it is on. */
     public static final class a {
@@ -98,5 +111,45 @@ public class FirebaseInstanceId {
         id = null;
         token = null;
         topics.clear();
+    }
+
+    /** The app this instance belongs to (null for the one getInstance() makes). */
+    public AppHandle b() {
+        return app;
+    }
+
+    /** Whether ids can be synced: they are made here, so always. */
+    public boolean i() {
+        return true;
+    }
+
+    /** Whether the channel to the id service is up: no channel is needed here. */
+    public boolean j() {
+        return true;
+    }
+
+    /** Builds the channel to the id service: nothing to build here. */
+    public void k() throws IOException {
+    }
+
+    /** The stored token entry with its app version: this stand-in keeps none, so a refresh makes one. */
+    public TokenEntry e() {
+        return null;
+    }
+
+    /** The push token, fetched if there is none yet. */
+    public String f() throws IOException {
+        return getToken();
+    }
+
+    /** Marks a sync as scheduled or running. */
+    public synchronized void a(boolean syncing) {
+        this.syncing = syncing;
+    }
+
+    /** Schedules the next sync after the delay, in seconds. */
+    public synchronized void a(long delaySeconds) {
+        syncing = true;
+        a(() -> b(this), delaySeconds);
     }
 }

@@ -1,0 +1,17 @@
+// Stand-in for firebase-iid's component registrar (firebase-iid is not served at a version whose names
+// fit): only its nested a, the internal view of a FirebaseInstanceId that InternalInstanceIdFactory makes.
+package com.google.firebase.iid;
+
+public final class Registrar {
+    private Registrar() {
+    }
+
+    /** The internal handle of an instance id. */
+    public static final class a {
+        private final FirebaseInstanceId instanceId;
+
+        public a(FirebaseInstanceId instanceId) {
+            this.instanceId = instanceId;
+        }
+    }
+}
