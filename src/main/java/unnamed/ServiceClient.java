@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.IInterface;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Scope;
 
 import java.util.Iterator;
@@ -42,7 +43,7 @@ public abstract class ServiceClient<T extends IInterface> extends BaseServiceCli
      * @param connectionFailedListener
      *            Listener to notify if we run into connection failures.
      */
-    protected ServiceClient(Context context, Looper callbackLooper, int clientId, ClientSettings clientSettings, ApiClient.ConnectionCallbacks connectionCallbacks, ApiClient.OnConnectionFailedListener connectionFailedListener)
+    protected ServiceClient(Context context, Looper callbackLooper, int clientId, ClientSettings clientSettings, ClientBase.ConnectionCallbacks connectionCallbacks, ClientBase.OnConnectionFailedListener connectionFailedListener)
     {
         // Both callbacks are checked for null here, so this constructor never passes a null
         // listener to the adapters.
@@ -72,7 +73,7 @@ public abstract class ServiceClient<T extends IInterface> extends BaseServiceCli
      * @param connectionFailedListener
      *            Listener to notify if we run into connection failures.
      */
-    protected ServiceClient(Context context, Looper callbackLooper, ConnectionManager connectionManager, DefaultAvailabilityChecker apiAvailability, int clientId, ClientSettings clientSettings, ApiClient.ConnectionCallbacks connectionCallbacks, ApiClient.OnConnectionFailedListener connectionFailedListener)
+    protected ServiceClient(Context context, Looper callbackLooper, ConnectionManager connectionManager, DefaultAvailabilityChecker apiAvailability, int clientId, ClientSettings clientSettings, ClientBase.ConnectionCallbacks connectionCallbacks, ClientBase.OnConnectionFailedListener connectionFailedListener)
     {
         // The wrapped callbacks can be null only when the other constructor is called directly
         // with null listeners.
@@ -83,12 +84,12 @@ public abstract class ServiceClient<T extends IInterface> extends BaseServiceCli
         this.scopes = validateScopes(clientSettings.getRequestedScopes());
     }
 
-    private static BaseServiceClient.ConnectionCallbacks wrapConnectionCallbacks(ApiClient.ConnectionCallbacks callbacks)
+    private static BaseServiceClient.ConnectionCallbacks wrapConnectionCallbacks(ClientBase.ConnectionCallbacks callbacks)
     {
         return callbacks == null ? null : new ConnectionCallbacksAdapter(callbacks);
     }
 
-    private static BaseServiceClient.ConnectionFailedListener wrapConnectionFailedListener(ApiClient.OnConnectionFailedListener listener)
+    private static BaseServiceClient.ConnectionFailedListener wrapConnectionFailedListener(ClientBase.OnConnectionFailedListener listener)
     {
         return listener == null ? null : new ConnectionFailedAdapter(listener);
     }
