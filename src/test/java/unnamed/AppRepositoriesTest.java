@@ -19,11 +19,10 @@ import org.robolectric.annotation.Config;
 /**
  * Data saved through the app's repositories (CachedRepository and its subclasses) and read back as
  * the screens read it. MyApplication stops at the hidden key-store type with the string stand-in,
- * so the plain Application hosts the test; TransactionRepository itself needs
- * MyApplication.getAppContext() (its session preferences), which only that start sets.
+ * so the tests' AppContextApplication hosts the test.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.talvenia.selravio.application.AppContextApplication.class)
 public class AppRepositoriesTest {
 
     /** Waits until the background writes handed over so far are done. */

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
  * until all pages are in, and a badge row's tap handed to the screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.talvenia.selravio.application.AppContextApplication.class)
 public class BonusTransactionAdapterTest {
 
     private static Bonus bonus(long grantedAt, double amount, String subType) {

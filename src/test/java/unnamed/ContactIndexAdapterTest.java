@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
  * that jump to those headers.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.talvenia.selravio.application.AppContextApplication.class)
 public class ContactIndexAdapterTest {
 
     private static ContactIndexAdapter adapter(String... names) {

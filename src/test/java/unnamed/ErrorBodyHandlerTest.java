@@ -29,7 +29,7 @@ import retrofit.client.Response;
  * gets no answer reaches the callback as the generic technical error with status 0.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.talvenia.selravio.application.AppContextApplication.class)
 public class ErrorBodyHandlerTest {
 
     @Test

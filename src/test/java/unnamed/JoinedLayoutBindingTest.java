@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 /** Bindings whose layouts carry the numeric ids that the bindings map, pinned to the names the app reads. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.talvenia.selravio.application.AppContextApplication.class)
 public class JoinedLayoutBindingTest {
 
     private final LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.talvenia.selravio.application.AppContextApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // paths are measured for real
 public class KeyframeAnimationTest {
   // 60 frames at 30 fps, points scaled by 2

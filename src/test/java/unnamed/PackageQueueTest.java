@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
  * request can't go out: the package comes back to the queue's listener as a failure to retry.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.talvenia.selravio.application.AppContextApplication.class)
 public class PackageQueueTest {
 
   @Test

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
  * only a full answer whose available balance is below the required one is active.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.talvenia.selravio.application.AppContextApplication.class)
 public class PortfoliosCommandTest {
 
     private static ApiResponse answer(String balance) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 
 import com.presseverykey.u2f.U2F;
 
@@ -17,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 /** The plain stores that MyApplication starts with PreferenceStore2.init, read back after a restart. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = com.talvenia.selravio.application.AppContextApplication.class)
 public class PreferenceStoreRestartTest {
 
     private static PreferenceStore2.StoreSet start() {

@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Saving and reading back through the repositories, as the app's stores do on its main thread. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.talvenia.selravio.application.AppContextApplication.class)
 public class RealmRepositoryTest {
 
     @Before

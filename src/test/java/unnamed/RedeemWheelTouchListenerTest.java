@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 /** The redeem wheel: a turn by touch is snapped to the nearest amount, which the picker then shows. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.talvenia.selravio.application.AppContextApplication.class)
 public class RedeemWheelTouchListenerTest {
 
     private static NumberPicker picker() {

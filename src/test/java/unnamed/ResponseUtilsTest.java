@@ -31,7 +31,7 @@ import retrofit.client.Response;
  * ResponseUtils.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.talvenia.selravio.application.AppContextApplication.class)
 public class ResponseUtilsTest {
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.talvenia.selravio.application.AppContextApplication.class)
 public class SafeParcelTest {
   @SuppressWarnings({"rawtypes", "unchecked"})
   private static <T extends Parcelable> T roundTrip(T value, Parcelable.Creator creator) {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
  * header row, as SectionedStandingOrderAdapter builds on it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.talvenia.selravio.application.AppContextApplication.class)
 public class SectionedAdapterTest {
 
     /** Section sizes as the list's data gives them; each item's view type tells where it landed. */

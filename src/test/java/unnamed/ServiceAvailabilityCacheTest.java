@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.talvenia.selravio.application.AppContextApplication.class)
 public class ServiceAvailabilityCacheTest {
   private final Context context = RuntimeEnvironment.getApplication();
   private final List<Integer> checked = new ArrayList<>();

@@ -23,7 +23,7 @@ import java.util.List;
 
 /** The cash stores list: a row per store from the server's store data, a tap hands the store on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.talvenia.selravio.application.AppContextApplication.class)
 public class StoreMapAdapterTest {
 
     private static StoreMap store(String title, String street, String zip, String city) {

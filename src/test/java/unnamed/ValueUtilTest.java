@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 /** The tag-container rule engine's conversion between plain objects and its Value trees. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.talvenia.selravio.application.AppContextApplication.class)
 public class ValueUtilTest {
 
     @Test

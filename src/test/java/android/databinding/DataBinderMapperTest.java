@@ -24,7 +24,7 @@ import unnamed.RadioGroupBinding;
  * choice dialog's layouts, whose bindings check a plain tag.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.talvenia.selravio.application.AppContextApplication.class)
 public class DataBinderMapperTest {
 
     @Test

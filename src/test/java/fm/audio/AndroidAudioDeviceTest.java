@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowAudioTrack;
 
 /** The device ends of the media path: the microphone capturer and the speaker renderer. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.talvenia.selravio.application.AppContextApplication.class)
 public class AndroidAudioDeviceTest {
   private AndroidCapturer capturer;
   private AndroidRenderer renderer;

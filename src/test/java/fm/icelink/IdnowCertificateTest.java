@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 /** The keystore's RSA key handed out through the Certificate API, and setKey's error path. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.talvenia.selravio.application.AppContextApplication.class)
 public class IdnowCertificateTest {
 
     @Test

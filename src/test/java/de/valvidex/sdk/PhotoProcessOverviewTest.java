@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = com.talvenia.selravio.application.AppContextApplication.class)
 public class PhotoProcessOverviewTest {
 
     private static final String FACE = Util_PhotoDataHolder.DocumentImages.facefrontside.toString();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 
 import de.valvidex.sdk.Activities_IdentStandInActivity;
@@ -22,7 +21,7 @@ import unnamed.IdentProvider;
 import unnamed.PluginFactory;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = com.talvenia.selravio.application.AppContextApplication.class)
 public class IdnowControllerImplTest {
 
     /** Stands where the verify-identity screen receives the identification's result. */

@@ -24,7 +24,7 @@ import app.strings.NativeBridge;
  * text; a tap elsewhere leaves the text.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.talvenia.selravio.application.AppContextApplication.class)
 public class CustomAutoCompleteTest {
 
     @Test

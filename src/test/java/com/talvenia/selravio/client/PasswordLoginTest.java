@@ -31,7 +31,7 @@ import unnamed.CustomSelravioConfiguration;
 
 /** The password grant of APIDefinition, built by ApiClientBase, against the bank's stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.talvenia.selravio.application.AppContextApplication.class)
 public class PasswordLoginTest {
     private BankApiServer bank;
     private APIDefinition api;

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import unnamed.R;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.talvenia.selravio.application.AppContextApplication.class)
 public class EditTextUserNameTest {
 
     private final Context context = RuntimeEnvironment.getApplication();

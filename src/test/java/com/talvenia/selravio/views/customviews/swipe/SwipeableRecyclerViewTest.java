@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
@@ -28,7 +27,7 @@ import java.util.List;
 import unnamed.SwipeAdapter;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = com.talvenia.selravio.application.AppContextApplication.class)
 public class SwipeableRecyclerViewTest {
 
     /** A list of rows that drops the row swiped away. */
