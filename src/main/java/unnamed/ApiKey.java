@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Api;
+
 /**
  * Map key made of an API and its options; the hash is computed once at construction.
  */

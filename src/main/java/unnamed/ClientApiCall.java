@@ -5,6 +5,8 @@ import android.os.DeadObjectException;
 import com.google.android.gms.common.api.Status;
 
 import app.strings.NativeBridge;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.Result;
 
 /**
  * Wraps an adapter; failures become a failed result on the adapter, not an exception.

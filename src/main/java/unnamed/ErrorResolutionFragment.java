@@ -13,6 +13,7 @@ import com.google.android.gms.common.api.internal.LifecycleCallback;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.strings.NativeBridge;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
 
 /**
  * Keeps at most one pending connection resolution and drives it through activity results and
@@ -23,6 +24,8 @@ public abstract class ErrorResolutionFragment extends LifecycleCallback implemen
   protected final AtomicReference<ResolutionState> currentResolution = new AtomicReference<>(null);
   private final Handler handler = new MainThreadHandler(Looper.getMainLooper());
   protected final AvailabilityHelper availability;
+  // The host, for ResolutionRunnable: LifecycleCallback's own field is protected in another package.
+  final LifecycleFragment lifecycleFragment = this.mLifecycleFragment;
 
   protected ErrorResolutionFragment(LifecycleFragment fragment) {
     this(fragment, AvailabilityHelper.getInstance());
@@ -66,14 +69,14 @@ public abstract class ErrorResolutionFragment extends LifecycleCallback implemen
         break;
       // Request 2 is the error dialog: Play services available (0) clears the resolution.
       case 2:
-        int availabilityCode = this.availability.isGooglePlayServicesAvailable(a());
+        int availabilityCode = this.availability.isGooglePlayServicesAvailable(getActivity());
         disconnect = availabilityCode == 0;
         if (state == null) {
           return;
         }
         // Code 18 still present on both sides: nothing is reported, so the resolution stays
         // pending.
-        if (state.getResult().c() == 18 && availabilityCode == 18) {
+        if (state.getResult().getErrorCode() == 18 && availabilityCode == 18) {
           return;
         }
         break;
@@ -87,8 +90,8 @@ public abstract class ErrorResolutionFragment extends LifecycleCallback implemen
   }
 
   @Override
-  public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     if (savedInstanceState != null) {
       AtomicReference<ResolutionState> atomicReference = this.currentResolution;
       ResolutionState state = null;
@@ -105,20 +108,20 @@ public abstract class ErrorResolutionFragment extends LifecycleCallback implemen
   protected abstract void onResolutionFailed(ConnectionResult connectionResult, int i);
 
   @Override
-  public void b() {
-    super.b();
+  public void onStart() {
+    super.onStart();
     this.started = true;
   }
 
   @Override
-  public void b(Bundle bundle) {
-    super.b(bundle);
+  public void onSaveInstanceState(Bundle bundle) {
+    super.onSaveInstanceState(bundle);
     ResolutionState resolutionState = this.currentResolution.get();
     if (resolutionState != null) {
       bundle.putBoolean(NativeBridge.lookup(3865), true);
       bundle.putInt(NativeBridge.lookup(3866), resolutionState.getErrorCode());
-      bundle.putInt(NativeBridge.lookup(3867), resolutionState.getResult().c());
-      bundle.putParcelable(NativeBridge.lookup(3868), resolutionState.getResult().d());
+      bundle.putInt(NativeBridge.lookup(3867), resolutionState.getResult().getErrorCode());
+      bundle.putParcelable(NativeBridge.lookup(3868), resolutionState.getResult().getResolution());
     }
   }
 
@@ -134,8 +137,8 @@ public abstract class ErrorResolutionFragment extends LifecycleCallback implemen
   }
 
   @Override
-  public void d() {
-    super.d();
+  public void onStop() {
+    super.onStop();
     this.started = false;
   }
 

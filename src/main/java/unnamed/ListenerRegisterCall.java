@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.RemoteException;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 
 /**
  * Registers a listener; the holder passed to super is the one this registration is tracked by.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.RemoteException;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 
 final class ListenerUnregisterCall extends UnregistrationCall {
     private final MapsApiImpl apiImpl;

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.gms.common.Feature;
 
 import android.os.RemoteException;
+import com.google.android.gms.common.api.Api;
 
 /**
  * Registers a listener (call type 3) and records it so a later unregister can find it.

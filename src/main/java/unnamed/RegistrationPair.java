@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Api;
+
 /**
  * Keeps matching register and unregister calls together so one listener key maps to both.
  */

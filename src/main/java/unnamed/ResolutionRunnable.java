@@ -23,16 +23,16 @@ final class ResolutionRunnable implements Runnable {
     // If not started, nothing happens and the state stays set.
     if (this.fragment.started) {
       ConnectionResult result = this.state.getResult();
-      if (result.a()) {
+      if (result.hasResolution()) {
         // Request code 1 links the result back to case 1 of onActivityResult.
-        this.fragment.a.startActivityForResult(GoogleApiActivity.a(this.fragment.a(), result.d(), this.state.getErrorCode(), false), 1);
-      } else if (this.fragment.availability.isUserResolvable(result.c())) {
+        this.fragment.lifecycleFragment.startActivityForResult(GoogleApiActivity.zaa(this.fragment.getActivity(), result.getResolution(), this.state.getErrorCode(), false), 1);
+      } else if (this.fragment.availability.isUserResolvable(result.getErrorCode())) {
         // Request code 2 matches the dialog case in onActivityResult.
-        this.fragment.availability.showErrorDialogFragment(this.fragment.a(), this.fragment.a, result.c(), 2, this.fragment);
-      } else if (result.c() == 18) {
+        this.fragment.availability.showErrorDialogFragment(this.fragment.getActivity(), this.fragment.lifecycleFragment, result.getErrorCode(), 2, this.fragment);
+      } else if (result.getErrorCode() == 18) {
         // Code 18 shows a dialog and clears it once the dismiss action runs.
-        Dialog dialog = AvailabilityHelper.createErrorDialog(this.fragment.a(), this.fragment);
-        this.fragment.availability.registerDismissAction(this.fragment.a().getApplicationContext(), new DialogDismissAction(this, dialog));
+        Dialog dialog = AvailabilityHelper.createErrorDialog(this.fragment.getActivity(), this.fragment);
+        this.fragment.availability.registerDismissAction(this.fragment.getActivity().getApplicationContext(), new DialogDismissAction(this, dialog));
       } else {
         this.fragment.onResolutionFailed(result, this.state.getErrorCode());
       }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.RemoteException;
+import com.google.android.gms.common.api.Api;
 
 /**
  * Completes the task with the client's current result; the api argument is not kept.

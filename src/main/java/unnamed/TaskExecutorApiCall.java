@@ -6,6 +6,7 @@ import android.os.DeadObjectException;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.Api;
 
 /**
  * Runs a unary call that completes the task itself; status failures go through the converter.

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.gms.common.Feature;
 
 import android.os.RemoteException;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 
 /**
  * Unregisters the listener for a key (call type 4).

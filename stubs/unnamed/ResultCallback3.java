@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+/**
+ * Stand-in for the Play services location callback that receives a call's status result.
+ */
+public abstract class ResultCallback3 {
+    public abstract void onResult(StatusResult result) throws RemoteException;
+}
