@@ -21,7 +21,8 @@ import java.util.Map;
 /**
  * Stand-in for the Play services fused location service's client (flattened into unnamed): with no
  * Play services on the device, each registered listener takes its fixes from Android's
- * LocationManager, on every enabled provider, and hands them to the listener's holder.
+ * LocationManager, on every enabled provider but the passive one, and hands them to the
+ * listener's holder.
  */
 public class ApiClientImpl implements Api.AnyClient {
     private final LocationManager locationManager;
@@ -63,10 +64,17 @@ public class ApiClientImpl implements Api.AnyClient {
             }
         };
         for (String provider : this.locationManager.getProviders(true)) {
+            if (LocationManager.PASSIVE_PROVIDER.equals(provider)) {
+                continue; // it repeats the other providers' fixes
+            }
             this.locationManager.requestLocationUpdates(provider, spec.request.getInterval(),
                     spec.request.getSmallestDisplacement(), listener, Looper.getMainLooper());
         }
-        this.listeners.put(holder.getListenerKey(), listener);
+        // A second registration of the same callback replaces the first, as the service does.
+        LocationListener previous = this.listeners.put(holder.getListenerKey(), listener);
+        if (previous != null) {
+            this.locationManager.removeUpdates(previous);
+        }
         adapter.onResult(new StatusResult(new Status(0)));
     }
 
