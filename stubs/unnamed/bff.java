@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Looper;
+
+/**
+ * Stand-in for the Play services API descriptor (obfuscated bff, not served at the app's version):
+ * a builds an API's client, f is a built client, d marks an API's options and d.e its optional
+ * kind (what AuthOptions is).
+ */
+public final class bff {
+
+    private bff() {
+    }
+
+    public abstract static class a {
+        public abstract f a(Context context, Looper looper, bij clientSettings, Object options,
+                            bfi.a connectionCallbacks, bfi.b connectionFailedListener);
+    }
+
+    public interface f {
+    }
+
+    public interface d {
+        interface e extends d {
+        }
+    }
+}
