@@ -19,4 +19,12 @@ public class Container {
     public void release() {
         released = true;
     }
+
+    public RuleState getRuleState() {
+        return new NoOpScope();
+    }
+
+    public ArgumentScope getArgumentScope() {
+        return new NoOpScope();
+    }
 }

@@ -12,6 +12,8 @@ public interface ContainerHolder {
 
     void release();
 
+    Container getContainer();
+
     interface Callback {
         void onUpdate(ContainerHolder holder, String version);
     }

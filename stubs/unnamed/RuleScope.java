@@ -12,4 +12,8 @@ public interface RuleScope {
     void onAddRulesMatched();
 
     void onRemoveRulesMatched();
+
+    ArgumentScope forPositivePredicate();
+
+    ArgumentScope forNegativePredicate();
 }

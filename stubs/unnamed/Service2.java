@@ -7,6 +7,8 @@ package unnamed;
 public interface Service2 {
     void unregister(ContainerHolder holder);
 
+    void onEvent(String value);
+
     /** Hears the service's events; the no-op one (NoOpServiceListener) hears none. */
     interface ServiceListener {
     }

@@ -17,6 +17,9 @@ public final class Value {
     public long longValue;
     public boolean booleanValue;
     public boolean hasComplex;
+    public String macroReference = "";
+    public String functionName = "";
+    public int[] modifiers = new int[0];
 
     @Override
     public String toString() {

@@ -69,6 +69,11 @@ final class ContainerHolderImpl implements ContainerHolder
     }
     
     @Override
+    public final Container getContainer() {
+        return this.container;
+    }
+
+    @Override
     public final synchronized void release() {
         if (this.released) {
             Logger3.error(StringTable.get(2597));

@@ -10,4 +10,8 @@ public interface ContainerStore
     void setVersion(final String p0);
     
     String getVersion();
+
+    void recordCacheHit();
+
+    ContainerHolder getHolder(String containerId);
 }

@@ -23,7 +23,7 @@ final class EventHandler
     Object localObject = paramMap.get(StringTable.get(1372));
     // Messages missing the field are ignored.
     if (localObject != null) {
-      Service2.access$4200(service, localObject.toString());
+      service.onEvent(localObject.toString());
     }
   }
 }

@@ -14,4 +14,12 @@ interface IndexedScope
     IndexedScope previous(final int p0);
     
     IndexedScope skip(final int p0);
+
+    IndexedScope forTemplateToken(int index);
+
+    IndexedScope forListItem(int index);
+
+    IndexedScope forMapKey(int index);
+
+    IndexedScope forMapValue(int index);
 }

@@ -18,7 +18,7 @@ import strings.StringTable;
 final class RuleResolver
 {
   // Sentinel returned whenever an evaluation fails.
-  private static final EvaluationResult<Value> defaultValue = new EvaluationResult(ValueUtil.getDefaultValue(), true);
+  private static final EvaluationResult<Value> defaultValue = new EvaluationResult(ValueUtil.errorValue(), true);
   private ContainerStore containerStore;
   private Map<String, FunctionDefinition> ruleFunctions;
   private Map<String, FunctionDefinition> predicateFunctions;
@@ -42,7 +42,7 @@ final class RuleResolver
   private final EvaluationResult<Value> expandValue(Value paramValue, Set<String> paramSet, IndexedScope paramIndexedScope)
   {
     // Values without references are returned as they are and stay cacheable.
-    if (!paramValue.containsReferences) {
+    if (!paramValue.hasComplex) {
       return new EvaluationResult(paramValue, true);
     }
     Value localValue1;
@@ -58,27 +58,27 @@ final class RuleResolver
       break;
     case 7: 
       localValue1 = ValueCopier.copy(paramValue);
-      localValue1.templateTokens = new Value[paramValue.templateTokens.length];
-      for (int i = 0; i < paramValue.templateTokens.length; i++)
+      localValue1.parts = new Value[paramValue.parts.length];
+      for (int i = 0; i < paramValue.parts.length; i++)
       {
         // Any failing child aborts the whole expansion with the sentinel.
-        EvaluationResult<Value> localEvaluationResult = expandValue(paramValue.templateTokens[i], paramSet, paramIndexedScope.forTemplateToken(i));
+        EvaluationResult<Value> localEvaluationResult = expandValue(paramValue.parts[i], paramSet, paramIndexedScope.forTemplateToken(i));
         if (localEvaluationResult == defaultValue) {
           return defaultValue;
         }
-        localValue1.templateTokens[i] = localEvaluationResult.getValue();
+        localValue1.parts[i] = localEvaluationResult.getValue();
       }
       return new EvaluationResult(localValue1, false);
     case 2: 
       localValue1 = ValueCopier.copy(paramValue);
-      localValue1.listItems = new Value[paramValue.listItems.length];
-      for (int i = 0; i < paramValue.listItems.length; i++)
+      localValue1.listValue = new Value[paramValue.listValue.length];
+      for (int i = 0; i < paramValue.listValue.length; i++)
       {
-        EvaluationResult<Value> localEvaluationResult = expandValue(paramValue.listItems[i], paramSet, paramIndexedScope.forListItem(i));
+        EvaluationResult<Value> localEvaluationResult = expandValue(paramValue.listValue[i], paramSet, paramIndexedScope.forListItem(i));
         if (localEvaluationResult == defaultValue) {
           return defaultValue;
         }
-        localValue1.listItems[i] = localEvaluationResult.getValue();
+        localValue1.listValue[i] = localEvaluationResult.getValue();
       }
       return new EvaluationResult(localValue1, false);
     case 3: 
@@ -115,7 +115,7 @@ final class RuleResolver
     // The name is added before resolving and removed afterwards, so the same macro may still
     // appear in sibling branches.
     paramSet.add(paramValue.macroReference);
-    EvaluationResult localEvaluationResult = resolveMacro(paramValue.macroReference, paramSet, paramIndexedScope.forMacroReference());
+    EvaluationResult localEvaluationResult = resolveMacro(paramValue.macroReference, paramSet, paramIndexedScope.evaluationScope());
     localEvaluationResult = ResultUtil.applyModifiers(localEvaluationResult, paramValue.modifiers);
     paramSet.remove(paramValue.macroReference);
     return localEvaluationResult;
@@ -128,8 +128,8 @@ final class RuleResolver
   private final EvaluationResult<Boolean> evaluateCondition(FunctionCall paramFunctionCall, Set<String> paramSet, ArgumentScope paramArgumentScope)
   {
     EvaluationResult<Value> localEvaluationResult = evaluateFunctionCall(predicateFunctions, paramFunctionCall, paramSet, paramArgumentScope);
-    Boolean localBoolean = ValueUtil.valueToBoolean(localEvaluationResult.getValue());
-    paramArgumentScope.setResult(ValueUtil.objectToValue(localBoolean));
+    Boolean localBoolean = ValueUtil.asBoolean(localEvaluationResult.getValue());
+    paramArgumentScope.setResult(ValueUtil.fromObject(localBoolean));
     return new EvaluationResult(localBoolean, localEvaluationResult.isCacheable());
   }
   
@@ -297,7 +297,7 @@ final class RuleResolver
         if (((Boolean)localConditionResult.getValue()).booleanValue())
         {
           Boolean localBoolean = Boolean.valueOf(false);
-          ValueUtil.objectToValue(localBoolean);
+          ValueUtil.fromObject(localBoolean);
           localEvaluationResult = new EvaluationResult(localBoolean, localConditionResult.isCacheable());
           break;
         }
@@ -315,7 +315,7 @@ final class RuleResolver
           if (!((Boolean)localConditionResult.getValue()).booleanValue())
           {
             Boolean localBoolean1 = Boolean.valueOf(false);
-            ValueUtil.objectToValue(localBoolean1);
+            ValueUtil.fromObject(localBoolean1);
             localEvaluationResult = new EvaluationResult(localBoolean1, localConditionResult.isCacheable());
             break;
           }
@@ -325,7 +325,7 @@ final class RuleResolver
       if (localEvaluationResult == null)
       {
         Boolean localBoolean3 = Boolean.valueOf(true);
-        ValueUtil.objectToValue(localBoolean3);
+        ValueUtil.fromObject(localBoolean3);
         localEvaluationResult = new EvaluationResult(localBoolean3, bool2);
       }
       Boolean localBoolean2 = (Boolean)localEvaluationResult.getValue();
@@ -377,7 +377,7 @@ final class RuleResolver
     EvaluationResult<Value> localEvaluationResult = expandValue(paramValue, paramSet, new NoOpScope());
     if (localEvaluationResult != defaultValue)
     {
-      Object localObject = ValueUtil.valueToObject(localEvaluationResult.getValue());
+      Object localObject = ValueUtil.unwrap(localEvaluationResult.getValue());
       if ((localObject instanceof Map))
       {
         Map localMap = (Map)localObject;
