@@ -131,6 +131,10 @@ public final class CodedOutput {
         value.writeTo(this);
     }
 
+    public void writeLiteMessage(int fieldNumber, LiteMessage value) throws IOException {
+        writeMessage(fieldNumber, value);
+    }
+
     public void writeRawBytes(byte[] value) throws IOException {
         if (limit - position < value.length) {
             throw new IOException("Out of space: position " + position + ", limit " + limit);

@@ -28,6 +28,14 @@ public final class MessageUtil {
         return Arrays.deepEquals(a == null ? EmptyArrays.BYTE_ARRAYS : a, b == null ? EmptyArrays.BYTE_ARRAYS : b);
     }
 
+    public static boolean arraysEqual(Object[] a, Object[] b) {
+        return Arrays.equals(a == null ? new Object[0] : a, b == null ? new Object[0] : b);
+    }
+
+    public static int arrayHashCode(Object[] a) {
+        return a == null || a.length == 0 ? 0 : Arrays.hashCode(a);
+    }
+
     public static int arrayHashCode(int[] a) {
         return a == null || a.length == 0 ? 0 : Arrays.hashCode(a);
     }

@@ -7,6 +7,8 @@ import android.support.v4.util.SimpleArrayMap;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
+
 import app.strings.NativeBridge;
 
 /**
@@ -74,13 +76,13 @@ public final class ConnectionErrorStrings
         switch (errorCode)
         {
             case 1:
-                mErrorMsg = res.getString(ResourceIds.string.common_google_play_services_install_title);
+                mErrorMsg = res.getString(R.string.common_google_play_services_install_title);
                 break;
             case 2:
-                mErrorMsg = res.getString(ResourceIds.string.common_google_play_services_update_title);
+                mErrorMsg = res.getString(R.string.common_google_play_services_update_title);
                 break;
             case 3:
-                mErrorMsg = res.getString(ResourceIds.string.common_google_play_services_enable_title);
+                mErrorMsg = res.getString(R.string.common_google_play_services_enable_title);
                 break;
             case 4:
             case 6:
@@ -152,7 +154,7 @@ public final class ConnectionErrorStrings
             {
                 // When the remote resources are unavailable nothing is cached and null is
                 // returned, so a later call tries again.
-                Resources remoteResource = RemoteResources.get(context);
+                Resources remoteResource = GooglePlayServicesUtilLight.getRemoteResource(context);
 
                 if (remoteResource != null)
                 {
@@ -195,7 +197,7 @@ public final class ConnectionErrorStrings
         String localizedString = getStringResource(context, resId);
         // A missing remote string falls back to the local unknown-issue text, so the result passed
         // to format is never null.
-        String s = null != localizedString ? localizedString : res.getString(BaseResourceIds.string.common_google_play_services_unknown_issue);
+        String s = null != localizedString ? localizedString : res.getString(R.string.common_google_play_services_unknown_issue);
 
         // Formatting uses the resources' locale, not the default locale, so the digits and
         // argument layout follow the app's configuration.
@@ -204,7 +206,7 @@ public final class ConnectionErrorStrings
 
     public static String getNotificationChannelName(Context context)
     {
-        return context.getResources().getString(ResourceIds.string.common_google_play_services_notification_channel_name);
+        return context.getResources().getString(R.string.common_google_play_services_notification_channel_name);
     }
 
     public static String getTickerText(Context context, int errorCode)
@@ -224,7 +226,7 @@ public final class ConnectionErrorStrings
 
             if (null == tickerStr)
             {
-                tickerStr = context.getResources().getString(ResourceIds.string.common_google_play_services_notification_ticker);
+                tickerStr = context.getResources().getString(R.string.common_google_play_services_notification_ticker);
             }
         }
         return tickerStr;
@@ -249,15 +251,15 @@ public final class ConnectionErrorStrings
         switch (errorCode)
         {
             case 1:
-                errorMessage = resources.getString(ResourceIds.string.common_google_play_services_install_text, appName);
+                errorMessage = resources.getString(R.string.common_google_play_services_install_text, appName);
                 break;
             case 2:
                 // On a wearable device the update text is a different resource that takes no
                 // app-name argument.
-                errorMessage = DeviceChecks.isWearable(context) ? resources.getString(ResourceIds.string.common_google_play_services_wear_update_text) : resources.getString(ResourceIds.string.common_google_play_services_update_text, appName);
+                errorMessage = WearDeviceUtils.isWatch(context) ? resources.getString(R.string.common_google_play_services_wear_update_text) : resources.getString(R.string.common_google_play_services_update_text, appName);
                 break;
             case 3:
-                errorMessage = resources.getString(ResourceIds.string.common_google_play_services_enable_text, appName);
+                errorMessage = resources.getString(R.string.common_google_play_services_enable_text, appName);
                 break;
             case 5:
                 errorMessage = getFormattedString(context, NativeBridge.g_rlJZS4(3425), appName);
@@ -266,7 +268,7 @@ public final class ConnectionErrorStrings
                 errorMessage = getFormattedString(context, NativeBridge.g_rlJZS4(3424), appName);
                 break;
             case 9:
-                errorMessage = resources.getString(ResourceIds.string.common_google_play_services_unsupported_text, appName);
+                errorMessage = resources.getString(R.string.common_google_play_services_unsupported_text, appName);
                 break;
             case 16:
                 errorMessage = getFormattedString(context, NativeBridge.g_rlJZS4(3426), appName);
@@ -275,7 +277,7 @@ public final class ConnectionErrorStrings
                 errorMessage = getFormattedString(context, NativeBridge.g_rlJZS4(3427), appName);
                 break;
             case 18:
-                errorMessage = resources.getString(ResourceIds.string.common_google_play_services_updating_text, appName);
+                errorMessage = resources.getString(R.string.common_google_play_services_updating_text, appName);
                 break;
             case 20:
                 errorMessage = getFormattedString(context, NativeBridge.g_rlJZS4(3428), appName);
@@ -283,7 +285,7 @@ public final class ConnectionErrorStrings
             default:
                 // Any code not listed, including 4, 6, 8 and 10, falls back to the unknown-issue
                 // text.
-                errorMessage = resources.getString(BaseResourceIds.string.common_google_play_services_unknown_issue, appName);
+                errorMessage = resources.getString(R.string.common_google_play_services_unknown_issue, appName);
                 break;
         }
         return errorMessage;
@@ -302,13 +304,13 @@ public final class ConnectionErrorStrings
         switch (errorCode)
         {
             case 1:
-                cancelButtonText = resources.getString(ResourceIds.string.common_google_play_services_install_button);
+                cancelButtonText = resources.getString(R.string.common_google_play_services_install_button);
                 break;
             case 2:
-                cancelButtonText = resources.getString(ResourceIds.string.common_google_play_services_update_button);
+                cancelButtonText = resources.getString(R.string.common_google_play_services_update_button);
                 break;
             case 3:
-                cancelButtonText = resources.getString(ResourceIds.string.common_google_play_services_enable_button);
+                cancelButtonText = resources.getString(R.string.common_google_play_services_enable_button);
                 break;
             // Only codes 1 to 3 offer an action button; all others show the platform OK label.
             default:
