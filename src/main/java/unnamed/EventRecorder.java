@@ -11,7 +11,7 @@ public class EventRecorder {
     private String clientSdk;
     private long creationTime;
     private List<ResultCallback> pluginList;
-    private Event tracker;
+    private EventTracker tracker;
 
     private static Logger getLogger() {
         return SdkFactory.getClock();
@@ -53,7 +53,7 @@ public class EventRecorder {
         config.delayStart = this.creationTime;
         // pluginList is never assigned here, so it passes null unless set elsewhere.
         config.pluginList = this.pluginList;
-        this.tracker = Event.create(config);
+        this.tracker = EventTracker.create(config);
     }
 
     public void track(Event2 event) {

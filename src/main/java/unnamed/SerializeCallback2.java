@@ -3,6 +3,7 @@ package unnamed;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
 import app.strings.NativeBridge;
@@ -53,7 +54,7 @@ final class SerializeCallback2
     }
 
     @Override
-    protected final CallResult toResult(Status status) {
+    protected final Result toResult(Status status) {
         // The status itself serves as the call's result.
         return status;
     }

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Stand-in for the clearcut logger's API (not served) that SerializeCallback2's call is made on.
+ */
+public final class LoggerApi {
+
+    public static final LoggerApi API = new LoggerApi();
+
+    private LoggerApi() {
+    }
+}
