@@ -24,4 +24,9 @@ public class coq extends LocalDatabase {
     public void b(a transaction) {
         a(transaction);
     }
+
+    /** Writes an object (insert, or update by primary key) inside the open transaction. */
+    public <E extends RealmModel> void saveObject(E object) {
+        copyToRealmOrUpdate(object);
+    }
 }

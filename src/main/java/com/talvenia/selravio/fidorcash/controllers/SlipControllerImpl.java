@@ -323,7 +323,7 @@ public class SlipControllerImpl extends PendingSlipsProvider {
 	}
 
 	public StoreLogo getStoreLogoFromRepo(final String title) {
-		return repoLogo.loadOne(new NamedValue<StoreLogo, String>(
+		return repoLogo.loadOne(new NamedValue<StoreLogo>(
 				new StoreLogo(), "name", title));
 	}
 

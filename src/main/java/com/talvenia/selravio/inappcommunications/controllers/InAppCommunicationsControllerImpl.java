@@ -19,18 +19,19 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 
+import unnamed.ApiCallbacks;
 import unnamed.DebugLog;
 import unnamed.FirstOnSuccessStore;
 import unnamed.InAppBannerManager;
 import unnamed.InAppBannersCommand;
 import unnamed.LocalRepository;
 import unnamed.QueryResults;
-import unnamed.RealmInstance;
 import unnamed.RealmManager;
 import unnamed.RealmSetup;
 import unnamed.Repository;
-import unnamed.RetrieveTask;
 import unnamed.WrappedObject;
+import unnamed.coq;
+import unnamed.cpc;
 
 /**
  * Keeps the locally stored in-app banners in step with the server list, keeping each banner's
@@ -108,7 +109,7 @@ public class InAppCommunicationsControllerImpl extends InAppBannerManager {
         public void closeInAppBanner(final InAppBannerDTO inAppBannerDTO) {
                 // When no realm is returned, the banner is not marked closed; the close call below
                 // still runs with the null value.
-                RealmInstance realm = RealmSetup.getRealm();
+                coq realm = RealmSetup.getRealm();
                 if (realm != null) {
                         // The closed flag is set inside the transaction so it is persisted
                         // together with the save.
@@ -148,8 +149,8 @@ public class InAppCommunicationsControllerImpl extends InAppBannerManager {
         }
 
         @Override
-        public QueryResults<InAppBannerDTO> getInAppBannerResults() {
-                return (QueryResults<InAppBannerDTO>) repository.queryList(new WrappedObject(new InAppBannerDTO()));
+        public cpc<InAppBannerDTO> getInAppBannerResults() {
+                return (cpc<InAppBannerDTO>) repository.queryList(new WrappedObject(new InAppBannerDTO()));
         }
 
         @Override
@@ -167,7 +168,7 @@ public class InAppCommunicationsControllerImpl extends InAppBannerManager {
                 arg.add(PER_PAGE);
                 // Only one page of up to PER_PAGE banners is requested, and the merge deletes
                 // stored banners absent from it.
-                repository.fetchWithTask(new InAppBannersCommand(), arg, null, new RetrieveTask.RetrievedCallback<ResultInAppBanner>() {
+                repository.fetchWithTask(new InAppBannersCommand(), arg, null, new ApiCallbacks.ResultCallback<ResultInAppBanner>() {
                         @Override
                         public void onError(SelravioException e) {
                             firstOnSuccessRepository.setFlagResult(FirstOnSuccessRepository.UPDATE_FLAG.inAppCommunications, FirstOnSuccess.RESULT.ERROR);
