@@ -13,4 +13,10 @@ public interface IMarkerDelegate extends IInterface {
     String getTitle() throws RemoteException;
 
     void remove() throws RemoteException;
+
+    void setIcon(MarkerIcon icon) throws RemoteException;
+
+    void setTag(Object tag) throws RemoteException;
+
+    Object getTag() throws RemoteException;
 }

@@ -36,7 +36,7 @@ public final class LocalMapService extends Binder
 
     @Override
     public IMarkerDelegate addMarker(MarkerOptions options) {
-        LocalMarker marker = new LocalMarker(options.getPosition(), options.getTitle());
+        LocalMarker marker = new LocalMarker(options.getPosition(), options.getTitle(), options.getIcon());
         markers.add(marker);
         return marker;
     }
@@ -135,10 +135,28 @@ public final class LocalMapService extends Binder
     private final class LocalMarker extends Binder implements IMarkerDelegate {
         private final LatLng position;
         private final String title;
+        private MarkerIcon icon;
+        private Object tag;
 
-        LocalMarker(LatLng position, String title) {
+        LocalMarker(LatLng position, String title, MarkerIcon icon) {
             this.position = position;
             this.title = title;
+            this.icon = icon;
+        }
+
+        @Override
+        public void setIcon(MarkerIcon icon) {
+            this.icon = icon;
+        }
+
+        @Override
+        public void setTag(Object tag) {
+            this.tag = tag;
+        }
+
+        @Override
+        public Object getTag() {
+            return tag;
         }
 
         @Override

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 
-final class MapsInitializerFactory {
+public final class MapsInitializerFactory {
     private static final LocalMapService SERVICE = new LocalMapService();
 
     static MapsInitializerResult create(Context context) throws GooglePlayServicesNotAvailableException {
@@ -14,7 +14,7 @@ final class MapsInitializerFactory {
     }
 
     /** The one map service of this process, which MapsInitializer installs. */
-    static LocalMapService service() {
+    public static LocalMapService service() {
         return SERVICE;
     }
 

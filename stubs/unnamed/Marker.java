@@ -30,6 +30,31 @@ public final class Marker {
         }
     }
 
+    public void setIcon(MarkerIcon icon) {
+        try {
+            delegate.setIcon(icon);
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+    }
+
+    /** Any object the app keeps with the marker; it stays with the marker on the service side. */
+    public void setTag(Object tag) {
+        try {
+            delegate.setTag(tag);
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+    }
+
+    public Object getTag() {
+        try {
+            return delegate.getTag();
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+    }
+
     public void remove() {
         try {
             delegate.remove();

@@ -1,5 +1,5 @@
 // Stand-in for the marker options of Google Play services' maps library, flattened into package
-// unnamed: where a marker goes and its title, handed to the map's delegate by GoogleMap.addMarker.
+// unnamed: where a marker goes, its title and image, handed to the map's delegate by GoogleMap.addMarker.
 package unnamed;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -7,6 +7,7 @@ import com.google.android.gms.maps.model.LatLng;
 public final class MarkerOptions {
     private LatLng position;
     private String title;
+    private MarkerIcon icon;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -16,6 +17,15 @@ public final class MarkerOptions {
     public MarkerOptions title(String title) {
         this.title = title;
         return this;
+    }
+
+    public MarkerOptions icon(MarkerIcon icon) {
+        this.icon = icon;
+        return this;
+    }
+
+    public MarkerIcon getIcon() {
+        return icon;
     }
 
     public LatLng getPosition() {

@@ -52,6 +52,9 @@ public class RewardDetailBinding extends ViewDataBinding {
     public final LinearLayout footerLayout;
     public final RelativeLayout rootLayout;
     public final View divider;
+    /** The nearby stores screen's names for the store's details, in this layout's order. */
+    public final TextView distanceText, addressText, openStatusText, scheduleText, scheduleLabel;
+    public final LinearLayout contentLayout, statusLayout;
     // runtime
     private long mDirtyFlags = -1;
 
@@ -74,6 +77,13 @@ public class RewardDetailBinding extends ViewDataBinding {
         // Clears the root's tag after the layout tag has been read.
         this.rootLayout.setTag(null);
         this.divider = (View) bindings[10];
+        this.contentLayout = footerLayout;
+        this.distanceText = priceText;
+        this.addressText = titleText;
+        this.statusLayout = actionsLayout;
+        this.openStatusText = status;
+        this.scheduleText = value;
+        this.scheduleLabel = label;
         setRootTag(root);
         invalidateAll();
     }

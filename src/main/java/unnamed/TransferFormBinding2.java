@@ -61,6 +61,8 @@ public class TransferFormBinding2 extends android.databinding.ViewDataBinding
     public final Button submitButton;
     private final RelativeLayout rootLayout;
     public final ToolbarContainerBinding footerInclude;
+    /** The nearby stores screen's name for the toolbar include (footerInclude). */
+    public final ToolbarContainerBinding toolbarInclude;
     public final View footerDivider;
     public final RewardDetailBinding headerInclude;
 
@@ -90,6 +92,7 @@ public class TransferFormBinding2 extends android.databinding.ViewDataBinding
         this.setContainedBinding(this.headerInclude);
         this.footerInclude = (ToolbarContainerBinding) bindings[2];
         this.setContainedBinding(this.footerInclude);
+        this.toolbarInclude = this.footerInclude;
         this.footerDivider = (android.view.View) bindings[6];
         setRootTag(root);
         invalidateAll();

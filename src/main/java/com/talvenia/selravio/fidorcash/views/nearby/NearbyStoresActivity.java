@@ -41,11 +41,15 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import java.io.IOException;
 import java.util.List;
 
+import unnamed.CameraUpdateFactory;
 import unnamed.DebugLog;
+import unnamed.GoogleMap;
 import unnamed.LocationClients;
 import unnamed.MapsApiImpl;
 import unnamed.MarkerIcon;
 import unnamed.MarkerIconFactory;
+import unnamed.Marker;
+import unnamed.MarkerOptions;
 import unnamed.NearbyStoresOutput;
 import unnamed.OnMapReadyListener;
 import unnamed.StoreLocationCallback;
@@ -53,16 +57,12 @@ import unnamed.StringUtils2;
 import unnamed.TransferFormBinding2;
 import unnamed.caq;
 import unnamed.cbe;
-import unnamed.ccg;
-import unnamed.cch;
-import unnamed.cdt;
-import unnamed.cdu;
 
 /**
  * Map of nearby stores. The search centres on the device location, a picked place, the camera
  * position, or the customer's city when location is unavailable.
  */
-public class NearbyStoresActivity extends SelravioCashActivity implements NearbyStoresOutput, View.OnClickListener, cch.a, cch.b, OnMapReadyListener
+public class NearbyStoresActivity extends SelravioCashActivity implements NearbyStoresOutput, View.OnClickListener, GoogleMap.OnMarkerClickListener, GoogleMap.OnCameraMoveStartedListener, OnMapReadyListener
 {
 
 	/**
@@ -72,7 +72,7 @@ public class NearbyStoresActivity extends SelravioCashActivity implements Nearby
 
 	LocationManager locationManager;
 	LocationRequest locationRequest;
-	cch map;
+	GoogleMap map;
 	MarkerIcon markerOpenIcon, markerClosedIcon, markerSelectedIcon;
 	TransferFormBinding2 binding;
 
@@ -101,7 +101,7 @@ public class NearbyStoresActivity extends SelravioCashActivity implements Nearby
 			@Override
 			public void a( caq place )
 			{
-				map.b();
+				map.clear();
 				hideMapOverlay();
 				loadStoresAround( place.e() );
 				((ImageView) findViewById( R.id.location_image )).setImageResource( 2130837847 );
@@ -110,7 +110,7 @@ public class NearbyStoresActivity extends SelravioCashActivity implements Nearby
 			@Override
 			public void a( Status status )
 			{
-				DebugLog.debug( "Place Error:", status.a() );
+				DebugLog.debug( "Place Error:", status.getStatusMessage() );
 			}
 		} );
 
@@ -170,8 +170,8 @@ public class NearbyStoresActivity extends SelravioCashActivity implements Nearby
 				if ( userLatLng == null )
 				{
 					userLatLng = new LatLng( location.getLatitude(), location.getLongitude() );
-					map.b();
-					map.a( ccg.a( new LatLng( userLatLng.latitude, userLatLng.longitude ) ) );
+					map.clear();
+					map.moveCamera( CameraUpdateFactory.newLatLng( new LatLng( userLatLng.latitude, userLatLng.longitude ) ) );
 					((ImageView) findViewById( R.id.location_image )).setImageResource( 2130837848 );
 					loadStoresAround( userLatLng );
 				}
@@ -216,7 +216,7 @@ public class NearbyStoresActivity extends SelravioCashActivity implements Nearby
 				double lat = addressList.get( 0 ).getLatitude();
 				double lng = addressList.get( 0 ).getLongitude();
 
-				map.b();
+				map.clear();
 				loadStoresAround( new LatLng( lat, lng ) );
 			}
 		}
@@ -236,14 +236,14 @@ public class NearbyStoresActivity extends SelravioCashActivity implements Nearby
 				// catch covers the case where the permission is missing at call time.
 				if ( permissionGranted )
 				{
-					map.a( true );
-					map.c().b( false );
-					map.c().a( true );
+					map.setTrafficEnabled( true );
+					map.getUiSettings().setCompassEnabled( false );
+					map.getUiSettings().setZoomControlsEnabled( true );
 				}
 				else
 				{
-					map.a( false );
-					map.c().b( false );
+					map.setTrafficEnabled( false );
+					map.getUiSettings().setCompassEnabled( false );
 				}
 			}
 			catch ( SecurityException ex )
@@ -389,7 +389,7 @@ public class NearbyStoresActivity extends SelravioCashActivity implements Nearby
 
 	// Camera moved; a gesture (reason 1) offers a new search at the camera position
 	@Override
-	public void a( int reason )
+	public void onCameraMoveStarted( int reason )
 	{
 		if ( reason == 1 )
 		{
@@ -399,13 +399,13 @@ public class NearbyStoresActivity extends SelravioCashActivity implements Nearby
 	}
 
 	@Override
-	public void onMapReady( cch googleMap )
+	public void onMapReady( GoogleMap googleMap )
 	{
 		map = googleMap;
 
-		map.c().c( false );
-		map.a( (cch.b) this );
-		map.a( (cch.a) this );
+		map.getUiSettings().setMyLocationButtonEnabled( false );
+		map.setOnCameraMoveStartedListener( this );
+		map.setOnMarkerClickListener( this );
 
 		// Without a GPS or network provider, updates would never arrive, so the settings dialog is
 		// shown instead.
@@ -442,10 +442,10 @@ public class NearbyStoresActivity extends SelravioCashActivity implements Nearby
 		selectedLatLng = new LatLng( store.getLat(), store.getLng() );
 		selectedStore = store;
 		// Adds a selected-icon marker at the store, carrying the store as its tag.
-		map.a( new cdu()
-			.a( selectedLatLng )
-			.a( markerSelectedIcon ) )
-			.a( store );
+		map.addMarker( new MarkerOptions()
+			.position( selectedLatLng )
+			.icon( markerSelectedIcon ) )
+			.setTag( store );
 
 		showStoreDetails( store );
 		showMapOverlay();
@@ -454,7 +454,7 @@ public class NearbyStoresActivity extends SelravioCashActivity implements Nearby
 	@Override
 	public void onLocationChanged( LatLng latLng )
 	{
-		map.a( ccg.a( latLng ) );
+		map.moveCamera( CameraUpdateFactory.newLatLng( latLng ) );
 
 		binding.submitButton.setVisibility( View.GONE );
 		binding.topLayout.setVisibility( View.VISIBLE );
@@ -469,7 +469,7 @@ public class NearbyStoresActivity extends SelravioCashActivity implements Nearby
 	public void onBoundsChanged( LatLngBounds bounds )
 	{
 		// Fits the camera to the bounds with 200 px of padding.
-		map.a( ccg.a( bounds, 200 ) );
+		map.moveCamera( CameraUpdateFactory.newLatLngBounds( bounds, 200 ) );
 		binding.submitButton.setVisibility( View.GONE );
 	}
 
@@ -489,27 +489,27 @@ public class NearbyStoresActivity extends SelravioCashActivity implements Nearby
 		for ( StoreMap map : storeList )
 		{
 			icon = map.isOpen() ? markerOpenIcon : markerClosedIcon;
-			this.map.a( new cdu()
-				.a( new LatLng( map.getLat(), map.getLng() ) )
-				.a( icon ) )
-				.a( map );
+			this.map.addMarker( new MarkerOptions()
+				.position( new LatLng( map.getLat(), map.getLng() ) )
+				.icon( icon ) )
+				.setTag( map );
 		}
 	}
 
 	@Override
-	public boolean a( cdt marker )
+	public boolean onMarkerClick( Marker marker )
 	{
 		// Redraws every store marker before the selected one is added on top.
 		showStores( stores );
-		marker.a( markerSelectedIcon );
+		marker.setIcon( markerSelectedIcon );
 
 		// The marker's tag is expected to be a StoreMap, as set in showStores and onStoreSelected.
-		selectedLatLng = new LatLng( ((StoreMap) marker.a()).getLat(), ((StoreMap) marker.a()).getLng() );
-		map.a( new cdu()
-			.a( selectedLatLng )
-			.a( markerSelectedIcon ) );
+		selectedLatLng = new LatLng( ((StoreMap) marker.getTag()).getLat(), ((StoreMap) marker.getTag()).getLng() );
+		map.addMarker( new MarkerOptions()
+			.position( selectedLatLng )
+			.icon( markerSelectedIcon ) );
 
-		selectedStore = ((StoreMap) marker.a());
+		selectedStore = ((StoreMap) marker.getTag());
 		showStoreDetails( selectedStore );
 		showMapOverlay();
 		// Returning true consumes the tap, so the map's default marker behaviour does not run.
@@ -540,9 +540,9 @@ public class NearbyStoresActivity extends SelravioCashActivity implements Nearby
 
 			case R.id.submit_button: //Search at the camera position
 				binding.submitButton.setVisibility( View.GONE );
-				map.b();
+				map.clear();
 				// Searches around the current camera target.
-				loadStoresAround( map.a().a );
+				loadStoresAround( map.getCameraPosition().target );
 				break;
 
 			case R.id.logo_image: //Open navigation
@@ -558,8 +558,8 @@ public class NearbyStoresActivity extends SelravioCashActivity implements Nearby
 					// requests updates. The callback performs the search on the first fix.
 					if ( permissionGranted && userLatLng != null )
 					{
-						map.b();
-						map.a( ccg.a( new LatLng( userLatLng.latitude, userLatLng.longitude ) ) );
+						map.clear();
+						map.moveCamera( CameraUpdateFactory.newLatLng( new LatLng( userLatLng.latitude, userLatLng.longitude ) ) );
 						((ImageView) findViewById( R.id.location_image )).setImageResource( 2130837848 );
 						loadStoresAround( userLatLng );
 					}
