@@ -27,7 +27,7 @@ import java.util.List;
 
 /** The nearby-stores screen's location updates, through the Play services register/unregister calls. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.talvenia.selravio.application.AppContextApplication.class)
 public class LocationUpdatesTest {
 
     @Test

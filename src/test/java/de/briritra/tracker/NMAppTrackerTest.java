@@ -226,11 +226,15 @@ public class NMAppTrackerTest {
 			throws Exception {
 		final List<ResolveInfo> receivers = context.getPackageManager()
 				.queryBroadcastReceivers(new Intent("com.android.vending.INSTALL_REFERRER"), 0);
-		assertEquals(NMCampaignReceiver.class.getName(), receivers.get(0).activityInfo.name);
+		final List<String> names = new ArrayList<>();
+		for (ResolveInfo receiver : receivers) {
+			names.add(receiver.activityInfo.name);
+		}
+		assertTrue(names.contains(NMCampaignReceiver.class.getName()));
 		// The receiver compares the action and reads the extra with hidden strings: the
 		// broadcast names both through the bridge.
 		context.sendBroadcast(new Intent(NativeBridge.getString(7489))
-				.setClassName(context, receivers.get(0).activityInfo.name)
+				.setClassName(context, NMCampaignReceiver.class.getName())
 				.putExtra(NativeBridge.getString(7490), "utm_source=newsletter"));
 		shadowOf(Looper.getMainLooper()).idle();
 		final String stored = context.getSharedPreferences(NativeBridge.g_rlJZS4(11584), 0)
