@@ -229,6 +229,7 @@ import unnamed.RibbonLabelBinding;
 import unnamed.CreditCardSecureBinding;
 import unnamed.EditTextDialogBinding;
 import unnamed.SepaHistoryBinding;
+import unnamed.SepaTransferDetailsBinding;
 import unnamed.SettingsOptionsBinding;
 import unnamed.SimpleLabelBinding;
 import unnamed.SummaryBinding;
@@ -1057,6 +1058,9 @@ class DataBinderMapper {
             }
             case 2130968948: {
                 return VideoidentFragmentBinding.bind(view, bindingComponent);
+            }
+            case 2130969014: {
+                return SepaTransferDetailsBinding.bind(view, bindingComponent);
             }
         }
         // Reached for any layout id without a case, including 0 from an unknown tag. Callers get
