@@ -66,13 +66,13 @@ public class AppRepositoriesTest {
         assertEquals("Ana", stored.getFirstName());
 
         // the transaction loaders store their list through a CachedRepository, and
-        // TransactionRepository.loadTransactionsFromDb reads it back with this query
+        // TransactionRepository reads it back
         CachedRepository<TransactionDisplayModel> transactions = new CachedRepository<>();
         transactions.saveList(Arrays.asList(transaction("t1", -500), transaction("t2", 1200)));
         awaitWrites();
 
         List<Long> amounts = new ArrayList<>();
-        for (TransactionDisplayModel t : transactions.queryList(new WrappedObject(new TransactionDisplayModel()))) {
+        for (TransactionDisplayModel t : new TransactionRepository().loadTransactionsFromDb()) {
             amounts.add(t.getAmount());
         }
         amounts.sort(null);
