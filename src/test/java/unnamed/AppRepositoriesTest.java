@@ -64,6 +64,10 @@ public class AppRepositoriesTest {
         assertEquals("C-7", stored.getId());
         assertEquals("ana@example.org", stored.getEmail());
         assertEquals("Ana", stored.getFirstName());
+        // the session that LoginActivity.onCreate opens sees it too
+        DatabaseSession session = RealmSetup.openSession();
+        assertEquals("C-7", session.c(session.a(Customer.class).g()).getId());
+        RealmManager.closeRealmSafely(session);
 
         // the transaction loaders store their list through a CachedRepository, and
         // TransactionRepository reads it back
