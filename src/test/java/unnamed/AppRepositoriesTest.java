@@ -64,15 +64,19 @@ public class AppRepositoriesTest {
         assertEquals("C-7", stored.getId());
         assertEquals("ana@example.org", stored.getEmail());
         assertEquals("Ana", stored.getFirstName());
+        // the session that LoginActivity.onCreate opens sees it too
+        DatabaseSession session = RealmSetup.openSession();
+        assertEquals("C-7", session.c(session.a(Customer.class).g()).getId());
+        RealmManager.closeRealmSafely(session);
 
         // the transaction loaders store their list through a CachedRepository, and
-        // TransactionRepository.loadTransactionsFromDb reads it back with this query
+        // TransactionRepository reads it back
         CachedRepository<TransactionDisplayModel> transactions = new CachedRepository<>();
         transactions.saveList(Arrays.asList(transaction("t1", -500), transaction("t2", 1200)));
         awaitWrites();
 
         List<Long> amounts = new ArrayList<>();
-        for (TransactionDisplayModel t : transactions.queryList(new WrappedObject(new TransactionDisplayModel()))) {
+        for (TransactionDisplayModel t : new TransactionRepository().loadTransactionsFromDb()) {
             amounts.add(t.getAmount());
         }
         amounts.sort(null);
