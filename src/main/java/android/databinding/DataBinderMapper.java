@@ -96,7 +96,7 @@ import unnamed.ActivitySettingsBinding;
 import unnamed.ActivityShowPayPinBinding;
 import unnamed.PagerBinding;
 import unnamed.BankTileBinding;
-import unnamed.ActivityStandingOrderDetailsBinding;
+import unnamed.TransferFormBinding3;
 import unnamed.ContainerIncludeBinding;
 import unnamed.OnboardingPagerBinding;
 import unnamed.CollapsingToolbarBinding5;
@@ -574,7 +574,7 @@ class DataBinderMapper {
                 return BankTileBinding.bind(view, bindingComponent);
             }
             case 2130968713: {
-                return ActivityStandingOrderDetailsBinding.bind(view, bindingComponent);
+                return TransferFormBinding3.bind(view, bindingComponent);
             }
             case 2130968714: {
                 return ContainerIncludeBinding.bind(view, bindingComponent);

@@ -1,6 +1,8 @@
 package com.talvenia.selravio.views.sendmoney;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
 import android.view.Menu;
 
 import com.talvenia.selravio.views.SelravioActivity;
@@ -10,8 +12,8 @@ import unnamed.TransferFormBinding3;
 /**
  * Base of the SEPA transfer form screens (InputStandingOrderDetailsActivity, ReadStandingOrderDetailsActivity):
  * each names the view model that runs its form. No file of the first commit holds it; written from
- * its subclasses: the view model, the options menu that a subclass fills, and the results that the
- * view model handles.
+ * its subclasses: the form's binding that the view model is made from, the options menu that a
+ * subclass fills, and the results that the view model handles.
  */
 public abstract class SepaTransfersDetailsActivity extends SelravioActivity {
 
@@ -19,6 +21,14 @@ public abstract class SepaTransfersDetailsActivity extends SelravioActivity {
     protected Menu menu;
 
     protected abstract SepaTransfersDetailsViewModel createViewModel(TransferFormBinding3 binding);
+
+    /** Shows the form (activity_standing_order_details, bound by TransferFormBinding3) before the subclass reads the view model. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TransferFormBinding3 binding = DataBindingUtil.setContentView(this, 2130968713);
+        viewModel = createViewModel(binding);
+    }
 
     /** Fills the options menu; the default screen has none. */
     protected void inflateMenu() {
