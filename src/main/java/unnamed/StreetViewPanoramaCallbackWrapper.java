@@ -15,8 +15,8 @@ public final class StreetViewPanoramaCallbackWrapper extends StreetViewPanoramaC
     }
 
     @Override
-    public final void onStreetViewPanoramaReady(ccs delegate) throws RemoteException {
-        // Each ready call hands the listener a new ccm wrapping the delegate.
-        this.coordinator.onStreetViewPanoramaReady(new ccm(delegate));
+    public final void onStreetViewPanoramaReady(IStreetViewPanoramaDelegate delegate) throws RemoteException {
+        // Each ready call hands the listener a new StreetViewPanorama wrapping the delegate.
+        this.coordinator.onStreetViewPanoramaReady(new StreetViewPanorama(delegate));
     }
 }
