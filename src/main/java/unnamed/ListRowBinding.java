@@ -1,36 +1,39 @@
 package unnamed;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.support.design.R;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.strings.NativeBridge;
 
 /**
- * Binding of a section row with one label.
+ * Binding for a row holding one text view, with no variables.
  */
 public class ListRowBinding extends ViewDataBinding {
 
-    private static final IncludedLayouts sIncludes;
-    private static final SparseIntArray sViewsWithIds;
+    private static final IncludedLayouts includes = null;
+    private static final SparseIntArray viewIdsMap = new SparseIntArray();
+
     static {
-        sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.label_text, 1);
+        // The single mapped id fills slot 1; slot 0 is the root, so the array size is 2.
+        viewIdsMap.put(R.id.text, 1);
     }
 
-    private final android.widget.LinearLayout mboundView0;
-    public final android.widget.TextView labelText;
-    private long mDirtyFlags = -1L;
+    public final TextView labelText;
+    private final LinearLayout rootLayout;
+    private long dirtyFlags = -1;
 
     public ListRowBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        this.labelText = (android.widget.TextView) bindings[1];
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, includes, viewIdsMap);
+        this.rootLayout = (LinearLayout) bindings[0];
+        // The root's tag is nulled before setRootTag replaces it with this binding.
+        this.rootLayout.setTag(null);
+        this.labelText = (TextView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
@@ -38,7 +41,9 @@ public class ListRowBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+                    // The only dirty bit; it is set here and cleared by executeBindings, which
+                    // writes nothing to the views.
+                    dirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -46,7 +51,7 @@ public class ListRowBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (mDirtyFlags != 0) {
+            if (dirtyFlags != 0) {
                 return true;
             }
         }
@@ -55,7 +60,9 @@ public class ListRowBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        
+        // Every variable id is reported as set, though none is kept.
+        return true;
     }
 
     @Override
@@ -65,18 +72,18 @@ public class ListRowBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Swap under lock so a dirty mark made between read and clear is not dropped.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
         }
     }
 
-    public static ListRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.list_row, root, attachToRoot);
-    }
-
-    public static ListRowBinding bind(View view, DataBindingComponent bindingComponent) {
-        if (!"layout/list_row_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    public static ListRowBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
+        // Throws if the view's tag does not match this layout's tag, naming the tag found.
+        if (!NativeBridge.g_rlJZS4(8958).equals(view.getTag())) {
+            throw new RuntimeException(NativeBridge.g_rlJZS4(8959) + view.getTag());
         }
         return new ListRowBinding(bindingComponent, view);
     }
