@@ -116,6 +116,7 @@ import unnamed.IconDialogBinding;
 import unnamed.ContainerItemBinding2;
 import unnamed.AlertDialogFingerprintPermissionBinding;
 import unnamed.ListFragmentBinding;
+import unnamed.ListRowBinding;
 import unnamed.RadioGroupBinding;
 import unnamed.AlertGpsActivationBinding;
 import unnamed.AmazonVoucherBinding;
@@ -1058,6 +1059,9 @@ class DataBinderMapper {
             }
             case 2130968948: {
                 return VideoidentFragmentBinding.bind(view, bindingComponent);
+            }
+            case 2130968998: {
+                return ListRowBinding.bind(view, bindingComponent);
             }
             case 2130969014: {
                 return SepaTransferDetailsBinding.bind(view, bindingComponent);
