@@ -26,8 +26,8 @@ import unnamed.ActivityContactsReferFriendsBinding;
 import unnamed.ActivityCvcCodeBinding;
 import unnamed.ActivityDocumentCenterBinding;
 import unnamed.RefreshListBinding;
-import unnamed.ActivityEmergencyLoanBinding;
-import unnamed.ActivityEmergencyLoanRejectedBinding;
+import unnamed.CollapsingToolbarBinding2;
+import unnamed.CollapsingToolbarListBinding;
 import unnamed.DetailTextBinding;
 import unnamed.ButtonPanelBinding;
 import unnamed.ActivitySelravioCashBarcodeBinding;
@@ -41,7 +41,7 @@ import unnamed.ActivityInformFriendBinding;
 import unnamed.ActivityInvitationHistoryBinding;
 import unnamed.ActivityIssueNewCardBinding;
 import unnamed.ActivityLoanActivationBinding;
-import unnamed.ActivityLoanConditionsBinding;
+import unnamed.LoanDetailBinding;
 import unnamed.LoginBinding;
 import unnamed.HomeActivityBinding;
 import unnamed.ActivityMaintenanceModeBinding;
@@ -57,8 +57,8 @@ import unnamed.ActivityOneGiniRegistrationBinding;
 import unnamed.ActivityOneGiniSetPinBinding;
 import unnamed.ActivityOneGiniSplashBinding;
 import unnamed.ActivityOnlineAddressBookBinding;
-import unnamed.ActivityOverdraftResultBinding;
-import unnamed.ActivityOverdraftResumeBinding;
+import unnamed.OverdraftDetailBinding;
+import unnamed.OverdraftDetailBinding2;
 import unnamed.ActivityOverviewVlBinding;
 import unnamed.LoginFormBinding;
 import unnamed.SubmitFormBinding;
@@ -76,15 +76,15 @@ import unnamed.ActivityRedeemBinding;
 import unnamed.ActivityReferAfriendBinding;
 import unnamed.ActivityReferContactDetailsBinding;
 import unnamed.ActivityRegistration02FactaBinding;
-import unnamed.ActivityRegistration01Binding;
+import unnamed.EditOptionBinding;
 import unnamed.ActivityRegistration02Binding;
-import unnamed.ActivityRegistration03Binding;
-import unnamed.ActivityResetPasswordBinding;
+import unnamed.PinKeyboardBinding2;
+import unnamed.DualIncludeBinding;
 import unnamed.ActivitySchufaRejectionBinding;
 import unnamed.ActivitySecureCodeBinding;
 import unnamed.ActivitySecurityQuestionBinding;
 import unnamed.ActivitySecurityQuestion2Binding;
-import unnamed.ActivitySecurityQuestionLoginBinding;
+import unnamed.KeyboardBinding;
 import unnamed.ActivitySelectSelravioCashKindBinding;
 import unnamed.ActivitySendBonusDetailsBinding;
 import unnamed.ActivitySepaListBinding;
@@ -365,10 +365,10 @@ class DataBinderMapper {
                 return RefreshListBinding.bind(view, bindingComponent);
             }
             case 2130968626: {
-                return ActivityEmergencyLoanBinding.bind(view, bindingComponent);
+                return CollapsingToolbarBinding2.bind(view, bindingComponent);
             }
             case 2130968627: {
-                return ActivityEmergencyLoanRejectedBinding.bind(view, bindingComponent);
+                return CollapsingToolbarListBinding.bind(view, bindingComponent);
             }
             case 2130968629: {
                 return DetailTextBinding.bind(view, bindingComponent);
@@ -410,7 +410,7 @@ class DataBinderMapper {
                 return ActivityLoanActivationBinding.bind(view, bindingComponent);
             }
             case 2130968646: {
-                return ActivityLoanConditionsBinding.bind(view, bindingComponent);
+                return LoanDetailBinding.inflate(view, bindingComponent);
             }
             case 2130968647: {
                 return LoginBinding.inflate(view, bindingComponent);
@@ -458,10 +458,10 @@ class DataBinderMapper {
                 return ActivityOnlineAddressBookBinding.bind(view, bindingComponent);
             }
             case 2130968664: {
-                return ActivityOverdraftResultBinding.bind(view, bindingComponent);
+                return OverdraftDetailBinding.bind(view, bindingComponent);
             }
             case 2130968665: {
-                return ActivityOverdraftResumeBinding.bind(view, bindingComponent);
+                return OverdraftDetailBinding2.bind(view, bindingComponent);
             }
             case 2130968668: {
                 return ActivityOverviewVlBinding.bind(view, bindingComponent);
@@ -515,16 +515,16 @@ class DataBinderMapper {
                 return ActivityRegistration02FactaBinding.bind(view, bindingComponent);
             }
             case 2130968692: {
-                return ActivityRegistration01Binding.bind(view, bindingComponent);
+                return EditOptionBinding.bind(view, bindingComponent);
             }
             case 2130968693: {
                 return ActivityRegistration02Binding.bind(view, bindingComponent);
             }
             case 2130968694: {
-                return ActivityRegistration03Binding.bind(view, bindingComponent);
+                return PinKeyboardBinding2.bind(view, bindingComponent);
             }
             case 2130968695: {
-                return ActivityResetPasswordBinding.bind(view, bindingComponent);
+                return DualIncludeBinding.bind(view, bindingComponent);
             }
             case 2130968697: {
                 return ActivitySchufaRejectionBinding.bind(view, bindingComponent);
@@ -539,7 +539,7 @@ class DataBinderMapper {
                 return ActivitySecurityQuestion2Binding.bind(view, bindingComponent);
             }
             case 2130968701: {
-                return ActivitySecurityQuestionLoginBinding.bind(view, bindingComponent);
+                return KeyboardBinding.bind(view, bindingComponent);
             }
             case 2130968702: {
                 return ActivitySelectSelravioCashKindBinding.bind(view, bindingComponent);

@@ -529,13 +529,13 @@ public class MainActivity extends SelravioActivity implements
     public void onClick(View v) {
 
         switch (v.getId()) {
-            case R.id.user_name:
+            case R.id.header_action:
                 Analytics.trackEvent(MyApplication.getAppContext(),
                         "rbzs22");
                 showAccountInfo();
                 break;
 
-            case R.id.menu_buttom_logout:
+            case R.id.action_button:
                 // There is no break because this is the last case.
                 logout2();
         }

@@ -10,37 +10,56 @@ import android.widget.TextView;
 import com.talvenia.selravio.data.entities.Notification;
 import com.talvenia.selravio.views.SelravioActivity;
 
+import app.strings.NativeBridge;
+import app.strings.tHDlkreg;
+
 /**
  * The confirmation screen that the card, limits, PIN, bonus and portfolio steps open when an action is
- * done, with a Notification in the "notification" extra. No file of the first commit holds it; written
- * from its callers and Notification: the confirmation text is shown for the notification's time (ms),
- * then the screen it names opens (if any) and this one closes.
+ * done. No file of the first commit holds it; written from its callers and Notification: the
+ * portfolio screens put a Notification under "notification" and RedeemPresenter under its own key,
+ * so it is taken by its type; its confirmation text is shown for its time (ms), then the screen it
+ * names opens (if any) and this one closes. PinSetPresenter puts only its Mode, SendBonusForm the
+ * receiver's name and phone: they get the notification's default time, showing that receiver.
  */
 public class NotificationActivity extends SelravioActivity {
 
-    public static final String EXTRA_NOTIFICATION = "notification";
+    /** Notification's default display time, for the callers that put none. */
+    private static final int DEFAULT_TIME = 2000;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle extras = getIntent().getExtras();
-        final Notification notification = extras == null ? null : (Notification) extras.getSerializable(EXTRA_NOTIFICATION);
-        if (notification == null) {
+        if (extras == null) {
             finish();
             return;
         }
+        Notification notification = null;
+        for (String key : extras.keySet()) {
+            if (extras.get(key) instanceof Notification) {
+                notification = (Notification) extras.get(key);
+            }
+        }
         TextView text = new TextView(this);
         text.setGravity(Gravity.CENTER);
-        text.setText(notification.getTextConfirmation());
+        if (notification != null) {
+            text.setText(notification.getTextConfirmation());
+        } else if (extras.containsKey(tHDlkreg.g_rlJZS4(11923))) {
+            text.setText(extras.getString(tHDlkreg.g_rlJZS4(11923)) + "\n" + extras.getString(tHDlkreg.g_rlJZS4(11924)));
+        } else if (!(extras.get(NativeBridge.g_rlJZS4(220)) instanceof MyCardFragment.Mode)) {
+            finish();
+            return;
+        }
         setContentView(text);
+        final Class next = notification == null ? null : notification.getClazz();
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (notification.getClazz() != null) {
-                    startActivity(new Intent(NotificationActivity.this, notification.getClazz()));
+                if (next != null) {
+                    startActivity(new Intent(NotificationActivity.this, next));
                 }
                 finish();
             }
-        }, notification.getTime());
+        }, notification == null ? DEFAULT_TIME : notification.getTime());
     }
 }

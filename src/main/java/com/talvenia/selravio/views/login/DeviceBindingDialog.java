@@ -34,7 +34,7 @@ public class DeviceBindingDialog extends SelravioDialog<BasePresenter> implement
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_near_account:
+            case R.id.negative_button:
                 // Expects the "user" and "avoid_sms" extras set by
                 // LoginActivity.openDeviceBinding. Missing extras would throw here.
                 final Bundle extras = getIntent().getExtras();
@@ -46,7 +46,7 @@ public class DeviceBindingDialog extends SelravioDialog<BasePresenter> implement
                 verificationHelper.startDeviceVerification();
                 Analytics.logEvent(MyApplication.getAppContext(), "b5bx0m");
                 break;
-            case R.id.btn_far_account:
+            case R.id.positive_button:
                 Analytics.logEvent(MyApplication.getAppContext(), "khk5rs");
                 this.finish();
                 break;

@@ -1,6 +1,8 @@
 package com.talvenia.selravio.views.products;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
 
 import com.selravio.commons.exceptions.SelravioException;
 import com.talvenia.selravio.data.entities.products.ProductsDisplayModel;
@@ -8,6 +10,9 @@ import com.talvenia.selravio.data.entities.products.loans.ParcelableLoan;
 import com.talvenia.selravio.data.entities.products.overdraft.ParcelableOverdraft;
 import com.talvenia.selravio.navigation.ActionNavigation;
 import com.talvenia.selravio.views.SelravioActivity;
+
+import unnamed.CollapsingToolbarBinding2;
+import unnamed.EmergencyLoanPresenter;
 
 /**
  * The emergency loan / overdraft offer, opened from the products tab, the product rows and deep links
@@ -19,15 +24,23 @@ public class EmergencyLoanActivity extends SelravioActivity {
 
     public static final int REQUEST_CODE = 4;
 
+    /** The offer (activity_emergency_loan, bound by CollapsingToolbarBinding2) run by EmergencyLoanPresenter for the product type. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        CollapsingToolbarBinding2 binding = DataBindingUtil.setContentView(this, 2130968626);
+        setViewModel(new EmergencyLoanPresenter(this, binding, getProductType()));
+    }
+
     /** The product the screen offers: LOAN or OVERDRAFT. */
     public ProductsDisplayModel.Type getProductType() {
         return ProductExtras.find(getIntent(), ProductsDisplayModel.Type.class);
     }
 
-    /** Eligible: the loan's conditions come next. */
+    /** Eligible: the loan offer comes next. */
     public void onLoanEligible(ParcelableLoan loan) {
         hideProgress();
-        startActivity(new Intent(this, LoanConditionsActivity.class).putExtra(LoanConditionsActivity.class.getName(), loan));
+        startActivity(new Intent(this, LoanEligibleActivity.class).putExtra(LoanEligibleActivity.class.getName(), loan));
         setResult(RESULT_OK);
         finish();
     }
@@ -40,9 +53,13 @@ public class EmergencyLoanActivity extends SelravioActivity {
         finish();
     }
 
+    /** Refused: the screen that says why, for this product type and the error's reason. */
     public void onLoanError(SelravioException error) {
         hideProgress();
-        onError(error);
+        startActivity(new Intent(this, LoanNotEligibleActivity.class)
+                .putExtra(ProductsDisplayModel.Type.class.getName(), getProductType())
+                .putExtra(SelravioException.REASON_OF_ERROR.class.getName(), error.getReason()));
+        finish();
     }
 
     public void handleNavigation(ActionNavigation navigation) {

@@ -1,6 +1,12 @@
 package com.talvenia.selravio.views.products;
 
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+
 import com.talvenia.selravio.views.SelravioActivity;
+
+import unnamed.OverdraftDetailBinding;
+import unnamed.OverdraftResultPresenter;
 
 /**
  * The result of an overdraft request (OverdraftResultPresenter fills it); the PIN entry opens it
@@ -10,4 +16,12 @@ import com.talvenia.selravio.views.SelravioActivity;
 public class OverdraftResultActivity extends SelravioActivity {
 
     public static final String REJECTED_EXTRA = "rejected";
+
+    /** The result (activity_overdraft_result, bound by OverdraftDetailBinding); the presenter reads REJECTED_EXTRA. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        OverdraftDetailBinding binding = DataBindingUtil.setContentView(this, 2130968664);
+        new OverdraftResultPresenter(this, binding);
+    }
 }

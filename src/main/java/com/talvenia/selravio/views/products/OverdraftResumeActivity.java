@@ -1,7 +1,13 @@
 package com.talvenia.selravio.views.products;
 
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+
 import com.talvenia.selravio.data.entities.products.overdraft.ParcelableOverdraft;
 import com.talvenia.selravio.views.SelravioActivity;
+
+import unnamed.OverdraftDetailBinding2;
+import unnamed.OverdraftResumePresenter;
 
 /**
  * The summary of an overdraft, opened from the product rows, deep links and the emergency offer with
@@ -9,6 +15,15 @@ import com.talvenia.selravio.views.SelravioActivity;
  * the first commit holds it; written from its callers.
  */
 public class OverdraftResumeActivity extends SelravioActivity {
+
+    /** The overdraft's summary (activity_overdraft_resume, bound by OverdraftDetailBinding2) and its presenter. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        OverdraftDetailBinding2 binding = DataBindingUtil.setContentView(this, 2130968665);
+        binding.setOverdraft(getOverdraft());
+        new OverdraftResumePresenter(this, binding, getOverdraft());
+    }
 
     public ParcelableOverdraft getOverdraft() {
         return ProductExtras.find(getIntent(), ParcelableOverdraft.class);
