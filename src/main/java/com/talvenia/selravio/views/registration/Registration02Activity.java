@@ -1,6 +1,7 @@
 package com.talvenia.selravio.views.registration;
 
 import android.app.FragmentManager;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -25,6 +26,16 @@ public class Registration02Activity extends RegistrationBaseActivity {
         Registration02Binding binding = Registration02Binding.inflate(getLayoutInflater(), null, false);
         setContentView(binding.getRoot());
         presenter = new Registration02Presenter(this, binding);
+    }
+
+    /** The nationality that NationalityActivity picked (request 1) goes to the presenter: its code, and the text the form shows. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
+            presenter.setNationality(data.getStringExtra(NationalityActivity.EXTRA_NATIONALITY));
+            presenter.setNationalityText(data.getStringExtra(NationalityActivity.EXTRA_NATIONALITY_TEXT));
+        }
     }
 
     public PersonalDataFragment getOrCreateFragment() {
