@@ -11,14 +11,18 @@ import android.view.View;
 
 import com.talvenia.selravio.R;
 import com.talvenia.selravio.data.models.customer.User;
+import com.talvenia.selravio.views.registration.devicebinding.VerifyDeviceActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.strings.NativeBridge;
 import app.strings.tHDlkreg;
+import unnamed.PreferenceStore2;
 
 /**
  * The password recovery's steps as the screens hand them on: the answered question opens the
@@ -56,13 +60,30 @@ public class PasswordRecoveryTest {
         assertFalse(screen.isFinishing());
     }
 
-    /** The dialog's positive button is its cancel: the dialog closes. */
+    /**
+     * The dialog's labels are crossed: its negative button binds the device (the verification screen
+     * opens with the user and login type that it reads), its positive button cancels.
+     */
     @Test
-    public void deviceBindingCancelCloses() {
-        DeviceBindingDialog dialog = Robolectric.buildActivity(DeviceBindingDialog.class).get();
-        View cancel = new View(dialog);
+    public void deviceBindingButtons() {
+        // As MyApplication.onCreate does: the flow clears the stored keys' preferences.
+        PreferenceStore2.init(RuntimeEnvironment.getApplication());
+        User user = new User("+4915112345678", "secret");
+        Intent login = new Intent().putExtra("user", user).putExtra("avoid_sms", false);
+        DeviceBindingDialog dialog = Robolectric.buildActivity(DeviceBindingDialog.class, login).get();
+        View bind = new View(dialog);
+        bind.setId(R.id.negative_button);
+        dialog.onClick(bind);
+        Intent verify = shadowOf(dialog).getNextStartedActivity();
+        assertEquals(VerifyDeviceActivity.class.getName(), verify.getComponent().getClassName());
+        assertEquals(user.getTelephone(), ((User) verify.getSerializableExtra(NativeBridge.g_rlJZS4(15203))).getTelephone());
+        assertNotNull(verify.getStringExtra(NativeBridge.g_rlJZS4(15201)));
+
+        DeviceBindingDialog again = Robolectric.buildActivity(DeviceBindingDialog.class, login).get();
+        View cancel = new View(again);
         cancel.setId(R.id.positive_button);
-        dialog.onClick(cancel);
-        assertTrue(dialog.isFinishing());
+        again.onClick(cancel);
+        assertTrue(again.isFinishing());
+        assertEquals(null, shadowOf(again).getNextStartedActivity());
     }
 }
