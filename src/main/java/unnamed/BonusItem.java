@@ -138,10 +138,9 @@ public class BonusItem implements Parcelable {
     }
 
     public String getActionLabel(Context context) {
-        if (isAtmType()) {
-            // For ATM items this branch always runs, so the next branch is never reached.
+        if (isAtmType() && hasRecipient()) {
             return context.getString(2131298213, getFormattedAmount(), recipientName);
-        } else if (isAtmType() && hasRecipient()) {
+        } else if (isAtmType()) {
             return context.getString(2131298213);
         } else {
             return selfRedemption ?

@@ -117,9 +117,8 @@ public class CardLimitsViewModel extends BaseObservable {
 		transactionLimitValue = String.valueOf(Double.valueOf(cardLimits.getTransactionLimit()).intValue());
 		atmLimitValue = String.valueOf(Double.valueOf(cardLimits.getAtmLimit()).intValue());
 		
-		// The daily label is the raw whole number, while the others get a locale format and a
-		// suffix.
-		this.dailyLimitLabel = dailyLimitValue;
+		this.dailyLimitLabel = LocaleFormatter.formatNumber(Double.valueOf(dailyLimitValue)) + NativeBridge.g_rlJZS4(13029)
+				+ MyApplication.getAppContext().getString(2131297793);
 		this.transactionLimitLabel = LocaleFormatter.formatNumber(Double.valueOf(transactionLimitValue)) + NativeBridge.g_rlJZS4(13029)
 				+ MyApplication.getAppContext().getString(2131297793);
 		this.atmLimitLabel = LocaleFormatter.formatNumber(Double.valueOf(atmLimitValue)) + NativeBridge.g_rlJZS4(13030)

@@ -13,8 +13,8 @@ import com.talvenia.selravio.views.mobilepayments.coordinator.NFCPayCoordinator;
 import app.strings.NativeBridge;
 
 /**
- * Presenter for mobile payments. activationService and mobilePaymentsCoordinator are never
- * assigned here, so they must be set before the methods that use them run.
+ * Presenter for mobile payments. activationService and mobilePaymentsCoordinator are the mobile
+ * payments module's controller and coordinator, loaded by class name when the presenter is made.
  */
 public class MobilePaymentsPresenter {
     private MobilePaymentView view;
@@ -33,6 +33,8 @@ public class MobilePaymentsPresenter {
         this.view = view;
         accountController = new AccountController();
         customerController = new CustomerController();
+        activationService = (BroadcastRegistry) BroadcastRegistry.getInstance(PluginFactory.MOBILE_PAYMENTS_CONTROLLER_CLASS_NAME);
+        mobilePaymentsCoordinator = (MobilePaymentsCoordinator) MobilePaymentsCoordinator.getInstance(PluginFactory.MOBILE_PAYMENTS_COORDINATOR_CLASS_NAME);
     }
 
     public AccountController.Authorization getPaymentAuthorization() {

@@ -77,7 +77,7 @@ public class MoodEventRepository extends RealmRepository<MoodEvent> implements M
 
     @Override
     public void removeMood(MoodEvent.TypeMood moodEvent) {
-        deleteAllWhere(MoodEvent.class, moodEvent.toString(), NativeBridge.getString(2878));
+        deleteAllWhere(MoodEvent.class, NativeBridge.getString(2878), moodEvent.toString());
     }
 
     @Override

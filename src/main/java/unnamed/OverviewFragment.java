@@ -81,11 +81,11 @@ public class OverviewFragment extends BaseTabFragment implements BannerView, Sec
             textView.setLayoutParams(params);
 
             int padding = (int) context.getResources().getDimension(R.dimen.maintenance_banner_top_bottom_padding);
-            // The first argument is the left padding from its own dimension. The same vertical
-            // padding value is reused for top, right and bottom.
+            // Left and right take the left/right dimension; top and bottom take the vertical
+            // padding value.
             textView.setPadding((int) context.getResources().getDimension(R.dimen
                             .maintenance_banner_teft_right_padding), padding // top
-                    , padding // right
+                    , (int) context.getResources().getDimension(R.dimen.maintenance_banner_teft_right_padding) // right
                     , padding); // bottom
 
             int front = ContextCompat.getColor(context, R.color.selravio_silver);

@@ -84,7 +84,7 @@ public class StringUtils2 {
     }
 
     public static String normalizePhoneNumber(String phone) {
-        return normalizePhone(phone);
+        return formatMsisdn(phone);
     }
 
     public static String toInternationalFormat(String phone) {

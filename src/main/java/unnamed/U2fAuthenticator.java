@@ -162,7 +162,7 @@ public class U2fAuthenticator extends ApiClientBase {
                             authenticate(f, resp, new AuthCallback() {
                                 @Override
                                 public void onError(SelravioAuthenticationClientException exception) {
-
+                                    callback.onError(exception);
                                 }
 
                                 @Override

@@ -3425,7 +3425,7 @@ class ICEMediaStream extends Dynamic
             // Before any RTP has been sent there is no reference, so it is 0.
             srPacket.setRTPTimestamp((localPacketCount == 0) ?
                 0 :
-                (long)((DateExtensions.getTicks(sentDate) - this._firstSendTicks) * this._sendRTPCyclesPerTick) - this._firstSendRTPTimestamp);
+                (long)((DateExtensions.getTicks(sentDate) - this._firstSendTicks) * this._sendRTPCyclesPerTick) + this._firstSendRTPTimestamp);
         }
 
         // Packet count.

@@ -832,7 +832,7 @@ class ICESctpManager
                 if (cookie.getTimestamp() + 12000L < SCTPAuxilary.getCurrentTimestampInMilliSeconds())
                 {
                     // send error message that the cookie was stale:
-                    SCTPStaleCookieError staleCookieErrorCause = new SCTPStaleCookieError(new NullableLong((cookie.getTimestamp() + 12000L) - SCTPAuxilary.getCurrentTimestampInMilliSeconds()));
+                    SCTPStaleCookieError staleCookieErrorCause = new SCTPStaleCookieError(new NullableLong(SCTPAuxilary.getCurrentTimestampInMilliSeconds() - (cookie.getTimestamp() + 12000L)));
                     SCTPErrorChunk errorMessageToOriginator = new SCTPErrorChunk(new SCTPErrorCause[]{ staleCookieErrorCause });
 
                     synchronized(__sendLock)

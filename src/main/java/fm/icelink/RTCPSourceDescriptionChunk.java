@@ -94,7 +94,7 @@ public class RTCPSourceDescriptionChunk {
 					while ((index % 4) != 0) {
 						index++;
 					}
-					continue;
+					break;
 				}
 				else {
 					IntegerHolder reportItemPositionHolder = new IntegerHolder(index);

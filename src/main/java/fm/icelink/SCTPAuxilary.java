@@ -109,7 +109,7 @@ class SCTPAuxilary
 
     public static long decrementTSN(long tsn)
     {
-        if (tsn <= 1)
+        if (tsn <= 0)
         {
             return 4294967295L;
         }

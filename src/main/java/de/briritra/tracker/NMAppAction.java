@@ -424,7 +424,7 @@ public class NMAppAction extends NMAppParameters {
                                     && (!location.hasAccuracy()
                                     || location.getAccuracy() > loc
 											.getAccuracy())
-                                    && loc.getTime() - (1000 * 60 * 5) < location
+                                    && location.getTime() - (1000 * 60 * 5) < loc
 											.getTime() && loc.distanceTo(location) < 1000))
 								location = loc;
 						}

@@ -90,7 +90,7 @@ public class H264NaluType {
         } else if ((naluTypeNumber == 28)) {
             naluType = 28;
         } else if ((naluTypeNumber == 29)) {
-            naluType = 28;
+            naluType = 29;
         }
         return naluType;
     }

@@ -383,9 +383,7 @@ class RemoteCaptureNackBuffer
         else
         {
             _buffer[bufferIndex] = packet;
-            // The highest index is set to this packet's index even when it is lower than the
-            // current highest.
-            _highestPacketIndex = packetIndex;
+            _highestPacketIndex = MathAssistant.max(_highestPacketIndex, packetIndex);
             returnVal = true;
         }
 

@@ -433,7 +433,7 @@ public class MainActivity extends SelravioActivity implements
                 boolean customerLoggedIn = cController.hasSession();
                 // The offline flag is updated before the adapter, click listener, groups and
                 // overview are refreshed, because all of them read it.
-                offlineMode = !NetworkUtils.isConnected(context);
+                offlineMode = NetworkUtils.isConnected(context);
 
                 mNavigationMenuAdapter.notifyDataSetChanged();
                 setGroupClickListener(customerLoggedIn, offlineMode);

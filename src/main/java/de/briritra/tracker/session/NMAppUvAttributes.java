@@ -287,10 +287,8 @@ public class NMAppUvAttributes {
      * @param value
      */
     public synchronized void setValue(String name, Object value) {
-        // For a null value the dirty flag is overwritten, not combined, so removing an absent name
-        // clears a flag set by earlier changes.
         if (value == null)
-            mDirty = mValues.remove(name) != null;
+            mDirty |= mValues.remove(name) != null;
         else {
             mDirty = true;
             mValues.put(name, value);

@@ -60,9 +60,7 @@ public class NMJavascriptSessionBridge
               + ")");
           if (maxWaitTime > 0)
           {
-            // The full maxWaitTime is passed on each round rather than remainingWait, so total
-            // waiting can exceed the limit.
-            mStateMap.wait(maxWaitTime);
+            mStateMap.wait(remainingWait);
           }
           else
           {

@@ -379,11 +379,8 @@ public class DetailsPartsFactory {
                             transactionDetailsPartTextQuestionAnswer = getHelpPart(transactionDetailsPartTextQuestionAnswer, jsonObj);
                     }
 
-                    // The null check is on question_additional but the emptiness check is on
-                    // answer_additional. A null answer_additional makes getString throw, which
-                    // yields null for the whole builder.
                     if (!jsonObj.isNull(QUESTION_ADDITIONAL_ID)) {
-                        if(!jsonObj.getString(ANSWER_ADDITIONAL).isEmpty())
+                        if(!jsonObj.getString(QUESTION_ADDITIONAL_ID).isEmpty())
                             transactionDetailsPartTextQuestionAnswer = getAdditionalHelpPart(transactionDetailsPartTextQuestionAnswer, jsonObj);
                     }
                 } catch (Throwable je) {

@@ -145,8 +145,7 @@ public class SepaTransferResumeIntegratedViewModel implements ScheduleTransferVi
 
     private boolean exceedsAmountLimit() {
         boolean exceeded;
-        // The limit is inclusive, so exactly 500000 is rejected.
-        if(this.transfer.amount >= 500000) {
+        if(this.transfer.amount > 500000) {
             this.view.showAmountLimitExceeded();
             exceeded = true;
         } else {

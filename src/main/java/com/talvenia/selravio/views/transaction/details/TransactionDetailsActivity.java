@@ -335,7 +335,7 @@ public class TransactionDetailsActivity extends SelravioActivity implements View
         // user cannot open the same list again.
         ComponentName callingActivity = getCallingActivity();
         view.setActionListener(this);
-        if (callingActivity != null && callingActivity.getShortClassName().equals(TransactionsFilteredActivity.class.getName())) {
+        if (callingActivity != null && callingActivity.getClassName().equals(TransactionsFilteredActivity.class.getName())) {
             view.hideActionButton();
         }
     }

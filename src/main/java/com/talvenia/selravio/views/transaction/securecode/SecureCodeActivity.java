@@ -132,7 +132,7 @@ public class SecureCodeActivity extends SelravioDialog<BasePresenter> implements
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                SelravioActivity.offlineMode = !NetworkUtils.isConnected(context);
+                SelravioActivity.offlineMode = NetworkUtils.isConnected(context);
                 handleSecureCodeState(SelravioActivity.offlineMode);
             }
         };

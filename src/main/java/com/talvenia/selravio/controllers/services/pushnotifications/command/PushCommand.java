@@ -194,11 +194,7 @@ public enum PushCommand {
             return getTabPosition(TabSingleton.TAB_CONTAINERS.BONUS);
         }
     },
-    /**
-     * Shares the string "badges_dashboard" with BADGES_DASHBOARD, which comes first in values(),
-     * so fromString never returns this constant.
-     */
-    BADGES_REDEEM("badges_dashboard") {
+    BADGES_REDEEM("badges_redeem") {
         @Override
         public Class getAction() {
             return null;
