@@ -5,7 +5,10 @@ import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
 
-/** The receiver report and payload-specific feedback rules that RTCP between linked peers rests on. */
+/**
+ * The receiver report, source description and payload-specific feedback rules that RTCP between linked peers rests
+ * on, and the TSN arithmetic of the SCTP association beside it.
+ */
 public class RTCPPacketRulesTest {
   private static RTCPReportBlock block(long ssrc, int lost) {
     RTCPReportBlock b = new RTCPReportBlock();
@@ -42,6 +45,36 @@ public class RTCPPacketRulesTest {
     RTCPRrPacket back = (RTCPRrPacket) RTCPPacket.parseBytes(bytes)[0];
     assertEquals(9, back.getSynchronizationSource());
     assertEquals(0, back.getReportBlocks().length);
+  }
+
+  private static RTCPSourceDescriptionChunk chunk(long ssrc, String cname) {
+    RTCPSourceDescriptionItem item = new RTCPSourceDescriptionItem();
+    item.setType((byte) 1);
+    item.setText(cname);
+    RTCPSourceDescriptionChunk c = new RTCPSourceDescriptionChunk();
+    c.setSynchronizationSource(ssrc);
+    c.setSourceDescriptionItems(new RTCPSourceDescriptionItem[] {item});
+    return c;
+  }
+
+  @Test
+  public void sourceDescriptionChunkEndsAtItsNullItemSoTheNextSourceIsItsOwnChunk() {
+    RTCPSdesPacket sdes = new RTCPSdesPacket();
+    sdes.setSourceDescriptionChunks(new RTCPSourceDescriptionChunk[] {chunk(1, "a"), chunk(2, "b")});
+    RTCPSdesPacket back = (RTCPSdesPacket) RTCPPacket.parseBytes(RTCPPacket.getBytesMultiple(new RTCPPacket[] {sdes}))[0];
+
+    assertEquals(2, back.getSourceDescriptionChunks().length);
+    assertEquals(1, back.getSourceDescriptionChunks()[0].getSourceDescriptionItems().length);
+    assertEquals("a", back.getSourceDescriptionChunks()[0].getSourceDescriptionItems()[0].getText());
+    assertEquals(2, back.getSourceDescriptionChunks()[1].getSynchronizationSource());
+    assertEquals("b", back.getSourceDescriptionChunks()[1].getSourceDescriptionItems()[0].getText());
+  }
+
+  @Test
+  public void tsnStepsBackWrappingOnlyBelowZero() {
+    assertEquals(0L, SCTPAuxilary.decrementTSN(1));
+    assertEquals(4294967295L, SCTPAuxilary.decrementTSN(0));
+    assertEquals(0L, SCTPAuxilary.incrementTSN(4294967295L));
   }
 
   @Test
