@@ -8,6 +8,8 @@ import android.content.Context;
 import com.talvenia.selravio.R;
 import com.talvenia.selravio.data.models.bonus.Bonus;
 
+import app.strings.NativeBridge;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,7 +20,8 @@ import java.util.Date;
 
 /**
  * A bonus's texts on its detail screen (BonusItemDetailFragment.bindItem): they come from string
- * resources that the code names by number, and a self-redeemed bonus is a payout, any other a voucher.
+ * resources that the code names by number, and a self-redeemed bonus is a payout, any other a voucher; an ATM
+ * bonus's action names its fee and recipient once both are known.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.talvenia.selravio.application.AppContextApplication.class)
@@ -30,6 +33,22 @@ public class BonusItemTextsTest {
         bonus.setAmount(-5.0);
         bonus.setSelfRedemption(selfRedemption);
         return new BonusItem(bonus);
+    }
+
+    @Test
+    public void atmActionNamesFeeAndRecipientOnlyOnceBothAreKnown() {
+        Context context = RuntimeEnvironment.getApplication();
+        Bonus bonus = new Bonus();
+        bonus.setCreatedAt(new Date(0));
+        bonus.setAmount(-3.0);
+        // the subtype that the bonus list sends for ATM withdrawals, through the same bridge
+        bonus.setSubType(NativeBridge.g_rlJZS4(11509));
+        BonusItem atm = new BonusItem(bonus);
+        assertEquals(context.getString(2131298213), atm.getActionLabel(context));
+
+        atm.setAmountCents(250);
+        atm.setRecipientName("Ana");
+        assertEquals(context.getString(2131298213, atm.getFormattedAmount(), "Ana"), atm.getActionLabel(context));
     }
 
     @Test
