@@ -87,9 +87,9 @@ import unnamed.ActivitySecurityQuestion2Binding;
 import unnamed.ActivitySecurityQuestionLoginBinding;
 import unnamed.ActivitySelectSelravioCashKindBinding;
 import unnamed.ActivitySendBonusDetailsBinding;
-import unnamed.ActivitySepaListBinding;
+import unnamed.SwipeListBinding;
 import unnamed.ActivitySepaTransferIntegratedResumeBinding;
-import unnamed.ActivitySepaTransferReceiverBinding;
+import unnamed.IbanTransferBinding;
 import unnamed.ActivitySepaTransferResumeBinding;
 import unnamed.NewPinBinding;
 import unnamed.ActivitySettingsBinding;
@@ -104,7 +104,7 @@ import unnamed.ScrollableToolbarBinding;
 import unnamed.RecyclerListBinding3;
 import unnamed.AccountAmountBinding;
 import unnamed.ActivityTransferPinBinding;
-import unnamed.ActivityTransferSubjectBinding;
+import unnamed.MultiAccountBinding;
 import unnamed.CardListItemBinding;
 import unnamed.ActivityUsageDataBinding;
 import unnamed.TabbedPagerBinding3;
@@ -229,7 +229,7 @@ import unnamed.EditTextPairBinding;
 import unnamed.RibbonLabelBinding;
 import unnamed.CreditCardSecureBinding;
 import unnamed.EditTextDialogBinding;
-import unnamed.SepaHistoryBinding;
+import unnamed.SearchListBinding2;
 import unnamed.SepaTransferDetailsBinding;
 import unnamed.SettingsOptionsBinding;
 import unnamed.SimpleLabelBinding;
@@ -548,13 +548,13 @@ class DataBinderMapper {
                 return ActivitySendBonusDetailsBinding.bind(view, bindingComponent);
             }
             case 2130968704: {
-                return ActivitySepaListBinding.bind(view, bindingComponent);
+                return SwipeListBinding.bind(view, bindingComponent);
             }
             case 2130968705: {
                 return ActivitySepaTransferIntegratedResumeBinding.bind(view, bindingComponent);
             }
             case 2130968706: {
-                return ActivitySepaTransferReceiverBinding.bind(view, bindingComponent);
+                return IbanTransferBinding.bind(view, bindingComponent);
             }
             case 2130968707: {
                 return ActivitySepaTransferResumeBinding.bind(view, bindingComponent);
@@ -599,7 +599,7 @@ class DataBinderMapper {
                 return ActivityTransferPinBinding.bind(view, bindingComponent);
             }
             case 2130968721: {
-                return ActivityTransferSubjectBinding.bind(view, bindingComponent);
+                return MultiAccountBinding.bind(view, bindingComponent);
             }
             case 2130968722: {
                 return CardListItemBinding.bind(view, bindingComponent);
@@ -974,7 +974,7 @@ class DataBinderMapper {
                 return EditTextDialogBinding.bind(view, bindingComponent);
             }
             case 2130968909: {
-                return SepaHistoryBinding.bind(view, bindingComponent);
+                return SearchListBinding2.bind(view, bindingComponent);
             }
             case 2130968910: {
                 return SettingsOptionsBinding.bind(view, bindingComponent);

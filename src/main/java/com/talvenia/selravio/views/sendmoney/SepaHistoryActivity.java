@@ -1,5 +1,10 @@
 package com.talvenia.selravio.views.sendmoney;
 
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.view.View;
+
+import com.talvenia.selravio.data.models.transactiontype.SepaCreditTransferDetails;
 import com.talvenia.selravio.views.SelravioActivity;
 
 import unnamed.SearchListBinding2;
@@ -7,11 +12,36 @@ import unnamed.TransactionListPresenter;
 
 /**
  * Base of the searchable transfer histories (StandingOrderHistoryActivity). No file of the first commit
- * holds it; written from its subclass, which names the presenter of its list.
+ * holds it; written from its subclass, which names the presenter of its list: the history
+ * (sepa_history, bound by SearchListBinding2) lists the past transfers, a picked one becomes the
+ * template of the new order, and the button opens a blank one.
  */
 public abstract class SepaHistoryActivity extends SelravioActivity {
 
     protected TransactionListPresenter presenter;
 
     protected abstract TransactionListPresenter createPresenter(SearchListBinding2 binding);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        SearchListBinding2 binding = DataBindingUtil.setContentView(this, 2130968909);
+        presenter = createPresenter(binding);
+        presenter.setupViews(this);
+        presenter.setupUI(this);
+        presenter.loadTransactions();
+        presenter.setupList(this, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.onTransactionSelected(SepaHistoryActivity.this, (SepaCreditTransferDetails) v.getTag());
+            }
+        });
+        presenter.setButtonListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.onResume(SepaHistoryActivity.this);
+            }
+        });
+        presenter.updateEmptyState();
+    }
 }

@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.Menu;
+import android.view.MenuItem;
+
+import com.talvenia.selravio.R;
 
 import com.talvenia.selravio.views.SelravioActivity;
 
@@ -13,7 +16,8 @@ import unnamed.TransferFormBinding3;
  * Base of the SEPA transfer form screens (InputStandingOrderDetailsActivity, ReadStandingOrderDetailsActivity):
  * each names the view model that runs its form. No file of the first commit holds it; written from
  * its subclasses: the form's binding that the view model is made from, the options menu that a
- * subclass fills, and the results that the view model handles.
+ * subclass fills, the items of that menu (edit, then save or delete the order), and the results that
+ * the view model handles.
  */
 public abstract class SepaTransfersDetailsActivity extends SelravioActivity {
 
@@ -22,12 +26,16 @@ public abstract class SepaTransfersDetailsActivity extends SelravioActivity {
 
     protected abstract SepaTransfersDetailsViewModel createViewModel(TransferFormBinding3 binding);
 
-    /** Shows the form (activity_standing_order_details, bound by TransferFormBinding3) before the subclass reads the view model. */
+    /**
+     * Shows the form (activity_standing_order_details, bound by TransferFormBinding3) and attaches the
+     * view model to it before the subclass reads the view model.
+     */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TransferFormBinding3 binding = DataBindingUtil.setContentView(this, 2130968713);
         viewModel = createViewModel(binding);
+        viewModel.onAttach(this);
     }
 
     /** Fills the options menu; the default screen has none. */
@@ -42,18 +50,30 @@ public abstract class SepaTransfersDetailsActivity extends SelravioActivity {
     }
 
     @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        viewModel.prepareMenu(menu);
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    /** Edit starts editing the order; save (once editing) sends the change, delete asks before it deletes. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.action_edit || id == R.id.action_confirm) {
+            viewModel.editField(this, null);
+            return true;
+        } else if (id == R.id.action_delete) {
+            viewModel.onDetach(this);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (viewModel != null) {
             viewModel.handleActivityResult(requestCode, resultCode, data);
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (viewModel != null) {
-            viewModel.onDetach(this);
-        }
-        super.onDestroy();
     }
 }

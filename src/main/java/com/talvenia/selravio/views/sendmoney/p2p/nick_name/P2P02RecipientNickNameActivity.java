@@ -49,6 +49,9 @@ public class P2P02RecipientNickNameActivity extends SendMoneyBaseActivity implem
         Intent intent = new Intent(this, TransferAmountActivity.class);
         intent.putExtra("payment", (Serializable) transfer);
         intent.putExtra("contact", contact);
+        // The amount screen hands the flag on to the subject and the summary, which hides the line
+        // of a nickname receiver.
+        intent.putExtra("new_payment_by_nickname", true);
         startActivityForResult(intent, 1);
     }
 }
