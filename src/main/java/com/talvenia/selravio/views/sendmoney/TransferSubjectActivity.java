@@ -71,8 +71,16 @@ public class TransferSubjectActivity extends SendMoneyBaseActivity {
         finish();
     }
 
+    /** Back to the amount: the transfer, with its subject, goes back to the amount screen, which reloads it. */
     public void openAmount() {
+        presenter.setSubject(presenter.getSubject());
+        setResult(RESULT_OK, new Intent().putExtras(getIntent()).putExtra("payment", presenter.getTransfer()));
         finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        openAmount();
     }
 
     public void openReference() {
