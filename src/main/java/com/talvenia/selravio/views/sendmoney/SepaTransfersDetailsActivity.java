@@ -7,7 +7,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.talvenia.selravio.R;
-
 import com.talvenia.selravio.views.SelravioActivity;
 
 import unnamed.TransferFormBinding3;
