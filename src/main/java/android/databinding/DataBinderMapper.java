@@ -23,7 +23,7 @@ import unnamed.ActivityCashPinBinding;
 import unnamed.IncludedButtonBinding;
 import unnamed.CollapsingToolbarBinding;
 import unnamed.ActivityContactsReferFriendsBinding;
-import unnamed.ActivityCvcCodeBinding;
+import unnamed.CardPaymentFormBinding;
 import unnamed.ActivityDocumentCenterBinding;
 import unnamed.RefreshListBinding;
 import unnamed.ActivityEmergencyLoanBinding;
@@ -93,7 +93,7 @@ import unnamed.ActivitySepaTransferReceiverBinding;
 import unnamed.ActivitySepaTransferResumeBinding;
 import unnamed.NewPinBinding;
 import unnamed.ActivitySettingsBinding;
-import unnamed.ActivityShowPayPinBinding;
+import unnamed.TransferDetailsBinding;
 import unnamed.PagerBinding;
 import unnamed.BankTileBinding;
 import unnamed.TransferFormBinding3;
@@ -356,7 +356,7 @@ class DataBinderMapper {
                 return ActivityContactsReferFriendsBinding.bind(view, bindingComponent);
             }
             case 2130968623: {
-                return ActivityCvcCodeBinding.bind(view, bindingComponent);
+                return CardPaymentFormBinding.bind(view, bindingComponent);
             }
             case 2130968624: {
                 return ActivityDocumentCenterBinding.bind(view, bindingComponent);
@@ -566,7 +566,7 @@ class DataBinderMapper {
                 return ActivitySettingsBinding.bind(view, bindingComponent);
             }
             case 2130968710: {
-                return ActivityShowPayPinBinding.bind(view, bindingComponent);
+                return TransferDetailsBinding.bind(view, bindingComponent);
             }
             case 2130968711: {
                 return PagerBinding.bind(view, bindingComponent);

@@ -1,10 +1,17 @@
 package com.talvenia.selravio.views.card.inputcodes;
 
-import com.talvenia.selravio.views.SelravioActivity;
+import unnamed.PayPinLockedState;
+import unnamed.CardPaymentFormBinding;
+import unnamed.CardPinFlow;
 
 /**
- * CVC entry after the card lock, opened by SecurityDialogPresenter.
- * No file of the first commit holds this screen; written from its callers, with only what they use.
+ * CVC entry while the pay PIN is locked, opened by SecurityDialogPresenter.
+ * No file of the first commit holds this screen; written from its callers: it runs PayPinLockedState.
  */
-public class CvcLockMainActivity extends SelravioActivity {
+public class CvcLockMainActivity extends CvcCodeActivity {
+
+    @Override
+    protected CardPinFlow createFlow(CardPaymentFormBinding binding) {
+        return new PayPinLockedState(binding);
+    }
 }

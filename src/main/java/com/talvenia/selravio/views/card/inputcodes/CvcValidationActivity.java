@@ -1,10 +1,17 @@
 package com.talvenia.selravio.views.card.inputcodes;
 
-import com.talvenia.selravio.views.SelravioActivity;
+import unnamed.SecurityQuestionState;
+import unnamed.CardPaymentFormBinding;
+import unnamed.CardPinFlow;
 
 /**
- * CVC validation, opened by PayPinDialogs.
- * No file of the first commit holds this screen; written from its callers, with only what they use.
+ * CVC validation before the security question, opened by PayPinDialogs (request code 1).
+ * No file of the first commit holds this screen; written from its callers: it runs SecurityQuestionState.
  */
-public class CvcValidationActivity extends SelravioActivity {
+public class CvcValidationActivity extends CvcCodeActivity {
+
+    @Override
+    protected CardPinFlow createFlow(CardPaymentFormBinding binding) {
+        return new SecurityQuestionState(binding);
+    }
 }
