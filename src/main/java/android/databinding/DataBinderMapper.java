@@ -161,7 +161,7 @@ import unnamed.FragmentAddressBookOnlineContactsBinding;
 import unnamed.FragmentAvailableCardBinding;
 import unnamed.IconActionBinding;
 import unnamed.RecyclerRefreshBinding;
-import unnamed.FragmentMyCardBinding;
+import unnamed.BannerIncludeBinding;
 import unnamed.CollapsingToolbarBinding6;
 import unnamed.FragmentOverviewNoTransactionKycBinding;
 import unnamed.FragmentOverviewNoTransactionNoKycBinding;
@@ -767,7 +767,7 @@ class DataBinderMapper {
                 return RecyclerRefreshBinding.bind(view, bindingComponent);
             }
             case 2130968798: {
-                return FragmentMyCardBinding.bind(view, bindingComponent);
+                return BannerIncludeBinding.bind(view, bindingComponent);
             }
             case 2130968799: {
                 return CollapsingToolbarBinding6.bind(view, bindingComponent);

@@ -27,6 +27,10 @@ import unnamed.CardThemeRegistry;
  */
 public class AvailableCardsSelectionActivity extends SelravioActivity {
 
+    /** The keys CardStatusBanner.openCardSelection puts the cards and the mode under. */
+    public static final String EXTRA_CARDS = NativeBridge.g_rlJZS4(10826);
+    public static final String EXTRA_MODE = NativeBridge.g_rlJZS4(10827);
+
     private CardPagerAdapter adapter;
     private ViewPager pager;
 
@@ -34,9 +38,8 @@ public class AvailableCardsSelectionActivity extends SelravioActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2130968606);
-        // The keys CardStatusBanner.openCardSelection puts the cards and the mode under.
-        ArrayList<Parcelable> cards = getIntent().getParcelableArrayListExtra(NativeBridge.g_rlJZS4(10826));
-        final MyCardFragment.Mode mode = (MyCardFragment.Mode) getIntent().getSerializableExtra(NativeBridge.g_rlJZS4(10827));
+        ArrayList<Parcelable> cards = getIntent().getParcelableArrayListExtra(EXTRA_CARDS);
+        final MyCardFragment.Mode mode = (MyCardFragment.Mode) getIntent().getSerializableExtra(EXTRA_MODE);
         adapter = new CardPagerAdapter(getSupportFragmentManager());
         for (Parcelable card : cards) {
             AvailableCard availableCard = (AvailableCard) card;
