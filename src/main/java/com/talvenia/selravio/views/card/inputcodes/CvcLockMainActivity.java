@@ -1,8 +1,8 @@
 package com.talvenia.selravio.views.card.inputcodes;
 
-import unnamed.PayPinLockedState;
 import unnamed.CardPaymentFormBinding;
 import unnamed.CardPinFlow;
+import unnamed.PayPinLockedState;
 
 /**
  * CVC entry while the pay PIN is locked, opened by SecurityDialogPresenter.

@@ -1,8 +1,8 @@
 package com.talvenia.selravio.views.card.inputcodes;
 
-import unnamed.SecurityQuestionState;
 import unnamed.CardPaymentFormBinding;
 import unnamed.CardPinFlow;
+import unnamed.SecurityQuestionState;
 
 /**
  * CVC validation before the security question, opened by PayPinDialogs (request code 1).

@@ -33,8 +33,8 @@ public class PayPinActivity extends SelravioActivity {
      * by its type: the CardLimits to save, the activation answer (ACTIVATE_*) or the new password
      * (CHANGE_PASSWORD), which submit() reads as the card number and the expiry, and the loan
      * amount (LOAN*), which it reads as the attempts; the card that IssueNewCardActivity confirms,
-     * whose id to upgrade upgradeCard() sends as the holder name. With no Mode (TransferPinActivity) the
-     * subclass sets its own content.
+     * whose id to upgrade upgradeCard() sends as the holder name. With no Mode (TransferPinActivity)
+     * the subclass sets its own content.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
