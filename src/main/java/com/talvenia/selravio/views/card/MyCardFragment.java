@@ -15,12 +15,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.selravio.commons.exceptions.SelravioException;
 import com.talvenia.selravio.R;
 import com.talvenia.selravio.application.MyApplication;
-import com.talvenia.selravio.controllers.AccountController;
 import com.talvenia.selravio.data.entities.card.CardLimits;
-import com.talvenia.selravio.data.entities.card.CreditCardOrder;
 import com.talvenia.selravio.data.entities.cardselection.AvailableCard;
 import com.talvenia.selravio.data.models.card.ResultCardGeoblocking;
 import com.talvenia.selravio.views.SelravioActivity;
@@ -34,7 +31,6 @@ import java.util.List;
 import app.strings.NativeBridge;
 import unnamed.BannerIncludeBinding;
 import unnamed.BaseTabFragment;
-import unnamed.CardOrderPresenter;
 import unnamed.CardPresenter2;
 import unnamed.CardView2;
 import unnamed.DefaultCardSelectionInfo;
@@ -48,11 +44,10 @@ import unnamed.PayPinDialogs;
  * The tab shows fragment_my_card (2130968798, BannerIncludeBinding: the card options and the banner)
  * run by CardPresenter2, for which it is the CardActionListener and the CardView2; each card action
  * opens its screen (the pay PIN in the action's mode, the CVC activation, the limits, the card order
- * and selection), and a card that there is none to choose from is ordered through CardOrderPresenter,
- * with the card that DefaultCardSelectionInfo makes of the customer's card.
+ * and selection); with no card to choose from, the card that DefaultCardSelectionInfo makes of the
+ * customer's card is ordered.
  */
-public class MyCardFragment extends BaseTabFragment implements CardPresenter2.CardActionListener, CardView2,
-        CardOrderPresenter.CardOrderView {
+public class MyCardFragment extends BaseTabFragment implements CardPresenter2.CardActionListener, CardView2 {
 
     private static final int REQUEST_DETAILS = 1;
     private static final int REQUEST_ACTIVATION = 2;
@@ -61,7 +56,6 @@ public class MyCardFragment extends BaseTabFragment implements CardPresenter2.Ca
 
     private BannerIncludeBinding binding;
     private CardPresenter2 presenter;
-    private CardOrderPresenter orderPresenter;
     private CountDownTimer detailsTimer;
     private boolean unlockAfterActivation;
 
@@ -121,7 +115,6 @@ public class MyCardFragment extends BaseTabFragment implements CardPresenter2.Ca
         }
         binding = DataBindingUtil.inflate(inflater, 2130968798, container, false);
         presenter = new CardPresenter2((SelravioActivity) getActivity(), this, binding, this);
-        orderPresenter = new CardOrderPresenter(this, presenter);
         return binding.getRoot();
     }
 
@@ -281,10 +274,7 @@ public class MyCardFragment extends BaseTabFragment implements CardPresenter2.Ca
     /** No card to choose from: the customer's card (DefaultCardSelectionInfo) is ordered anew. */
     @Override
     public void onOrderCard() {
-        AvailableCard card = new DefaultCardSelectionInfo().getAvailableCard();
-        orderPresenter.setMode(Mode.NEW_CARD);
-        orderPresenter.submitOrder(true,
-                new CreditCardOrder(card == null ? null : card.getType(), new AccountController().getAccount().getId()), null);
+        openIssueCard(new DefaultCardSelectionInfo().getAvailableCard(), Mode.NEW_CARD);
     }
 
     @Override
@@ -347,48 +337,5 @@ public class MyCardFragment extends BaseTabFragment implements CardPresenter2.Ca
     @Override
     public void startActivity2(Intent intent) {
         startActivity(intent);
-    }
-
-    // CardOrderView: how the order went
-
-    /** The order went through: the card is loaded again, and the tab shows it. */
-    @Override
-    public void showMode(Mode mode) {
-        presenter.loadCard();
-    }
-
-    /** The PIN was refused: the order stops, and nothing more is shown. */
-    @Override
-    public void noActivityStarted() {
-    }
-
-    @Override
-    public void showPinError(SelravioException exception) {
-        host().onError(exception);
-    }
-
-    @Override
-    public void showNoCard() {
-        showMessage(R.string.generic_error);
-    }
-
-    @Override
-    public void showUnexpectedError() {
-        showMessage(R.string.generic_error);
-    }
-
-    @Override
-    public void showValidationError(SelravioException exception) {
-        host().onError(exception);
-    }
-
-    @Override
-    public void showError(SelravioException exception) {
-        host().onError(exception);
-    }
-
-    @Override
-    public void showTimeout() {
-        showMessage(R.string.time_out_backend_error);
     }
 }

@@ -4,15 +4,27 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
+import android.view.View;
+
+import com.selravio.commons.exceptions.SelravioException;
 import com.talvenia.selravio.R;
+import com.talvenia.selravio.controllers.AccountController;
+import com.talvenia.selravio.controllers.CreditCardController;
 import com.talvenia.selravio.data.entities.card.CardLimits;
+import com.talvenia.selravio.data.entities.card.CreditCardOrder;
 import com.talvenia.selravio.data.entities.cardselection.AvailableCard;
+import com.talvenia.selravio.data.models.card.CreditCard;
 import com.talvenia.selravio.views.SelravioActivity;
+import com.talvenia.selravio.views.card.IssueNewCardActivity;
 import com.talvenia.selravio.views.card.MyCardFragment;
+import com.talvenia.selravio.views.helper.LogicHelper;
 
 import unnamed.ActivityPayPinBinding;
 import unnamed.CardActionViewModel;
 import unnamed.CardFormData;
+import unnamed.CardOrderPresenter;
+import unnamed.PageVisibilityListener;
+import unnamed.PayPinDialogs;
 
 /**
  * The pay-PIN entry that confirms a card, transfer, loan or overdraft action; the callers say which
@@ -26,6 +38,7 @@ public class PayPinActivity extends SelravioActivity {
     public static final String EXTRA_MODE = "mode";
 
     private CardActionViewModel viewModel;
+    private ActivityPayPinBinding binding;
 
     /**
      * Runs the card action of the Mode that the caller put (activity_pay_pin, 2130968675). The
@@ -34,7 +47,8 @@ public class PayPinActivity extends SelravioActivity {
      * (CHANGE_PASSWORD), which submit() reads as the card number and the expiry, and the loan
      * amount (LOAN*), which it reads as the attempts; the card that IssueNewCardActivity confirms,
      * whose id to upgrade upgradeCard() sends as the holder name. With no Mode (TransferPinActivity)
-     * the subclass sets its own content.
+     * the subclass sets its own content; with the current PIN (openNewPinActivity) the PIN entered is
+     * the new card's, and the card is ordered.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,7 +57,12 @@ public class PayPinActivity extends SelravioActivity {
         if (mode == null) {
             return;
         }
-        ActivityPayPinBinding binding = DataBindingUtil.setContentView(this, 2130968675);
+        binding = DataBindingUtil.setContentView(this, 2130968675);
+        String currentPin = getIntent().getStringExtra(EXTRA_CURRENT_PIN);
+        if (currentPin != null) {
+            orderWithNewPin(mode, currentPin);
+            return;
+        }
         CardFormData params = new CardFormData();
         params.setMode(mode);
         params.setLimits(findExtra(CardLimits.class));
@@ -99,12 +118,42 @@ public class PayPinActivity extends SelravioActivity {
         showErrorMessage(R.string.time_out_backend_error);
     }
 
-    /** A new card's PIN is chosen next, with the confirmed PIN and the mode handed on. */
+    /**
+     * A new card's PIN is chosen next, with the confirmed PIN, the mode and the card handed on; the
+     * result goes to this screen's opener.
+     */
     public void openNewPinActivity(String pin, MyCardFragment.Mode mode) {
         startActivity(new Intent(this, PayPinActivity.class)
                 .putExtra(EXTRA_CURRENT_PIN, pin)
-                .putExtra(EXTRA_MODE, mode));
+                .putExtra(EXTRA_MODE, mode)
+                .putExtra(IssueNewCardActivity.EXTRA_CARD, findExtra(AvailableCard.class))
+                .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
         finish();
+    }
+
+    /**
+     * The new card's PIN: once it is complete, CardOrderPresenter orders the card (CreditCardOrder:
+     * the confirmed PIN authorises, the new one goes with the order), blocking the current card
+     * first where the mode asks it.
+     */
+    private void orderWithNewPin(MyCardFragment.Mode mode, final String currentPin) {
+        binding.titleText.setText(R.string.composeNewCard);
+        binding.pinInput.setValidationListener(createSecurityKeyboard(binding.keyboardView, R.xml.keyboard));
+        attachSecurityKeyboard(binding.pinInput.getInputText());
+        NewPinOrderView orderView = new NewPinOrderView();
+        final CardOrderPresenter orderPresenter = new CardOrderPresenter(orderView, orderView);
+        orderPresenter.setMode(mode);
+        final AvailableCard card = findExtra(AvailableCard.class);
+        binding.pinInput.setCompleteListener(new PayPinDialogs.ConfirmCallback() {
+            @Override
+            public void onConfirm() {
+                CreditCardOrder order = new CreditCardOrder(card.getType(), new AccountController().getAccount().getId());
+                order.setOldPin(currentPin);
+                order.setNewPin(binding.pinInput.getPin());
+                CreditCard current = new CreditCardController().getCurrentCard();
+                orderPresenter.submitOrder(true, order, current == null ? null : current.getId());
+            }
+        });
     }
 
     /** The server's answer to the action (the card limits, ...) goes back to the caller. */
@@ -114,5 +163,63 @@ public class PayPinActivity extends SelravioActivity {
 
     public void openOverdraftResult() {
         handleModeAction(MyCardFragment.Mode.OVERDRAFT_DEACTIVATE);
+    }
+
+    /** How the new card's order went, on the new-PIN step: its progress, the result and errors. */
+    private class NewPinOrderView implements CardOrderPresenter.CardOrderView, PageVisibilityListener {
+
+        @Override
+        public void onPageShown() {
+            showProgress();
+        }
+
+        @Override
+        public void onPageHidden() {
+            hideProgress();
+        }
+
+        /** The card is ordered. */
+        @Override
+        public void showMode(MyCardFragment.Mode mode) {
+            PayPinActivity.this.handleModeAction(mode);
+        }
+
+        /** The confirmed PIN was refused: the order goes back to it. */
+        @Override
+        public void noActivityStarted() {
+            PayPinActivity.this.finish();
+        }
+
+        @Override
+        public void showPinError(SelravioException exception) {
+            binding.pinInput.clearPins();
+            binding.errorText.setText(LogicHelper.getPinErrorMessage(PayPinActivity.this, exception));
+            binding.errorText.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void showNoCard() {
+            showErrorMessage(R.string.generic_error);
+        }
+
+        @Override
+        public void showUnexpectedError() {
+            showErrorMessage(R.string.serverError);
+        }
+
+        @Override
+        public void showValidationError(SelravioException exception) {
+            showPinError(exception);
+        }
+
+        @Override
+        public void showError(SelravioException exception) {
+            showPinError(exception);
+        }
+
+        @Override
+        public void showTimeout() {
+            showErrorMessage(R.string.time_out_backend_error);
+        }
     }
 }
