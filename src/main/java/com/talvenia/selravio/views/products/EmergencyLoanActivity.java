@@ -22,7 +22,7 @@ import unnamed.EmergencyLoanPresenter;
  */
 public class EmergencyLoanActivity extends SelravioActivity {
 
-    public static final int REQUEST_CODE = 4;
+    public static final int REQUEST_CODE = 6;
 
     /** The offer (activity_emergency_loan, bound by CollapsingToolbarBinding2) run by EmergencyLoanPresenter for the product type. */
     @Override
