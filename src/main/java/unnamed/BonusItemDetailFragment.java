@@ -15,9 +15,10 @@ import com.talvenia.selravio.views.SelravioActivity;
 import app.strings.NativeBridge;
 
 /**
- * Detail screen for one BonusItem, passed in through the fragment arguments.
+ * Detail screen for one BonusItem, passed in through the fragment arguments. VoucherDetailsPresenterImpl
+ * loads it: an ATM item that has no fees yet gets them first.
  */
-public class BonusItemDetailFragment extends BaseFragment {
+public class BonusItemDetailFragment extends BaseFragment implements BonusItemView {
 
     private CollapsingToolbarBinding7 binding;
     private OnActionListener listener;
@@ -69,8 +70,28 @@ public class BonusItemDetailFragment extends BaseFragment {
 
         // Needed so that onCreateOptionsMenu is called for this fragment.
         setHasOptionsMenu(true);
-        bindItem(item);
+        new VoucherDetailsPresenterImpl(this, item).load();
         return binding.getRoot();
+    }
+
+    @Override
+    public void showItem(BonusItem item) {
+        bindItem(item);
+    }
+
+    @Override
+    public void showError() {
+        SelravioActivity.showErrorMessage(R.string.generic_error_message);
+    }
+
+    @Override
+    public void showLoadingState() {
+        getSelravioActivity().showProgress();
+    }
+
+    @Override
+    public void hideLoadingState() {
+        getSelravioActivity().hideProgress();
     }
 
     public void bindItem(BonusItem item) {

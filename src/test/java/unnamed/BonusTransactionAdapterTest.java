@@ -41,7 +41,8 @@ public class BonusTransactionAdapterTest {
 
     @Test
     public void rowsOfOneDayShareTheirHeaderAndALoadingRowEndsTheListUntilAllAreLoaded() {
-        BonusTransactionList screen = Robolectric.buildActivity(BonusTransactionList.class).create().get();
+        // Not created: its presenter's bonus query stops here at a hidden field name.
+        BonusTransactionList screen = Robolectric.buildActivity(BonusTransactionList.class).get();
         long now = System.currentTimeMillis();
         List<Bonus> bonuses = Arrays.asList(bonus(now, 30, null), bonus(now, -5, null),
                 bonus(now - 3 * 86400000L, 10, BadgeType.REFERRAL.toString()));

@@ -22,7 +22,7 @@ import unnamed.ActivityCashOutAmountBinding;
 import unnamed.ActivityCashPinBinding;
 import unnamed.IncludedButtonBinding;
 import unnamed.CollapsingToolbarBinding;
-import unnamed.ActivityContactsReferFriendsBinding;
+import unnamed.SearchBinding;
 import unnamed.ActivityCvcCodeBinding;
 import unnamed.ActivityDocumentCenterBinding;
 import unnamed.RefreshListBinding;
@@ -34,11 +34,11 @@ import unnamed.ActivitySelravioCashBarcodeBinding;
 import unnamed.ActivitySelravioCashTutorialBinding;
 import unnamed.EditTextBinding;
 import unnamed.ActivityHelpBinding;
-import unnamed.ActivityHelpAndContactBinding;
+import unnamed.CollapsingToolbarBinding3;
 import unnamed.ActivityHelpHowToAddFundsBinding;
 import unnamed.ActivityInfoDialogBinding;
 import unnamed.ActivityInformFriendBinding;
-import unnamed.ActivityInvitationHistoryBinding;
+import unnamed.TabbedPagerBinding;
 import unnamed.ActivityIssueNewCardBinding;
 import unnamed.ActivityLoanActivationBinding;
 import unnamed.ActivityLoanConditionsBinding;
@@ -72,7 +72,7 @@ import unnamed.ActivityPiranhaWebViewBinding;
 import unnamed.ActivityPortfoliosBinding;
 import unnamed.ActivityPortfoliosLimitsBinding;
 import unnamed.ActivityPortfoliosSettingsBinding;
-import unnamed.ActivityRedeemBinding;
+import unnamed.RedeemPickerBinding;
 import unnamed.ActivityReferAfriendBinding;
 import unnamed.ActivityReferContactDetailsBinding;
 import unnamed.ActivityRegistration02FactaBinding;
@@ -86,7 +86,7 @@ import unnamed.ActivitySecurityQuestionBinding;
 import unnamed.ActivitySecurityQuestion2Binding;
 import unnamed.ActivitySecurityQuestionLoginBinding;
 import unnamed.ActivitySelectSelravioCashKindBinding;
-import unnamed.ActivitySendBonusDetailsBinding;
+import unnamed.ContactFormBinding2;
 import unnamed.ActivitySepaListBinding;
 import unnamed.ActivitySepaTransferIntegratedResumeBinding;
 import unnamed.ActivitySepaTransferReceiverBinding;
@@ -353,7 +353,7 @@ class DataBinderMapper {
                 return CollapsingToolbarBinding.bind(view, bindingComponent);
             }
             case 2130968622: {
-                return ActivityContactsReferFriendsBinding.bind(view, bindingComponent);
+                return SearchBinding.bind(view, bindingComponent);
             }
             case 2130968623: {
                 return ActivityCvcCodeBinding.bind(view, bindingComponent);
@@ -389,7 +389,7 @@ class DataBinderMapper {
                 return ActivityHelpBinding.bind(view, bindingComponent);
             }
             case 2130968635: {
-                return ActivityHelpAndContactBinding.bind(view, bindingComponent);
+                return CollapsingToolbarBinding3.bind(view, bindingComponent);
             }
             case 2130968637: {
                 return ActivityHelpHowToAddFundsBinding.bind(view, bindingComponent);
@@ -401,7 +401,7 @@ class DataBinderMapper {
                 return ActivityInformFriendBinding.bind(view, bindingComponent);
             }
             case 2130968641: {
-                return ActivityInvitationHistoryBinding.bind(view, bindingComponent);
+                return TabbedPagerBinding.bind(view, bindingComponent);
             }
             case 2130968642: {
                 return ActivityIssueNewCardBinding.bind(view, bindingComponent);
@@ -503,7 +503,7 @@ class DataBinderMapper {
                 return ActivityPortfoliosSettingsBinding.bind(view, bindingComponent);
             }
             case 2130968688: {
-                return ActivityRedeemBinding.bind(view, bindingComponent);
+                return RedeemPickerBinding.bind(view, bindingComponent);
             }
             case 2130968689: {
                 return ActivityReferAfriendBinding.bind(view, bindingComponent);
@@ -545,7 +545,7 @@ class DataBinderMapper {
                 return ActivitySelectSelravioCashKindBinding.bind(view, bindingComponent);
             }
             case 2130968703: {
-                return ActivitySendBonusDetailsBinding.bind(view, bindingComponent);
+                return ContactFormBinding2.bind(view, bindingComponent);
             }
             case 2130968704: {
                 return ActivitySepaListBinding.bind(view, bindingComponent);

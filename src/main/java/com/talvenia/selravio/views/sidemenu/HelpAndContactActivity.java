@@ -1,10 +1,24 @@
 package com.talvenia.selravio.views.sidemenu;
 
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.views.SelravioActivity;
 
+import unnamed.CollapsingToolbarBinding3;
+
 /**
- * Help and contact screen of the side menu.
- * No file of the first commit holds this screen; written from its callers, with only what they use.
+ * Help and contact screen of the side menu and the portfolio settings: the help and contact
+ * options (ContentBinding) under a collapsing toolbar (activity_help_and_contact,
+ * CollapsingToolbarBinding3), titled as the side menu's help item.
  */
 public class HelpAndContactActivity extends SelravioActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        CollapsingToolbarBinding3 binding = DataBindingUtil.setContentView(this, 2130968635);
+        setupToolbarWithTitleRes(binding.toolbar, R.string.drawer_option_help);
+    }
 }

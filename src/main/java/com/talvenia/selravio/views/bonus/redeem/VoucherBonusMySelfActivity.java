@@ -1,10 +1,48 @@
 package com.talvenia.selravio.views.bonus.redeem;
 
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+
 import com.talvenia.selravio.views.SelravioActivity;
 
+import unnamed.SendBonusRedeemPresenter;
+import unnamed.BookingView;
+import unnamed.RedeemPickerBinding;
+
 /**
- * Bonus voucher for oneself, opened from the bonus redeem tab.
- * No file of the first commit holds this screen; written from its callers, with only what they use.
+ * Bonus voucher for oneself, opened from the bonus redeem tab: the redeem
+ * picker (activity_redeem, RedeemPickerBinding) run by SendBonusRedeemPresenter, which redeems the
+ * chosen amount.
  */
-public class VoucherBonusMySelfActivity extends SelravioActivity {
+public class VoucherBonusMySelfActivity extends SelravioActivity implements BookingView {
+
+    private SendBonusRedeemPresenter presenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        RedeemPickerBinding binding = DataBindingUtil.setContentView(this, 2130968688);
+        presenter = new SendBonusRedeemPresenter(this, binding, this);
+    }
+
+    /** The presenter keeps the customer and dashboard up to date while the screen shows. */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        presenter.onDismiss();
+    }
+
+    @Override
+    protected void onStop() {
+        presenter.onAction();
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (presenter != null) {
+            presenter.refresh();
+        }
+        super.onDestroy();
+    }
 }

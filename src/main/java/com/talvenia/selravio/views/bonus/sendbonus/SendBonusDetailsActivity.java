@@ -1,11 +1,52 @@
 package com.talvenia.selravio.views.bonus.sendbonus;
 
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.view.View;
+
+import com.talvenia.selravio.data.entities.contact.ContactsModel;
 import com.talvenia.selravio.views.SelravioActivity;
 
+import unnamed.ContactFormBinding2;
+import unnamed.SendBonusForm;
+
 /**
- * The details step of sending a bonus to a contact (SendBonusPresenter, SendBonusStepFragment and 
- * ContactViewHolder open it). No file of the first commit holds it; written
- * from its callers.
+ * The details step of sending a bonus to a contact (SendBonusPresenter, SendBonusStepFragment and
+ * ContactViewHolder open it): the name and phone form (activity_send_bonus_details,
+ * ContactFormBinding2) run by SendBonusForm, which sends with the request id that the caller put
+ * and is filled with the contact that ContactViewHolder passes.
  */
-public class SendBonusDetailsActivity extends SelravioActivity {
+public class SendBonusDetailsActivity extends SelravioActivity implements View.OnClickListener {
+
+    private SendBonusForm form;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ContactFormBinding2 binding = DataBindingUtil.setContentView(this, 2130968703);
+        // Each caller puts the id under its own hidden key: taken by its type.
+        Integer requestId = extra(Integer.class);
+        form = new SendBonusForm(binding, requestId == null ? 0 : requestId, this);
+        ContactsModel contact = extra(ContactsModel.class);
+        if (contact != null) {
+            form.onContactSelected(contact);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        form.send(this);
+    }
+
+    private <T> T extra(Class<T> type) {
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            for (String key : extras.keySet()) {
+                if (type.isInstance(extras.get(key))) {
+                    return type.cast(extras.get(key));
+                }
+            }
+        }
+        return null;
+    }
 }

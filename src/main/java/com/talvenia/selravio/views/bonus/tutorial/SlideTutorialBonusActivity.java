@@ -1,10 +1,16 @@
 package com.talvenia.selravio.views.bonus.tutorial;
 
-import com.talvenia.selravio.views.SelravioActivity;
+import com.talvenia.selravio.views.overview.tutorial.SlideTutorialActivity;
+import com.talvenia.selravio.views.overview.tutorial.Tutorial;
 
 /**
- * Bonus tutorial, opened from the bonus tab.
- * No file of the first commit holds this screen; written from its callers, with only what they use.
+ * Bonus tutorial, opened from the bonus tab: the pager base SlideTutorialActivity with the five
+ * BONUS pages (as SlideTutorialOverviewActivity shows the OVERVIEW ones).
  */
-public class SlideTutorialBonusActivity extends SelravioActivity {
+public class SlideTutorialBonusActivity extends SlideTutorialActivity {
+
+    @Override
+    public Tutorial getTutorial() {
+        return Tutorial.BONUS;
+    }
 }

@@ -1,10 +1,23 @@
 package com.talvenia.selravio.views.bonus.bonustab.instantrewards.spender;
 
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+
 import com.talvenia.selravio.views.SelravioActivity;
 
+import unnamed.ActivityAmazonVoucherBinding;
+
 /**
- * Amazon voucher screen, opened from the bonus redeem tab (BonusRedeemFragment).
- * No file of the first commit holds this screen; written from its callers, with only what they use.
+ * Amazon voucher screen, opened from the bonus redeem tab (BonusRedeemFragment), whose voucher
+ * header moves into this screen's voucher (activity_amazon_voucher, ActivityAmazonVoucherBinding).
+ * No first-commit logic fills it.
  */
 public class AmazonVoucherActivity extends SelravioActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityAmazonVoucherBinding binding = DataBindingUtil.setContentView(this, 2130968604);
+        setupToolbar(binding.includedBinding.toolbar);
+    }
 }
