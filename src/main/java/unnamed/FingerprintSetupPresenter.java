@@ -104,11 +104,12 @@ public abstract class FingerprintSetupPresenter implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
+        // The ids under which SearchBinding maps actionButton and buttonRow.
         switch (v.getId()) {
-            case R.id.action_button:
+            case R.id.b_action_button:
                 onPrimaryAction();
                 break;
-            case R.id.buttonRow:
+            case R.id.b_icon_frame:
                 onPrimaryAction();
                 break;
             default:
