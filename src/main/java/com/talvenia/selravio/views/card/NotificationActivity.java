@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.talvenia.selravio.data.entities.Notification;
 import com.talvenia.selravio.views.SelravioActivity;
+import com.talvenia.selravio.views.products.ProductExtras;
 
 import app.strings.NativeBridge;
 import app.strings.tHDlkreg;
@@ -34,12 +35,7 @@ public class NotificationActivity extends SelravioActivity {
             finish();
             return;
         }
-        Notification notification = null;
-        for (String key : extras.keySet()) {
-            if (extras.get(key) instanceof Notification) {
-                notification = (Notification) extras.get(key);
-            }
-        }
+        Notification notification = ProductExtras.find(getIntent(), Notification.class);
         TextView text = new TextView(this);
         text.setGravity(Gravity.CENTER);
         if (notification != null) {

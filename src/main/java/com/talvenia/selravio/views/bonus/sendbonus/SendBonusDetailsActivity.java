@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.talvenia.selravio.data.entities.contact.ContactsModel;
 import com.talvenia.selravio.views.SelravioActivity;
+import com.talvenia.selravio.views.products.ProductExtras;
 
 import unnamed.ContactFormBinding2;
 import unnamed.SendBonusForm;
@@ -25,9 +26,9 @@ public class SendBonusDetailsActivity extends SelravioActivity implements View.O
         super.onCreate(savedInstanceState);
         ContactFormBinding2 binding = DataBindingUtil.setContentView(this, 2130968703);
         // Each caller puts the id under its own hidden key: taken by its type.
-        Integer requestId = extra(Integer.class);
+        Integer requestId = ProductExtras.find(getIntent(), Integer.class);
         form = new SendBonusForm(binding, requestId == null ? 0 : requestId, this);
-        ContactsModel contact = extra(ContactsModel.class);
+        ContactsModel contact = ProductExtras.find(getIntent(), ContactsModel.class);
         if (contact != null) {
             form.onContactSelected(contact);
         }
@@ -38,15 +39,4 @@ public class SendBonusDetailsActivity extends SelravioActivity implements View.O
         form.send(this);
     }
 
-    private <T> T extra(Class<T> type) {
-        Bundle extras = getIntent().getExtras();
-        if (extras != null) {
-            for (String key : extras.keySet()) {
-                if (type.isInstance(extras.get(key))) {
-                    return type.cast(extras.get(key));
-                }
-            }
-        }
-        return null;
-    }
 }

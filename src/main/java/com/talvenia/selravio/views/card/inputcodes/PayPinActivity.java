@@ -18,6 +18,7 @@ import com.talvenia.selravio.views.SelravioActivity;
 import com.talvenia.selravio.views.card.IssueNewCardActivity;
 import com.talvenia.selravio.views.card.MyCardFragment;
 import com.talvenia.selravio.views.helper.LogicHelper;
+import com.talvenia.selravio.views.products.ProductExtras;
 
 import unnamed.ActivityPayPinBinding;
 import unnamed.CardActionViewModel;
@@ -53,7 +54,7 @@ public class PayPinActivity extends SelravioActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MyCardFragment.Mode mode = findExtra(MyCardFragment.Mode.class);
+        MyCardFragment.Mode mode = ProductExtras.find(getIntent(), MyCardFragment.Mode.class);
         if (mode == null) {
             return;
         }
@@ -65,18 +66,18 @@ public class PayPinActivity extends SelravioActivity {
         }
         CardFormData params = new CardFormData();
         params.setMode(mode);
-        params.setLimits(findExtra(CardLimits.class));
-        String text = findExtra(String.class);
+        params.setLimits(ProductExtras.find(getIntent(), CardLimits.class));
+        String text = ProductExtras.find(getIntent(), String.class);
         if (mode == MyCardFragment.Mode.ACTIVATE_CARD || mode == MyCardFragment.Mode.ACTIVATE_RENEWAL) {
             params.setCardNumber(text);
         } else if (mode == MyCardFragment.Mode.CHANGE_PASSWORD) {
             params.setExpiry(text);
         }
-        Integer amount = findExtra(Integer.class);
+        Integer amount = ProductExtras.find(getIntent(), Integer.class);
         if (amount != null && (mode == MyCardFragment.Mode.LOAN || mode == MyCardFragment.Mode.LOAN_DEACTIVATE)) {
             params.setAttempts(amount);
         }
-        AvailableCard card = findExtra(AvailableCard.class);
+        AvailableCard card = ProductExtras.find(getIntent(), AvailableCard.class);
         if (card != null) {
             params.setHolderName(card.getCardIdForUpgrade());
         }
@@ -91,18 +92,6 @@ public class PayPinActivity extends SelravioActivity {
         super.onDestroy();
     }
 
-    /** The first extra of the given type, as ProductExtras.find takes a product screen's extras. */
-    private <T> T findExtra(Class<T> type) {
-        Bundle extras = getIntent().getExtras();
-        if (extras != null) {
-            for (String key : extras.keySet()) {
-                if (type.isInstance(extras.get(key))) {
-                    return type.cast(extras.get(key));
-                }
-            }
-        }
-        return null;
-    }
 
     /** The action ran: the caller that waits for a result hears RESULT_OK. */
     public void handleModeAction(MyCardFragment.Mode mode) {
@@ -126,7 +115,7 @@ public class PayPinActivity extends SelravioActivity {
         startActivity(new Intent(this, PayPinActivity.class)
                 .putExtra(EXTRA_CURRENT_PIN, pin)
                 .putExtra(EXTRA_MODE, mode)
-                .putExtra(IssueNewCardActivity.EXTRA_CARD, findExtra(AvailableCard.class))
+                .putExtra(IssueNewCardActivity.EXTRA_CARD, ProductExtras.find(getIntent(), AvailableCard.class))
                 .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
         finish();
     }
@@ -143,7 +132,7 @@ public class PayPinActivity extends SelravioActivity {
         NewPinOrderView orderView = new NewPinOrderView();
         final CardOrderPresenter orderPresenter = new CardOrderPresenter(orderView, orderView);
         orderPresenter.setMode(mode);
-        final AvailableCard card = findExtra(AvailableCard.class);
+        final AvailableCard card = ProductExtras.find(getIntent(), AvailableCard.class);
         binding.pinInput.setCompleteListener(new PayPinDialogs.ConfirmCallback() {
             @Override
             public void onConfirm() {

@@ -8,6 +8,7 @@ import android.view.View;
 import com.talvenia.selravio.R;
 import com.talvenia.selravio.data.entities.transfer.PostSepaCreditTransfer;
 import com.talvenia.selravio.views.SelravioActivity;
+import com.talvenia.selravio.views.products.ProductExtras;
 import com.talvenia.selravio.views.sendmoney.TransferAmountActivity;
 
 import unnamed.IbanTransferBinding;
@@ -29,7 +30,10 @@ public class SepaTransferReceiverActivity extends SelravioActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, 2130968706);
         setupToolbarWithTitleRes(binding.toolbarBinding.toolbar, R.string.p2p_title);
-        transfer = findTransfer();
+        transfer = ProductExtras.find(getIntent(), PostSepaCreditTransfer.class);
+        if (transfer == null) {
+            transfer = new PostSepaCreditTransfer();
+        }
         if (transfer.remote_name != null) {
             binding.validatedField.setText(transfer.remote_name);
         }
@@ -44,17 +48,6 @@ public class SepaTransferReceiverActivity extends SelravioActivity {
         });
     }
 
-    private PostSepaCreditTransfer findTransfer() {
-        Bundle extras = getIntent().getExtras();
-        if (extras != null) {
-            for (String key : extras.keySet()) {
-                if (extras.get(key) instanceof PostSepaCreditTransfer) {
-                    return (PostSepaCreditTransfer) extras.get(key);
-                }
-            }
-        }
-        return new PostSepaCreditTransfer();
-    }
 
     /** With a name and a valid IBAN the transfer goes on to its amount; else the IBAN field says so. */
     private void openAmount() {
