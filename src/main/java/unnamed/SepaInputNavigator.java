@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.talvenia.selravio.data.models.transactiontype.SepaCreditTransferDetails;
 import com.talvenia.selravio.views.SelravioActivity;
-import com.talvenia.selravio.views.sendmoney.standingorder.InputStandingOrderDetailsActivity;
+import com.talvenia.selravio.views.sendmoney.scheduledtransfer.InputSepaScheduledTransferDetailsActivity;
 
 import app.strings.NativeBridge;
 
@@ -24,6 +24,6 @@ class SepaInputNavigator extends SepaTransferMapper {
             extras = new Bundle();
             extras.putSerializable(NativeBridge.g_rlJZS4(18152), toPostTransfer(details));
         }
-        activity.startScreenForResult(InputStandingOrderDetailsActivity.class, extras, 0);
+        activity.startScreenForResult(InputSepaScheduledTransferDetailsActivity.class, extras, 0);
     }
 }

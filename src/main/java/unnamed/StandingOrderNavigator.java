@@ -6,8 +6,8 @@ import android.os.Bundle;
 import com.talvenia.selravio.data.entities.standingorders.SepaStandingOrderParcelable;
 import com.talvenia.selravio.data.models.standingorders.SepaStandingOrder;
 import com.talvenia.selravio.views.SelravioActivity;
-import com.talvenia.selravio.views.sendmoney.standingorder.ReadStandingOrderDetailsActivity;
-import com.talvenia.selravio.views.sendmoney.standingorder.StandingOrderHistoryActivity;
+import com.talvenia.selravio.views.sendmoney.scheduledtransfer.ReadSepaScheduledTransferDetailsActivity;
+import com.talvenia.selravio.views.sendmoney.scheduledtransfer.ShceduleTransferHistoryActivity;
 import com.talvenia.selravio.views.sendmoney.standingorder.StandingOrderInfoActivity;
 
 import app.strings.NativeBridge;
@@ -18,14 +18,14 @@ import app.strings.NativeBridge;
 class StandingOrderNavigator {
 
     void openHistory(SelravioActivity activity) {
-        activity.startScreen(StandingOrderHistoryActivity.class, null);
+        activity.startScreen(ShceduleTransferHistoryActivity.class, null);
     }
 
     void openDetails(SelravioActivity activity, SepaStandingOrder standingOrder){
         Bundle extras = new Bundle();
         // The model is wrapped in its parcelable form so it fits in the bundle.
         extras.putParcelable(NativeBridge.g_rlJZS4(18123), new SepaStandingOrderParcelable(standingOrder));
-        activity.startScreen(ReadStandingOrderDetailsActivity.class, extras);
+        activity.startScreen(ReadSepaScheduledTransferDetailsActivity.class, extras);
     }
 
     void openInfo(SelravioActivity activity) {
