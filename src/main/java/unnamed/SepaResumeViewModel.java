@@ -16,7 +16,7 @@ import com.talvenia.selravio.views.sendmoney.SepaTransfersDetailsViewModel;
  */
 public class SepaResumeViewModel extends SepaTransfersDetailsViewModel<Object> {
 
-    private final ScheduledTransferDialogs pinDialogs = new ScheduledTransferDialogs();
+    private final PayPinNavigator pinNavigator = new PayPinNavigator();
 
     public SepaResumeViewModel(TransferFormBinding3 binding) {
         super(binding);
@@ -25,20 +25,24 @@ public class SepaResumeViewModel extends SepaTransfersDetailsViewModel<Object> {
     @Override
     public void onAttach(final SelravioActivity activity) {
         bindTransfer(binding);
+    }
+
+    /**
+     * Fills the transaction list of the name field, updates the confirm button's state and binds
+     * it: this form and SepaCreatePresenter's both pass here, and confirming goes to onDestroyView.
+     */
+    protected void bindTransfer(final TransferFormBinding3 binding) {
+        setupAdapters(binding);
+        updateConfirmState();
         setClickListeners(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (v == binding.confirmButton) {
-                    onDestroyView(activity);
+                Context context = binding.getRoot().getContext();
+                if (v == binding.confirmButton && context instanceof SelravioActivity) {
+                    onDestroyView((SelravioActivity) context);
                 }
             }
         });
-    }
-
-    /** Fills the transaction list of the name field and updates the confirm button's state. */
-    protected void bindTransfer(TransferFormBinding3 binding) {
-        setupAdapters(binding);
-        updateConfirmState();
     }
 
     /** A past SEPA transfer was picked: its recipient fills the form. */
@@ -56,10 +60,10 @@ public class SepaResumeViewModel extends SepaTransfersDetailsViewModel<Object> {
     protected void handleResult(int requestCode, int resultCode, Intent data) {
     }
 
-    /** The form is confirmed: the order goes to the pay PIN screen, which sends it. */
+    /** The form is confirmed: the new standing order goes to the pay PIN screen, which sends it. */
     @Override
     public void onDestroyView(SelravioActivity activity) {
-        pinDialogs.launchCreatePin(activity, buildStandingOrder());
+        pinNavigator.openCreatePin(activity, buildStandingOrder());
     }
 
     @Override
