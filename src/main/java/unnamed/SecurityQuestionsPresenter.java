@@ -249,7 +249,7 @@ public class SecurityQuestionsPresenter implements DialogInterface.OnCancelListe
             }
         };
 
-        // selectedIndex comes from the spinner and must be within the loaded question list,
+        // selectedIndex comes from the question picker and must be within the loaded question list,
         // otherwise get throws.
         String query = questions.get(selectedIndex);
         customerController.setSecurityQuestionAnswers(

@@ -82,7 +82,7 @@ import unnamed.PinKeyboardBinding2;
 import unnamed.DualIncludeBinding;
 import unnamed.ActivitySchufaRejectionBinding;
 import unnamed.ActivitySecureCodeBinding;
-import unnamed.ActivitySecurityQuestionBinding;
+import unnamed.ListLayoutBinding;
 import unnamed.ActivitySecurityQuestion2Binding;
 import unnamed.KeyboardBinding;
 import unnamed.ActivitySelectSelravioCashKindBinding;
@@ -533,7 +533,7 @@ class DataBinderMapper {
                 return ActivitySecureCodeBinding.bind(view, bindingComponent);
             }
             case 2130968699: {
-                return ActivitySecurityQuestionBinding.bind(view, bindingComponent);
+                return ListLayoutBinding.bind(view, bindingComponent);
             }
             case 2130968700: {
                 return ActivitySecurityQuestion2Binding.bind(view, bindingComponent);

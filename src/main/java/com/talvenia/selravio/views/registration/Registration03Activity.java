@@ -1,8 +1,13 @@
 package com.talvenia.selravio.views.registration;
 
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.view.View;
 
+import java.util.ArrayList;
+
+import app.strings.tHDlkreg;
 import unnamed.ApiCallbacks;
 import unnamed.PinKeyboardBinding2;
 import unnamed.SecurityQuestionsPresenter;
@@ -15,12 +20,46 @@ import unnamed.SecurityQuestionsPresenter;
  */
 public class Registration03Activity extends RegistrationBaseActivity implements ApiCallbacks.ResultCallback<Object> {
 
-    /** The questions and PIN form (activity_registration_03, bound by PinKeyboardBinding2) with its presenter as view model. */
+    /** The request QuestionPickerActivity answers with the picked question. */
+    private static final int PICK_QUESTION = 1;
+
+    private PinKeyboardBinding2 binding;
+    private SecurityQuestionsPresenter presenter;
+
+    /**
+     * The questions and PIN form (activity_registration_03, bound by PinKeyboardBinding2) with its
+     * presenter as view model; the question label opens the question picker.
+     */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PinKeyboardBinding2 binding = DataBindingUtil.setContentView(this, 2130968694);
-        binding.setViewModel(new SecurityQuestionsPresenter(this, binding));
+        binding = DataBindingUtil.setContentView(this, 2130968694);
+        presenter = new SecurityQuestionsPresenter(this, binding);
+        binding.setViewModel(presenter);
+        binding.secondPinErrorText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(Registration03Activity.this, QuestionPickerActivity.class), PICK_QUESTION);
+            }
+        });
+    }
+
+    /**
+     * The picked question: the list it was picked from (when the picker fetched one) and its index go
+     * to the presenter, which submits questions.get(index), and its text to the label, which the
+     * presenter's form check needs.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PICK_QUESTION && resultCode == RESULT_OK) {
+            ArrayList<String> questions = data.getStringArrayListExtra(tHDlkreg.g_rlJZS4(1602));
+            if (questions != null) {
+                presenter.setQuestions(questions);
+            }
+            binding.secondPinErrorText.setText(data.getStringExtra(tHDlkreg.g_rlJZS4(1600)));
+            presenter.setSelectedIndex(data.getIntExtra(tHDlkreg.g_rlJZS4(1601), 0));
+        }
     }
 
     @Override
