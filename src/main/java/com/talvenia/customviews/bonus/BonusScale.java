@@ -456,6 +456,9 @@ public class BonusScale extends View {
                     state = 2;
                     listener.onSecondThresholdReached();
                     increasing = false;
+                } else if (animationAngle < firstThreshold) {
+                    state = 0;
+                    listener.onReset();
                 }
             }
         } else {
