@@ -129,6 +129,9 @@ public class SwipeButton extends RelativeLayout implements View.OnTouchListener 
                     }
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                reset();
+                break;
         }
 
         return true;
