@@ -52,8 +52,10 @@ public class SimpleCalendar extends RelativeLayout implements View.OnClickListen
       readAttributes(context, attrs);
       zs[8] = true;
     }
-    // In edit mode initView leaves presenter null, so this call needs a runtime context.
-    presenter.initCalendars();
+    // In edit mode initView leaves presenter null, so the calendars are initialised only at runtime.
+    if (!isInEditMode()) {
+      presenter.initCalendars();
+    }
     zs[9] = true;
   }
 
