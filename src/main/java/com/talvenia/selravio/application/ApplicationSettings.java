@@ -85,25 +85,31 @@ public class ApplicationSettings {
 		// The token is always reread from storage rather than served from cachedToken; the lock
 		// only orders it against setToken.
 		readLock.lock();
-		cachedToken = SettingsStorage.getValue(internalStorage.TOKEN.name(), context).trim();
-		readLock.unlock();
+		try {
+			cachedToken = SettingsStorage.getValue(internalStorage.TOKEN.name(), context).trim();
+		} finally {
+			readLock.unlock();
+		}
 		return cachedToken;
 	}
 
 	/**
 	 * A non-empty token clears the logging-out flag; an empty token also clears the saved email.
-	 * Null throws on isEmpty while the write lock is held.
+	 * Null throws on isEmpty; the write lock is released all the same.
 	 */
 	public void setToken(String twoFactToken) {
 		writeLock.lock();
-		if (!twoFactToken.isEmpty()) {
-			LogoutHandler.setLoggingOut(false);
-		} else {
-			setEmail(""); // reset email on token reset
+		try {
+			if (!twoFactToken.isEmpty()) {
+				LogoutHandler.setLoggingOut(false);
+			} else {
+				setEmail(""); // reset email on token reset
+			}
+			SettingsStorage.putValue(internalStorage.TOKEN.name(), twoFactToken, context);
+			cachedToken = twoFactToken;
+		} finally {
+			writeLock.unlock();
 		}
-		SettingsStorage.putValue(internalStorage.TOKEN.name(), twoFactToken, context);
-		cachedToken = twoFactToken;
-		writeLock.unlock();
 	}
 
 	public String getMtan() {

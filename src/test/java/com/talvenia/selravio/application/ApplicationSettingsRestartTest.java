@@ -2,11 +2,14 @@ package com.talvenia.selravio.application;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 
 import android.content.Context;
 
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,5 +52,17 @@ public class ApplicationSettingsRestartTest {
         assertEquals(2, stored.size());
         assertFalse(stored.containsKey("TOKEN"));
         assertFalse(stored.toString().contains("token-4711"));
+    }
+
+    @Test
+    public void aFailedSetTokenDoesNotBlockTheNextRead() throws Exception {
+        ApplicationSettings settings = restart(RuntimeEnvironment.getApplication());
+        assertThrows(NullPointerException.class, () -> settings.setToken(null));
+
+        FutureTask<String> read = new FutureTask<>(settings::getToken);
+        Thread reader = new Thread(read);
+        reader.setDaemon(true);
+        reader.start();
+        assertEquals("", read.get(5, TimeUnit.SECONDS));
     }
 }
