@@ -17,14 +17,14 @@ public class U2FAuthenticateSignature {
 	private byte[] counter;
 
 	public U2FAuthenticateSignature(String appID, String challenges, U2fRequestHandler fido, int counter){
-        // If handleRequest throws, the error is only printed and the fields stay null, so
-        // buildMessage will then fail on the null arrays.
+        // If handleRequest throws, the error is rethrown unchecked so that no object
+        // is left with null arrays.
         try {
             this.applicationSha256 = fido.handleRequest(appID);
             this.challengeSha256 = fido.handleRequest(challenges);
             this.counter = ByteBuffer.allocate(4).putInt(counter).array();
         } catch (U2FException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
