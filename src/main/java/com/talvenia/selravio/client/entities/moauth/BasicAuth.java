@@ -14,9 +14,9 @@ public class BasicAuth {
     }
 
     public String toBase64() {
-        // Base64.DEFAULT adds a line break at the end and wraps long output, and getBytes uses the
+        // Base64.NO_WRAP keeps the output on one line without a trailing line break, and getBytes uses the
         // platform charset.
-        return Base64.encodeToString((uid + ":" + passwd).getBytes(), Base64.DEFAULT);
+        return Base64.encodeToString((uid + ":" + passwd).getBytes(), Base64.NO_WRAP);
     }
 
     @Override
