@@ -84,10 +84,10 @@ public interface APIDefinition {
 
 
     /**
-     * Field parameters on a GET without FormUrlEncoded are rejected by Retrofit when the interface
-     * is validated, so this method cannot be called as declared.
+     * Field parameters are sent as a form-encoded POST body, as the other token requests do.
      */
-    @GET("/oauth/token")
+    @FormUrlEncoded
+    @POST("/oauth/token")
     void authenticateV1(@Field("grant_type") String grantType,
                         @Field("code")String code,
                         @Field("redirect_uri") String redirectUri ,
