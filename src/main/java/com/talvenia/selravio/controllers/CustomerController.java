@@ -592,7 +592,7 @@ public class CustomerController {
     public int weeksSinceCreation(Customer user, Date end) {
 
         Date start = LocaleFormatter.parseDate(user.getCreated_at());
-        return DateFormatter.daysBetween(start, end);
+        return DateFormatter.daysBetween(start, end) / 7;
     }
 
     /**
