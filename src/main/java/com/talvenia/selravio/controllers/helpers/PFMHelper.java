@@ -145,12 +145,15 @@ public class PFMHelper {
 
     /**
      * Moves the calendar back to Monday 00:00, changing the calendar passed in. On Sunday (1) the
-     * difference is 2 - 1 = +1, so it jumps to the following Monday.
+     * difference 2 - 1 = +1 is moved back a week, so it goes to the preceding Monday.
      */
     public static Date startOfWeek(Calendar calendar) {
         int desiredDayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
 
         int diff = -desiredDayOfWeek + Calendar.MONDAY;
+        if (diff > 0) {
+            diff -= 7;
+        }
 
         calendar.add(Calendar.DATE, diff);
 
@@ -180,9 +183,9 @@ public class PFMHelper {
     }
 
     public static Date endOfWeek(Calendar calendar) {
-        // Adds maximum day-of-week (7) minus today plus 1. For example, Wednesday (4) gives 7 - 4
-        // + 1 = 4 days, landing on Sunday.
-        int addDays = calendar.getActualMaximum(Calendar.DAY_OF_WEEK) - calendar.get(Calendar.DAY_OF_WEEK) + 1;
+        // Adds maximum day-of-week (7) minus today plus 1, modulo 7. For example, Wednesday (4)
+        // gives 7 - 4 + 1 = 4 days, landing on Sunday; Sunday (1) itself gives 0.
+        int addDays = (calendar.getActualMaximum(Calendar.DAY_OF_WEEK) - calendar.get(Calendar.DAY_OF_WEEK) + 1) % 7;
         calendar.add(Calendar.DATE, addDays);
 
         setToDayEnd(calendar);
@@ -208,6 +211,7 @@ public class PFMHelper {
     }
 
     public static Date endOfMonth(Calendar calendar, int month) {
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.MONTH, month);
         // The last day is computed after the month is set, so it reflects that month's length.
         calendar.set(Calendar.DATE, calendar.getActualMaximum(Calendar.DATE));
