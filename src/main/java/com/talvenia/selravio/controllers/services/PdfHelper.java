@@ -86,8 +86,8 @@ public class PdfHelper {
                         }
                     }
                 } else if (!fileOrDirectory.isDirectory()) {
-                    // Deletion waits for the VM to exit, not for this call.
-                    fileOrDirectory.deleteOnExit();
+                    // The file is deleted during this call.
+                    fileOrDirectory.delete();
                 }
             } catch (Exception e) {
                 // file access errors are ignored
@@ -261,9 +261,9 @@ public class PdfHelper {
 
         OkHttpClient client = new OkHttpClient();
 
-        // FULL logging writes request and response bodies to the log.
+        // Request and response bodies are not written to the log.
         RestAdapter.Builder builder = new RestAdapter.Builder()
-                .setLogLevel(RestAdapter.LogLevel.FULL)
+                .setLogLevel(RestAdapter.LogLevel.NONE)
                 .setClient(new OkClient(client))
                 .setEndpoint(urlPath);
 
