@@ -122,7 +122,7 @@ public class PushNotificationHelper {
         boolean today = hasBeenSentTokenToday(sharedPreferences);
         if (!sentToken || !today) {
             String token = getPushToken();
-            if(!"".equals(token)) {
+            if(token != null && !"".equals(token)) {
                 String udid = getRandomUUID();
                 PushNotificationsService.getInstance().registerForPushNotifications(token, udid);
             }
