@@ -123,6 +123,7 @@ public class CustomerTask extends CustomAsyncTask<Void,Void,Boolean> {
                 result=true;
             }
         } catch (SelravioException e) {
+            selravioError = e;
             if (e.getErrorCode()!=null && (e.getErrorCode()==HttpURLConnection.HTTP_UNAVAILABLE ||e.getErrorCode()==HttpURLConnection.HTTP_FORBIDDEN)) {
                 if (e.getReason() != SelravioException.REASON_OF_ERROR.DUPLICATE_BANCOS_ACCOUNT) {
                     if (checkIban(api)) {
