@@ -235,9 +235,9 @@ public class TransactionParser {
     private Token parseTernaryExpression(String str) {
         Token token;
         int questionMarkIndex = str.indexOf('?');
-        // The first '?' and the first ':' are used, so nested ternaries in the condition or
+        // The first '?' and the first ':' after it are used, so nested ternaries in the condition or
         // consequent do not split as intended.
-        int colonIndex = str.indexOf(':');
+        int colonIndex = str.indexOf(':', questionMarkIndex + 1);
         if (questionMarkIndex != -1 && colonIndex != -1) {
             String subConsequentA = str.substring(0, questionMarkIndex);
             String subConsequentB = str.substring(questionMarkIndex + 1, colonIndex);
@@ -276,7 +276,7 @@ public class TransactionParser {
             token = this.parseRemoveLeadingSpace(str);
         } else if (str.startsWith("??")) {
             token = this.parseConditional(str);
-        } else if (str.contains("?") && str.contains(":")) {
+        } else if (str.contains("?") && str.indexOf(':', str.indexOf('?')) != -1) {
             token = this.parseTernaryExpression(str);
         } else {
             if (str.startsWith("&&(")) {
