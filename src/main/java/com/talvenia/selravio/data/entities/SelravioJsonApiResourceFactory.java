@@ -54,6 +54,9 @@ public class SelravioJsonApiResourceFactory implements ResourceFactory {
     public AccountItem makeResource(String type, JsonElement jsonObject) {
         if (type != null && jsonObject != null) {
             Class clazz = map.get(type);
+            if (clazz == null) {
+                return null;
+            }
             Object instance = gson.fromJson(jsonObject, clazz);
             return (AccountItem) instance;
         }
