@@ -145,9 +145,9 @@ public class ProductFactory {
   private static int getSubTitleColor(ProductsDisplayModel.Type type, ProductsDisplayModel.Status status) {
     int c;
     if (status == ProductsDisplayModel.Status.ACTIVE)   {
-      // Active Weltsparen products have no subtitleColor entry, so unboxing null here throws
-      // NullPointerException.
-      c = subtitleColor.get(type);
+      // Active Weltsparen products have no subtitleColor entry and get -1, as for subtitles 1 to 4.
+      c = (type == ProductsDisplayModel.Type.WELTSPAREN_FESTGELD || type == ProductsDisplayModel.Type.WELTSPAREN_WELTINVEST)
+          ? -1 : subtitleColor.get(type);
     } else   {
       // Inactive products use one fixed color whatever their type.
       c = R.color.text_444444;
