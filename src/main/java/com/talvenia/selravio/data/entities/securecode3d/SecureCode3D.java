@@ -71,8 +71,8 @@ public class SecureCode3D implements Parcelable {
         ref = in.readString();
         merchantName = in.readString();
         merchantCountry = in.readString();
-        // Reads a plain int, so amount is never null after unparcelling.
-        amount = in.readInt();
+        // Reads the null flag first, so a null amount stays null after unparcelling.
+        amount = (in.readByte() != 0) ? Integer.valueOf(in.readInt()) : null;
         currency = in.readString();
 
         // All four longs are read before any Date is built, matching the write order: createdAt,
@@ -262,9 +262,9 @@ public class SecureCode3D implements Parcelable {
         dest.writeString(ref);
         dest.writeString(merchantName);
         dest.writeString(merchantCountry);
-        // Unboxing throws NullPointerException when amount is null, because no null flag is
-        // written.
-        dest.writeInt(amount);
+        // A null flag is written before the amount so a null amount can be restored as null.
+        dest.writeByte((byte) (amount != null ? 1 : 0));
+        dest.writeInt(amount != null ? amount : 0);
         dest.writeString(currency);
         // A null Date is written as -1 so the reader can restore it as null.
         dest.writeLong(createdAt != null ? createdAt.getTime() : -1);
