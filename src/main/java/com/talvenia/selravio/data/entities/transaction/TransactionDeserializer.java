@@ -44,9 +44,10 @@ public class TransactionDeserializer implements JsonDeserializer<Transaction> {
         transaction.setAccount_id(getString(jsonObject, "account_id"));
 
         JsonElement transactionType = jsonObject.get("transaction_type");
-        // Both keys must be present: a missing key makes get return null and this line throws.
+        // A missing key or an explicit JSON null for either one leaves both fields unset.
         // Type and details are set only when both are non-null, so neither is ever set alone.
-        if (!jsonObject.get("transaction_type_details").isJsonNull() && !transactionType.isJsonNull()) {
+        if (jsonObject.get("transaction_type_details") != null && !jsonObject.get("transaction_type_details").isJsonNull()
+                && transactionType != null && !transactionType.isJsonNull()) {
             transaction.setTransaction_type(transactionType.getAsString());
             JsonElement jsonElement = jsonObject.get("transaction_type_details");
             // The details object is kept as its raw JSON text rather than being parsed.
