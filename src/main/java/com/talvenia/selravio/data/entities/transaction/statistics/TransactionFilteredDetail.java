@@ -153,8 +153,9 @@ public class TransactionFilteredDetail implements Parcelable {
      * @return JSONObject of this model.
      */
     public JSONObject getJSON() {
-        // Rebuilt on every call so the result reflects the current fields. Gson also sees the
-        // previous rawResponse value here and nests it as a string field in the new JSON.
+        // Rebuilt on every call so the result reflects the current fields. The previous
+        // rawResponse value is cleared first so Gson leaves it out of the new JSON.
+        setRawResponse(null);
         setRawResponse(new Gson().toJson(this));
 
         // Gson writes at least an object literal for a non-null object, so this check is a guard
