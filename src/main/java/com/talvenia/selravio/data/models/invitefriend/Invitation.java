@@ -3,6 +3,7 @@ package com.talvenia.selravio.data.models.invitefriend;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
+import java.util.Locale;
 
 import unnamed.InvitationRealmInterface;
 import unnamed.RealmObjectProxy;
@@ -92,10 +93,10 @@ public class Invitation extends RealmObjectUtils implements InvitationRealmInter
     /**
      * Throws NullPointerException when state is null, and IllegalArgumentException for any value
      * other than active, expired or success in any letter case. For example, "Active" maps to
-     * ACTIVE. toUpperCase() without an argument uses the default locale.
+     * ACTIVE. Upper-casing uses Locale.ROOT, independent of the default locale.
      */
     public TypeState getStateType(){
-        return TypeState.valueOf(realmGet$state().toUpperCase());
+        return TypeState.valueOf(realmGet$state().toUpperCase(Locale.ROOT));
     }
 
     public void setState(String state) {
