@@ -53,6 +53,7 @@ public class GenericTransfer
     private String last_payment;
 
     @SerializedName("max_executions_number")
+    @Expose
     private String max_executions_number;
 
     @SerializedName("period")
