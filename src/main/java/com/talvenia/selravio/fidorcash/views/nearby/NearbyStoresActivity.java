@@ -133,10 +133,10 @@ public class NearbyStoresActivity extends SelravioCashActivity implements Nearby
 		super.onResume();
 		((NearbyStoresViewModelInput) viewModel).restoreStoreSelection( stores );
 
-		if ( fusedClient != null )
+		if ( fusedClient != null && map != null )
 		{
-			// Location updates restart on resume only while a location permission is held. onPause
-			// always removes them.
+			// Location updates restart on resume only once the map is ready and while a location
+			// permission is held. onPause always removes them.
 			if ( ActivityCompat.checkSelfPermission( this, Manifest.permission.ACCESS_FINE_LOCATION ) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(
 				this, Manifest.permission.ACCESS_COARSE_LOCATION ) == PackageManager.PERMISSION_GRANTED )
 			{
@@ -507,7 +507,8 @@ public class NearbyStoresActivity extends SelravioCashActivity implements Nearby
 		selectedLatLng = new LatLng( ((StoreMap) marker.getTag()).getLat(), ((StoreMap) marker.getTag()).getLng() );
 		map.addMarker( new MarkerOptions()
 			.position( selectedLatLng )
-			.icon( markerSelectedIcon ) );
+			.icon( markerSelectedIcon ) )
+			.setTag( marker.getTag() );
 
 		selectedStore = ((StoreMap) marker.getTag());
 		showStoreDetails( selectedStore );
