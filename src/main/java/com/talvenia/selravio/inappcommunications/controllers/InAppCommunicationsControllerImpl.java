@@ -126,7 +126,11 @@ public class InAppCommunicationsControllerImpl extends InAppBannerManager {
                 Date now = new Date(System.currentTimeMillis());
                 // Open banners only, highest id first, so the first unexpired one found is the
                 // newest.
-                QueryResults results = RealmSetup.getRealm().query(InAppBannerDTO.class).equalTo(CLOSED, NOT_CLOSED).sort(BANNER_ID, Sort.DESCENDING).findAll();
+                coq realm = RealmSetup.getRealm();
+                if (realm == null) {
+                        return null;
+                }
+                QueryResults results = realm.query(InAppBannerDTO.class).equalTo(CLOSED, NOT_CLOSED).sort(BANNER_ID, Sort.DESCENDING).findAll();
                 if (results != null && !results.isEmpty()) {
                         for (InAppBannerDTO banner : (QueryResults<InAppBannerDTO>) results) {
                                 try {
@@ -164,7 +168,7 @@ public class InAppCommunicationsControllerImpl extends InAppBannerManager {
                 // ("android"), page size.
                 List<Object> arg = new ArrayList<>();
                 arg.add(IS_ACTIVE);
-                arg.add(InAppCommunicationsControllerImpl.PLATFORM.ANDROID.name().toLowerCase());
+                arg.add(InAppCommunicationsControllerImpl.PLATFORM.ANDROID.name().toLowerCase(Locale.ROOT));
                 arg.add(PER_PAGE);
                 // Only one page of up to PER_PAGE banners is requested, and the merge deletes
                 // stored banners absent from it.
