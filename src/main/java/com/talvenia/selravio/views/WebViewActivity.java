@@ -62,7 +62,7 @@ public class WebViewActivity extends SelravioActivity implements WebViewContract
             binding.eboxTimestamp.setText(eboxTstamp);
 
             // The HTML is loaded as data with UTF-8 encoding, not fetched from a URL.
-            binding.contentWebView.loadData(contentWeb, "text/html; charset=utf-8", "utf-8");
+            binding.contentWebView.loadDataWithBaseURL(null, contentWeb, "text/html", "utf-8", null);
         } else if (urlWeb != null) {
             binding.urlWebView.loadUrl(urlWeb);
         }
