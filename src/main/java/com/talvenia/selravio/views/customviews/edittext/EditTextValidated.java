@@ -113,6 +113,12 @@ public class EditTextValidated<S> extends EditTextO2 implements EditTextO2.EditT
                 else
                     externalErrorBanner.showError((String) error);
             }
+        } else {
+            hideError();
+            if (externalErrorBanner == null)
+                setInputActive(true);
+            if (hasFocus())
+                showTipFor(this);
         }
     }
 
