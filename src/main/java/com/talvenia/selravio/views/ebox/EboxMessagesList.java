@@ -119,12 +119,12 @@ public class EboxMessagesList extends SelravioActivity {
         final String objectId = intent.getStringExtra("objectId");
         // Skips both a missing extra and an empty string.
         if (objectId != null && objectId.compareTo("") != 0) {
-            // A PDF already on the device is opened directly; otherwise a message action is sent
-            // first and the PDF is opened on success.
+            // A PDF already on the device is opened directly; otherwise, when a message store
+            // exists, a message action is sent first and the PDF is opened on success.
             if (PdfHelper.existPdf(activity, objectId)) {
                 Analytics.track(this,"2vsxmp");
                 PdfHelper.openPdf(activity, objectId);
-            } else {
+            } else if (messageStore != null) {
                 activity.showProgress();
                 //download pdf
                 messageStore.sendMessageAction(new ApiCallbacks.ResultCallback() {
