@@ -14,6 +14,8 @@ public class FingerprintDialog extends SelravioDialog<BasePresenter> {
 
     private FingerprintDialogViewModel viewModel;
 
+    private boolean listeningPaused;
+
     @Override
     public boolean supportsNavigation() {
         return false;
@@ -46,8 +48,18 @@ public class FingerprintDialog extends SelravioDialog<BasePresenter> {
         // the view model.
         if (viewModel != null) {
             viewModel.stopListening();
+            listeningPaused = true;
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (viewModel != null && listeningPaused) {
+            listeningPaused = false;
+            viewModel.startListening();
+        }
     }
 
     @Override
