@@ -191,9 +191,8 @@ public class TransferSubjectPresenter implements View.OnClickListener {
         int subLength = text.length() - (subject.length() - MAX_SUBJECT_LENGTH);
         String content = text.subSequence(0, subLength).toString();
         editText.setText(content);
-        // Puts the cursor one character before the end of the truncated text. A subLength of 0
-        // would give -1.
-        editText.setSelection(subLength - 1);
+        // Puts the cursor at the end of the truncated text.
+        editText.setSelection(subLength);
         subject = AbstractInputFormatter.replaceUmlauts(content);
 
         binding.subjectField.setListener(inputListener);

@@ -229,8 +229,8 @@ public abstract class SepaTransfersDetailsViewModel<E> {
                     int diff = text.length() - (subject.length() - TransferSubjectPresenter.MAX_SUBJECT_LENGTH);
                     String tmp = text.subSequence(0, diff).toString();
                     editText.setText(tmp);
-                    // The cursor is placed one before the cut point, not at the end of the text.
-                    editText.setSelection(diff - 1);
+                    // The cursor is placed at the cut point, the end of the text.
+                    editText.setSelection(diff);
 
                     subject = AbstractInputFormatter.replaceUmlauts(tmp);
                     binding.subjectInput.setListener(subjectListener);
