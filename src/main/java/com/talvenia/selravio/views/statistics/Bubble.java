@@ -122,6 +122,7 @@ public class Bubble extends RelativeLayout implements View.OnClickListener {
                     break;
                 case 19:
                     String txtDesc = attributes.getString(idx);
+                    description = txtDesc;
                     descriptionText.setText(txtDesc);
                     break;
                 case 18:
@@ -162,7 +163,9 @@ public class Bubble extends RelativeLayout implements View.OnClickListener {
         // Re-fits the description on every bounds change because overflow depends on the laid-out
         // width.
         if (changed) {
-            setDescription(description);
+            if (description != null) {
+                setDescription(description);
+            }
             if (getVisibility() == View.INVISIBLE) {
                 setVisibility(View.VISIBLE);
             }
@@ -178,8 +181,8 @@ public class Bubble extends RelativeLayout implements View.OnClickListener {
     }
 
     public void setDescription(String description) {
-        // Throws NullPointerException on null, which happens if layout runs before
-        // setDescriptionText has stored a description.
+        // Throws NullPointerException on null; layout only calls it once a description has been
+        // stored.
         StringBuilder builder = new StringBuilder(description);
         String[] array = description.split(" ");
 
