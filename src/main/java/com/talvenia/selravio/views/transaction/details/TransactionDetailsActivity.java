@@ -378,7 +378,7 @@ public class TransactionDetailsActivity extends SelravioActivity implements View
     }
 
     /**
-     * Tears down the header view, the top card and the action card, then builds them again in the
+     * Tears down the header view, the top card, the bonus section and the action card, then builds them again in the
      * same order as refreshDetails, so each view is added only once.
      */
     private void noActivityStarted() {
@@ -386,6 +386,7 @@ public class TransactionDetailsActivity extends SelravioActivity implements View
             binding.actionLayout.removeViewAt(0);
         }
         binding.toolbarBinding.contentLayout.removeView(topCardLayout);
+        binding.toolbarBinding.contentLayout.removeView(bonusSection);
         binding.toolbarBinding.contentLayout.removeView(bottomCardLayout);
         updateHeader();
         buildPartCards();
