@@ -413,10 +413,13 @@ public class NMAppTracker implements INMAppTracker {
      * 
      * @param pContext
      *            the context to use, never {@code null}
+     * @param pConfig
+     *            the copy of the configuration that the fetched values are merged into
      * @return the result of the operation, never {@code null} or {@link NMAppResult#Success} if the
      *         configuration was fetched
      */
-    private NMAppResult fetchTrackerConfiguration(final Context pContext) {
+    private NMAppResult fetchTrackerConfiguration(final Context pContext,
+        final NMAppConfig pConfig) {
         NMAppResult vRet = NMAppResult.Success;
         // Reset first so that a failed or cookie-less fetch leaves a shift of 0 and not the value
         // from an earlier session.
@@ -424,18 +427,18 @@ public class NMAppTracker implements INMAppTracker {
 
         final INMHttpClient vHttpClient = getHttpClient(pContext);
         try {
-            final URL vConfigUrl = mConfiguration.getConfigURL();
+            final URL vConfigUrl = pConfig.getConfigURL();
             if (vConfigUrl != null) {
                 final INMHttpResponse vResponse =
                     vHttpClient.openUrl( /* url */vConfigUrl,
                         /* method */NMAppMethod.Get,
-                        /* user */mConfiguration.getTrackerUser(),
-                        /* password */mConfiguration.getTrackerPassword(),
+                        /* user */pConfig.getTrackerUser(),
+                        /* password */pConfig.getTrackerPassword(),
                         /* content */null,
                         /* encoding */"UTF8",
                         /* valueEncoding */NMValueEncoding.Plain,
                         /* headers */null,
-                        /* timeout */mConfiguration.getTransmissionTimeout() * 1000L);
+                        /* timeout */pConfig.getTransmissionTimeout() * 1000L);
 
                 // Taken after the response is available, so the time shift includes the request's
                 // latency.
@@ -468,7 +471,7 @@ public class NMAppTracker implements INMAppTracker {
                     }
 
                     final InputStreamReader vReader = new InputStreamReader(vIn, "UTF-8");
-                    mConfiguration.merge(vReader);
+                    pConfig.merge(vReader);
                     // Set only after the merge returned, so the flag never reports a configuration
                     // that failed to parse.
                     mConfigFetched = true;
@@ -1213,6 +1216,7 @@ public class NMAppTracker implements INMAppTracker {
      */
     @Override
     public NMAppAction removeUvValue(final Context pContext, final String pName) {
+        mStateLock.readLock().lock();
         mUvLock.writeLock().lock();
         try {
             final NMAppUvAttributes vAttributes = this.mUvAttributes;
@@ -1233,6 +1237,7 @@ public class NMAppTracker implements INMAppTracker {
             return vAction;
         } finally {
             mUvLock.writeLock().unlock();
+            mStateLock.readLock().unlock();
         }
     }
 
@@ -1490,6 +1495,7 @@ public class NMAppTracker implements INMAppTracker {
      */
     @Override
     public NMAppAction setUvValue(final Context pContext, final String pName, final Object pValue) {
+        mStateLock.readLock().lock();
         mUvLock.writeLock().lock();
         try {
             final NMAppUvAttributes vAttributes = this.mUvAttributes;
@@ -1510,6 +1516,7 @@ public class NMAppTracker implements INMAppTracker {
             return vAction;
         } finally {
             mUvLock.writeLock().unlock();
+            mStateLock.readLock().unlock();
         }
     }
 
@@ -1649,13 +1656,19 @@ public class NMAppTracker implements INMAppTracker {
         NMAppResult vResult = NMAppResult.Success;
 
         try {
-            // Runs on an executor thread without the state lock. The transmitter captured at
+            // Runs on an executor thread without the state lock, which a blocking endSession
+            // holds while it waits for this transmitter to be configured. The fetched values are
+            // merged into a copy, which is merged into the shared configuration (the one the HTTP
+            // client reads) under the state write lock once the transmitter is configured with
+            // it. The transmitter captured at
             // submit time is compared with the current one, so a session that was ended or
             // restarted in the meantime gets no configuration fetch, no configure call and no
             // campaign action.
             final NMTrackingTransmitter vCurrent = mTransmitter;
+            final NMAppConfig vConfig =
+                (vCurrent == pTransmitter) ? new NMAppConfig(mConfiguration) : null;
             /* Start the transfer scheduler, may access the network */
-            if ((vCurrent == pTransmitter) && mConfiguration.isFetchTrackerConfig()) {
+            if ((vCurrent == pTransmitter) && vConfig.isFetchTrackerConfig()) {
                 if (vDebug) {
                     NMLogger.v(NMLogTag.Tracker, tHDlkreg.g_rlJZS4(2051));
                 }
@@ -1664,7 +1677,8 @@ public class NMAppTracker implements INMAppTracker {
                     // A failed fetch is only logged. The transmitter is still configured and
                     // started with the local configuration, and the result reported to the
                     // callback stays Success.
-                    final NMAppResult vFetchResult = fetchTrackerConfiguration(pContext);
+                    final NMAppResult vFetchResult =
+                        fetchTrackerConfiguration(pContext, vConfig);
                     if (vFetchResult != NMAppResult.Success) {
                         NMLogger.w(
                             NMLogTag.Tracker,
@@ -1685,7 +1699,7 @@ public class NMAppTracker implements INMAppTracker {
                     if (mUvAttributes != null) {
                         // Applied after the fetch so that an interval from the fetched
                         // configuration takes effect.
-                        mUvAttributes.setInterval(mConfiguration
+                        mUvAttributes.setInterval(vConfig
                             .getUvSessionHistoryInterval());
                     }
                 } finally {
@@ -1693,7 +1707,15 @@ public class NMAppTracker implements INMAppTracker {
                 }
                 // The transmitter is configured only here, after any merge of the fetched
                 // configuration, and receives the time shift computed during the fetch.
-                pTransmitter.configure(mConfiguration, mTimeShift);
+                pTransmitter.configure(vConfig, mTimeShift);
+                mStateLock.writeLock().lock();
+                try {
+                    if (mTransmitter == pTransmitter) {
+                        mConfiguration.merge(vConfig);
+                    }
+                } finally {
+                    mStateLock.writeLock().unlock();
+                }
                 // Runs after configure, so the campaign action goes through a configured
                 // transmitter.
                 performCampaignHandling(pContext, vDebug);
