@@ -168,6 +168,20 @@ public class NMAppTrackerTest {
 	}
 
 	@Test
+	public void aRefusedChunkKeepsTheActionsQueuedBehindIt() throws Exception {
+		server.pause();
+		server.refuse(1, 503);
+		final NMAppTracker tracker = tracker(TrackerConfigs.buffered(server.url(), 1, 300));
+		assertEquals(NMAppResult.Success, tracker.startSession(context, true));
+		assertEquals(NMAppResult.Success, tracker.sendAction(context, "a", params("n", 0), false));
+		assertEquals(NMAppResult.Success, tracker.sendAction(context, "b", params("n", 1), false));
+		server.resume();
+		final List<Request> requests = server.await(4, 10000);
+		tracker.endSession(context, false);
+		assertEquals(Arrays.asList(1), numbers(requests.get(3)));
+	}
+
+	@Test
 	public void measurementsErrorsUnhandledExceptionsAndUvValuesAreSentAsTheirMethodsBuildThem()
 			throws Exception {
 		final Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();

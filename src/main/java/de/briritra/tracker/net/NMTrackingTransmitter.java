@@ -337,7 +337,7 @@ public class NMTrackingTransmitter {
 			chunkSize = queueSize;
 		}
 		// Stops at the first failed chunk; the items still in the queue after that are not sent
-		// and are not put back.
+		// now, and asynchronous buffered sends put them back together with the failed chunk.
 		while (!mStopped && result == NMAppResult.Success && queue.size() > 0) {
 			final LinkedList<NMTransmissionItem> chunk = nextChunk(queue,
 					chunkSize);
@@ -350,6 +350,13 @@ public class NMTrackingTransmitter {
 				if (!synchronous && mConfiguration.getMode() == NMAppMode.Buffered
 						&& result != NMAppResult.Success) {
 					synchronized (mTransmissionBuffer) {
+						// Items not yet sent follow the failed chunk, so they go back first.
+						while (queue.size() > 0
+								&& mTransmissionBuffer.size() < mConfiguration
+										.getBufferSize()) {
+							mTransmissionBuffer.addFirst(queue.getLast());
+							queue.removeLast();
+						}
 						while (chunk.size() > 0
 								&& mTransmissionBuffer.size() < mConfiguration
 										.getBufferSize()) {
