@@ -32,11 +32,11 @@ public class NMParamUtils {
 	}
 
 	/**
-	 * Not synchronized, unlike pushTaxonomyView, although both change the shared stacks. Returns
+	 * Synchronized like pushTaxonomyView, since both change the shared stacks. Returns
 	 * the live stack after removing its top; an unknown appId gets a new empty list that is not
 	 * stored.
 	 */
-	public static List<String> popTaxonomyView(String appId) {
+	public static synchronized List<String> popTaxonomyView(String appId) {
 
 		LinkedList<String> aFeature = sAppTaxonomies.get(appId);
 		if (aFeature == null) {
