@@ -182,6 +182,18 @@ public class NMAppTrackerTest {
 	}
 
 	@Test
+	public void anEmptyListParameterIsSentAsAnEmptyArray() throws Exception {
+		final NMAppTracker tracker = syncTracker();
+		assertEquals(NMAppResult.Success, tracker.startSession(context, true));
+		assertEquals(NMAppResult.Success,
+				tracker.sendAction(context, "a", params("tags", new ArrayList<>(), "n", 1), false));
+		tracker.endSession(context, true);
+		final JSONObject action = only(server.requests().get(0));
+		assertEquals(0, action.getJSONArray("tags").length());
+		assertEquals(1, action.getInt("n"));
+	}
+
+	@Test
 	public void measurementsErrorsUnhandledExceptionsAndUvValuesAreSentAsTheirMethodsBuildThem()
 			throws Exception {
 		final Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();

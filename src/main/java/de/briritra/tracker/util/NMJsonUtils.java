@@ -40,11 +40,11 @@ public class NMJsonUtils {
 	}
 	
 	/**
-	 * An empty or null collection writes nothing at all, not an empty array, so a key written just
+	 * A null collection writes nothing at all, not an empty array, so a key written just
 	 * before it is left without a value.
 	 */
 	protected static void serializeList(JSONStringer json, Collection<? extends Object> list) throws JSONException {
-		if ((list != null) && (list.size() > 0)) {
+		if (list != null) {
 			json.array();
 			for (Object value : list) {
 				// Null elements are dropped, so the output array can be shorter than the input,
@@ -62,10 +62,10 @@ public class NMJsonUtils {
 	}
 	
 	/**
-	 * Like serializeList, an empty or null map writes nothing rather than an empty object.
+	 * Like serializeList, a null map writes nothing rather than an empty object.
 	 */
 	protected static void serializeMap(JSONStringer json, Map<String, Object> properties) throws JSONException {
-		if ((properties != null) && (properties.size() > 0)) {
+		if (properties != null) {
 			json.object();
 			for (Map.Entry<String, Object> property : properties.entrySet()) {
 				String key = property.getKey();
