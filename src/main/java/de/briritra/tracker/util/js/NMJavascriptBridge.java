@@ -83,8 +83,8 @@ public class NMJavascriptBridge
   }
 
   /**
-   * Strings are wrapped without escaping, so a value containing the wrapping characters would
-   * change the script.
+   * Strings are wrapped with their special characters escaped, so a value cannot change the
+   * script.
    */
   protected static String toJSParam(Object value)
   {
@@ -96,7 +96,7 @@ public class NMJavascriptBridge
     else if (value instanceof String)
     {
       valueStr = NativeBridge.getString(1909)
-          + (String) value
+          + escapeJS((String) value)
           + NativeBridge.getString(1910);
     }
     else
@@ -104,6 +104,31 @@ public class NMJavascriptBridge
       valueStr = value.toString();
     }
     return valueStr;
+  }
+
+  private static String escapeJS(String s)
+  {
+    StringBuilder sb = new StringBuilder(s.length());
+    for (int i = 0; i < s.length(); i++)
+    {
+      char c = s.charAt(i);
+      if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9')
+          || c == '-' || c == '_' || c == '.')
+      {
+        sb.append(c);
+      }
+      else
+      {
+        String hex = Integer.toHexString(c);
+        sb.append("\\u");
+        for (int j = hex.length(); j < 4; j++)
+        {
+          sb.append('0');
+        }
+        sb.append(hex);
+      }
+    }
+    return sb.toString();
   }
 
   private final WebView mWebView;
