@@ -2,6 +2,7 @@ package de.valvidex.sdk;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -34,6 +35,10 @@ class Adapters_ProcessOverviewAdapter extends ArrayAdapter<Util_PhotoDataHolder.
         private SparseBooleanArray imageLoadingStates = new SparseBooleanArray();
 
         private SparseArray<ImageView> imageViewMap = new SparseArray<ImageView> ();
+
+        // Initial state of the row views as inflated, used to reset recycled rows
+        private int defaultCheckVisibility;
+        private ColorStateList defaultTitleColors;
 
         private List<Util_PhotoDataHolder.DocumentImages> imageTypeList = new ArrayList<Util_PhotoDataHolder.DocumentImages>();
 
@@ -95,23 +100,25 @@ class Adapters_ProcessOverviewAdapter extends ArrayAdapter<Util_PhotoDataHolder.
                 holder.photoTypeTitle = (TextView) v.findViewById(R.id.textViewPhotoType);
                 holder.checkImage = (ImageView) v.findViewById(R.id.imageViewCheck);
                 Util_UtilUI.setTintedIcon(holder.checkImage, R.drawable.action_check, R.color.primary);
+                defaultCheckVisibility = holder.checkImage.getVisibility();
+                defaultTitleColors = holder.photoTypeTitle.getTextColors();
 
 
                 v.setTag(holder);
-
-                // The placeholder is recorded only when a row view is first inflated and only for
-                // a position not yet mapped, so a recycled view later showing another position is
-                // not registered for it and applyBitmap may target the view first stored for that
-                // position.
-                if (imageViewMap.get(position) == null) {
-                    imageViewMap.put(position, holder.imagePlaceholder);
-                }
 
             }
             else {
 
                 holder = (ViewHolderProcessOverview)v.getTag();
             }
+
+            // The placeholder is mapped to the position the row view currently shows, and any
+            // mapping it had for a previous position is dropped.
+            int previousIndex = imageViewMap.indexOfValue(holder.imagePlaceholder);
+            if (previousIndex >= 0) {
+                imageViewMap.removeAt(previousIndex);
+            }
+            imageViewMap.put(position, holder.imagePlaceholder);
 
             /**
              * Set description for each photo item
@@ -128,6 +135,11 @@ class Adapters_ProcessOverviewAdapter extends ArrayAdapter<Util_PhotoDataHolder.
             // Unlike the guarded description block above, this lookup assumes position is within
             // imageTypeList and throws otherwise.
             final Util_PhotoDataHolder.DocumentImages imageType = imageTypeList.get(position);
+
+            holder.checkImage.setVisibility(defaultCheckVisibility);
+            if (defaultTitleColors != null) {
+                holder.photoTypeTitle.setTextColor(defaultTitleColors);
+            }
 
 
 
