@@ -158,7 +158,7 @@ public class DoubleCollection
 	{
 		if(collection != null)
 		{
-			try { append(collection._list, collection._length); }
+			try { append(collection._list == null ? null : Arrays.copyOf(collection._list, collection._length), collection._length); }
 			catch(Exception ex) { Log.error(NativeBridge.getString(13176), ex); }
 		}
 	}
