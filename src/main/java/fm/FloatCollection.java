@@ -50,9 +50,8 @@ public class FloatCollection
 		{
 			if(this._list == null)
 			{
-				// The caller's array is adopted rather than copied, so later edits to it show
-				// through here.
-				this._list = list;
+				// The caller's array is copied, so later edits to it do not show through here.
+				this._list = java.util.Arrays.copyOf(list, len);
 				this._length = len;
 			}
 			else
