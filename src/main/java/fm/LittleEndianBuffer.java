@@ -43,7 +43,7 @@ public class LittleEndianBuffer {
    }
 
    public static int fromBuffer8(ByteCollection buffer, int offset) {
-      return buffer.get(offset);
+      return buffer.get(offset) & 255;
    }
 
    public static int fromData16(byte[] data, int offset) {
@@ -77,7 +77,7 @@ public class LittleEndianBuffer {
    }
 
    public static int fromData8(byte[] data, int offset) {
-      return data[offset];
+      return data[offset] & 255;
    }
 
    public static int fromStream16(ByteInputStream stream) throws Exception {
