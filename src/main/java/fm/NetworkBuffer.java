@@ -404,9 +404,8 @@ public class NetworkBuffer {
    }
 
    public static byte[] readBufferOpaque8(ByteCollection readBuffer, int offset, IntegerHolder nextOffset) {
-      // The length comes from fromBuffer8, so it carries whatever sign the collection's get
-      // returns for bytes 0x80 and above.
-      int arraySize = readBuffer8(readBuffer, offset, nextOffset);
+      // The collection's get returns a signed byte, so the length is masked back to 0–255 here.
+      int arraySize = readBuffer8(readBuffer, offset, nextOffset) & 0xFF;
       return readBuffer(arraySize, readBuffer, nextOffset.getValue(), nextOffset);
    }
 
@@ -584,9 +583,8 @@ public class NetworkBuffer {
    }
 
    public static byte[] readDataOpaque8(byte[] readData, int offset, IntegerHolder nextOffset) {
-      // fromData8 sign-extends the Java byte. A length byte of 0x80 or above therefore becomes a
-      // negative size here.
-      int arraySize = readData8(readData, offset, nextOffset);
+      // fromData8 sign-extends the Java byte, so the length is masked back to 0–255 here.
+      int arraySize = readData8(readData, offset, nextOffset) & 0xFF;
       return readData(arraySize, readData, nextOffset.getValue(), nextOffset);
    }
 
