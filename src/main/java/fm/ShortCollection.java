@@ -69,9 +69,8 @@ public class ShortCollection
 
 		if (_list == null)
 		{
-			// Adopts the caller's array without copying, so later writes to either side are
-			// visible to the other.
-			_list = array;
+			// Copies the caller's elements, so later writes to either side stay independent.
+			_list = Arrays.copyOf(array, length);
 			_length = length;
 		}
 		else
