@@ -38,14 +38,14 @@ public class AndroidRenderer {
 	private RenderEvent delegate;
 	private AudioTrack audioTrack;
 	private Thread thread;
-	private boolean threadActive;
-	private boolean threadStopped;
+	private volatile boolean threadActive;
+	private volatile boolean threadStopped;
 	
 	private byte[] samples;
 	private int samplesReadIndex;
 	private int samplesWriteIndex;
-	private long samplesReadCount;
-	private long samplesWriteCount;
+	private volatile long samplesReadCount;
+	private volatile long samplesWriteCount;
 	
 	private int chunkSize;
 	private int chunkTime;
