@@ -9,8 +9,10 @@ import fm.EmptyAction;
 import fm.Log;
 import fm.SingleAction;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
+import java.util.List;
 import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.ExecutorService;
@@ -97,6 +99,17 @@ public class AdobeLink extends FREContext
 	 */
 	private Object receiveRTCPArgsQueueLock = new Object();
 	private Object receiveRTPArgsQueueLock = new Object();
+	private final List<ExecutorService> backgroundExecutors = new ArrayList<ExecutorService>();
+
+	private ExecutorService newBackgroundExecutor()
+	{
+		ExecutorService executor = Executors.newSingleThreadExecutor();
+		synchronized (backgroundExecutors)
+		{
+			backgroundExecutors.add(executor);
+		}
+		return executor;
+	}
 
 	private LinkReceiveRTCPArgs popReceiveRTCPArgs()
 	{
@@ -133,6 +146,14 @@ public class AdobeLink extends FREContext
 	public void dispose()
 	{
 		AdobeLogProvider.removeContext(this);
+		synchronized (backgroundExecutors)
+		{
+			for (ExecutorService executor : backgroundExecutors)
+			{
+				executor.shutdown();
+			}
+			backgroundExecutors.clear();
+		}
 	}
 
 	/**
@@ -743,9 +764,9 @@ public class AdobeLink extends FREContext
 		/**
 		 * This is a single-thread executor owned by this function object, so close requests run
 		 * one at a time in the order they were made, off the calling thread. It is created once
-		 * per getFunctions call and is never shut down here.
+		 * per getFunctions call and is shut down when the context is disposed.
 		 */
-		ExecutorService background = Executors.newSingleThreadExecutor();
+		ExecutorService background = newBackgroundExecutor();
 		public FREObject call(FREContext context, FREObject[] args)
 		{
 			try
@@ -785,7 +806,7 @@ public class AdobeLink extends FREContext
 		 * This single worker keeps the RTP sends in call order. RTP and RTCP each have their own
 		 * executor, so there is no ordering between an RTP send and an RTCP send.
 		 */
-		ExecutorService background = Executors.newSingleThreadExecutor();
+		ExecutorService background = newBackgroundExecutor();
 		public FREObject call(FREContext context, FREObject[] args)
 		{
 			try
@@ -822,7 +843,7 @@ public class AdobeLink extends FREContext
 		 * The single worker keeps RTCP sends in the order they were called, independent of the RTP
 		 * executor.
 		 */
-		ExecutorService background = Executors.newSingleThreadExecutor();
+		ExecutorService background = newBackgroundExecutor();
 		public FREObject call(FREContext context, FREObject[] args)
 		{
 			try
