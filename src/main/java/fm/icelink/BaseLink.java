@@ -472,7 +472,14 @@ extends BaseConference
 				// never cleared here, so it keeps every early candidate.
 				for (Candidate candidate : _earlyCandidates)
 				{
-					addRemoteCandidateInternal(candidate);
+					try
+					{
+						addRemoteCandidateInternal(candidate);
+					}
+					catch (Exception ex)
+					{
+						Log.error(NativeBridge.getString(17521), ex);
+					}
 				}
 			}
 		}
