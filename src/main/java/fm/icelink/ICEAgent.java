@@ -1651,7 +1651,7 @@ class ICEAgent extends fm.Dynamic
 
     /**
      * A second disconnect throws inside the try and is reported through the catch. _disconnectArgs
-     * is reset there, so the rejected call also clears the first call's stored args.
+     * is reset there only if this call stored it, so the first call's stored args are kept.
      */
     public void disconnect(ICEDisconnectArgs args, boolean deadStreamDetected, boolean relayFailureDetected, boolean sendClose) throws Exception
     {
@@ -1710,7 +1710,10 @@ class ICEAgent extends fm.Dynamic
         {
             raiseDown(args.getReason(), deadStreamDetected, relayFailureDetected);
             raiseDisconnectComplete(args, ex);
-            _disconnectArgs = null;
+            if (_disconnectArgs == args)
+            {
+                _disconnectArgs = null;
+            }
         }
     }
 
