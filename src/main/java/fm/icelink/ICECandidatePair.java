@@ -27,7 +27,7 @@ class ICECandidatePair {
     private ManagedCondition _keepAliveLock = new ManagedCondition();
     /**
      * True only while the loop should run. It is set under _keepAliveLock in startKeepAlive and
-     * cleared under the same lock in stopKeepAlive.
+     * cleared under the same lock in stopKeepAlive or when the loop ends.
      */
     private volatile boolean _keepAliveActive;
     /**
@@ -116,39 +116,46 @@ class ICECandidatePair {
     
     /**
      * Runs on the keep-alive thread until _keepAliveActive is cleared. An exception from keepAlive
-     * ends the loop and the thread's wrapper swallows it, so the stop callback never runs and
-     * _keepAliveThreadExited stays false.
+     * ends the loop; the loop is then marked inactive and _keepAliveThreadExited is still set
+     * before the thread's wrapper swallows the exception.
      */
     private void keepAliveLoop(ManagedThread t) throws Exception {
-        while (_keepAliveActive) {
-            // Mark the start of the loop for the managed thread. This method should be called
-            // at the start of each iteration of the main loop.
-            t.loopBegin();
-            // The first keep-alive goes out immediately, before any wait.
-            keepAlive();
-            synchronized (_keepAliveLock) {
-                // Rechecked under the lock so a stop issued between keepAlive and this block is
-                // not followed by a full interval of waiting.
-                if (_keepAliveActive) {
-                    // The wait is at least 1000 ms, so an interval of zero, a negative interval or
-                    // one under a second still sleeps a second. The pulse from stopKeepAlive ends
-                    // it early.
-                    _keepAliveLock.halt(MathAssistant.max(getKeepAliveInterval(), 1000));
+        try {
+            while (_keepAliveActive) {
+                // Mark the start of the loop for the managed thread. This method should be called
+                // at the start of each iteration of the main loop.
+                t.loopBegin();
+                // The first keep-alive goes out immediately, before any wait.
+                keepAlive();
+                synchronized (_keepAliveLock) {
+                    // Rechecked under the lock so a stop issued between keepAlive and this block is
+                    // not followed by a full interval of waiting.
+                    if (_keepAliveActive) {
+                        // The wait is at least 1000 ms, so an interval of zero, a negative interval or
+                        // one under a second still sleeps a second. The pulse from stopKeepAlive ends
+                        // it early.
+                        _keepAliveLock.halt(MathAssistant.max(getKeepAliveInterval(), 1000));
+                    }
                 }
+                // Mark the end of the loop for the managed thread. This method should be called
+                // at the end of each iteration of the main loop.
+                t.loopEnd();
             }
-            // Mark the end of the loop for the managed thread. This method should be called
-            // at the end of each iteration of the main loop.
-            t.loopEnd();
+        } finally {
+            synchronized (_keepAliveLock) {
+                // Cleared here too, so a later stopKeepAlive does not wait for a loop that has ended.
+                _keepAliveActive = false;
+            }
+            // Read only after the loop ends. stopKeepAlive stores it before clearing _keepAliveActive,
+            // under the same lock.
+            CallbackState stopCallbackState = _stopKeepAliveCallbackState;
+            if (stopCallbackState != null) {
+                stopCallbackState.execute();
+            }
+            // This must stay the final statement. stopKeepAlive returns as soon as it sees true, so
+            // work after it could run after stop has returned.
+            _keepAliveThreadExited = true;
         }
-        // Read only after the loop ends. stopKeepAlive stores it before clearing _keepAliveActive,
-        // under the same lock.
-        CallbackState stopCallbackState = _stopKeepAliveCallbackState;
-        if (stopCallbackState != null) {
-            stopCallbackState.execute();
-        }
-        // This must stay the final statement. stopKeepAlive returns as soon as it sees true, so
-        // work after it could run after stop has returned.
-        _keepAliveThreadExited = true;
     }
     
     private boolean permissionIsExpiring() {
@@ -372,9 +379,8 @@ class ICECandidatePair {
      */
     @Override
     public int hashCode() {
-        // Identity hash and candidate-based equals disagree: equal pairs can hash differently, so
-        // hashed collections may treat them as distinct.
-        return super.hashCode();
+        // Built from the same candidates that equals compares, so equal pairs hash alike.
+        return 31 * getLocalCandidate().hashCode() + getRemoteCandidate().hashCode();
     }
 
     /**
@@ -557,6 +563,7 @@ class ICECandidatePair {
                 _refreshEvery = 15;
                 _permissionExpiresTimestamp = 0;
                 _stopKeepAliveCallbackState = null;
+                _keepAliveThreadExited = false;
                 final ICECandidatePair s = this;
                 _keepAliveThread = new ManagedThread(new SingleAction<ManagedThread>() {
                     @Override
@@ -601,8 +608,7 @@ class ICECandidatePair {
 
         if (stopped) {
             // Busy-waits outside the lock in 1 ms sleeps. Calling this from the keep-alive thread,
-            // for example from a keep-alive callback, never returns. It also never returns if the
-            // loop ended by an exception.
+            // for example from a keep-alive callback, never returns.
             while (!_keepAliveThreadExited) {
                 ManagedThread.sleep(1);
             }
