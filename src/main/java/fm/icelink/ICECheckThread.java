@@ -435,7 +435,11 @@ class ICECheckThread {
 					public void invoke(ManagedThread managedThread) {
 					try {
 						checkThread.loop(managedThread);
-					} catch (Exception e) {}
+					} catch (Exception e) {
+						synchronized (checkThread._runningLock) {
+							checkThread._running = false;
+						}
+					}
 				}});
 			this._thread.setIsBackground(true);
 			this._thread.start();
