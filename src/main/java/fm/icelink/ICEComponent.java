@@ -1748,6 +1748,7 @@ class ICEComponent
 	public boolean addCandidate(ICECandidate candidate, ICEAgentRole role) throws Exception
 	{
 		boolean ret = false;
+		boolean suppressed = false;
 
 		synchronized (_candidatesLock)
 		{
@@ -1763,6 +1764,7 @@ class ICEComponent
 				if (this.getSuppressPrivateCandidates())
 				{
 					__suppressedHostCandidates.add((ICEUdpHostCandidate)candidate);
+					suppressed = true;
 				}
 				else
 				{
@@ -1776,6 +1778,7 @@ class ICEComponent
 				if (this.getSuppressPublicCandidates())
 				{
 					__suppressedServerReflexiveCandidates.add((ICEUdpServerReflexiveCandidate)candidate);
+					suppressed = true;
 				}
 				else
 				{
@@ -1794,6 +1797,7 @@ class ICEComponent
 				if (this.getSuppressRelayCandidates())
 				{
 					__suppressedRelayedCandidates.add((ICEUdpRelayedCandidate)candidate);
+					suppressed = true;
 				}
 				else
 				{
@@ -1811,8 +1815,8 @@ class ICEComponent
 		}
 
 		// Peer-reflexive candidates are learned from checks that are already running, so they are
-		// stored but never paired here.
-		if (!(candidate instanceof ICEUdpPeerReflexiveCandidate))
+		// stored but never paired here. Suppressed candidates are not paired either.
+		if (!suppressed && !(candidate instanceof ICEUdpPeerReflexiveCandidate))
 		{
 			ICECandidate[] remoteCandidates = this.getRemoteCandidates();
 
