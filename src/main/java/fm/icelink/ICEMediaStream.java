@@ -339,10 +339,9 @@ class ICEMediaStream extends Dynamic
         this.setSctpMaxMessageSize(sctpMaxMessageSize);
 
         // Initialize send NACK buffer length.
-        if (sendNackBufferLength < 0)
+        if (sendNackBufferLength <= 0)
         {
-            // A negative value selects the default 100-packet NACK buffer. Zero passes through and
-            // makes the ring buffer unusable.
+            // A zero or negative value selects the default 100-packet NACK buffer.
             sendNackBufferLength = 100;
         }
 
@@ -3445,7 +3444,7 @@ class ICEMediaStream extends Dynamic
 
     /**
      * Overwrites the slot for this sequence number. Only the last sendNackBufferLength packets can
-     * be resent. A buffer length of 0 would make the modulo throw.
+     * be resent.
      */
     private void writeSentPacket(byte[] packet)
     {
