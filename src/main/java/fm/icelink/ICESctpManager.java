@@ -1829,10 +1829,6 @@ class ICESctpManager
                                 needsArousal = true;
                                 SCTPAssociationState.setProcessIncomingSACK(true);
                             }
-                            else
-                            {
-                               SCTPAssociationState.setProcessIncomingSACK(false);
-                            }
 
 
                             if (_associationState.getSACKCounter() >= getNewDataPacketCountTrigger())
