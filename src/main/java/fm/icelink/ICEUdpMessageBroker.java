@@ -40,6 +40,7 @@ class ICEUdpMessageBroker extends ICEMessageBroker
      */
     private static int _retransmissionTimeout = 100;
     private static ManagedCondition threadLock = new ManagedCondition();
+    private static boolean pulsed;
     private static ArrayList<ICEUdpMessageBroker> brokers = new ArrayList<ICEUdpMessageBroker>();
 
     static
@@ -742,6 +743,7 @@ class ICEUdpMessageBroker extends ICEMessageBroker
             synchronized (threadLock)
             {
                 currentBrokers = brokers.toArray(new ICEUdpMessageBroker[0]);
+                pulsed = false;
             }
 
             long currentTimestamp = getCurrentTimestampInMilliSeconds();
@@ -749,7 +751,15 @@ class ICEUdpMessageBroker extends ICEMessageBroker
 
             for (ICEUdpMessageBroker broker : currentBrokers)
             {
-                earliestTimeForWakeup = broker.doStunRequestTransaction(currentTimestamp, earliestTimeForWakeup);
+                try
+                {
+                    earliestTimeForWakeup = broker.doStunRequestTransaction(currentTimestamp, earliestTimeForWakeup);
+                }
+                catch (Exception ex)
+                {
+                    // A failed pass runs again at once, so the thread keeps serving every broker.
+                    earliestTimeForWakeup = currentTimestamp;
+                }
             }
 
             // A wakeup of -1 means no broker has a pending transaction, so the thread waits with
@@ -759,7 +769,7 @@ class ICEUdpMessageBroker extends ICEMessageBroker
             {
                 synchronized (threadLock)
                 {
-                    if (active)
+                    if (active && !pulsed)
                     {
                         threadLock.halt();
                     }
@@ -1106,6 +1116,7 @@ class ICEUdpMessageBroker extends ICEMessageBroker
 
                 synchronized (threadLock)
                 {
+                    pulsed = true;
                     threadLock.pulse();
                 }
             }
