@@ -47,7 +47,7 @@ class JitterBuffer
     private boolean _oneLeft = false;
 
     /**
-     * Null packets sort first. Others are compared by raw sequence number, without the wrap
+     * Null packets sort first. Others are compared by sequence number, with the wrap
      * handling that getSequenceNumberDelta applies.
      */
     static CompareResult comparePackets(JitterBufferPacket arg1, JitterBufferPacket arg2)
@@ -70,12 +70,12 @@ class JitterBuffer
             x = arg1.getPacket().getSequenceNumber();
             y = arg2.getPacket().getSequenceNumber();
 
-            if (x < y)
+            if (getSequenceNumberDelta(x, y) < 0)
             {
                 compareResult = CompareResult.Negative;
             }
 
-            else if (x > y)
+            else if (getSequenceNumberDelta(x, y) > 0)
             {
                 compareResult = CompareResult.Positive;
             }
@@ -245,6 +245,7 @@ class JitterBuffer
                 _lastSequenceNumber = seqNumValue;
 
                 result = _queue.dequeue ();
+                _empty = 0;
 
             }
         }
