@@ -205,6 +205,7 @@ public class Link extends BaseLink {
             }
             else {
                 Log.errorFormat(NativeBridge.getString(6895), new String[] { state.getHost() });
+                addresses = new String[0];
             }
         }
 
@@ -237,6 +238,15 @@ public class Link extends BaseLink {
                 if (_resolvesRemaining > 0) {
                     return;
                 }
+
+                // A host that did not resolve leaves its slot empty, so only filled slots are kept.
+                ArrayList<TransportAddress> resolved = new ArrayList<TransportAddress>();
+                for (TransportAddress resolvedAddress : _resolvedServerAddresses) {
+                    if (resolvedAddress != null) {
+                        resolved.add(resolvedAddress);
+                    }
+                }
+                _resolvedServerAddresses = resolved.toArray(new TransportAddress[0]);
             }
             
             // Completion runs outside the lock, so a callback that re-enters the link cannot block
