@@ -69,8 +69,8 @@ public class RTCPSourceDescriptionItem {
      */
     public static RTCPSourceDescriptionItem parseBytes(byte[] bytes, int index, IntegerHolder outLength) {
 
-        // The check is on the whole array's length, not on the bytes left after index.
-        if (bytes == null || ArrayExtensions.getLength(bytes) < 2) {
+        // The check is on the bytes left after index, not on the whole array's length.
+        if (bytes == null || ArrayExtensions.getLength(bytes) - index < 2) {
 
             outLength.setValue(index);
             return null;

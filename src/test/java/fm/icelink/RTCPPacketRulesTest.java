@@ -3,6 +3,7 @@ package fm.icelink;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import fm.IntegerHolder;
 import org.junit.Test;
 
 /**
@@ -35,6 +36,14 @@ public class RTCPPacketRulesTest {
     assertEquals(8, back.getReportBlocks()[1].getSynchronizationSource());
     assertEquals(5, back.getReportBlocks()[1].getCumulativeNumberOfPacketsLost());
     assertEquals(7, back.getReportBlock().getSynchronizationSource());
+  }
+
+  @Test
+  public void sourceDescriptionChunkEndingInAnItemTypeKeepsNoItem() {
+    // SSRC 5, then an item type byte with no length byte after it.
+    RTCPSourceDescriptionChunk c = RTCPSourceDescriptionChunk.parseBytes(new byte[] {0, 0, 0, 5, 1}, 0, new IntegerHolder(0));
+    assertEquals(5, c.getSynchronizationSource());
+    assertEquals(0, c.getSourceDescriptionItems().length);
   }
 
   @Test
