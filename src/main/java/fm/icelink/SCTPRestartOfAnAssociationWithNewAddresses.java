@@ -56,6 +56,10 @@ class SCTPRestartOfAnAssociationWithNewAddresses extends SCTPErrorCause
             {
                 // byteCount holds each parameter's size until the total overwrites it.
                 parameter = SCTPTLVParameter.parseBytes(buffer, offset, byteCount);
+                if (byteCount.getValue() == 0)
+                {
+                    return null;
+                }
                 offset += byteCount.getValue();
 
                 parameters.add(parameter);
