@@ -459,9 +459,14 @@ public class Server extends fm.Dynamic
 	 */
 	private void allocateTcpSocket(TransportAddress localAddress, TransportAddress peerAddress, fm.Holder<TcpSocket> socket, fm.Holder<fm.icelink.VirtualTcpSocket> virtualSocket) throws Exception
 	{
-		// Same unbounded retry as allocateUdpSocket, but across the TCP counter.
+		// Same bounded retry as allocateUdpSocket, but across the TCP counter.
+		int attempts = getRelayPortMax() - getRelayPortMin() + 1;
 		while (tryAllocateTcpSocket(localAddress,peerAddress,socket,virtualSocket) == false)
 		{
+			if (--attempts <= 0)
+			{
+				throw new STUNInsufficientCapacityException();
+			}
 		}
 	}
 
@@ -476,10 +481,15 @@ public class Server extends fm.Dynamic
 	 */
 	private void allocateUdpSocket(TransportAddress localAddress, STUNEvenPortAttribute evenPort, TransportAddress peerAddress, fm.Holder<UdpSocket> socket, fm.Holder<fm.icelink.VirtualUdpSocket> virtualSocket, fm.Holder<byte[]> reservation) throws Exception
 	{
-		// Loops until a port binds. If every port in the range is busy this never returns, and the
-		// caller holds _allocationsLock for the whole time.
+		// Loops until a port binds. If every port in the range is tried without success, an
+		// exception is thrown. The caller holds _allocationsLock for the whole time.
+		int attempts = getRelayPortMax() - getRelayPortMin() + 1;
 		while (tryAllocateUdpSocket(localAddress,evenPort,peerAddress,socket,virtualSocket,reservation) == false)
 		{
+			if (--attempts <= 0)
+			{
+				throw new STUNInsufficientCapacityException();
+			}
 		}
 	}
 
@@ -1562,7 +1572,7 @@ public class Server extends fm.Dynamic
 			}
 			localPort = _nextUdpPort;
 			// The counter advances even if the bind then fails. allocateUdpSocket retries with the
-			// next port until a bind succeeds.
+			// next port until a bind succeeds or the whole range has been tried.
 			_nextUdpPort++;
 		}
 		createUdpSocket(localAddress.getIPAddress(),localPort,socket,virtualSocket);
@@ -2962,7 +2972,15 @@ public class Server extends fm.Dynamic
 			{
 				// UDP
 
-				_virtualUdpSockets = new fm.icelink.VirtualUdpSocket[] { createVirtualUdpSocket(port) };
+				try
+				{
+					_virtualUdpSockets = new fm.icelink.VirtualUdpSocket[] { createVirtualUdpSocket(port) };
+				}
+				catch (Exception exun)
+				{
+					_running = false;
+					throw exun;
+				}
 
 				// TCP
 
