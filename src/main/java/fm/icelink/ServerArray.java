@@ -88,7 +88,14 @@ public class ServerArray extends Dynamic
 		for (String bindIPAddress : bindIPAddresses) {
 			Server server = new Server(getTcpEnabled());
 			server.setPublicIPAddress(getPublicIPAddress());
-			server.start(bindIPAddress, port);
+			try {
+				server.start(bindIPAddress, port);
+			} catch (Exception ex) {
+				for (Server started : servers) {
+					started.stop();
+				}
+				throw ex;
+			}
 			servers.add(server);
 		}
 		// The field is assigned only after every address has started. If one start throws, the
@@ -101,8 +108,10 @@ public class ServerArray extends Dynamic
 	 */
 	public void stop() {
 		Server[] servers = getServers();
-		for (Server server : servers) {
-			server.stop();
+		if (servers != null) {
+			for (Server server : servers) {
+				server.stop();
+			}
 		}
 		// Cleared so that a later setPublicIPAddress no longer reaches the stopped servers.
 		this.servers = null;
