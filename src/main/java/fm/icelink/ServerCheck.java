@@ -33,6 +33,7 @@ public class ServerCheck {
 	private Object _checkCountLock;
 	private boolean _checkSuccess;
 	private boolean _checkFailure;
+	private ArrayList<UdpSocket> _authRetried;
 
 	public ServerCheck(CheckServerArgs checkArgs) throws Exception {
 		_checkArgs = null;
@@ -40,6 +41,7 @@ public class ServerCheck {
 		_checkCountLock = new Object();
 		_checkSuccess = false;
 		_checkFailure = false;
+		_authRetried = new ArrayList<UdpSocket>();
 
 		if (checkArgs == null) {
 			throw new Exception(NativeBridge.getString(16454));
@@ -89,10 +91,13 @@ public class ServerCheck {
 			}
 
 			STUNErrorCodeAttribute errorCodeAttribute = stunMessage.getErrorCode();
-			// 401 (unauthorized) with credentials retries on the same socket with the server's
+			// 401 (unauthorized) with credentials retries once on the same socket with the server's
 			// nonce and realm. The retry reuses the original timer, so it shares the first
-			// request's timeout and does not change the pending count.
+			// request's timeout and does not change the pending count. A second 401 fails the check.
 			if (errorCodeAttribute != null && _checkArgs.getRelayUsername() != null && _checkArgs.getRelayPassword() != null && errorCodeAttribute.getCode() == 401) {
+				if (!markAuthRetry(socket)) {
+					throw new STUNUnauthorizedException(stunMessage.getNonce(), stunMessage.getRealm());
+				}
 				STUNNonceAttribute nonceAttribute = stunMessage.getNonce();
 				if (nonceAttribute == null) {
 					throw new Exception(NativeBridge.getString(16458));
@@ -292,6 +297,16 @@ public class ServerCheck {
 		}
 
 		return socket;
+	}
+
+	private boolean markAuthRetry(UdpSocket socket) {
+		synchronized (_authRetried) {
+			if (_authRetried.contains(socket)) {
+				return false;
+			}
+			_authRetried.add(socket);
+			return true;
+		}
 	}
 
 	private void raiseFailure(Exception ex) {

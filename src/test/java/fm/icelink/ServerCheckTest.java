@@ -26,6 +26,8 @@ public class ServerCheckTest {
   private DatagramSocket responder;
   /** Source port of each request the responder got, to the source address. */
   private final Map<Integer, String> senders = new ConcurrentHashMap<>();
+  /** When set, a wrongly signed allocate request is challenged again instead of refused. */
+  private volatile boolean challengeAgain;
 
   /** Answers each binding request with the sender's address, or with a 400 error when told. */
   private int startResponder(boolean answerWithError) throws Exception {
@@ -60,7 +62,9 @@ public class ServerCheckTest {
               response.setXorMappedAddress(new STUNXorMappedAddressAttribute(ip, p.getPort(), request.getTransactionId()));
             } else {
               response = new STUNAllocateResponse(request.getTransactionId(), false);
-              response.setErrorCode(new STUNErrorCodeAttribute(400, "Bad"));
+              response.setErrorCode(new STUNErrorCodeAttribute(challengeAgain ? 401 : 400, "Bad"));
+              response.setNonce(new STUNNonceAttribute("nonce-" + p.getPort()));
+              response.setRealm(new STUNRealmAttribute("test-realm"));
             }
           } else if (answerWithError) {
             response.setErrorCode(new STUNErrorCodeAttribute(400, "Bad"));
@@ -159,5 +163,17 @@ public class ServerCheckTest {
 
     assertNull(success.get());
     assertNotNull(failure.get().getException());
+  }
+
+  @Test
+  public void relayCheckThatIsChallengedAgainFailsAsUnauthorized() throws Exception {
+    challengeAgain = true;
+    int port = startResponder(false, "secret");
+    AtomicReference<CheckServerSuccessArgs> success = new AtomicReference<>();
+    AtomicReference<CheckServerFailureArgs> failure = new AtomicReference<>();
+    check(port, "guess", success, failure);
+
+    assertNull(success.get());
+    assertTrue(failure.get().getException() instanceof STUNUnauthorizedException);
   }
 }
