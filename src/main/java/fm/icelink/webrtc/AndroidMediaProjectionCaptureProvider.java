@@ -176,11 +176,15 @@ public class AndroidMediaProjectionCaptureProvider extends VideoCaptureProvider 
                   // row is skipped. For example, a 4352-byte stride with 4-byte pixels gives 1088
                   // ints per row for a 1080-wide image.
                   int rowStride = (plane.getRowStride() / plane.getPixelStride());
-                  // Sized to the full padded rows, so the IntBuffer copy reads every row including
-                  // its padding.
+                  // Sized to the full padded rows. The IntBuffer copy reads every row the buffer
+                  // holds, which may omit the padding of the last row.
                   int[] pixels = new int[height * rowStride];
 
-                  buffer.asIntBuffer().get(pixels);
+                  buffer.asIntBuffer().get(pixels, 0, Math.min(pixels.length, buffer.remaining() / 4));
+                  // Big-endian reads give RGBA ints; rotate them to the ARGB order setPixels expects.
+                  for (int i = 0; i < pixels.length; i++) {
+                    pixels[i] = Integer.rotateRight(pixels[i], 8);
+                  }
 
                   Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                   bitmap.setPixels(pixels, 0, rowStride, 0, 0, width, height);
