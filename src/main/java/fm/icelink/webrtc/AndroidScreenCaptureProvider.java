@@ -32,6 +32,7 @@ public class AndroidScreenCaptureProvider extends VideoCaptureProvider {
 
   private ImageViewVideoRenderProvider _preview;
   private volatile boolean isCapturing;
+  private volatile ManagedThread activeCaptureThread;
 
 //#endregion
 
@@ -122,6 +123,7 @@ public class AndroidScreenCaptureProvider extends VideoCaptureProvider {
       }
     });
     captureThread.setIsBackground(true);
+    activeCaptureThread = captureThread;
     captureThread.start();
 
     return true;
@@ -130,7 +132,7 @@ public class AndroidScreenCaptureProvider extends VideoCaptureProvider {
   private void captureLoop(ManagedThread t) {
     // Polls the view on a background thread until stop() clears isCapturing. Dimensions are
     // re-read on every pass, so the view may resize or be swapped through setView.
-    while (isCapturing) {
+    while (isCapturing && t == activeCaptureThread) {
       final View view = _view;
       int width = view.getMeasuredWidth();
       int height = view.getMeasuredHeight();
@@ -178,9 +180,16 @@ public class AndroidScreenCaptureProvider extends VideoCaptureProvider {
             previewImage = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             previewCanvas = new Canvas(previewImage);
           }
-          // Renders the view at full size. This bitmap feeds both the scaled frame and the local
-          // preview.
-          view.draw(previewCanvas);
+          // Renders the view at full size on the UI thread. This bitmap feeds both the scaled frame
+          // and the local preview.
+          final Canvas drawCanvas = previewCanvas;
+          try {
+            DefaultProviders.runOnAndroidUIThread(true, new EmptyAction() { @Override public void invoke() {
+              view.draw(drawCanvas);
+            } });
+          } catch (Exception e) {
+            e.printStackTrace();
+          }
         }
 
         try {

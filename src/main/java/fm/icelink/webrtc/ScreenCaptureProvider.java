@@ -22,6 +22,7 @@ public class ScreenCaptureProvider extends VideoCaptureProvider {
     private GraphicsDevice graphicsDevice;
 
     private volatile boolean isCapturing;
+    private volatile ManagedThread activeCaptureThread;
 
     private PanelVideoRenderProvider preview;
 
@@ -75,7 +76,7 @@ public class ScreenCaptureProvider extends VideoCaptureProvider {
      * next frame.
      */
     private void captureLoop(ManagedThread thread) {
-        while (isCapturing) {
+        while (isCapturing && thread == activeCaptureThread) {
             // track time
             long startTime = System.nanoTime();
 
@@ -276,6 +277,7 @@ public class ScreenCaptureProvider extends VideoCaptureProvider {
             }
         });
         captureLoop.setIsBackground(true);
+        activeCaptureThread = captureLoop;
         captureLoop.start();
         return true;
     }
