@@ -546,7 +546,7 @@ public abstract class AudioCaptureProvider extends CaptureProvider
 				return false;
 			}
 
-			// The running flag is set before start(), so it stays true even if start() throws or
+			// The running flag is set before start(), and cleared again if start() throws or
 			// returns false.
 			__running = true;
 
@@ -557,7 +557,16 @@ public abstract class AudioCaptureProvider extends CaptureProvider
 				__resetTimestamp = true;
 			}
 
-			return start();
+			boolean started = false;
+			try
+			{
+				started = start();
+			}
+			finally
+			{
+				__running = started;
+			}
+			return started;
 		}
 	}
 

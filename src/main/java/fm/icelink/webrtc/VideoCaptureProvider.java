@@ -731,7 +731,7 @@ public abstract class VideoCaptureProvider extends CaptureProvider
     ;
 
     /**
-     * The running flag is set before start is called, so it stays true even if start returns false
+     * The running flag is set before start is called, and cleared again if start returns false
      * or throws. Callers see the result of start, or false if the provider was already running.
      */
     boolean startInternal() throws Exception
@@ -741,7 +741,16 @@ public abstract class VideoCaptureProvider extends CaptureProvider
             if (__running) return false;
             __running = true;
 
-            return this.start();
+            boolean started = false;
+            try
+            {
+                started = this.start();
+            }
+            finally
+            {
+                __running = started;
+            }
+            return started;
         }
     }
 
