@@ -95,6 +95,8 @@ public class AudioMixer
     
 	private Object _threadActiveLock = new Object();
     
+	private volatile ManagedThread _activeThread;
+    
     public int getSourcesCount()
     {
         synchronized (__sourcesLock)
@@ -130,7 +132,7 @@ public class AudioMixer
         // the same unit.
         double millisecondsPerTick = 1000.0 / ManagedStopwatch.getFrequency();
         
-        while (_threadActive)
+        while (_threadActive && _activeThread == thread)
         {
             double currentTicks = stopwatch.getElapsedTicks() * millisecondsPerTick;
             double mixEndCounter = currentTicks;
@@ -159,14 +161,17 @@ public class AudioMixer
                     byte[] sourceBuffer = source.read();
                     if (sourceBuffer != null)
                     {
-                        for (int i = 0; i < ArrayExtensions.getLength(mixerBuffer); i++)
+                        for (int i = 0; i + 1 < ArrayExtensions.getLength(mixerBuffer); i += 2)
                         {
-                            if (i < ArrayExtensions.getLength(sourceBuffer))
+                            if (i + 1 < ArrayExtensions.getLength(sourceBuffer))
                             {
-                                // Adds byte by byte, each byte wrapping on overflow, not as 16-bit
-                                // samples. A source buffer shorter than the frame only adds to its
-                                // leading bytes.
-                                mixerBuffer[i] += sourceBuffer[i];
+                                // Adds little-endian 16-bit samples, clipped to the sample range.
+                                // A source buffer shorter than the frame only adds to its leading
+                                // samples.
+                                int sample = (short)((mixerBuffer[i] & 0xFF) | (mixerBuffer[i + 1] << 8)) + (short)((sourceBuffer[i] & 0xFF) | (sourceBuffer[i + 1] << 8));
+                                sample = Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, sample));
+                                mixerBuffer[i] = (byte)sample;
+                                mixerBuffer[i + 1] = (byte)(sample >> 8);
                             }
                             else
                             {
@@ -188,8 +193,8 @@ public class AudioMixer
                 mixCounter += getPacketTime();
             }
             
-            // Sleeps one packet time between catch-up passes; the loop only ends once stop clears
-            // _threadActive.
+            // Sleeps one packet time between catch-up passes; the loop ends once stop clears
+            // _threadActive or a newer thread has been started.
             ManagedThread.sleep(getPacketTime());
         }
         
@@ -219,6 +224,7 @@ public class AudioMixer
             }
             
             _threadActive = true;
+            _activeThread = null;
         }
         
         final AudioMixer mixer = this;
@@ -234,12 +240,21 @@ public class AudioMixer
                 }
                 catch (Exception ex)
                 {
-                    // Ignore any exceptions.
+                    // Clears the flag so the mixer can be started again.
+                    synchronized (_threadActiveLock)
+                    {
+                        if (_activeThread == thread)
+                        {
+                            _threadActive = false;
+                        }
+                    }
+                    Log.error(ex.getMessage(), ex);
                 }
             }
         });
         
         audioMixerThread.setIsBackground(true);
+        _activeThread = audioMixerThread;
         audioMixerThread.start();
         
         Log.info(NativeBridge.getString(9733));
