@@ -36,7 +36,7 @@ public class AudioStream extends BaseWebRTCStream
 
 	public AudioStream(LocalMediaStream localStream, boolean enabled) throws Exception
 	{
-		this(localStream, true, AudioStream.getStreamFormats());
+		this(localStream, enabled, AudioStream.getStreamFormats());
 	}
 
 	/**
