@@ -544,9 +544,25 @@ public abstract class BaseLayoutManager extends LayoutPreset
 
     try
     {
+      ArrayList peerIdList = new ArrayList();
+      ArrayList videoControlList = new ArrayList();
+      synchronized (_remoteVideoControlsLock)
+      {
+        for (String peerId : peerIds)
+        {
+          Object[] controls = getRemoteVideoControlsInternal(peerId);
+          if (controls == null)
+            controls = new Object[] { null };
+          for (Object control : controls)
+          {
+            peerIdList.add(peerId);
+            videoControlList.add(control);
+          }
+        }
+      }
       runOnUIThread(new DoubleAction<Object, Object>() { public void invoke(Object peerIdsTemp, Object videoControlsTemp) { 
         try { manager.removeRemoteVideoControlsUI(peerIdsTemp, videoControlsTemp); } catch (Exception ignored) { }
-      }}, peerIds, getRemoteVideoControls(peerIds));
+      }}, (String[])peerIdList.toArray(new String[] {}), (Object[])videoControlList.toArray(new Object[] {}));
     }
     catch (Exception ex)
     {
