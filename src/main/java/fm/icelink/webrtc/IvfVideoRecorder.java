@@ -248,6 +248,7 @@ public class IvfVideoRecorder
         _width = 0;
         _height = 0;
         _keyFrameWritten = false;
+        _closing = false;
 
         writeHeader();
 
