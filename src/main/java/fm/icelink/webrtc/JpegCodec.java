@@ -116,9 +116,9 @@ public class JpegCodec
             // sent in each packet.
             if (Platform.isAndroid())
             {
-                int format = ImageFormat.YV12;
+                int format = ImageFormat.NV21;
                 YuvImage image = new YuvImage(
-                    buffer.getPlane().getData(),
+                    yv12ToNv21(buffer.getPlane().getData(), buffer.getWidth(), buffer.getHeight()),
                     format,
                     buffer.getWidth(),
                     buffer.getHeight(),
@@ -161,6 +161,20 @@ public class JpegCodec
         }
 
         return result;
+    }
+
+    private static byte[] yv12ToNv21(byte[] yv12, int width, int height)
+    {
+        int ySize = width * height;
+        int cSize = (width / 2) * (height / 2);
+        byte[] nv21 = new byte[ySize + 2 * cSize];
+        System.arraycopy(yv12, 0, nv21, 0, ySize);
+        for (int i = 0; i < cSize; i++)
+        {
+            nv21[ySize + 2 * i] = yv12[ySize + i];
+            nv21[ySize + 2 * i + 1] = yv12[ySize + cSize + i];
+        }
+        return nv21;
     }
 
     /**
