@@ -39,6 +39,7 @@ public class MixedAudioCaptureProvider extends AudioCaptureProvider
     }
 
     private AudioMixer mixer;
+    private SingleAction<AudioBuffer> onFrameHandler;
     /**
      * Null before initialize and after destroy.
      */
@@ -76,7 +77,7 @@ public class MixedAudioCaptureProvider extends AudioCaptureProvider
         });
 
         // Attach
-        mixer.addOnFrame(new SingleAction<AudioBuffer>()
+        mixer.addOnFrame(onFrameHandler = new SingleAction<AudioBuffer>()
         {
             @Override
             public void invoke(AudioBuffer arg)
@@ -107,19 +108,9 @@ public class MixedAudioCaptureProvider extends AudioCaptureProvider
 
         final MixedAudioCaptureProvider provider = this;
 
-        mixer.removeOnFrame(new SingleAction<AudioBuffer>()
+        if (onFrameHandler != null)
         {
-            @Override
-            public void invoke(AudioBuffer arg)
-            {
-                try
-                {
-                    provider.onMixerFrame(arg);
-                }
-                catch (Exception ex)
-                {
-                }
-            }
-        });
+            mixer.removeOnFrame(onFrameHandler);
+        }
     }
 }
