@@ -28,6 +28,12 @@ class ReliableDataManager {
     private Stream _stream;
     private java.util.HashMap<String, InternalReliableDataChannel> _channelsByGuidMap;
     private java.util.HashMap<String, InternalReliableDataChannel> _channelBySCTPIDMap;
+    private SingleAction<LinkReceiveSCTPArgs> _onReceiveSCTPHandler = new SingleAction<LinkReceiveSCTPArgs>() {
+        @Override
+        public void invoke(LinkReceiveSCTPArgs args) {
+            try { onLinkReceiveSCTP(args); } catch (Exception ex) {  }
+        }
+    };
 
     public ReliableDataManager(boolean isDtlsServer, Stream stream, int streamIndex, Link link, ReliableDataChannel[] channels) {
         _channelsByGuidMap = new java.util.HashMap<String, InternalReliableDataChannel>();
@@ -236,12 +242,7 @@ class ReliableDataManager {
                 try { currentInstance.onLinkReceiveSCTP(args); } catch (Exception ex) {  }
             }
         });
-        _link.addOnReceiveSCTP(new SingleAction<LinkReceiveSCTPArgs>() {
-            @Override
-            public void invoke(LinkReceiveSCTPArgs args) {
-                try { currentInstance.onLinkReceiveSCTP(args); } catch (Exception ex) {  }
-            }
-        });
+        _link.addOnReceiveSCTP(_onReceiveSCTPHandler);
         // Only the DTLS server side starts the OPEN handshake; the client waits for incoming OPEN
         // requests while the channel is Closed.
         if (_isDTLSServer) {
@@ -253,11 +254,6 @@ class ReliableDataManager {
 
     public void stop() throws Exception {
         ReliableDataManager currentInstance = this;
-        _link.removeOnReceiveSCTP(new SingleAction<LinkReceiveSCTPArgs>() {
-            @Override
-            public void invoke(LinkReceiveSCTPArgs args) {
-                try { currentInstance.onLinkReceiveSCTP(args); } catch (Exception ex) {  }
-            }
-        });
+        _link.removeOnReceiveSCTP(_onReceiveSCTPHandler);
     }
 }
