@@ -366,6 +366,12 @@ class RemoteCaptureNackBuffer
 
         // Get packet index.
         long packetIndex = getPacketIndex(packet.getSequenceNumber());
+        // A late packet from before the first wrap, sent before the stream's first packet, has a
+        // negative index and is not buffered.
+        if (packetIndex < 0)
+        {
+            return false;
+        }
 
         // Get buffer index.
         int bufferIndex = (int) packetIndex % ArrayExtensions.getLength(_buffer);

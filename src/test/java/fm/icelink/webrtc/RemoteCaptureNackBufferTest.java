@@ -28,4 +28,17 @@ public class RemoteCaptureNackBufferTest {
     assertNotNull(buffer.read(102, 9000, nack));
     assertNull(nack.getValue());
   }
+
+  @Test
+  public void aLatePacketFromBeforeTheFirstWrapIsDroppedAndNothingIsNackedEarly() throws Exception {
+    RemoteCaptureNackBuffer buffer = new RemoteCaptureNackBuffer("video", 64);
+    buffer.write(packet(5));
+    buffer.write(packet(65534));
+    buffer.write(packet(6));
+
+    Holder<RTCPGenericNackPacket> nack = new Holder<RTCPGenericNackPacket>(null);
+    assertNotNull(buffer.read(6, 9000, nack));
+    assertNull(buffer.read(7, 9000, nack));
+    assertNull(nack.getValue());
+  }
 }
