@@ -536,11 +536,10 @@ class RemoteVideoCaptureProvider extends VideoCaptureProvider
 
 		// If the incoming sequence number has run more than the buffer length ahead of the next
 		// expected one, every held packet in between is flushed in order and the gap is given up
-		// rather than waited on. The subtraction is plain, not modulo 65536, so across a wrap the
-		// difference is negative and this flush does not run.
-		if (packet.getSequenceNumber() - _nextNackBufferSequenceNumber > this.getNackBufferLength())
+		// rather than waited on. The difference is wrap-aware, so the flush also runs across a wrap.
+		if (RTPPacket.getSequenceNumberDelta(packet.getSequenceNumber(), _nextNackBufferSequenceNumber) > this.getNackBufferLength())
 		{
-			for (int s = _nextNackBufferSequenceNumber; s < packet.getSequenceNumber(); s++)
+			for (int s = _nextNackBufferSequenceNumber; s != packet.getSequenceNumber(); s = (s + 1) % 65536)
 			{
 				Holder<RTCPGenericNackPacket> nackHolder = new Holder<RTCPGenericNackPacket>(null);
 
