@@ -72,12 +72,20 @@ public class UserMedia {
         localStream.initialize(new SingleAction<LocalMediaStream>() {
             @Override
             public void invoke(LocalMediaStream localStream) {
-                // Exceptions thrown from here, including from the user's callbacks, are swallowed,
-                // so no failure callback reports them.
+                // Exceptions from building the start args or starting the stream are reported
+                // through the failure callback; exceptions from the user's callbacks are swallowed.
                 try {
                     onLocalStreamInitialize(localStream);
                 }
                 catch (Exception ex) {
+                    try {
+                        GetMediaArgs mediaArgs = Global.tryCast(localStream.getDynamicValue(_getMediaArgsKey), GetMediaArgs.class);
+                        raiseGetMediaFailure(mediaArgs, ex);
+                        raiseGetMediaComplete(mediaArgs);
+                        localStream.unsetDynamicValue(_getMediaArgsKey);
+                    }
+                    catch (Exception callbackEx) {
+                    }
                 }
             }
         });
