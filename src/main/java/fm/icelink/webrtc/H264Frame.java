@@ -31,7 +31,8 @@ public class H264Frame
     }
 
     /**
-     * Keeps packets sorted by sequence number; equal numbers go after the existing one.
+     * Keeps packets sorted by sequence number, allowing for the 16-bit wrap; equal numbers go after
+     * the existing one.
      */
     public void add(H264Packet packet)
     {
@@ -39,7 +40,7 @@ public class H264Frame
         for (int index = 0; index < ArrayListExtensions.getCount(_packets); index++)
         {
             H264Packet currentPacket = ArrayListExtensions.getItem(_packets).get(index);
-            if (packet.getSequenceNumber() < currentPacket.getSequenceNumber())
+            if (((packet.getSequenceNumber() - currentPacket.getSequenceNumber()) & 0xFFFF) >= 0x8000)
             {
                 ArrayListExtensions.insert(_packets, index, packet);
                 added = true;
@@ -110,7 +111,7 @@ public class H264Frame
                 else
                 {
                     // Any gap in sequence numbers means the frame is not complete yet.
-                    if ((lastOrderNumber + 1) == h264Packet.getSequenceNumber())
+                    if (((lastOrderNumber + 1) & 0xFFFF) == h264Packet.getSequenceNumber())
                     {
                         lastOrderNumber = h264Packet.getSequenceNumber();
                         continue;

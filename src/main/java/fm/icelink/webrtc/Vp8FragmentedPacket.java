@@ -28,14 +28,18 @@ public class Vp8FragmentedPacket {
         Vp8Fragment frag;
         for (int i=0; i<fm.ArrayListExtensions.getCount(_fragments); i++) {
             frag = fm.ArrayListExtensions.getItem(_fragments).get(i);
-            // Inserts before the first larger sequence number, so arrival order does not matter;
+            // Inserts before the first later sequence number (allowing for 16-bit wrap), so arrival order does not matter;
             // equal numbers go after the existing one, so a duplicate stays in the list.
-            if (fragment.getSequenceNumber() < frag.getSequenceNumber()) {
+            if (isBefore(fragment.getSequenceNumber(), frag.getSequenceNumber())) {
                 fm.ArrayListExtensions.insert(_fragments, i, fragment);
                 return;
             }
         }
         _fragments.add(fragment);
+    }
+    
+    private static boolean isBefore(long a, long b) {
+        return ((a - b) & 0xFFFF) >= 0x8000;
     }
     
     /**
@@ -51,9 +55,9 @@ public class Vp8FragmentedPacket {
                         lastSequenceNumber = fragment.getSequenceNumber();
                     }
                     else {
-                        // A plain +1 comparison, so a frame whose numbers wrap past the top of the
-                        // range never counts as complete.
-                        if ((lastSequenceNumber + 1) != fragment.getSequenceNumber()) {
+                        // A +1 comparison modulo the 16-bit range, so a frame whose numbers wrap past
+                        // the top of the range can still count as complete.
+                        if (((lastSequenceNumber + 1) & 0xFFFF) != (fragment.getSequenceNumber() & 0xFFFF)) {
                             return false;
                         }
                         lastSequenceNumber = fragment.getSequenceNumber();

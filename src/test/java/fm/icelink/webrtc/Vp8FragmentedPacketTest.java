@@ -38,4 +38,12 @@ public class Vp8FragmentedPacketTest {
     frame.increaseAge();
     assertTrue(frame.getIsAged());
   }
+
+  @Test
+  public void frameWhoseSequenceNumbersWrapIsCompleteAndAssemblesInOrder() {
+    Vp8FragmentedPacket frame = new Vp8FragmentedPacket(fragment(0, false, true, 2));
+    frame.add(fragment(65535, true, false, 1));
+    assertTrue(frame.getIsComplete());
+    assertArrayEquals(new byte[] {1, 2}, frame.assemble());
+  }
 }
