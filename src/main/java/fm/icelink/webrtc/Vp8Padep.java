@@ -38,7 +38,7 @@ public class Vp8Padep extends VideoPadep {
 		
 		if (keyFrame && (fm.ArrayExtensions.getLength(payload) >= 10)) {
 			// In a key frame the width is read from byte 6 and the height from byte 8;
-			// the top two bits of that byte hold the scale.
+			// the top two bits of the following byte hold the scale.
 			int byteIndex = 0;
 			if (width) {
 				byteIndex = 6;
@@ -49,9 +49,9 @@ public class Vp8Padep extends VideoPadep {
 			
 			// Scale codes 0 to 3 multiply the 14-bit size by 1, 2, 5/4 or 5/3; for 640 with scale
 			// 2 the result is 800.
-			int scale = (payload[byteIndex] >> 6 & 0x03);
-			// Low six bits of the first byte plus the next byte times 256.
-			int dimension = (payload[byteIndex] & 0x3f) + (((int)payload[byteIndex+1] & 0xff) * 256);
+			int scale = (payload[byteIndex+1] >> 6 & 0x03);
+			// The first byte plus the low six bits of the next byte times 256.
+			int dimension = ((int)payload[byteIndex] & 0xff) + ((payload[byteIndex+1] & 0x3f) * 256);
 			
 			if (scale == 0) {
 				out = dimension * 1 / 1;
