@@ -366,9 +366,9 @@ public class AmountInputView extends BaseAmountView {
         String cleaned = formatInput(amount);
         cleaned = cleaned.replace(NativeBridge.lookup(12047), NativeBridge.lookup(12048));
         try {
-            float f = Float.parseFloat(cleaned.replace(NativeBridge.lookup(12049), NativeBridge.lookup(12050)));
-            // The float is rounded to the nearest cent, so float error does not drop a cent.
-            // Example: 12.34f * 100 gives 1234.
+            double f = Double.parseDouble(cleaned.replace(NativeBridge.lookup(12049), NativeBridge.lookup(12050)));
+            // The double is rounded to the nearest cent, so floating-point error does not drop a cent.
+            // Example: 12.34 * 100 gives 1234.
             result = (int) Math.rint(f * 100);
         } catch (NumberFormatException e) {
             // unparsable input counts as zero
