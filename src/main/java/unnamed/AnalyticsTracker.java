@@ -67,7 +67,7 @@ public class AnalyticsTracker {
             String custHash = toHexHash(mobile);
             if (custHash != null) {
                 NMAppTracker.getInstance().getDefaultParameters().addCustom01(custHash);
-                String loggerMessage = NativeBridge.getString(14030) + mobile + NativeBridge.getString(14031) + custHash + NativeBridge.getString(14032);
+                String loggerMessage = NativeBridge.getString(14030) + NativeBridge.getString(14031) + custHash + NativeBridge.getString(14032);
                 Logger3.debug(NativeBridge.getString(14033), loggerMessage);
             } else {
                 Logger3.error(NativeBridge.getString(14034), NativeBridge.getString(14035));
