@@ -31,8 +31,8 @@ public abstract class AtmPresenterBase extends BonusBasePresenter {
             atmDetailsDecorator = new AtmDetailsWrapper(creditCard.getAtm_details());
         } else {
             output.showLoadingState();
-            // The fetch callbacks do nothing. The wrapper is rebuilt only when the creditCards
-            // subscription fires.
+            // The fetch success callback does nothing and an error only hides the loader. The
+            // wrapper is rebuilt only when the creditCards subscription fires.
             creditCardController.requestCreditCard(new ApiCallbacks.ResultCallback() {
 
                 public void onCardLoaded(CreditCard card) {
@@ -41,7 +41,7 @@ public abstract class AtmPresenterBase extends BonusBasePresenter {
 
                 @Override
                 public void onError(SelravioException e) {
-
+                    output.hideLoadingState();
                 }
 
                 @Override
