@@ -45,8 +45,8 @@ public class BadgePresenter implements BadgeRowContract, DataChangeListener<Obse
         // description from the text maps when it is built.
         initData();
 
-        // The router exists only when the current card has a target title at construction time;
-        // cards rebuilt later do not recreate it.
+        // The router is created here when the current card has a target title at construction
+        // time; otherwise createIntent creates it on first use.
         intentHelper = null;
         // getCurrentCard() returns null when badgeType maps to a type with no card, and this line
         // would then throw.
@@ -65,6 +65,9 @@ public class BadgePresenter implements BadgeRowContract, DataChangeListener<Obse
         if (targetClass != null) {
             intent = new android.content.Intent(context, targetClass);
         } else if (getCurrentCard().getTargetTitle() != null) {
+            if (intentHelper == null) {
+                intentHelper = new DeepLinkRouter(context, getCurrentCard().getTargetTitle(), null);
+            }
             intent = intentHelper.createIntent();
         }
         return intent;
