@@ -197,10 +197,10 @@ public class BadgesFragment extends BaseFragment implements BadgesView, ViewClic
     public void onViewClicked(final View view) {
         final int id = view.getId();
         switch (id) {
-            case R.id.reference_to_help:
+            case R.id.title_text_16:
                 openHelp();
                 break;
-            case R.id.header_action_layout:
+            case R.id.header_layout_4:
                 // Toggles based on the current visibility rather than the stored flag.
                 if (binding.contentLayout.getVisibility() == View.VISIBLE) {
                     collapseExplanation();
