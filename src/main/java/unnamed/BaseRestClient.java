@@ -11,6 +11,7 @@ import java.security.KeyStore;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
@@ -113,14 +114,15 @@ public abstract class BaseRestClient {
             client.setHostnameVerifier(new HostnameVerifier() {
                                            @Override
                                            public boolean verify(String hostname, SSLSession sslSession) {
-                                               // A hostname passes if it equals the first
+                                               // The peer certificate must match the hostname, and
+                                               // the hostname must equal the first
                                                // configured value, ignoring case. It also passes if
                                                // one of the other three non-empty values starts
                                                // with it, so any prefix of those values matches.
-                                               return hostname.compareToIgnoreCase(NativeBridge.getString(7546).substring(NativeBridge.getString(7547).length(), NativeBridge.getString(7548).length() - 1)) == 0 ||
+                                               return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, sslSession) && (hostname.compareToIgnoreCase(NativeBridge.getString(7546).substring(NativeBridge.getString(7547).length(), NativeBridge.getString(7548).length() - 1)) == 0 ||
                                                        (NativeBridge.getString(7549).length() > 0 && NativeBridge.getString(7550).substring(NativeBridge.getString(7551).length(), NativeBridge.getString(7552).length() - 1).startsWith(hostname)) ||
                                                        (NativeBridge.getString(7553).length() > 0 && NativeBridge.getString(7554).substring(NativeBridge.getString(7555).length(), NativeBridge.getString(7556).length() - 1).startsWith(hostname)) ||
-                                                       (NativeBridge.getString(7557).length() > 0 && NativeBridge.getString(7558).substring(NativeBridge.getString(7559).length(), NativeBridge.getString(7560).length() - 1).startsWith(hostname));
+                                                       (NativeBridge.getString(7557).length() > 0 && NativeBridge.getString(7558).substring(NativeBridge.getString(7559).length(), NativeBridge.getString(7560).length() - 1).startsWith(hostname)));
                                            }
                                        }
 
