@@ -92,7 +92,7 @@ public class BeneficiaryAdapter extends BaseAdapter {
   }
 
   private AddressBookBeneficiary createSectionHeader(AddressBookBeneficiary beneficiary) {
-    // Null for a missing or empty name, and regroup adds that null to the list.
+    // Null for a missing or empty name; regroup does not add a header for such items.
     AddressBookBeneficiary section = null;
     if (beneficiary != null && beneficiary.getAttributes() != null
         && beneficiary.getAttributes().getName() != null
@@ -133,13 +133,12 @@ public class BeneficiaryAdapter extends BaseAdapter {
     for (int i = 0; i < beneficiaries.size(); i++) {
       final AddressBookBeneficiary item = beneficiaries.get(i);
       tempInitial = getInitial(item);
-      // Comparing with a null initial is always false, so every nameless item gets its own null
-      // header.
-      if (!currentInitial.equalsIgnoreCase(tempInitial)) {
+      // A nameless item has a null initial, so it gets no header and keeps the current initial.
+      if (tempInitial != null && !currentInitial.equalsIgnoreCase(tempInitial)) {
         // Runs on every notifyDataSetChanged, so headers already in the list are regrouped
         // together with new items.
         all.add(createSectionHeader(beneficiaries.get(i)));//Add the initial as section
-        currentInitial = getInitial(item); //set next initial
+        currentInitial = tempInitial; //set next initial
       }
       all.add(item); //Add the item
     }
