@@ -41,6 +41,7 @@ public class BeneficiaryViewHolder extends RecyclerView.ViewHolder {
       binding.valueText.setVisibility(View.GONE);
     } else {
       binding.valueText.setText(model.getAttributes().getIban());
+      binding.valueText.setVisibility(View.VISIBLE);
     }
     // A new listener is set on every bind, so a reused row always reports its current model.
     binding.getRoot().setOnClickListener(new View.OnClickListener() {
