@@ -136,6 +136,8 @@ public class BonusFragment extends BaseTabFragment implements ViewPager.OnPageCh
                 break;
             case R.id.star_bonus_anim:
             case R.id.hint_text:
+            case R.id.action_layout_2:
+            case R.id.info_text:
                 // Scene transitions need API 21. Older versions open the same screen without the
                 // shared element.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
