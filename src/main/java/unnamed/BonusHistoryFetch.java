@@ -174,7 +174,7 @@ public class BonusHistoryFetch extends OfflineMode {
         boolean notFirstBonuses = arguments != null && !arguments.isEmpty() ? ((Boolean) arguments.get(0)).booleanValue() : false;
         List<Bonus> bonusesFlaggedAsDownloaded = this.bonusRepo.queryList(new NamedFlaggedValue(new Bonus(), NativeBridge.getString(16319), Boolean.valueOf(true), NativeBridge.getString(16320), false));
         // If the query returns null, no request is made and the callback is never called.
-        if (bonusesFlaggedAsDownloaded != null && notFirstBonuses) {
+        if (bonusesFlaggedAsDownloaded != null && !bonusesFlaggedAsDownloaded.isEmpty() && notFirstBonuses) {
             fetchBonusHistoryFrom(bonusesFlaggedAsDownloaded, callback);
         } else if (bonusesFlaggedAsDownloaded != null) {
             fetchBonusHistory(callback);
