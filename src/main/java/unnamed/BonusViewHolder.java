@@ -79,10 +79,11 @@ public class BonusViewHolder extends RecyclerView.ViewHolder implements View.OnC
 
     /**
      * Despite the name this fills dateText; reward type and subtype must both be non-null,
-     * otherwise the text from a recycled row stays.
+     * otherwise the text is left empty.
      */
     private void bindTitle(final Context context, final Bonus bonus) {
         final String subtype = bonus.getSubType();
+        binding.dateText.setText("");
 
         if (bonus.getReward_type() != null && subtype != null) {
             if (bonus.getReward_type().equalsIgnoreCase(tHDlkreg.g_rlJZS4(11987))) {
@@ -134,11 +135,11 @@ public class BonusViewHolder extends RecyclerView.ViewHolder implements View.OnC
     }
 
     /**
-     * Fills statusText; like bindTitle, unmatched branches leave the previous text on a recycled
-     * row.
+     * Fills statusText; like bindTitle, unmatched branches leave the text empty.
      */
     private void bindSubtitle(final Bonus bonus) {
         final String subType = bonus.getSubType();
+        binding.statusText.setText("");
 
         if (bonus.getReward_type() != null && subType != null) {
             if (bonus.getReward_type().equalsIgnoreCase(tHDlkreg.g_rlJZS4(11997))) {
