@@ -179,9 +179,9 @@ public class BookableRealmProxy extends Bookable
             RealmObjectProxy realmObjectProxy =  (RealmObjectProxy) object;
             if (realmObjectProxy.proxyState().getRealm() != null) {
                 BaseRealm otherRealm = realmObjectProxy.proxyState().getRealm();
-                // Compares configurations by identity, so two equal but separate configuration
-                // objects are still treated as different realms.
-                if (otherRealm.configuration != realm.configuration) {
+                // Objects owned by a realm instance on another thread cannot be copied into this
+                // one.
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException(NativeBridge.g_rlJZS4(6704));
                 }
                 if (otherRealm.getPath().equals(realm.getPath())) {

@@ -205,8 +205,9 @@ public class ParamsRealmProxy extends Params
             RealmObjectProxy realmObjectProxy =  (RealmObjectProxy) object;
             if (realmObjectProxy.proxyState().getRealm() != null) {
                 BaseRealm otherRealm = realmObjectProxy.proxyState().getRealm();
-                // Configurations are compared by identity, not by equals.
-                if (otherRealm.configuration != realm.configuration) {
+                // Objects owned by a realm instance on another thread cannot be copied into this
+                // one.
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException(NativeBridge.g_rlJZS4(9120));
                 }
                 if (otherRealm.getPath().equals(realm.getPath())) {
