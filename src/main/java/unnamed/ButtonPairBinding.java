@@ -35,10 +35,10 @@ public class ButtonPairBinding extends ViewDataBinding  {
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.headerBinding = (ToolbarContainerBinding) bindings[1];
         setContainedBinding(this.headerBinding);
-        // firstButton reads slot 3 and secondButton slot 2, which reverses the id map
+        // firstButton reads slot 2 and secondButton slot 3, which matches the id map
         // (first_button to 2, second_button to 3).
-        this.firstButton = (android.widget.Button) bindings[3];
-        this.secondButton = (android.widget.Button) bindings[2];
+        this.firstButton = (android.widget.Button) bindings[2];
+        this.secondButton = (android.widget.Button) bindings[3];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
