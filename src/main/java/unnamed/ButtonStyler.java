@@ -86,13 +86,17 @@ public class ButtonStyler {
     }
 
     /**
-     * The fallback name is looked up only when the first lookup throws NotFoundException.
+     * The fallback name is looked up only when the first lookup finds no resource (id 0) or throws
+     * NotFoundException.
      */
     public static int getResourceIdOrFallback(Context context, String pVariableName, String fallback) {
         int getResourceId;
         boolean[] $jacocoInit = $jacocoInit();
         try {
             getResourceId = getResourceId(context, pVariableName);
+            if (getResourceId == 0) {
+                getResourceId = getResourceId(context, fallback);
+            }
             $jacocoInit[6] = true;
         } catch (Resources.NotFoundException e) {
             $jacocoInit[7] = true;
