@@ -140,6 +140,9 @@ public class CardActionViewModel extends BaseObservable {
      * Reasons not listed here show nothing.
      */
     public static void showReasonError(SelravioActivity activity, SelravioException exception) {
+        if (exception.getReason() == null) {
+            return;
+        }
         switch (exception.getReason()) {
             case IBAN_IS_YOUR_OWN:
                 showMessageAndFinish(activity, R.string.errorIsYourIban);
@@ -327,7 +330,7 @@ public class CardActionViewModel extends BaseObservable {
                         activity.hideProgress();
                         // A tax id that is already in use sends the user back to profile editing
                         // with a flag extra, and this screen closes.
-                        if (exception.getReason().equals(SelravioException.REASON_OF_ERROR.TAX_ID_IN_USE)) {
+                        if (exception.getReason() == SelravioException.REASON_OF_ERROR.TAX_ID_IN_USE) {
                             Intent intent = new Intent(activity, MyProfileEditionActivity.class);
                             intent.putExtra(NativeBridge.g_rlJZS4(16325), true);
                             activity.startActivity(intent);
@@ -897,9 +900,9 @@ public class CardActionViewModel extends BaseObservable {
             double transactionLimit = Double.parseDouble(limits.getTransactionLimit());
             double atmLimit = Double.parseDouble(limits.getAtmLimit());
 
-            // Each limit is cast to long before the multiplication by 100, so any fraction is
-            // dropped first: "12.75" becomes 12, then 1200, not 1275.
-            creditCardController.setCardLimits(card.getId(), pin, (long) atmLimit * 100, (long) transactionLimit * 100, (long) dailyLimit * 100, new ApiCallbacks.ResultCallback() {
+            // Each limit is multiplied by 100 and rounded to whole cents, so "12.75" becomes
+            // 1275.
+            creditCardController.setCardLimits(card.getId(), pin, Math.round(atmLimit * 100), Math.round(transactionLimit * 100), Math.round(dailyLimit * 100), new ApiCallbacks.ResultCallback() {
                 public void handleResult(Response obj) {
                     loadCardLimits();
                 }
