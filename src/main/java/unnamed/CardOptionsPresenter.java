@@ -65,12 +65,12 @@ public class CardOptionsPresenter extends BasePresenter implements View.OnClickL
             case ACTIVE:
             case ACTIVE_RENEWAL_INPROGRESS:
                 // Reorder mode hides the address for active and temporarily locked cards.
-                boolean show = !mode.equals(MyCardFragment.Mode.REORDER_CARD);
+                boolean show = !MyCardFragment.Mode.REORDER_CARD.equals(mode);
                 fillState(state, cmanager, show, showNoCardText(),
                         activity.getString(getStatusTextRes(card, true)));
                 break;
 			case LOCKED_TEMPORARY:
-				boolean showAddress = !mode.equals(MyCardFragment.Mode.REORDER_CARD);
+				boolean showAddress = !MyCardFragment.Mode.REORDER_CARD.equals(mode);
 				fillState(state, cmanager, showAddress, showNoCardText(),
 						activity.getString(getStatusTextRes(card, false)));
 				break;
