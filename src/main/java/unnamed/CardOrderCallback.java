@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * Routes order results to the presenter. Only a weak reference is held; get() may return null once
- * the presenter is collected, and the calls here then throw.
+ * the presenter is collected, and the calls here are then skipped.
  */
 public class CardOrderCallback implements CreditCardController.OrderCallback {
 
@@ -24,11 +24,19 @@ public class CardOrderCallback implements CreditCardController.OrderCallback {
 
     @Override
     public void onOrdered() {
-        owner.get().onSuccess();
+        CardOrderPresenter presenter = owner.get();
+        if (presenter == null) {
+            return;
+        }
+        presenter.onSuccess();
     }
 
     @Override
     public void onFailure(SelravioException exception) {
+        CardOrderPresenter presenter = owner.get();
+        if (presenter == null) {
+            return;
+        }
         int errorCode = exception.getErrorCode();
         if (isPinLockedCode(errorCode)) {
             dispatchPinError(exception);
@@ -37,19 +45,19 @@ public class CardOrderCallback implements CreditCardController.OrderCallback {
             switch (exception.getReason()) {
                 case TIME_OUT_BACKEND:
                 case BACKEND_CRASH:
-                    owner.get().onOrderStart();
+                    presenter.onOrderStart();
                     break;
                 case VALIDATION_FAILED:
-                    owner.get().onValidationError(exception);
+                    presenter.onValidationError(exception);
                     break;
                 case UNEXPECTED_ERROR:
-                    owner.get().onRetry();
+                    presenter.onRetry();
                     break;
                 case ORDER_CARD_ERROR:
-                    owner.get().onNoCard();
+                    presenter.onNoCard();
                     break;
                 case INVALID_PIN:
-                    owner.get().onCancel();
+                    presenter.onCancel();
                     break;
             }
         }
@@ -58,10 +66,14 @@ public class CardOrderCallback implements CreditCardController.OrderCallback {
     private void dispatchPinError(SelravioException exception) {
         // The first wrong attempt reports a general error, the second a PIN error; other reasons
         // with 406 do nothing.
+        CardOrderPresenter presenter = owner.get();
+        if (presenter == null) {
+            return;
+        }
         if (exception.getReason() == SelravioException.REASON_OF_ERROR.WRONG_PIN_1_ATTEMPT) {
-            owner.get().onError(exception);
+            presenter.onError(exception);
         } else if (exception.getReason() == SelravioException.REASON_OF_ERROR.WRONG_PIN_2_ATTEMPT) {
-            owner.get().onPinFailure(exception);
+            presenter.onPinFailure(exception);
         }
     }
 
