@@ -135,6 +135,7 @@ public class CardOrderPresenter extends BasePresenter {
     }
 
     void onPinFailure(SelravioException exception) {
+        progress.onPageHidden();
         view.showPinError(exception);
     }
 
