@@ -36,11 +36,11 @@ public class ConfirmationPresenterImpl implements ConfirmationPresenter {
 
     @Override
     public void accept() {
-        // onAccepted fires only when the load succeeds; errors are dropped silently.
+        // onAccepted fires once the load finishes, whether it succeeds or fails.
         apiClient.loadRecoveryData(new ApiCallbacks.ResultCallback() {
             @Override
             public void onError(SelravioException e) {
-
+                view.onAccepted();
             }
 
             @Override
@@ -52,11 +52,11 @@ public class ConfirmationPresenterImpl implements ConfirmationPresenter {
 
     @Override
     public void decline() {
-        // The same holds for decline: on error the view never hears of it.
+        // The same holds for decline: the view hears of it on success and on error.
         apiClient.loadSecurityQuestions(new ApiCallbacks.ResultCallback() {
             @Override
             public void onError(SelravioException e) {
-
+                view.onDeclined();
             }
 
             @Override
