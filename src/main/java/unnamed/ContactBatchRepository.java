@@ -26,9 +26,10 @@ public class ContactBatchRepository extends ContactRepositoryBase {
             if (pendingContacts == null)
                 pendingContacts = new Vector<Contact>(batchSize);
 
-            // When 49 contacts are queued, the incoming 50th triggers the save and is not itself
-            // added. saveContacts also wipes all stored contacts on every flush.
+            // When 49 contacts are queued, the incoming 50th is added and triggers the save.
+            // saveContacts also wipes all stored contacts on every flush.
             if (pendingContacts.size() == batchSize - 1) {//last one
+                pendingContacts.add(contact);
                 saveContacts(pendingContacts);
                 pendingContacts = null;
             } else {
