@@ -88,6 +88,7 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
                 database.c();
                 allACL.f().d();
                 database.d();
+                i--;
             }
         }
     }
