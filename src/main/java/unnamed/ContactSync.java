@@ -123,6 +123,11 @@ public class ContactSync extends ContactsBaseTask
             final String name = cur.getString(nameIndex), trimmedName = name == null ? null : name.trim();
             // Emails are queried before the blank-name check, so a contact with a blank name still
             // costs one query.
+            if (ePeople != null)
+            {
+              ePeople.close();
+              ePeople = null;
+            }
             ePeople = cr.query(emailUri, emailColumns, ContactsContract.CommonDataKinds.Email.CONTACT_ID + " = ?", new String[] { id }, null);
             if (ePeople != null)
               while (ePeople.moveToNext())
@@ -136,6 +141,11 @@ public class ContactSync extends ContactsBaseTask
             if (trimmedName == null || trimmedName.length() <= 0)
               continue;
 
+            if (pCur != null)
+            {
+              pCur.close();
+              pCur = null;
+            }
             pCur = cr.query(phoneUri, phoneColumns, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[] { id }, null);
             if (pCur != null)
             {
@@ -197,6 +207,7 @@ public class ContactSync extends ContactsBaseTask
           ePeople.close();
         if (cur != null)
           cur.close();
+        syncInProgress = false;
       }
     }
   }

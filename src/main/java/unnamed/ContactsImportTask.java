@@ -70,7 +70,7 @@ public class ContactsImportTask extends ContactsBaseTask {
         // Only an explicit PERMISSION_DENIED blocks the import.
         if (! importing && (ContextCompat.checkSelfPermission( MyApplication
                 .getAppContext(), NativeBridge.getString(14255))) != PackageManager.PERMISSION_DENIED) {
-            {
+            try {
                 importing = true;
 
                 ContentResolver resolver = MyApplication.getAppContext().getContentResolver();
@@ -157,6 +157,9 @@ public class ContactsImportTask extends ContactsBaseTask {
                         callback = null;
                     }
                 }
+            } finally {
+                // Cleared even when a query or store call throws, so later imports still run.
+                importing = false;
             }
         }
     }
