@@ -59,7 +59,7 @@ public abstract class ContactViewHolder2 extends RecyclerView.ViewHolder impleme
     avatar.refresh();
     if (null != name) {
       //Basic checking
-      if (name.substring(0,1).compareTo(NativeBridge.lookup(14244)) == 0) {
+      if (!name.isEmpty() && name.substring(0,1).compareTo(NativeBridge.lookup(14244)) == 0) {
         binding.titleText.setText(name.substring(1));
       } else {
         binding.titleText.setText(name);
