@@ -38,12 +38,13 @@ public abstract class ContactsBaseTask extends BaseTask implements ContactsReque
 
                 for (int i = 0; i < words.length; i++) {
                     String word = words[i];
-                    // An empty word from the split would throw here; a one-character word is
-                    // appended with no separator.
+                    // An empty word from the split would throw here; every word is
+                    // followed by a separator.
                     capitalizedWords.append(Character.toUpperCase(word.charAt(0)));
                     if (word.length() > 1) {
-                        capitalizedWords.append(word.substring(1)).append(NativeBridge.getString(14278));
+                        capitalizedWords.append(word.substring(1));
                     }
+                    capitalizedWords.append(NativeBridge.getString(14278));
                 }
                 // Trimming removes the separator left after the last word.
                 out = capitalizedWords.toString().trim();
