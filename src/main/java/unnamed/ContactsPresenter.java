@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.database.ContentObserver;
 import android.database.DataSetObserver;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.style.ClickableSpan;
@@ -24,6 +26,7 @@ public class ContactsPresenter extends BaseContactsPresenter {
     private DataSetObserver observer;
     private ContactManager contactsRepository;
     private coq subscription;
+    private ContactsObserver contactsObserver;
 
     public ContactsPresenter(P2P01ContactsActivity activity, SearchListBinding binding) {
         this.activity = activity;
@@ -151,10 +154,12 @@ public class ContactsPresenter extends BaseContactsPresenter {
 
     @Override
     public void startLoading() {
-        // Each call registers another observer and none is unregistered here, so repeated
-        // permission checks stack observers.
-        activity.getApplicationContext().getContentResolver()
-                .registerContentObserver(ContactSync.contactsUri, true, new ContactsObserver());
+        // The observer is registered once, so repeated permission checks reuse it.
+        if (contactsObserver == null) {
+            contactsObserver = new ContactsObserver();
+            activity.getApplicationContext().getContentResolver()
+                    .registerContentObserver(ContactSync.contactsUri, true, contactsObserver);
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -184,6 +189,11 @@ public class ContactsPresenter extends BaseContactsPresenter {
         // Results are refreshed only while the database handle from setUp exists.
         if (subscription != null) {
             contacts.refresh();
+        }
+        // The screen calls this from onDestroy, so the contacts observer is released here.
+        if (contactsObserver != null) {
+            activity.getApplicationContext().getContentResolver().unregisterContentObserver(contactsObserver);
+            contactsObserver = null;
         }
     }
 
@@ -220,8 +230,8 @@ public class ContactsPresenter extends BaseContactsPresenter {
 
     class ContactsObserver extends ContentObserver {
         public ContactsObserver() {
-            // A null handler means onChange is delivered on a binder thread, not the main thread.
-            super(null);
+            // A main-looper handler means onChange is delivered on the main thread.
+            super(new Handler(Looper.getMainLooper()));
         }
 
         @Override
