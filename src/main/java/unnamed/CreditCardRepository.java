@@ -85,6 +85,11 @@ public class CreditCardRepository extends CachedRepository<CreditCard> {
             int result = 0;
             SimpleDateFormat format = new SimpleDateFormat(NativeBridge.getString(11076), Locale.getDefault());
 
+            if (card1.getCreated_at() == null || card2.getCreated_at() == null) {
+                // A card with no created-at text compares as equal.
+                return result;
+            }
+
             try {
                 Date date1 = format.parse(card1.getCreated_at());
                 Date date2 = format.parse(card2.getCreated_at());
