@@ -25,11 +25,11 @@ public class ErrorBodyHandler implements ErrorHandler {
      * error message extracted from the body, not a URL.
      */
     private SelravioAuthenticationClientException mapErrorCode(Error errObj, String url, int status, String rev) {
-        if (errObj.message.compareTo(NativeBridge.g_rlJZS4(12226)) == 0) {
+        if (NativeBridge.g_rlJZS4(12226).equals(errObj.message)) {
             return new SelravioAuthenticationClientException(SelravioAuthenticationClientException.TYPE.BUSINESS, SelravioAuthenticationClientException.REASON.DEVICE_NOT_BIND, status, rev);
-        } else if (NativeBridge.g_rlJZS4(12227).equals(url) || errObj.message.compareTo(NativeBridge.g_rlJZS4(12228)) == 0) {
+        } else if (NativeBridge.g_rlJZS4(12227).equals(url) || NativeBridge.g_rlJZS4(12228).equals(errObj.message)) {
             return new SelravioAuthenticationClientException(SelravioAuthenticationClientException.TYPE.TECHNICAL, SelravioAuthenticationClientException.REASON.USER_LOCKED, status, rev);
-        } else if (errObj.message.compareTo(NativeBridge.g_rlJZS4(12229)) == 0 || (NativeBridge.g_rlJZS4(12230).equals(url))) {
+        } else if (NativeBridge.g_rlJZS4(12229).equals(errObj.message) || (NativeBridge.g_rlJZS4(12230).equals(url))) {
             return new SelravioAuthenticationClientException(SelravioAuthenticationClientException.TYPE.BUSINESS, SelravioAuthenticationClientException.REASON.INVALID_AFFILIATE, status, rev);
         } else if ((NativeBridge.g_rlJZS4(12231).equals(url))) {
             return new SelravioAuthenticationClientException(SelravioAuthenticationClientException.TYPE.BUSINESS, SelravioAuthenticationClientException.REASON.ACCOUNT_UNCONFIRMED, status, rev);
@@ -46,7 +46,7 @@ public class ErrorBodyHandler implements ErrorHandler {
      * message.
      */
     private SelravioAuthenticationClientException mapUnauthorized(Error errObj, RetrofitError cause, String url, String rev) {
-        if (errObj.message.compareTo(NativeBridge.g_rlJZS4(12233)) == 0 || errObj.message.compareTo(NativeBridge.g_rlJZS4(12234)) == 0 || (NativeBridge.g_rlJZS4(12235).equals(rev))) {
+        if (NativeBridge.g_rlJZS4(12233).equals(errObj.message) || NativeBridge.g_rlJZS4(12234).equals(errObj.message) || (NativeBridge.g_rlJZS4(12235).equals(rev))) {
             return new SelravioAuthenticationClientException(SelravioAuthenticationClientException.TYPE.BUSINESS, SelravioAuthenticationClientException.REASON.INVALID_CREDENTIALS, cause.getResponse().getStatus(), url);
         } else {
             return new SelravioAuthenticationClientException(SelravioAuthenticationClientException.TYPE.BUSINESS, SelravioAuthenticationClientException.REASON.ACCOUNT_LOCKED, cause.getResponse().getStatus(), cause.getMessage());
@@ -93,10 +93,12 @@ public class ErrorBodyHandler implements ErrorHandler {
                 String problem = extractErrorMessage(cause);
                 String resp = ResponseBodyReader.readBodyAsString(cause.getResponse());
                 Gson gson = new Gson();
-                // Gson yields null for an empty body. The 400, 401 and 403 branches then fail on
-                // errObj.message and fall into the catch, which returns the generic result with
-                // status 0.
+                // Gson yields null for an empty body. An empty object stands in for it so the
+                // 400, 401 and 403 branches still map with the real status.
                 Error errObj = gson.fromJson(resp, Error.class);
+                if (errObj == null) {
+                    errObj = new Error();
+                }
 
                 switch (status) {
                     case 304:
@@ -110,7 +112,7 @@ public class ErrorBodyHandler implements ErrorHandler {
                         auth = new SelravioAuthenticationClientException(SelravioAuthenticationClientException.TYPE.BUSINESS, SelravioAuthenticationClientException.REASON.APP_NOT_EXIST, status, rev);
                         break;
                     case 400:
-                        if (errObj.message.compareTo(NativeBridge.g_rlJZS4(12239)) == 0) {
+                        if (NativeBridge.g_rlJZS4(12239).equals(errObj.message)) {
                             auth = new SelravioAuthenticationClientException(SelravioAuthenticationClientException.TYPE.BUSINESS, SelravioAuthenticationClientException.REASON.DEVICE_NOT_BIND, status, rev);
                         } else {
                             auth = new SelravioAuthenticationClientException(SelravioAuthenticationClientException.TYPE.BUSINESS, SelravioAuthenticationClientException.REASON.DEVICE_PREVIOUSLY_VERIFIED, status, rev);

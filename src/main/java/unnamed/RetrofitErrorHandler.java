@@ -192,8 +192,7 @@ public class RetrofitErrorHandler implements ErrorHandler{
                         }
                             final Error error = new Gson().fromJson(ResponseUtils.readBody(cause.getResponse()), Error.class);
                             // A null Gson result is replaced with an empty Error. Its message may
-                            // then be null, and the compareTo calls on message below would throw
-                            // NullPointerException, which none of the catch clauses handle.
+                            // then be null, so the checks below compare it with equals.
                             final Error errorReport = (error != null) ? error : new Error();
                             logError(errorReport);
                             // The switch uses the code from the body, not the HTTP status. Cases
@@ -209,7 +208,7 @@ public class RetrofitErrorHandler implements ErrorHandler{
                                     // attempt-count headers decide it.
                                     if(error403.compareTo(blockedStatus)!= 0 && error403.compareTo(NativeBridge.getString(15572)) != 0 && error403.compareTo(NativeBridge.getString(15573)) != 0){
 
-                                        if(errorReport.message.compareTo(NativeBridge.getString(15574)) == 0 || errorReport.message.compareTo(NativeBridge.getString(15575)) == 0){
+                                        if(NativeBridge.getString(15574).equals(errorReport.message) || NativeBridge.getString(15575).equals(errorReport.message)){
                                             // getLockoutError returns null unless some counter is
                                             // at least 3. The dialog below is shown only in that
                                             // null case, because the lockout reasons are left for
@@ -223,7 +222,7 @@ public class RetrofitErrorHandler implements ErrorHandler{
                                             }
 
                                         }
-                                        else if(errorReport.message.compareTo(NativeBridge.getString(15576)) == 0 ){
+                                        else if(NativeBridge.getString(15576).equals(errorReport.message) ){
                                             return new SelravioException(SelravioException.TYPE_OF_ERROR.TECHNICAL, SelravioException.REASON_OF_ERROR.DUPLICATE_BANCOS_ACCOUNT, errorReport.code);
                                         }else {
 
@@ -247,7 +246,7 @@ public class RetrofitErrorHandler implements ErrorHandler{
                                     // falls through
                                 case 401:// Unauthorized status
 
-                                    if(errorReport.message.compareTo(NativeBridge.getString(15563)) == 0 || errorReport.message.compareTo(NativeBridge.getString(15564)) == 0){
+                                    if(NativeBridge.getString(15563).equals(errorReport.message) || NativeBridge.getString(15564).equals(errorReport.message)){
                                         showDialog(false, MyApplication.getAppContext().getString(R.string.common_unauthorized_session));
                                         return new SelravioException(SelravioException.TYPE_OF_ERROR.TECHNICAL, SelravioException.REASON_OF_ERROR.UNAUTHORIZED_TOKEN, 401);
                                     }
@@ -258,17 +257,17 @@ public class RetrofitErrorHandler implements ErrorHandler{
                                     // The expected message is built as prefix + invalidPinMessage
                                     // + suffix, so changing invalidPinMessage also changes this
                                     // match.
-                                    if(errorReport.message.compareTo(NativeBridge.getString(15565)+ invalidPinMessage +NativeBridge.getString(15566)) == 0 || error401.compareTo(pinStatus) == 0){
+                                    if((NativeBridge.getString(15565)+ invalidPinMessage +NativeBridge.getString(15566)).equals(errorReport.message) || error401.compareTo(pinStatus) == 0){
                                        return pinAttemptError(cause);
-                                    }else if(errorReport.message.compareTo(NativeBridge.getString(15567)) == 0 || error401.compareTo(NativeBridge.getString(15568)) == 0){
+                                    }else if(NativeBridge.getString(15567).equals(errorReport.message) || error401.compareTo(NativeBridge.getString(15568)) == 0){
                                         return questionAttemptError(cause);
-                                    }else if(errorReport.message.compareTo(NativeBridge.getString(15569)) == 0 || error401.compareTo(NativeBridge.getString(15570)) == 0){
+                                    }else if(NativeBridge.getString(15569).equals(errorReport.message) || error401.compareTo(NativeBridge.getString(15570)) == 0){
                                        return cvcAttemptError(cause);
                                     }
                                     // falls through
                                 case 404:// Not found status
 
-                                    if(errorReport.message.compareTo(NativeBridge.getString(15571)) == 0 ){
+                                    if(NativeBridge.getString(15571).equals(errorReport.message) ){
                                         return new SelravioException(SelravioException.TYPE_OF_ERROR.TECHNICAL, SelravioException.REASON_OF_ERROR.USER_DOES_NOT_HAVE_SECURITY_QUESTION_ASSOCIATED, 404);
                                     }
                                     showDelayedDialog();

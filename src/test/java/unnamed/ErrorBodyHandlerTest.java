@@ -21,8 +21,12 @@ import org.robolectric.annotation.Config;
 
 import retrofit.Callback;
 import retrofit.RetrofitError;
+import retrofit.client.Header;
 import retrofit.client.OkClient;
 import retrofit.client.Response;
+import retrofit.mime.TypedByteArray;
+
+import java.util.Collections;
 
 /**
  * The auth client's error handler as U2fAuthenticator hands it to ApiClientBase: a login that
@@ -62,5 +66,16 @@ public class ErrorBodyHandlerTest {
         assertEquals(SelravioAuthenticationClientException.TYPE.TECHNICAL, error.getType());
         assertEquals(SelravioAuthenticationClientException.REASON.UNDEFINED_EXCEPTION, error.getReason());
         assertEquals(0, error.getErrorCode());
+    }
+
+    @Test
+    public void aRefusalWithAnEmptyBodyKeepsItsStatus() {
+        Response response = new Response("http://bank/token", 401, "Unauthorized",
+                Collections.<Header>emptyList(), new TypedByteArray("application/json", new byte[0]));
+
+        SelravioAuthenticationClientException error = (SelravioAuthenticationClientException)
+                new ErrorBodyHandler().handleError(RetrofitError.httpError("http://bank/token", response, null, null));
+
+        assertEquals(401, error.getErrorCode());
     }
 }
