@@ -41,9 +41,11 @@ public class ErrorResponseParser extends ErrorWrapper<RetrofitError, ErrorDetail
             if (errors != null && errors.length() > 0) {
                 // Only the first entry of the errors array is used.
                 JSONObject errorObject = errors.optJSONObject(0);
-                // If that entry is not an object, errorObject is null and this throws.
-                errorDetails.setReason(errorObject.optString(NativeBridge.lookup(15371)));
-                errorDetails.setKind(errorObject.optString(NativeBridge.lookup(15372)));
+                // If that entry is not an object, errorObject is null and it is skipped.
+                if (errorObject != null) {
+                    errorDetails.setReason(errorObject.optString(NativeBridge.lookup(15371)));
+                    errorDetails.setKind(errorObject.optString(NativeBridge.lookup(15372)));
+                }
             }
         } catch (IOException e) {
             DebugLog.error(getClass().getSimpleName(), e.toString());
