@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.selravio.commons.exceptions.SelravioException;
 import com.talvenia.selravio.data.models.invitefriend.Invitation;
 
 import java.util.ArrayList;
@@ -69,11 +70,12 @@ public class FetchInvitationsTask extends BaseTask<Boolean> implements FetchInvi
     catch(Exception e)
     {
       fetchInProgress = false;
+      if(callback != null && e instanceof SelravioException)
+        postErrorToRetrievedCallback((SelravioException) e, callback);
     }
     finally
     {
-      // The flag is cleared on every path. Exceptions are swallowed, and no callback fires on
-      // failure.
+      // The flag is cleared on every path. On failure the exception is passed to the callback.
       fetchInProgress = false;
     }
   }
