@@ -54,8 +54,8 @@ public class HomeActivityBinding extends ViewDataBinding {
         setContainedBinding(this.toolbarInclude);
         this.appBar = (AppBarLayout) bindings[1];
         this.appBar.setTag(null);
-        this.tabLayout = (TabLayout) bindings[6];
-        this.contentFrame = (FrameLayout) bindings[7];
+        this.tabLayout = (TabLayout) bindings[7];
+        this.contentFrame = (FrameLayout) bindings[6];
         this.drawerLayout = (DrawerLayout) bindings[0];
         this.drawerLayout.setTag(null);
         this.drawerFooter = (ActionButtonBinding2) bindings[5];
