@@ -29,6 +29,6 @@ public class EmptyStateViewHolder extends RecyclerView.ViewHolder {
     }
 
     public View getItemView() {
-        return binding.getRoot();
+        return itemView;
     }
 }

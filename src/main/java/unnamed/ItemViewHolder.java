@@ -10,8 +10,8 @@ import app.strings.NativeBridge;
 public class ItemViewHolder extends RecyclerView.ViewHolder {
 
     /**
-     * Static, so every inflate overwrites it. getRootView returns the root from the latest
-     * inflate, not necessarily this holder's own view.
+     * Static, so every inflate overwrites it. getRootView returns this holder's own
+     * itemView instead.
      */
     private static ListRowRefreshBinding binding;
     private static transient boolean[] $jacocoData;
@@ -30,7 +30,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public View getRootView() {
         boolean[] $jacocoInit = $jacocoInit();
-        View root = binding.getRoot();
+        View root = itemView;
         $jacocoInit[5] = true;
         return root;
     }
