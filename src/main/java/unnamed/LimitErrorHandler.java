@@ -66,10 +66,10 @@ public class LimitErrorHandler extends ApiErrorHandler.UrlErrorHandler {
                         reason = SelravioException.REASON_OF_ERROR.CREATE_SLIP_MAX_AMOUNT_IN_A_DAY;
                     } else if (errorMessage.equals(NativeBridge.lookup(15188))) {
                         // getReason is null when the body had no errors array.
-                        if (errorDetails.getReason().equals(NativeBridge.lookup(15189))) {
+                        if (NativeBridge.lookup(15189).equals(errorDetails.getReason())) {
                             typeOfError = SelravioException.TYPE_OF_ERROR.BUSINESS;
                             reason = SelravioException.REASON_OF_ERROR.SLIP_LIMITS_MAX_AMOUNT;
-                        } else if (errorDetails.getReason().equals(NativeBridge.lookup(15190))) {
+                        } else if (NativeBridge.lookup(15190).equals(errorDetails.getReason())) {
                             typeOfError = SelravioException.TYPE_OF_ERROR.BUSINESS;
                             reason = SelravioException.REASON_OF_ERROR.SLIP_LIMITS_KIND_INVALID;
                         }

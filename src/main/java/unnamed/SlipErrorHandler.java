@@ -69,12 +69,11 @@ public class SlipErrorHandler extends ApiErrorHandler.UrlErrorHandler {
                     break;
                 case 422:
                     if (errorMessage.equals(NativeBridge.lookup(15161))) {
-                        // getReason is null when the body had no errors array, which would throw
-                        // here.
-                        if (errorDetails.getReason().equals(NativeBridge.lookup(15162))) {
+                        // getReason is null when the body had no errors array.
+                        if (NativeBridge.lookup(15162).equals(errorDetails.getReason())) {
                             typeOfError = SelravioException.TYPE_OF_ERROR.BUSINESS;
                             reason = SelravioException.REASON_OF_ERROR.CREATE_SLIP_AMOUNT_LESS_THAN_MINIMUM;
-                        } else if (errorDetails.getReason().equals(NativeBridge.lookup(15163))) {
+                        } else if (NativeBridge.lookup(15163).equals(errorDetails.getReason())) {
                             typeOfError = SelravioException.TYPE_OF_ERROR.BUSINESS;
                             reason = SelravioException.REASON_OF_ERROR.CREATE_SLIP_KIND_INVALID;
                         }
