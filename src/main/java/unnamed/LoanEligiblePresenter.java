@@ -57,6 +57,9 @@ public class LoanEligiblePresenter {
         binding.iconImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if(binding.getLoan()==null){
+                    return;
+                }
                 // A loan amount of exactly 100 is tracked under a different event from every other
                 // amount.
                 if(binding.getLoan().getLoanAmount()==100){
