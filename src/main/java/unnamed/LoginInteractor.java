@@ -115,7 +115,7 @@ public class LoginInteractor extends LogoutHandler {
                         challenge = data.getRegisterRequest().getChallenge();
                         appId = data.getRegisterRequest().getAppId();
                         u2fSession = data.getU2fSession();
-
+                        callback.onSuccess();
                     }
 
                     @Override
