@@ -74,6 +74,7 @@ public class MessageBanner {
             TextView view = createMessageView(activity, bgColor, color);
             if (parent == null) {
                 z[10] = true;
+                setShowing(false);
             } else {
                 z[11] = true;
                 parent.addView(view);
@@ -164,6 +165,9 @@ public class MessageBanner {
                                             $jacocoInit[2] = true;
                                             MessageBanner.setShowing(false);
                                             $jacocoInit[3] = true;
+                                            if (MessageBanner.messageCounts.size() > 0) {
+                                                MessageBanner.show(activity2, viewGroup, animation, i, i2);
+                                            }
                                         }
                                     });
                                     $jacocoInit[3] = true;
