@@ -17,9 +17,9 @@ public class MoodEventRepository extends RealmRepository<MoodEvent> implements M
         realm = RealmSetup.getRealm();
         cpc<MoodEvent> result = queryMood(MoodEvent.TypeMood.APP_PRESENTED_PURPLE_BANNER, realm);
 
-        // Refreshes the date only when more than one row exists and the first has the same banner
+        // Refreshes the date only when at least one row exists and the first has the same banner
         // type; otherwise a new event is added.
-        boolean sameBannerType = result.size() > 1 && result.c().getTypeBanner() == typeBanner;
+        boolean sameBannerType = result.size() > 0 && result.c().getTypeBanner() == typeBanner;
 
         if (sameBannerType) {
             setEventDate(realm, result);
@@ -33,7 +33,7 @@ public class MoodEventRepository extends RealmRepository<MoodEvent> implements M
         realm = RealmSetup.getRealm();
         cpc<MoodEvent> result = queryMood(moodEvent, realm);
 
-        if (result.size() > 1) {
+        if (result.size() > 0) {
             setEventDate(realm, result);
         } else {
             saveOne(new MoodEvent(moodEvent, new Date(), 20001294));
@@ -49,10 +49,11 @@ public class MoodEventRepository extends RealmRepository<MoodEvent> implements M
 
     @Override
     public void recordAppOpen() {
-        RealmSetup.getRealm().a(new coq.a() {
+        final coq appRealm = RealmSetup.getRealm();
+        appRealm.a(new coq.a() {
             @Override
             public void execute(coq realm) {
-                OpenAppTime openAppTime = loadOpenAppTime(realm);
+                OpenAppTime openAppTime = realm.a(OpenAppTime.class).g();
 
                 if (openAppTime == null) {
                     // The first open creates a record and then increments it.
@@ -69,10 +70,11 @@ public class MoodEventRepository extends RealmRepository<MoodEvent> implements M
                     }
                 }
 
-                // Closing happens here because loadOpenAppTime has also closed its realm.
-                RealmManager.closeRealmSafely(realm);
             }
         });
+
+        // Closing happens after the transaction has been committed.
+        RealmManager.closeRealmSafely(appRealm);
     }
 
     @Override

@@ -1,0 +1,27 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.talvenia.selravio.application.AppContextApplication.class)
+public class MoodEventRepositoryTest {
+
+    @Test
+    public void theFirstAppOpenIsCounted() {
+        coq realm = RealmManager.getRealm();
+        realm.c();
+        realm.o();
+        realm.d();
+        RealmManager.closeRealmSafely(realm);
+
+        MoodEventRepository moods = new MoodEventRepository();
+        moods.recordAppOpen();
+
+        assertEquals(1, moods.getOpenAppTime().getNumOpenApp());
+    }
+}
