@@ -149,10 +149,10 @@ public abstract class OfflineMode extends BaseCall {
                 }
             }
             // url is preferred. fallbackUrl is set only when no query point is available, and that
-            // branch reads host, so host must already be non-null or it throws.
+            // branch reads host, so it is skipped while host is null or empty.
             if (!queryParams.isEmpty() && !queryPoint.isEmpty()) {
                 this.url = buildQueryUrl(queryPoint, queryParams);
-            } else if (!queryParams.isEmpty() && !this.host.isEmpty()) {
+            } else if (!queryParams.isEmpty() && this.host != null && !this.host.isEmpty()) {
                 this.fallbackUrl = appendParam(this.host, queryParams);
             }
         }
