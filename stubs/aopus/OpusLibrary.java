@@ -1,6 +1,7 @@
 // Stand-in for the app's native Opus codec library (its .so is not part of the first commit and no
 // served package brings one): the decoder can't be had, so creating one fails with
-// UnsupportedOperationException, which OpusDecoder catches; there is then no decoder to run.
+// UnsupportedOperationException, which OpusDecoder rethrows as an IllegalStateException; there is
+// then no decoder to run.
 package aopus;
 
 public final class OpusLibrary {

@@ -9,13 +9,13 @@ public class OpusDecoder {
     private long decoderHandle;
 
     /**
-     * If creation throws, the handle stays 0 and later decode calls use that value.
+     * If creation throws, an IllegalStateException carrying the cause is thrown.
      */
     public OpusDecoder(int sampleRate, int numChannels, int bufferLength) {
         try {
             this.decoderHandle = OpusLibrary.decoderCreate(sampleRate, numChannels, bufferLength);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
