@@ -61,7 +61,7 @@ public class PendingActionBinding extends ViewDataBinding {
         this.primaryButton.setTag(null);
         this.secondaryButton = (Button) bindings[2];
         this.secondaryButton.setTag(null);
-        this.statusText = (TextView) bindings[5];
+        this.statusText = (TextView) bindings[7];
         this.subtitleText = (TextView) bindings[7];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
