@@ -33,7 +33,7 @@ public class PfmWidgetUpdater extends PeriodWidgetUpdater {
 	@Override
 	public void updateView(RemoteViews remoteView) {
 
-		setPfmValues(remoteView, getAvailableBalance(), getPeriodAverage(), getPeriodExpenses(), getPeriodMaximum(), getPeriodCount(), getPeriodMinimum(), getPeriodRatio(), getPeriodMedian());
+		setPfmValues(remoteView, getAvailableBalance(), getPeriodExpenses(), getPeriodRatio(), getPeriodAverage(), getPeriodMaximum(), getPeriodMinimum(), getPeriodCount(), getPeriodMedian());
 
 		remoteView.setViewVisibility(R.id.subtitleInfo, View.GONE);
 		remoteView.setViewVisibility(R.id.subtitleInfo2, View.GONE);
