@@ -59,8 +59,8 @@ public class PinEntryBinding extends android.databinding.ViewDataBinding  {
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.hintView = (android.widget.TextView) bindings[3];
-        this.labelView = (android.widget.TextView) bindings[4];
-        this.pinField = (com.talvenia.selravio.views.customviews.edittext.EditTextPinO2) bindings[2];
+        this.labelView = (android.widget.TextView) bindings[2];
+        this.pinField = (com.talvenia.selravio.views.customviews.edittext.EditTextPinO2) bindings[4];
         this.headerBinding = (unnamed.ToolbarContainerBinding) bindings[1];
         // Registering the child makes it follow this binding's lifecycle and lets its changes
         // reach onFieldChange.
