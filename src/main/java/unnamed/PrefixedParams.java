@@ -10,7 +10,7 @@ import app.strings.NativeBridge;
  */
 public class PrefixedParams {
 
-    private Map<String, String> entries;
+    private Map<String, String> entries = new HashMap<>();
 
     /**
      *
