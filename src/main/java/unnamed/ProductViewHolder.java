@@ -113,6 +113,9 @@ public class ProductViewHolder extends RecyclerView.ViewHolder implements View.O
         // with the separator.
         if (item.getProductModel().getSubTitle3() != null && item.getProductModel()
                                                                  .getSubTitle4() != null) {
+            binding.valueText3.setVisibility(View.VISIBLE);
+            binding.valueText4.setVisibility(View.VISIBLE);
+            binding.separator.setVisibility(View.VISIBLE);
             binding.valueText3.setText(item.getProductModel().getSubTitle3());
             binding.valueText3.setTextColor(ContextCompat
                                                     .getColor(
@@ -125,8 +128,7 @@ public class ProductViewHolder extends RecyclerView.ViewHolder implements View.O
                                                             context,
                                                             item.getSubTitle4Color()));
         } else {
-            // Views are hidden here but never made visible again, so a recycled holder that hid
-            // them keeps them hidden after a later bind with both subtitles.
+            // Views are hidden here and made visible again by a later bind with both subtitles.
             binding.valueText3.setVisibility(View.GONE);
             binding.valueText4.setVisibility(View.GONE);
             binding.separator.setVisibility(View.GONE);
