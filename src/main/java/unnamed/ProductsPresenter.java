@@ -101,8 +101,8 @@ public class ProductsPresenter extends BasePresenter implements ProductListPrese
     }
 
     /**
-     * Each call creates new listener instances and adds them. onResume calls this again, so
-     * listeners added earlier stay attached unless onStop removed them first.
+     * Each call creates new listener instances and adds them. onResume calls this again only
+     * after onStop removed the listeners added earlier.
      */
     private void registerListeners() {
         shortTermLoanListener = new ChangeListener<Observable<ShortTermLoan>>() {
@@ -141,6 +141,7 @@ public class ProductsPresenter extends BasePresenter implements ProductListPrese
         shortTermLoans.addListener(shortTermLoanListener);
         overdrafts.addListener(overdraftListener);
         customers.addListener(customerListener);
+        listenersAttached = true;
     }
 
     private void refreshSlips() {
@@ -153,6 +154,7 @@ public class ProductsPresenter extends BasePresenter implements ProductListPrese
         overdrafts.removeListener(overdraftListener);
         customers.removeListener(customerListener);
         if (pendingSlips != null) pendingSlips.removeListener(slipListener);
+        listenersAttached = false;
 
         // Both loan config and installment loan listeners are removed under the loanConfigs check
         // alone, so installmentLoans must be set whenever loanConfigs is.
@@ -177,7 +179,7 @@ public class ProductsPresenter extends BasePresenter implements ProductListPrese
 
     @Override
     public void onResume() {
-        registerListeners();
+        if (!listenersAttached) registerListeners();
     }
 
     @Override
@@ -269,4 +271,5 @@ public class ProductsPresenter extends BasePresenter implements ProductListPrese
     private ChangeListener<Observable<InstallmentLoanConfig>> loanConfigListener;
     private ChangeListener<Observable<InstallmentLoan>> installmentLoanListener;
     private ChangeListener<Observable<Customer>> customerListener;
+    private boolean listenersAttached;
 }
