@@ -89,12 +89,12 @@ public class ProductsPresenter extends BasePresenter implements ProductListPrese
         bindAdapter();
         customers = customerController.loadCustomer();
         shortTermLoans = loanRepository.getLoan();
-        pendingSlips = slipService.getPendingSlips();
+        pendingSlips = slipService == null ? null : slipService.getPendingSlips();
         overdrafts = productRepository.observeOverdraftStatus();
 
         // the slips are read again from the provider looked up here
         slipService = (PendingSlipsProvider) PluginFactory.getInstance(NativeBridge.g_rlJZS4(16645));
-        pendingSlips = slipService.getPendingSlips();
+        pendingSlips = slipService == null ? null : slipService.getPendingSlips();
         view.onDataRequested();
         // Listeners are attached last, once every observable field has been assigned.
         registerListeners();
@@ -126,7 +126,7 @@ public class ProductsPresenter extends BasePresenter implements ProductListPrese
 
         // The slip listener is attached to the second slip observable read in fetchData, not the
         // first one.
-        pendingSlips.addListener(slipListener);
+        if (pendingSlips != null) pendingSlips.addListener(slipListener);
 
         customerListener = new ChangeListener<Observable<Customer>>() {
             @Override
@@ -145,7 +145,7 @@ public class ProductsPresenter extends BasePresenter implements ProductListPrese
     }
 
     private void refreshSlips() {
-        slipService.retrievePendingSlips();
+        if (slipService != null) slipService.retrievePendingSlips();
     }
 
     @Override

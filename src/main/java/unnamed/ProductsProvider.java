@@ -33,8 +33,8 @@ public class ProductsProvider {
 
         loanProducts = new LoanProductManager();
 
-        // The slip provider comes from an optional module by reflection and may be null; every
-        // method here that uses it then fails.
+        // The slip provider comes from an optional module by reflection and may be null; the slip
+        // cash card and pending slip are then absent.
         selravioCashController = (PendingSlipsProvider) PluginFactory.getInstance(NativeBridge.g_rlJZS4(12790));
 
         productGateway = null;
@@ -50,7 +50,7 @@ public class ProductsProvider {
     }
 
     public Slip getPendingSlip() {
-        return selravioCashController.getPendingSlip();
+        return selravioCashController == null ? null : selravioCashController.getPendingSlip();
     }
 
     /**
@@ -68,8 +68,9 @@ public class ProductsProvider {
         List<ProductDecorator> products = new ArrayList<>();
 
         if (!hideOverdraft) {
-            products.add(ProductFactory.getProductDecorator(context,
-                    selravioCashController.getSelravioCash(context)));
+            if (selravioCashController != null)
+                products.add(ProductFactory.getProductDecorator(context,
+                        selravioCashController.getSelravioCash(context)));
 
             ProductsDisplayModel loansModel = loanProducts.getDisplayModel(context);
             ProductDecorator loanDecorator = ProductFactory.getProductDecorator(context, loansModel);
@@ -84,8 +85,9 @@ public class ProductsProvider {
             }
 
         } else {
-            products.add(ProductFactory.getProductDecorator(context,
-                    selravioCashController.getSelravioCash(context)));
+            if (selravioCashController != null)
+                products.add(ProductFactory.getProductDecorator(context,
+                        selravioCashController.getSelravioCash(context)));
 
             products.add(overdraftDecorator);
         }
@@ -136,16 +138,16 @@ public class ProductsProvider {
         ProductDecorator overdraftDecorator = ProductFactory.getProductDecorator(context, overdraftProduct);
 
         if (!hideOverdraft) {
-            ProductsDisplayModel selravioCashModel = selravioCashController.getSelravioCash(context);
-            if (selravioCashModel.getStatus() == ProductsDisplayModel.Status.ACTIVE)
+            ProductsDisplayModel selravioCashModel = selravioCashController == null ? null : selravioCashController.getSelravioCash(context);
+            if (selravioCashModel != null && selravioCashModel.getStatus() == ProductsDisplayModel.Status.ACTIVE)
                 products.add(ProductFactory.getProductDecorator(context, selravioCashModel));
             if (loansModel.getStatus() == ProductsDisplayModel.Status.ACTIVE)
                 products.add(ProductFactory.getProductDecorator(context, loansModel));
             if (overdraftProduct.getStatus() == ProductsDisplayModel.Status.ACTIVE)
                 products.add(overdraftDecorator);
         } else {
-            ProductsDisplayModel selravioCashModel = selravioCashController.getSelravioCash(context);
-            if (selravioCashModel.getStatus() == ProductsDisplayModel.Status.ACTIVE)
+            ProductsDisplayModel selravioCashModel = selravioCashController == null ? null : selravioCashController.getSelravioCash(context);
+            if (selravioCashModel != null && selravioCashModel.getStatus() == ProductsDisplayModel.Status.ACTIVE)
                 products.add(ProductFactory.getProductDecorator(context, selravioCashModel));
             if (overdraftProduct.getStatus() == ProductsDisplayModel.Status.ACTIVE)
                 products.add(overdraftDecorator);
@@ -192,8 +194,8 @@ public class ProductsProvider {
         ProductDecorator overdraftDecorator = ProductFactory.getProductDecorator(context, overdraftProduct);
 
         if(!hideOverdraft){
-            ProductsDisplayModel selravioCashModel = selravioCashController.getSelravioCash(context);
-            if (selravioCashModel.getStatus() == ProductsDisplayModel.Status.INACTIVE)
+            ProductsDisplayModel selravioCashModel = selravioCashController == null ? null : selravioCashController.getSelravioCash(context);
+            if (selravioCashModel != null && selravioCashModel.getStatus() == ProductsDisplayModel.Status.INACTIVE)
                 products.add(ProductFactory.getProductDecorator(context, selravioCashModel));
             if (loansModel.getStatus() == ProductsDisplayModel.Status.INACTIVE)
                 products.add(ProductFactory.getProductDecorator(context, loansModel));
@@ -202,8 +204,8 @@ public class ProductsProvider {
             // Added without a status check because its model is always INACTIVE.
             products.add(ProductFactory.getProductDecorator(context, buildInstallmentLoanModel(context)));
         } else {
-            ProductsDisplayModel selravioCashModel = selravioCashController.getSelravioCash(context);
-            if (selravioCashModel.getStatus() == ProductsDisplayModel.Status.INACTIVE)
+            ProductsDisplayModel selravioCashModel = selravioCashController == null ? null : selravioCashController.getSelravioCash(context);
+            if (selravioCashModel != null && selravioCashModel.getStatus() == ProductsDisplayModel.Status.INACTIVE)
                 products.add(ProductFactory.getProductDecorator(context, selravioCashModel));
             if (overdraftProduct.getStatus() == ProductsDisplayModel.Status.INACTIVE)
                 products.add(overdraftDecorator);
