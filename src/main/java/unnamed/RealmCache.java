@@ -52,7 +52,7 @@ public abstract class RealmCache {
         if (table == null) {
             // Tables are cached under the class Util.a resolves as well as under the requested class.
             Class<? extends RealmModel> originalClass = Util.a(clazz);
-            if (isSameClass(originalClass, clazz)) {
+            if (!isSameClass(originalClass, clazz)) {
                 table = tablesByClass.get(originalClass);
             }
             if (table == null) {
@@ -60,7 +60,7 @@ public abstract class RealmCache {
                 table = realm.getSharedRealm().getTable(tableName);
                 tablesByClass.put(originalClass, table);
             }
-            if (isSameClass(originalClass, clazz)) {
+            if (!isSameClass(originalClass, clazz)) {
                 tablesByClass.put(clazz, table);
             }
         }
@@ -93,7 +93,7 @@ public abstract class RealmCache {
         ObjectSchemaAccessor objectStore = objectStoresByClass.get(clazz);
         if (objectStore == null) {
             Class<? extends RealmModel> originalClass = Util.a(clazz);
-            if (isSameClass(originalClass, clazz)) {
+            if (!isSameClass(originalClass, clazz)) {
                 objectStore = objectStoresByClass.get(originalClass);
             }
             if (objectStore == null) {
@@ -101,7 +101,7 @@ public abstract class RealmCache {
                 objectStore = new ObjectSchemaAccessorImpl(realm, this, table, getColumnInfo(originalClass));
                 objectStoresByClass.put(originalClass, objectStore);
             }
-            if (isSameClass(originalClass, clazz)) {
+            if (!isSameClass(originalClass, clazz)) {
                 objectStoresByClass.put(clazz, objectStore);
             }
         }
