@@ -101,7 +101,10 @@ public class RealmRepository2<E extends coy> implements LocalStore {
         realm.a(new coq.a() {
             @Override
             public void execute(coq realm) {
-                ((cpc) RealmRepository2.this.queryList(query)).d();
+                cpc results = (cpc) RealmRepository2.this.queryList(query);
+                if (results != null) {
+                    results.d();
+                }
             }
         });
 
