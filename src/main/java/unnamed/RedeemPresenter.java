@@ -155,7 +155,11 @@ public abstract class RedeemPresenter extends BonusBasePresenter implements View
 
         if (TextSpanUtils.isSmallScreen()) {
 
-            if (redeemOptions.length > 2) {
+            if (selectedIndex > redeemOptions.length - 2) {
+                selectedIndex = Math.max(0, redeemOptions.length - 2);
+            }
+
+            if (redeemOptions.length > 1) {
 
                 binding.picker.setValue(selectedIndex);
             }
@@ -195,11 +199,14 @@ public abstract class RedeemPresenter extends BonusBasePresenter implements View
     }
 
     /**
-     * Each call adds a new wheel view to the bottom bar; dashboard changes call it again without
-     * removing the old one.
+     * Each call adds a new wheel view to the bottom bar; dashboard changes call it again, and the
+     * old one is removed first.
      */
     private void setupWheelView() {
 
+        if (wheelView != null) {
+            binding.bottomBar.removeView(wheelView);
+        }
         wheelView = new RedeemWheelView(getActivity(), binding.picker, (int) rewardBalance);
         binding.bottomBar.addView(wheelView);
         wheelView.invalidate();
