@@ -182,9 +182,8 @@ public class RedeemWheelTouchListener implements View.OnTouchListener {
     private boolean snapToNearest() {
         if (!snapToLowerBound() && !snapToUpperBound()) {
             int index = 1;
-            for (int i = 1; i < thresholds.length; i++) {
-                // thresholds[i + 1] goes out of bounds on the last iteration unless a match is
-                // found earlier.
+            for (int i = 1; i < thresholds.length - 1; i++) {
+                // The loop stops one short of the end so thresholds[i + 1] stays in bounds.
                 if (RedeemWheelView.persistentProgress > thresholds[i] && RedeemWheelView.persistentProgress < thresholds[i + 1]) {
                     wheel.onTouchFinished(values[index]);
                     return true;
@@ -242,10 +241,10 @@ public class RedeemWheelTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 ViewStyler.setPickerTypeface(picker, Typeface.NORMAL);
                 dragging = false;
-                // Down coordinates are kept as y-down, while move coordinates flip y. The angle
-                // delta depends on this asymmetry.
+                // Down coordinates flip y the same way as move coordinates, so the angle delta
+                // compares points in the same frame.
                 downX = event.getX(0) - offsetX;
-                downY = event.getY(0) - offsetY;
+                downY = offsetY - event.getY(0);
                 return true;
             case MotionEvent.ACTION_UP:
                 break;

@@ -75,4 +75,16 @@ public class RedeemWheelTouchListenerTest {
         assertEquals("0 E", wheel.getSelectedRedeem());
         assertEquals(0f, RedeemWheelView.currentProgress, 0.01f);
     }
+
+    @Test
+    public void aTurnStartedAboveTheCentreSnapsToTheNearestAmount() {
+        NumberPicker picker = picker();
+        double[] path = clockwise(100);
+        for (int i = 0; i < path.length; i++) {
+            path[i] += 90;
+        }
+        RedeemWheelView wheel = turned(picker, path);
+        assertEquals(1, picker.getValue());
+        assertEquals("50 E", wheel.getSelectedRedeem());
+    }
 }
