@@ -56,6 +56,7 @@ public class ReferFriendBanner extends BannerPresenter {
         row.rootLayout.setBackgroundColor(ContextCompat.getColor(row.getRoot().getContext(), R.color.blue));
         row.subtitleText.setText(R.string.no_1_referafriend_banner_action);
         row.subtitleText.setOnClickListener(this);
+        row.icon.setOnClickListener(this);
         row.rootLayout.setOnClickListener(this);
         row.titleText.setOnClickListener(this);
     }
