@@ -89,20 +89,20 @@ public class ProductsPresenter extends BasePresenter implements ProductListPrese
         bindAdapter();
         customers = customerController.loadCustomer();
         shortTermLoans = loanRepository.getLoan();
-        pendingSlips = slipService.getPendingSlips();
+        pendingSlips = slipService == null ? null : slipService.getPendingSlips();
         overdrafts = productRepository.observeOverdraftStatus();
 
         // the slips are read again from the provider looked up here
         slipService = (PendingSlipsProvider) PluginFactory.getInstance(NativeBridge.g_rlJZS4(16645));
-        pendingSlips = slipService.getPendingSlips();
+        pendingSlips = slipService == null ? null : slipService.getPendingSlips();
         view.onDataRequested();
         // Listeners are attached last, once every observable field has been assigned.
         registerListeners();
     }
 
     /**
-     * Each call creates new listener instances and adds them. onResume calls this again, so
-     * listeners added earlier stay attached unless onStop removed them first.
+     * Each call creates new listener instances and adds them. onResume calls this again only
+     * after onStop removed the listeners added earlier.
      */
     private void registerListeners() {
         shortTermLoanListener = new ChangeListener<Observable<ShortTermLoan>>() {
@@ -126,7 +126,7 @@ public class ProductsPresenter extends BasePresenter implements ProductListPrese
 
         // The slip listener is attached to the second slip observable read in fetchData, not the
         // first one.
-        pendingSlips.addListener(slipListener);
+        if (pendingSlips != null) pendingSlips.addListener(slipListener);
 
         customerListener = new ChangeListener<Observable<Customer>>() {
             @Override
@@ -141,10 +141,11 @@ public class ProductsPresenter extends BasePresenter implements ProductListPrese
         shortTermLoans.addListener(shortTermLoanListener);
         overdrafts.addListener(overdraftListener);
         customers.addListener(customerListener);
+        listenersAttached = true;
     }
 
     private void refreshSlips() {
-        slipService.retrievePendingSlips();
+        if (slipService != null) slipService.retrievePendingSlips();
     }
 
     @Override
@@ -153,6 +154,7 @@ public class ProductsPresenter extends BasePresenter implements ProductListPrese
         overdrafts.removeListener(overdraftListener);
         customers.removeListener(customerListener);
         if (pendingSlips != null) pendingSlips.removeListener(slipListener);
+        listenersAttached = false;
 
         // Both loan config and installment loan listeners are removed under the loanConfigs check
         // alone, so installmentLoans must be set whenever loanConfigs is.
@@ -177,7 +179,7 @@ public class ProductsPresenter extends BasePresenter implements ProductListPrese
 
     @Override
     public void onResume() {
-        registerListeners();
+        if (!listenersAttached) registerListeners();
     }
 
     @Override
@@ -269,4 +271,5 @@ public class ProductsPresenter extends BasePresenter implements ProductListPrese
     private ChangeListener<Observable<InstallmentLoanConfig>> loanConfigListener;
     private ChangeListener<Observable<InstallmentLoan>> installmentLoanListener;
     private ChangeListener<Observable<Customer>> customerListener;
+    private boolean listenersAttached;
 }
