@@ -119,7 +119,7 @@ final class RequestSender {
                 // field 3, which has a leading character stripped when it starts with the marker.
                 if (stringExtra.startsWith(g_rlJZS4(5021))) {
                     final String[] split = stringExtra.split(g_rlJZS4(5022));
-                    if (split.length > 2 && g_rlJZS4(5023).equals(split[1])) {
+                    if (split.length > 3 && g_rlJZS4(5023).equals(split[1])) {
                         final String requestId = split[2];
                         final String substring = split[3];
                         this.deliverResponse(requestId, intent2.putExtra(g_rlJZS4(5027), substring.startsWith(g_rlJZS4(5026)) ? substring.substring(1) : substring).getExtras());
@@ -133,7 +133,7 @@ final class RequestSender {
                 }
                 else {
                     synchronized (this.pendingResponses) {
-                        for (int i = 0; i < this.pendingResponses.size(); ++i) {
+                        for (int i = this.pendingResponses.size() - 1; i >= 0; --i) {
                             this.deliverResponse(this.pendingResponses.keyAt(i), intent2.getExtras());
                         }
                         return;
