@@ -76,9 +76,9 @@ public class RevealAnimations {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static void revealFromCenter(final View view, long duration){
-        // Center in parent coordinates, e.g. left 0, right 200 gives cX 100.
-        int cX = (view.getLeft() + view.getRight()) / 2;
-        int cY = (view.getTop() + view.getBottom()) / 2;
+        // Center in view-local coordinates, e.g. width 200 gives cX 100.
+        int cX = view.getWidth() / 2;
+        int cY = view.getHeight() / 2;
         // The larger side as radius covers the whole view from its center, since half the diagonal
         // is always shorter.
         float endRadius = Math.max(view.getWidth(), view.getHeight());
@@ -87,16 +87,16 @@ public class RevealAnimations {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static void revealFromCenterThenHide(final View view, long duration, AnimationEndListener listener) {
-        int cX = (view.getLeft() + view.getRight()) / 2;
-        int cY = (view.getTop() + view.getBottom()) / 2;
+        int cX = view.getWidth() / 2;
+        int cY = view.getHeight() / 2;
         float startRadius = Math.max(view.getWidth(), view.getHeight());
         revealCircularThenHide(view, cX, cY, startRadius, duration, listener);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static void revealFromRight(final View view, long duration){
-        int cX = view.getRight();
-        int cY = (view.getTop() + view.getBottom()) / 2;
+        int cX = view.getWidth();
+        int cY = view.getHeight() / 2;
         // From the right edge, twice the width reaches the far corners unless the view is much
         // taller than wide.
         float endRadius = 2 * view.getWidth();
@@ -104,8 +104,8 @@ public class RevealAnimations {
     }
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static void revealFromRightThenHide(final View view, long duration, final AnimationEndListener listener){
-        int cX = view.getRight();
-        int cY = (view.getTop() + view.getBottom()) / 2;
+        int cX = view.getWidth();
+        int cY = view.getHeight() / 2;
         // Uses the larger side here, unlike revealFromRight, so the start circle covers tall views
         // too.
         float startRadius = 2 * Math.max(view.getWidth(), view.getHeight());
