@@ -115,7 +115,7 @@ public class SecurityQuestionsPresenter implements DialogInterface.OnCancelListe
         });
 
         // The question list arrives asynchronously, so questions stays null until
-        // onSuccessQuestions runs. submitAnswers relies on it having been set.
+        // onSuccessQuestions runs. submitAnswers does nothing until it has been set.
         loadQuestions(new QuestionsListener() {
             @Override
             public void onSuccesSet() {
@@ -197,6 +197,9 @@ public class SecurityQuestionsPresenter implements DialogInterface.OnCancelListe
                 binding.secondPinErrorText.getText().length() > 0;
     }
     private void submitAnswers() {
+        if (questions == null) {
+            return;
+        }
         activity.showProgress();
         QuestionsListener listener = new QuestionsListener() {
             @Override
@@ -320,6 +323,7 @@ public class SecurityQuestionsPresenter implements DialogInterface.OnCancelListe
 
             @Override
             public void onError(SelravioException exception) {
+                SecurityQuestionsPresenter.this.resultCallback.onError(exception);
             }
         });
     }
