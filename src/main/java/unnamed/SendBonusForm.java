@@ -136,9 +136,9 @@ public class SendBonusForm extends BonusBasePresenter implements TextView.OnEdit
         boolean result = false;
 
         // && binds tighter than ||: either Done on the phone field, or an Enter key-down from any
-        // view. When the action is not Done the event may be null, and reading it would throw.
+        // view. When the action is not Done the event may be null, so it is checked before it is read.
         if (view.getId() == binding.phoneInput.getInputText().getId() && actionId == EditorInfo.IME_ACTION_DONE
-                || event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                || event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             normalizeAmountInput();
             result = true;
         }
