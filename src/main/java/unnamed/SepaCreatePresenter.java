@@ -57,7 +57,7 @@ public class SepaCreatePresenter extends SepaResumeViewModel {
                 // Only an invalid remote IBAN gets a message; other errors just hide the progress.
                 if (exception.getReason() == SelravioException.REASON_OF_ERROR.REMOTE_IBAN_INVALID) {
                     binding.ibanInput.setInfoboxText(activity.getString(R.string.iban_not_exist_error_page_title));
-                    binding.ibanInput.setInfoboxVisible(false);
+                    binding.ibanInput.setInfoboxVisible(true);
                 }
             }
         });
