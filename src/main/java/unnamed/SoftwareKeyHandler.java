@@ -6,6 +6,7 @@ import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.Key;
+import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.PrivateKey;
 import java.util.Arrays;
@@ -105,7 +106,7 @@ public class SoftwareKeyHandler extends U2fKeyManager {
       byte[] expectedMac = Hmac.compute(getOrCreateMacKey(), new byte[][]{innerKey});
       // A MAC mismatch rejects handles not made with this device's MAC key before any decryption
       // is tried.
-      if (!Arrays.equals(mac, expectedMac)) {
+      if (!MessageDigest.isEqual(mac, expectedMac)) {
         throw new U2F.U2FException(tHDlkreg.g_rlJZS4(12303));
       }
 
