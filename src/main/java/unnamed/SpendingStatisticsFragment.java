@@ -124,11 +124,9 @@ public class SpendingStatisticsFragment extends BasePresenter implements Adapter
             @Override
             public void run() {
                 if (!loading) {
-                    // Each shown fragment is added to the back stack, so repeated refreshes stack
-                    // up entries.
+                    // Each shown fragment replaces the previous one in the container.
                     FragmentTransaction fragmentTransaction = ((SelravioActivity) activity).getSupportFragmentManager().beginTransaction();
-                    fragmentTransaction.add(R.id.statistics_container, fragmentToShow);
-                    fragmentTransaction.addToBackStack((String) null);
+                    fragmentTransaction.replace(R.id.statistics_container, fragmentToShow);
                     fragmentTransaction.commit();
                 } else {
                     DebugLog.error(SpendingStatisticsFragment.class.getSimpleName(), NativeBridge.g_rlJZS4(9579));
