@@ -61,9 +61,9 @@ public class ThreadPoolTaskExecutor implements TaskExecutor2 {
             throw new IllegalArgumentException(NativeBridge.getString(13221));
         }
 
-        // submit captures exceptions in the Future, which is discarded, so a failing doWork is
-        // silent and finish does not run.
-        executor.submit(new Runnable() {
+        // execute lets an exception thrown by doWork reach the worker thread's uncaught
+        // exception handler, so finish does not run after a failing doWork.
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 task.doWork();
