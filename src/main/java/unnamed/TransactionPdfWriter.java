@@ -103,9 +103,9 @@ public class TransactionPdfWriter extends PdfDocumentWriter {
             }
             linesList.add(line.substring(0, splitIndex));
 
-            // The offset skips past the first match in the remaining text, which can lie well
-            // beyond the split point.
-            if (text.substring(splitIndex).contains(NativeBridge.lookup(13752))) {
+            // The offset skips past the separator at the split point, only when the line was split
+            // at a separator rather than cut hard.
+            if (splitIndex != charsPerLine && text.substring(splitIndex).contains(NativeBridge.lookup(13752))) {
                 offset = 1 + text.substring(splitIndex).indexOf(NativeBridge.lookup(13754));
             } else {
                 offset = 0;
