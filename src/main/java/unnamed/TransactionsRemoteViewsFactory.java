@@ -22,10 +22,9 @@ public class TransactionsRemoteViewsFactory implements RemoteViewsService.Remote
 	private TransactionRepository dataHelper;
 	private List<TransactionDisplayModel> transactions = new ArrayList<>();
 	/**
-	 * The count is static, so it is shared by every factory instance and reflects whichever one
-	 * loaded last.
+	 * The count belongs to this factory instance and reflects the list it loaded last.
 	 */
-	private static int count = 0;
+	private int count = 0;
 
 	public TransactionsRemoteViewsFactory(Context context) {
 		DebugLog.debug(TransactionsRemoteViewsFactory.class.getName(), NativeBridge.g_rlJZS4(10989));
