@@ -168,10 +168,13 @@ public class U2fAuthenticator extends ApiClientBase {
                                 @Override
                                 public void onSuccess(Object response) {
                                     // A null result means the server returned no token for this
-                                    // function. The same credentials are then run again with
-                                    // AuthenticateFunction.Token.
-                                    if (response == null) {
+                                    // function. Unless this already was a Token round, the same
+                                    // credentials are then run again with AuthenticateFunction.Token;
+                                    // a Token round without a token fails.
+                                    if (response == null && f != AuthenticateFunction.Token) {
                                         authenticateWithToken(username, password, callback);
+                                    } else if (response == null) {
+                                        callback.onError(new SelravioAuthenticationClientException());
                                     } else {
                                         callback.onSuccess((Credentials) response);
                                     }
