@@ -23,14 +23,22 @@ public class VerificationCallback implements AccountCallback {
     public void onSuccess() {
         DebugLog.debug(tHDlkreg.g_rlJZS4(16473), tHDlkreg.g_rlJZS4(16474));
         // the registration was successful, hand the user over to the view
-        viewRef.get().onUserReady(presenterRef.get().getUser());
+        RegistrationView view = viewRef.get();
+        RegistrationPresenter presenter = presenterRef.get();
+        if (view == null || presenter == null) {
+            return;
+        }
+        view.onUserReady(presenter.getUser());
     }
 
     @Override
     public void onError(SelravioException error) {
         DebugLog.debug(tHDlkreg.g_rlJZS4(16475), error.getMessage());
         // Only progress is hidden on failure; the error itself is logged, not shown to the user.
-        viewRef.get().hideProgress();
+        RegistrationView view = viewRef.get();
+        if (view != null) {
+            view.hideProgress();
+        }
     }
 
 }
