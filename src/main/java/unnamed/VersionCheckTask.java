@@ -55,9 +55,8 @@ public class VersionCheckTask extends BaseTask<MinimumVersion> implements Minimu
             } else
                 postErrorToRetrievedCallback(new SelravioException(SelravioException.TYPE_OF_ERROR.BUSINESS, REASON_OF_ERROR.API_ERROR, 0), callback);
         } catch (SelravioException e) {
-            // Calls the callback directly, not through the main-thread poster used by the other
-            // error paths.
-            callback.onError(e);
+            // Posts the error through the main-thread poster, as the other error paths do.
+            postErrorToRetrievedCallback(e, callback);
         }
     }
 }
