@@ -184,7 +184,7 @@ public class LittleEndianBuffer {
       // One read call must deliver all size bytes. A short read is not retried and fails with an
       // exception. Bytes from size up to valueSize stay zero.
       if(stream.read(v, 0, size) != size) {
-         throw new Exception(NativeBridge.g_rlJZS4(11528));
+         throw new Exception(NativeBridge.lookupString(11528));
       } else {
          return v;
       }

@@ -26,12 +26,12 @@ public abstract class AbstractInputFormatter implements EditTextO2.EditTextListe
      */
     public static String replaceUmlauts(String input) {
         // replace all umlauts
-        String output = input.replaceAll("\u00e4", NativeBridge.g_rlJZS4(15397));
-        output = output.replaceAll("\u00c4", NativeBridge.g_rlJZS4(15398));
-        output = output.replaceAll("\u00f6", NativeBridge.g_rlJZS4(15399));
-        output = output.replaceAll("\u00d6", NativeBridge.g_rlJZS4(15400));
-        output = output.replaceAll("\u00fc", NativeBridge.g_rlJZS4(15401));
-        output = output.replaceAll("\u00dc", NativeBridge.g_rlJZS4(15402));
+        String output = input.replaceAll("\u00e4", NativeBridge.lookupString(15397));
+        output = output.replaceAll("\u00c4", NativeBridge.lookupString(15398));
+        output = output.replaceAll("\u00f6", NativeBridge.lookupString(15399));
+        output = output.replaceAll("\u00d6", NativeBridge.lookupString(15400));
+        output = output.replaceAll("\u00fc", NativeBridge.lookupString(15401));
+        output = output.replaceAll("\u00dc", NativeBridge.lookupString(15402));
         return output;
     }
 
@@ -47,7 +47,7 @@ public abstract class AbstractInputFormatter implements EditTextO2.EditTextListe
      * and turns observation of text changes back on.
      */
     protected void setTextKeepCursor(EditText inputField, String formatted, int restoreCursor) {
-        DebugLog.debug(NativeBridge.g_rlJZS4(15403), NativeBridge.g_rlJZS4(15404) + inputField.length() + NativeBridge.g_rlJZS4(15405) + formatted);
+        DebugLog.debug(NativeBridge.lookupString(15403), NativeBridge.lookupString(15404) + inputField.length() + NativeBridge.lookupString(15405) + formatted);
         // Replaces the whole content in one edit, keeping the same Editable instance and its
         // listeners.
         inputField.getEditableText().replace(0, inputField.length(), formatted, 0, formatted.length());

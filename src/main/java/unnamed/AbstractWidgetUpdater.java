@@ -55,7 +55,7 @@ public abstract class AbstractWidgetUpdater {
 	private boolean isDeviceSupported() {
 		SessionController sessionController = new SessionController();
 		if (sessionController.isTimedOut()) {
-			DebugLog.debug(TAG, NativeBridge.g_rlJZS4(10951));
+			DebugLog.debug(TAG, NativeBridge.lookupString(10951));
 			return true;
 		}
 		return false;
@@ -76,12 +76,12 @@ public abstract class AbstractWidgetUpdater {
 				if (countdown == 0) {
 					reset();
 
-					((WidgetController) AppWidgetUpdater.getInstance(NativeBridge.g_rlJZS4(1956))).updateSpecificWidget(true, widgetClass); // refresh last widget
+					((WidgetController) AppWidgetUpdater.getInstance(NativeBridge.lookupString(1956))).updateSpecificWidget(true, widgetClass); // refresh last widget
 				}
 				else {
 					countdown--;
-					DebugLog.debug(TAG, NativeBridge.g_rlJZS4(1957) + countdown);
-					((WidgetController) AppWidgetUpdater.getInstance(NativeBridge.g_rlJZS4(1958))).updateSpecificWidget(false, widgetClass);
+					DebugLog.debug(TAG, NativeBridge.lookupString(1957) + countdown);
+					((WidgetController) AppWidgetUpdater.getInstance(NativeBridge.lookupString(1958))).updateSpecificWidget(false, widgetClass);
 				}
 			}
 		};
@@ -129,7 +129,7 @@ public abstract class AbstractWidgetUpdater {
 				}
 			}
 			catch (Error err) {
-				DebugLog.debug(TAG, NativeBridge.g_rlJZS4(10953));
+				DebugLog.debug(TAG, NativeBridge.lookupString(10953));
 			}
 			catch (Throwable throwable) {
 				return isDeviceSupported();
@@ -137,7 +137,7 @@ public abstract class AbstractWidgetUpdater {
 			return isDeviceSupported();
 		}
 		else {
-			DebugLog.debug(TAG, NativeBridge.g_rlJZS4(10952));
+			DebugLog.debug(TAG, NativeBridge.lookupString(10952));
 		}
 		return true;
 	}
@@ -177,7 +177,7 @@ public abstract class AbstractWidgetUpdater {
 	protected String getAtmInfo() {
 
 		// This default text is kept when there is no card or no fixed fee.
-		String txtATM = NativeBridge.g_rlJZS4(10954);
+		String txtATM = NativeBridge.lookupString(10954);
 		CreditCard card = creditCardController.getCardById(new CustomerController().getCreditCardId());
 
 		if (card != null) {

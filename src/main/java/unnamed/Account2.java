@@ -225,66 +225,66 @@ public class Account2 extends Account
      * declared.
      */
     private static OsObjectSchemaInfo buildSchemaInfo() {
-        final OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.g_rlJZS4(9583),
+        final OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.lookupString(9583),
             18,
             0);
         // Only this first column gets true for the first two flags, and it is the column that
         // copyOrUpdate looks up rows by and that copy passes when creating the object.
-        builder.a(NativeBridge.g_rlJZS4(9584),
+        builder.a(NativeBridge.lookupString(9584),
             RealmFieldType.STRING,
             true, true, false);
-        builder.a(NativeBridge.g_rlJZS4(9585),
+        builder.a(NativeBridge.lookupString(9585),
             RealmFieldType.STRING,
             false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(9586),
+        builder.a(NativeBridge.lookupString(9586),
             RealmFieldType.STRING,
             false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(9587),
+        builder.a(NativeBridge.lookupString(9587),
             RealmFieldType.STRING,
             false, false, false);
         // The last flag is true for every INTEGER and BOOLEAN column and false for every STRING
         // column; the string setters below accept null, while the numeric and boolean setters take
         // primitives.
-        builder.a(NativeBridge.g_rlJZS4(9588),
+        builder.a(NativeBridge.lookupString(9588),
             RealmFieldType.INTEGER,
             false, false, true);
-        builder.a(NativeBridge.g_rlJZS4(9589),
+        builder.a(NativeBridge.lookupString(9589),
             RealmFieldType.INTEGER,
             false, false, true);
-        builder.a(NativeBridge.g_rlJZS4(9590),
+        builder.a(NativeBridge.lookupString(9590),
             RealmFieldType.INTEGER,
             false, false, true);
-        builder.a(NativeBridge.g_rlJZS4(9591),
+        builder.a(NativeBridge.lookupString(9591),
             RealmFieldType.INTEGER,
             false, false, true);
-        builder.a(NativeBridge.g_rlJZS4(9592),
+        builder.a(NativeBridge.lookupString(9592),
             RealmFieldType.INTEGER,
             false, false, true);
-        builder.a(NativeBridge.g_rlJZS4(9593),
+        builder.a(NativeBridge.lookupString(9593),
             RealmFieldType.BOOLEAN,
             false, false, true);
-        builder.a(NativeBridge.g_rlJZS4(9594),
+        builder.a(NativeBridge.lookupString(9594),
             RealmFieldType.BOOLEAN,
             false, false, true);
-        builder.a(NativeBridge.g_rlJZS4(9595),
+        builder.a(NativeBridge.lookupString(9595),
             RealmFieldType.BOOLEAN,
             false, false, true);
-        builder.a(NativeBridge.g_rlJZS4(9596),
+        builder.a(NativeBridge.lookupString(9596),
             RealmFieldType.STRING,
             false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(9597),
+        builder.a(NativeBridge.lookupString(9597),
             RealmFieldType.STRING,
             false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(9598),
+        builder.a(NativeBridge.lookupString(9598),
             RealmFieldType.BOOLEAN,
             false, false, true);
-        builder.a(NativeBridge.g_rlJZS4(9599),
+        builder.a(NativeBridge.lookupString(9599),
             RealmFieldType.INTEGER,
             false, false, true);
-        builder.a(NativeBridge.g_rlJZS4(9600),
+        builder.a(NativeBridge.lookupString(9600),
             RealmFieldType.STRING,
             false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(9601),
+        builder.a(NativeBridge.lookupString(9601),
             RealmFieldType.STRING,
             false, false, false);
         return builder.a();
@@ -304,7 +304,7 @@ public class Account2 extends Account
     public void realmSet$id(String value) {
         if (!proxyState.f()) {
             proxyState.a().f();
-            throw new RealmException(NativeBridge.g_rlJZS4(9602));
+            throw new RealmException(NativeBridge.lookupString(9602));
         }
     }
 
@@ -751,45 +751,45 @@ public class Account2 extends Account
     public String toString() {
         // The validity check runs first, so no getter is called on an object that isValid rejects.
         if (!RealmObject.isValid(this)) {
-            return NativeBridge.g_rlJZS4(9603);
+            return NativeBridge.lookupString(9603);
         }
-        StringBuilder stringBuilder = new StringBuilder(NativeBridge.g_rlJZS4(9604));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9605)).append((realmGet$id() != null) ? realmGet$id() : NativeBridge.g_rlJZS4(9659)).append(NativeBridge.g_rlJZS4(9606));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9607));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9608)).append((realmGet$account_number() != null) ? realmGet$account_number() : NativeBridge.g_rlJZS4(9660)).append(NativeBridge.g_rlJZS4(9609));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9610));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9611)).append((realmGet$iban() != null) ? realmGet$iban() : NativeBridge.g_rlJZS4(9661)).append(NativeBridge.g_rlJZS4(9612));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9613));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9614)).append((realmGet$bic() != null) ? realmGet$bic() : NativeBridge.g_rlJZS4(9662)).append(NativeBridge.g_rlJZS4(9615));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9616));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9617)).append(realmGet$balance()).append(NativeBridge.g_rlJZS4(9618));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9619));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9620)).append(realmGet$balance_available()).append(NativeBridge.g_rlJZS4(9621));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9622));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9623)).append(realmGet$overdraft()).append(NativeBridge.g_rlJZS4(9624));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9625));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9626)).append(realmGet$preauth_amount()).append(NativeBridge.g_rlJZS4(9627));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9628));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9629)).append(realmGet$cash_flow_per_year()).append(NativeBridge.g_rlJZS4(9630));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9631));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9632)).append(realmGet$is_debit_note_enabled()).append(NativeBridge.g_rlJZS4(9633));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9634));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9635)).append(realmGet$is_trusted()).append(NativeBridge.g_rlJZS4(9636));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9637));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9638)).append(realmGet$is_locked()).append(NativeBridge.g_rlJZS4(9639));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9640));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9641)).append((realmGet$currency() != null) ? realmGet$currency() : NativeBridge.g_rlJZS4(9663)).append(NativeBridge.g_rlJZS4(9642));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9643));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9644)).append((realmGet$created_at() != null) ? realmGet$created_at() : NativeBridge.g_rlJZS4(9664)).append(NativeBridge.g_rlJZS4(9645));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9646));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9647)).append(realmGet$isTransferEnabled()).append(NativeBridge.g_rlJZS4(9648));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9649));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9650)).append(realmGet$transferLimit()).append(NativeBridge.g_rlJZS4(9651));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9652));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9653)).append((realmGet$role() != null) ? realmGet$role() : NativeBridge.g_rlJZS4(9665)).append(NativeBridge.g_rlJZS4(9654));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9655));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9656)).append((realmGet$updated_at() != null) ? realmGet$updated_at() : NativeBridge.g_rlJZS4(9666)).append(NativeBridge.g_rlJZS4(9657));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9658));
+        StringBuilder stringBuilder = new StringBuilder(NativeBridge.lookupString(9604));
+        stringBuilder.append(NativeBridge.lookupString(9605)).append((realmGet$id() != null) ? realmGet$id() : NativeBridge.lookupString(9659)).append(NativeBridge.lookupString(9606));
+        stringBuilder.append(NativeBridge.lookupString(9607));
+        stringBuilder.append(NativeBridge.lookupString(9608)).append((realmGet$account_number() != null) ? realmGet$account_number() : NativeBridge.lookupString(9660)).append(NativeBridge.lookupString(9609));
+        stringBuilder.append(NativeBridge.lookupString(9610));
+        stringBuilder.append(NativeBridge.lookupString(9611)).append((realmGet$iban() != null) ? realmGet$iban() : NativeBridge.lookupString(9661)).append(NativeBridge.lookupString(9612));
+        stringBuilder.append(NativeBridge.lookupString(9613));
+        stringBuilder.append(NativeBridge.lookupString(9614)).append((realmGet$bic() != null) ? realmGet$bic() : NativeBridge.lookupString(9662)).append(NativeBridge.lookupString(9615));
+        stringBuilder.append(NativeBridge.lookupString(9616));
+        stringBuilder.append(NativeBridge.lookupString(9617)).append(realmGet$balance()).append(NativeBridge.lookupString(9618));
+        stringBuilder.append(NativeBridge.lookupString(9619));
+        stringBuilder.append(NativeBridge.lookupString(9620)).append(realmGet$balance_available()).append(NativeBridge.lookupString(9621));
+        stringBuilder.append(NativeBridge.lookupString(9622));
+        stringBuilder.append(NativeBridge.lookupString(9623)).append(realmGet$overdraft()).append(NativeBridge.lookupString(9624));
+        stringBuilder.append(NativeBridge.lookupString(9625));
+        stringBuilder.append(NativeBridge.lookupString(9626)).append(realmGet$preauth_amount()).append(NativeBridge.lookupString(9627));
+        stringBuilder.append(NativeBridge.lookupString(9628));
+        stringBuilder.append(NativeBridge.lookupString(9629)).append(realmGet$cash_flow_per_year()).append(NativeBridge.lookupString(9630));
+        stringBuilder.append(NativeBridge.lookupString(9631));
+        stringBuilder.append(NativeBridge.lookupString(9632)).append(realmGet$is_debit_note_enabled()).append(NativeBridge.lookupString(9633));
+        stringBuilder.append(NativeBridge.lookupString(9634));
+        stringBuilder.append(NativeBridge.lookupString(9635)).append(realmGet$is_trusted()).append(NativeBridge.lookupString(9636));
+        stringBuilder.append(NativeBridge.lookupString(9637));
+        stringBuilder.append(NativeBridge.lookupString(9638)).append(realmGet$is_locked()).append(NativeBridge.lookupString(9639));
+        stringBuilder.append(NativeBridge.lookupString(9640));
+        stringBuilder.append(NativeBridge.lookupString(9641)).append((realmGet$currency() != null) ? realmGet$currency() : NativeBridge.lookupString(9663)).append(NativeBridge.lookupString(9642));
+        stringBuilder.append(NativeBridge.lookupString(9643));
+        stringBuilder.append(NativeBridge.lookupString(9644)).append((realmGet$created_at() != null) ? realmGet$created_at() : NativeBridge.lookupString(9664)).append(NativeBridge.lookupString(9645));
+        stringBuilder.append(NativeBridge.lookupString(9646));
+        stringBuilder.append(NativeBridge.lookupString(9647)).append(realmGet$isTransferEnabled()).append(NativeBridge.lookupString(9648));
+        stringBuilder.append(NativeBridge.lookupString(9649));
+        stringBuilder.append(NativeBridge.lookupString(9650)).append(realmGet$transferLimit()).append(NativeBridge.lookupString(9651));
+        stringBuilder.append(NativeBridge.lookupString(9652));
+        stringBuilder.append(NativeBridge.lookupString(9653)).append((realmGet$role() != null) ? realmGet$role() : NativeBridge.lookupString(9665)).append(NativeBridge.lookupString(9654));
+        stringBuilder.append(NativeBridge.lookupString(9655));
+        stringBuilder.append(NativeBridge.lookupString(9656)).append((realmGet$updated_at() != null) ? realmGet$updated_at() : NativeBridge.lookupString(9666)).append(NativeBridge.lookupString(9657));
+        stringBuilder.append(NativeBridge.lookupString(9658));
         return stringBuilder.toString();
     }
 
@@ -824,25 +824,25 @@ public class Account2 extends Account
          */
         AccountColumnInfo(OsSchemaInfo schemaInfo) {
             super(18);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.g_rlJZS4(3718));
-            this.id = this.a(NativeBridge.g_rlJZS4(3719), NativeBridge.g_rlJZS4(3720), objectSchemaInfo);
-            this.accountNumber = this.a(NativeBridge.g_rlJZS4(3721), NativeBridge.g_rlJZS4(3722), objectSchemaInfo);
-            this.iban = this.a(NativeBridge.g_rlJZS4(3723), NativeBridge.g_rlJZS4(3724), objectSchemaInfo);
-            this.bic = this.a(NativeBridge.g_rlJZS4(3725), NativeBridge.g_rlJZS4(3726), objectSchemaInfo);
-            this.balance = this.a(NativeBridge.g_rlJZS4(3727), NativeBridge.g_rlJZS4(3728), objectSchemaInfo);
-            this.balanceAvailable = this.a(NativeBridge.g_rlJZS4(3729), NativeBridge.g_rlJZS4(3730), objectSchemaInfo);
-            this.overdraft = this.a(NativeBridge.g_rlJZS4(3731), NativeBridge.g_rlJZS4(3732), objectSchemaInfo);
-            this.preauthAmount = this.a(NativeBridge.g_rlJZS4(3733), NativeBridge.g_rlJZS4(3734), objectSchemaInfo);
-            this.cashFlowPerYear = this.a(NativeBridge.g_rlJZS4(3735), NativeBridge.g_rlJZS4(3736), objectSchemaInfo);
-            this.isDebitNoteEnabled = this.a(NativeBridge.g_rlJZS4(3737), NativeBridge.g_rlJZS4(3738), objectSchemaInfo);
-            this.isTrusted = this.a(NativeBridge.g_rlJZS4(3739), NativeBridge.g_rlJZS4(3740), objectSchemaInfo);
-            this.isLocked = this.a(NativeBridge.g_rlJZS4(3741), NativeBridge.g_rlJZS4(3742), objectSchemaInfo);
-            this.currency = this.a(NativeBridge.g_rlJZS4(3743), NativeBridge.g_rlJZS4(3744), objectSchemaInfo);
-            this.createdAt = this.a(NativeBridge.g_rlJZS4(3745), NativeBridge.g_rlJZS4(3746), objectSchemaInfo);
-            this.isTransferEnabled = this.a(NativeBridge.g_rlJZS4(3747), NativeBridge.g_rlJZS4(3748), objectSchemaInfo);
-            this.transferLimit = this.a(NativeBridge.g_rlJZS4(3749), NativeBridge.g_rlJZS4(3750), objectSchemaInfo);
-            this.role = this.a(NativeBridge.g_rlJZS4(3751), NativeBridge.g_rlJZS4(3752), objectSchemaInfo);
-            this.updatedAt = this.a(NativeBridge.g_rlJZS4(3753), NativeBridge.g_rlJZS4(3754), objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(3718));
+            this.id = this.a(NativeBridge.lookupString(3719), NativeBridge.lookupString(3720), objectSchemaInfo);
+            this.accountNumber = this.a(NativeBridge.lookupString(3721), NativeBridge.lookupString(3722), objectSchemaInfo);
+            this.iban = this.a(NativeBridge.lookupString(3723), NativeBridge.lookupString(3724), objectSchemaInfo);
+            this.bic = this.a(NativeBridge.lookupString(3725), NativeBridge.lookupString(3726), objectSchemaInfo);
+            this.balance = this.a(NativeBridge.lookupString(3727), NativeBridge.lookupString(3728), objectSchemaInfo);
+            this.balanceAvailable = this.a(NativeBridge.lookupString(3729), NativeBridge.lookupString(3730), objectSchemaInfo);
+            this.overdraft = this.a(NativeBridge.lookupString(3731), NativeBridge.lookupString(3732), objectSchemaInfo);
+            this.preauthAmount = this.a(NativeBridge.lookupString(3733), NativeBridge.lookupString(3734), objectSchemaInfo);
+            this.cashFlowPerYear = this.a(NativeBridge.lookupString(3735), NativeBridge.lookupString(3736), objectSchemaInfo);
+            this.isDebitNoteEnabled = this.a(NativeBridge.lookupString(3737), NativeBridge.lookupString(3738), objectSchemaInfo);
+            this.isTrusted = this.a(NativeBridge.lookupString(3739), NativeBridge.lookupString(3740), objectSchemaInfo);
+            this.isLocked = this.a(NativeBridge.lookupString(3741), NativeBridge.lookupString(3742), objectSchemaInfo);
+            this.currency = this.a(NativeBridge.lookupString(3743), NativeBridge.lookupString(3744), objectSchemaInfo);
+            this.createdAt = this.a(NativeBridge.lookupString(3745), NativeBridge.lookupString(3746), objectSchemaInfo);
+            this.isTransferEnabled = this.a(NativeBridge.lookupString(3747), NativeBridge.lookupString(3748), objectSchemaInfo);
+            this.transferLimit = this.a(NativeBridge.lookupString(3749), NativeBridge.lookupString(3750), objectSchemaInfo);
+            this.role = this.a(NativeBridge.lookupString(3751), NativeBridge.lookupString(3752), objectSchemaInfo);
+            this.updatedAt = this.a(NativeBridge.lookupString(3753), NativeBridge.lookupString(3754), objectSchemaInfo);
         }
 
         /**

@@ -19,7 +19,7 @@ public class AccountAccessorStub extends IAccountAccessor.Stub {
             Account account = accountAccessor.getAccount();
             return account;
         } catch (RemoteException e) {
-            Log.w(NativeBridge.g_rlJZS4(3174), NativeBridge.g_rlJZS4(3175));
+            Log.w(NativeBridge.lookupString(3174), NativeBridge.lookupString(3175));
             return null;
         } finally {
             Binder.restoreCallingIdentity(clearCallingIdentity);

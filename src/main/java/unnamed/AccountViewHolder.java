@@ -42,7 +42,7 @@ public class AccountViewHolder extends RecyclerView.ViewHolder{
         if(text!=null && text.length()>1){
             return text.substring(0, 1).toUpperCase() + text.substring(1);
         }else{
-            return NativeBridge.g_rlJZS4(14919);
+            return NativeBridge.lookupString(14919);
         }
     }
 
@@ -61,7 +61,7 @@ public class AccountViewHolder extends RecyclerView.ViewHolder{
         }
         // append runs after setText, so the currency suffix is added to the formatted amount and
         // never replaced by it.
-        binding.firstText.append(NativeBridge.g_rlJZS4(14920)+account.getAttributes().getCurrency());
+        binding.firstText.append(NativeBridge.lookupString(14920)+account.getAttributes().getCurrency());
     }
 
     public View getRootView(){

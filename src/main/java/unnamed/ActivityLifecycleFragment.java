@@ -56,9 +56,9 @@ public final class ActivityLifecycleFragment extends Fragment implements Lifecyc
         }
         ActivityLifecycleFragment existingFragment;
         try {
-            existingFragment = (ActivityLifecycleFragment) activity.getFragmentManager().findFragmentByTag(NativeBridge.g_rlJZS4(3872));
+            existingFragment = (ActivityLifecycleFragment) activity.getFragmentManager().findFragmentByTag(NativeBridge.lookupString(3872));
         } catch (ClassCastException e) {
-            throw new IllegalStateException(NativeBridge.g_rlJZS4(3874), e);
+            throw new IllegalStateException(NativeBridge.lookupString(3874), e);
         }
         // A fragment that is being removed will not get further lifecycle events, so a fresh one
         // is added instead.
@@ -66,7 +66,7 @@ public final class ActivityLifecycleFragment extends Fragment implements Lifecyc
             existingFragment = new ActivityLifecycleFragment();
             // Allowing state loss lets this run after the activity saved its state; the fragment
             // is then not restored on recreation.
-            activity.getFragmentManager().beginTransaction().add(existingFragment, NativeBridge.g_rlJZS4(3873)).commitAllowingStateLoss();
+            activity.getFragmentManager().beginTransaction().add(existingFragment, NativeBridge.lookupString(3873)).commitAllowingStateLoss();
         }
         activityFragments.put(activity, new WeakReference<>(existingFragment));
         return existingFragment;
@@ -100,7 +100,7 @@ public final class ActivityLifecycleFragment extends Fragment implements Lifecyc
         // the first.
         if (this.lifecycleCallbacks.containsKey(key)) {
             StringBuilder sb = new StringBuilder(String.valueOf(key).length() + 59);
-            sb.append(NativeBridge.g_rlJZS4(3875)).append(key).append(NativeBridge.g_rlJZS4(3876));
+            sb.append(NativeBridge.lookupString(3875)).append(key).append(NativeBridge.lookupString(3876));
             throw new IllegalArgumentException(sb.toString());
         }
         this.lifecycleCallbacks.put(key, lifecycleCallback);

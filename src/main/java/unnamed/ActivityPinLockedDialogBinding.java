@@ -114,8 +114,8 @@ public class ActivityPinLockedDialogBinding extends android.databinding.ViewData
     @NonNull
     public static ActivityPinLockedDialogBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // the root view must carry this layout's binding tag
-        if (!NativeBridge.g_rlJZS4(3613).equals(view.getTag())) {
-            throw new RuntimeException(NativeBridge.g_rlJZS4(3614) + view.getTag());
+        if (!NativeBridge.lookupString(3613).equals(view.getTag())) {
+            throw new RuntimeException(NativeBridge.lookupString(3614) + view.getTag());
         }
         return new ActivityPinLockedDialogBinding(bindingComponent, view);
     }

@@ -34,13 +34,13 @@ public class AddressRealmProxy extends Address
             // Six columns are tracked; this count must equal the number of addColumnDetails calls
             // below.
             super(6);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.g_rlJZS4(1344));
-            this.idIndex = addColumnDetails(NativeBridge.g_rlJZS4(1345), NativeBridge.g_rlJZS4(1346), objectSchemaInfo);
-            this.streetIndex = addColumnDetails(NativeBridge.g_rlJZS4(1347), NativeBridge.g_rlJZS4(1348), objectSchemaInfo);
-            this.streetNrIndex = addColumnDetails(NativeBridge.g_rlJZS4(1349), NativeBridge.g_rlJZS4(1350), objectSchemaInfo);
-            this.zipIndex = addColumnDetails(NativeBridge.g_rlJZS4(1351), NativeBridge.g_rlJZS4(1352), objectSchemaInfo);
-            this.cityIndex = addColumnDetails(NativeBridge.g_rlJZS4(1353), NativeBridge.g_rlJZS4(1354), objectSchemaInfo);
-            this.countryIndex = addColumnDetails(NativeBridge.g_rlJZS4(1355), NativeBridge.g_rlJZS4(1356), objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(1344));
+            this.idIndex = addColumnDetails(NativeBridge.lookupString(1345), NativeBridge.lookupString(1346), objectSchemaInfo);
+            this.streetIndex = addColumnDetails(NativeBridge.lookupString(1347), NativeBridge.lookupString(1348), objectSchemaInfo);
+            this.streetNrIndex = addColumnDetails(NativeBridge.lookupString(1349), NativeBridge.lookupString(1350), objectSchemaInfo);
+            this.zipIndex = addColumnDetails(NativeBridge.lookupString(1351), NativeBridge.lookupString(1352), objectSchemaInfo);
+            this.cityIndex = addColumnDetails(NativeBridge.lookupString(1353), NativeBridge.lookupString(1354), objectSchemaInfo);
+            this.countryIndex = addColumnDetails(NativeBridge.lookupString(1355), NativeBridge.lookupString(1356), objectSchemaInfo);
         }
 
         @Override
@@ -104,7 +104,7 @@ public class AddressRealmProxy extends Address
         proxyState.getRealm().checkIfValid();
         // Changing id on a managed object always throws RealmException once the Realm check
         // passes.
-        throw new RealmException(NativeBridge.g_rlJZS4(10005));
+        throw new RealmException(NativeBridge.lookupString(10005));
     }
 
     @Override
@@ -317,15 +317,15 @@ public class AddressRealmProxy extends Address
     public String toString() {
         // A deleted or closed object prints a fixed string and does not throw.
         if (!RealmObjectUtils.isValid(this)) {
-            return NativeBridge.g_rlJZS4(10006);
+            return NativeBridge.lookupString(10006);
         }
-        StringBuilder stringBuilder = new StringBuilder(NativeBridge.g_rlJZS4(10007));
-        stringBuilder.append(NativeBridge.g_rlJZS4(10008)).append(realmGet$id() != null ? realmGet$id() : NativeBridge.g_rlJZS4(10026)).append(NativeBridge.g_rlJZS4(10009)).append(NativeBridge.g_rlJZS4(10010));
-        stringBuilder.append(NativeBridge.g_rlJZS4(10011)).append(realmGet$street() != null ? realmGet$street() : NativeBridge.g_rlJZS4(10027)).append(NativeBridge.g_rlJZS4(10012)).append(NativeBridge.g_rlJZS4(10013));
-        stringBuilder.append(NativeBridge.g_rlJZS4(10014)).append(realmGet$street_nr() != null ? realmGet$street_nr() : NativeBridge.g_rlJZS4(10028)).append(NativeBridge.g_rlJZS4(10015)).append(NativeBridge.g_rlJZS4(10016));
-        stringBuilder.append(NativeBridge.g_rlJZS4(10017)).append(realmGet$zip() != null ? realmGet$zip() : NativeBridge.g_rlJZS4(10029)).append(NativeBridge.g_rlJZS4(10018)).append(NativeBridge.g_rlJZS4(10019));
-        stringBuilder.append(NativeBridge.g_rlJZS4(10020)).append(realmGet$city() != null ? realmGet$city() : NativeBridge.g_rlJZS4(10030)).append(NativeBridge.g_rlJZS4(10021)).append(NativeBridge.g_rlJZS4(10022));
-        stringBuilder.append(NativeBridge.g_rlJZS4(10023)).append(realmGet$country() != null ? realmGet$country() : NativeBridge.g_rlJZS4(10031)).append(NativeBridge.g_rlJZS4(10024)).append(NativeBridge.g_rlJZS4(10025));
+        StringBuilder stringBuilder = new StringBuilder(NativeBridge.lookupString(10007));
+        stringBuilder.append(NativeBridge.lookupString(10008)).append(realmGet$id() != null ? realmGet$id() : NativeBridge.lookupString(10026)).append(NativeBridge.lookupString(10009)).append(NativeBridge.lookupString(10010));
+        stringBuilder.append(NativeBridge.lookupString(10011)).append(realmGet$street() != null ? realmGet$street() : NativeBridge.lookupString(10027)).append(NativeBridge.lookupString(10012)).append(NativeBridge.lookupString(10013));
+        stringBuilder.append(NativeBridge.lookupString(10014)).append(realmGet$street_nr() != null ? realmGet$street_nr() : NativeBridge.lookupString(10028)).append(NativeBridge.lookupString(10015)).append(NativeBridge.lookupString(10016));
+        stringBuilder.append(NativeBridge.lookupString(10017)).append(realmGet$zip() != null ? realmGet$zip() : NativeBridge.lookupString(10029)).append(NativeBridge.lookupString(10018)).append(NativeBridge.lookupString(10019));
+        stringBuilder.append(NativeBridge.lookupString(10020)).append(realmGet$city() != null ? realmGet$city() : NativeBridge.lookupString(10030)).append(NativeBridge.lookupString(10021)).append(NativeBridge.lookupString(10022));
+        stringBuilder.append(NativeBridge.lookupString(10023)).append(realmGet$country() != null ? realmGet$country() : NativeBridge.lookupString(10031)).append(NativeBridge.lookupString(10024)).append(NativeBridge.lookupString(10025));
         return stringBuilder.toString();
     }
 
@@ -335,16 +335,16 @@ public class AddressRealmProxy extends Address
     private static final OsObjectSchemaInfo schemaInfo = createSchemaInfo();
 
     private static OsObjectSchemaInfo createSchemaInfo() {
-        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.g_rlJZS4(9998), 6, 0);
+        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.lookupString(9998), 6, 0);
         // The first field is the primary key and is indexed. It is not required, so a null key is
         // allowed.
-        builder.a(NativeBridge.g_rlJZS4(9999), RealmFieldType.STRING, true, true, false);
+        builder.a(NativeBridge.lookupString(9999), RealmFieldType.STRING, true, true, false);
         // The other five STRING fields have no key and no index, and all accept null.
-        builder.a(NativeBridge.g_rlJZS4(10000), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(10001), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(10002), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(10003), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(10004), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(10000), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(10001), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(10002), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(10003), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(10004), RealmFieldType.STRING, false, false, false);
         return builder.a();
     }
 

@@ -52,7 +52,7 @@ public abstract class AdjustActivityRecord {
     @Override
     public String toString() {
         // Locale.US keeps formatting independent of the device locale.
-        return String.format(Locale.US, NativeBridge.g_rlJZS4(725),
+        return String.format(Locale.US, NativeBridge.lookupString(725),
                 this.clientVersion,
                 this.activityName,
                 this.parameters);

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 public final class AnalyticsPrefs extends StartableComponent {
     private long lastUploadTime;
@@ -15,12 +15,12 @@ public final class AnalyticsPrefs extends StartableComponent {
         super(components);
         // -1 marks the value as not yet loaded. A stored 0 means no upload has been recorded.
         this.lastUploadTime = -1;
-        this.sampler = new SampleTracker(this, tHDlkreg.g_rlJZS4(16002), RemoteConfig.dailyLimit.get().longValue());
+        this.sampler = new SampleTracker(this, NativeBridge.lookupString(16002), RemoteConfig.dailyLimit.get().longValue());
     }
 
     @Override
     protected final void onStart() {
-        this.prefs = getContext().getSharedPreferences(tHDlkreg.g_rlJZS4(16003), 0);
+        this.prefs = getContext().getSharedPreferences(NativeBridge.lookupString(16003), 0);
     }
 
     public final void setReferrer(String referrer) {
@@ -29,12 +29,12 @@ public final class AnalyticsPrefs extends StartableComponent {
         SharedPreferences.Editor edit = this.prefs.edit();
         // An empty referrer removes the stored value; getReferrer maps empty to null as well.
         if (TextUtils.isEmpty(referrer)) {
-            edit.remove(tHDlkreg.g_rlJZS4(16004));
+            edit.remove(NativeBridge.lookupString(16004));
         } else {
-            edit.putString(tHDlkreg.g_rlJZS4(16006), referrer);
+            edit.putString(NativeBridge.lookupString(16006), referrer);
         }
         if (!edit.commit()) {
-            error(tHDlkreg.g_rlJZS4(16005));
+            error(NativeBridge.lookupString(16005));
         }
     }
 
@@ -44,16 +44,16 @@ public final class AnalyticsPrefs extends StartableComponent {
         // 0 means not cached. The first call stores the current time, and later calls and restarts
         // reuse it.
         if (this.installTime == 0) {
-            long storedTime = this.prefs.getLong(tHDlkreg.g_rlJZS4(16007), 0);
+            long storedTime = this.prefs.getLong(NativeBridge.lookupString(16007), 0);
             if (storedTime != 0) {
                 this.installTime = storedTime;
             } else {
                 storedTime = getClock().getWallClockMillis();
                 SharedPreferences.Editor edit = this.prefs.edit();
-                edit.putLong(tHDlkreg.g_rlJZS4(16008), storedTime);
+                edit.putLong(NativeBridge.lookupString(16008), storedTime);
                 // Even if the write fails, the value stays cached in memory for this process.
                 if (!edit.commit()) {
-                    error(tHDlkreg.g_rlJZS4(16009));
+                    error(NativeBridge.lookupString(16009));
                 }
                 this.installTime = storedTime;
             }
@@ -69,7 +69,7 @@ public final class AnalyticsPrefs extends StartableComponent {
         Threads.checkNotMainThread();
         ensureStarted();
         if (this.lastUploadTime == -1) {
-            this.lastUploadTime = this.prefs.getLong(tHDlkreg.g_rlJZS4(16010), 0);
+            this.lastUploadTime = this.prefs.getLong(NativeBridge.lookupString(16010), 0);
         }
         return this.lastUploadTime;
     }
@@ -79,7 +79,7 @@ public final class AnalyticsPrefs extends StartableComponent {
         ensureStarted();
         long now = getClock().getWallClockMillis();
         SharedPreferences.Editor edit = this.prefs.edit();
-        edit.putLong(tHDlkreg.g_rlJZS4(16011), now);
+        edit.putLong(NativeBridge.lookupString(16011), now);
         // The write is asynchronous; the in-memory value is updated straight away, so readers in
         // this process see it at once.
         edit.apply();
@@ -89,7 +89,7 @@ public final class AnalyticsPrefs extends StartableComponent {
     public final String getReferrer() {
         Threads.checkNotMainThread();
         ensureStarted();
-        String string = this.prefs.getString(tHDlkreg.g_rlJZS4(16012), null);
+        String string = this.prefs.getString(NativeBridge.lookupString(16012), null);
         if (TextUtils.isEmpty(string)) {
             return null;
         }

@@ -31,14 +31,14 @@ public class AppTabSingleton extends TabSingleton {
                     if(string.trim().compareToIgnoreCase(container.name()) == 0) {
                         parsedContainers[validIdentifiers] = container;
                         validIdentifiers++;
-                        DebugLog.debug(NativeBridge.g_rlJZS4(60), NativeBridge.g_rlJZS4(61)+container.name()+NativeBridge.g_rlJZS4(62));
+                        DebugLog.debug(NativeBridge.lookupString(60), NativeBridge.lookupString(61)+container.name()+NativeBridge.lookupString(62));
                         break;
                     }
                     // Counts misses and resets after a full pass of misses, logging that name as
                     // unknown.
                     invalidIdentifiers++;
                     if(invalidIdentifiers == TAB_CONTAINERS.values().length) {
-                        DebugLog.debug(NativeBridge.g_rlJZS4(63), NativeBridge.g_rlJZS4(64)+string+NativeBridge.g_rlJZS4(65));
+                        DebugLog.debug(NativeBridge.lookupString(63), NativeBridge.lookupString(64)+string+NativeBridge.lookupString(65));
                         invalidIdentifiers =0;
                     }
                 }
@@ -52,10 +52,10 @@ public class AppTabSingleton extends TabSingleton {
             TAB_CONTAINERS []parsedContainers =null;
             try {
                 parsedContainers = parseContainers(
-                        NativeBridge.g_rlJZS4(66).split(NativeBridge.g_rlJZS4(67)));
+                        NativeBridge.lookupString(66).split(NativeBridge.lookupString(67)));
             } catch (Exception e) {
                 // On failure the singleton is still built with null containers.
-                DebugLog.info(NativeBridge.g_rlJZS4(68),NativeBridge.g_rlJZS4(69));
+                DebugLog.info(NativeBridge.lookupString(68),NativeBridge.lookupString(69));
             }
             instance = new AppTabSingleton(parsedContainers);
         }

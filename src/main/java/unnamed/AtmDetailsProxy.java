@@ -30,9 +30,9 @@ public class AtmDetailsProxy extends AtmDetails
     AtmDetailsColumnInfo(OsSchemaInfo schemaInfo) {
       // The capacity passed here is 2, matching the two columns resolved below.
       super(2);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.g_rlJZS4(11414));
-      this.freePeriodIndex = a(NativeBridge.g_rlJZS4(11415), NativeBridge.g_rlJZS4(11416), objectSchemaInfo);
-      this.feeFixedIndex = a(NativeBridge.g_rlJZS4(11417), NativeBridge.g_rlJZS4(11418), objectSchemaInfo);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(11414));
+      this.freePeriodIndex = a(NativeBridge.lookupString(11415), NativeBridge.lookupString(11416), objectSchemaInfo);
+      this.feeFixedIndex = a(NativeBridge.lookupString(11417), NativeBridge.lookupString(11418), objectSchemaInfo);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class AtmDetailsProxy extends AtmDetails
   public void realmSet$freePeriod(FreePeriod value) {
     if (proxyState.f()) {
        // Returns without writing when the field is not allowed or is on the exclusion list.
-       if (!proxyState.c() || proxyState.d().contains(NativeBridge.g_rlJZS4(5825))) {
+       if (!proxyState.c() || proxyState.d().contains(NativeBridge.lookupString(5825))) {
         return;
       }
       FreePeriod freePeriod = value;
@@ -144,11 +144,11 @@ public class AtmDetailsProxy extends AtmDetails
    * field is a nullable link.
    */
   private static OsObjectSchemaInfo createExpectedObjectSchema() {
-    OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.g_rlJZS4(5821), 2, 0);
-    builder.a(NativeBridge.g_rlJZS4(5822),
+    OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.lookupString(5821), 2, 0);
+    builder.a(NativeBridge.lookupString(5822),
         RealmFieldType.OBJECT,
-        NativeBridge.g_rlJZS4(5823));
-    builder.a(NativeBridge.g_rlJZS4(5824),
+        NativeBridge.lookupString(5823));
+    builder.a(NativeBridge.lookupString(5824),
         RealmFieldType.INTEGER,
         false, false, true);
     return builder.a();
@@ -168,18 +168,18 @@ public class AtmDetailsProxy extends AtmDetails
     // A deleted or closed object gets a fixed string instead of reading its fields, which would
     // throw.
     if (!RealmObjectUtils.isValid(this)) {
-      return NativeBridge.g_rlJZS4(5826);
+      return NativeBridge.lookupString(5826);
     }
-    StringBuilder stringBuilder = new StringBuilder(NativeBridge.g_rlJZS4(5827));
-    stringBuilder.append(NativeBridge.g_rlJZS4(5828));
+    StringBuilder stringBuilder = new StringBuilder(NativeBridge.lookupString(5827));
+    stringBuilder.append(NativeBridge.lookupString(5828));
     // Only shows whether the link is set; the linked object is not expanded.
-    stringBuilder.append(realmGet$freePeriod() != null ? NativeBridge.g_rlJZS4(5829) : NativeBridge.g_rlJZS4(5835));
-    stringBuilder.append(NativeBridge.g_rlJZS4(5830));
-    stringBuilder.append(NativeBridge.g_rlJZS4(5831));
-    stringBuilder.append(NativeBridge.g_rlJZS4(5832));
+    stringBuilder.append(realmGet$freePeriod() != null ? NativeBridge.lookupString(5829) : NativeBridge.lookupString(5835));
+    stringBuilder.append(NativeBridge.lookupString(5830));
+    stringBuilder.append(NativeBridge.lookupString(5831));
+    stringBuilder.append(NativeBridge.lookupString(5832));
     stringBuilder.append(realmGet$feeFixed());
-    stringBuilder.append(NativeBridge.g_rlJZS4(5833));
-    stringBuilder.append(NativeBridge.g_rlJZS4(5834));
+    stringBuilder.append(NativeBridge.lookupString(5833));
+    stringBuilder.append(NativeBridge.lookupString(5834));
     return stringBuilder.toString();
   }
 
@@ -270,7 +270,7 @@ public class AtmDetailsProxy extends AtmDetails
     if (realmObject instanceof RealmObjectProxy && ((RealmObjectProxy)realmObject).d().a() != null) {
       final BaseRealm otherRealm = ((RealmObjectProxy)realmObject).d().a();
       if (otherRealm.c != realm.c) {
-        throw new IllegalArgumentException(NativeBridge.g_rlJZS4(5820));
+        throw new IllegalArgumentException(NativeBridge.lookupString(5820));
       }
       // Compares by Realm path, so two instances on the same file count as the same Realm.
       if (otherRealm.g().equals(realm.g())) {

@@ -39,7 +39,7 @@ public class AtmDetailsWrapper {
     }
 
     public String getFeeText() {
-        String feeText = NativeBridge.g_rlJZS4(12092);
+        String feeText = NativeBridge.lookupString(12092);
         if (hasFixedFee()) {
             feeText = atmDetails.getFeeFixedNormalized();
         }

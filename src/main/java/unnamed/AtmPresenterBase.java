@@ -73,7 +73,7 @@ public abstract class AtmPresenterBase extends BonusBasePresenter {
         if (atmDetailsDecorator != null) {
             feeText = atmDetailsDecorator.getFeeText();
         } else {
-            feeText = NativeBridge.g_rlJZS4(12123);
+            feeText = NativeBridge.lookupString(12123);
         }
         return feeText;
     }

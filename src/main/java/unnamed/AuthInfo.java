@@ -4,7 +4,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 public class AuthInfo {
 
@@ -17,7 +17,7 @@ public class AuthInfo {
   @Override
   public String toString() {
     // Locale.US keeps the formatted output the same whatever the device locale.
-    return String.format(Locale.US, tHDlkreg.g_rlJZS4(6694)
+    return String.format(Locale.US, NativeBridge.lookupString(6694)
         , appId, clientData, signature, keyHandle, extensions);
   }
 }

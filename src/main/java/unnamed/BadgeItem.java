@@ -5,7 +5,7 @@ import android.content.Context;
 import com.talvenia.selravio.data.models.bonus.Badge;
 import com.talvenia.selravio.views.bonus.bonustab.instantrewards.merit.badges.BadgeType;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /**
  * Holds the display data of a badge.
@@ -50,7 +50,7 @@ public class BadgeItem {
         this.enabledIcon = enabledIcon;
         this.disabledIcon = disabledIcon;
         this.grantedDate = badge != null ? DateFormatter.formatTimestamp(badge.getGrantedAt())
-                : tHDlkreg.g_rlJZS4(12317);
+                : NativeBridge.lookupString(12317);
         this.stepCount = stepCount;
         this.amount = amount;
         this.iconRes = iconRes;
@@ -62,7 +62,7 @@ public class BadgeItem {
         // Achieved if and only if the occurrence count is above 0. The icon, title, reward values
         // and description resource all switch on this.
         this.achieved = occurrences > 0;
-        this.rewardType = badge != null ? badge.getRewardType() : tHDlkreg.g_rlJZS4(12318);
+        this.rewardType = badge != null ? badge.getRewardType() : NativeBridge.lookupString(12318);
         this.extraRes1 = extraRes1;
         this.extraRes2 = extraRes2;
         this.extraRes3 = extraRes3;
@@ -81,7 +81,7 @@ public class BadgeItem {
         String result = LocaleFormatter.formatNumber(Double.valueOf(getValue()));
         if (!BadgeType.REFERRAL.toString().equals(rewardType)
                 && !BadgeType.MONTHLY_INCOME.toString().equals(rewardType)) {
-            result += tHDlkreg.g_rlJZS4(12319) + context.getString(R.string.b7543);
+            result += NativeBridge.lookupString(12319) + context.getString(R.string.b7543);
         } else {
             result = context.getString(R.string.b1510, result);
         }
@@ -90,7 +90,7 @@ public class BadgeItem {
 
     public String getTitle(final Context context) {
         if (achieved) {
-            return context.getString(R.string.b9034) + tHDlkreg.g_rlJZS4(12320) + getGrantedDate();
+            return context.getString(R.string.b9034) + NativeBridge.lookupString(12320) + getGrantedDate();
         } else {
             return context.getString(R.string.b9033);
         }
@@ -218,7 +218,7 @@ public class BadgeItem {
          */
         private void validate() {
             if (activeRes == 0 || goal == 0 || max == 0 || stepsRequired == 0) {
-                throw new NullPointerException(tHDlkreg.g_rlJZS4(525));
+                throw new NullPointerException(NativeBridge.lookupString(525));
             }
             if (badge != null
                     && (BadgeType.REGISTRATION.toString().equals(badge.getRewardType())
@@ -235,7 +235,7 @@ public class BadgeItem {
             // Zero is rejected when set as well as in validate, so the error surfaces at the call
             // that passes it.
             if (resId == 0) {
-                throw new NullPointerException(tHDlkreg.g_rlJZS4(526));
+                throw new NullPointerException(NativeBridge.lookupString(526));
             }
             this.activeRes = resId;
             return this;
@@ -279,7 +279,7 @@ public class BadgeItem {
 
         public Builder setGoal(int goal) {
             if (goal == 0) {
-                throw new NullPointerException(tHDlkreg.g_rlJZS4(527));
+                throw new NullPointerException(NativeBridge.lookupString(527));
             }
             this.goal = goal;
             return this;
@@ -292,7 +292,7 @@ public class BadgeItem {
 
         public Builder setMax(int max) {
             if (max == 0) {
-                throw new NullPointerException(tHDlkreg.g_rlJZS4(528));
+                throw new NullPointerException(NativeBridge.lookupString(528));
             }
             this.max = max;
             return this;
@@ -300,7 +300,7 @@ public class BadgeItem {
 
         public Builder setStepsRequired(int stepsRequired) {
             if (stepsRequired == 0) {
-                throw new NullPointerException(tHDlkreg.g_rlJZS4(529));
+                throw new NullPointerException(NativeBridge.lookupString(529));
             }
             this.stepsRequired = stepsRequired;
             return this;

@@ -160,42 +160,42 @@ public class BadgePresenter implements BadgeRowContract, DataChangeListener<Obse
 
     private void initTexts() {
         {
-            titlesByType.put(BadgeType.REGISTRATION, NativeBridge.g_rlJZS4(12418));
+            titlesByType.put(BadgeType.REGISTRATION, NativeBridge.lookupString(12418));
         }
         {
-            titlesByType.put(BadgeType.KYC_FULL, NativeBridge.g_rlJZS4(12419));
+            titlesByType.put(BadgeType.KYC_FULL, NativeBridge.lookupString(12419));
         }
         {
-            titlesByType.put(BadgeType.FIRST_MASTER_CARD_TRANSACTION, NativeBridge.g_rlJZS4(12420));
-            descriptionsByType.put(BadgeType.FIRST_MASTER_CARD_TRANSACTION, NativeBridge.g_rlJZS4(12421));
+            titlesByType.put(BadgeType.FIRST_MASTER_CARD_TRANSACTION, NativeBridge.lookupString(12420));
+            descriptionsByType.put(BadgeType.FIRST_MASTER_CARD_TRANSACTION, NativeBridge.lookupString(12421));
         }
         {
-            titlesByType.put(BadgeType.MONTHLY_INCOME, NativeBridge.g_rlJZS4(12422));
-            descriptionsByType.put(BadgeType.MONTHLY_INCOME, NativeBridge.g_rlJZS4(12423));
+            titlesByType.put(BadgeType.MONTHLY_INCOME, NativeBridge.lookupString(12422));
+            descriptionsByType.put(BadgeType.MONTHLY_INCOME, NativeBridge.lookupString(12423));
         }
         {
-            titlesByType.put(BadgeType.REFERRAL, NativeBridge.g_rlJZS4(12424));
-            descriptionsByType.put(BadgeType.REFERRAL, NativeBridge.g_rlJZS4(12425));
+            titlesByType.put(BadgeType.REFERRAL, NativeBridge.lookupString(12424));
+            descriptionsByType.put(BadgeType.REFERRAL, NativeBridge.lookupString(12425));
         }
         {
-            titlesByType.put(BadgeType.EMERGENCY_MONEY, NativeBridge.g_rlJZS4(12426));
-            descriptionsByType.put(BadgeType.EMERGENCY_MONEY, NativeBridge.g_rlJZS4(12427));
+            titlesByType.put(BadgeType.EMERGENCY_MONEY, NativeBridge.lookupString(12426));
+            descriptionsByType.put(BadgeType.EMERGENCY_MONEY, NativeBridge.lookupString(12427));
         }
         {
-            titlesByType.put(BadgeType.INSTALLMENT_LOAN, NativeBridge.g_rlJZS4(12428));
-            descriptionsByType.put(BadgeType.INSTALLMENT_LOAN, NativeBridge.g_rlJZS4(12429));
+            titlesByType.put(BadgeType.INSTALLMENT_LOAN, NativeBridge.lookupString(12428));
+            descriptionsByType.put(BadgeType.INSTALLMENT_LOAN, NativeBridge.lookupString(12429));
         }
         {
-            titlesByType.put(BadgeType.AMAZON_1, NativeBridge.g_rlJZS4(12430));
-            descriptionsByType.put(BadgeType.AMAZON_1, NativeBridge.g_rlJZS4(12431));
+            titlesByType.put(BadgeType.AMAZON_1, NativeBridge.lookupString(12430));
+            descriptionsByType.put(BadgeType.AMAZON_1, NativeBridge.lookupString(12431));
         }
         {
-            titlesByType.put(BadgeType.AMAZON_2, NativeBridge.g_rlJZS4(12432));
-            descriptionsByType.put(BadgeType.AMAZON_2, NativeBridge.g_rlJZS4(12433));
+            titlesByType.put(BadgeType.AMAZON_2, NativeBridge.lookupString(12432));
+            descriptionsByType.put(BadgeType.AMAZON_2, NativeBridge.lookupString(12433));
         }
         {
-            titlesByType.put(BadgeType.AMAZON_3, NativeBridge.g_rlJZS4(12434));
-            descriptionsByType.put(BadgeType.AMAZON_3, NativeBridge.g_rlJZS4(12435));
+            titlesByType.put(BadgeType.AMAZON_3, NativeBridge.lookupString(12434));
+            descriptionsByType.put(BadgeType.AMAZON_3, NativeBridge.lookupString(12435));
         }
     }
 
@@ -318,7 +318,7 @@ public class BadgePresenter implements BadgeRowContract, DataChangeListener<Obse
                     .setStepsRequired(2131298276)
                     .setActiveRes(2131623976)
                     .setThreshold(2131298277)
-                    .setDetailsText(NativeBridge.g_rlJZS4(12436))
+                    .setDetailsText(NativeBridge.lookupString(12436))
                     .build());
         }
         {
@@ -330,7 +330,7 @@ public class BadgePresenter implements BadgeRowContract, DataChangeListener<Obse
                     .setStepsRequired(2131298285)
                     .setActiveRes(2131623978)
                     .setThreshold(2131298286)
-                    .setHint(NativeBridge.g_rlJZS4(12437))
+                    .setHint(NativeBridge.lookupString(12437))
                     .build());
         }
     }

@@ -32,12 +32,12 @@ public class BadgeRealmProxy extends Badge
         BadgeColumnInfo(OsSchemaInfo schemaInfo) {
             // The 5 must match the number of addColumnDetails calls below, one for each field.
             super(5);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.g_rlJZS4(14932));
-            this.rewardTypeIndex = addColumnDetails(NativeBridge.g_rlJZS4(14933), NativeBridge.g_rlJZS4(14934), objectSchemaInfo);
-            this.nameIndex = addColumnDetails(NativeBridge.g_rlJZS4(14935), NativeBridge.g_rlJZS4(14936), objectSchemaInfo);
-            this.occuranceIndex = addColumnDetails(NativeBridge.g_rlJZS4(14937), NativeBridge.g_rlJZS4(14938), objectSchemaInfo);
-            this.valueIndex = addColumnDetails(NativeBridge.g_rlJZS4(14939), NativeBridge.g_rlJZS4(14940), objectSchemaInfo);
-            this.grantedAtIndex = addColumnDetails(NativeBridge.g_rlJZS4(14941), NativeBridge.g_rlJZS4(14942), objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(14932));
+            this.rewardTypeIndex = addColumnDetails(NativeBridge.lookupString(14933), NativeBridge.lookupString(14934), objectSchemaInfo);
+            this.nameIndex = addColumnDetails(NativeBridge.lookupString(14935), NativeBridge.lookupString(14936), objectSchemaInfo);
+            this.occuranceIndex = addColumnDetails(NativeBridge.lookupString(14937), NativeBridge.lookupString(14938), objectSchemaInfo);
+            this.valueIndex = addColumnDetails(NativeBridge.lookupString(14939), NativeBridge.lookupString(14940), objectSchemaInfo);
+            this.grantedAtIndex = addColumnDetails(NativeBridge.lookupString(14941), NativeBridge.lookupString(14942), objectSchemaInfo);
         }
 
         @Override
@@ -112,7 +112,7 @@ public class BadgeRealmProxy extends Badge
             // A managed object from a Realm on another thread is rejected outright, before any
             // path comparison.
             if (otherRealm.threadId != realm.threadId) {
-                throw new IllegalArgumentException(NativeBridge.g_rlJZS4(6177));
+                throw new IllegalArgumentException(NativeBridge.lookupString(6177));
             }
             if (otherRealm.g().equals(realm.g())) {
                 return object;
@@ -168,12 +168,12 @@ public class BadgeRealmProxy extends Badge
      * and computed-field counts.
      */
     private static OsObjectSchemaInfo createExpectedObjectSchema() {
-        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.g_rlJZS4(6178), 5, 0);
-        builder.a(NativeBridge.g_rlJZS4(6179), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(6180), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(6181), RealmFieldType.INTEGER, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(6182), RealmFieldType.INTEGER, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(6183), RealmFieldType.STRING, false, false, false);
+        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.lookupString(6178), 5, 0);
+        builder.a(NativeBridge.lookupString(6179), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(6180), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(6181), RealmFieldType.INTEGER, false, false, false);
+        builder.a(NativeBridge.lookupString(6182), RealmFieldType.INTEGER, false, false, false);
+        builder.a(NativeBridge.lookupString(6183), RealmFieldType.STRING, false, false, false);
         return builder.a();
     }
 
@@ -364,19 +364,19 @@ public class BadgeRealmProxy extends Badge
     public String toString() {
         // An invalid or deleted object returns a fixed string instead of reading its fields.
         if (!RealmObject.isValid(this)) {
-            return NativeBridge.g_rlJZS4(6184);
+            return NativeBridge.lookupString(6184);
         }
-        return new StringBuilder(NativeBridge.g_rlJZS4(6185))
-                .append(NativeBridge.g_rlJZS4(6186)).append(realmGet$rewardType() != null ? realmGet$rewardType() : NativeBridge.g_rlJZS4(6201))
-                .append(NativeBridge.g_rlJZS4(6187))
-                .append(NativeBridge.g_rlJZS4(6188)).append(NativeBridge.g_rlJZS4(6189)).append(realmGet$name() != null ? realmGet$name() : NativeBridge.g_rlJZS4(6202))
-                .append(NativeBridge.g_rlJZS4(6190))
-                .append(NativeBridge.g_rlJZS4(6191)).append(NativeBridge.g_rlJZS4(6192)).append(realmGet$occurance() != null ? realmGet$occurance() : NativeBridge.g_rlJZS4(6203))
-                .append(NativeBridge.g_rlJZS4(6193))
-                .append(NativeBridge.g_rlJZS4(6194)).append(NativeBridge.g_rlJZS4(6195)).append(realmGet$value() != null ? realmGet$value() : NativeBridge.g_rlJZS4(6204))
-                .append(NativeBridge.g_rlJZS4(6196))
-                .append(NativeBridge.g_rlJZS4(6197)).append(NativeBridge.g_rlJZS4(6198)).append(realmGet$grantedAt() != null ? realmGet$grantedAt() : NativeBridge.g_rlJZS4(6205))
-                .append(NativeBridge.g_rlJZS4(6199))
-                .append(NativeBridge.g_rlJZS4(6200)).toString();
+        return new StringBuilder(NativeBridge.lookupString(6185))
+                .append(NativeBridge.lookupString(6186)).append(realmGet$rewardType() != null ? realmGet$rewardType() : NativeBridge.lookupString(6201))
+                .append(NativeBridge.lookupString(6187))
+                .append(NativeBridge.lookupString(6188)).append(NativeBridge.lookupString(6189)).append(realmGet$name() != null ? realmGet$name() : NativeBridge.lookupString(6202))
+                .append(NativeBridge.lookupString(6190))
+                .append(NativeBridge.lookupString(6191)).append(NativeBridge.lookupString(6192)).append(realmGet$occurance() != null ? realmGet$occurance() : NativeBridge.lookupString(6203))
+                .append(NativeBridge.lookupString(6193))
+                .append(NativeBridge.lookupString(6194)).append(NativeBridge.lookupString(6195)).append(realmGet$value() != null ? realmGet$value() : NativeBridge.lookupString(6204))
+                .append(NativeBridge.lookupString(6196))
+                .append(NativeBridge.lookupString(6197)).append(NativeBridge.lookupString(6198)).append(realmGet$grantedAt() != null ? realmGet$grantedAt() : NativeBridge.lookupString(6205))
+                .append(NativeBridge.lookupString(6199))
+                .append(NativeBridge.lookupString(6200)).toString();
     }
 }

@@ -15,7 +15,7 @@ import com.talvenia.selravio.views.bonus.help.HelpActivity;
 
 import java.util.List;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /**
  * Binds badge occurrence counts to fixed badge views. The three-step badge shows the highest step
@@ -40,7 +40,7 @@ public class BadgesFragment extends BaseFragment implements BadgesView, ViewClic
                 getString(R.string.b9168));
         final String format = String.format(getString(R.string.c6431), occurance
                 .toString());
-        builder.append(tHDlkreg.g_rlJZS4(12222)).append(format);
+        builder.append(NativeBridge.lookupString(12222)).append(format);
         return builder.toString();
     }
 
@@ -130,7 +130,7 @@ public class BadgesFragment extends BaseFragment implements BadgesView, ViewClic
      */
     private void openBadgeDetails(final String type) {
         final Intent intent = new Intent(getContext(), BadgeDetailsActivity.class);
-        intent.putExtra(tHDlkreg.g_rlJZS4(12223), type);
+        intent.putExtra(NativeBridge.lookupString(12223), type);
         startActivity(intent);
     }
 
@@ -142,7 +142,7 @@ public class BadgesFragment extends BaseFragment implements BadgesView, ViewClic
                 getString(R.string.b7511));
         final String format = String.format(getString(R.string.c6431), occurance
                 .toString());
-        builder.append(tHDlkreg.g_rlJZS4(12224)).append(format);
+        builder.append(NativeBridge.lookupString(12224)).append(format);
         return builder.toString();
     }
 
@@ -248,7 +248,7 @@ public class BadgesFragment extends BaseFragment implements BadgesView, ViewClic
                 balanceAmount, monthlyCount, freeAtm, balanceAmount, dailyExpCap
         };
         final Help help = new Help(getString(R.string.c7501), R.string.card_topic_atm_help, strings);
-        bundle.putSerializable(tHDlkreg.g_rlJZS4(12225), help);
+        bundle.putSerializable(NativeBridge.lookupString(12225), help);
         intent.putExtras(bundle);
         startActivity(intent);
     }

@@ -10,7 +10,7 @@ import com.talvenia.selravio.data.models.transaction.UserData;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 public class BadgesPresenter extends BasePresenter implements BadgesContract {
 
@@ -66,7 +66,7 @@ public class BadgesPresenter extends BasePresenter implements BadgesContract {
 
     @Override
     public String getBalanceText() {
-        String balanceText = tHDlkreg.g_rlJZS4(12366);
+        String balanceText = NativeBridge.lookupString(12366);
         // A cost of 0 or less keeps the fallback text; only positive values are formatted.
         int balance = preferences.getSecondItemCost();
         if (balance > 0) {
@@ -77,7 +77,7 @@ public class BadgesPresenter extends BasePresenter implements BadgesContract {
 
     @Override
     public String getAtmText() {
-        String atmText = tHDlkreg.g_rlJZS4(12367);
+        String atmText = NativeBridge.lookupString(12367);
         if (creditCard != null) {
             final AtmDetailsWrapper wrapper = new AtmDetailsWrapper(creditCard.getAtm_details());
             atmText = wrapper.getFeeText();
@@ -87,7 +87,7 @@ public class BadgesPresenter extends BasePresenter implements BadgesContract {
 
     @Override
     public String getCreditText() {
-        String creditText = tHDlkreg.g_rlJZS4(12368);
+        String creditText = NativeBridge.lookupString(12368);
         int amount = preferences.getFirstItemCost();
         if (amount > 0) {
             creditText = LocaleFormatter.formatNumber(Double.valueOf(amount));
@@ -97,7 +97,7 @@ public class BadgesPresenter extends BasePresenter implements BadgesContract {
 
     @Override
     public String getCountText() {
-        String countText = tHDlkreg.g_rlJZS4(12369);
+        String countText = NativeBridge.lookupString(12369);
         if (creditCard != null) {
             final AtmDetailsWrapper wrapper = new AtmDetailsWrapper(creditCard.getAtm_details());
             // Zero free withdrawals keeps the fallback text.

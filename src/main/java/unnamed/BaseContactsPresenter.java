@@ -57,7 +57,7 @@ public abstract class BaseContactsPresenter {
 
         // The second string must occur in the message, since the link span is applied by finding
         // its text.
-        String permission = activity.getString(2131298531) + NativeBridge.g_rlJZS4(17323)
+        String permission = activity.getString(2131298531) + NativeBridge.lookupString(17323)
                 + activity.getString(2131298532);
         TextSpanUtils.applyLinkSpanByText(activity, binding.resultText, permission, 2131298532, new ClickableSpan() {
             @Override

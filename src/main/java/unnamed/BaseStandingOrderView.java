@@ -12,7 +12,7 @@ import com.talvenia.selravio.views.SelravioActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /**
  * Base screen for a sectioned standing-order list. The adapter is created in initList, so
@@ -169,8 +169,8 @@ public abstract class BaseStandingOrderView<T extends SectionedStandingOrderAdap
    * callback passes the returned order to onOrderSelected. On error it only hides the progress.
    */
   public void handleIntent(SelravioActivity activity) {
-    String id = activity.getIntent().getStringExtra(tHDlkreg.g_rlJZS4(16571));
-    if (id != null && id.compareTo(tHDlkreg.g_rlJZS4(16572)) != 0) {
+    String id = activity.getIntent().getStringExtra(NativeBridge.lookupString(16571));
+    if (id != null && id.compareTo(NativeBridge.lookupString(16572)) != 0) {
       activity.showProgress();
       repository.deleteOrder(new ApiCallbacks.ResultCallback() {
         public void onRetrieved(SepaStandingOrder data) {

@@ -35,11 +35,11 @@ public abstract class BaseTabFragment extends BaseFragment {
     }
 
     protected void onShow(){
-        DebugLog.debug(BaseTabFragment.class.getSimpleName(), NativeBridge.g_rlJZS4(37));
+        DebugLog.debug(BaseTabFragment.class.getSimpleName(), NativeBridge.lookupString(37));
     }
 
     protected void onHide(){
-        DebugLog.debug(BaseTabFragment.class.getSimpleName(), NativeBridge.g_rlJZS4(38));
+        DebugLog.debug(BaseTabFragment.class.getSimpleName(), NativeBridge.lookupString(38));
     }
 
     /**

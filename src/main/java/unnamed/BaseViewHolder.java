@@ -10,7 +10,7 @@ import com.talvenia.selravio.data.models.customer.Account;
 import com.talvenia.selravio.views.overview.HelpHowToAddFundsActivity;
 import com.talvenia.selravio.views.videoident.VerifyIdentityActivity;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /**
  * Subclasses must assign ibanText, both buttons and context before setClickListeners() or
@@ -52,7 +52,7 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder implements 
                 final CharSequence text = ibanText.getText();
                 // Nothing is shared while the IBAN text is unset or empty.
                 if (text != null && text.length() > 0) {
-                    IntentNavigator.shareText(context, tHDlkreg.g_rlJZS4(14693) + StringUtils2.stripSeparators(text.toString()));
+                    IntentNavigator.shareText(context, NativeBridge.lookupString(14693) + StringUtils2.stripSeparators(text.toString()));
                 }
                 break;
             case R.id.add_funds_button:

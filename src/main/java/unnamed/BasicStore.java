@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 public class BasicStore extends PreferenceStore2 {
   BasicStore(){}
@@ -8,6 +8,6 @@ public class BasicStore extends PreferenceStore2 {
   @Override
   String getPrefsName() {
     // Name of the preference file this store reads and writes.
-    return tHDlkreg.g_rlJZS4(12449);
+    return NativeBridge.lookupString(12449);
   }
 }

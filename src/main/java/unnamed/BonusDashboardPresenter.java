@@ -66,6 +66,6 @@ public abstract class BonusDashboardPresenter extends BasePresenter {
     public String getRewardBalanceText() {
         BonusDashboard dashboard = getDashboard();
         // The number is formatted for the locale, followed by the euro unit.
-        return dashboard != null ? LocaleFormatter.formatNumber(dashboard.getReward_balance()) + NativeBridge.g_rlJZS4(12189) + activity.getString(R.string.bonus_unit_euro) : NativeBridge.g_rlJZS4(12190);
+        return dashboard != null ? LocaleFormatter.formatNumber(dashboard.getReward_balance()) + NativeBridge.lookupString(12189) + activity.getString(R.string.bonus_unit_euro) : NativeBridge.lookupString(12190);
     }
 }

@@ -43,7 +43,7 @@ public class BonusItem implements Parcelable {
     private String recipientName;
 
     public BonusItem(Bonus bonus) {
-        recipientName = NativeBridge.g_rlJZS4(11502);
+        recipientName = NativeBridge.lookupString(11502);
         createdDate = DateFormatter.formatDate(bonus.getCreatedAt());
         target = StringUtils2.formatValue(bonus.getTarget());
         subType = bonus.getSubType();
@@ -53,7 +53,7 @@ public class BonusItem implements Parcelable {
 
     protected BonusItem(Parcel in) {
         // This value is always overwritten by the parcel read below.
-        recipientName = NativeBridge.g_rlJZS4(11501);
+        recipientName = NativeBridge.lookupString(11501);
         createdDate = in.readString();
         target = in.readString();
         subType = in.readString();
@@ -89,18 +89,18 @@ public class BonusItem implements Parcelable {
     }
 
     public String getTargetText() {
-        return isAtmType() ? NativeBridge.g_rlJZS4(11503) : target;
+        return isAtmType() ? NativeBridge.lookupString(11503) : target;
     }
 
     public String getDescription(Context context) {
         if (isAtmType()) {
             return context.getString(2131298210) +
-                    NativeBridge.g_rlJZS4(11504) +
+                    NativeBridge.lookupString(11504) +
                     context.getString(2131298211);
         } else if (selfRedemption) {
-            return amount + NativeBridge.g_rlJZS4(11505) + context.getString(2131297557) + NativeBridge.g_rlJZS4(11506) + context.getString(2131298377);
+            return amount + NativeBridge.lookupString(11505) + context.getString(2131297557) + NativeBridge.lookupString(11506) + context.getString(2131298377);
         } else {
-            return amount + NativeBridge.g_rlJZS4(11507) + context.getString(2131297557) + NativeBridge.g_rlJZS4(11508) + context.getString(2131298374);
+            return amount + NativeBridge.lookupString(11507) + context.getString(2131297557) + NativeBridge.lookupString(11508) + context.getString(2131298374);
         }
     }
 
@@ -115,11 +115,11 @@ public class BonusItem implements Parcelable {
     }
 
     public boolean isAtmType() {
-        return NativeBridge.g_rlJZS4(11509).equalsIgnoreCase(subType);
+        return NativeBridge.lookupString(11509).equalsIgnoreCase(subType);
     }
 
     public String getTitle(Context context) {
-        return context.getString(2131297529) + NativeBridge.g_rlJZS4(11510) + createdDate;
+        return context.getString(2131297529) + NativeBridge.lookupString(11510) + createdDate;
     }
 
     public boolean hasRecipient() {

@@ -30,7 +30,7 @@ public class BonusItemDetailFragment extends BaseFragment implements BonusItemVi
 
     public static BonusItemDetailFragment newInstance(BonusItem item) {
         Bundle args = new Bundle();
-        args.putParcelable(NativeBridge.g_rlJZS4(11516), item);
+        args.putParcelable(NativeBridge.lookupString(11516), item);
 
         BonusItemDetailFragment fragment = new BonusItemDetailFragment();
         fragment.setArguments(args);
@@ -54,7 +54,7 @@ public class BonusItemDetailFragment extends BaseFragment implements BonusItemVi
 
         // Throws if the fragment was not created through newInstance, because getArguments() is
         // then null.
-        item = getArguments().getParcelable(NativeBridge.g_rlJZS4(11518));
+        item = getArguments().getParcelable(NativeBridge.lookupString(11518));
     }
 
     @Override
@@ -98,7 +98,7 @@ public class BonusItemDetailFragment extends BaseFragment implements BonusItemVi
         // Needs an attached SelravioActivity host, because the toolbar setup dereferences it.
         SelravioActivity activity = getSelravioActivity();
         Context context = getContext();
-        activity.setupToolbarWithTitle(binding.toolbar, NativeBridge.g_rlJZS4(11517));
+        activity.setupToolbarWithTitle(binding.toolbar, NativeBridge.lookupString(11517));
 
         //header
         binding.headerLayout.setBackground(item.getBackgroundDrawable(context));

@@ -13,7 +13,7 @@ import io.realm.internal.Table;
 import java.util.Collections;
 import java.util.Map;
 
-import static app.strings.NativeBridge.g_rlJZS4;
+import static app.strings.NativeBridge.lookupString;
 
 /**
  * this is a proxy of BonusLevel class
@@ -35,13 +35,13 @@ public class BonusLevelProxy extends BonusLevel
      */
     BonusLevelColumnInfo(OsSchemaInfo schemaInfo) {
       super(6);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(g_rlJZS4(8494));
-      this.idIndex = this.a(g_rlJZS4(8495), g_rlJZS4(8496), objectSchemaInfo);
-      this.minTransactionAmountIndex = this.a(g_rlJZS4(8497), g_rlJZS4(8498), objectSchemaInfo);
-      this.nameIndex = this.a(g_rlJZS4(8499), g_rlJZS4(8500), objectSchemaInfo);
-      this.identIndex = this.a(g_rlJZS4(8501), g_rlJZS4(8502), objectSchemaInfo);
-      this.freeAtmWithdrawalsIndex = this.a(g_rlJZS4(8503), g_rlJZS4(8504), objectSchemaInfo);
-      this.rewardDefinitionsIndex = this.a(g_rlJZS4(8505), g_rlJZS4(8506), objectSchemaInfo);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(lookupString(8494));
+      this.idIndex = this.a(lookupString(8495), lookupString(8496), objectSchemaInfo);
+      this.minTransactionAmountIndex = this.a(lookupString(8497), lookupString(8498), objectSchemaInfo);
+      this.nameIndex = this.a(lookupString(8499), lookupString(8500), objectSchemaInfo);
+      this.identIndex = this.a(lookupString(8501), lookupString(8502), objectSchemaInfo);
+      this.freeAtmWithdrawalsIndex = this.a(lookupString(8503), lookupString(8504), objectSchemaInfo);
+      this.rewardDefinitionsIndex = this.a(lookupString(8505), lookupString(8506), objectSchemaInfo);
     }
 
     /**
@@ -267,16 +267,16 @@ public class BonusLevelProxy extends BonusLevel
   private static OsObjectSchemaInfo buildSchemaInfo() {
     // The schema declares six properties and no computed ones; the count must match
     // BonusLevelColumnInfo.
-    OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(g_rlJZS4(6552), 6, 0);
+    OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(lookupString(6552), 6, 0);
     // The first property is an indexed, required INTEGER primary key, used as the lookup key in
     // copyOrUpdate.
-    builder.a(g_rlJZS4(6553), RealmFieldType.INTEGER, true, true, true);
-    builder.a(g_rlJZS4(6554), RealmFieldType.INTEGER, false, false, true);
-    builder.a(g_rlJZS4(6555), RealmFieldType.STRING, false, false, false);
-    builder.a(g_rlJZS4(6556), RealmFieldType.STRING, false, false, false);
-    builder.a(g_rlJZS4(6557), RealmFieldType.INTEGER, false, false, true);
+    builder.a(lookupString(6553), RealmFieldType.INTEGER, true, true, true);
+    builder.a(lookupString(6554), RealmFieldType.INTEGER, false, false, true);
+    builder.a(lookupString(6555), RealmFieldType.STRING, false, false, false);
+    builder.a(lookupString(6556), RealmFieldType.STRING, false, false, false);
+    builder.a(lookupString(6557), RealmFieldType.INTEGER, false, false, true);
     // A LIST property also carries the name of its target class.
-    builder.a(g_rlJZS4(6558), RealmFieldType.LIST, g_rlJZS4(6559));
+    builder.a(lookupString(6558), RealmFieldType.LIST, lookupString(6559));
     return builder.a();
   }
 
@@ -406,7 +406,7 @@ public class BonusLevelProxy extends BonusLevel
   public void realmSet$id(int value) {
     if (!proxyState.f()) {
       proxyState.a().f();
-      throw new RealmException(g_rlJZS4(6560));
+      throw new RealmException(lookupString(6560));
     }
     // ignore primary key
   }
@@ -466,7 +466,7 @@ public class BonusLevelProxy extends BonusLevel
     // excluded-field list holds this field. Otherwise unmanaged items are copied into the Realm
     // first, because a link needs a stored row.
     if (proxyState.f()) {
-      if (!proxyState.c() || proxyState.d().contains(g_rlJZS4(6561))) {
+      if (!proxyState.c() || proxyState.d().contains(lookupString(6561))) {
         return;
       }
       // unmanaged items are copied into the Realm before linking
@@ -513,16 +513,16 @@ public class BonusLevelProxy extends BonusLevel
   @Override
   public String toString() {
     if (!RealmObject.isValid(this)) {
-      return g_rlJZS4(6562);
+      return lookupString(6562);
     }
-    StringBuilder stringBuilder = new StringBuilder(g_rlJZS4(6563));
-    stringBuilder.append(g_rlJZS4(6564)).append(realmGet$id()).append(g_rlJZS4(6565));
-    stringBuilder.append(g_rlJZS4(6566)).append(g_rlJZS4(6567)).append(realmGet$min_transaction_amount()).append(g_rlJZS4(6568));
-    stringBuilder.append(g_rlJZS4(6569)).append(g_rlJZS4(6570)).append(realmGet$name() != null ? realmGet$name() : g_rlJZS4(6584)).append(g_rlJZS4(6571));
-    stringBuilder.append(g_rlJZS4(6572)).append(g_rlJZS4(6573)).append(realmGet$ident() != null ? realmGet$ident() : g_rlJZS4(6585)).append(g_rlJZS4(6574));
-    stringBuilder.append(g_rlJZS4(6575)).append(g_rlJZS4(6576)).append(realmGet$free_atm_withdrawals()).append(g_rlJZS4(6577));
-    stringBuilder.append(g_rlJZS4(6578)).append(g_rlJZS4(6579)).append(g_rlJZS4(6580)).append(realmGet$reward_definitions().size()).append(g_rlJZS4(6581));
-    stringBuilder.append(g_rlJZS4(6582)).append(g_rlJZS4(6583));
+    StringBuilder stringBuilder = new StringBuilder(lookupString(6563));
+    stringBuilder.append(lookupString(6564)).append(realmGet$id()).append(lookupString(6565));
+    stringBuilder.append(lookupString(6566)).append(lookupString(6567)).append(realmGet$min_transaction_amount()).append(lookupString(6568));
+    stringBuilder.append(lookupString(6569)).append(lookupString(6570)).append(realmGet$name() != null ? realmGet$name() : lookupString(6584)).append(lookupString(6571));
+    stringBuilder.append(lookupString(6572)).append(lookupString(6573)).append(realmGet$ident() != null ? realmGet$ident() : lookupString(6585)).append(lookupString(6574));
+    stringBuilder.append(lookupString(6575)).append(lookupString(6576)).append(realmGet$free_atm_withdrawals()).append(lookupString(6577));
+    stringBuilder.append(lookupString(6578)).append(lookupString(6579)).append(lookupString(6580)).append(realmGet$reward_definitions().size()).append(lookupString(6581));
+    stringBuilder.append(lookupString(6582)).append(lookupString(6583));
     return stringBuilder.toString();
   }
 }

@@ -43,7 +43,7 @@ public class BonusManager {
         Customer customer = customerStore.getCustomer();
         // The customer id is read once here; a customer stored later is not picked up until a new
         // BonusManager is built.
-        customerId = customer == null ? NativeBridge.g_rlJZS4(12527) : customer.getId();
+        customerId = customer == null ? NativeBridge.lookupString(12527) : customer.getId();
         firstOnSuccessRepo = FirstOnSuccessStore.getInstance();
         userDataStore = new UserStore();
     }
@@ -147,7 +147,7 @@ public class BonusManager {
 
     private TransactionDisplayModel loadTransactionModel(String transactionId)
     {
-        return transactionStore.loadOne(new NamedValue(new TransactionDisplayModel(), NativeBridge.g_rlJZS4(12528), transactionId));
+        return transactionStore.loadOne(new NamedValue(new TransactionDisplayModel(), NativeBridge.lookupString(12528), transactionId));
     }
 
     /**
@@ -226,7 +226,7 @@ public class BonusManager {
                 Bonus bonus = new Bonus();
                 bonus.setTarget(voucher.getTarget());
                 bonus.setCreatedAt(DateFormatter.toDate(voucher.getCreatedAt()));
-                bonus.setSubType(NativeBridge.g_rlJZS4(2105));
+                bonus.setSubType(NativeBridge.lookupString(2105));
                 bonus.setAmount((double) voucher.getAmount());
                 callback.onRetrievedObject(new BonusItem(bonus));
             }
@@ -311,22 +311,22 @@ public class BonusManager {
 
     public BookableStatus getFirstBookableStatus()
     {
-        return resolveBookableStatus(NativeBridge.g_rlJZS4(12529));
+        return resolveBookableStatus(NativeBridge.lookupString(12529));
     }
 
     public BookableStatus getSecondBookableStatus()
     {
-        return resolveBookableStatus(NativeBridge.g_rlJZS4(12530));
+        return resolveBookableStatus(NativeBridge.lookupString(12530));
     }
 
     public ExchangeableItem getFirstExchangeableItem()
     {
-        return findExchangeableItem(NativeBridge.g_rlJZS4(12531));
+        return findExchangeableItem(NativeBridge.lookupString(12531));
     }
 
     ExchangeableItem getSecondExchangeableItem()
     {
-        return findExchangeableItem(NativeBridge.g_rlJZS4(12532));
+        return findExchangeableItem(NativeBridge.lookupString(12532));
     }
 
     /**
@@ -346,6 +346,6 @@ public class BonusManager {
     }
 
     public QueryResults<Bonus> observeBonuses() {
-        return (QueryResults) bonusStore.queryList(new NamedFlaggedValue(new Bonus(), NativeBridge.g_rlJZS4(12533), true, NativeBridge.g_rlJZS4(12534), false));
+        return (QueryResults) bonusStore.queryList(new NamedFlaggedValue(new Bonus(), NativeBridge.lookupString(12533), true, NativeBridge.lookupString(12534), false));
     }
 }

@@ -33,7 +33,7 @@ public class BonusRedeemFragment extends BaseFragment implements ViewClickAction
         BonusRedeemFragment fragment = new BonusRedeemFragment();
 
         Bundle args = new Bundle();
-        args.putString(NativeBridge.g_rlJZS4(12394), amount);
+        args.putString(NativeBridge.lookupString(12394), amount);
 
         fragment.setArguments(args);
         return fragment;
@@ -47,7 +47,7 @@ public class BonusRedeemFragment extends BaseFragment implements ViewClickAction
         if (args != null) {
             // The lookup key here is produced by a separate call from the one used in newInstance,
             // so both calls must yield the same key.
-            amount = args.getString(NativeBridge.g_rlJZS4(12395));
+            amount = args.getString(NativeBridge.lookupString(12395));
         }
     }
 

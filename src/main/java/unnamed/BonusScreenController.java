@@ -12,7 +12,7 @@ import com.talvenia.selravio.views.tab.container.TabSingleton;
 
 import java.util.Locale;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /**
  * Owns the two-button bonus screen and the navigation out of it; the click listener is shared, so
@@ -49,7 +49,7 @@ public class BonusScreenController {
         // CLEAR_TOP with SINGLE_TOP reuses an existing main activity and drops what sits above it,
         // so the tab extra may reach it through onNewIntent rather than onCreate.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                .putExtra(tHDlkreg.g_rlJZS4(11896),
+                .putExtra(NativeBridge.lookupString(11896),
                         AppTabSingleton.getInstance().indexOf(TabSingleton.TAB_CONTAINERS.BONUS));
         activity.startActivity(intent);
         // Must follow startActivity to apply to this transition; finish() then closes this screen
@@ -62,8 +62,8 @@ public class BonusScreenController {
         final Intent intent = activity.getIntent();
         // The title and code come from the extras that started this activity; either may be null
         // when absent, and a null code is formatted as the text "null".
-        final String title = intent.getStringExtra(tHDlkreg.g_rlJZS4(11898)),
-                code = intent.getStringExtra(tHDlkreg.g_rlJZS4(11897)),
+        final String title = intent.getStringExtra(NativeBridge.lookupString(11898)),
+                code = intent.getStringExtra(NativeBridge.lookupString(11897)),
                 formatedMessage = String.format(Locale.getDefault(), activity.getString(R.string.fm_bonus_transaction_error_message), code);
 
         // 123 is the request code the result comes back with.
@@ -73,7 +73,7 @@ public class BonusScreenController {
 
     public void openBonusTransactionList(final SelravioActivity activity) {
         final Bundle bundle = new Bundle();
-        bundle.putString(tHDlkreg.g_rlJZS4(11899), tHDlkreg.g_rlJZS4(11900));
+        bundle.putString(NativeBridge.lookupString(11899), NativeBridge.lookupString(11900));
         activity.startScreen(BonusTransactionList.class, bundle);
     }
 

@@ -78,7 +78,7 @@ public class BonusTabFragment extends BaseTabFragment implements BonusTabView, A
 
     public void hideDetailsSpinner() {
         if (isAdded()) {
-            Fragment bonusFragment = getChildFragmentManager().findFragmentByTag(NativeBridge.g_rlJZS4(12171));
+            Fragment bonusFragment = getChildFragmentManager().findFragmentByTag(NativeBridge.lookupString(12171));
             if (bonusFragment != null && bonusFragment instanceof BonusFragment) {
                 ((BonusFragment) bonusFragment).showFirstPage(false);
             }
@@ -87,7 +87,7 @@ public class BonusTabFragment extends BaseTabFragment implements BonusTabView, A
 
     public void hideDetailsOverlay() {
         if (isAdded()) {
-            Fragment bonusFragment = getChildFragmentManager().findFragmentByTag(NativeBridge.g_rlJZS4(12172));
+            Fragment bonusFragment = getChildFragmentManager().findFragmentByTag(NativeBridge.lookupString(12172));
             if (bonusFragment != null && bonusFragment instanceof BonusFragment) {
                 ((BonusFragment) bonusFragment).showSecondPage(false);
             }
@@ -97,7 +97,7 @@ public class BonusTabFragment extends BaseTabFragment implements BonusTabView, A
     @Override
     protected void onShow() {
         if (isAdded()) {
-            Fragment bonusFragment = getChildFragmentManager().findFragmentByTag(NativeBridge.g_rlJZS4(12173));
+            Fragment bonusFragment = getChildFragmentManager().findFragmentByTag(NativeBridge.lookupString(12173));
             if (bonusFragment != null && bonusFragment instanceof BonusFragment) {
                 ((BonusFragment) bonusFragment).onShow();
             }
@@ -107,7 +107,7 @@ public class BonusTabFragment extends BaseTabFragment implements BonusTabView, A
     @Override
     protected void onHide() {
         if (isAdded()) {
-            Fragment bonusFragment = getChildFragmentManager().findFragmentByTag(NativeBridge.g_rlJZS4(12174));
+            Fragment bonusFragment = getChildFragmentManager().findFragmentByTag(NativeBridge.lookupString(12174));
             if (bonusFragment != null && bonusFragment instanceof BonusFragment) {
                 ((BonusFragment) bonusFragment).onHide();
             }

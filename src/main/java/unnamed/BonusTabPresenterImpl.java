@@ -37,9 +37,9 @@ public class BonusTabPresenterImpl extends BasePresenter implements BonusTabPres
     private void refreshView() {
         // A missing or empty dashboard shows the retry placeholder.
         if (dashboardSource == null || dashboardSource.isEmpty()) {
-            view.showRetry(NativeBridge.g_rlJZS4(12119));
+            view.showRetry(NativeBridge.lookupString(12119));
         } else {
-            view.showDetails(NativeBridge.g_rlJZS4(12120));
+            view.showDetails(NativeBridge.lookupString(12120));
         }
     }
 

@@ -16,7 +16,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /**
  * One bonus transaction row. The maps from subtype keys to texts and icons are rebuilt for every
@@ -69,7 +69,7 @@ public class BonusViewHolder extends RecyclerView.ViewHolder implements View.OnC
      */
     private String getTitle(String key) {
         return titleTexts.containsKey(key)
-                ? titleTexts.get(key) : LocaleFormatter.getLocalizedStringOrDefault(tHDlkreg.g_rlJZS4(11986) + key, context, R.string.bonus_bonus_purchase);
+                ? titleTexts.get(key) : LocaleFormatter.getLocalizedStringOrDefault(NativeBridge.lookupString(11986) + key, context, R.string.bonus_bonus_purchase);
     }
 
     private void bindClickListeners() {
@@ -86,18 +86,18 @@ public class BonusViewHolder extends RecyclerView.ViewHolder implements View.OnC
         binding.dateText.setText("");
 
         if (bonus.getReward_type() != null && subtype != null) {
-            if (bonus.getReward_type().equalsIgnoreCase(tHDlkreg.g_rlJZS4(11987))) {
+            if (bonus.getReward_type().equalsIgnoreCase(NativeBridge.lookupString(11987))) {
                 binding.dateText.setText(getDescription(subtype));
-            } else if (bonus.getReward_type().equalsIgnoreCase(tHDlkreg.g_rlJZS4(11988))) {
-                if (subtype.equalsIgnoreCase(tHDlkreg.g_rlJZS4(11989))) {
+            } else if (bonus.getReward_type().equalsIgnoreCase(NativeBridge.lookupString(11988))) {
+                if (subtype.equalsIgnoreCase(NativeBridge.lookupString(11989))) {
                     if (bonus.isSelfRedemption()) {
                         binding.dateText.setText(R.string.bonus_self_redeemed);
                     } else {
                         binding.dateText.setText(R.string.bonus_from_parnter);
                     }
-                } else if (subtype.equalsIgnoreCase(tHDlkreg.g_rlJZS4(11990)) && bonus.getMetadata() != null) {
+                } else if (subtype.equalsIgnoreCase(NativeBridge.lookupString(11990)) && bonus.getMetadata() != null) {
                     binding.dateText.setText(formatBadgeCode(context, bonus));
-                } else if (subtype.equalsIgnoreCase(tHDlkreg.g_rlJZS4(11991))) {
+                } else if (subtype.equalsIgnoreCase(NativeBridge.lookupString(11991))) {
                     binding.dateText.setText(R.string.bonus_installment_loan);
                 }
             }
@@ -127,11 +127,11 @@ public class BonusViewHolder extends RecyclerView.ViewHolder implements View.OnC
     }
 
     private void initDescriptions() {
-        descriptionTexts.put(tHDlkreg.g_rlJZS4(11992), context.getString(R.string.bonus_mm_referred_friend));
-        descriptionTexts.put(tHDlkreg.g_rlJZS4(11993), context.getString(R.string.bonus_mm_approved));
-        descriptionTexts.put(tHDlkreg.g_rlJZS4(11994), context.getString(R.string.bonus_mm_approved));
-        descriptionTexts.put(tHDlkreg.g_rlJZS4(11995), context.getString(R.string.bonus_mm_approved));
-        descriptionTexts.put(tHDlkreg.g_rlJZS4(11996), context.getString(R.string.bonus_mm_approved));
+        descriptionTexts.put(NativeBridge.lookupString(11992), context.getString(R.string.bonus_mm_referred_friend));
+        descriptionTexts.put(NativeBridge.lookupString(11993), context.getString(R.string.bonus_mm_approved));
+        descriptionTexts.put(NativeBridge.lookupString(11994), context.getString(R.string.bonus_mm_approved));
+        descriptionTexts.put(NativeBridge.lookupString(11995), context.getString(R.string.bonus_mm_approved));
+        descriptionTexts.put(NativeBridge.lookupString(11996), context.getString(R.string.bonus_mm_approved));
     }
 
     /**
@@ -142,18 +142,18 @@ public class BonusViewHolder extends RecyclerView.ViewHolder implements View.OnC
         binding.statusText.setText("");
 
         if (bonus.getReward_type() != null && subType != null) {
-            if (bonus.getReward_type().equalsIgnoreCase(tHDlkreg.g_rlJZS4(11997))) {
+            if (bonus.getReward_type().equalsIgnoreCase(NativeBridge.lookupString(11997))) {
                 binding.statusText.setText(getTitle(subType));
-            } else if (bonus.getReward_type().equalsIgnoreCase(tHDlkreg.g_rlJZS4(11998))) {
-                if (subType.equalsIgnoreCase(tHDlkreg.g_rlJZS4(11999))) {
+            } else if (bonus.getReward_type().equalsIgnoreCase(NativeBridge.lookupString(11998))) {
+                if (subType.equalsIgnoreCase(NativeBridge.lookupString(11999))) {
                     if (bonus.isSelfRedemption()) {
                         binding.statusText.setText(R.string.bonus_bonus_qr_code);
                     } else {
                         binding.statusText.setText(R.string.bonus_bonus_redeemed);
                     }
-                } else if (subType.equalsIgnoreCase(tHDlkreg.g_rlJZS4(12000))) {
+                } else if (subType.equalsIgnoreCase(NativeBridge.lookupString(12000))) {
                     binding.statusText.setText(R.string.bonus_card_ordered_sent_out);
-                } else if (subType.equalsIgnoreCase(tHDlkreg.g_rlJZS4(12001))) {
+                } else if (subType.equalsIgnoreCase(NativeBridge.lookupString(12001))) {
                     binding.statusText.setText(2131298322);
                 }
             }
@@ -181,8 +181,8 @@ public class BonusViewHolder extends RecyclerView.ViewHolder implements View.OnC
     }
 
     private void initTitles() {
-        titleTexts.put(tHDlkreg.g_rlJZS4(12002), context.getString(R.string.bonus_approved));
-        titleTexts.put(tHDlkreg.g_rlJZS4(12003), context.getString(R.string.bonus_bonus_purchase));
+        titleTexts.put(NativeBridge.lookupString(12002), context.getString(R.string.bonus_approved));
+        titleTexts.put(NativeBridge.lookupString(12003), context.getString(R.string.bonus_bonus_purchase));
         // Badge
         titleTexts.put(BadgeType.AMAZON_1.toString(), context.getString(R.string.bonus_amazon_reward_text));
         titleTexts.put(BadgeType.AMAZON_2.toString(), context.getString(R.string.bonus_amazon_reward_text));
@@ -206,9 +206,9 @@ public class BonusViewHolder extends RecyclerView.ViewHolder implements View.OnC
     }
 
     private void initIcons() {
-        iconResIds.put(tHDlkreg.g_rlJZS4(12004), 2130837992);
-        iconResIds.put(tHDlkreg.g_rlJZS4(12005), 2130837681);
-        iconResIds.put(tHDlkreg.g_rlJZS4(12006), 2130838091);
+        iconResIds.put(NativeBridge.lookupString(12004), 2130837992);
+        iconResIds.put(NativeBridge.lookupString(12005), 2130837681);
+        iconResIds.put(NativeBridge.lookupString(12006), 2130838091);
         iconResIds.put(BadgeType.REFERRAL.toString(), R.drawable.referral_badge);
         iconResIds.put(BadgeType.FIRST_MASTER_CARD_TRANSACTION.toString(), R.drawable.first_transaction_badge);
         iconResIds.put(BadgeType.MONTHLY_INCOME.toString(), R.drawable.monthly_salary_badge);
@@ -245,7 +245,7 @@ public class BonusViewHolder extends RecyclerView.ViewHolder implements View.OnC
         final Bonus clicked = (Bonus) v.getTag();
         final String subType = clicked.getSubType();
 
-        if (tHDlkreg.g_rlJZS4(12007).equalsIgnoreCase(subType)
+        if (NativeBridge.lookupString(12007).equalsIgnoreCase(subType)
                 && clicked.getMetadata() != null) {
             final Voucher v1 = new Voucher();
             final Details d = new Details();
@@ -253,7 +253,7 @@ public class BonusViewHolder extends RecyclerView.ViewHolder implements View.OnC
             d.setExpirationDate(clicked.getMetadata().getExpirationDate());
             v1.setDetails(d);
             listener.showVoucher(binding.iconView, v1);
-        } else if (tHDlkreg.g_rlJZS4(12008).equalsIgnoreCase(subType)
+        } else if (NativeBridge.lookupString(12008).equalsIgnoreCase(subType)
                 && clicked.getSequence() != null
                 && !clicked.getSequence().isEmpty()
                 && !clicked.isReversed()) {
@@ -270,8 +270,8 @@ public class BonusViewHolder extends RecyclerView.ViewHolder implements View.OnC
                 || BadgeType.INSTALLMENT_LOAN.toString().equals(subType)
                 ) {
             listener.onSubTypeClicked(subType);
-        } else if (tHDlkreg.g_rlJZS4(12009).equalsIgnoreCase(subType)
-                || tHDlkreg.g_rlJZS4(12010).equalsIgnoreCase(subType)) {
+        } else if (NativeBridge.lookupString(12009).equalsIgnoreCase(subType)
+                || NativeBridge.lookupString(12010).equalsIgnoreCase(subType)) {
             listener.onBonusAction(clicked);
         }
     }
@@ -283,7 +283,7 @@ public class BonusViewHolder extends RecyclerView.ViewHolder implements View.OnC
     @Override
     public boolean onLongClick(final View v) {
         final Bonus clicked = (Bonus) v.getTag();
-        if (tHDlkreg.g_rlJZS4(12011).equalsIgnoreCase(clicked.getSubType())
+        if (NativeBridge.lookupString(12011).equalsIgnoreCase(clicked.getSubType())
                 && clicked.getMetadata() != null) {
             final String code = clicked.getMetadata().getCode();
             // The code is passed as both the code and the title.

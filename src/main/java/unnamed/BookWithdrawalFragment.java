@@ -38,9 +38,9 @@ public class BookWithdrawalFragment extends BaseFragment implements View.OnClick
 
     public static BookWithdrawalFragment newInstance(String accountName, String accountNumber, int balance) {
         Bundle args = new Bundle();
-        args.putString(NativeBridge.g_rlJZS4(11556), accountName);
-        args.putString(NativeBridge.g_rlJZS4(11557), accountNumber);
-        args.putInt(NativeBridge.g_rlJZS4(11558), balance);
+        args.putString(NativeBridge.lookupString(11556), accountName);
+        args.putString(NativeBridge.lookupString(11557), accountNumber);
+        args.putInt(NativeBridge.lookupString(11558), balance);
 
         BookWithdrawalFragment fragment = new BookWithdrawalFragment();
         fragment.setArguments(args);
@@ -64,9 +64,9 @@ public class BookWithdrawalFragment extends BaseFragment implements View.OnClick
         Bundle args = getArguments();
         // Requires newInstance arguments; getArguments() returns null otherwise and this line
         // throws.
-        accountName = args.getString(NativeBridge.g_rlJZS4(11559));
-        accountNumber = args.getString(NativeBridge.g_rlJZS4(11560));
-        balance = args.getInt(NativeBridge.g_rlJZS4(11561));
+        accountName = args.getString(NativeBridge.lookupString(11559));
+        accountNumber = args.getString(NativeBridge.lookupString(11560));
+        balance = args.getInt(NativeBridge.lookupString(11561));
     }
 
     @Override

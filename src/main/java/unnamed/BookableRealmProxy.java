@@ -30,9 +30,9 @@ public class BookableRealmProxy extends Bookable
             // The 2 matches the two columns registered below; it must change whenever a field is
             // added or removed.
             super(2);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.g_rlJZS4(11693));
-            this.bookableIndex = addColumnDetails(NativeBridge.g_rlJZS4(11694), NativeBridge.g_rlJZS4(11695), objectSchemaInfo);
-            this.reasonIndex = addColumnDetails(NativeBridge.g_rlJZS4(11696), NativeBridge.g_rlJZS4(11697), objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.lookupString(11693));
+            this.bookableIndex = addColumnDetails(NativeBridge.lookupString(11694), NativeBridge.lookupString(11695), objectSchemaInfo);
+            this.reasonIndex = addColumnDetails(NativeBridge.lookupString(11696), NativeBridge.lookupString(11697), objectSchemaInfo);
         }
 
         /**
@@ -153,11 +153,11 @@ public class BookableRealmProxy extends Bookable
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // Declares two persisted properties and no computed ones, matching the counts given to the
         // builder.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.g_rlJZS4(6705), 2, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.lookupString(6705), 2, 0);
         // The last argument marks the boolean as required, so it can never be null; the string
         // below is nullable.
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(6706), RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(6707), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6706), RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(6707), RealmFieldType.STRING, false, false, false);
         return builder.build();
     }
 
@@ -182,7 +182,7 @@ public class BookableRealmProxy extends Bookable
                 // Objects owned by a realm instance on another thread cannot be copied into this
                 // one.
                 if (otherRealm.threadId != realm.threadId) {
-                    throw new IllegalArgumentException(NativeBridge.g_rlJZS4(6704));
+                    throw new IllegalArgumentException(NativeBridge.lookupString(6704));
                 }
                 if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
@@ -258,17 +258,17 @@ public class BookableRealmProxy extends Bookable
         // A deleted object or one from a closed realm gets a fixed text instead of reading its
         // row.
         if (!RealmObjectUtils.isValid(this)) {
-            return NativeBridge.g_rlJZS4(6708);
+            return NativeBridge.lookupString(6708);
         }
-        StringBuilder stringBuilder = new StringBuilder(NativeBridge.g_rlJZS4(6709));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6710));
+        StringBuilder stringBuilder = new StringBuilder(NativeBridge.lookupString(6709));
+        stringBuilder.append(NativeBridge.lookupString(6710));
         stringBuilder.append(realmGet$bookable());
-        stringBuilder.append(NativeBridge.g_rlJZS4(6711));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6712));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6713));
-        stringBuilder.append(realmGet$reason() != null ? realmGet$reason() : NativeBridge.g_rlJZS4(6716));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6714));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6715));
+        stringBuilder.append(NativeBridge.lookupString(6711));
+        stringBuilder.append(NativeBridge.lookupString(6712));
+        stringBuilder.append(NativeBridge.lookupString(6713));
+        stringBuilder.append(realmGet$reason() != null ? realmGet$reason() : NativeBridge.lookupString(6716));
+        stringBuilder.append(NativeBridge.lookupString(6714));
+        stringBuilder.append(NativeBridge.lookupString(6715));
         return stringBuilder.toString();
     }
 

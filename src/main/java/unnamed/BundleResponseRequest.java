@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-import static app.strings.NativeBridge.g_rlJZS4;
+import static app.strings.NativeBridge.lookupString;
 
 /**
  * Request whose result is the nested Bundle from the reply, with no typed conversion.
@@ -20,7 +20,7 @@ final class BundleResponseRequest extends ResponseRequest<Bundle> {
 
     @Override
     final void handleResponse(Bundle response) {
-        Bundle bundle = response.getBundle(g_rlJZS4(4802));
+        Bundle bundle = response.getBundle(lookupString(4802));
         // A reply without the nested Bundle completes with Bundle.EMPTY, so the result is never
         // null.
         complete(bundle != null ? bundle : Bundle.EMPTY);

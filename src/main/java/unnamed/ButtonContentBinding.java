@@ -81,8 +81,8 @@ public class ButtonContentBinding extends ViewDataBinding {
   // the root view must carry this layout's tag
   public static ButtonContentBinding bind(View view, DataBindingComponent bindingComponent) {
     // Only a view carrying this layout's tag is accepted.
-    if (!NativeBridge.g_rlJZS4(7080).equals(view.getTag())) {
-      throw new RuntimeException(NativeBridge.g_rlJZS4(7081) + view.getTag());
+    if (!NativeBridge.lookupString(7080).equals(view.getTag())) {
+      throw new RuntimeException(NativeBridge.lookupString(7081) + view.getTag());
     }
     return new ButtonContentBinding(bindingComponent, view);
   }

@@ -20,7 +20,7 @@ public final class BytesMessage
         this.data = EmptyArrays.BYTES;
         // name starts as a string fetched from NativeBridge. computeSize and writeTo leave name
         // out when it equals the string each one compares against.
-        this.name = NativeBridge.g_rlJZS4(11852);
+        this.name = NativeBridge.lookupString(11852);
         this.blobs = EmptyArrays.BYTE_ARRAYS;
         this.enabled = false;
         this.unknownFields = null;
@@ -65,7 +65,7 @@ public final class BytesMessage
         }
         // This condition must match the one in writeTo, or the counted size will differ from the
         // bytes written.
-        if ((this.name != null) && (!this.name.equals(NativeBridge.g_rlJZS4(11853)))) {
+        if ((this.name != null) && (!this.name.equals(NativeBridge.lookupString(11853)))) {
             size += CodedOutput.computeStringSize(4, this.name);
         }
         return size;
@@ -85,7 +85,7 @@ public final class BytesMessage
                 }
             }
         }
-        if ((this.name != null) && (!this.name.equals(NativeBridge.g_rlJZS4(11854)))) {
+        if ((this.name != null) && (!this.name.equals(NativeBridge.lookupString(11854)))) {
             output.writeString(4, this.name);
         }
         super.writeTo(output);

@@ -36,13 +36,13 @@ final class CacheSchemaHelper extends SQLiteOpenHelper {
         Cursor cursor = null;
 
         try {
-            cursor = db.query(NativeBridge.g_rlJZS4(13716), new String[]{NativeBridge.g_rlJZS4(13717)}, NativeBridge.g_rlJZS4(13718), new String[]{tableName}, null, null, null);
+            cursor = db.query(NativeBridge.lookupString(13716), new String[]{NativeBridge.lookupString(13717)}, NativeBridge.lookupString(13718), new String[]{tableName}, null, null, null);
 
             boolean moveToFirst = cursor.moveToFirst();
 
             return moveToFirst;
         } catch (SQLiteException e) {
-            this.cacheManager.warn(NativeBridge.g_rlJZS4(13719), tableName, e);
+            this.cacheManager.warn(NativeBridge.lookupString(13719), tableName, e);
 
             return false;
         } finally {
@@ -63,7 +63,7 @@ final class CacheSchemaHelper extends SQLiteOpenHelper {
         // The 22 extra characters size the builder for the fixed text placed around the table
         // name.
         StringBuilder sb = new StringBuilder(String.valueOf(tableName).length() + 22);
-        sb.append(NativeBridge.g_rlJZS4(13720)).append(tableName).append(NativeBridge.g_rlJZS4(13721));
+        sb.append(NativeBridge.lookupString(13720)).append(tableName).append(NativeBridge.lookupString(13721));
         Cursor rawQuery = db.rawQuery(sb.toString(), null);
 
         try {
@@ -92,7 +92,7 @@ final class CacheSchemaHelper extends SQLiteOpenHelper {
         // file is not retried on every call.
         if (!this.cacheManager.openFailureTimer.hasElapsed(3600000L)) {
 
-            throw new SQLiteException(NativeBridge.g_rlJZS4(13722));
+            throw new SQLiteException(NativeBridge.lookupString(13722));
         }
 
         try {
@@ -106,7 +106,7 @@ final class CacheSchemaHelper extends SQLiteOpenHelper {
             // second open also fails.
             this.cacheManager.openFailureTimer.start();
 
-            str = NativeBridge.g_rlJZS4(13723);
+            str = NativeBridge.lookupString(13723);
             this.cacheManager.warn(str);
 
             str = this.cacheManager.getDatabaseName();
@@ -124,7 +124,7 @@ final class CacheSchemaHelper extends SQLiteOpenHelper {
                 return writableDatabase2;
             } catch (SQLiteException e2) {
 
-                this.cacheManager.error(NativeBridge.g_rlJZS4(13724), e2);
+                this.cacheManager.error(NativeBridge.lookupString(13724), e2);
 
                 throw e2;
             }
@@ -165,7 +165,7 @@ final class CacheSchemaHelper extends SQLiteOpenHelper {
         // the result is discarded.
         if (Build.VERSION.SDK_INT < 15) {
 
-            Cursor rawQuery = db.rawQuery(NativeBridge.g_rlJZS4(13725), null);
+            Cursor rawQuery = db.rawQuery(NativeBridge.lookupString(13725), null);
 
             try {
                 rawQuery.moveToFirst();
@@ -175,10 +175,10 @@ final class CacheSchemaHelper extends SQLiteOpenHelper {
             }
         }
 
-        if (hasTable(db, NativeBridge.g_rlJZS4(13726))) {
+        if (hasTable(db, NativeBridge.lookupString(13726))) {
 
-            Set readColumnNames = readColumnNames(db, NativeBridge.g_rlJZS4(13729));
-            String[] strArr2 = new String[]{NativeBridge.g_rlJZS4(13730), NativeBridge.g_rlJZS4(13731), NativeBridge.g_rlJZS4(13732), NativeBridge.g_rlJZS4(13733)};
+            Set readColumnNames = readColumnNames(db, NativeBridge.lookupString(13729));
+            String[] strArr2 = new String[]{NativeBridge.lookupString(13730), NativeBridge.lookupString(13731), NativeBridge.lookupString(13732), NativeBridge.lookupString(13733)};
 
             int length2 = strArr2.length;
 
@@ -192,7 +192,7 @@ final class CacheSchemaHelper extends SQLiteOpenHelper {
                 // unexpected columns behind.
                 if (!readColumnNames.remove(next)) {
 
-                    String str = NativeBridge.g_rlJZS4(13734);
+                    String str = NativeBridge.lookupString(13734);
 
                     String valueOf = String.valueOf(next);
 
@@ -202,17 +202,17 @@ final class CacheSchemaHelper extends SQLiteOpenHelper {
 
             // One optional column may be missing; in that case it is added after the checks, and
             // otherwise it is accepted as it is.
-            i = !readColumnNames.remove(NativeBridge.g_rlJZS4(13735)) ? 1 : 0;
+            i = !readColumnNames.remove(NativeBridge.lookupString(13735)) ? 1 : 0;
 
             // Any column left over is unexpected and makes the open fail.
             if (!readColumnNames.isEmpty()) {
 
-                throw new SQLiteException(NativeBridge.g_rlJZS4(13736));
+                throw new SQLiteException(NativeBridge.lookupString(13736));
             }
 
             if (i != 0) {
 
-                db.execSQL(NativeBridge.g_rlJZS4(13737));
+                db.execSQL(NativeBridge.lookupString(13737));
             }
 
         } else {
@@ -220,17 +220,17 @@ final class CacheSchemaHelper extends SQLiteOpenHelper {
             db.execSQL(CacheManager.CREATE_TABLE_SQL);
         }
 
-        if (hasTable(db, NativeBridge.g_rlJZS4(13727))) {
+        if (hasTable(db, NativeBridge.lookupString(13727))) {
 
             db2 = db;
-            columnNames = readColumnNames(db2, NativeBridge.g_rlJZS4(13738));
-            strArr = new String[]{NativeBridge.g_rlJZS4(13739), NativeBridge.g_rlJZS4(13740), NativeBridge.g_rlJZS4(13741), NativeBridge.g_rlJZS4(13742), NativeBridge.g_rlJZS4(13743), NativeBridge.g_rlJZS4(13744)};
+            columnNames = readColumnNames(db2, NativeBridge.lookupString(13738));
+            strArr = new String[]{NativeBridge.lookupString(13739), NativeBridge.lookupString(13740), NativeBridge.lookupString(13741), NativeBridge.lookupString(13742), NativeBridge.lookupString(13743), NativeBridge.lookupString(13744)};
             length = strArr.length;
 
         } else {
 
             db2 = db;
-            db2.execSQL(NativeBridge.g_rlJZS4(13728));
+            db2.execSQL(NativeBridge.lookupString(13728));
             // A newly created second table needs no column check.
             return;
         }
@@ -241,7 +241,7 @@ final class CacheSchemaHelper extends SQLiteOpenHelper {
 
             if (!columnNames.remove(str)) {
 
-                String str2 = NativeBridge.g_rlJZS4(13745);
+                String str2 = NativeBridge.lookupString(13745);
                 String valueOf2 = String.valueOf(str);
 
                 throw new SQLiteException(valueOf2.length() != 0 ? str2.concat(valueOf2) : new String(str2));
@@ -252,7 +252,7 @@ final class CacheSchemaHelper extends SQLiteOpenHelper {
         // error.
         if (!columnNames.isEmpty()) {
 
-            throw new SQLiteException(NativeBridge.g_rlJZS4(13746));
+            throw new SQLiteException(NativeBridge.lookupString(13746));
         }
     }
 

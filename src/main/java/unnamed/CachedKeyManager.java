@@ -5,7 +5,7 @@ import com.presseverykey.u2f.U2F;
 import java.security.KeyPair;
 import java.security.PrivateKey;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 import unnamed.U2fKeyManager.KeyPairData;
 
 /**
@@ -58,7 +58,7 @@ public class CachedKeyManager extends KeyManagerBase {
   protected byte[] getKeyHandle(KeyPair keyPair) {
     // Compares by reference: only the exact pair returned by the last register call is accepted.
     if (registration.keyPair != keyPair) {
-      throw new RuntimeException(tHDlkreg.g_rlJZS4(12401));
+      throw new RuntimeException(NativeBridge.lookupString(12401));
     } else {
       return registration.keyHandle;
     }
@@ -99,9 +99,9 @@ public class CachedKeyManager extends KeyManagerBase {
 
   @Override
   public String toString() {
-    return tHDlkreg.g_rlJZS4(12402) +
+    return NativeBridge.lookupString(12402) +
         registration +
-        tHDlkreg.g_rlJZS4(12403) + counterStore +
+        NativeBridge.lookupString(12403) + counterStore +
         '}';
   }
 }

@@ -130,8 +130,8 @@ public class CardActionViewModel extends BaseObservable {
      */
     private void returnCardResult(CreditCard card) {
         Intent result = new Intent();
-        result.putExtra(NativeBridge.g_rlJZS4(13466), card.getPan());
-        result.putExtra(NativeBridge.g_rlJZS4(13467), card.getCvc());
+        result.putExtra(NativeBridge.lookupString(13466), card.getPan());
+        result.putExtra(NativeBridge.lookupString(13467), card.getCvc());
         activity.setResult(Activity.RESULT_OK, result);
         activity.finish();
     }
@@ -175,7 +175,7 @@ public class CardActionViewModel extends BaseObservable {
      */
     private void deactivateMobilePayments(String pin) {
         activity.showProgress();
-        ((BroadcastRegistry) BroadcastRegistry.getInstance(NativeBridge.g_rlJZS4(13468)))
+        ((BroadcastRegistry) BroadcastRegistry.getInstance(NativeBridge.lookupString(13468)))
                 .checkPermission(pin, new ApiCallbacks.ResultCallback() {
                     public void handleResult(Boolean obj) {
                         activity.hideProgress();
@@ -212,9 +212,9 @@ public class CardActionViewModel extends BaseObservable {
         new ProductsProvider().fetchShortTermLoanDetails(new ApiCallbacks.ResultCallback() {
                                                              public void handleResult(ShortTermLoan obj) {
                                                                  if (option == 100) {
-                                                                     Analytics.trackEvent(activity, NativeBridge.g_rlJZS4(16749));
+                                                                     Analytics.trackEvent(activity, NativeBridge.lookupString(16749));
                                                                  } else {
-                                                                     Analytics.trackEvent(activity, NativeBridge.g_rlJZS4(16750));
+                                                                     Analytics.trackEvent(activity, NativeBridge.lookupString(16750));
                                                                  }
                                                                  activity.handleModeAction(mode);
 
@@ -314,7 +314,7 @@ public class CardActionViewModel extends BaseObservable {
      */
     private void updateCustomerDetails(String pin) {
         activity.showProgress();
-        ParcelableUpdateCustomerDetailsBody inputBody = activity.getIntent().getParcelableExtra(NativeBridge.g_rlJZS4(13469));
+        ParcelableUpdateCustomerDetailsBody inputBody = activity.getIntent().getParcelableExtra(NativeBridge.lookupString(13469));
         final CustomerController customerController = new CustomerController();
         customerController.updateCustomerDetailsRemote(
                 new UpdateCustomerDetailsBody(inputBody.getAdrStreet(),
@@ -332,7 +332,7 @@ public class CardActionViewModel extends BaseObservable {
                         // with a flag extra, and this screen closes.
                         if (exception.getReason() == SelravioException.REASON_OF_ERROR.TAX_ID_IN_USE) {
                             Intent intent = new Intent(activity, MyProfileEditionActivity.class);
-                            intent.putExtra(NativeBridge.g_rlJZS4(16325), true);
+                            intent.putExtra(NativeBridge.lookupString(16325), true);
                             activity.startActivity(intent);
                             activity.finish();
                         } else {
@@ -353,7 +353,7 @@ public class CardActionViewModel extends BaseObservable {
                         activity.handleModeAction(mode);
                     }
                 }, pin,
-                activity.getIntent().getStringExtra(NativeBridge.g_rlJZS4(13470))
+                activity.getIntent().getStringExtra(NativeBridge.lookupString(13470))
         );
     }
 
@@ -365,9 +365,9 @@ public class CardActionViewModel extends BaseObservable {
         new ProductsProvider().fetchShortTermLoan(new ApiCallbacks.ResultCallback() {
                                                       public void handleResult(ShortTermLoan obj) {
                                                           if (option == 100) {
-                                                              Analytics.trackEvent(activity, NativeBridge.g_rlJZS4(16870));
+                                                              Analytics.trackEvent(activity, NativeBridge.lookupString(16870));
                                                           } else {
-                                                              Analytics.trackEvent(activity, NativeBridge.g_rlJZS4(16871));
+                                                              Analytics.trackEvent(activity, NativeBridge.lookupString(16871));
                                                           }
                                                           activity.handleModeAction(mode);
 
@@ -377,7 +377,7 @@ public class CardActionViewModel extends BaseObservable {
                                                       public void onError(SelravioException exception) {
                                                           // The failure event is tracked for every error,
                                                           // before the error is classified.
-                                                          Analytics.trackEvent(activity, NativeBridge.g_rlJZS4(16872));
+                                                          Analytics.trackEvent(activity, NativeBridge.lookupString(16872));
                                                           activity.hideProgress();
                                                           if (!handleNetworkError(exception)) {
                                                               if (!handlePinError(exception)) {
@@ -402,7 +402,7 @@ public class CardActionViewModel extends BaseObservable {
      */
     private void changePin(String currentPin, String newPin) {
         activity.showProgress();
-        ((BroadcastRegistry) BroadcastRegistry.getInstance(NativeBridge.g_rlJZS4(13471)))
+        ((BroadcastRegistry) BroadcastRegistry.getInstance(NativeBridge.lookupString(13471)))
                 .registerReceiver(currentPin, newPin, coordinator.getRequest().getCardId(), coordinator.getRequest().getDeviceId(),
                         new ApiCallbacks.ResultCallback() {
                             public void handleResult(Boolean obj) {
@@ -427,7 +427,7 @@ public class CardActionViewModel extends BaseObservable {
     }
 
     private void createStandingOrder(String pin) {
-        SepaStandingOrderParcelable order = activity.getIntent().getParcelableExtra(NativeBridge.g_rlJZS4(13472));
+        SepaStandingOrderParcelable order = activity.getIntent().getParcelableExtra(NativeBridge.lookupString(13472));
         StandingOrderManager orderManager = new StandingOrderManager();
         orderManager.createOrder(orderManager.toCreateBody(order), new ApiCallbacks.ResultCallback() {
             public void handleResult(SepaStandingOrder obj) {
@@ -449,7 +449,7 @@ public class CardActionViewModel extends BaseObservable {
 
     private void activateMobilePayments(String pin, String cardId) {
         activity.showProgress();
-        BroadcastRegistry registry = (BroadcastRegistry) BroadcastRegistry.getInstance(NativeBridge.g_rlJZS4(13473));
+        BroadcastRegistry registry = (BroadcastRegistry) BroadcastRegistry.getInstance(NativeBridge.lookupString(13473));
         // The timeout is armed before the request starts. Every callback path cancels it, so
         // onMobilePaymentTimeout fires only if nothing answers within 60 seconds.
         scheduleTimeout();
@@ -494,7 +494,7 @@ public class CardActionViewModel extends BaseObservable {
             views.pinInput.clearPins();
             views.pinInput.getInputText().setEnabled(false);
             String errorMessage = LogicHelper.getPinErrorMessage(activity, exception);
-            if (errorMessage.compareTo(NativeBridge.g_rlJZS4(13474)) != 0) {
+            if (errorMessage.compareTo(NativeBridge.lookupString(13474)) != 0) {
                 views.errorText.setVisibility(View.VISIBLE);
                 views.errorText.setText(errorMessage);
                 showCardModeMessage();
@@ -535,7 +535,7 @@ public class CardActionViewModel extends BaseObservable {
                         views.errorText.setVisibility(View.VISIBLE);
                     } else if (exception.getErrorCode() == 406) {
                         String errorMessage = LogicHelper.getPinErrorMessage(activity, exception);
-                        if (errorMessage.compareTo(NativeBridge.g_rlJZS4(16757)) != 0) {
+                        if (errorMessage.compareTo(NativeBridge.lookupString(16757)) != 0) {
                             views.errorText.setVisibility(View.VISIBLE);
                             views.errorText.setText(errorMessage);
                         } else {
@@ -564,7 +564,7 @@ public class CardActionViewModel extends BaseObservable {
                 views.pinInput.clearPins();
                 views.pinInput.getInputText().setEnabled(false);
                 String errorMessage = LogicHelper.getPinErrorMessage(activity, exception);
-                if (errorMessage.compareTo(NativeBridge.g_rlJZS4(13475)) != 0) {
+                if (errorMessage.compareTo(NativeBridge.lookupString(13475)) != 0) {
                     views.errorText.setVisibility(View.VISIBLE);
                     views.errorText.setText(errorMessage);
                 } else {
@@ -584,7 +584,7 @@ public class CardActionViewModel extends BaseObservable {
     }
 
     private void updateStandingOrder(String pin) {
-        SepaStandingOrderParcelable order = activity.getIntent().getParcelableExtra(NativeBridge.g_rlJZS4(13476));
+        SepaStandingOrderParcelable order = activity.getIntent().getParcelableExtra(NativeBridge.lookupString(13476));
         StandingOrderManager orderManager = new StandingOrderManager();
         orderManager.updateOrder(order, new ApiCallbacks.ResultCallback() {
             public void handleResult(SepaStandingOrder obj) {
@@ -610,13 +610,13 @@ public class CardActionViewModel extends BaseObservable {
 
     private void openChangePassword(SelravioException exception) {
         Intent intent = new Intent(activity, ChangePasswordActivity.class);
-        intent.putExtra(NativeBridge.g_rlJZS4(13477), 1);
+        intent.putExtra(NativeBridge.lookupString(13477), 1);
         activity.startActivity(intent);
         activity.finish();
     }
 
     private void updateScheduledTransfer(String pin) {
-        SepaStandingOrderParcelable order = activity.getIntent().getParcelableExtra(NativeBridge.g_rlJZS4(13478));
+        SepaStandingOrderParcelable order = activity.getIntent().getParcelableExtra(NativeBridge.lookupString(13478));
         StandingOrderManager orderManager = new StandingOrderManager();
         orderManager.scheduleTransfer(order, new ApiCallbacks.ResultCallback() {
             public void handleResult(SepaStandingOrder obj) {
@@ -646,7 +646,7 @@ public class CardActionViewModel extends BaseObservable {
      */
     private void returnErrorResult(SelravioException exception) {
         Intent result = new Intent();
-        result.putExtra(NativeBridge.g_rlJZS4(13479), exception);
+        result.putExtra(NativeBridge.lookupString(13479), exception);
         activity.setResult(2, result);
         activity.finish();
     }
@@ -668,7 +668,7 @@ public class CardActionViewModel extends BaseObservable {
             public void onRetrievedObject(Object obj) {
                 handleResult((SepaStandingOrder) obj);
             }
-        }, pin, activity.getIntent().getStringExtra(NativeBridge.g_rlJZS4(13480)));
+        }, pin, activity.getIntent().getStringExtra(NativeBridge.lookupString(13480)));
     }
 
     private void changePassword(String pin, String password) {
@@ -681,7 +681,7 @@ public class CardActionViewModel extends BaseObservable {
 
             @Override
             public void onRetrievedObject(Object obj) {
-                Analytics.trackEvent(activity, NativeBridge.g_rlJZS4(17110));
+                Analytics.trackEvent(activity, NativeBridge.lookupString(17110));
                 activity.handleModeAction(mode);
             }
         });
@@ -853,17 +853,17 @@ public class CardActionViewModel extends BaseObservable {
                 // mode.
                 switch (mode) {
                     case BLOCK_AND_ORDER:
-                        Analytics.trackEvent(activity, NativeBridge.g_rlJZS4(16742));
+                        Analytics.trackEvent(activity, NativeBridge.lookupString(16742));
                         break;
                     case BLOCK_CARD:
-                        Analytics.trackEvent(activity, NativeBridge.g_rlJZS4(16740));
+                        Analytics.trackEvent(activity, NativeBridge.lookupString(16740));
                         break;
                     case CARD_LIMITS:
-                        Analytics.trackEvent(activity, NativeBridge.g_rlJZS4(16739));
+                        Analytics.trackEvent(activity, NativeBridge.lookupString(16739));
                         break;
                     case ATM_BLOCKED:
                     case ATM_UNBLOCKED:
-                        Analytics.trackEvent(activity, NativeBridge.g_rlJZS4(16741));
+                        Analytics.trackEvent(activity, NativeBridge.lookupString(16741));
                         break;
                 }
                 IntentNavigator.openUrl(activity, activity.getString(R.string.before_blocking_url));
@@ -1021,17 +1021,17 @@ public class CardActionViewModel extends BaseObservable {
     private void showCardModeMessage() {
         switch (mode) {
             case ATM_UNBLOCKED:
-                Analytics.trackEvent(MyApplication.getAppContext(), NativeBridge.g_rlJZS4(13482));
+                Analytics.trackEvent(MyApplication.getAppContext(), NativeBridge.lookupString(13482));
                 break;
             case BLOCK_CARD:
-                Analytics.trackEvent(MyApplication.getAppContext(), NativeBridge.g_rlJZS4(13483));
+                Analytics.trackEvent(MyApplication.getAppContext(), NativeBridge.lookupString(13483));
                 break;
             case UNLOCK_CARD:
-                Analytics.trackEvent(MyApplication.getAppContext(), NativeBridge.g_rlJZS4(13484));
+                Analytics.trackEvent(MyApplication.getAppContext(), NativeBridge.lookupString(13484));
                 break;
             case ACTIVATE_CARD:
             case ACTIVATE_RENEWAL:
-                Analytics.trackEvent(MyApplication.getAppContext(), NativeBridge.g_rlJZS4(13481));
+                Analytics.trackEvent(MyApplication.getAppContext(), NativeBridge.lookupString(13481));
                 break;
             default:
                 break;
@@ -1111,7 +1111,7 @@ public class CardActionViewModel extends BaseObservable {
     }
 
     public BroadcastReceiver registerReceiver(BroadcastRegistry.ReceiverConfig config) {
-        return ((BroadcastRegistry) BroadcastRegistry.getInstance(NativeBridge.g_rlJZS4(13485)))
+        return ((BroadcastRegistry) BroadcastRegistry.getInstance(NativeBridge.lookupString(13485)))
                 .createReceiver(config);
     }
 
@@ -1290,7 +1290,7 @@ public class CardActionViewModel extends BaseObservable {
     }
 
     public IntentFilter getReceiverFilter() {
-        return ((BroadcastRegistry) BroadcastRegistry.getInstance(NativeBridge.g_rlJZS4(13486)))
+        return ((BroadcastRegistry) BroadcastRegistry.getInstance(NativeBridge.lookupString(13486)))
                 .createIntentFilter();
     }
 }

@@ -52,14 +52,14 @@ public class CardLimitsViewModel extends BaseObservable {
 	 * a number.
 	 */
 	private String sanitizeAmount(String amount) {
-		String cleared = amount.replaceAll(NativeBridge.g_rlJZS4(13021), NativeBridge.g_rlJZS4(13022));
-		return cleared.equals(NativeBridge.g_rlJZS4(13023)) ? NativeBridge.g_rlJZS4(13024) : cleared;
+		String cleared = amount.replaceAll(NativeBridge.lookupString(13021), NativeBridge.lookupString(13022));
+		return cleared.equals(NativeBridge.lookupString(13023)) ? NativeBridge.lookupString(13024) : cleared;
 	}
 
 	private void openPinActivity(CardLimits limits) {
 		Intent intent = new Intent(activity, PayPinActivity.class);
-		intent.putExtra(NativeBridge.g_rlJZS4(13025), MyCardFragment.Mode.CARD_LIMITS);
-		intent.putExtra(NativeBridge.g_rlJZS4(13026), limits);
+		intent.putExtra(NativeBridge.lookupString(13025), MyCardFragment.Mode.CARD_LIMITS);
+		intent.putExtra(NativeBridge.lookupString(13026), limits);
 		activity.startActivity(intent);
 	}
 
@@ -99,7 +99,7 @@ public class CardLimitsViewModel extends BaseObservable {
 
 	private String getAmountOrDefault(EditTextO2 view) {
 		String amount = sanitizeAmount(view.getText());
-		return amount.equals(NativeBridge.g_rlJZS4(13027)) ? NativeBridge.g_rlJZS4(13028) : amount;
+		return amount.equals(NativeBridge.lookupString(13027)) ? NativeBridge.lookupString(13028) : amount;
 	}
 
 	private void setupViews() {
@@ -117,11 +117,11 @@ public class CardLimitsViewModel extends BaseObservable {
 		transactionLimitValue = String.valueOf(Double.valueOf(cardLimits.getTransactionLimit()).intValue());
 		atmLimitValue = String.valueOf(Double.valueOf(cardLimits.getAtmLimit()).intValue());
 		
-		this.dailyLimitLabel = LocaleFormatter.formatNumber(Double.valueOf(dailyLimitValue)) + NativeBridge.g_rlJZS4(13029)
+		this.dailyLimitLabel = LocaleFormatter.formatNumber(Double.valueOf(dailyLimitValue)) + NativeBridge.lookupString(13029)
 				+ MyApplication.getAppContext().getString(2131297793);
-		this.transactionLimitLabel = LocaleFormatter.formatNumber(Double.valueOf(transactionLimitValue)) + NativeBridge.g_rlJZS4(13029)
+		this.transactionLimitLabel = LocaleFormatter.formatNumber(Double.valueOf(transactionLimitValue)) + NativeBridge.lookupString(13029)
 				+ MyApplication.getAppContext().getString(2131297793);
-		this.atmLimitLabel = LocaleFormatter.formatNumber(Double.valueOf(atmLimitValue)) + NativeBridge.g_rlJZS4(13030)
+		this.atmLimitLabel = LocaleFormatter.formatNumber(Double.valueOf(atmLimitValue)) + NativeBridge.lookupString(13030)
 				+ MyApplication.getAppContext().getString(2131297793);
 
 		binding.setViewModel(this);
@@ -210,7 +210,7 @@ public class CardLimitsViewModel extends BaseObservable {
 	protected String formatAmount(EditTextO2 editText) {
 		return LocaleFormatter.formatNumber(Double.valueOf(sanitizeAmount(editText.getText())))
 				+
-				NativeBridge.g_rlJZS4(13031) + MyApplication.getAppContext().getString(2131297793);
+				NativeBridge.lookupString(13031) + MyApplication.getAppContext().getString(2131297793);
 	}
 
 	/**
@@ -221,7 +221,7 @@ public class CardLimitsViewModel extends BaseObservable {
 		if (validate()) {
 			saveLimits();
 			openPinActivity(cardLimits);
-			Analytics.logEvent(activity, NativeBridge.g_rlJZS4(13032));
+			Analytics.logEvent(activity, NativeBridge.lookupString(13032));
 		}
 	}
 
@@ -246,10 +246,10 @@ public class CardLimitsViewModel extends BaseObservable {
                 || dailyLimitAmount > 50000) {
         	valid = false;
 			binding.labelTime.setVisibility(View.VISIBLE);
-			Analytics.logEvent(MyApplication.getAppContext(), NativeBridge.g_rlJZS4(13033));
+			Analytics.logEvent(MyApplication.getAppContext(), NativeBridge.lookupString(13033));
         } else {
         	binding.labelTime.setVisibility(View.GONE);
-        	Analytics.logEvent(MyApplication.getAppContext(), NativeBridge.g_rlJZS4(13035));
+        	Analytics.logEvent(MyApplication.getAppContext(), NativeBridge.lookupString(13035));
         }
 
         // The transaction limit may not exceed the daily limit; for example daily 1000 with
@@ -258,7 +258,7 @@ public class CardLimitsViewModel extends BaseObservable {
         	|| transactionLimitAmount > dailyLimitAmount){
 			valid = false;
         	binding.labelLimit.setVisibility(View.VISIBLE);
-			Analytics.logEvent(MyApplication.getAppContext(), NativeBridge.g_rlJZS4(13034));
+			Analytics.logEvent(MyApplication.getAppContext(), NativeBridge.lookupString(13034));
         } else {
         	binding.labelLimit.setVisibility(View.GONE);
         }

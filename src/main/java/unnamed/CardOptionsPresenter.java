@@ -85,12 +85,12 @@ public class CardOptionsPresenter extends BasePresenter implements View.OnClickL
     private String formatCustomerAddress(CustomerController customerController) {
         Customer customer = customerController.getCustomer();
         // Joins name and address parts with separators; a null part becomes the text "null".
-        return customer.getFirst_name() + NativeBridge.g_rlJZS4(13097) +
-                	   customer.getLast_name() + NativeBridge.g_rlJZS4(13098) +
-                	   customer.getAdr_street() + NativeBridge.g_rlJZS4(13099) +
-                	   customer.getAdr_street_number() + NativeBridge.g_rlJZS4(13100) +
-                	   customer.getAdr_post_code() + NativeBridge.g_rlJZS4(13101) +
-                	   customer.getAdr_city() + NativeBridge.g_rlJZS4(13102) +
+        return customer.getFirst_name() + NativeBridge.lookupString(13097) +
+                	   customer.getLast_name() + NativeBridge.lookupString(13098) +
+                	   customer.getAdr_street() + NativeBridge.lookupString(13099) +
+                	   customer.getAdr_street_number() + NativeBridge.lookupString(13100) +
+                	   customer.getAdr_post_code() + NativeBridge.lookupString(13101) +
+                	   customer.getAdr_city() + NativeBridge.lookupString(13102) +
                 	   customer.getAdr_country();
     }
 
@@ -113,7 +113,7 @@ public class CardOptionsPresenter extends BasePresenter implements View.OnClickL
         double balance = accountController.getAccount().getBalance_available() / 100.0;
         if (balance < fees / 100.0) {
             actions.showInsufficientFunds(fees);
-            Analytics.logEvent(activity, NativeBridge.g_rlJZS4(13103));
+            Analytics.logEvent(activity, NativeBridge.lookupString(13103));
         } else {
             actions.openCardScreen(mode, card);
         }
@@ -163,10 +163,10 @@ public class CardOptionsPresenter extends BasePresenter implements View.OnClickL
     public void showFees(AvailableCard card) {
         String annualFee = card.hasAnnualFee()
                 ? feeFormatter.formatAmount(card.getAnnualFee())
-                : NativeBridge.g_rlJZS4(13104);
+                : NativeBridge.lookupString(13104);
         String issuingFee = card.hasIssuingFee()
                 ? feeFormatter.formatAmount(card.getIssuingFee())
-                : NativeBridge.g_rlJZS4(13105);
+                : NativeBridge.lookupString(13105);
         // The four branches cover every fee combination, so exactly one message is shown.
         if (!card.hasIssuingFee() && !card.hasAnnualFee()) {
             actions.showWarning(2131297171);
@@ -192,13 +192,13 @@ public class CardOptionsPresenter extends BasePresenter implements View.OnClickL
                 else actions.noActivityStarted();
                 break;
             case R.id.btnSecondary:
-                Analytics.logEvent(activity, NativeBridge.g_rlJZS4(13106));
+                Analytics.logEvent(activity, NativeBridge.lookupString(13106));
                 AccountController controller = new AccountController();
                 orderCard(controller);
                 break;
             // This id has no click listener bound in bindClicks.
             case R.id.btnQuaternary:
-                Analytics.logEvent(activity, NativeBridge.g_rlJZS4(13107));
+                Analytics.logEvent(activity, NativeBridge.lookupString(13107));
                 actions.close();
                 break;
         }

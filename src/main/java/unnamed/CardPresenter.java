@@ -54,8 +54,8 @@ public class CardPresenter extends BasePresenter implements CardContract {
         else {
             // Before an update, one specific card type value is replaced by another; a null type
             // is left alone.
-            if (card.getType() != null && card.getType().equals(NativeBridge.g_rlJZS4(12802))) {
-                card.setType(NativeBridge.g_rlJZS4(12803));
+            if (card.getType() != null && card.getType().equals(NativeBridge.lookupString(12802))) {
+                card.setType(NativeBridge.lookupString(12803));
             }
             navigator.updateCard(mode, card);
         }

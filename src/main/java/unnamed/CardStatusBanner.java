@@ -60,7 +60,7 @@ public class CardStatusBanner extends BannerPresenter implements PageVisibilityL
         statusText.setVisibility(View.VISIBLE);
         statusText.setText(resourceId);
         if (icon != -1) {
-            statusText.append(NativeBridge.g_rlJZS4(10823));
+            statusText.append(NativeBridge.lookupString(10823));
             statusText.append(activity.getText(R.string.tips_topbar_card_ordered));
         }
         statusText.setOnClickListener(listener);
@@ -69,8 +69,8 @@ public class CardStatusBanner extends BannerPresenter implements PageVisibilityL
     private void openIssueCard(final AvailableCard selectedCard, final MyCardFragment.Mode mode) {
         Intent intent = new Intent();
         intent.setClass(activity, IssueNewCardActivity.class);
-        intent.putExtra(NativeBridge.g_rlJZS4(10824), selectedCard);
-        intent.putExtra(NativeBridge.g_rlJZS4(10825), mode);
+        intent.putExtra(NativeBridge.lookupString(10824), selectedCard);
+        intent.putExtra(NativeBridge.lookupString(10825), mode);
         // Request code 5 is shared with card selection for non-new-card modes, so results for both
         // arrive under the same code.
         activity.startActivityForResult(intent, 5);
@@ -79,8 +79,8 @@ public class CardStatusBanner extends BannerPresenter implements PageVisibilityL
     private void openCardSelection(final ArrayList<Parcelable> availableCards, final MyCardFragment.Mode mode) {
         Intent intent = new Intent();
         intent.setClass(activity, AvailableCardsSelectionActivity.class);
-        intent.putParcelableArrayListExtra(NativeBridge.g_rlJZS4(10826), availableCards);
-        intent.putExtra(NativeBridge.g_rlJZS4(10827), mode);
+        intent.putParcelableArrayListExtra(NativeBridge.lookupString(10826), availableCards);
+        intent.putExtra(NativeBridge.lookupString(10827), mode);
         // Only NEW_CARD uses request code 4; every other mode uses 5.
         int code = 5;
         if (mode == MyCardFragment.Mode.NEW_CARD) {
@@ -109,7 +109,7 @@ public class CardStatusBanner extends BannerPresenter implements PageVisibilityL
 
     private void openPayPin() {
         Intent intent = new Intent(activity, PayPinActivity.class);
-        intent.putExtra(NativeBridge.g_rlJZS4(10828), MyCardFragment.Mode.UNLOCK_CARD);
+        intent.putExtra(NativeBridge.lookupString(10828), MyCardFragment.Mode.UNLOCK_CARD);
         // Request code 3 marks the pay-PIN unlock result.
         activity.startActivityForResult(intent, 3);
     }
@@ -223,7 +223,7 @@ public class CardStatusBanner extends BannerPresenter implements PageVisibilityL
                 break;
             // Unlisted states only log and leave the previous text visible.
             default:
-                DebugLog.debug(getClass().getSimpleName(), NativeBridge.g_rlJZS4(10829) + cardStatus);
+                DebugLog.debug(getClass().getSimpleName(), NativeBridge.lookupString(10829) + cardStatus);
         }
     }
 

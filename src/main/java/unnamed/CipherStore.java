@@ -17,7 +17,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 public class CipherStore extends PreferenceStore2 {
   private static final String TAG = CipherStore.class.getSimpleName();
@@ -31,9 +31,9 @@ public class CipherStore extends PreferenceStore2 {
   private String handleError(Exception e) {
     Log.e(TAG, e.toString());
     SharedPreferences.Editor edit = getPrefs().edit();
-    edit.putString(tHDlkreg.g_rlJZS4(12451), tHDlkreg.g_rlJZS4(12452));
+    edit.putString(NativeBridge.lookupString(12451), NativeBridge.lookupString(12452));
     edit.apply();
-    return tHDlkreg.g_rlJZS4(12453);
+    return NativeBridge.lookupString(12453);
   }
 
   /**
@@ -42,9 +42,9 @@ public class CipherStore extends PreferenceStore2 {
   public static String decryptToString(byte[] cipherText, SecretKey secret) throws
       NoSuchPaddingException, NoSuchAlgorithmException, InvalidKeyException,
       BadPaddingException, IllegalBlockSizeException, UnsupportedEncodingException {
-    Cipher cipher = Cipher.getInstance(tHDlkreg.g_rlJZS4(12454));
+    Cipher cipher = Cipher.getInstance(NativeBridge.lookupString(12454));
     cipher.init(Cipher.DECRYPT_MODE, secret);
-    return new String(cipher.doFinal(cipherText), tHDlkreg.g_rlJZS4(12455));
+    return new String(cipher.doFinal(cipherText), NativeBridge.lookupString(12455));
   }
 
   /**
@@ -53,9 +53,9 @@ public class CipherStore extends PreferenceStore2 {
   public static byte[] encryptString(String plainText, SecretKey secret) throws
       NoSuchAlgorithmException, NoSuchPaddingException, InvalidKeyException,
       IllegalBlockSizeException, BadPaddingException, UnsupportedEncodingException {
-    Cipher cipher = Cipher.getInstance(tHDlkreg.g_rlJZS4(12456));
+    Cipher cipher = Cipher.getInstance(NativeBridge.lookupString(12456));
     cipher.init(Cipher.ENCRYPT_MODE, secret);
-    return cipher.doFinal(plainText.getBytes(tHDlkreg.g_rlJZS4(12457)));
+    return cipher.doFinal(plainText.getBytes(NativeBridge.lookupString(12457)));
   }
 
   /**
@@ -63,24 +63,24 @@ public class CipherStore extends PreferenceStore2 {
    */
   public static SecretKey decodeKey(String secretKey) {
     byte [] encodedKey = Base64.decode(secretKey, Base64.DEFAULT);
-    return new SecretKeySpec(encodedKey, 0, encodedKey.length, tHDlkreg.g_rlJZS4(12458));
+    return new SecretKeySpec(encodedKey, 0, encodedKey.length, NativeBridge.lookupString(12458));
   }
 
   /**
    * Generate a new SecretKey and encrypt the given data with it.
    */
   private static byte[] encryptWithNewKey(final byte[] data) throws Exception {
-    final KeyGenerator kgen = KeyGenerator.getInstance(tHDlkreg.g_rlJZS4(12459));
+    final KeyGenerator kgen = KeyGenerator.getInstance(NativeBridge.lookupString(12459));
     kgen.init(256);
 
     final SecretKey skey = kgen.generateKey();
-    final Cipher cipher = Cipher.getInstance(tHDlkreg.g_rlJZS4(12460));
+    final Cipher cipher = Cipher.getInstance(NativeBridge.lookupString(12460));
     cipher.init(Cipher.ENCRYPT_MODE, skey);
     return cipher.doFinal(data);
   }
 
   public static SecretKey generateKey() throws NoSuchAlgorithmException {
-    final KeyGenerator kgen = KeyGenerator.getInstance(tHDlkreg.g_rlJZS4(12461));
+    final KeyGenerator kgen = KeyGenerator.getInstance(NativeBridge.lookupString(12461));
     kgen.init(256);
     return kgen.generateKey();
   }
@@ -94,7 +94,7 @@ public class CipherStore extends PreferenceStore2 {
 
   @Override
   String getPrefsName() {
-    return tHDlkreg.g_rlJZS4(12462);
+    return NativeBridge.lookupString(12462);
   }
 
   /**
@@ -104,9 +104,9 @@ public class CipherStore extends PreferenceStore2 {
   String initPlain(SharedPreferences prefs) {
     String newKey = generateSecret();
     SharedPreferences.Editor edit = prefs.edit();
-    edit.putString(tHDlkreg.g_rlJZS4(12463), newKey);
-    edit.putBoolean(tHDlkreg.g_rlJZS4(12464), true);
-    edit.putBoolean(tHDlkreg.g_rlJZS4(12465), false);
+    edit.putString(NativeBridge.lookupString(12463), newKey);
+    edit.putBoolean(NativeBridge.lookupString(12464), true);
+    edit.putBoolean(NativeBridge.lookupString(12465), false);
     edit.commit();
     return newKey;
   }
@@ -135,9 +135,9 @@ public class CipherStore extends PreferenceStore2 {
     final String encodedKey = encodeKey(skey);
     String encryptedDataBase64 = encodeBase64(encryptedData);
 
-    edit.putString(tHDlkreg.g_rlJZS4(12466), encodedKey);
-    edit.putString(tHDlkreg.g_rlJZS4(12467), encryptedDataBase64);
-    edit.putBoolean(tHDlkreg.g_rlJZS4(12468), true);
+    edit.putString(NativeBridge.lookupString(12466), encodedKey);
+    edit.putString(NativeBridge.lookupString(12467), encryptedDataBase64);
+    edit.putBoolean(NativeBridge.lookupString(12468), true);
     edit.commit();
     return encryptedDataBase64;
   }
@@ -162,23 +162,23 @@ public class CipherStore extends PreferenceStore2 {
    */
   public String load() {
     SharedPreferences prefs = getPrefs();
-    String secret = prefs.getString(tHDlkreg.g_rlJZS4(12469), tHDlkreg.g_rlJZS4(12470));
-    if (tHDlkreg.g_rlJZS4(12471).equals(secret)) {
+    String secret = prefs.getString(NativeBridge.lookupString(12469), NativeBridge.lookupString(12470));
+    if (NativeBridge.lookupString(12471).equals(secret)) {
       return initPlain(prefs);
-    } else if (!prefs.getBoolean(tHDlkreg.g_rlJZS4(12472), false)) {
+    } else if (!prefs.getBoolean(NativeBridge.lookupString(12472), false)) {
       encryptAndStore(secret, prefs);
       SharedPreferences.Editor edit = prefs.edit();
-      edit.putBoolean(tHDlkreg.g_rlJZS4(12473), true);
+      edit.putBoolean(NativeBridge.lookupString(12473), true);
       edit.commit();
-    } else if (prefs.getBoolean(tHDlkreg.g_rlJZS4(12474), false)) {
+    } else if (prefs.getBoolean(NativeBridge.lookupString(12474), false)) {
       return decryptStored(prefs);
     }
     return secret;
   }
 
   String decryptStored(SharedPreferences prefs) {
-    String encodedData = prefs.getString(tHDlkreg.g_rlJZS4(12475), tHDlkreg.g_rlJZS4(12476));
-    String encodedKey = prefs.getString(tHDlkreg.g_rlJZS4(12477), tHDlkreg.g_rlJZS4(12478));
+    String encodedData = prefs.getString(NativeBridge.lookupString(12475), NativeBridge.lookupString(12476));
+    String encodedKey = prefs.getString(NativeBridge.lookupString(12477), NativeBridge.lookupString(12478));
 
     final SecretKey skey = decodeKey(encodedKey);
     final byte[] encryptedData = decodeBase64(encodedData);
@@ -197,11 +197,11 @@ public class CipherStore extends PreferenceStore2 {
     String rawText = randomUuid();
     // encrypt the randomness
     byte[] encryptedData;
-    String result = tHDlkreg.g_rlJZS4(12479);
+    String result = NativeBridge.lookupString(12479);
     try {
       encryptedData = encryptWithNewKey(rawText.getBytes());
       // NO_WRAP keeps the Base64 text on one line.
-      result = new String(Base64.encode(encryptedData, Base64.NO_WRAP), tHDlkreg.g_rlJZS4(12480));
+      result = new String(Base64.encode(encryptedData, Base64.NO_WRAP), NativeBridge.lookupString(12480));
     } catch (Exception e) {
       handleError(e);
     }

@@ -78,8 +78,8 @@ public class CollapsingToolbarBinding4 extends ViewDataBinding {
     public static CollapsingToolbarBinding4 bind(View view, DataBindingComponent bindingComponent) {
         // bind() rejects any view whose tag is not this layout's tag, and the exception message
         // includes the actual tag.
-        if (!NativeBridge.g_rlJZS4(4989).equals(view.getTag())) {
-            throw new RuntimeException(NativeBridge.g_rlJZS4(4990) + view.getTag());
+        if (!NativeBridge.lookupString(4989).equals(view.getTag())) {
+            throw new RuntimeException(NativeBridge.lookupString(4990) + view.getTag());
         }
         return new CollapsingToolbarBinding4(bindingComponent, view);
     }
@@ -151,7 +151,7 @@ public class CollapsingToolbarBinding4 extends ViewDataBinding {
         IncludedLayouts includedLayouts2 = new IncludedLayouts(18);
         includedLayouts = includedLayouts2;
         // Included layout resource and view ids mapped to their index in the bindings array
-        includedLayouts2.setIncludes(0, new String[]{NativeBridge.g_rlJZS4(4988)}, new int[]{1}, new int[]{2130968790});
+        includedLayouts2.setIncludes(0, new String[]{NativeBridge.lookupString(4988)}, new int[]{1}, new int[]{2130968790});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
         sparseIntArray.put(2131755313, 2);

@@ -87,8 +87,8 @@ public class ConfirmDetailsBinding extends ViewDataBinding {
   public static ConfirmDetailsBinding bind(View view, DataBindingComponent bindingComponent) {
     // Only a view carrying this layout's tag is accepted, and any other tag throws with its actual
     // value.
-    if (!NativeBridge.g_rlJZS4(7248).equals(view.getTag())) {
-      throw new RuntimeException(NativeBridge.g_rlJZS4(7249) + view.getTag());
+    if (!NativeBridge.lookupString(7248).equals(view.getTag())) {
+      throw new RuntimeException(NativeBridge.lookupString(7249) + view.getTag());
     }
     return new ConfirmDetailsBinding(bindingComponent, view);
   }

@@ -17,6 +17,6 @@ public class ConfirmSecureCodeCommand extends OfflineMode {
 
         Callback apiCallback = createCallback(callback);
         // parameters[0] is the code id. The third argument is a fixed native-table string.
-        api.confirmSecureCode(this.getAppUrl(), (String) parameters.get(0), NativeBridge.g_rlJZS4(853), apiCallback);
+        api.confirmSecureCode(this.getAppUrl(), (String) parameters.get(0), NativeBridge.lookupString(853), apiCallback);
     }
 }

@@ -19,7 +19,7 @@ public class ConfirmationPresenterImpl implements ConfirmationPresenter {
     public ConfirmationPresenterImpl(SummaryView view) {
         this.view = view;
         this.limitStore = new TransactionLimitStore();
-        apiClient = (PasswordStore) PasswordStore.getInstance(NativeBridge.g_rlJZS4(14947));
+        apiClient = (PasswordStore) PasswordStore.getInstance(NativeBridge.lookupString(14947));
     }
 
     @Override
@@ -29,9 +29,9 @@ public class ConfirmationPresenterImpl implements ConfirmationPresenter {
 
     private String buildSummaryText(){
         // The current custom limit is read fresh from the store in cents and shown divided by 100.
-        return String.format(NativeBridge.g_rlJZS4(14948),
+        return String.format(NativeBridge.lookupString(14948),
                 LocaleFormatter.formatNumber((double) limitStore.getDailyLimit().getCustomLimit(new Date()) / 100),
-                    NativeBridge.g_rlJZS4(14949));
+                    NativeBridge.lookupString(14949));
     }
 
     @Override

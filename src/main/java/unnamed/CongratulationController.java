@@ -99,7 +99,7 @@ public class CongratulationController implements View.OnClickListener {
     }
 
     public void startVerification() {
-        Analytics.trackEvent(activity, NativeBridge.g_rlJZS4(1546));
+        Analytics.trackEvent(activity, NativeBridge.lookupString(1546));
         Intent intent = new Intent(activity, VerifyIdentityActivity.class);
         // Request code 2000 identifies this result when it comes back to the activity.
         activity.startActivityForResult(intent, 2000);

@@ -89,39 +89,39 @@ public final class ConnectionErrorStrings
             case 18:
                 break;
             case 5:
-                Log.e(NativeBridge.g_rlJZS4(3404), NativeBridge.g_rlJZS4(3405));
-                mErrorMsg = getStringResource(context, NativeBridge.g_rlJZS4(3406));
+                Log.e(NativeBridge.lookupString(3404), NativeBridge.lookupString(3405));
+                mErrorMsg = getStringResource(context, NativeBridge.lookupString(3406));
                 break;
             case 7:
-                Log.e(NativeBridge.g_rlJZS4(3397), NativeBridge.g_rlJZS4(3398));
-                mErrorMsg = getStringResource(context, NativeBridge.g_rlJZS4(3399));
+                Log.e(NativeBridge.lookupString(3397), NativeBridge.lookupString(3398));
+                mErrorMsg = getStringResource(context, NativeBridge.lookupString(3399));
                 break;
             case 8:
-                Log.e(NativeBridge.g_rlJZS4(3400), NativeBridge.g_rlJZS4(3401));
+                Log.e(NativeBridge.lookupString(3400), NativeBridge.lookupString(3401));
                 break;
             case 9:
-                Log.e(NativeBridge.g_rlJZS4(3395), NativeBridge.g_rlJZS4(3396));
+                Log.e(NativeBridge.lookupString(3395), NativeBridge.lookupString(3396));
                 break;
             case 10:
-                Log.e(NativeBridge.g_rlJZS4(3402), NativeBridge.g_rlJZS4(3403));
+                Log.e(NativeBridge.lookupString(3402), NativeBridge.lookupString(3403));
                 break;
             case 11:
-                Log.e(NativeBridge.g_rlJZS4(3407), NativeBridge.g_rlJZS4(3408));
+                Log.e(NativeBridge.lookupString(3407), NativeBridge.lookupString(3408));
                 break;
             case 16:
-                Log.e(NativeBridge.g_rlJZS4(3409), NativeBridge.g_rlJZS4(3410));
+                Log.e(NativeBridge.lookupString(3409), NativeBridge.lookupString(3410));
                 break;
             case 17:
-                Log.e(NativeBridge.g_rlJZS4(3411), NativeBridge.g_rlJZS4(3412));
-                mErrorMsg = getStringResource(context, NativeBridge.g_rlJZS4(3413));
+                Log.e(NativeBridge.lookupString(3411), NativeBridge.lookupString(3412));
+                mErrorMsg = getStringResource(context, NativeBridge.lookupString(3413));
                 break;
             case 20:
-                Log.e(NativeBridge.g_rlJZS4(3414), NativeBridge.g_rlJZS4(3415));
-                mErrorMsg = getStringResource(context, NativeBridge.g_rlJZS4(3416));
+                Log.e(NativeBridge.lookupString(3414), NativeBridge.lookupString(3415));
+                mErrorMsg = getStringResource(context, NativeBridge.lookupString(3416));
                 break;
             default:
                 // Unknown codes are logged with the numeric code appended and still return null.
-                Log.e(NativeBridge.g_rlJZS4(3393), NativeBridge.g_rlJZS4(3394) + errorCode);
+                Log.e(NativeBridge.lookupString(3393), NativeBridge.lookupString(3394) + errorCode);
                 break;
         }
 
@@ -158,12 +158,12 @@ public final class ConnectionErrorStrings
 
                 if (remoteResource != null)
                 {
-                    int resIdentifier = remoteResource.getIdentifier(resId, NativeBridge.g_rlJZS4(3417), NativeBridge.g_rlJZS4(3418));
+                    int resIdentifier = remoteResource.getIdentifier(resId, NativeBridge.lookupString(3417), NativeBridge.lookupString(3418));
 
                     // getIdentifier returns 0 when no resource has this name.
                     if (resIdentifier == 0)
                     {
-                        Log.w(NativeBridge.g_rlJZS4(3419), NativeBridge.g_rlJZS4(3420) + resId);
+                        Log.w(NativeBridge.lookupString(3419), NativeBridge.lookupString(3420) + resId);
                     }
                     else
                     {
@@ -173,7 +173,7 @@ public final class ConnectionErrorStrings
                         // need a null check.
                         if (TextUtils.isEmpty(resourceString))
                         {
-                            Log.w(NativeBridge.g_rlJZS4(3421), NativeBridge.g_rlJZS4(3422) + resId);
+                            Log.w(NativeBridge.lookupString(3421), NativeBridge.lookupString(3422) + resId);
 
                             // Set the resourceString to null since an empty
                             // String can't be used
@@ -217,7 +217,7 @@ public final class ConnectionErrorStrings
         // general error title and then to the generic ticker text.
         if (errorCode == 6)
         {
-            tickerStr = getStringResource(context, NativeBridge.g_rlJZS4(3423));
+            tickerStr = getStringResource(context, NativeBridge.lookupString(3423));
         }
 
         if (null == tickerStr)
@@ -262,25 +262,25 @@ public final class ConnectionErrorStrings
                 errorMessage = resources.getString(R.string.common_google_play_services_enable_text, appName);
                 break;
             case 5:
-                errorMessage = getFormattedString(context, NativeBridge.g_rlJZS4(3425), appName);
+                errorMessage = getFormattedString(context, NativeBridge.lookupString(3425), appName);
                 break;
             case 7:
-                errorMessage = getFormattedString(context, NativeBridge.g_rlJZS4(3424), appName);
+                errorMessage = getFormattedString(context, NativeBridge.lookupString(3424), appName);
                 break;
             case 9:
                 errorMessage = resources.getString(R.string.common_google_play_services_unsupported_text, appName);
                 break;
             case 16:
-                errorMessage = getFormattedString(context, NativeBridge.g_rlJZS4(3426), appName);
+                errorMessage = getFormattedString(context, NativeBridge.lookupString(3426), appName);
                 break;
             case 17:
-                errorMessage = getFormattedString(context, NativeBridge.g_rlJZS4(3427), appName);
+                errorMessage = getFormattedString(context, NativeBridge.lookupString(3427), appName);
                 break;
             case 18:
                 errorMessage = resources.getString(R.string.common_google_play_services_updating_text, appName);
                 break;
             case 20:
-                errorMessage = getFormattedString(context, NativeBridge.g_rlJZS4(3428), appName);
+                errorMessage = getFormattedString(context, NativeBridge.lookupString(3428), appName);
                 break;
             default:
                 // Any code not listed, including 4, 6, 8 and 10, falls back to the unknown-issue
@@ -294,7 +294,7 @@ public final class ConnectionErrorStrings
     public static String getDialogMessage(Context context, int errorCode)
     {
         // Code 6 uses its own remote string; every other code goes through getErrorMessage.
-        return errorCode == 6 ? getFormattedString(context, NativeBridge.g_rlJZS4(3429), getAppName(context)) : getErrorMessage(context, errorCode);
+        return errorCode == 6 ? getFormattedString(context, NativeBridge.lookupString(3429), getAppName(context)) : getErrorMessage(context, errorCode);
     }
 
     public static String getDialogButtonText(Context context, int errorCode)

@@ -52,8 +52,8 @@ public class ContactFormBinding extends ViewDataBinding {
 
     public static ContactFormBinding bind(View view, DataBindingComponent bindingComponent) {
         // bind() rejects any view not tagged with this layout's tag.
-        if (!NativeBridge.g_rlJZS4(5060).equals(view.getTag())) {
-            throw new RuntimeException(NativeBridge.g_rlJZS4(5061) + view.getTag());
+        if (!NativeBridge.lookupString(5060).equals(view.getTag())) {
+            throw new RuntimeException(NativeBridge.lookupString(5061) + view.getTag());
         }
         return new ContactFormBinding(bindingComponent, view);
     }
@@ -134,7 +134,7 @@ public class ContactFormBinding extends ViewDataBinding {
         IncludedLayouts includedLayouts2 = new IncludedLayouts(7);
         includedLayouts = includedLayouts2;
         // Included layout resource and view ids mapped to their index in the bindings array
-        includedLayouts2.setIncludes(0, new String[]{NativeBridge.g_rlJZS4(5059)}, new int[]{1}, new int[]{2130968931});
+        includedLayouts2.setIncludes(0, new String[]{NativeBridge.lookupString(5059)}, new int[]{1}, new int[]{2130968931});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
         sparseIntArray.put(2131755784, 2);

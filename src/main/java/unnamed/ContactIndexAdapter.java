@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /**
  * Flat list of contact names with a letter header in front of each run of names, also used for
@@ -44,12 +44,12 @@ public class ContactIndexAdapter extends BaseAdapter implements SectionIndexer {
             sectionStarts.clear();
         }
 
-        String previousLabel = tHDlkreg.g_rlJZS4(16295);
+        String previousLabel = NativeBridge.lookupString(16295);
         for (int i = 0; i < items.length; i++) {
             final String name = items[i].getName();
             // The first letter is split by NFD and then filtered, so accented and plain forms of a
             // letter can share a header.
-            final String currentLabel = Normalizer.normalize(name.substring(0, 1), Normalizer.Form.NFD).replaceAll(tHDlkreg.g_rlJZS4(16296), tHDlkreg.g_rlJZS4(16297));
+            final String currentLabel = Normalizer.normalize(name.substring(0, 1), Normalizer.Form.NFD).replaceAll(NativeBridge.lookupString(16296), NativeBridge.lookupString(16297));
             // Each new label records its flat position as the item index plus the headers already
             // added. For names A, A, B the headers sit at 0 and 3.
             if (i == 0) {
@@ -74,7 +74,7 @@ public class ContactIndexAdapter extends BaseAdapter implements SectionIndexer {
         } else {
             holder = new ItemHolder();
             LayoutInflater inflater = (LayoutInflater) context
-                    .getSystemService(tHDlkreg.g_rlJZS4(16298));
+                    .getSystemService(NativeBridge.lookupString(16298));
             convertView = inflater.inflate(R.layout.list_contact_index_item, null);
             holder.itemLabel = (TextView) convertView
                     .findViewById(R.id.contact_index_item_label);
@@ -88,7 +88,7 @@ public class ContactIndexAdapter extends BaseAdapter implements SectionIndexer {
             final Section section = items[itemIndex];
             holder.itemLabel.setText(section.getName());
         } else {
-            holder.itemLabel.setText(tHDlkreg.g_rlJZS4(16299));
+            holder.itemLabel.setText(NativeBridge.lookupString(16299));
         }
         return convertView;
     }
@@ -100,7 +100,7 @@ public class ContactIndexAdapter extends BaseAdapter implements SectionIndexer {
         } else {
             holder = new HeaderHolder();
             LayoutInflater inflater = (LayoutInflater) context
-                    .getSystemService(tHDlkreg.g_rlJZS4(16300));
+                    .getSystemService(NativeBridge.lookupString(16300));
             convertView = inflater.inflate(R.layout.list_contact_index_header, null);
             holder.headerLabel = (TextView) convertView
                     .findViewById(R.id.contact_header_label);
@@ -160,7 +160,7 @@ public class ContactIndexAdapter extends BaseAdapter implements SectionIndexer {
         }
         final Set<String> keys = sectionPositions.keySet();
         final ArrayList<String> sectionsList = new ArrayList<String>(keys);
-        DebugLog.debug(tHDlkreg.g_rlJZS4(16301), sectionsList.toString());
+        DebugLog.debug(NativeBridge.lookupString(16301), sectionsList.toString());
         sectionLabels = new String[sectionsList.size()];
         sectionsList.toArray(sectionLabels);
     }

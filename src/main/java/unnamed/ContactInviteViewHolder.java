@@ -16,7 +16,7 @@ import com.talvenia.selravio.views.referafriend.ReferContactDetailsActivity;
 
 import java.util.List;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /**
  * Contact row that, once clicked, first checks whether the chosen number can be invited before
@@ -111,7 +111,7 @@ public class ContactInviteViewHolder extends ContactViewHolder2 {
     @Override
     protected void onModelChosen(final ContactsModel model) {
         Bundle bundle = new Bundle();
-        bundle.putParcelable(tHDlkreg.g_rlJZS4(16199), model);
+        bundle.putParcelable(NativeBridge.lookupString(16199), model);
         activity.startScreen(ReferContactDetailsActivity.class, bundle);
     }
 

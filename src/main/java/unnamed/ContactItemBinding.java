@@ -118,8 +118,8 @@ public class ContactItemBinding extends ViewDataBinding {
     public static ContactItemBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
         // bind throws a RuntimeException that includes the found tag when it is not this layout's
         // tag.
-        if (!NativeBridge.g_rlJZS4(9240).equals(view.getTag())) {
-            throw new RuntimeException(NativeBridge.g_rlJZS4(9241) + view.getTag());
+        if (!NativeBridge.lookupString(9240).equals(view.getTag())) {
+            throw new RuntimeException(NativeBridge.lookupString(9241) + view.getTag());
         }
         return new ContactItemBinding(bindingComponent, view);
     }

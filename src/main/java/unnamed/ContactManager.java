@@ -46,7 +46,7 @@ public class ContactManager {
         if (rawNumber == null || rawNumber.isEmpty()) {
             return null;
         }
-        return contactCache.normalizePhone(InputValidator.stripSalutation(rawNumber).replaceAll(NativeBridge.g_rlJZS4(12560), NativeBridge.g_rlJZS4(12561)));
+        return contactCache.normalizePhone(InputValidator.stripSalutation(rawNumber).replaceAll(NativeBridge.lookupString(12560), NativeBridge.lookupString(12561)));
     }
 
     /**

@@ -80,7 +80,7 @@ public class ContactPhoneAdapter extends BaseAdapter {
             holder = (RowViewHolder) convertView.getTag();
         } else {
             holder = new RowViewHolder();
-            LayoutInflater inflater = (LayoutInflater) context.getSystemService(NativeBridge.g_rlJZS4(17294));
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(NativeBridge.lookupString(17294));
             // Inflated with no parent, so layout params from the row's root element are not
             // applied.
             convertView = inflater.inflate(2130968839, null);

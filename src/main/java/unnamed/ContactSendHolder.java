@@ -52,9 +52,9 @@ public class ContactSendHolder extends ContactViewHolder2 {
                 transfer.receiver = receiver;
             }
             Intent i = new Intent(activity, P2P02RecipientActivity.class);
-            i.putExtra(NativeBridge.g_rlJZS4(17203), (Serializable) transfer);
-            i.putExtra(NativeBridge.g_rlJZS4(17204), model);
-            i.putExtra(NativeBridge.g_rlJZS4(17205), true);
+            i.putExtra(NativeBridge.lookupString(17203), (Serializable) transfer);
+            i.putExtra(NativeBridge.lookupString(17204), model);
+            i.putExtra(NativeBridge.lookupString(17205), true);
             activity.startActivity(i);
             // The transition is overridden right after starting the activity so it applies to this
             // launch.
@@ -67,7 +67,7 @@ public class ContactSendHolder extends ContactViewHolder2 {
      * is sent as the receiver.
      */
     private void startTransferFromList(List<String> emailList, List<String> phoneList, ContactsModel model) {
-        String phone = NativeBridge.g_rlJZS4(17206);
+        String phone = NativeBridge.lookupString(17206);
         if (phoneList.size() > 0) {
             phone = phoneList.get(0);
         } else if (emailList.size() > 0) {
@@ -79,14 +79,14 @@ public class ContactSendHolder extends ContactViewHolder2 {
         String receiver = InputValidator.stripSalutation(StringUtils2.normalize(phone));
         if (InputValidator.matchesZip(receiver)) {
             // Receivers matching the zip pattern get a fixed prefix added in front of them.
-            transfer.receiver = NativeBridge.g_rlJZS4(17207) + receiver;
+            transfer.receiver = NativeBridge.lookupString(17207) + receiver;
         } else {
             transfer.receiver = receiver;
         }
         Intent i = new Intent(activity, P2P02RecipientActivity.class);
-        i.putExtra(NativeBridge.g_rlJZS4(17208), (Serializable) transfer);
-        i.putExtra(NativeBridge.g_rlJZS4(17209), model);
-        i.putExtra(NativeBridge.g_rlJZS4(17210), true);
+        i.putExtra(NativeBridge.lookupString(17208), (Serializable) transfer);
+        i.putExtra(NativeBridge.lookupString(17209), model);
+        i.putExtra(NativeBridge.lookupString(17210), true);
         activity.startActivity(i);
     }
 
@@ -127,9 +127,9 @@ public class ContactSendHolder extends ContactViewHolder2 {
         // both kinds go to startTransfer.
         String phone = response.getTelephone();
         if (InputValidator.isValidEmail(phone)) {
-            Analytics.trackEvent(activity, NativeBridge.g_rlJZS4(17211));
+            Analytics.trackEvent(activity, NativeBridge.lookupString(17211));
         } else {
-            Analytics.trackEvent(activity, NativeBridge.g_rlJZS4(17212));
+            Analytics.trackEvent(activity, NativeBridge.lookupString(17212));
         }
         startTransfer(activity, phone, response);
         // The dialog closes even when startTransfer rejects the value and nothing is launched.

@@ -13,7 +13,7 @@ import com.talvenia.selravio.views.bonus.sendbonus.SendBonusDetailsActivity;
 
 import java.util.List;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /**
  * Contact row that opens the send-bonus details screen; sendBonusId is forwarded unchanged as an
@@ -62,8 +62,8 @@ public class ContactViewHolder extends ContactViewHolder2 {
     @Override
     protected void onModelChosen(final ContactsModel model) {
         final Bundle extras = new Bundle();
-        extras.putParcelable(tHDlkreg.g_rlJZS4(11894), model);
-        extras.putInt(tHDlkreg.g_rlJZS4(11895), sendBonusId);
+        extras.putParcelable(NativeBridge.lookupString(11894), model);
+        extras.putInt(NativeBridge.lookupString(11895), sendBonusId);
         activity.startScreen(SendBonusDetailsActivity.class, extras);
     }
 

@@ -28,8 +28,8 @@ public class ContactWordRealmProxy extends ContactWord
             // One column is tracked; this count must equal the number of addColumnDetails calls
             // below.
             super(1);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.g_rlJZS4(8320));
-            this.wordIndex = addColumnDetails(NativeBridge.g_rlJZS4(8321), NativeBridge.g_rlJZS4(8322), objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(8320));
+            this.wordIndex = addColumnDetails(NativeBridge.lookupString(8321), NativeBridge.lookupString(8322), objectSchemaInfo);
         }
 
         @Override
@@ -163,10 +163,10 @@ public class ContactWordRealmProxy extends ContactWord
     public String toString() {
         // A deleted or closed object still prints, using a fixed string, and does not throw.
         if (!RealmObjectUtils.isValid(this)) {
-            return NativeBridge.g_rlJZS4(9567);
+            return NativeBridge.lookupString(9567);
         }
-        StringBuilder stringBuilder = new StringBuilder(NativeBridge.g_rlJZS4(9568));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9569)).append(realmGet$word() != null ? realmGet$word() : NativeBridge.g_rlJZS4(9572)).append(NativeBridge.g_rlJZS4(9570)).append(NativeBridge.g_rlJZS4(9571));
+        StringBuilder stringBuilder = new StringBuilder(NativeBridge.lookupString(9568));
+        stringBuilder.append(NativeBridge.lookupString(9569)).append(realmGet$word() != null ? realmGet$word() : NativeBridge.lookupString(9572)).append(NativeBridge.lookupString(9570)).append(NativeBridge.lookupString(9571));
         return stringBuilder.toString();
     }
 
@@ -176,10 +176,10 @@ public class ContactWordRealmProxy extends ContactWord
     private static final OsObjectSchemaInfo schemaInfo = createSchemaInfo();
 
     private static OsObjectSchemaInfo createSchemaInfo() {
-        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.g_rlJZS4(9565), 1, 0);
+        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.lookupString(9565), 1, 0);
         // One STRING field. The three false flags mean no primary key and no index, and the field
         // is not required, so null is allowed.
-        builder.a(NativeBridge.g_rlJZS4(9566), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(9566), RealmFieldType.STRING, false, false, false);
         return builder.a();
     }
 
@@ -197,7 +197,7 @@ public class ContactWordRealmProxy extends ContactWord
             // Managed objects from a Realm on another thread are refused with
             // IllegalArgumentException.
             if (otherRealm.threadId != realm.threadId) {
-                throw new IllegalArgumentException(NativeBridge.g_rlJZS4(9564));
+                throw new IllegalArgumentException(NativeBridge.lookupString(9564));
             }
             if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;

@@ -79,7 +79,7 @@ public class ContactsPresenter extends BaseContactsPresenter {
     }
 
     private void openNewRecipient() {
-        Analytics.trackEvent(activity, NativeBridge.g_rlJZS4(17222));
+        Analytics.trackEvent(activity, NativeBridge.lookupString(17222));
         activity.startActivity(new Intent(activity, P2P02RecipientActivity.class));
         activity.overridePendingTransition(2131034124, 2131034129);
     }
@@ -173,12 +173,12 @@ public class ContactsPresenter extends BaseContactsPresenter {
     public void checkPermission() {
         binding.filterContainer.setVisibility(View.VISIBLE);
         binding.bottomBar.setVisibility(View.GONE);
-        int permissionCheck = ContextCompat.checkSelfPermission(activity, NativeBridge.g_rlJZS4(17223));
+        int permissionCheck = ContextCompat.checkSelfPermission(activity, NativeBridge.lookupString(17223));
         // On API levels below 23 permissions are granted at install time, so loading starts
         // straight away.
         if (Build.VERSION.SDK_INT >= 23 && permissionCheck != PackageManager.PERMISSION_GRANTED) {
             // Request code 1 must match what the activity checks in its permission result.
-            ActivityCompat.requestPermissions(activity, new String[]{NativeBridge.g_rlJZS4(17224)}, 1);
+            ActivityCompat.requestPermissions(activity, new String[]{NativeBridge.lookupString(17224)}, 1);
         } else {
             startLoading();
         }
@@ -212,7 +212,7 @@ public class ContactsPresenter extends BaseContactsPresenter {
         binding.bottomBar.setVisibility(View.VISIBLE);
 
         String permission = activity.getString(2131298531)
-                + NativeBridge.g_rlJZS4(17225)
+                + NativeBridge.lookupString(17225)
                 + activity.getString(2131298532);
         TextSpanUtils.applyLinkSpanByText(activity, binding.resultText, permission, 2131298532, new ClickableSpan() {
             @Override

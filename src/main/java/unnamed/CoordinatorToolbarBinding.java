@@ -139,8 +139,8 @@ public class CoordinatorToolbarBinding extends ViewDataBinding {
     public static CoordinatorToolbarBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
         // Rejects a view whose tag is not the layout tag this binding expects; the message
         // includes the tag that was found.
-        if (!NativeBridge.g_rlJZS4(9138).equals(view.getTag())) {
-            throw new RuntimeException(NativeBridge.g_rlJZS4(9139) + view.getTag());
+        if (!NativeBridge.lookupString(9138).equals(view.getTag())) {
+            throw new RuntimeException(NativeBridge.lookupString(9139) + view.getTag());
         }
         return new CoordinatorToolbarBinding(bindingComponent, view);
     }

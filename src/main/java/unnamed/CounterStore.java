@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.presseverykey.u2f.U2F;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 import util.crypto.Hash;
 
@@ -18,7 +18,7 @@ public class CounterStore extends PreferenceStore2 {
    * its own counter.
    */
   static String counterKey(U2F.SignRequest req) {
-    return tHDlkreg.g_rlJZS4(12491) + ByteCodec.encode(Hash.digest(req.getKeyHandle(), req.getAppId()));
+    return NativeBridge.lookupString(12491) + ByteCodec.encode(Hash.digest(req.getKeyHandle(), req.getAppId()));
   }
 
   /**
@@ -50,27 +50,27 @@ public class CounterStore extends PreferenceStore2 {
 
   @Override
   String getPrefsName() {
-    return tHDlkreg.g_rlJZS4(12492);
+    return NativeBridge.lookupString(12492);
   }
 
   public void setAesKey(byte[] encodedKey) {
-    putBytes(tHDlkreg.g_rlJZS4(12493), encodedKey);
+    putBytes(NativeBridge.lookupString(12493), encodedKey);
   }
 
   public void setMacKey(byte[] encodedKey) {
-    putBytes(tHDlkreg.g_rlJZS4(12494), encodedKey);
+    putBytes(NativeBridge.lookupString(12494), encodedKey);
   }
 
   public byte[] getAesKey() {
-    return getBytes(tHDlkreg.g_rlJZS4(12495));
+    return getBytes(NativeBridge.lookupString(12495));
   }
 
   public byte[] getOrCreateIv() {
     // A new random 16 bytes is generated on every call but stored only the first time.
-    return getOrPut(tHDlkreg.g_rlJZS4(12496), SecureRandomBytes.generate(16));
+    return getOrPut(NativeBridge.lookupString(12496), SecureRandomBytes.generate(16));
   }
 
   public byte[] getMacKey() {
-    return getBytes(tHDlkreg.g_rlJZS4(12497));
+    return getBytes(NativeBridge.lookupString(12497));
   }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 public class Countries {
     /**
@@ -52,7 +52,7 @@ public class Countries {
                 (String[]) countriesInfoFromSystem.values().toArray(new String[]{}));
         // The placeholder puts newItemName in the code slot, which is the displayed text. It sits
         // at index 0, and CountryAdapter colors that index differently.
-        countries.add(0, new Country2(tHDlkreg.g_rlJZS4(10484), newItemName));
+        countries.add(0, new Country2(NativeBridge.lookupString(10484), newItemName));
 
         return countries;
     }

@@ -37,10 +37,10 @@ public class CrashReportManager {
         intent.setFlags(268435456);
         if (throwable != null) {
             Bundle bundle = new Bundle();
-            bundle.putSerializable(NativeBridge.g_rlJZS4(12545), throwable);
-            bundle.putString(NativeBridge.g_rlJZS4(12546), mobile);
-            bundle.putString(NativeBridge.g_rlJZS4(12547), email);
-            bundle.putString(NativeBridge.g_rlJZS4(12548), getInstanceToken());
+            bundle.putSerializable(NativeBridge.lookupString(12545), throwable);
+            bundle.putString(NativeBridge.lookupString(12546), mobile);
+            bundle.putString(NativeBridge.lookupString(12547), email);
+            bundle.putString(NativeBridge.lookupString(12548), getInstanceToken());
             intent.putExtras(bundle);
         }
         MyApplication.getAppContext().startService(intent);

@@ -58,34 +58,34 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
          */
         CreditCardColumnInfo(OsSchemaInfo schemaInfo) {
             super(27);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.g_rlJZS4(13304));
-            this.idIndex = addColumnDetails(NativeBridge.g_rlJZS4(13305), NativeBridge.g_rlJZS4(13306), objectSchemaInfo);
-            this.accountIdIndex = addColumnDetails(NativeBridge.g_rlJZS4(13307), NativeBridge.g_rlJZS4(13308), objectSchemaInfo);
-            this.inscriptionIndex = addColumnDetails(NativeBridge.g_rlJZS4(13309), NativeBridge.g_rlJZS4(13310), objectSchemaInfo);
-            this.typeIndex = addColumnDetails(NativeBridge.g_rlJZS4(13311), NativeBridge.g_rlJZS4(13312), objectSchemaInfo);
-            this.designIndex = addColumnDetails(NativeBridge.g_rlJZS4(13313), NativeBridge.g_rlJZS4(13314), objectSchemaInfo);
-            this.currencyIndex = addColumnDetails(NativeBridge.g_rlJZS4(13315), NativeBridge.g_rlJZS4(13316), objectSchemaInfo);
-            this.physicalIndex = addColumnDetails(NativeBridge.g_rlJZS4(13317), NativeBridge.g_rlJZS4(13318), objectSchemaInfo);
-            this.validUntilIndex = addColumnDetails(NativeBridge.g_rlJZS4(13319), NativeBridge.g_rlJZS4(13320), objectSchemaInfo);
-            this.balanceIndex = addColumnDetails(NativeBridge.g_rlJZS4(13321), NativeBridge.g_rlJZS4(13322), objectSchemaInfo);
-            this.atmLimitIndex = addColumnDetails(NativeBridge.g_rlJZS4(13323), NativeBridge.g_rlJZS4(13324), objectSchemaInfo);
-            this.transactionSingleLimitIndex = addColumnDetails(NativeBridge.g_rlJZS4(13325), NativeBridge.g_rlJZS4(13326), objectSchemaInfo);
-            this.transactionVolumeLimitIndex = addColumnDetails(NativeBridge.g_rlJZS4(13327), NativeBridge.g_rlJZS4(13328), objectSchemaInfo);
-            this.emailNotificationIndex = addColumnDetails(NativeBridge.g_rlJZS4(13329), NativeBridge.g_rlJZS4(13330), objectSchemaInfo);
-            this.smsNotificationIndex = addColumnDetails(NativeBridge.g_rlJZS4(13331), NativeBridge.g_rlJZS4(13332), objectSchemaInfo);
-            this.payedIndex = addColumnDetails(NativeBridge.g_rlJZS4(13333), NativeBridge.g_rlJZS4(13334), objectSchemaInfo);
-            this.stateIndex = addColumnDetails(NativeBridge.g_rlJZS4(13335), NativeBridge.g_rlJZS4(13336), objectSchemaInfo);
-            this.lockReasonIndex = addColumnDetails(NativeBridge.g_rlJZS4(13337), NativeBridge.g_rlJZS4(13338), objectSchemaInfo);
-            this.disabledIndex = addColumnDetails(NativeBridge.g_rlJZS4(13339), NativeBridge.g_rlJZS4(13340), objectSchemaInfo);
-            this.createdAtIndex = addColumnDetails(NativeBridge.g_rlJZS4(13341), NativeBridge.g_rlJZS4(13342), objectSchemaInfo);
-            this.updatedAtIndex = addColumnDetails(NativeBridge.g_rlJZS4(13343), NativeBridge.g_rlJZS4(13344), objectSchemaInfo);
-            this.pinIndex = addColumnDetails(NativeBridge.g_rlJZS4(13345), NativeBridge.g_rlJZS4(13346), objectSchemaInfo);
-            this.panIndex = addColumnDetails(NativeBridge.g_rlJZS4(13347), NativeBridge.g_rlJZS4(13348), objectSchemaInfo);
-            this.cvcIndex = addColumnDetails(NativeBridge.g_rlJZS4(13349), NativeBridge.g_rlJZS4(13350), objectSchemaInfo);
-            this.atmDetailsIndex = addColumnDetails(NativeBridge.g_rlJZS4(13351), NativeBridge.g_rlJZS4(13352), objectSchemaInfo);
-            this.inRenewalIndex = addColumnDetails(NativeBridge.g_rlJZS4(13353), NativeBridge.g_rlJZS4(13354), objectSchemaInfo);
-            this.cardNfcIndex = addColumnDetails(NativeBridge.g_rlJZS4(13355), NativeBridge.g_rlJZS4(13356), objectSchemaInfo);
-            this.renewalIndex = addColumnDetails(NativeBridge.g_rlJZS4(13357), NativeBridge.g_rlJZS4(13358), objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(13304));
+            this.idIndex = addColumnDetails(NativeBridge.lookupString(13305), NativeBridge.lookupString(13306), objectSchemaInfo);
+            this.accountIdIndex = addColumnDetails(NativeBridge.lookupString(13307), NativeBridge.lookupString(13308), objectSchemaInfo);
+            this.inscriptionIndex = addColumnDetails(NativeBridge.lookupString(13309), NativeBridge.lookupString(13310), objectSchemaInfo);
+            this.typeIndex = addColumnDetails(NativeBridge.lookupString(13311), NativeBridge.lookupString(13312), objectSchemaInfo);
+            this.designIndex = addColumnDetails(NativeBridge.lookupString(13313), NativeBridge.lookupString(13314), objectSchemaInfo);
+            this.currencyIndex = addColumnDetails(NativeBridge.lookupString(13315), NativeBridge.lookupString(13316), objectSchemaInfo);
+            this.physicalIndex = addColumnDetails(NativeBridge.lookupString(13317), NativeBridge.lookupString(13318), objectSchemaInfo);
+            this.validUntilIndex = addColumnDetails(NativeBridge.lookupString(13319), NativeBridge.lookupString(13320), objectSchemaInfo);
+            this.balanceIndex = addColumnDetails(NativeBridge.lookupString(13321), NativeBridge.lookupString(13322), objectSchemaInfo);
+            this.atmLimitIndex = addColumnDetails(NativeBridge.lookupString(13323), NativeBridge.lookupString(13324), objectSchemaInfo);
+            this.transactionSingleLimitIndex = addColumnDetails(NativeBridge.lookupString(13325), NativeBridge.lookupString(13326), objectSchemaInfo);
+            this.transactionVolumeLimitIndex = addColumnDetails(NativeBridge.lookupString(13327), NativeBridge.lookupString(13328), objectSchemaInfo);
+            this.emailNotificationIndex = addColumnDetails(NativeBridge.lookupString(13329), NativeBridge.lookupString(13330), objectSchemaInfo);
+            this.smsNotificationIndex = addColumnDetails(NativeBridge.lookupString(13331), NativeBridge.lookupString(13332), objectSchemaInfo);
+            this.payedIndex = addColumnDetails(NativeBridge.lookupString(13333), NativeBridge.lookupString(13334), objectSchemaInfo);
+            this.stateIndex = addColumnDetails(NativeBridge.lookupString(13335), NativeBridge.lookupString(13336), objectSchemaInfo);
+            this.lockReasonIndex = addColumnDetails(NativeBridge.lookupString(13337), NativeBridge.lookupString(13338), objectSchemaInfo);
+            this.disabledIndex = addColumnDetails(NativeBridge.lookupString(13339), NativeBridge.lookupString(13340), objectSchemaInfo);
+            this.createdAtIndex = addColumnDetails(NativeBridge.lookupString(13341), NativeBridge.lookupString(13342), objectSchemaInfo);
+            this.updatedAtIndex = addColumnDetails(NativeBridge.lookupString(13343), NativeBridge.lookupString(13344), objectSchemaInfo);
+            this.pinIndex = addColumnDetails(NativeBridge.lookupString(13345), NativeBridge.lookupString(13346), objectSchemaInfo);
+            this.panIndex = addColumnDetails(NativeBridge.lookupString(13347), NativeBridge.lookupString(13348), objectSchemaInfo);
+            this.cvcIndex = addColumnDetails(NativeBridge.lookupString(13349), NativeBridge.lookupString(13350), objectSchemaInfo);
+            this.atmDetailsIndex = addColumnDetails(NativeBridge.lookupString(13351), NativeBridge.lookupString(13352), objectSchemaInfo);
+            this.inRenewalIndex = addColumnDetails(NativeBridge.lookupString(13353), NativeBridge.lookupString(13354), objectSchemaInfo);
+            this.cardNfcIndex = addColumnDetails(NativeBridge.lookupString(13355), NativeBridge.lookupString(13356), objectSchemaInfo);
+            this.renewalIndex = addColumnDetails(NativeBridge.lookupString(13357), NativeBridge.lookupString(13358), objectSchemaInfo);
         }
 
         /**
@@ -426,40 +426,40 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
      * updating the builder, the column info, its copy method and every copy routine together.
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.g_rlJZS4(9315), 27, 0);
+        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.lookupString(9315), 27, 0);
         // The arguments after the type are primary key, indexed and required. Only this first
         // string column is both primary key and indexed.
-        builder.a(NativeBridge.g_rlJZS4(9316), RealmFieldType.STRING, true, true, false);
-        builder.a(NativeBridge.g_rlJZS4(9317), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(9318), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(9319), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(9320), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(9321), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(9316), RealmFieldType.STRING, true, true, false);
+        builder.a(NativeBridge.lookupString(9317), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(9318), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(9319), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(9320), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(9321), RealmFieldType.STRING, false, false, false);
         // Boolean and integer columns are marked required and cannot hold null, while string
         // columns are optional. The getters for these columns return primitives for this reason.
-        builder.a(NativeBridge.g_rlJZS4(9322), RealmFieldType.BOOLEAN, false, false, true);
-        builder.a(NativeBridge.g_rlJZS4(9323), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(9324), RealmFieldType.INTEGER, false, false, true);
-        builder.a(NativeBridge.g_rlJZS4(9325), RealmFieldType.INTEGER, false, false, true);
-        builder.a(NativeBridge.g_rlJZS4(9326), RealmFieldType.INTEGER, false, false, true);
-        builder.a(NativeBridge.g_rlJZS4(9327), RealmFieldType.INTEGER, false, false, true);
-        builder.a(NativeBridge.g_rlJZS4(9328), RealmFieldType.BOOLEAN, false, false, true);
-        builder.a(NativeBridge.g_rlJZS4(9329), RealmFieldType.BOOLEAN, false, false, true);
-        builder.a(NativeBridge.g_rlJZS4(9330), RealmFieldType.BOOLEAN, false, false, true);
-        builder.a(NativeBridge.g_rlJZS4(9331), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(9332), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(9333), RealmFieldType.BOOLEAN, false, false, true);
-        builder.a(NativeBridge.g_rlJZS4(9334), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(9335), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(9336), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(9337), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(9338), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(9322), RealmFieldType.BOOLEAN, false, false, true);
+        builder.a(NativeBridge.lookupString(9323), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(9324), RealmFieldType.INTEGER, false, false, true);
+        builder.a(NativeBridge.lookupString(9325), RealmFieldType.INTEGER, false, false, true);
+        builder.a(NativeBridge.lookupString(9326), RealmFieldType.INTEGER, false, false, true);
+        builder.a(NativeBridge.lookupString(9327), RealmFieldType.INTEGER, false, false, true);
+        builder.a(NativeBridge.lookupString(9328), RealmFieldType.BOOLEAN, false, false, true);
+        builder.a(NativeBridge.lookupString(9329), RealmFieldType.BOOLEAN, false, false, true);
+        builder.a(NativeBridge.lookupString(9330), RealmFieldType.BOOLEAN, false, false, true);
+        builder.a(NativeBridge.lookupString(9331), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(9332), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(9333), RealmFieldType.BOOLEAN, false, false, true);
+        builder.a(NativeBridge.lookupString(9334), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(9335), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(9336), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(9337), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(9338), RealmFieldType.STRING, false, false, false);
         // An object column takes the name of its linked class instead of the key and required
         // flags. The same applies to the other two links below.
-        builder.a(NativeBridge.g_rlJZS4(9339), RealmFieldType.OBJECT, NativeBridge.g_rlJZS4(9340));
-        builder.a(NativeBridge.g_rlJZS4(9341), RealmFieldType.BOOLEAN, false, false, true);
-        builder.a(NativeBridge.g_rlJZS4(9342), RealmFieldType.OBJECT, NativeBridge.g_rlJZS4(9343));
-        builder.a(NativeBridge.g_rlJZS4(9344), RealmFieldType.OBJECT, NativeBridge.g_rlJZS4(9345));
+        builder.a(NativeBridge.lookupString(9339), RealmFieldType.OBJECT, NativeBridge.lookupString(9340));
+        builder.a(NativeBridge.lookupString(9341), RealmFieldType.BOOLEAN, false, false, true);
+        builder.a(NativeBridge.lookupString(9342), RealmFieldType.OBJECT, NativeBridge.lookupString(9343));
+        builder.a(NativeBridge.lookupString(9344), RealmFieldType.OBJECT, NativeBridge.lookupString(9345));
         return builder.a();
     }
 
@@ -498,7 +498,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
     public void realmSet$id(String value) {
         if (!proxyState.f()) {
             proxyState.a().f();
-            throw new RealmException(NativeBridge.g_rlJZS4(9348));
+            throw new RealmException(NativeBridge.lookupString(9348));
         }
     }
 
@@ -1059,7 +1059,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
     public void realmSet$atm_details(AtmDetails value) {
         if (proxyState.f()) {
             if (proxyState.c()) {
-                if (proxyState.d().contains(NativeBridge.g_rlJZS4(9346))) {
+                if (proxyState.d().contains(NativeBridge.lookupString(9346))) {
                     return;
                 }
                 AtmDetails obj = null;
@@ -1126,7 +1126,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
     public void realmSet$cardNfc(CardNfc value) {
         if (proxyState.f()) {
             if (proxyState.c()) {
-                if (proxyState.d().contains(NativeBridge.g_rlJZS4(9347))) {
+                if (proxyState.d().contains(NativeBridge.lookupString(9347))) {
                     return;
                 }
                 CardNfc obj = null;
@@ -1172,7 +1172,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
     public void realmSet$renewal(Renewal value) {
         if (proxyState.f()) {
             if (proxyState.c()) {
-                if (proxyState.d().contains(NativeBridge.g_rlJZS4(9349))) {
+                if (proxyState.d().contains(NativeBridge.lookupString(9349))) {
                     return;
                 }
                 Renewal obj = null;
@@ -1256,118 +1256,118 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
     @Override
     public String toString() {
         if (!RealmObjectUtils.isValid(this)) {
-            return NativeBridge.g_rlJZS4(9350);
+            return NativeBridge.lookupString(9350);
         }
-        StringBuilder stringBuilder = new StringBuilder(NativeBridge.g_rlJZS4(9351));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9352));
-        stringBuilder.append(realmGet$id() != null ? realmGet$id() : NativeBridge.g_rlJZS4(9436));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9353));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9354));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9355));
-        stringBuilder.append(realmGet$account_id() != null ? realmGet$account_id() : NativeBridge.g_rlJZS4(9437));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9356));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9357));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9358));
-        stringBuilder.append(realmGet$inscription() != null ? realmGet$inscription() : NativeBridge.g_rlJZS4(9438));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9359));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9360));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9361));
-        stringBuilder.append(realmGet$type() != null ? realmGet$type() : NativeBridge.g_rlJZS4(9439));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9362));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9363));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9364));
-        stringBuilder.append(realmGet$design() != null ? realmGet$design() : NativeBridge.g_rlJZS4(9440));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9365));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9366));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9367));
-        stringBuilder.append(realmGet$currency() != null ? realmGet$currency() : NativeBridge.g_rlJZS4(9441));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9368));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9369));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9370));
+        StringBuilder stringBuilder = new StringBuilder(NativeBridge.lookupString(9351));
+        stringBuilder.append(NativeBridge.lookupString(9352));
+        stringBuilder.append(realmGet$id() != null ? realmGet$id() : NativeBridge.lookupString(9436));
+        stringBuilder.append(NativeBridge.lookupString(9353));
+        stringBuilder.append(NativeBridge.lookupString(9354));
+        stringBuilder.append(NativeBridge.lookupString(9355));
+        stringBuilder.append(realmGet$account_id() != null ? realmGet$account_id() : NativeBridge.lookupString(9437));
+        stringBuilder.append(NativeBridge.lookupString(9356));
+        stringBuilder.append(NativeBridge.lookupString(9357));
+        stringBuilder.append(NativeBridge.lookupString(9358));
+        stringBuilder.append(realmGet$inscription() != null ? realmGet$inscription() : NativeBridge.lookupString(9438));
+        stringBuilder.append(NativeBridge.lookupString(9359));
+        stringBuilder.append(NativeBridge.lookupString(9360));
+        stringBuilder.append(NativeBridge.lookupString(9361));
+        stringBuilder.append(realmGet$type() != null ? realmGet$type() : NativeBridge.lookupString(9439));
+        stringBuilder.append(NativeBridge.lookupString(9362));
+        stringBuilder.append(NativeBridge.lookupString(9363));
+        stringBuilder.append(NativeBridge.lookupString(9364));
+        stringBuilder.append(realmGet$design() != null ? realmGet$design() : NativeBridge.lookupString(9440));
+        stringBuilder.append(NativeBridge.lookupString(9365));
+        stringBuilder.append(NativeBridge.lookupString(9366));
+        stringBuilder.append(NativeBridge.lookupString(9367));
+        stringBuilder.append(realmGet$currency() != null ? realmGet$currency() : NativeBridge.lookupString(9441));
+        stringBuilder.append(NativeBridge.lookupString(9368));
+        stringBuilder.append(NativeBridge.lookupString(9369));
+        stringBuilder.append(NativeBridge.lookupString(9370));
         stringBuilder.append(realmGet$physical());
-        stringBuilder.append(NativeBridge.g_rlJZS4(9371));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9372));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9373));
-        stringBuilder.append(realmGet$valid_until() != null ? realmGet$valid_until() : NativeBridge.g_rlJZS4(9442));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9374));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9375));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9376));
+        stringBuilder.append(NativeBridge.lookupString(9371));
+        stringBuilder.append(NativeBridge.lookupString(9372));
+        stringBuilder.append(NativeBridge.lookupString(9373));
+        stringBuilder.append(realmGet$valid_until() != null ? realmGet$valid_until() : NativeBridge.lookupString(9442));
+        stringBuilder.append(NativeBridge.lookupString(9374));
+        stringBuilder.append(NativeBridge.lookupString(9375));
+        stringBuilder.append(NativeBridge.lookupString(9376));
         stringBuilder.append(realmGet$balance());
-        stringBuilder.append(NativeBridge.g_rlJZS4(9377));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9378));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9379));
+        stringBuilder.append(NativeBridge.lookupString(9377));
+        stringBuilder.append(NativeBridge.lookupString(9378));
+        stringBuilder.append(NativeBridge.lookupString(9379));
         stringBuilder.append(realmGet$atm_limit());
-        stringBuilder.append(NativeBridge.g_rlJZS4(9380));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9381));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9382));
+        stringBuilder.append(NativeBridge.lookupString(9380));
+        stringBuilder.append(NativeBridge.lookupString(9381));
+        stringBuilder.append(NativeBridge.lookupString(9382));
         stringBuilder.append(realmGet$transaction_single_limit());
-        stringBuilder.append(NativeBridge.g_rlJZS4(9383));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9384));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9385));
+        stringBuilder.append(NativeBridge.lookupString(9383));
+        stringBuilder.append(NativeBridge.lookupString(9384));
+        stringBuilder.append(NativeBridge.lookupString(9385));
         stringBuilder.append(realmGet$transaction_volume_limit());
-        stringBuilder.append(NativeBridge.g_rlJZS4(9386));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9387));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9388));
+        stringBuilder.append(NativeBridge.lookupString(9386));
+        stringBuilder.append(NativeBridge.lookupString(9387));
+        stringBuilder.append(NativeBridge.lookupString(9388));
         stringBuilder.append(realmGet$email_notification());
-        stringBuilder.append(NativeBridge.g_rlJZS4(9389));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9390));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9391));
+        stringBuilder.append(NativeBridge.lookupString(9389));
+        stringBuilder.append(NativeBridge.lookupString(9390));
+        stringBuilder.append(NativeBridge.lookupString(9391));
         stringBuilder.append(realmGet$sms_notification());
-        stringBuilder.append(NativeBridge.g_rlJZS4(9392));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9393));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9394));
+        stringBuilder.append(NativeBridge.lookupString(9392));
+        stringBuilder.append(NativeBridge.lookupString(9393));
+        stringBuilder.append(NativeBridge.lookupString(9394));
         stringBuilder.append(realmGet$payed());
-        stringBuilder.append(NativeBridge.g_rlJZS4(9395));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9396));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9397));
-        stringBuilder.append(realmGet$state() != null ? realmGet$state() : NativeBridge.g_rlJZS4(9443));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9398));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9399));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9400));
-        stringBuilder.append(realmGet$lock_reason() != null ? realmGet$lock_reason() : NativeBridge.g_rlJZS4(9444));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9401));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9402));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9403));
+        stringBuilder.append(NativeBridge.lookupString(9395));
+        stringBuilder.append(NativeBridge.lookupString(9396));
+        stringBuilder.append(NativeBridge.lookupString(9397));
+        stringBuilder.append(realmGet$state() != null ? realmGet$state() : NativeBridge.lookupString(9443));
+        stringBuilder.append(NativeBridge.lookupString(9398));
+        stringBuilder.append(NativeBridge.lookupString(9399));
+        stringBuilder.append(NativeBridge.lookupString(9400));
+        stringBuilder.append(realmGet$lock_reason() != null ? realmGet$lock_reason() : NativeBridge.lookupString(9444));
+        stringBuilder.append(NativeBridge.lookupString(9401));
+        stringBuilder.append(NativeBridge.lookupString(9402));
+        stringBuilder.append(NativeBridge.lookupString(9403));
         stringBuilder.append(realmGet$disabled());
-        stringBuilder.append(NativeBridge.g_rlJZS4(9404));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9405));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9406));
-        stringBuilder.append(realmGet$created_at() != null ? realmGet$created_at() : NativeBridge.g_rlJZS4(9445));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9407));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9408));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9409));
-        stringBuilder.append(realmGet$updated_at() != null ? realmGet$updated_at() : NativeBridge.g_rlJZS4(9446));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9410));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9411));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9412));
-        stringBuilder.append(realmGet$pin() != null ? realmGet$pin() : NativeBridge.g_rlJZS4(9447));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9413));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9414));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9415));
-        stringBuilder.append(realmGet$pan() != null ? realmGet$pan() : NativeBridge.g_rlJZS4(9448));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9416));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9417));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9418));
-        stringBuilder.append(realmGet$cvc() != null ? realmGet$cvc() : NativeBridge.g_rlJZS4(9449));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9419));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9420));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9421));
+        stringBuilder.append(NativeBridge.lookupString(9404));
+        stringBuilder.append(NativeBridge.lookupString(9405));
+        stringBuilder.append(NativeBridge.lookupString(9406));
+        stringBuilder.append(realmGet$created_at() != null ? realmGet$created_at() : NativeBridge.lookupString(9445));
+        stringBuilder.append(NativeBridge.lookupString(9407));
+        stringBuilder.append(NativeBridge.lookupString(9408));
+        stringBuilder.append(NativeBridge.lookupString(9409));
+        stringBuilder.append(realmGet$updated_at() != null ? realmGet$updated_at() : NativeBridge.lookupString(9446));
+        stringBuilder.append(NativeBridge.lookupString(9410));
+        stringBuilder.append(NativeBridge.lookupString(9411));
+        stringBuilder.append(NativeBridge.lookupString(9412));
+        stringBuilder.append(realmGet$pin() != null ? realmGet$pin() : NativeBridge.lookupString(9447));
+        stringBuilder.append(NativeBridge.lookupString(9413));
+        stringBuilder.append(NativeBridge.lookupString(9414));
+        stringBuilder.append(NativeBridge.lookupString(9415));
+        stringBuilder.append(realmGet$pan() != null ? realmGet$pan() : NativeBridge.lookupString(9448));
+        stringBuilder.append(NativeBridge.lookupString(9416));
+        stringBuilder.append(NativeBridge.lookupString(9417));
+        stringBuilder.append(NativeBridge.lookupString(9418));
+        stringBuilder.append(realmGet$cvc() != null ? realmGet$cvc() : NativeBridge.lookupString(9449));
+        stringBuilder.append(NativeBridge.lookupString(9419));
+        stringBuilder.append(NativeBridge.lookupString(9420));
+        stringBuilder.append(NativeBridge.lookupString(9421));
         // Linked objects are shown only as present or absent, so their fields are not read here.
-        stringBuilder.append(realmGet$atm_details() != null ? NativeBridge.g_rlJZS4(9422) : NativeBridge.g_rlJZS4(9450));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9423));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9424));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9425));
+        stringBuilder.append(realmGet$atm_details() != null ? NativeBridge.lookupString(9422) : NativeBridge.lookupString(9450));
+        stringBuilder.append(NativeBridge.lookupString(9423));
+        stringBuilder.append(NativeBridge.lookupString(9424));
+        stringBuilder.append(NativeBridge.lookupString(9425));
         stringBuilder.append(realmGet$in_renewal());
-        stringBuilder.append(NativeBridge.g_rlJZS4(9426));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9427));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9428));
-        stringBuilder.append(realmGet$cardNfc() != null ? NativeBridge.g_rlJZS4(9429) : NativeBridge.g_rlJZS4(9451));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9430));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9431));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9432));
-        stringBuilder.append(realmGet$renewal() != null ? NativeBridge.g_rlJZS4(9433) : NativeBridge.g_rlJZS4(9452));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9434));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9435));
+        stringBuilder.append(NativeBridge.lookupString(9426));
+        stringBuilder.append(NativeBridge.lookupString(9427));
+        stringBuilder.append(NativeBridge.lookupString(9428));
+        stringBuilder.append(realmGet$cardNfc() != null ? NativeBridge.lookupString(9429) : NativeBridge.lookupString(9451));
+        stringBuilder.append(NativeBridge.lookupString(9430));
+        stringBuilder.append(NativeBridge.lookupString(9431));
+        stringBuilder.append(NativeBridge.lookupString(9432));
+        stringBuilder.append(realmGet$renewal() != null ? NativeBridge.lookupString(9433) : NativeBridge.lookupString(9452));
+        stringBuilder.append(NativeBridge.lookupString(9434));
+        stringBuilder.append(NativeBridge.lookupString(9435));
         return stringBuilder.toString();
     }
 }

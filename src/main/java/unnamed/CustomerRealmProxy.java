@@ -358,66 +358,66 @@ public class CustomerRealmProxy extends Customer implements CustomerRealmInterfa
     private static OsObjectSchemaInfo createExpectedObjectSchema() {
         // The second argument is the number of persisted properties (50) and the third is the
         // number of computed properties (0).
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.g_rlJZS4(9738), 50, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.lookupString(9738), 50, 0);
         // The first property is the only one marked as primary key and indexed, and it may hold
         // null. It matches idColumn and the null lookup in copyOrUpdate.
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9739), RealmFieldType.STRING, true, true, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9740), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9741), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9742), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9743), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9744), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9745), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9746), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9747), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9748), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9749), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9750), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9751), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9752), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9753), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9754), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9755), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9756), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9739), RealmFieldType.STRING, true, true, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9740), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9741), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9742), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9743), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9744), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9745), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9746), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9747), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9748), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9749), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9750), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9751), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9752), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9753), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9754), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9755), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9756), RealmFieldType.STRING, false, false, false);
         // Boolean and integer columns are marked required, so they never hold null. Their getters
         // return primitives.
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9757), RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9758), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9759), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9760), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9761), RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9762), RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9763), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9764), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9765), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9766), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9767), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9768), RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9769), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9757), RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(9758), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9759), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9760), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9761), RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(9762), RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(9763), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9764), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9765), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9766), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9767), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9768), RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(9769), RealmFieldType.STRING, false, false, false);
         // Link to another object type. Its value is set through setLink and nullifyLink, never
         // through setNull.
-        builder.addPersistedLinkProperty(NativeBridge.g_rlJZS4(9770), RealmFieldType.OBJECT, NativeBridge.g_rlJZS4(9771));
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9772), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9773), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9774), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9775), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9776), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9777), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9778), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9779), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9780), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9781), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9782), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedLinkProperty(NativeBridge.lookupString(9770), RealmFieldType.OBJECT, NativeBridge.lookupString(9771));
+        builder.addPersistedProperty(NativeBridge.lookupString(9772), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9773), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9774), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9775), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9776), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9777), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9778), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9779), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9780), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9781), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9782), RealmFieldType.STRING, false, false, false);
         // The only date column, and it is nullable, which is why its getter checks isNull first.
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9783), RealmFieldType.DATE, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9784), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9785), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9783), RealmFieldType.DATE, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9784), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9785), RealmFieldType.STRING, false, false, false);
         // These two boolean columns are nullable, unlike the other booleans, and go through
         // Boolean getters and setters.
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9786), RealmFieldType.BOOLEAN, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9787), RealmFieldType.BOOLEAN, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9788), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9789), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9786), RealmFieldType.BOOLEAN, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9787), RealmFieldType.BOOLEAN, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9788), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9789), RealmFieldType.STRING, false, false, false);
         return builder.build();
     }
 
@@ -1372,7 +1372,7 @@ public class CustomerRealmProxy extends Customer implements CustomerRealmInterfa
             return;
         }
         proxyState.getRealm().checkIfValid();
-        throw new RealmException(NativeBridge.g_rlJZS4(9790));
+        throw new RealmException(NativeBridge.lookupString(9790));
     }
 
     @Override
@@ -1507,7 +1507,7 @@ public class CustomerRealmProxy extends Customer implements CustomerRealmInterfa
                 return;
             }
             // A field listed in the exclude set is left as it is while the object is built.
-            if (proxyState.getExcludeFields().contains(NativeBridge.g_rlJZS4(9791))) {
+            if (proxyState.getExcludeFields().contains(NativeBridge.lookupString(9791))) {
                 return;
             }
             // An unmanaged Legal is first copied or updated into this realm. A link can only point
@@ -1913,11 +1913,11 @@ public class CustomerRealmProxy extends Customer implements CustomerRealmInterfa
         // A deleted or closed object cannot be read, so a fixed text is returned and no getter is
         // called.
         if (!RealmObjectUtils.isValid(this)) {
-            return NativeBridge.g_rlJZS4(9792);
+            return NativeBridge.lookupString(9792);
         }
         // Null values are replaced by a fixed placeholder. The Legal link shows only whether it is
         // set, never its contents.
-        return new StringBuilder(NativeBridge.g_rlJZS4(9793)).append(NativeBridge.g_rlJZS4(9794)).append(realmGet$id() != null ? realmGet$id() : NativeBridge.g_rlJZS4(9945)).append(NativeBridge.g_rlJZS4(9795)).append(NativeBridge.g_rlJZS4(9796)).append(NativeBridge.g_rlJZS4(9797)).append(realmGet$first_name() != null ? realmGet$first_name() : NativeBridge.g_rlJZS4(9946)).append(NativeBridge.g_rlJZS4(9798)).append(NativeBridge.g_rlJZS4(9799)).append(NativeBridge.g_rlJZS4(9800)).append(realmGet$last_name() != null ? realmGet$last_name() : NativeBridge.g_rlJZS4(9947)).append(NativeBridge.g_rlJZS4(9801)).append(NativeBridge.g_rlJZS4(9802)).append(NativeBridge.g_rlJZS4(9803)).append(realmGet$gender() != null ? realmGet$gender() : NativeBridge.g_rlJZS4(9948)).append(NativeBridge.g_rlJZS4(9804)).append(NativeBridge.g_rlJZS4(9805)).append(NativeBridge.g_rlJZS4(9806)).append(realmGet$title() != null ? realmGet$title() : NativeBridge.g_rlJZS4(9949)).append(NativeBridge.g_rlJZS4(9807)).append(NativeBridge.g_rlJZS4(9808)).append(NativeBridge.g_rlJZS4(9809)).append(realmGet$nick() != null ? realmGet$nick() : NativeBridge.g_rlJZS4(9950)).append(NativeBridge.g_rlJZS4(9810)).append(NativeBridge.g_rlJZS4(9811)).append(NativeBridge.g_rlJZS4(9812)).append(realmGet$maiden_name() != null ? realmGet$maiden_name() : NativeBridge.g_rlJZS4(9951)).append(NativeBridge.g_rlJZS4(9813)).append(NativeBridge.g_rlJZS4(9814)).append(NativeBridge.g_rlJZS4(9815)).append(realmGet$adr_street() != null ? realmGet$adr_street() : NativeBridge.g_rlJZS4(9952)).append(NativeBridge.g_rlJZS4(9816)).append(NativeBridge.g_rlJZS4(9817)).append(NativeBridge.g_rlJZS4(9818)).append(realmGet$adr_street_number() != null ? realmGet$adr_street_number() : NativeBridge.g_rlJZS4(9953)).append(NativeBridge.g_rlJZS4(9819)).append(NativeBridge.g_rlJZS4(9820)).append(NativeBridge.g_rlJZS4(9821)).append(realmGet$adr_post_code() != null ? realmGet$adr_post_code() : NativeBridge.g_rlJZS4(9954)).append(NativeBridge.g_rlJZS4(9822)).append(NativeBridge.g_rlJZS4(9823)).append(NativeBridge.g_rlJZS4(9824)).append(realmGet$adr_city() != null ? realmGet$adr_city() : NativeBridge.g_rlJZS4(9955)).append(NativeBridge.g_rlJZS4(9825)).append(NativeBridge.g_rlJZS4(9826)).append(NativeBridge.g_rlJZS4(9827)).append(realmGet$adr_country() != null ? realmGet$adr_country() : NativeBridge.g_rlJZS4(9956)).append(NativeBridge.g_rlJZS4(9828)).append(NativeBridge.g_rlJZS4(9829)).append(NativeBridge.g_rlJZS4(9830)).append(realmGet$adr_phone() != null ? realmGet$adr_phone() : NativeBridge.g_rlJZS4(9957)).append(NativeBridge.g_rlJZS4(9831)).append(NativeBridge.g_rlJZS4(9832)).append(NativeBridge.g_rlJZS4(9833)).append(realmGet$adr_mobile() != null ? realmGet$adr_mobile() : NativeBridge.g_rlJZS4(9958)).append(NativeBridge.g_rlJZS4(9834)).append(NativeBridge.g_rlJZS4(9835)).append(NativeBridge.g_rlJZS4(9836)).append(realmGet$adr_fax() != null ? realmGet$adr_fax() : NativeBridge.g_rlJZS4(9959)).append(NativeBridge.g_rlJZS4(9837)).append(NativeBridge.g_rlJZS4(9838)).append(NativeBridge.g_rlJZS4(9839)).append(realmGet$adr_businessphone() != null ? realmGet$adr_businessphone() : NativeBridge.g_rlJZS4(9960)).append(NativeBridge.g_rlJZS4(9840)).append(NativeBridge.g_rlJZS4(9841)).append(NativeBridge.g_rlJZS4(9842)).append(realmGet$birthday() != null ? realmGet$birthday() : NativeBridge.g_rlJZS4(9961)).append(NativeBridge.g_rlJZS4(9843)).append(NativeBridge.g_rlJZS4(9844)).append(NativeBridge.g_rlJZS4(9845)).append(realmGet$creditor_identifier() != null ? realmGet$creditor_identifier() : NativeBridge.g_rlJZS4(9962)).append(NativeBridge.g_rlJZS4(9846)).append(NativeBridge.g_rlJZS4(9847)).append(NativeBridge.g_rlJZS4(9848)).append(realmGet$is_verified()).append(NativeBridge.g_rlJZS4(9849)).append(NativeBridge.g_rlJZS4(9850)).append(NativeBridge.g_rlJZS4(9851)).append(realmGet$nationality() != null ? realmGet$nationality() : NativeBridge.g_rlJZS4(9963)).append(NativeBridge.g_rlJZS4(9852)).append(NativeBridge.g_rlJZS4(9853)).append(NativeBridge.g_rlJZS4(9854)).append(realmGet$personal_tax_no() != null ? realmGet$personal_tax_no() : NativeBridge.g_rlJZS4(9964)).append(NativeBridge.g_rlJZS4(9855)).append(NativeBridge.g_rlJZS4(9856)).append(NativeBridge.g_rlJZS4(9857)).append(realmGet$personal_tax_no_country() != null ? realmGet$personal_tax_no_country() : NativeBridge.g_rlJZS4(9965)).append(NativeBridge.g_rlJZS4(9858)).append(NativeBridge.g_rlJZS4(9859)).append(NativeBridge.g_rlJZS4(9860)).append(realmGet$marital_status()).append(NativeBridge.g_rlJZS4(9861)).append(NativeBridge.g_rlJZS4(9862)).append(NativeBridge.g_rlJZS4(9863)).append(realmGet$religion()).append(NativeBridge.g_rlJZS4(9864)).append(NativeBridge.g_rlJZS4(9865)).append(NativeBridge.g_rlJZS4(9866)).append(realmGet$id_card_registration_city() != null ? realmGet$id_card_registration_city() : NativeBridge.g_rlJZS4(9966)).append(NativeBridge.g_rlJZS4(9867)).append(NativeBridge.g_rlJZS4(9868)).append(NativeBridge.g_rlJZS4(9869)).append(realmGet$id_card_number() != null ? realmGet$id_card_number() : NativeBridge.g_rlJZS4(9967)).append(NativeBridge.g_rlJZS4(9870)).append(NativeBridge.g_rlJZS4(9871)).append(NativeBridge.g_rlJZS4(9872)).append(realmGet$id_card_valid_until() != null ? realmGet$id_card_valid_until() : NativeBridge.g_rlJZS4(9968)).append(NativeBridge.g_rlJZS4(9873)).append(NativeBridge.g_rlJZS4(9874)).append(NativeBridge.g_rlJZS4(9875)).append(realmGet$created_at() != null ? realmGet$created_at() : NativeBridge.g_rlJZS4(9969)).append(NativeBridge.g_rlJZS4(9876)).append(NativeBridge.g_rlJZS4(9877)).append(NativeBridge.g_rlJZS4(9878)).append(realmGet$updated_at() != null ? realmGet$updated_at() : NativeBridge.g_rlJZS4(9970)).append(NativeBridge.g_rlJZS4(9879)).append(NativeBridge.g_rlJZS4(9880)).append(NativeBridge.g_rlJZS4(9881)).append(realmGet$newsletter()).append(NativeBridge.g_rlJZS4(9882)).append(NativeBridge.g_rlJZS4(9883)).append(NativeBridge.g_rlJZS4(9884)).append(realmGet$account_type() != null ? realmGet$account_type() : NativeBridge.g_rlJZS4(9971)).append(NativeBridge.g_rlJZS4(9885)).append(NativeBridge.g_rlJZS4(9886)).append(NativeBridge.g_rlJZS4(9887)).append(realmGet$legal() != null ? NativeBridge.g_rlJZS4(9888) : NativeBridge.g_rlJZS4(9972)).append(NativeBridge.g_rlJZS4(9889)).append(NativeBridge.g_rlJZS4(9890)).append(NativeBridge.g_rlJZS4(9891)).append(realmGet$additional_first_name() != null ? realmGet$additional_first_name() : NativeBridge.g_rlJZS4(9973)).append(NativeBridge.g_rlJZS4(9892)).append(NativeBridge.g_rlJZS4(9893)).append(NativeBridge.g_rlJZS4(9894)).append(realmGet$saludation() != null ? realmGet$saludation() : NativeBridge.g_rlJZS4(9974)).append(NativeBridge.g_rlJZS4(9895)).append(NativeBridge.g_rlJZS4(9896)).append(NativeBridge.g_rlJZS4(9897)).append(realmGet$firstName() != null ? realmGet$firstName() : NativeBridge.g_rlJZS4(9975)).append(NativeBridge.g_rlJZS4(9898)).append(NativeBridge.g_rlJZS4(9899)).append(NativeBridge.g_rlJZS4(9900)).append(realmGet$additionalFirtsName() != null ? realmGet$additionalFirtsName() : NativeBridge.g_rlJZS4(9976)).append(NativeBridge.g_rlJZS4(9901)).append(NativeBridge.g_rlJZS4(9902)).append(NativeBridge.g_rlJZS4(9903)).append(realmGet$lastName() != null ? realmGet$lastName() : NativeBridge.g_rlJZS4(9977)).append(NativeBridge.g_rlJZS4(9904)).append(NativeBridge.g_rlJZS4(9905)).append(NativeBridge.g_rlJZS4(9906)).append(realmGet$email() != null ? realmGet$email() : NativeBridge.g_rlJZS4(9978)).append(NativeBridge.g_rlJZS4(9907)).append(NativeBridge.g_rlJZS4(9908)).append(NativeBridge.g_rlJZS4(9909)).append(realmGet$adress() != null ? realmGet$adress() : NativeBridge.g_rlJZS4(9979)).append(NativeBridge.g_rlJZS4(9910)).append(NativeBridge.g_rlJZS4(9911)).append(NativeBridge.g_rlJZS4(9912)).append(realmGet$street() != null ? realmGet$street() : NativeBridge.g_rlJZS4(9980)).append(NativeBridge.g_rlJZS4(9913)).append(NativeBridge.g_rlJZS4(9914)).append(NativeBridge.g_rlJZS4(9915)).append(realmGet$streetNumber() != null ? realmGet$streetNumber() : NativeBridge.g_rlJZS4(9981)).append(NativeBridge.g_rlJZS4(9916)).append(NativeBridge.g_rlJZS4(9917)).append(NativeBridge.g_rlJZS4(9918)).append(realmGet$postalCode() != null ? realmGet$postalCode() : NativeBridge.g_rlJZS4(9982)).append(NativeBridge.g_rlJZS4(9919)).append(NativeBridge.g_rlJZS4(9920)).append(NativeBridge.g_rlJZS4(9921)).append(realmGet$city() != null ? realmGet$city() : NativeBridge.g_rlJZS4(9983)).append(NativeBridge.g_rlJZS4(9922)).append(NativeBridge.g_rlJZS4(9923)).append(NativeBridge.g_rlJZS4(9924)).append(realmGet$birthDate() != null ? (Object) realmGet$birthDate() : (Object) NativeBridge.g_rlJZS4(9984)).append(NativeBridge.g_rlJZS4(9925)).append(NativeBridge.g_rlJZS4(9926)).append(NativeBridge.g_rlJZS4(9927)).append(realmGet$birthPlace() != null ? realmGet$birthPlace() : NativeBridge.g_rlJZS4(9985)).append(NativeBridge.g_rlJZS4(9928)).append(NativeBridge.g_rlJZS4(9929)).append(NativeBridge.g_rlJZS4(9930)).append(realmGet$birthName() != null ? realmGet$birthName() : NativeBridge.g_rlJZS4(9986)).append(NativeBridge.g_rlJZS4(9931)).append(NativeBridge.g_rlJZS4(9932)).append(NativeBridge.g_rlJZS4(9933)).append(realmGet$usCitizien() != null ? (Object) realmGet$usCitizien() : (Object) NativeBridge.g_rlJZS4(9987)).append(NativeBridge.g_rlJZS4(9934)).append(NativeBridge.g_rlJZS4(9935)).append(NativeBridge.g_rlJZS4(9936)).append(realmGet$usTaxtPayer() != null ? (Object) realmGet$usTaxtPayer() : (Object) NativeBridge.g_rlJZS4(9988)).append(NativeBridge.g_rlJZS4(9937)).append(NativeBridge.g_rlJZS4(9938)).append(NativeBridge.g_rlJZS4(9939)).append(realmGet$occupation() != null ? realmGet$occupation() : NativeBridge.g_rlJZS4(9989)).append(NativeBridge.g_rlJZS4(9940)).append(NativeBridge.g_rlJZS4(9941)).append(NativeBridge.g_rlJZS4(9942)).append(realmGet$maritalStatus() != null ? realmGet$maritalStatus() : NativeBridge.g_rlJZS4(9990)).append(NativeBridge.g_rlJZS4(9943)).append(NativeBridge.g_rlJZS4(9944)).toString();
+        return new StringBuilder(NativeBridge.lookupString(9793)).append(NativeBridge.lookupString(9794)).append(realmGet$id() != null ? realmGet$id() : NativeBridge.lookupString(9945)).append(NativeBridge.lookupString(9795)).append(NativeBridge.lookupString(9796)).append(NativeBridge.lookupString(9797)).append(realmGet$first_name() != null ? realmGet$first_name() : NativeBridge.lookupString(9946)).append(NativeBridge.lookupString(9798)).append(NativeBridge.lookupString(9799)).append(NativeBridge.lookupString(9800)).append(realmGet$last_name() != null ? realmGet$last_name() : NativeBridge.lookupString(9947)).append(NativeBridge.lookupString(9801)).append(NativeBridge.lookupString(9802)).append(NativeBridge.lookupString(9803)).append(realmGet$gender() != null ? realmGet$gender() : NativeBridge.lookupString(9948)).append(NativeBridge.lookupString(9804)).append(NativeBridge.lookupString(9805)).append(NativeBridge.lookupString(9806)).append(realmGet$title() != null ? realmGet$title() : NativeBridge.lookupString(9949)).append(NativeBridge.lookupString(9807)).append(NativeBridge.lookupString(9808)).append(NativeBridge.lookupString(9809)).append(realmGet$nick() != null ? realmGet$nick() : NativeBridge.lookupString(9950)).append(NativeBridge.lookupString(9810)).append(NativeBridge.lookupString(9811)).append(NativeBridge.lookupString(9812)).append(realmGet$maiden_name() != null ? realmGet$maiden_name() : NativeBridge.lookupString(9951)).append(NativeBridge.lookupString(9813)).append(NativeBridge.lookupString(9814)).append(NativeBridge.lookupString(9815)).append(realmGet$adr_street() != null ? realmGet$adr_street() : NativeBridge.lookupString(9952)).append(NativeBridge.lookupString(9816)).append(NativeBridge.lookupString(9817)).append(NativeBridge.lookupString(9818)).append(realmGet$adr_street_number() != null ? realmGet$adr_street_number() : NativeBridge.lookupString(9953)).append(NativeBridge.lookupString(9819)).append(NativeBridge.lookupString(9820)).append(NativeBridge.lookupString(9821)).append(realmGet$adr_post_code() != null ? realmGet$adr_post_code() : NativeBridge.lookupString(9954)).append(NativeBridge.lookupString(9822)).append(NativeBridge.lookupString(9823)).append(NativeBridge.lookupString(9824)).append(realmGet$adr_city() != null ? realmGet$adr_city() : NativeBridge.lookupString(9955)).append(NativeBridge.lookupString(9825)).append(NativeBridge.lookupString(9826)).append(NativeBridge.lookupString(9827)).append(realmGet$adr_country() != null ? realmGet$adr_country() : NativeBridge.lookupString(9956)).append(NativeBridge.lookupString(9828)).append(NativeBridge.lookupString(9829)).append(NativeBridge.lookupString(9830)).append(realmGet$adr_phone() != null ? realmGet$adr_phone() : NativeBridge.lookupString(9957)).append(NativeBridge.lookupString(9831)).append(NativeBridge.lookupString(9832)).append(NativeBridge.lookupString(9833)).append(realmGet$adr_mobile() != null ? realmGet$adr_mobile() : NativeBridge.lookupString(9958)).append(NativeBridge.lookupString(9834)).append(NativeBridge.lookupString(9835)).append(NativeBridge.lookupString(9836)).append(realmGet$adr_fax() != null ? realmGet$adr_fax() : NativeBridge.lookupString(9959)).append(NativeBridge.lookupString(9837)).append(NativeBridge.lookupString(9838)).append(NativeBridge.lookupString(9839)).append(realmGet$adr_businessphone() != null ? realmGet$adr_businessphone() : NativeBridge.lookupString(9960)).append(NativeBridge.lookupString(9840)).append(NativeBridge.lookupString(9841)).append(NativeBridge.lookupString(9842)).append(realmGet$birthday() != null ? realmGet$birthday() : NativeBridge.lookupString(9961)).append(NativeBridge.lookupString(9843)).append(NativeBridge.lookupString(9844)).append(NativeBridge.lookupString(9845)).append(realmGet$creditor_identifier() != null ? realmGet$creditor_identifier() : NativeBridge.lookupString(9962)).append(NativeBridge.lookupString(9846)).append(NativeBridge.lookupString(9847)).append(NativeBridge.lookupString(9848)).append(realmGet$is_verified()).append(NativeBridge.lookupString(9849)).append(NativeBridge.lookupString(9850)).append(NativeBridge.lookupString(9851)).append(realmGet$nationality() != null ? realmGet$nationality() : NativeBridge.lookupString(9963)).append(NativeBridge.lookupString(9852)).append(NativeBridge.lookupString(9853)).append(NativeBridge.lookupString(9854)).append(realmGet$personal_tax_no() != null ? realmGet$personal_tax_no() : NativeBridge.lookupString(9964)).append(NativeBridge.lookupString(9855)).append(NativeBridge.lookupString(9856)).append(NativeBridge.lookupString(9857)).append(realmGet$personal_tax_no_country() != null ? realmGet$personal_tax_no_country() : NativeBridge.lookupString(9965)).append(NativeBridge.lookupString(9858)).append(NativeBridge.lookupString(9859)).append(NativeBridge.lookupString(9860)).append(realmGet$marital_status()).append(NativeBridge.lookupString(9861)).append(NativeBridge.lookupString(9862)).append(NativeBridge.lookupString(9863)).append(realmGet$religion()).append(NativeBridge.lookupString(9864)).append(NativeBridge.lookupString(9865)).append(NativeBridge.lookupString(9866)).append(realmGet$id_card_registration_city() != null ? realmGet$id_card_registration_city() : NativeBridge.lookupString(9966)).append(NativeBridge.lookupString(9867)).append(NativeBridge.lookupString(9868)).append(NativeBridge.lookupString(9869)).append(realmGet$id_card_number() != null ? realmGet$id_card_number() : NativeBridge.lookupString(9967)).append(NativeBridge.lookupString(9870)).append(NativeBridge.lookupString(9871)).append(NativeBridge.lookupString(9872)).append(realmGet$id_card_valid_until() != null ? realmGet$id_card_valid_until() : NativeBridge.lookupString(9968)).append(NativeBridge.lookupString(9873)).append(NativeBridge.lookupString(9874)).append(NativeBridge.lookupString(9875)).append(realmGet$created_at() != null ? realmGet$created_at() : NativeBridge.lookupString(9969)).append(NativeBridge.lookupString(9876)).append(NativeBridge.lookupString(9877)).append(NativeBridge.lookupString(9878)).append(realmGet$updated_at() != null ? realmGet$updated_at() : NativeBridge.lookupString(9970)).append(NativeBridge.lookupString(9879)).append(NativeBridge.lookupString(9880)).append(NativeBridge.lookupString(9881)).append(realmGet$newsletter()).append(NativeBridge.lookupString(9882)).append(NativeBridge.lookupString(9883)).append(NativeBridge.lookupString(9884)).append(realmGet$account_type() != null ? realmGet$account_type() : NativeBridge.lookupString(9971)).append(NativeBridge.lookupString(9885)).append(NativeBridge.lookupString(9886)).append(NativeBridge.lookupString(9887)).append(realmGet$legal() != null ? NativeBridge.lookupString(9888) : NativeBridge.lookupString(9972)).append(NativeBridge.lookupString(9889)).append(NativeBridge.lookupString(9890)).append(NativeBridge.lookupString(9891)).append(realmGet$additional_first_name() != null ? realmGet$additional_first_name() : NativeBridge.lookupString(9973)).append(NativeBridge.lookupString(9892)).append(NativeBridge.lookupString(9893)).append(NativeBridge.lookupString(9894)).append(realmGet$saludation() != null ? realmGet$saludation() : NativeBridge.lookupString(9974)).append(NativeBridge.lookupString(9895)).append(NativeBridge.lookupString(9896)).append(NativeBridge.lookupString(9897)).append(realmGet$firstName() != null ? realmGet$firstName() : NativeBridge.lookupString(9975)).append(NativeBridge.lookupString(9898)).append(NativeBridge.lookupString(9899)).append(NativeBridge.lookupString(9900)).append(realmGet$additionalFirtsName() != null ? realmGet$additionalFirtsName() : NativeBridge.lookupString(9976)).append(NativeBridge.lookupString(9901)).append(NativeBridge.lookupString(9902)).append(NativeBridge.lookupString(9903)).append(realmGet$lastName() != null ? realmGet$lastName() : NativeBridge.lookupString(9977)).append(NativeBridge.lookupString(9904)).append(NativeBridge.lookupString(9905)).append(NativeBridge.lookupString(9906)).append(realmGet$email() != null ? realmGet$email() : NativeBridge.lookupString(9978)).append(NativeBridge.lookupString(9907)).append(NativeBridge.lookupString(9908)).append(NativeBridge.lookupString(9909)).append(realmGet$adress() != null ? realmGet$adress() : NativeBridge.lookupString(9979)).append(NativeBridge.lookupString(9910)).append(NativeBridge.lookupString(9911)).append(NativeBridge.lookupString(9912)).append(realmGet$street() != null ? realmGet$street() : NativeBridge.lookupString(9980)).append(NativeBridge.lookupString(9913)).append(NativeBridge.lookupString(9914)).append(NativeBridge.lookupString(9915)).append(realmGet$streetNumber() != null ? realmGet$streetNumber() : NativeBridge.lookupString(9981)).append(NativeBridge.lookupString(9916)).append(NativeBridge.lookupString(9917)).append(NativeBridge.lookupString(9918)).append(realmGet$postalCode() != null ? realmGet$postalCode() : NativeBridge.lookupString(9982)).append(NativeBridge.lookupString(9919)).append(NativeBridge.lookupString(9920)).append(NativeBridge.lookupString(9921)).append(realmGet$city() != null ? realmGet$city() : NativeBridge.lookupString(9983)).append(NativeBridge.lookupString(9922)).append(NativeBridge.lookupString(9923)).append(NativeBridge.lookupString(9924)).append(realmGet$birthDate() != null ? (Object) realmGet$birthDate() : (Object) NativeBridge.lookupString(9984)).append(NativeBridge.lookupString(9925)).append(NativeBridge.lookupString(9926)).append(NativeBridge.lookupString(9927)).append(realmGet$birthPlace() != null ? realmGet$birthPlace() : NativeBridge.lookupString(9985)).append(NativeBridge.lookupString(9928)).append(NativeBridge.lookupString(9929)).append(NativeBridge.lookupString(9930)).append(realmGet$birthName() != null ? realmGet$birthName() : NativeBridge.lookupString(9986)).append(NativeBridge.lookupString(9931)).append(NativeBridge.lookupString(9932)).append(NativeBridge.lookupString(9933)).append(realmGet$usCitizien() != null ? (Object) realmGet$usCitizien() : (Object) NativeBridge.lookupString(9987)).append(NativeBridge.lookupString(9934)).append(NativeBridge.lookupString(9935)).append(NativeBridge.lookupString(9936)).append(realmGet$usTaxtPayer() != null ? (Object) realmGet$usTaxtPayer() : (Object) NativeBridge.lookupString(9988)).append(NativeBridge.lookupString(9937)).append(NativeBridge.lookupString(9938)).append(NativeBridge.lookupString(9939)).append(realmGet$occupation() != null ? realmGet$occupation() : NativeBridge.lookupString(9989)).append(NativeBridge.lookupString(9940)).append(NativeBridge.lookupString(9941)).append(NativeBridge.lookupString(9942)).append(realmGet$maritalStatus() != null ? realmGet$maritalStatus() : NativeBridge.lookupString(9990)).append(NativeBridge.lookupString(9943)).append(NativeBridge.lookupString(9944)).toString();
     }
 
     /**
@@ -1981,57 +1981,57 @@ public class CustomerRealmProxy extends Customer implements CustomerRealmInterfa
             super(50);
             // Each column index is looked up by name in the schema of this type. Every field has
             // to be assigned here before the first row access.
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.g_rlJZS4(8548));
-            this.idColumn = addColumnDetails(NativeBridge.g_rlJZS4(8549), NativeBridge.g_rlJZS4(8550), objectSchemaInfo);
-            this.firstNameColumn = addColumnDetails(NativeBridge.g_rlJZS4(8551), NativeBridge.g_rlJZS4(8552), objectSchemaInfo);
-            this.lastNameColumn = addColumnDetails(NativeBridge.g_rlJZS4(8553), NativeBridge.g_rlJZS4(8554), objectSchemaInfo);
-            this.genderColumn = addColumnDetails(NativeBridge.g_rlJZS4(8555), NativeBridge.g_rlJZS4(8556), objectSchemaInfo);
-            this.titleColumn = addColumnDetails(NativeBridge.g_rlJZS4(8557), NativeBridge.g_rlJZS4(8558), objectSchemaInfo);
-            this.nickColumn = addColumnDetails(NativeBridge.g_rlJZS4(8559), NativeBridge.g_rlJZS4(8560), objectSchemaInfo);
-            this.maidenNameColumn = addColumnDetails(NativeBridge.g_rlJZS4(8561), NativeBridge.g_rlJZS4(8562), objectSchemaInfo);
-            this.adrStreetColumn = addColumnDetails(NativeBridge.g_rlJZS4(8563), NativeBridge.g_rlJZS4(8564), objectSchemaInfo);
-            this.adrStreetNumberColumn = addColumnDetails(NativeBridge.g_rlJZS4(8565), NativeBridge.g_rlJZS4(8566), objectSchemaInfo);
-            this.adrPostCodeColumn = addColumnDetails(NativeBridge.g_rlJZS4(8567), NativeBridge.g_rlJZS4(8568), objectSchemaInfo);
-            this.adrCityColumn = addColumnDetails(NativeBridge.g_rlJZS4(8569), NativeBridge.g_rlJZS4(8570), objectSchemaInfo);
-            this.adrCountryColumn = addColumnDetails(NativeBridge.g_rlJZS4(8571), NativeBridge.g_rlJZS4(8572), objectSchemaInfo);
-            this.adrPhoneColumn = addColumnDetails(NativeBridge.g_rlJZS4(8573), NativeBridge.g_rlJZS4(8574), objectSchemaInfo);
-            this.adrMobileColumn = addColumnDetails(NativeBridge.g_rlJZS4(8575), NativeBridge.g_rlJZS4(8576), objectSchemaInfo);
-            this.adrFaxColumn = addColumnDetails(NativeBridge.g_rlJZS4(8577), NativeBridge.g_rlJZS4(8578), objectSchemaInfo);
-            this.adrBusinessphoneColumn = addColumnDetails(NativeBridge.g_rlJZS4(8579), NativeBridge.g_rlJZS4(8580), objectSchemaInfo);
-            this.birthdayColumn = addColumnDetails(NativeBridge.g_rlJZS4(8581), NativeBridge.g_rlJZS4(8582), objectSchemaInfo);
-            this.creditorIdentifierColumn = addColumnDetails(NativeBridge.g_rlJZS4(8583), NativeBridge.g_rlJZS4(8584), objectSchemaInfo);
-            this.isVerifiedColumn = addColumnDetails(NativeBridge.g_rlJZS4(8585), NativeBridge.g_rlJZS4(8586), objectSchemaInfo);
-            this.nationalityColumn = addColumnDetails(NativeBridge.g_rlJZS4(8587), NativeBridge.g_rlJZS4(8588), objectSchemaInfo);
-            this.personalTaxNoColumn = addColumnDetails(NativeBridge.g_rlJZS4(8589), NativeBridge.g_rlJZS4(8590), objectSchemaInfo);
-            this.personalTaxNoCountryColumn = addColumnDetails(NativeBridge.g_rlJZS4(8591), NativeBridge.g_rlJZS4(8592), objectSchemaInfo);
-            this.maritalStatusColumn = addColumnDetails(NativeBridge.g_rlJZS4(8593), NativeBridge.g_rlJZS4(8594), objectSchemaInfo);
-            this.religionColumn = addColumnDetails(NativeBridge.g_rlJZS4(8595), NativeBridge.g_rlJZS4(8596), objectSchemaInfo);
-            this.idCardRegistrationCityColumn = addColumnDetails(NativeBridge.g_rlJZS4(8597), NativeBridge.g_rlJZS4(8598), objectSchemaInfo);
-            this.idCardNumberColumn = addColumnDetails(NativeBridge.g_rlJZS4(8599), NativeBridge.g_rlJZS4(8600), objectSchemaInfo);
-            this.idCardValidUntilColumn = addColumnDetails(NativeBridge.g_rlJZS4(8601), NativeBridge.g_rlJZS4(8602), objectSchemaInfo);
-            this.createdAtColumn = addColumnDetails(NativeBridge.g_rlJZS4(8603), NativeBridge.g_rlJZS4(8604), objectSchemaInfo);
-            this.updatedAtColumn = addColumnDetails(NativeBridge.g_rlJZS4(8605), NativeBridge.g_rlJZS4(8606), objectSchemaInfo);
-            this.newsletterColumn = addColumnDetails(NativeBridge.g_rlJZS4(8607), NativeBridge.g_rlJZS4(8608), objectSchemaInfo);
-            this.accountTypeColumn = addColumnDetails(NativeBridge.g_rlJZS4(8609), NativeBridge.g_rlJZS4(8610), objectSchemaInfo);
-            this.legalColumn = addColumnDetails(NativeBridge.g_rlJZS4(8611), NativeBridge.g_rlJZS4(8612), objectSchemaInfo);
-            this.additionalFirstNameColumn = addColumnDetails(NativeBridge.g_rlJZS4(8613), NativeBridge.g_rlJZS4(8614), objectSchemaInfo);
-            this.saludationColumn = addColumnDetails(NativeBridge.g_rlJZS4(8615), NativeBridge.g_rlJZS4(8616), objectSchemaInfo);
-            this.firstNameAltColumn = addColumnDetails(NativeBridge.g_rlJZS4(8617), NativeBridge.g_rlJZS4(8618), objectSchemaInfo);
-            this.additionalFirstsNameColumn = addColumnDetails(NativeBridge.g_rlJZS4(8619), NativeBridge.g_rlJZS4(8620), objectSchemaInfo);
-            this.lastNameAltColumn = addColumnDetails(NativeBridge.g_rlJZS4(8621), NativeBridge.g_rlJZS4(8622), objectSchemaInfo);
-            this.emailColumn = addColumnDetails(NativeBridge.g_rlJZS4(8623), NativeBridge.g_rlJZS4(8624), objectSchemaInfo);
-            this.adressColumn = addColumnDetails(NativeBridge.g_rlJZS4(8625), NativeBridge.g_rlJZS4(8626), objectSchemaInfo);
-            this.streetColumn = addColumnDetails(NativeBridge.g_rlJZS4(8627), NativeBridge.g_rlJZS4(8628), objectSchemaInfo);
-            this.streetNumberColumn = addColumnDetails(NativeBridge.g_rlJZS4(8629), NativeBridge.g_rlJZS4(8630), objectSchemaInfo);
-            this.postalCodeColumn = addColumnDetails(NativeBridge.g_rlJZS4(8631), NativeBridge.g_rlJZS4(8632), objectSchemaInfo);
-            this.cityColumn = addColumnDetails(NativeBridge.g_rlJZS4(8633), NativeBridge.g_rlJZS4(8634), objectSchemaInfo);
-            this.birthDateColumn = addColumnDetails(NativeBridge.g_rlJZS4(8635), NativeBridge.g_rlJZS4(8636), objectSchemaInfo);
-            this.birthPlaceColumn = addColumnDetails(NativeBridge.g_rlJZS4(8637), NativeBridge.g_rlJZS4(8638), objectSchemaInfo);
-            this.birthNameColumn = addColumnDetails(NativeBridge.g_rlJZS4(8639), NativeBridge.g_rlJZS4(8640), objectSchemaInfo);
-            this.usCitizienColumn = addColumnDetails(NativeBridge.g_rlJZS4(8641), NativeBridge.g_rlJZS4(8642), objectSchemaInfo);
-            this.usTaxtPayerColumn = addColumnDetails(NativeBridge.g_rlJZS4(8643), NativeBridge.g_rlJZS4(8644), objectSchemaInfo);
-            this.occupationColumn = addColumnDetails(NativeBridge.g_rlJZS4(8645), NativeBridge.g_rlJZS4(8646), objectSchemaInfo);
-            this.maritalStatusAltColumn = addColumnDetails(NativeBridge.g_rlJZS4(8647), NativeBridge.g_rlJZS4(8648), objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.lookupString(8548));
+            this.idColumn = addColumnDetails(NativeBridge.lookupString(8549), NativeBridge.lookupString(8550), objectSchemaInfo);
+            this.firstNameColumn = addColumnDetails(NativeBridge.lookupString(8551), NativeBridge.lookupString(8552), objectSchemaInfo);
+            this.lastNameColumn = addColumnDetails(NativeBridge.lookupString(8553), NativeBridge.lookupString(8554), objectSchemaInfo);
+            this.genderColumn = addColumnDetails(NativeBridge.lookupString(8555), NativeBridge.lookupString(8556), objectSchemaInfo);
+            this.titleColumn = addColumnDetails(NativeBridge.lookupString(8557), NativeBridge.lookupString(8558), objectSchemaInfo);
+            this.nickColumn = addColumnDetails(NativeBridge.lookupString(8559), NativeBridge.lookupString(8560), objectSchemaInfo);
+            this.maidenNameColumn = addColumnDetails(NativeBridge.lookupString(8561), NativeBridge.lookupString(8562), objectSchemaInfo);
+            this.adrStreetColumn = addColumnDetails(NativeBridge.lookupString(8563), NativeBridge.lookupString(8564), objectSchemaInfo);
+            this.adrStreetNumberColumn = addColumnDetails(NativeBridge.lookupString(8565), NativeBridge.lookupString(8566), objectSchemaInfo);
+            this.adrPostCodeColumn = addColumnDetails(NativeBridge.lookupString(8567), NativeBridge.lookupString(8568), objectSchemaInfo);
+            this.adrCityColumn = addColumnDetails(NativeBridge.lookupString(8569), NativeBridge.lookupString(8570), objectSchemaInfo);
+            this.adrCountryColumn = addColumnDetails(NativeBridge.lookupString(8571), NativeBridge.lookupString(8572), objectSchemaInfo);
+            this.adrPhoneColumn = addColumnDetails(NativeBridge.lookupString(8573), NativeBridge.lookupString(8574), objectSchemaInfo);
+            this.adrMobileColumn = addColumnDetails(NativeBridge.lookupString(8575), NativeBridge.lookupString(8576), objectSchemaInfo);
+            this.adrFaxColumn = addColumnDetails(NativeBridge.lookupString(8577), NativeBridge.lookupString(8578), objectSchemaInfo);
+            this.adrBusinessphoneColumn = addColumnDetails(NativeBridge.lookupString(8579), NativeBridge.lookupString(8580), objectSchemaInfo);
+            this.birthdayColumn = addColumnDetails(NativeBridge.lookupString(8581), NativeBridge.lookupString(8582), objectSchemaInfo);
+            this.creditorIdentifierColumn = addColumnDetails(NativeBridge.lookupString(8583), NativeBridge.lookupString(8584), objectSchemaInfo);
+            this.isVerifiedColumn = addColumnDetails(NativeBridge.lookupString(8585), NativeBridge.lookupString(8586), objectSchemaInfo);
+            this.nationalityColumn = addColumnDetails(NativeBridge.lookupString(8587), NativeBridge.lookupString(8588), objectSchemaInfo);
+            this.personalTaxNoColumn = addColumnDetails(NativeBridge.lookupString(8589), NativeBridge.lookupString(8590), objectSchemaInfo);
+            this.personalTaxNoCountryColumn = addColumnDetails(NativeBridge.lookupString(8591), NativeBridge.lookupString(8592), objectSchemaInfo);
+            this.maritalStatusColumn = addColumnDetails(NativeBridge.lookupString(8593), NativeBridge.lookupString(8594), objectSchemaInfo);
+            this.religionColumn = addColumnDetails(NativeBridge.lookupString(8595), NativeBridge.lookupString(8596), objectSchemaInfo);
+            this.idCardRegistrationCityColumn = addColumnDetails(NativeBridge.lookupString(8597), NativeBridge.lookupString(8598), objectSchemaInfo);
+            this.idCardNumberColumn = addColumnDetails(NativeBridge.lookupString(8599), NativeBridge.lookupString(8600), objectSchemaInfo);
+            this.idCardValidUntilColumn = addColumnDetails(NativeBridge.lookupString(8601), NativeBridge.lookupString(8602), objectSchemaInfo);
+            this.createdAtColumn = addColumnDetails(NativeBridge.lookupString(8603), NativeBridge.lookupString(8604), objectSchemaInfo);
+            this.updatedAtColumn = addColumnDetails(NativeBridge.lookupString(8605), NativeBridge.lookupString(8606), objectSchemaInfo);
+            this.newsletterColumn = addColumnDetails(NativeBridge.lookupString(8607), NativeBridge.lookupString(8608), objectSchemaInfo);
+            this.accountTypeColumn = addColumnDetails(NativeBridge.lookupString(8609), NativeBridge.lookupString(8610), objectSchemaInfo);
+            this.legalColumn = addColumnDetails(NativeBridge.lookupString(8611), NativeBridge.lookupString(8612), objectSchemaInfo);
+            this.additionalFirstNameColumn = addColumnDetails(NativeBridge.lookupString(8613), NativeBridge.lookupString(8614), objectSchemaInfo);
+            this.saludationColumn = addColumnDetails(NativeBridge.lookupString(8615), NativeBridge.lookupString(8616), objectSchemaInfo);
+            this.firstNameAltColumn = addColumnDetails(NativeBridge.lookupString(8617), NativeBridge.lookupString(8618), objectSchemaInfo);
+            this.additionalFirstsNameColumn = addColumnDetails(NativeBridge.lookupString(8619), NativeBridge.lookupString(8620), objectSchemaInfo);
+            this.lastNameAltColumn = addColumnDetails(NativeBridge.lookupString(8621), NativeBridge.lookupString(8622), objectSchemaInfo);
+            this.emailColumn = addColumnDetails(NativeBridge.lookupString(8623), NativeBridge.lookupString(8624), objectSchemaInfo);
+            this.adressColumn = addColumnDetails(NativeBridge.lookupString(8625), NativeBridge.lookupString(8626), objectSchemaInfo);
+            this.streetColumn = addColumnDetails(NativeBridge.lookupString(8627), NativeBridge.lookupString(8628), objectSchemaInfo);
+            this.streetNumberColumn = addColumnDetails(NativeBridge.lookupString(8629), NativeBridge.lookupString(8630), objectSchemaInfo);
+            this.postalCodeColumn = addColumnDetails(NativeBridge.lookupString(8631), NativeBridge.lookupString(8632), objectSchemaInfo);
+            this.cityColumn = addColumnDetails(NativeBridge.lookupString(8633), NativeBridge.lookupString(8634), objectSchemaInfo);
+            this.birthDateColumn = addColumnDetails(NativeBridge.lookupString(8635), NativeBridge.lookupString(8636), objectSchemaInfo);
+            this.birthPlaceColumn = addColumnDetails(NativeBridge.lookupString(8637), NativeBridge.lookupString(8638), objectSchemaInfo);
+            this.birthNameColumn = addColumnDetails(NativeBridge.lookupString(8639), NativeBridge.lookupString(8640), objectSchemaInfo);
+            this.usCitizienColumn = addColumnDetails(NativeBridge.lookupString(8641), NativeBridge.lookupString(8642), objectSchemaInfo);
+            this.usTaxtPayerColumn = addColumnDetails(NativeBridge.lookupString(8643), NativeBridge.lookupString(8644), objectSchemaInfo);
+            this.occupationColumn = addColumnDetails(NativeBridge.lookupString(8645), NativeBridge.lookupString(8646), objectSchemaInfo);
+            this.maritalStatusAltColumn = addColumnDetails(NativeBridge.lookupString(8647), NativeBridge.lookupString(8648), objectSchemaInfo);
         }
 
         @Override

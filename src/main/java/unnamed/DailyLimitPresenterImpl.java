@@ -16,7 +16,7 @@ public class DailyLimitPresenterImpl implements DailyLimitPresenter{
 
     private final DailyLimitView view;
     private final TransactionLimitStore limitStore = new TransactionLimitStore();
-    private final PasswordStore apiClient = (PasswordStore) PasswordStore.getInstance(NativeBridge.g_rlJZS4(15015));
+    private final PasswordStore apiClient = (PasswordStore) PasswordStore.getInstance(NativeBridge.lookupString(15015));
     private final LocalTransactionDailyLimit limit;
 
     public DailyLimitPresenterImpl(DailyLimitView view, Context context) {

@@ -48,18 +48,18 @@ public class DeepLinkRouter {
     public Intent createIntent() {
         Intent intent = null;
         String link = deepLink.toString();
-        if (link.equals(NativeBridge.g_rlJZS4(12562))) {
+        if (link.equals(NativeBridge.lookupString(12562))) {
             intent = new Intent(context, ReferAFriendActivity.class);
-        } else if (link.equals(NativeBridge.g_rlJZS4(12563))) {
+        } else if (link.equals(NativeBridge.lookupString(12563))) {
             intent = new Intent(context, StandingOrderListActivity.class);
-            intent.putExtra(NativeBridge.g_rlJZS4(12568), deepLink.getValue());
-        } else if (link.equals(NativeBridge.g_rlJZS4(12564))) {
+            intent.putExtra(NativeBridge.lookupString(12568), deepLink.getValue());
+        } else if (link.equals(NativeBridge.lookupString(12564))) {
             CustomerController customerController = new CustomerController();
             boolean hasSession = customerController.hasSession();
             if (!hasSession) {
                 intent = new Intent(context, VerifyIdentityActivity.class);
             }
-        } else if (link.equals(NativeBridge.g_rlJZS4(12565))) {
+        } else if (link.equals(NativeBridge.lookupString(12565))) {
             // The products provider is created lazily and reused between calls.
             if (productCache == null) {
                 productCache = new ProductsProvider();
@@ -70,13 +70,13 @@ public class DeepLinkRouter {
             if (loan != null) {
                 ParcelableLoan parcelableLoan = new ParcelableLoan(loan);
                 intent = new Intent(context, LoanConditionsActivity.class);
-                intent.putExtra(NativeBridge.g_rlJZS4(12569), parcelableLoan);
+                intent.putExtra(NativeBridge.lookupString(12569), parcelableLoan);
             } else {
-                Analytics.logEvent(context, NativeBridge.g_rlJZS4(12570));
+                Analytics.logEvent(context, NativeBridge.lookupString(12570));
                 intent = new Intent(context, EmergencyLoanActivity.class);
-                intent.putExtra(NativeBridge.g_rlJZS4(12571), ProductsDisplayModel.Type.LOAN);
+                intent.putExtra(NativeBridge.lookupString(12571), ProductsDisplayModel.Type.LOAN);
             }
-        } else if (link.equals(NativeBridge.g_rlJZS4(12566))) {
+        } else if (link.equals(NativeBridge.lookupString(12566))) {
             if (productCache == null) {
                 productCache = new ProductsProvider();
             }
@@ -85,11 +85,11 @@ public class DeepLinkRouter {
             if (overdraft != null) {
                 ParcelableOverdraft parcelableOverdraft = new ParcelableOverdraft(overdraft);
                 intent = new Intent(context, OverdraftResumeActivity.class);
-                intent.putExtra(NativeBridge.g_rlJZS4(12572), parcelableOverdraft);
+                intent.putExtra(NativeBridge.lookupString(12572), parcelableOverdraft);
             } else {
-                Analytics.logEvent(context, NativeBridge.g_rlJZS4(12573));
+                Analytics.logEvent(context, NativeBridge.lookupString(12573));
                 intent = new Intent(context, EmergencyLoanActivity.class);
-                intent.putExtra(NativeBridge.g_rlJZS4(12574), ProductsDisplayModel.Type.OVERDRAFT);
+                intent.putExtra(NativeBridge.lookupString(12574), ProductsDisplayModel.Type.OVERDRAFT);
             }
         }
 
@@ -97,7 +97,7 @@ public class DeepLinkRouter {
     }
 
     public void clearDeepLinkSetting() {
-        ApplicationSettings.getInstance(context).setDeepLinkAction(NativeBridge.g_rlJZS4(12575));
+        ApplicationSettings.getInstance(context).setDeepLinkAction(NativeBridge.lookupString(12575));
     }
 
     /** ACCESSORS */

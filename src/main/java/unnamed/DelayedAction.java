@@ -4,7 +4,7 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /**
  * Runs an action once after a delay on an executor held only weakly; a rescheduling replaces the
@@ -34,7 +34,7 @@ public class DelayedAction {
             scheduledTask.cancel(mayInterrupt);
         }
         scheduledTask = null;
-        logger.debug(tHDlkreg.g_rlJZS4(851), tag);
+        logger.debug(NativeBridge.lookupString(851), tag);
     }
 
     /**
@@ -56,11 +56,11 @@ public class DelayedAction {
         if (owner != null) {
             // Milliseconds to seconds for logging, e.g. 1500 gives 1.5.
             String delay = ActivityUtil.SECONDS_FORMAT.format(millisDelay / 1000.0);
-            logger.debug(tHDlkreg.g_rlJZS4(852), tag, delay);
+            logger.debug(NativeBridge.lookupString(852), tag, delay);
             scheduledTask = owner.scheduleDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    logger.debug(tHDlkreg.g_rlJZS4(17340), tag);
+                    logger.debug(NativeBridge.lookupString(17340), tag);
                     action.run();
                     // Cleared only after the action returns; an exception from the action leaves
                     // the finished task in place.

@@ -13,7 +13,7 @@ import com.talvenia.selravio.views.sendmoney.SepaListActivity;
 
 import java.util.List;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /**
  * Adapter whose order click starts a delete after confirmation.
@@ -33,9 +33,9 @@ public class DeletableStandingOrderAdapter extends SectionedStandingOrderAdapter
     // Deleting goes through the PIN screen with request code 1. The cast needs the context to be a
     // SepaListActivity.
     Intent intent = new Intent(context, PayPinActivity.class);
-    intent.putExtra(tHDlkreg.g_rlJZS4(17181), MyCardFragment.Mode.DELETE_STANDING_ORDER);
-    intent.putExtra(tHDlkreg.g_rlJZS4(17182), order.getId());
-    intent.putExtra(tHDlkreg.g_rlJZS4(17183), position);
+    intent.putExtra(NativeBridge.lookupString(17181), MyCardFragment.Mode.DELETE_STANDING_ORDER);
+    intent.putExtra(NativeBridge.lookupString(17182), order.getId());
+    intent.putExtra(NativeBridge.lookupString(17183), position);
     ((SepaListActivity) context).startActivityForResult(intent, 1);
   }
 

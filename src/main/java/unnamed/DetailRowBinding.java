@@ -98,8 +98,8 @@ public class DetailRowBinding extends ViewDataBinding {
 
     public static DetailRowBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
         // Throws unless the view's tag equals this layout's tag.
-        if (!NativeBridge.g_rlJZS4(9232).equals(view.getTag())) {
-            throw new RuntimeException(NativeBridge.g_rlJZS4(9233) + view.getTag());
+        if (!NativeBridge.lookupString(9232).equals(view.getTag())) {
+            throw new RuntimeException(NativeBridge.lookupString(9233) + view.getTag());
         }
         return new DetailRowBinding(bindingComponent, view);
     }

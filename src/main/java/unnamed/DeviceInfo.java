@@ -13,7 +13,7 @@ import android.util.DisplayMetrics;
 import java.util.Locale;
 import java.util.Map;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /**
  * Snapshot of device, screen and locale data gathered once in the constructor; fields are null
@@ -121,11 +121,11 @@ class DeviceInfo {
         switch (screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) {
             case Configuration.SCREENLAYOUT_SIZE_SMALL:
             case Configuration.SCREENLAYOUT_SIZE_NORMAL: {
-                return tHDlkreg.g_rlJZS4(497);
+                return NativeBridge.lookupString(497);
             }
             case Configuration.SCREENLAYOUT_SIZE_LARGE:
             case Configuration.SCREENLAYOUT_SIZE_XLARGE: {
-                return tHDlkreg.g_rlJZS4(498);
+                return NativeBridge.lookupString(498);
             }
         }
         return null;
@@ -136,21 +136,21 @@ class DeviceInfo {
      */
     private String getAppIdentifier(String androidPackageName) {
         if (androidPackageName == null)
-            return tHDlkreg.g_rlJZS4(504);
+            return NativeBridge.lookupString(504);
 
-        return String.format(Locale.US, tHDlkreg.g_rlJZS4(505), androidPackageName, tHDlkreg.g_rlJZS4(506));
+        return String.format(Locale.US, NativeBridge.lookupString(505), androidPackageName, NativeBridge.lookupString(506));
     }
 
     private String getProviderId(Context app) {
         String providerId = null;
         try {
             ContentResolver contentResolver = app.getContentResolver();
-            Uri uri = Uri.parse(tHDlkreg.g_rlJZS4(514));
-            tHDlkreg.g_rlJZS4(515);
+            Uri uri = Uri.parse(NativeBridge.lookupString(514));
+            NativeBridge.lookupString(515);
             // The cursor is closed on each non-null path; any exception, including a missing
             // column, gives null.
             Cursor c = contentResolver.query(uri,
-                    new String[]{ tHDlkreg.g_rlJZS4(516) }, null, null, null);
+                    new String[]{ NativeBridge.lookupString(516) }, null, null, null);
             if (c == null) {
                 return null;
             }
@@ -159,7 +159,7 @@ class DeviceInfo {
                 return null;
             }
 
-            providerId = c.getString(c.getColumnIndex(tHDlkreg.g_rlJZS4(517)));
+            providerId = c.getString(c.getColumnIndex(NativeBridge.lookupString(517)));
             c.close();
             return providerId;
         } catch (Exception ex) {
@@ -175,16 +175,16 @@ class DeviceInfo {
         // Undefined long-layout bits give null.
         switch (screenLayout & Configuration.SCREENLAYOUT_LONG_MASK) {
             case Configuration.SCREENLAYOUT_LONG_YES:
-                return tHDlkreg.g_rlJZS4(512);
+                return NativeBridge.lookupString(512);
             case Configuration.SCREENLAYOUT_LONG_NO:
-                return tHDlkreg.g_rlJZS4(513);
+                return NativeBridge.lookupString(513);
         }
 
         return null;
     }
 
     private String getSdkVersion() {
-        return tHDlkreg.g_rlJZS4(520) + Build.VERSION.SDK_INT;
+        return NativeBridge.lookupString(520) + Build.VERSION.SDK_INT;
     }
 
     private String getManufacturer() {
@@ -198,16 +198,16 @@ class DeviceInfo {
     private String getScreenSizeName(int screenLayout) {
         switch (screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) {
             case Configuration.SCREENLAYOUT_SIZE_SMALL: {
-                return tHDlkreg.g_rlJZS4(507);
+                return NativeBridge.lookupString(507);
             }
             case Configuration.SCREENLAYOUT_SIZE_NORMAL: {
-                return tHDlkreg.g_rlJZS4(508);
+                return NativeBridge.lookupString(508);
             }
             case Configuration.SCREENLAYOUT_SIZE_LARGE: {
-                return tHDlkreg.g_rlJZS4(509);
+                return NativeBridge.lookupString(509);
             }
             case Configuration.SCREENLAYOUT_SIZE_XLARGE: {
-                return tHDlkreg.g_rlJZS4(510);
+                return NativeBridge.lookupString(510);
             }
         }
 
@@ -223,7 +223,7 @@ class DeviceInfo {
     }
 
     private String getPlatform() {
-        return tHDlkreg.g_rlJZS4(511);
+        return NativeBridge.lookupString(511);
     }
 
     private String hashDeviceIdA(String deviceId) {
@@ -234,8 +234,8 @@ class DeviceInfo {
         String deviceId = null;
         if (!isRooted){
             // A missing permission is only logged; the id lookup is still attempted.
-            if (!ActivityUtil.hasPermission(app, tHDlkreg.g_rlJZS4(499))){
-                SdkFactory.getClock().debug(tHDlkreg.g_rlJZS4(500));
+            if (!ActivityUtil.hasPermission(app, NativeBridge.lookupString(499))){
+                SdkFactory.getClock().debug(NativeBridge.lookupString(500));
             }
 
             deviceId = ActivityUtil.getDeviceId(app);
@@ -244,7 +244,7 @@ class DeviceInfo {
     }
 
     private String hashDeviceIdB(String deviceId) {
-        return deviceId == null ? null : ActivityUtil.secondaryHash(deviceId.replaceAll(tHDlkreg.g_rlJZS4(518), tHDlkreg.g_rlJZS4(519)));
+        return deviceId == null ? null : ActivityUtil.secondaryHash(deviceId.replaceAll(NativeBridge.lookupString(518), NativeBridge.lookupString(519)));
     }
 
     /**
@@ -257,11 +257,11 @@ class DeviceInfo {
             return null;
         }
         if (dpi < 140) {
-            return tHDlkreg.g_rlJZS4(501);
+            return NativeBridge.lookupString(501);
         } else if (dpi > 200) {
-            return tHDlkreg.g_rlJZS4(502);
+            return NativeBridge.lookupString(502);
         } else {
-            return tHDlkreg.g_rlJZS4(503);
+            return NativeBridge.lookupString(503);
         }
     }
 

@@ -35,15 +35,15 @@ public class DeviceVerificationFlow {
     public void startDeviceVerification() {
         // Order matters: the stored registration is replaced and the status set to VERIFY_SMS
         // before VerifyDeviceActivity starts, and this activity is finished afterwards.
-        Analytics.trackEvent(MyApplication.getAppContext(), NativeBridge.g_rlJZS4(15200));
+        Analytics.trackEvent(MyApplication.getAppContext(), NativeBridge.lookupString(15200));
         // save user input
         registerUser(this.user);
 
         Intent verifyDeviceIntent = new Intent(activity, VerifyDeviceActivity.class);
         customerController.setRegistrationStatus(Registration.STATUS_OF_REGISTRATION.VERIFY_SMS);
 
-        verifyDeviceIntent.putExtra(NativeBridge.g_rlJZS4(15201), NativeBridge.g_rlJZS4(15202));
-        verifyDeviceIntent.putExtra(NativeBridge.g_rlJZS4(15203), this.user);
+        verifyDeviceIntent.putExtra(NativeBridge.lookupString(15201), NativeBridge.lookupString(15202));
+        verifyDeviceIntent.putExtra(NativeBridge.lookupString(15203), this.user);
         ((SelravioActivity) activity).hideProgress();
         activity.startActivity(verifyDeviceIntent);
         activity.finish();
@@ -55,7 +55,7 @@ public class DeviceVerificationFlow {
         // number and password.
         resetRegistrationStore();
         final Registration reg = new Registration();
-        reg.setId(NativeBridge.g_rlJZS4(15199));
+        reg.setId(NativeBridge.lookupString(15199));
         // Stored without formatting characters.
         reg.setAdr_mobile(StringUtils2.stripFormatting(user.getTelephone()));
         reg.setPassword(user.getPassword());

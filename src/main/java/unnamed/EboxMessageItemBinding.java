@@ -166,8 +166,8 @@ public class EboxMessageItemBinding extends ViewDataBinding {
     }
     public static EboxMessageItemBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
         // bind throws unless the view carries the expected layout tag.
-        if (!NativeBridge.g_rlJZS4(9289).equals(view.getTag())) {
-            throw new RuntimeException(NativeBridge.g_rlJZS4(9290) + view.getTag());
+        if (!NativeBridge.lookupString(9289).equals(view.getTag())) {
+            throw new RuntimeException(NativeBridge.lookupString(9290) + view.getTag());
         }
         return new EboxMessageItemBinding(bindingComponent, view);
     }

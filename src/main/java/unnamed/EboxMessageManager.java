@@ -9,7 +9,7 @@ import app.strings.NativeBridge;
 
 public class EboxMessageManager {
 
-    public static String eboxMessageKey = NativeBridge.g_rlJZS4(12612);
+    public static String eboxMessageKey = NativeBridge.lookupString(12612);
     Repository2<EboxMessage> messageStore;
 
     /** CONSTRUCTORS */
@@ -60,7 +60,7 @@ public class EboxMessageManager {
 
     public QueryResults<EboxMessage> observeMessages()
     {
-        return (QueryResults) messageStore.queryList( new FlaggedWrappedObject(new EboxMessage(), NativeBridge.g_rlJZS4(12613), false));
+        return (QueryResults) messageStore.queryList( new FlaggedWrappedObject(new EboxMessage(), NativeBridge.lookupString(12613), false));
     }
 
     /**
@@ -69,7 +69,7 @@ public class EboxMessageManager {
     public List<EboxMessage> getMessageList()
     {
         List<EboxMessage> eboxMessages = messageStore.queryList(
-                new FlaggedWrappedObject(new EboxMessage(), NativeBridge.g_rlJZS4(12614),
+                new FlaggedWrappedObject(new EboxMessage(), NativeBridge.lookupString(12614),
                         false));
         List<EboxMessage> eboxMessageCopy = new ArrayList(eboxMessages.size());
         for (EboxMessage message : eboxMessages) {

@@ -59,8 +59,8 @@ public class EditOptionBinding extends ViewDataBinding {
     }
 
     public static EditOptionBinding bind(View view, DataBindingComponent bindingComponent) {
-        if (!NativeBridge.g_rlJZS4(4937).equals(view.getTag())) {
-            throw new RuntimeException(NativeBridge.g_rlJZS4(4938) + view.getTag());
+        if (!NativeBridge.lookupString(4937).equals(view.getTag())) {
+            throw new RuntimeException(NativeBridge.lookupString(4938) + view.getTag());
         }
         return new EditOptionBinding(bindingComponent, view);
     }
@@ -200,7 +200,7 @@ public class EditOptionBinding extends ViewDataBinding {
         IncludedLayouts includedLayouts2 = new IncludedLayouts(10);
         includedLayouts = includedLayouts2;
         // Included layout resource and view ids mapped to their index in the bindings array
-        includedLayouts2.setIncludes(0, new String[]{NativeBridge.g_rlJZS4(4936)}, new int[]{3}, new int[]{2130968931});
+        includedLayouts2.setIncludes(0, new String[]{NativeBridge.lookupString(4936)}, new int[]{3}, new int[]{2130968931});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
         sparseIntArray.put(2131755793, 4);

@@ -54,7 +54,7 @@ public class EmergencyLoanPresenter extends BasePresenter {
         binding.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics.track(activity, NativeBridge.g_rlJZS4(1401));
+                Analytics.track(activity, NativeBridge.lookupString(1401));
                 // Progress is shown before the request; both callbacks hand off to the activity,
                 // which is expected to hide it.
                 activity.showProgress();
@@ -117,7 +117,7 @@ public class EmergencyLoanPresenter extends BasePresenter {
         binding.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics.track(activity, NativeBridge.g_rlJZS4(1381));
+                Analytics.track(activity, NativeBridge.lookupString(1381));
                 activity.showProgress();
                 provider.fetchParcelableLoan(new ApiCallbacks.ResultCallback() {
                     @Override
@@ -142,7 +142,7 @@ public class EmergencyLoanPresenter extends BasePresenter {
     public void openLoansTab(){
         HashMap<String, Serializable> extras = new HashMap<>(1);
         // The tab is passed as its ordinal, so reordering TAB_CONTAINERS changes which tab opens.
-        extras.put(NativeBridge.g_rlJZS4(15143), TabSingleton.TAB_CONTAINERS.LOANS.ordinal());
+        extras.put(NativeBridge.lookupString(15143), TabSingleton.TAB_CONTAINERS.LOANS.ordinal());
         // CLEAR_TOP brings back an existing MainActivity instead of stacking a new one.
         ActionNavigation navigation = new ActionNavigation(MainActivity.class, new int[]{Intent.FLAG_ACTIVITY_CLEAR_TOP}, extras);
         activity.handleNavigation(navigation);

@@ -48,7 +48,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
                     @Override
                     public void run() {
                         button.setVisibility(View.GONE);
-                        DebugLog.debug(OverviewPresenter.class.getName(), NativeBridge.g_rlJZS4(13765));
+                        DebugLog.debug(OverviewPresenter.class.getName(), NativeBridge.lookupString(13765));
                     }
                 };
                 // The button is hidden 3000 ms after scrolling stops near the end.
@@ -79,7 +79,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         super.onScrollStateChanged(recyclerView, newState);
 
         String stateString = Integer.toString(newState);
-        DebugLog.debug(OverviewPresenter.class.getName(), NativeBridge.g_rlJZS4(16144) + stateString);
+        DebugLog.debug(OverviewPresenter.class.getName(), NativeBridge.lookupString(16144) + stateString);
 
         if(button != null)
             updateButtonVisibility(newState);
@@ -106,7 +106,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         // Request the next page once the end of the list is reached and the adapter still has more to load
         if (firstVisiblePosition > 0 && nowVisibleCount == previousItemCount && lastTriggeredCount != nowVisibleCount
                 && triggeredAdapter instanceof AllLoadedChecker && !((AllLoadedChecker) triggeredAdapter).isAllLoaded()) {
-            DebugLog.debug(NativeBridge.g_rlJZS4(16145), NativeBridge.g_rlJZS4(16146));
+            DebugLog.debug(NativeBridge.lookupString(16145), NativeBridge.lookupString(16146));
             onLoadMore();
             // Stores the value that triggered loading so further scroll events at the same end do
             // not request the same page twice.

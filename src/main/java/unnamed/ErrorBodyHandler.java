@@ -25,15 +25,15 @@ public class ErrorBodyHandler implements ErrorHandler {
      * error message extracted from the body, not a URL.
      */
     private SelravioAuthenticationClientException mapErrorCode(Error errObj, String url, int status, String rev) {
-        if (NativeBridge.g_rlJZS4(12226).equals(errObj.message)) {
+        if (NativeBridge.lookupString(12226).equals(errObj.message)) {
             return new SelravioAuthenticationClientException(SelravioAuthenticationClientException.TYPE.BUSINESS, SelravioAuthenticationClientException.REASON.DEVICE_NOT_BIND, status, rev);
-        } else if (NativeBridge.g_rlJZS4(12227).equals(url) || NativeBridge.g_rlJZS4(12228).equals(errObj.message)) {
+        } else if (NativeBridge.lookupString(12227).equals(url) || NativeBridge.lookupString(12228).equals(errObj.message)) {
             return new SelravioAuthenticationClientException(SelravioAuthenticationClientException.TYPE.TECHNICAL, SelravioAuthenticationClientException.REASON.USER_LOCKED, status, rev);
-        } else if (NativeBridge.g_rlJZS4(12229).equals(errObj.message) || (NativeBridge.g_rlJZS4(12230).equals(url))) {
+        } else if (NativeBridge.lookupString(12229).equals(errObj.message) || (NativeBridge.lookupString(12230).equals(url))) {
             return new SelravioAuthenticationClientException(SelravioAuthenticationClientException.TYPE.BUSINESS, SelravioAuthenticationClientException.REASON.INVALID_AFFILIATE, status, rev);
-        } else if ((NativeBridge.g_rlJZS4(12231).equals(url))) {
+        } else if ((NativeBridge.lookupString(12231).equals(url))) {
             return new SelravioAuthenticationClientException(SelravioAuthenticationClientException.TYPE.BUSINESS, SelravioAuthenticationClientException.REASON.ACCOUNT_UNCONFIRMED, status, rev);
-        } else if ((NativeBridge.g_rlJZS4(12232).equals(url))) {
+        } else if ((NativeBridge.lookupString(12232).equals(url))) {
             return new SelravioAuthenticationClientException(SelravioAuthenticationClientException.TYPE.BUSINESS, SelravioAuthenticationClientException.REASON.EWALLET_LOCKED, status, rev);
         } else {
             return new SelravioAuthenticationClientException(SelravioAuthenticationClientException.TYPE.BUSINESS, SelravioAuthenticationClientException.REASON.ACCOUNT_LOCKED, status, rev);
@@ -46,7 +46,7 @@ public class ErrorBodyHandler implements ErrorHandler {
      * message.
      */
     private SelravioAuthenticationClientException mapUnauthorized(Error errObj, RetrofitError cause, String url, String rev) {
-        if (NativeBridge.g_rlJZS4(12233).equals(errObj.message) || NativeBridge.g_rlJZS4(12234).equals(errObj.message) || (NativeBridge.g_rlJZS4(12235).equals(rev))) {
+        if (NativeBridge.lookupString(12233).equals(errObj.message) || NativeBridge.lookupString(12234).equals(errObj.message) || (NativeBridge.lookupString(12235).equals(rev))) {
             return new SelravioAuthenticationClientException(SelravioAuthenticationClientException.TYPE.BUSINESS, SelravioAuthenticationClientException.REASON.INVALID_CREDENTIALS, cause.getResponse().getStatus(), url);
         } else {
             return new SelravioAuthenticationClientException(SelravioAuthenticationClientException.TYPE.BUSINESS, SelravioAuthenticationClientException.REASON.ACCOUNT_LOCKED, cause.getResponse().getStatus(), cause.getMessage());
@@ -66,15 +66,15 @@ public class ErrorBodyHandler implements ErrorHandler {
 
             // getJSONArray throws when the key is absent, so a missing array reaches the catch
             // rather than the empty-array branch.
-            errorMessages = jsonObj.getJSONArray(NativeBridge.g_rlJZS4(12236));
+            errorMessages = jsonObj.getJSONArray(NativeBridge.lookupString(12236));
             if (errorMessages != null && errorMessages.length() > 0) {
                 status = errorMessages.getString(0);
             } else {
-                status = NativeBridge.g_rlJZS4(12237);
+                status = NativeBridge.lookupString(12237);
             }
 
         } catch (Exception e) {
-            status = NativeBridge.g_rlJZS4(12238);
+            status = NativeBridge.lookupString(12238);
         }
 
 
@@ -112,7 +112,7 @@ public class ErrorBodyHandler implements ErrorHandler {
                         auth = new SelravioAuthenticationClientException(SelravioAuthenticationClientException.TYPE.BUSINESS, SelravioAuthenticationClientException.REASON.APP_NOT_EXIST, status, rev);
                         break;
                     case 400:
-                        if (NativeBridge.g_rlJZS4(12239).equals(errObj.message)) {
+                        if (NativeBridge.lookupString(12239).equals(errObj.message)) {
                             auth = new SelravioAuthenticationClientException(SelravioAuthenticationClientException.TYPE.BUSINESS, SelravioAuthenticationClientException.REASON.DEVICE_NOT_BIND, status, rev);
                         } else {
                             auth = new SelravioAuthenticationClientException(SelravioAuthenticationClientException.TYPE.BUSINESS, SelravioAuthenticationClientException.REASON.DEVICE_PREVIOUSLY_VERIFIED, status, rev);

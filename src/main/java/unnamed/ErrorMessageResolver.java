@@ -19,21 +19,21 @@ public class ErrorMessageResolver
         switch(error.getErrorCode())
         {
             case -1:
-                message = NativeBridge.g_rlJZS4(271);
+                message = NativeBridge.lookupString(271);
                 break;
             case 503:
-                message = NativeBridge.g_rlJZS4(270);
+                message = NativeBridge.lookupString(270);
                 break;
             case 403:
                 // equals is called on the reason, so a null reason throws for 403.
                 if(error.getReason().equals(SelravioException.REASON_OF_ERROR.SECURE_CODE_APPROVED))
                 {
-                    message = NativeBridge.g_rlJZS4(268);
+                    message = NativeBridge.lookupString(268);
                 }
-                else message = NativeBridge.g_rlJZS4(269);
+                else message = NativeBridge.lookupString(269);
                 break;
             case 404:
-                message = NativeBridge.g_rlJZS4(267);
+                message = NativeBridge.lookupString(267);
                 break;
         }
 

@@ -19,7 +19,7 @@ public class ExpandableListLayoutBinding extends android.databinding.ViewDataBin
         // Seven slots: 0 root, 1 toolbar include, 2 to 6 from viewIdMap.
         includedLayouts = new android.databinding.ViewDataBinding.IncludedLayouts(7);
         includedLayouts.setIncludes(0,
-            new String[] {NativeBridge.g_rlJZS4(3583)},
+            new String[] {NativeBridge.lookupString(3583)},
             new int[] {1},
             new int[] {2130968931});
         viewIdMap = new android.util.SparseIntArray();
@@ -132,8 +132,8 @@ public class ExpandableListLayoutBinding extends android.databinding.ViewDataBin
 
     public static ExpandableListLayoutBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // the root view must carry this layout's binding tag
-        if (!NativeBridge.g_rlJZS4(3584).equals(view.getTag())) {
-            throw new RuntimeException(NativeBridge.g_rlJZS4(3585) + view.getTag());
+        if (!NativeBridge.lookupString(3584).equals(view.getTag())) {
+            throw new RuntimeException(NativeBridge.lookupString(3585) + view.getTag());
         }
         return new ExpandableListLayoutBinding(bindingComponent, view);
     }

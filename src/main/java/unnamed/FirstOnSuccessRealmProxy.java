@@ -40,17 +40,17 @@ public class FirstOnSuccessRealmProxy
         FirstOnSuccessColumnInfo(OsSchemaInfo schemaInfo) {
             super(10);
             // Indices are resolved from the object schema by name, not assumed from field order.
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.g_rlJZS4(16928));
-            this.idColumnIndex = addColumnDetails(NativeBridge.g_rlJZS4(16929), NativeBridge.g_rlJZS4(16930), objectSchemaInfo);
-            this.onSuccessTransactionsColumnIndex = addColumnDetails(NativeBridge.g_rlJZS4(16931), NativeBridge.g_rlJZS4(16932), objectSchemaInfo);
-            this.onSuccessBonusColumnIndex = addColumnDetails(NativeBridge.g_rlJZS4(16933), NativeBridge.g_rlJZS4(16934), objectSchemaInfo);
-            this.onSuccessCustomerColumnIndex = addColumnDetails(NativeBridge.g_rlJZS4(16935), NativeBridge.g_rlJZS4(16936), objectSchemaInfo);
-            this.onSuccessCreditCardColumnIndex = addColumnDetails(NativeBridge.g_rlJZS4(16937), NativeBridge.g_rlJZS4(16938), objectSchemaInfo);
-            this.allTransactionsRetrievedColumnIndex = addColumnDetails(NativeBridge.g_rlJZS4(16939), NativeBridge.g_rlJZS4(16940), objectSchemaInfo);
-            this.onSuccessShortTermLoansColumnIndex = addColumnDetails(NativeBridge.g_rlJZS4(16941), NativeBridge.g_rlJZS4(16942), objectSchemaInfo);
-            this.onSuccessOverdraftsColumnIndex = addColumnDetails(NativeBridge.g_rlJZS4(16943), NativeBridge.g_rlJZS4(16944), objectSchemaInfo);
-            this.onSuccessAccountColumnIndex = addColumnDetails(NativeBridge.g_rlJZS4(16945), NativeBridge.g_rlJZS4(16946), objectSchemaInfo);
-            this.onSuccessInAppColumnIndex = addColumnDetails(NativeBridge.g_rlJZS4(16947), NativeBridge.g_rlJZS4(16948), objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(16928));
+            this.idColumnIndex = addColumnDetails(NativeBridge.lookupString(16929), NativeBridge.lookupString(16930), objectSchemaInfo);
+            this.onSuccessTransactionsColumnIndex = addColumnDetails(NativeBridge.lookupString(16931), NativeBridge.lookupString(16932), objectSchemaInfo);
+            this.onSuccessBonusColumnIndex = addColumnDetails(NativeBridge.lookupString(16933), NativeBridge.lookupString(16934), objectSchemaInfo);
+            this.onSuccessCustomerColumnIndex = addColumnDetails(NativeBridge.lookupString(16935), NativeBridge.lookupString(16936), objectSchemaInfo);
+            this.onSuccessCreditCardColumnIndex = addColumnDetails(NativeBridge.lookupString(16937), NativeBridge.lookupString(16938), objectSchemaInfo);
+            this.allTransactionsRetrievedColumnIndex = addColumnDetails(NativeBridge.lookupString(16939), NativeBridge.lookupString(16940), objectSchemaInfo);
+            this.onSuccessShortTermLoansColumnIndex = addColumnDetails(NativeBridge.lookupString(16941), NativeBridge.lookupString(16942), objectSchemaInfo);
+            this.onSuccessOverdraftsColumnIndex = addColumnDetails(NativeBridge.lookupString(16943), NativeBridge.lookupString(16944), objectSchemaInfo);
+            this.onSuccessAccountColumnIndex = addColumnDetails(NativeBridge.lookupString(16945), NativeBridge.lookupString(16946), objectSchemaInfo);
+            this.onSuccessInAppColumnIndex = addColumnDetails(NativeBridge.lookupString(16947), NativeBridge.lookupString(16948), objectSchemaInfo);
         }
 
         @Override
@@ -120,7 +120,7 @@ public class FirstOnSuccessRealmProxy
         if (!proxyState.isUnderConstruction()) {
             proxyState.getRealm().checkIfValid();
             // Primary Key
-            throw new RealmException(NativeBridge.g_rlJZS4(5629));
+            throw new RealmException(NativeBridge.lookupString(5629));
         }
     }
 
@@ -302,18 +302,18 @@ public class FirstOnSuccessRealmProxy
 
     private static OsObjectSchemaInfo createExpectedObjectSchema() {
         // The 10 matches the ten INTEGER properties added below.
-        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.g_rlJZS4(5618), 10, 0);
+        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.lookupString(5618), 10, 0);
         // Only the first property has its first two boolean flags set.
-        builder.a(NativeBridge.g_rlJZS4(5619), RealmFieldType.INTEGER, true, true, true);
-        builder.a(NativeBridge.g_rlJZS4(5620), RealmFieldType.INTEGER, false, false, true);
-        builder.a(NativeBridge.g_rlJZS4(5621), RealmFieldType.INTEGER, false, false, true);
-        builder.a(NativeBridge.g_rlJZS4(5622), RealmFieldType.INTEGER, false, false, true);
-        builder.a(NativeBridge.g_rlJZS4(5623), RealmFieldType.INTEGER, false, false, true);
-        builder.a(NativeBridge.g_rlJZS4(5624), RealmFieldType.INTEGER, false, false, true);
-        builder.a(NativeBridge.g_rlJZS4(5625), RealmFieldType.INTEGER, false, false, true);
-        builder.a(NativeBridge.g_rlJZS4(5626), RealmFieldType.INTEGER, false, false, true);
-        builder.a(NativeBridge.g_rlJZS4(5627), RealmFieldType.INTEGER, false, false, true);
-        builder.a(NativeBridge.g_rlJZS4(5628), RealmFieldType.INTEGER, false, false, true);
+        builder.a(NativeBridge.lookupString(5619), RealmFieldType.INTEGER, true, true, true);
+        builder.a(NativeBridge.lookupString(5620), RealmFieldType.INTEGER, false, false, true);
+        builder.a(NativeBridge.lookupString(5621), RealmFieldType.INTEGER, false, false, true);
+        builder.a(NativeBridge.lookupString(5622), RealmFieldType.INTEGER, false, false, true);
+        builder.a(NativeBridge.lookupString(5623), RealmFieldType.INTEGER, false, false, true);
+        builder.a(NativeBridge.lookupString(5624), RealmFieldType.INTEGER, false, false, true);
+        builder.a(NativeBridge.lookupString(5625), RealmFieldType.INTEGER, false, false, true);
+        builder.a(NativeBridge.lookupString(5626), RealmFieldType.INTEGER, false, false, true);
+        builder.a(NativeBridge.lookupString(5627), RealmFieldType.INTEGER, false, false, true);
+        builder.a(NativeBridge.lookupString(5628), RealmFieldType.INTEGER, false, false, true);
         return builder.a();
     }
 
@@ -472,20 +472,20 @@ public class FirstOnSuccessRealmProxy
     public String toString() {
         // An invalid object gives a fixed string without reading any row.
         if (!RealmObjectUtils.isValid(this)) {
-            return NativeBridge.g_rlJZS4(5630);
+            return NativeBridge.lookupString(5630);
         }
-        StringBuilder stringBuilder = new StringBuilder(NativeBridge.g_rlJZS4(5631));
-        stringBuilder.append(NativeBridge.g_rlJZS4(5632)).append(realmGet$id()).append(NativeBridge.g_rlJZS4(5633));
-        stringBuilder.append(NativeBridge.g_rlJZS4(5634)).append(NativeBridge.g_rlJZS4(5635)).append(realmGet$onSuccessTransactions()).append(NativeBridge.g_rlJZS4(5636));
-        stringBuilder.append(NativeBridge.g_rlJZS4(5637)).append(NativeBridge.g_rlJZS4(5638)).append(realmGet$onSuccessBonus()).append(NativeBridge.g_rlJZS4(5639));
-        stringBuilder.append(NativeBridge.g_rlJZS4(5640)).append(NativeBridge.g_rlJZS4(5641)).append(realmGet$onSuccessCustomer()).append(NativeBridge.g_rlJZS4(5642));
-        stringBuilder.append(NativeBridge.g_rlJZS4(5643)).append(NativeBridge.g_rlJZS4(5644)).append(realmGet$onSuccessCreditCard()).append(NativeBridge.g_rlJZS4(5645));
-        stringBuilder.append(NativeBridge.g_rlJZS4(5646)).append(NativeBridge.g_rlJZS4(5647)).append(realmGet$allTransactionsRetrieved()).append(NativeBridge.g_rlJZS4(5648));
-        stringBuilder.append(NativeBridge.g_rlJZS4(5649)).append(NativeBridge.g_rlJZS4(5650)).append(realmGet$onSuccessShortTermLoans()).append(NativeBridge.g_rlJZS4(5651));
-        stringBuilder.append(NativeBridge.g_rlJZS4(5652)).append(NativeBridge.g_rlJZS4(5653)).append(realmGet$onSuccessOverdrafts()).append(NativeBridge.g_rlJZS4(5654));
-        stringBuilder.append(NativeBridge.g_rlJZS4(5655)).append(NativeBridge.g_rlJZS4(5656)).append(realmGet$onSuccessAccount()).append(NativeBridge.g_rlJZS4(5657));
-        stringBuilder.append(NativeBridge.g_rlJZS4(5658)).append(NativeBridge.g_rlJZS4(5659)).append(realmGet$onSuccessInApp()).append(NativeBridge.g_rlJZS4(5660));
-        stringBuilder.append(NativeBridge.g_rlJZS4(5661));
+        StringBuilder stringBuilder = new StringBuilder(NativeBridge.lookupString(5631));
+        stringBuilder.append(NativeBridge.lookupString(5632)).append(realmGet$id()).append(NativeBridge.lookupString(5633));
+        stringBuilder.append(NativeBridge.lookupString(5634)).append(NativeBridge.lookupString(5635)).append(realmGet$onSuccessTransactions()).append(NativeBridge.lookupString(5636));
+        stringBuilder.append(NativeBridge.lookupString(5637)).append(NativeBridge.lookupString(5638)).append(realmGet$onSuccessBonus()).append(NativeBridge.lookupString(5639));
+        stringBuilder.append(NativeBridge.lookupString(5640)).append(NativeBridge.lookupString(5641)).append(realmGet$onSuccessCustomer()).append(NativeBridge.lookupString(5642));
+        stringBuilder.append(NativeBridge.lookupString(5643)).append(NativeBridge.lookupString(5644)).append(realmGet$onSuccessCreditCard()).append(NativeBridge.lookupString(5645));
+        stringBuilder.append(NativeBridge.lookupString(5646)).append(NativeBridge.lookupString(5647)).append(realmGet$allTransactionsRetrieved()).append(NativeBridge.lookupString(5648));
+        stringBuilder.append(NativeBridge.lookupString(5649)).append(NativeBridge.lookupString(5650)).append(realmGet$onSuccessShortTermLoans()).append(NativeBridge.lookupString(5651));
+        stringBuilder.append(NativeBridge.lookupString(5652)).append(NativeBridge.lookupString(5653)).append(realmGet$onSuccessOverdrafts()).append(NativeBridge.lookupString(5654));
+        stringBuilder.append(NativeBridge.lookupString(5655)).append(NativeBridge.lookupString(5656)).append(realmGet$onSuccessAccount()).append(NativeBridge.lookupString(5657));
+        stringBuilder.append(NativeBridge.lookupString(5658)).append(NativeBridge.lookupString(5659)).append(realmGet$onSuccessInApp()).append(NativeBridge.lookupString(5660));
+        stringBuilder.append(NativeBridge.lookupString(5661));
         return stringBuilder.toString();
     }
 

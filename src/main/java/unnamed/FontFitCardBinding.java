@@ -84,8 +84,8 @@ public class FontFitCardBinding extends ViewDataBinding {
   public static FontFitCardBinding bind(View view, DataBindingComponent bindingComponent) {
     // Only a view carrying this layout's tag is accepted, and any other tag throws with its actual
     // value.
-    if (!NativeBridge.g_rlJZS4(7187).equals(view.getTag())) {
-      throw new RuntimeException(NativeBridge.g_rlJZS4(7188) + view.getTag());
+    if (!NativeBridge.lookupString(7187).equals(view.getTag())) {
+      throw new RuntimeException(NativeBridge.lookupString(7188) + view.getTag());
     }
     return new FontFitCardBinding(bindingComponent, view);
   }

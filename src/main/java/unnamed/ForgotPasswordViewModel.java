@@ -89,7 +89,7 @@ public class ForgotPasswordViewModel extends BaseObservable {
             // The progress indicator is hidden on error as well, so it never stays on screen.
             @Override
             public void onError(SelravioException e) {
-                DebugLog.debug(NativeBridge.g_rlJZS4(2888), e.toString());
+                DebugLog.debug(NativeBridge.lookupString(2888), e.toString());
                 activity.hideProgress();
                 activity.onError(e);
                 binding.inputField.setInputActive(false);
@@ -140,7 +140,7 @@ public class ForgotPasswordViewModel extends BaseObservable {
         String phone = user.getTelephone();
         // Phone numbers are checked with the zip matcher, and a value equal to this constant is
         // refused. A null telephone would throw NullPointerException here.
-        if (!phone.equals(NativeBridge.g_rlJZS4(15364)) && InputValidator.matchesZip(phone)) {
+        if (!phone.equals(NativeBridge.lookupString(15364)) && InputValidator.matchesZip(phone)) {
             checkPhoneRegistered(user);
         } else {
             binding.inputField.setInputActive(false);

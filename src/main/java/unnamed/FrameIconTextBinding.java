@@ -83,8 +83,8 @@ public class FrameIconTextBinding extends ViewDataBinding {
   // the root view must carry this layout's tag
   public static FrameIconTextBinding bind(View view, DataBindingComponent bindingComponent) {
     // Only a view carrying this layout's tag is accepted.
-    if (!NativeBridge.g_rlJZS4(4787).equals(view.getTag())) {
-      throw new RuntimeException(NativeBridge.g_rlJZS4(4788) + view.getTag());
+    if (!NativeBridge.lookupString(4787).equals(view.getTag())) {
+      throw new RuntimeException(NativeBridge.lookupString(4788) + view.getTag());
     }
     return new FrameIconTextBinding(bindingComponent, view);
   }

@@ -31,15 +31,15 @@ public class FreePeriodProxy extends FreePeriod
       super(8);
       // Column keys are looked up by name in the live schema, so each field gets its actual index
       // in this file rather than a fixed position.
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.g_rlJZS4(17750));
-      this.rangeIndex = a(NativeBridge.g_rlJZS4(17751), NativeBridge.g_rlJZS4(17752), objectSchemaInfo);
-      this.beginningAtIndex = a(NativeBridge.g_rlJZS4(17753), NativeBridge.g_rlJZS4(17754), objectSchemaInfo);
-      this.endingAtIndex = a(NativeBridge.g_rlJZS4(17755), NativeBridge.g_rlJZS4(17756), objectSchemaInfo);
-      this.recurringIndex = a(NativeBridge.g_rlJZS4(17757), NativeBridge.g_rlJZS4(17758), objectSchemaInfo);
-      this.freeOccurrencesIndex = a(NativeBridge.g_rlJZS4(17759), NativeBridge.g_rlJZS4(17760), objectSchemaInfo);
-      this.occurrencesIndex = a(NativeBridge.g_rlJZS4(17761), NativeBridge.g_rlJZS4(17762), objectSchemaInfo);
-      this.cardTemplateMonthlyFreeOccurrencesIndex = a(NativeBridge.g_rlJZS4(17763), NativeBridge.g_rlJZS4(17764), objectSchemaInfo);
-      this.unusedFreeAtmWithdrawalsIndex = a(NativeBridge.g_rlJZS4(17765), NativeBridge.g_rlJZS4(17766), objectSchemaInfo);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(17750));
+      this.rangeIndex = a(NativeBridge.lookupString(17751), NativeBridge.lookupString(17752), objectSchemaInfo);
+      this.beginningAtIndex = a(NativeBridge.lookupString(17753), NativeBridge.lookupString(17754), objectSchemaInfo);
+      this.endingAtIndex = a(NativeBridge.lookupString(17755), NativeBridge.lookupString(17756), objectSchemaInfo);
+      this.recurringIndex = a(NativeBridge.lookupString(17757), NativeBridge.lookupString(17758), objectSchemaInfo);
+      this.freeOccurrencesIndex = a(NativeBridge.lookupString(17759), NativeBridge.lookupString(17760), objectSchemaInfo);
+      this.occurrencesIndex = a(NativeBridge.lookupString(17761), NativeBridge.lookupString(17762), objectSchemaInfo);
+      this.cardTemplateMonthlyFreeOccurrencesIndex = a(NativeBridge.lookupString(17763), NativeBridge.lookupString(17764), objectSchemaInfo);
+      this.unusedFreeAtmWithdrawalsIndex = a(NativeBridge.lookupString(17765), NativeBridge.lookupString(17766), objectSchemaInfo);
     }
 
     @Override
@@ -335,17 +335,17 @@ public class FreePeriodProxy extends FreePeriod
   private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
     // Eight properties and zero computed properties; this count has to match the eight builder
     // calls below and the count in FreePeriodColumnInfo.
-    final OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.g_rlJZS4(9245), 8, 0);
+    final OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.lookupString(9245), 8, 0);
     // Each field is declared not primary, not indexed and nullable, which is why every setter
     // accepts null.
-    builder.a(NativeBridge.g_rlJZS4(9246), RealmFieldType.STRING, false, false, false);
-    builder.a(NativeBridge.g_rlJZS4(9247), RealmFieldType.DATE, false, false, false);
-    builder.a(NativeBridge.g_rlJZS4(9248), RealmFieldType.DATE, false, false, false);
-    builder.a(NativeBridge.g_rlJZS4(9249), RealmFieldType.BOOLEAN, false, false, false);
-    builder.a(NativeBridge.g_rlJZS4(9250), RealmFieldType.INTEGER, false, false, false);
-    builder.a(NativeBridge.g_rlJZS4(9251), RealmFieldType.INTEGER, false, false, false);
-    builder.a(NativeBridge.g_rlJZS4(9252), RealmFieldType.INTEGER, false, false, false);
-    builder.a(NativeBridge.g_rlJZS4(9253), RealmFieldType.INTEGER, false, false, false);
+    builder.a(NativeBridge.lookupString(9246), RealmFieldType.STRING, false, false, false);
+    builder.a(NativeBridge.lookupString(9247), RealmFieldType.DATE, false, false, false);
+    builder.a(NativeBridge.lookupString(9248), RealmFieldType.DATE, false, false, false);
+    builder.a(NativeBridge.lookupString(9249), RealmFieldType.BOOLEAN, false, false, false);
+    builder.a(NativeBridge.lookupString(9250), RealmFieldType.INTEGER, false, false, false);
+    builder.a(NativeBridge.lookupString(9251), RealmFieldType.INTEGER, false, false, false);
+    builder.a(NativeBridge.lookupString(9252), RealmFieldType.INTEGER, false, false, false);
+    builder.a(NativeBridge.lookupString(9253), RealmFieldType.INTEGER, false, false, false);
     return builder.a();
   }
 
@@ -367,7 +367,7 @@ public class FreePeriodProxy extends FreePeriod
       // Two realms with different values of c cannot share objects, so the call fails rather than
       // mixing them.
       if (otherRealm.c != realm.c) {
-        throw new IllegalArgumentException(NativeBridge.g_rlJZS4(9244));
+        throw new IllegalArgumentException(NativeBridge.lookupString(9244));
       }
       // Same path means the object already lives in the target realm and is returned as is.
       if (otherRealm.g().equals(realm.g())) {
@@ -454,43 +454,43 @@ public class FreePeriodProxy extends FreePeriod
     // A deleted or closed object cannot be read, so a fixed text is returned instead of calling
     // the getters.
     if (!RealmObjectUtils.isValid(this)) {
-      return NativeBridge.g_rlJZS4(9254);
+      return NativeBridge.lookupString(9254);
     }
-    StringBuilder stringBuilder = new StringBuilder(NativeBridge.g_rlJZS4(9255));
-    stringBuilder.append(NativeBridge.g_rlJZS4(9256));
+    StringBuilder stringBuilder = new StringBuilder(NativeBridge.lookupString(9255));
+    stringBuilder.append(NativeBridge.lookupString(9256));
     // Each null field is printed with a placeholder text rather than the word produced by
     // appending a null.
-    stringBuilder.append(realmGet$range() != null ? realmGet$range() : NativeBridge.g_rlJZS4(9280));
-    stringBuilder.append(NativeBridge.g_rlJZS4(9257));
-    stringBuilder.append(NativeBridge.g_rlJZS4(9258));
-    stringBuilder.append(NativeBridge.g_rlJZS4(9259));
-    stringBuilder.append(realmGet$beginningAt() != null ? realmGet$beginningAt() : NativeBridge.g_rlJZS4(9281));
-    stringBuilder.append(NativeBridge.g_rlJZS4(9260));
-    stringBuilder.append(NativeBridge.g_rlJZS4(9261));
-    stringBuilder.append(NativeBridge.g_rlJZS4(9262));
-    stringBuilder.append(realmGet$endingAt() != null ? realmGet$endingAt() : NativeBridge.g_rlJZS4(9282));
-    stringBuilder.append(NativeBridge.g_rlJZS4(9263));
-    stringBuilder.append(NativeBridge.g_rlJZS4(9264));
-    stringBuilder.append(NativeBridge.g_rlJZS4(9265));
-    stringBuilder.append(realmGet$recurring() != null ? realmGet$recurring() : NativeBridge.g_rlJZS4(9283));
-    stringBuilder.append(NativeBridge.g_rlJZS4(9266));
-    stringBuilder.append(NativeBridge.g_rlJZS4(9267));
-    stringBuilder.append(NativeBridge.g_rlJZS4(9268));
-    stringBuilder.append(realmGet$freeOccurrences() != null ? realmGet$freeOccurrences() : NativeBridge.g_rlJZS4(9284));
-    stringBuilder.append(NativeBridge.g_rlJZS4(9269));
-    stringBuilder.append(NativeBridge.g_rlJZS4(9270));
-    stringBuilder.append(NativeBridge.g_rlJZS4(9271));
-    stringBuilder.append(realmGet$occurrences() != null ? realmGet$occurrences() : NativeBridge.g_rlJZS4(9285));
-    stringBuilder.append(NativeBridge.g_rlJZS4(9272));
-    stringBuilder.append(NativeBridge.g_rlJZS4(9273));
-    stringBuilder.append(NativeBridge.g_rlJZS4(9274));
-    stringBuilder.append(realmGet$cardTemplateMonthlyFreeOccurrences() != null ? realmGet$cardTemplateMonthlyFreeOccurrences() : NativeBridge.g_rlJZS4(9286));
-    stringBuilder.append(NativeBridge.g_rlJZS4(9275));
-    stringBuilder.append(NativeBridge.g_rlJZS4(9276));
-    stringBuilder.append(NativeBridge.g_rlJZS4(9277));
-    stringBuilder.append(realmGet$unusedFreeAtmWithdrawals() != null ? realmGet$unusedFreeAtmWithdrawals() : NativeBridge.g_rlJZS4(9287));
-    stringBuilder.append(NativeBridge.g_rlJZS4(9278));
-    stringBuilder.append(NativeBridge.g_rlJZS4(9279));
+    stringBuilder.append(realmGet$range() != null ? realmGet$range() : NativeBridge.lookupString(9280));
+    stringBuilder.append(NativeBridge.lookupString(9257));
+    stringBuilder.append(NativeBridge.lookupString(9258));
+    stringBuilder.append(NativeBridge.lookupString(9259));
+    stringBuilder.append(realmGet$beginningAt() != null ? realmGet$beginningAt() : NativeBridge.lookupString(9281));
+    stringBuilder.append(NativeBridge.lookupString(9260));
+    stringBuilder.append(NativeBridge.lookupString(9261));
+    stringBuilder.append(NativeBridge.lookupString(9262));
+    stringBuilder.append(realmGet$endingAt() != null ? realmGet$endingAt() : NativeBridge.lookupString(9282));
+    stringBuilder.append(NativeBridge.lookupString(9263));
+    stringBuilder.append(NativeBridge.lookupString(9264));
+    stringBuilder.append(NativeBridge.lookupString(9265));
+    stringBuilder.append(realmGet$recurring() != null ? realmGet$recurring() : NativeBridge.lookupString(9283));
+    stringBuilder.append(NativeBridge.lookupString(9266));
+    stringBuilder.append(NativeBridge.lookupString(9267));
+    stringBuilder.append(NativeBridge.lookupString(9268));
+    stringBuilder.append(realmGet$freeOccurrences() != null ? realmGet$freeOccurrences() : NativeBridge.lookupString(9284));
+    stringBuilder.append(NativeBridge.lookupString(9269));
+    stringBuilder.append(NativeBridge.lookupString(9270));
+    stringBuilder.append(NativeBridge.lookupString(9271));
+    stringBuilder.append(realmGet$occurrences() != null ? realmGet$occurrences() : NativeBridge.lookupString(9285));
+    stringBuilder.append(NativeBridge.lookupString(9272));
+    stringBuilder.append(NativeBridge.lookupString(9273));
+    stringBuilder.append(NativeBridge.lookupString(9274));
+    stringBuilder.append(realmGet$cardTemplateMonthlyFreeOccurrences() != null ? realmGet$cardTemplateMonthlyFreeOccurrences() : NativeBridge.lookupString(9286));
+    stringBuilder.append(NativeBridge.lookupString(9275));
+    stringBuilder.append(NativeBridge.lookupString(9276));
+    stringBuilder.append(NativeBridge.lookupString(9277));
+    stringBuilder.append(realmGet$unusedFreeAtmWithdrawals() != null ? realmGet$unusedFreeAtmWithdrawals() : NativeBridge.lookupString(9287));
+    stringBuilder.append(NativeBridge.lookupString(9278));
+    stringBuilder.append(NativeBridge.lookupString(9279));
     return stringBuilder.toString();
   }
 

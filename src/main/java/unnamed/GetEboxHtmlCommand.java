@@ -40,7 +40,7 @@ public class GetEboxHtmlCommand extends OfflineMode {
                 } catch (IOException e) {
                     // A read error is only logged. The text gathered so far, possibly empty, is
                     // still delivered as a success.
-                    DebugLog.error(NativeBridge.g_rlJZS4(7255), NativeBridge.g_rlJZS4(7256) + e.getMessage());
+                    DebugLog.error(NativeBridge.lookupString(7255), NativeBridge.lookupString(7256) + e.getMessage());
                 }
                 String html = s.toString();
                 callback.onRetrievedObject(html);

@@ -23,8 +23,8 @@ public class GetFilteredTransactionsAction extends PagedQueryParamsBase {
         // page 0.
         initApi(properties);
         Map<String, String> options = new HashMap<>(2);
-        options.put(NativeBridge.g_rlJZS4(1263), (String) objects.get(0));
-        options.put(NativeBridge.g_rlJZS4(1264), (String) objects.get(1));
+        options.put(NativeBridge.lookupString(1263), (String) objects.get(0));
+        options.put(NativeBridge.lookupString(1264), (String) objects.get(1));
         this.api.getTransactionsFiltered(getAppUrl(),
                 true, options, pagingParams(pageIndex), createCallback(callback));
     }

@@ -14,8 +14,8 @@ public class GetPendingSecureCodesCommand extends OfflineMode {
     /**
      * These two fields are never read. The request uses different lookup entries.
      */
-    private final String pendingFilter = NativeBridge.g_rlJZS4(1020);
-    private final String pendingSort = NativeBridge.g_rlJZS4(1021);
+    private final String pendingFilter = NativeBridge.lookupString(1020);
+    private final String pendingSort = NativeBridge.lookupString(1021);
 
     @Override
     public void execute(ApiCallbacks.ResultCallback callback, List<Object> p, Map<String, String> h) throws SelravioException {
@@ -23,8 +23,8 @@ public class GetPendingSecureCodesCommand extends OfflineMode {
         int limit = 50;
         // Always fetches only the first page, with at most 50 entries.
         int page = 0;
-        String state = NativeBridge.g_rlJZS4(1022);
+        String state = NativeBridge.lookupString(1022);
         Callback c = createCallback(callback);
-        api.getSecureCodes3DPending(getAppUrl(), state, page, limit, NativeBridge.g_rlJZS4(1023), c);
+        api.getSecureCodes3DPending(getAppUrl(), state, page, limit, NativeBridge.lookupString(1023), c);
     }
 }

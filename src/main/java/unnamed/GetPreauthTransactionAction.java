@@ -53,7 +53,7 @@ public class GetPreauthTransactionAction extends OfflineMode {
         );
 
         Map<String, String> params = new HashMap<>();
-        params.put(NativeBridge.g_rlJZS4(1333), (String) objects.get(0));
+        params.put(NativeBridge.lookupString(1333), (String) objects.get(0));
         this.api.getTransactionsPreauthBySequence(getAppUrl(), params,
                 createCallback2(callback));
     }

@@ -48,9 +48,9 @@ public class GetServiceRequest extends AbstractSafeParcelable
         this.connectionFlags = connectionFlags;
         // One specific calling-package value is replaced by another before it is stored; every
         // other value is kept as given.
-        if (NativeBridge.g_rlJZS4(3284).equals(callingPackage))
+        if (NativeBridge.lookupString(3284).equals(callingPackage))
         {
-            this.callingPackage = NativeBridge.g_rlJZS4(3285);
+            this.callingPackage = NativeBridge.lookupString(3285);
         }
         else
         {

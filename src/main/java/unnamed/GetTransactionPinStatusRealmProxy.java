@@ -26,8 +26,8 @@ public class GetTransactionPinStatusRealmProxy extends GetTransactionPinStatus
         GetTransactionPinStatusColumnInfo(OsSchemaInfo schemaInfo) {
             // One column, so one index lookup follows.
             super(1);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.g_rlJZS4(3688));
-            this.stateIndex = a(NativeBridge.g_rlJZS4(3689), NativeBridge.g_rlJZS4(3690), objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(3688));
+            this.stateIndex = a(NativeBridge.lookupString(3689), NativeBridge.lookupString(3690), objectSchemaInfo);
         }
 
         @Override
@@ -93,8 +93,8 @@ public class GetTransactionPinStatusRealmProxy extends GetTransactionPinStatus
 
     private static OsObjectSchemaInfo createSchemaInfo() {
         // One nullable, non-indexed string field and no primary key.
-        final OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.g_rlJZS4(10835), 1 , 0);
-        builder.a(NativeBridge.g_rlJZS4(10836), RealmFieldType.STRING, false, false, false);
+        final OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.lookupString(10835), 1 , 0);
+        builder.a(NativeBridge.lookupString(10836), RealmFieldType.STRING, false, false, false);
         return builder.a();
     }
 
@@ -115,7 +115,7 @@ public class GetTransactionPinStatusRealmProxy extends GetTransactionPinStatus
             && ((RealmObjectProxy) object).d().a() != null) {
             final BaseRealm otherRealm = ((RealmObjectProxy) object).d().a();
             if (otherRealm.c != realm.c) {
-                throw new IllegalArgumentException(NativeBridge.g_rlJZS4(10834));
+                throw new IllegalArgumentException(NativeBridge.lookupString(10834));
             }
             if (otherRealm.g().equals(realm.g())) {
                 return object;
@@ -174,13 +174,13 @@ public class GetTransactionPinStatusRealmProxy extends GetTransactionPinStatus
     @Override
     public String toString() {
         if (!RealmObject.isValid(this)) {
-            return NativeBridge.g_rlJZS4(10837);
+            return NativeBridge.lookupString(10837);
         }
-        StringBuilder stringBuilder = new StringBuilder(NativeBridge.g_rlJZS4(10838));
-        stringBuilder.append(NativeBridge.g_rlJZS4(10839));
-        stringBuilder.append(realmGet$state() != null ? realmGet$state() : NativeBridge.g_rlJZS4(10842));
-        stringBuilder.append(NativeBridge.g_rlJZS4(10840));
-        stringBuilder.append(NativeBridge.g_rlJZS4(10841));
+        StringBuilder stringBuilder = new StringBuilder(NativeBridge.lookupString(10838));
+        stringBuilder.append(NativeBridge.lookupString(10839));
+        stringBuilder.append(realmGet$state() != null ? realmGet$state() : NativeBridge.lookupString(10842));
+        stringBuilder.append(NativeBridge.lookupString(10840));
+        stringBuilder.append(NativeBridge.lookupString(10841));
         return stringBuilder.toString();
     }
 

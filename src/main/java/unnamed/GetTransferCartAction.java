@@ -62,10 +62,10 @@ public class GetTransferCartAction extends IndexedApiCall {
     public void loadStandingOrders(String appUrl, int pageIndex, final ApiCallbacks.ResultCallback callback, String jwt) throws SelravioException {
         this.api.getTransferCart(
                 appUrl,
-                NativeBridge.g_rlJZS4(1231),
+                NativeBridge.lookupString(1231),
                 jwt,
-                NativeBridge.g_rlJZS4(1232),
-                NativeBridge.g_rlJZS4(1233),
+                NativeBridge.lookupString(1232),
+                NativeBridge.lookupString(1233),
                 pageIndex,
                 50,
                 new CallbackHelper<ResultTransferCart>() {

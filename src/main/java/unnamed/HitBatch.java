@@ -3,7 +3,7 @@ package unnamed;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 final class HitBatch {
     private int count;
@@ -33,13 +33,13 @@ final class HitBatch {
         }
         String query = this.sender.buildQueryString(event, false);
         if (query == null) {
-            this.sender.getLogger().logDroppedHit(event, tHDlkreg.g_rlJZS4(15995));
+            this.sender.getLogger().logDroppedHit(event, NativeBridge.lookupString(15995));
             return true;
         }
         byte[] bytes = query.getBytes();
         int length = bytes.length;
         if (length > AppConfig.getRetryCount()) {
-            this.sender.getLogger().logDroppedHit(event, tHDlkreg.g_rlJZS4(15996));
+            this.sender.getLogger().logDroppedHit(event, NativeBridge.lookupString(15996));
             return true;
         }
         if (this.payload.size() <= 0) {
@@ -61,7 +61,7 @@ final class HitBatch {
             this.count++;
             return true;
         } catch (IOException e) {
-            this.sender.error(tHDlkreg.g_rlJZS4(15997), e);
+            this.sender.error(NativeBridge.lookupString(15997), e);
             // A failed write is logged and treated as consumed; the count is left unchanged.
             return true;
         }

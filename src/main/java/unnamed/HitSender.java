@@ -24,16 +24,16 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.zip.GZIPOutputStream;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 final class HitSender extends StartableComponent {
-    static final byte[] delimiter = tHDlkreg.g_rlJZS4(16067).getBytes();
+    static final byte[] delimiter = NativeBridge.lookupString(16067).getBytes();
     private final String userAgent;
     private final Throttle throttler;
 
     HitSender(AppComponents components) {
         super(components);
-        this.userAgent = String.format(tHDlkreg.g_rlJZS4(16069), new Object[]{tHDlkreg.g_rlJZS4(16068), BuildInfo.VERSION, Build.VERSION.RELEASE, ConfigUtil.formatLocale(Locale.getDefault()), Build.MODEL, Build.ID});
+        this.userAgent = String.format(NativeBridge.lookupString(16069), new Object[]{NativeBridge.lookupString(16068), BuildInfo.VERSION, Build.VERSION.RELEASE, ConfigUtil.formatLocale(Locale.getDefault()), Build.MODEL, Build.ID});
         this.throttler = new Throttle(components.getClock());
     }
 
@@ -42,7 +42,7 @@ final class HitSender extends StartableComponent {
      */
     private final int sendGet(URL url) {
         Preconditions.checkNotNull(url);
-        debug(tHDlkreg.g_rlJZS4(16070), url);
+        debug(NativeBridge.lookupString(16070), url);
         HttpURLConnection httpURLConnection = null;
         try {
             httpURLConnection = openConnection(url);
@@ -54,10 +54,10 @@ final class HitSender extends StartableComponent {
             if (responseCode == 200) {
                 getEventDispatcher().dispatchNow();
             }
-            debug(tHDlkreg.g_rlJZS4(16071), Integer.valueOf(responseCode));
+            debug(NativeBridge.lookupString(16071), Integer.valueOf(responseCode));
             return responseCode;
         } catch (IOException e) {
-            warn(tHDlkreg.g_rlJZS4(16072), e);
+            warn(NativeBridge.lookupString(16072), e);
             return 0;
         } finally {
             if (httpURLConnection != null) {
@@ -73,9 +73,9 @@ final class HitSender extends StartableComponent {
     private final int sendPost(URL url, byte[] data) {
         Preconditions.checkNotNull(url);
         Preconditions.checkNotNull(data);
-        debug(tHDlkreg.g_rlJZS4(16073), Integer.valueOf(data.length), url);
+        debug(NativeBridge.lookupString(16073), Integer.valueOf(data.length), url);
         if (isVerboseLoggable()) {
-            verbose(tHDlkreg.g_rlJZS4(16074), new String(data));
+            verbose(NativeBridge.lookupString(16074), new String(data));
         }
         OutputStream outputStream = null;
         HttpURLConnection httpURLConnection = null;
@@ -94,12 +94,12 @@ final class HitSender extends StartableComponent {
             if (responseCode == 200) {
                 getEventDispatcher().dispatchNow();
             }
-            debug(tHDlkreg.g_rlJZS4(16075), Integer.valueOf(responseCode));
+            debug(NativeBridge.lookupString(16075), Integer.valueOf(responseCode));
             if (outputStream != null) {
                 try {
                     outputStream.close();
                 } catch (IOException e) {
-                    error(tHDlkreg.g_rlJZS4(16076), e);
+                    error(NativeBridge.lookupString(16076), e);
                 }
             }
             if (httpURLConnection != null) {
@@ -107,12 +107,12 @@ final class HitSender extends StartableComponent {
             }
             return responseCode;
         } catch (IOException e) {
-            warn(tHDlkreg.g_rlJZS4(16077), e);
+            warn(NativeBridge.lookupString(16077), e);
             if (outputStream != null) {
                 try {
                     outputStream.close();
                 } catch (IOException closeError) {
-                    error(tHDlkreg.g_rlJZS4(16078), closeError);
+                    error(NativeBridge.lookupString(16078), closeError);
                 }
             }
             if (httpURLConnection != null) {
@@ -124,7 +124,7 @@ final class HitSender extends StartableComponent {
                 try {
                     outputStream.close();
                 } catch (IOException closeError) {
-                    error(tHDlkreg.g_rlJZS4(16079), closeError);
+                    error(NativeBridge.lookupString(16079), closeError);
                 }
             }
             if (httpURLConnection != null) {
@@ -148,7 +148,7 @@ final class HitSender extends StartableComponent {
         try {
             return new URL(tag);
         } catch (MalformedURLException e) {
-            error(tHDlkreg.g_rlJZS4(16080), e);
+            error(NativeBridge.lookupString(16080), e);
             return null;
         }
     }
@@ -162,17 +162,17 @@ final class HitSender extends StartableComponent {
             String label = AppConfig.getLabel();
             String path = AppConfig.getTag();
             tag = String.valueOf(query);
-            tag = new StringBuilder(((String.valueOf(label).length() + 1) + String.valueOf(path).length()) + tag.length()).append(label).append(path).append(tHDlkreg.g_rlJZS4(16081)).append(tag).toString();
+            tag = new StringBuilder(((String.valueOf(label).length() + 1) + String.valueOf(path).length()) + tag.length()).append(label).append(path).append(NativeBridge.lookupString(16081)).append(tag).toString();
         } else {
             String name = AppConfig.getName();
             String path = AppConfig.getTag();
             tag = String.valueOf(query);
-            tag = new StringBuilder(((String.valueOf(name).length() + 1) + String.valueOf(path).length()) + tag.length()).append(name).append(path).append(tHDlkreg.g_rlJZS4(16082)).append(tag).toString();
+            tag = new StringBuilder(((String.valueOf(name).length() + 1) + String.valueOf(path).length()) + tag.length()).append(name).append(path).append(NativeBridge.lookupString(16082)).append(tag).toString();
         }
         try {
             return new URL(tag);
         } catch (MalformedURLException e) {
-            error(tHDlkreg.g_rlJZS4(16083), e);
+            error(NativeBridge.lookupString(16083), e);
             return null;
         }
     }
@@ -184,9 +184,9 @@ final class HitSender extends StartableComponent {
         if (stringBuilder.length() != 0) {
             stringBuilder.append('&');
         }
-        stringBuilder.append(URLEncoder.encode(name, tHDlkreg.g_rlJZS4(16084)));
+        stringBuilder.append(URLEncoder.encode(name, NativeBridge.lookupString(16084)));
         stringBuilder.append('=');
-        stringBuilder.append(URLEncoder.encode(value, tHDlkreg.g_rlJZS4(16085)));
+        stringBuilder.append(URLEncoder.encode(value, NativeBridge.lookupString(16085)));
     }
 
     /**
@@ -205,7 +205,7 @@ final class HitSender extends StartableComponent {
                 try {
                     inputStream.close();
                 } catch (IOException e) {
-                    error(tHDlkreg.g_rlJZS4(16086), e);
+                    error(NativeBridge.lookupString(16086), e);
                 }
             }
         } catch (Throwable th) {
@@ -213,7 +213,7 @@ final class HitSender extends StartableComponent {
                 try {
                     inputStream.close();
                 } catch (IOException e) {
-                    error(tHDlkreg.g_rlJZS4(16087), e);
+                    error(NativeBridge.lookupString(16087), e);
                 }
             }
             throw th;
@@ -237,21 +237,21 @@ final class HitSender extends StartableComponent {
             byte[] compressed = byteArrayOutputStream.toByteArray();
             // This is the compressed size as a percent of the original: 300 bytes out of 1000 logs
             // 30. An empty body would divide by zero here.
-            verbose(tHDlkreg.g_rlJZS4(16088), Integer.valueOf(compressed.length), Long.valueOf((100L * compressed.length) / data.length), url);
+            verbose(NativeBridge.lookupString(16088), Integer.valueOf(compressed.length), Long.valueOf((100L * compressed.length) / data.length), url);
             // Compression can grow very small bodies; this is only logged, and the compressed form
             // is still sent.
             if (compressed.length > data.length) {
-                info(tHDlkreg.g_rlJZS4(16089), Integer.valueOf(compressed.length), Integer.valueOf(data.length));
+                info(NativeBridge.lookupString(16089), Integer.valueOf(compressed.length), Integer.valueOf(data.length));
             }
             if (isVerboseLoggable()) {
-                String message = tHDlkreg.g_rlJZS4(16090);
-                String prefix = tHDlkreg.g_rlJZS4(16091);
+                String message = NativeBridge.lookupString(16090);
+                String prefix = NativeBridge.lookupString(16091);
                 String body = String.valueOf(new String(data));
                 verbose(message, body.length() != 0 ? prefix.concat(body) : new String(prefix));
             }
             httpURLConnection = openConnection(url);
             httpURLConnection.setDoOutput(true);
-            httpURLConnection.addRequestProperty(tHDlkreg.g_rlJZS4(16092), tHDlkreg.g_rlJZS4(16093));
+            httpURLConnection.addRequestProperty(NativeBridge.lookupString(16092), NativeBridge.lookupString(16093));
             // The declared length must match the compressed bytes, not the original data, or the
             // connection will fail.
             httpURLConnection.setFixedLengthStreamingMode(compressed.length);
@@ -266,18 +266,18 @@ final class HitSender extends StartableComponent {
             if (responseCode == 200) {
                 getEventDispatcher().dispatchNow();
             }
-            debug(tHDlkreg.g_rlJZS4(16094), Integer.valueOf(responseCode));
+            debug(NativeBridge.lookupString(16094), Integer.valueOf(responseCode));
             if (httpURLConnection != null) {
                 httpURLConnection.disconnect();
             }
             return responseCode;
         } catch (IOException e) {
-            warn(tHDlkreg.g_rlJZS4(16095), e);
+            warn(NativeBridge.lookupString(16095), e);
             if (outputStream != null) {
                 try {
                     outputStream.close();
                 } catch (IOException closeError) {
-                    error(tHDlkreg.g_rlJZS4(16096), closeError);
+                    error(NativeBridge.lookupString(16096), closeError);
                 }
             }
             if (httpURLConnection != null) {
@@ -289,7 +289,7 @@ final class HitSender extends StartableComponent {
                 try {
                     outputStream.close();
                 } catch (IOException closeError) {
-                    error(tHDlkreg.g_rlJZS4(16097), closeError);
+                    error(NativeBridge.lookupString(16097), closeError);
                 }
             }
             if (httpURLConnection != null) {
@@ -311,13 +311,13 @@ final class HitSender extends StartableComponent {
             httpURLConnection.setConnectTimeout(RemoteConfig.minUploadInterval.get().intValue());
             httpURLConnection.setReadTimeout(RemoteConfig.maxUploadInterval.get().intValue());
             httpURLConnection.setInstanceFollowRedirects(false);
-            httpURLConnection.setRequestProperty(tHDlkreg.g_rlJZS4(16099), this.userAgent);
+            httpURLConnection.setRequestProperty(NativeBridge.lookupString(16099), this.userAgent);
             httpURLConnection.setDoInput(true);
             return httpURLConnection;
         }
         // Non-HTTP schemes are rejected here as an IOException, so callers report them as status
         // 0.
-        throw new IOException(tHDlkreg.g_rlJZS4(16098));
+        throw new IOException(NativeBridge.lookupString(16098));
     }
 
     private final URL buildBatchUrl() {
@@ -327,7 +327,7 @@ final class HitSender extends StartableComponent {
         try {
             return new URL(address);
         } catch (MalformedURLException e) {
-            error(tHDlkreg.g_rlJZS4(16100), e);
+            error(NativeBridge.lookupString(16100), e);
             return null;
         }
     }
@@ -340,24 +340,24 @@ final class HitSender extends StartableComponent {
                 String key = entry.getKey();
                 // These keys are never copied from the parameter map; the fields they share names
                 // with are added below.
-                if (!(tHDlkreg.g_rlJZS4(16101).equals(key) || tHDlkreg.g_rlJZS4(16102).equals(key) || tHDlkreg.g_rlJZS4(16103).equals(key) || tHDlkreg.g_rlJZS4(16104).equals(key) || tHDlkreg.g_rlJZS4(16105).equals(key))) {
+                if (!(NativeBridge.lookupString(16101).equals(key) || NativeBridge.lookupString(16102).equals(key) || NativeBridge.lookupString(16103).equals(key) || NativeBridge.lookupString(16104).equals(key) || NativeBridge.lookupString(16105).equals(key))) {
                     appendParam(stringBuilder, key, entry.getValue());
                 }
             }
-            appendParam(stringBuilder, tHDlkreg.g_rlJZS4(16107), String.valueOf(event.getTimestamp()));
+            appendParam(stringBuilder, NativeBridge.lookupString(16107), String.valueOf(event.getTimestamp()));
             // The delay is the send time minus the event time, so it grows each time the hit is
             // retried.
-            appendParam(stringBuilder, tHDlkreg.g_rlJZS4(16108), String.valueOf(getClock().getWallClockMillis() - event.getTimestamp()));
+            appendParam(stringBuilder, NativeBridge.lookupString(16108), String.valueOf(getClock().getWallClockMillis() - event.getTimestamp()));
             if (includeId) {
                 long longParam = event.getLongParam();
                 // A zero long parameter means there is none, so the last-event time is used in its
                 // place.
                 String value = longParam != 0 ? String.valueOf(longParam) : String.valueOf(event.getLastEventTime());
-                appendParam(stringBuilder, tHDlkreg.g_rlJZS4(16109), value);
+                appendParam(stringBuilder, NativeBridge.lookupString(16109), value);
             }
             return stringBuilder.toString();
         } catch (UnsupportedEncodingException e) {
-            error(tHDlkreg.g_rlJZS4(16106), e);
+            error(NativeBridge.lookupString(16106), e);
             // Returning null tells callers to drop this hit.
             return null;
         }
@@ -390,7 +390,7 @@ final class HitSender extends StartableComponent {
             // An empty list is rejected here only on the batching path; the per-hit path below
             // simply returns an empty list.
             Preconditions.checkArgument(!list.isEmpty());
-            verbose(tHDlkreg.g_rlJZS4(16110), Boolean.valueOf(gzip), Integer.valueOf(list.size()));
+            verbose(NativeBridge.lookupString(16110), Boolean.valueOf(gzip), Integer.valueOf(list.size()));
             HitBatch hitBatch = new HitBatch(this);
             List<Long> arrayList = new ArrayList<>();
             for (Event2 event : list) {
@@ -408,17 +408,17 @@ final class HitSender extends StartableComponent {
             }
             URL batchUrl = buildBatchUrl();
             if (batchUrl == null) {
-                error(tHDlkreg.g_rlJZS4(16111));
+                error(NativeBridge.lookupString(16111));
                 return Collections.emptyList();
             }
             int responseCode = gzip ? sendGzipPost(batchUrl, hitBatch.getPayload()) : sendPost(batchUrl, hitBatch.getPayload());
             if (200 == responseCode) {
-                verbose(tHDlkreg.g_rlJZS4(16112), Integer.valueOf(hitBatch.getCount()));
+                verbose(NativeBridge.lookupString(16112), Integer.valueOf(hitBatch.getCount()));
                 return arrayList;
             }
-            verbose(tHDlkreg.g_rlJZS4(16113), Integer.valueOf(responseCode));
+            verbose(NativeBridge.lookupString(16113), Integer.valueOf(responseCode));
             if (getSettings().getIdSet().contains(responseCode)) {
-                error(tHDlkreg.g_rlJZS4(16114));
+                error(NativeBridge.lookupString(16114));
                 // Restarting the throttle turns batching off for later calls until the heartbeat
                 // interval passes again, so hits then go one at a time.
                 this.throttler.start();
@@ -434,14 +434,14 @@ final class HitSender extends StartableComponent {
             // Realtime hits leave out the id parameter; all others carry it.
             String query = buildQueryString(event, !event.isRealtime());
             if (query == null) {
-                getLogger().logDroppedHit(event, tHDlkreg.g_rlJZS4(16115));
+                getLogger().logDroppedHit(event, NativeBridge.lookupString(16115));
                 // An unencodable hit counts as sent so that it is removed instead of blocking the
                 // queue forever.
                 sent = true;
             } else if (query.length() <= RemoteConfig.versionThreshold.get().intValue()) {
                 URL payloadUrl = buildUrlWithPayload(event, query);
                 if (payloadUrl == null) {
-                    error(tHDlkreg.g_rlJZS4(16116));
+                    error(NativeBridge.lookupString(16116));
                     sent = false;
                 } else if (sendGet(payloadUrl) == 200) {
                     sent = true;
@@ -451,19 +451,19 @@ final class HitSender extends StartableComponent {
             } else {
                 String postQuery = buildQueryString(event, false);
                 if (postQuery == null) {
-                    getLogger().logDroppedHit(event, tHDlkreg.g_rlJZS4(16117));
+                    getLogger().logDroppedHit(event, NativeBridge.lookupString(16117));
                     sent = true;
                 } else {
                     byte[] bytes = postQuery.getBytes();
                     if (bytes.length > RemoteConfig.maxBufferSize.get().intValue()) {
-                        getLogger().logDroppedHit(event, tHDlkreg.g_rlJZS4(16118));
+                        getLogger().logDroppedHit(event, NativeBridge.lookupString(16118));
                         // An oversized body is dropped and counted as sent, for the same reason as
                         // an unencodable hit.
                         sent = true;
                     } else {
                         URL postUrl = buildUrl(event);
                         if (postUrl == null) {
-                            error(tHDlkreg.g_rlJZS4(16119));
+                            error(NativeBridge.lookupString(16119));
                             sent = false;
                         } else if (sendPost(postUrl, bytes) == 200) {
                             sent = true;
@@ -489,14 +489,14 @@ final class HitSender extends StartableComponent {
 
     @Override
     protected final void onStart() {
-        verbose(tHDlkreg.g_rlJZS4(16120), this.userAgent);
+        verbose(NativeBridge.lookupString(16120), this.userAgent);
     }
 
     public final boolean isNetworkAvailable() {
         boolean connected = false;
         Threads.checkNotMainThread();
         ensureStarted();
-        ConnectivityManager connectivityManager = (ConnectivityManager) getContext().getSystemService(tHDlkreg.g_rlJZS4(16121));
+        ConnectivityManager connectivityManager = (ConnectivityManager) getContext().getSystemService(NativeBridge.lookupString(16121));
         NetworkInfo activeNetworkInfo = null;
         try {
             activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
@@ -506,7 +506,7 @@ final class HitSender extends StartableComponent {
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
             connected = true;
         } else {
-            debug(tHDlkreg.g_rlJZS4(16122));
+            debug(NativeBridge.lookupString(16122));
         }
         return connected;
     }

@@ -30,7 +30,7 @@ public interface IAccountAccessor extends IInterface
             }
             else
             {
-                IInterface iInterface = obj.queryLocalInterface(NativeBridge.g_rlJZS4(18029));
+                IInterface iInterface = obj.queryLocalInterface(NativeBridge.lookupString(18029));
                 accessor = iInterface instanceof IAccountAccessor ? (IAccountAccessor) iInterface : new Proxy(obj);
             }
             return accessor;
@@ -60,7 +60,7 @@ public interface IAccountAccessor extends IInterface
         {
             Proxy(IBinder iBinder)
             {
-                super(iBinder, NativeBridge.g_rlJZS4(10626));
+                super(iBinder, NativeBridge.lookupString(10626));
             }
 
             @Override

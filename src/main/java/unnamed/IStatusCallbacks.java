@@ -23,7 +23,7 @@ public interface IStatusCallbacks extends IInterface
     {
         public Stub()
         {
-            super(NativeBridge.g_rlJZS4(16200));
+            super(NativeBridge.lookupString(16200));
         }
 
         @Override

@@ -30,20 +30,20 @@ public class IbanFormatter extends AbstractInputFormatter {
         String formatted = StringUtils2.groupBlocks(raw, 4);
         int cursorPositionAfterFormatting = StringUtils2.cursorAfterFormatting(formatted, cursor, ' ');
 
-        DebugLog.debug(NativeBridge.g_rlJZS4(15385), NativeBridge.g_rlJZS4(15386) + raw + NativeBridge.g_rlJZS4(15387) + formatted + NativeBridge.g_rlJZS4(15388) + cursorPositionAfterFormatting);
+        DebugLog.debug(NativeBridge.lookupString(15385), NativeBridge.lookupString(15386) + raw + NativeBridge.lookupString(15387) + formatted + NativeBridge.lookupString(15388) + cursorPositionAfterFormatting);
         setTextKeepCursor(input, formatted, cursorPositionAfterFormatting);
     }
 
     @Override
     protected void formatText(EditText input, String raw, int cursor) {
         float start = SystemClock.elapsedRealtime();
-        DebugLog.debug(NativeBridge.g_rlJZS4(15389), NativeBridge.g_rlJZS4(15390) + raw + NativeBridge.g_rlJZS4(15391) + cursor);
+        DebugLog.debug(NativeBridge.lookupString(15389), NativeBridge.lookupString(15390) + raw + NativeBridge.lookupString(15391) + cursor);
 
 
         // formatting
         formatIban(input, raw, cursor);
 
-        DebugLog.debug(NativeBridge.g_rlJZS4(15392), NativeBridge.g_rlJZS4(15393) + (SystemClock.elapsedRealtime() - start));
+        DebugLog.debug(NativeBridge.lookupString(15392), NativeBridge.lookupString(15393) + (SystemClock.elapsedRealtime() - start));
     }
 
     @Override
@@ -99,7 +99,7 @@ public class IbanFormatter extends AbstractInputFormatter {
     public boolean isGermanIban(String manufacturer) {
         boolean germanIban;
         if (manufacturer != null) {
-            germanIban = manufacturer.toUpperCase().contains(NativeBridge.g_rlJZS4(15394));
+            germanIban = manufacturer.toUpperCase().contains(NativeBridge.lookupString(15394));
 
         } else {
             germanIban = false;

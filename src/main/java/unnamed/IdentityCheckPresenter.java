@@ -65,7 +65,7 @@ public class IdentityCheckPresenter {
     }
 
     public void startCheck(View v){
-        Analytics.trackEvent(context, NativeBridge.g_rlJZS4(1570));
+        Analytics.trackEvent(context, NativeBridge.lookupString(1570));
         showLoadingDialog();
         ResultFetcher fetcher = new ResultFetcher();
         fetcher.fetchResult(new ApiCallbacks.ResultCallback() {
@@ -77,9 +77,9 @@ public class IdentityCheckPresenter {
                 dialog.dismissDialog();
                 Toast toast= null;
                 if (NetworkUtils.isConnected(context.getApplicationContext())) {
-                   toast= Toast.makeText(context,NativeBridge.g_rlJZS4(14313), Toast.LENGTH_LONG);
+                   toast= Toast.makeText(context,NativeBridge.lookupString(14313), Toast.LENGTH_LONG);
                 }else {
-                    toast=Toast.makeText(context,NativeBridge.g_rlJZS4(14314), Toast.LENGTH_LONG);
+                    toast=Toast.makeText(context,NativeBridge.lookupString(14314), Toast.LENGTH_LONG);
                 }
                 toast.setGravity(Gravity.CENTER,
                         0,0);

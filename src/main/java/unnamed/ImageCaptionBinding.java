@@ -89,8 +89,8 @@ public class ImageCaptionBinding extends ViewDataBinding {
 
     public static ImageCaptionBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
         // Throws if the tag on the view is not this layout's tag.
-        if (!NativeBridge.g_rlJZS4(9151).equals(view.getTag())) {
-            throw new RuntimeException(NativeBridge.g_rlJZS4(9152) + view.getTag());
+        if (!NativeBridge.lookupString(9151).equals(view.getTag())) {
+            throw new RuntimeException(NativeBridge.lookupString(9152) + view.getTag());
         }
         return new ImageCaptionBinding(bindingComponent, view);
     }

@@ -96,8 +96,8 @@ public class ImageRowBinding extends ViewDataBinding {
     public static ImageRowBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
         // Rejects views whose tag is not this layout's tag, including the found tag in the
         // message.
-        if (!NativeBridge.g_rlJZS4(9143).equals(view.getTag())) {
-            throw new RuntimeException(NativeBridge.g_rlJZS4(9144) + view.getTag());
+        if (!NativeBridge.lookupString(9143).equals(view.getTag())) {
+            throw new RuntimeException(NativeBridge.lookupString(9144) + view.getTag());
         }
         return new ImageRowBinding(bindingComponent, view);
     }

@@ -91,8 +91,8 @@ public class ImageTextRowBinding2 extends ViewDataBinding {
 
     public static ImageTextRowBinding2 bind(android.view.View view, DataBindingComponent bindingComponent) {
         // bind throws unless the view carries the expected layout tag.
-        if (!NativeBridge.g_rlJZS4(8939).equals(view.getTag())) {
-            throw new RuntimeException(NativeBridge.g_rlJZS4(8940) + view.getTag());
+        if (!NativeBridge.lookupString(8939).equals(view.getTag())) {
+            throw new RuntimeException(NativeBridge.lookupString(8940) + view.getTag());
         }
         return new ImageTextRowBinding2(bindingComponent, view);
     }

@@ -84,8 +84,8 @@ public class ImageTitleBinding extends ViewDataBinding {
   public static ImageTitleBinding bind(View view, DataBindingComponent bindingComponent) {
     // Rejects any view whose tag does not match the expected layout tag, and the message includes
     // the tag it found.
-    if (!NativeBridge.g_rlJZS4(4586).equals(view.getTag())) {
-      throw new RuntimeException(NativeBridge.g_rlJZS4(4587) + view.getTag());
+    if (!NativeBridge.lookupString(4586).equals(view.getTag())) {
+      throw new RuntimeException(NativeBridge.lookupString(4587) + view.getTag());
     }
     return new ImageTitleBinding(bindingComponent, view);
   }

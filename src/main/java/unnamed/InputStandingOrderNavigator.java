@@ -6,7 +6,7 @@ import com.talvenia.selravio.data.models.transactiontype.SepaCreditTransferDetai
 import com.talvenia.selravio.views.SelravioActivity;
 import com.talvenia.selravio.views.sendmoney.standingorder.InputStandingOrderDetailsActivity;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /**
  * Navigation on create standing order screens
@@ -25,7 +25,7 @@ class InputStandingOrderNavigator extends SepaTransferMapper {
         Bundle extras = null;
         if (seed != null) {
             extras = new Bundle();
-            extras.putSerializable(tHDlkreg.g_rlJZS4(584), toPostTransfer(seed));
+            extras.putSerializable(NativeBridge.lookupString(584), toPostTransfer(seed));
         }
         activity.startScreenForResult(InputStandingOrderDetailsActivity.class, extras, 0);
     }

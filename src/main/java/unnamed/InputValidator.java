@@ -15,16 +15,16 @@ import app.strings.NativeBridge;
  */
 public class InputValidator {
 
-    public static final Pattern primaryPattern = Pattern.compile(NativeBridge.g_rlJZS4(10903));
-    public static final Pattern secondaryPattern = Pattern.compile(NativeBridge.g_rlJZS4(10904));
-    public static final Pattern longCodePattern = Pattern.compile(NativeBridge.g_rlJZS4(10905));
+    public static final Pattern primaryPattern = Pattern.compile(NativeBridge.lookupString(10903));
+    public static final Pattern secondaryPattern = Pattern.compile(NativeBridge.lookupString(10904));
+    public static final Pattern longCodePattern = Pattern.compile(NativeBridge.lookupString(10905));
     public static final Pattern lettersPattern = Pattern.compile("^[a-zA-Z- üöäÜÖÄß]+$");
     public static final Pattern lettersAndDotsPattern = Pattern.compile("^[a-zA-Z- \\.üöäÜÖÄß]+$");
     public static final Pattern lettersAndParensPattern = Pattern.compile("^[a-zA-Z- \\(\\)üöäÜÖÄß]+$");
-    public static final Pattern codePattern = Pattern.compile(NativeBridge.g_rlJZS4(10906));
-    public static final Pattern inputPattern = Pattern.compile(NativeBridge.g_rlJZS4(10907));
-    public static final Pattern secondaryCodePattern = Pattern.compile(NativeBridge.g_rlJZS4(10908));
-    public static final Pattern extraPattern = Pattern.compile(NativeBridge.g_rlJZS4(10909));
+    public static final Pattern codePattern = Pattern.compile(NativeBridge.lookupString(10906));
+    public static final Pattern inputPattern = Pattern.compile(NativeBridge.lookupString(10907));
+    public static final Pattern secondaryCodePattern = Pattern.compile(NativeBridge.lookupString(10908));
+    public static final Pattern extraPattern = Pattern.compile(NativeBridge.lookupString(10909));
     public static final Pattern addressPattern = Pattern.compile("^[a-z0-9A-Z üöäÜÖÄß\\,\\&\\/\\.\\+\\*\\$\\%]*$");
     public static final Pattern memoPattern = Pattern.compile("^[a-z0-9A-Z- üöäÜÖÄß\\,\\?\\!\\.\\;]+$");
 
@@ -35,7 +35,7 @@ public class InputValidator {
      */
     public static String prefixIfSame(String preValue, String newValue, String postValue) {
         if (newValue.equalsIgnoreCase(postValue)) {
-            return NativeBridge.g_rlJZS4(10910) + stripSalutation(preValue);
+            return NativeBridge.lookupString(10910) + stripSalutation(preValue);
         } else {
             return preValue;
         }
@@ -45,7 +45,7 @@ public class InputValidator {
     public static boolean isValidName(String name) {
         // Substitution runs before the empty check, so an input made only of replaced characters
         // can end up empty and is rejected.
-        name = name.replaceAll(NativeBridge.g_rlJZS4(10911), NativeBridge.g_rlJZS4(10912));
+        name = name.replaceAll(NativeBridge.lookupString(10911), NativeBridge.lookupString(10912));
         return name.length() > 0 && primaryPattern.matcher(name).matches();
     }
 
@@ -82,15 +82,15 @@ public class InputValidator {
      */
     public static String stripSalutation(String whole) {
         if (whole.length() > 4) {
-            if (whole.substring(0, 3).compareTo(NativeBridge.g_rlJZS4(10913)) == 0) {
+            if (whole.substring(0, 3).compareTo(NativeBridge.lookupString(10913)) == 0) {
                 whole = whole.substring(3, whole.length());
-            } else if (whole.substring(0, 3).compareTo(NativeBridge.g_rlJZS4(10914)) == 0) {
+            } else if (whole.substring(0, 3).compareTo(NativeBridge.lookupString(10914)) == 0) {
                 whole = whole.substring(3, whole.length());
-            } else if (whole.substring(0, 4).compareTo(NativeBridge.g_rlJZS4(10915)) == 0) {
+            } else if (whole.substring(0, 4).compareTo(NativeBridge.lookupString(10915)) == 0) {
                 whole = whole.substring(4, whole.length());
-            } else if (whole.substring(0, 2).compareTo(NativeBridge.g_rlJZS4(10916)) == 0) {
+            } else if (whole.substring(0, 2).compareTo(NativeBridge.lookupString(10916)) == 0) {
                 whole = whole.substring(2, whole.length());
-            } else if (whole.substring(0, 1).compareTo(NativeBridge.g_rlJZS4(10917)) == 0) {
+            } else if (whole.substring(0, 1).compareTo(NativeBridge.lookupString(10917)) == 0) {
                 whole = whole.substring(1, whole.length());
             }
         }
@@ -107,7 +107,7 @@ public class InputValidator {
      * input.
      */
     public static String stripLeadingZero(String number) {
-        if (number.length() > 1 && number.substring(0, 1).compareTo(NativeBridge.g_rlJZS4(10918)) == 0)
+        if (number.length() > 1 && number.substring(0, 1).compareTo(NativeBridge.lookupString(10918)) == 0)
             number = number.substring(1, number.length());
         return number;
     }
@@ -144,11 +144,11 @@ public class InputValidator {
      * listed.
      */
     public static boolean isNotInFirstList(String pin) {
-        return !NativeBridge.g_rlJZS4(10919).contains(pin);
+        return !NativeBridge.lookupString(10919).contains(pin);
     }
 
     public static boolean isNotInSecondList(String pin) {
-        return !NativeBridge.g_rlJZS4(10920).contains(pin);
+        return !NativeBridge.lookupString(10920).contains(pin);
     }
 
     /**
@@ -195,7 +195,7 @@ public class InputValidator {
     public static boolean isFourCharWithPrefix(String code) {
         boolean valid;
         if (code.length() == 4
-                && code.substring(0, 1).compareTo(NativeBridge.g_rlJZS4(10921)) == 0) {
+                && code.substring(0, 1).compareTo(NativeBridge.lookupString(10921)) == 0) {
             valid = true;
         } else {
             valid = false;

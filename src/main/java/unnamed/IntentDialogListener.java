@@ -39,7 +39,7 @@ public abstract class IntentDialogListener implements DialogInterface.OnClickLis
         }
         catch (ActivityNotFoundException ex)
         {
-            Log.e(NativeBridge.g_rlJZS4(3431), NativeBridge.g_rlJZS4(3432), ex);
+            Log.e(NativeBridge.lookupString(3431), NativeBridge.lookupString(3432), ex);
             // The finally block still runs after this return, so the dialog is dismissed even when
             // no activity handles the intent.
             return;

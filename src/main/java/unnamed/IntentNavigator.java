@@ -37,7 +37,7 @@ public class IntentNavigator {
     }
 
     public static Intent createViewIntent(String link) {
-        Intent intent = new Intent(NativeBridge.g_rlJZS4(13987));
+        Intent intent = new Intent(NativeBridge.lookupString(13987));
         intent.setData(Uri.parse(link));
         // NEW_TASK lets this be started from a non-Activity context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -47,16 +47,16 @@ public class IntentNavigator {
 
     public static void openAppSettings(Activity activity) {
         Intent intent = new Intent();
-        intent.setAction(NativeBridge.g_rlJZS4(13988));
+        intent.setAction(NativeBridge.lookupString(13988));
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-        Uri uri = Uri.fromParts(NativeBridge.g_rlJZS4(13989), activity.getPackageName(), null);
+        Uri uri = Uri.fromParts(NativeBridge.lookupString(13989), activity.getPackageName(), null);
         intent.setData(uri);
         activity.startActivityForResult(intent, 1);
     }
 
     public static void openMainWithExtra(Activity activity, int extra) {
         Intent toMain = new Intent(activity, MainActivity.class);
-        toMain.putExtra(NativeBridge.g_rlJZS4(13990), extra);
+        toMain.putExtra(NativeBridge.lookupString(13990), extra);
         // CLEAR_TOP with SINGLE_TOP reuses an existing MainActivity, which receives the extra in
         // onNewIntent.
         toMain.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -64,48 +64,48 @@ public class IntentNavigator {
     }
     public static void startChooserForResult(Activity activity, String path, String message, String title, int activityCode) {
         Intent sendIntent = new Intent();
-        sendIntent.setAction(NativeBridge.g_rlJZS4(13991));
-        sendIntent.setData(Uri.parse(NativeBridge.g_rlJZS4(13992) + path));
-        sendIntent.putExtra(NativeBridge.g_rlJZS4(13993), message);
+        sendIntent.setAction(NativeBridge.lookupString(13991));
+        sendIntent.setData(Uri.parse(NativeBridge.lookupString(13992) + path));
+        sendIntent.putExtra(NativeBridge.lookupString(13993), message);
         final Intent chooser = Intent.createChooser(sendIntent, title);
         activity.startActivityForResult(chooser, activityCode);
     }
 
     public static void shareText(Context context, String text){
         Intent sendIntent = new Intent();
-        sendIntent.setAction(NativeBridge.g_rlJZS4(13994));
-        sendIntent.putExtra(NativeBridge.g_rlJZS4(13995), text);
-        sendIntent.setType(NativeBridge.g_rlJZS4(13996));
-        context.startActivity(Intent.createChooser(sendIntent, NativeBridge.g_rlJZS4(13997)));
+        sendIntent.setAction(NativeBridge.lookupString(13994));
+        sendIntent.putExtra(NativeBridge.lookupString(13995), text);
+        sendIntent.setType(NativeBridge.lookupString(13996));
+        context.startActivity(Intent.createChooser(sendIntent, NativeBridge.lookupString(13997)));
     }
 
     public static void openWebView(Context context, String link, Boolean isEssay) {
         Intent intent = new Intent(context, WebViewActivity.class);
-        intent.putExtra(NativeBridge.g_rlJZS4(13998), link);
+        intent.putExtra(NativeBridge.lookupString(13998), link);
         // A null isEssay is treated like false and adds no extra.
         if (isEssay != null && isEssay) {
-            intent.putExtra(NativeBridge.g_rlJZS4(13999), true);
+            intent.putExtra(NativeBridge.lookupString(13999), true);
         }
         context.startActivity(intent);
     }
 
     public static void sendEmail(Context context, String emailAddress, String subject, String body){
         String[] emails =  new String[]{emailAddress};
-        final Intent emailIntent = new Intent(NativeBridge.g_rlJZS4(14000));
+        final Intent emailIntent = new Intent(NativeBridge.lookupString(14000));
 
-        Uri data = Uri.parse(NativeBridge.g_rlJZS4(14001));
+        Uri data = Uri.parse(NativeBridge.lookupString(14001));
 
         emailIntent.setData(data);
-        emailIntent.setType(NativeBridge.g_rlJZS4(14002));
+        emailIntent.setType(NativeBridge.lookupString(14002));
 
-        emailIntent.putExtra(NativeBridge.g_rlJZS4(14003), emails);
-        emailIntent.putExtra(NativeBridge.g_rlJZS4(14004), subject);
-        emailIntent.putExtra(NativeBridge.g_rlJZS4(14005), body);
+        emailIntent.putExtra(NativeBridge.lookupString(14003), emails);
+        emailIntent.putExtra(NativeBridge.lookupString(14004), subject);
+        emailIntent.putExtra(NativeBridge.lookupString(14005), body);
         // With no handler a short toast is shown instead of crashing.
         try {
-            context.startActivity(Intent.createChooser(emailIntent, NativeBridge.g_rlJZS4(14006)));
+            context.startActivity(Intent.createChooser(emailIntent, NativeBridge.lookupString(14006)));
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(context, NativeBridge.g_rlJZS4(14007), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, NativeBridge.lookupString(14007), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -194,7 +194,7 @@ public class IntentNavigator {
         radioDialog.setSecondButton(R.string.nt_red_ok, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DebugLog.error(NativeBridge.g_rlJZS4(3044), NativeBridge.g_rlJZS4(3045) + radioDialog.getSelectedIndex());
+                DebugLog.error(NativeBridge.lookupString(3044), NativeBridge.lookupString(3045) + radioDialog.getSelectedIndex());
                 int timeOutMinutes = 0;
                 // Index 0 and 1 both map to 1 minute; 1440 is one day and 20160 is two weeks. Any
                 // other index stores 0.
@@ -242,7 +242,7 @@ public class IntentNavigator {
 
     public static void openNotificationSettings(Activity activity){
         Intent intent = new Intent();
-        intent.setAction(NativeBridge.g_rlJZS4(14008));
+        intent.setAction(NativeBridge.lookupString(14008));
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         // Any failure of the first settings action falls back to a second action; that one is not
         // guarded.
@@ -250,14 +250,14 @@ public class IntentNavigator {
             activity.startActivity(intent);
         } catch (Exception e) {
             Intent myIntent = new Intent();
-            myIntent.setAction(NativeBridge.g_rlJZS4(14009));
+            myIntent.setAction(NativeBridge.lookupString(14009));
             myIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             activity.startActivity(myIntent);
         }
     }
 
     public static void openUrl(Context context, String url) {
-        Intent intent = new Intent(NativeBridge.g_rlJZS4(14010));
+        Intent intent = new Intent(NativeBridge.lookupString(14010));
         intent.setData(Uri.parse(url));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
@@ -288,7 +288,7 @@ public class IntentNavigator {
     private static int countRunningActivities(Context context) {
         int result = 0;
 
-        ActivityManager manager = (ActivityManager) context.getSystemService(NativeBridge.g_rlJZS4(14011));
+        ActivityManager manager = (ActivityManager) context.getSystemService(NativeBridge.lookupString(14011));
         if (manager != null) {
             for (ActivityManager.RunningTaskInfo task : manager.getRunningTasks(1)) {
                 result += task.numActivities;
@@ -302,11 +302,11 @@ public class IntentNavigator {
     }
 
     public static void callPhone(Context context, String phone) {
-        Intent callIntent = new Intent(NativeBridge.g_rlJZS4(14012));
-        callIntent.setData(Uri.parse(NativeBridge.g_rlJZS4(14013) + phone));
+        Intent callIntent = new Intent(NativeBridge.lookupString(14012));
+        callIntent.setData(Uri.parse(NativeBridge.lookupString(14013) + phone));
         // Below API 23 permission is granted at install; otherwise the call is silently skipped
         // when not granted.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || context.checkSelfPermission(NativeBridge.g_rlJZS4(14014))
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || context.checkSelfPermission(NativeBridge.lookupString(14014))
                 == PackageManager.PERMISSION_GRANTED) {
             context.startActivity(callIntent);
         }

@@ -16,7 +16,7 @@ import com.talvenia.selravio.views.customviews.ContactsRoundedImageView;
 
 import java.util.Date;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /**
  * Invitation row that shows name, avatar and a status line; the layout of each row depends on the
@@ -56,7 +56,7 @@ public class InvitationViewHolder extends RecyclerView.ViewHolder {
     }
 
     private String getCreatedText(Invitation invitation) {
-        String created_text = tHDlkreg.g_rlJZS4(16321);
+        String created_text = NativeBridge.lookupString(16321);
         // Without a creation date the preset default text is returned.
         if (invitation != null && invitation.getCreatedAt() != null) {
             Date createdDate = invitation.getCreatedAt();
@@ -66,7 +66,7 @@ public class InvitationViewHolder extends RecyclerView.ViewHolder {
                 created_text = MyApplication.getAppContext().getString(R.string.selravio_date_yesterday);
             } else {
                 // Older invitations show the day count followed by a fixed suffix.
-                created_text = LocaleFormatter.daysSince(createdDate) + tHDlkreg.g_rlJZS4(16322);
+                created_text = LocaleFormatter.daysSince(createdDate) + NativeBridge.lookupString(16322);
             }
         }
 
@@ -117,7 +117,7 @@ public class InvitationViewHolder extends RecyclerView.ViewHolder {
         // Only the first character of the trimmed name is shown; a blank name falls back to a
         // preset default.
         final String trimPhone = phoneNumber.trim();
-        final String defaultStr = tHDlkreg.g_rlJZS4(16323);
+        final String defaultStr = NativeBridge.lookupString(16323);
         final String initials = trimPhone.length() > 0 ? trimPhone.substring(0, 1) : defaultStr;
         imageView.setVisibility(View.INVISIBLE);
         nameText.setVisibility(View.VISIBLE);

@@ -75,7 +75,7 @@ public class InviteFriendPresenter implements InviteFriendActions {
     }
 
     private String buildMessage(CharSequence messageTemplate, String suffix) {
-        return messageTemplate + NativeBridge.g_rlJZS4(16728) + suffix;
+        return messageTemplate + NativeBridge.lookupString(16728) + suffix;
     }
 
     private void sendInvitation(final String country, final CharSequence name, final String phone, final String inviterId) {

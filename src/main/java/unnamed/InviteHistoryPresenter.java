@@ -38,7 +38,7 @@ public class InviteHistoryPresenter {
         this.binding = binding;
         setup();
         if (intent != null && intent.getExtras() != null) {
-            int selectedTab = intent.getExtras().getInt(NativeBridge.g_rlJZS4(16663));
+            int selectedTab = intent.getExtras().getInt(NativeBridge.lookupString(16663));
             // Only tab 1 is applied from the intent extra. Any other value leaves the pager on its
             // current tab.
             if (selectedTab == 1) {
@@ -50,8 +50,8 @@ public class InviteHistoryPresenter {
 
 
     private void showCount(int count) {
-        String countString = count + NativeBridge.g_rlJZS4(16664)
-                + activity.getString(R.string.contacts_action) + NativeBridge.g_rlJZS4(16665);
+        String countString = count + NativeBridge.lookupString(16664)
+                + activity.getString(R.string.contacts_action) + NativeBridge.lookupString(16665);
         activity.binding.tabBinding.countView.setText(countString);
     }
 
@@ -86,7 +86,7 @@ public class InviteHistoryPresenter {
                 // Fewer than 10 active invitations allows another invite. At 10 or more, the limit
                 // dialog is shown instead.
                 if (controller.countActive() < 10) {
-                    Analytics.trackEvent(activity, NativeBridge.g_rlJZS4(13764));
+                    Analytics.trackEvent(activity, NativeBridge.lookupString(13764));
                     Intent intent = new Intent(activity, ContactsReferFriendsActivity.class);
                     activity.startActivity(intent);
                 } else {
@@ -145,7 +145,7 @@ public class InviteHistoryPresenter {
         binding.tabBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics.trackEvent(activity, NativeBridge.g_rlJZS4(14047));
+                Analytics.trackEvent(activity, NativeBridge.lookupString(14047));
                 Intent intent = new Intent(activity, BonusTransactionList.class);
                 activity.startActivity(intent);
             }

@@ -25,7 +25,7 @@ import java.util.Date;
 
 import javax.security.auth.x500.X500Principal;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 import util.crypto.Hash;
 
@@ -76,7 +76,7 @@ public class KeyStoreHandler extends U2fKeyManager {
   private byte[] loadCertificate(String alias) {
     Certificate cert;
     try {
-      KeyStore ks = KeyStore.getInstance(tHDlkreg.g_rlJZS4(12328));
+      KeyStore ks = KeyStore.getInstance(NativeBridge.lookupString(12328));
       ks.load(null);
       cert = ks.getCertificate(alias);
       // Throws NullPointerException if the alias has no certificate, because getCertificate then
@@ -91,9 +91,9 @@ public class KeyStoreHandler extends U2fKeyManager {
   @Override
   public PrivateKey getPrivateKey2(U2F.SignRequest sign) {
     String alias = computeAlias(sign.getKeyHandle(), sign.getAppId());
-    System.out.println(tHDlkreg.g_rlJZS4(12329) + alias);
+    System.out.println(NativeBridge.lookupString(12329) + alias);
     try {
-      KeyStore ks = KeyStore.getInstance(tHDlkreg.g_rlJZS4(12330));
+      KeyStore ks = KeyStore.getInstance(NativeBridge.lookupString(12330));
       ks.load(null);
       // A missing entry or an entry of another kind means no key for this request; callers treat
       // null as "no key".
@@ -101,7 +101,7 @@ public class KeyStoreHandler extends U2fKeyManager {
         return null;
       KeyStore.Entry entry = ks.getEntry(alias, null);
       if (!(entry instanceof KeyStore.PrivateKeyEntry))
-        throw new U2F.U2FException(tHDlkreg.g_rlJZS4(12331) + entry.toString());
+        throw new U2F.U2FException(NativeBridge.lookupString(12331) + entry.toString());
       return ((KeyStore.PrivateKeyEntry) entry).getPrivateKey();
     } catch (CertificateException | NoSuchAlgorithmException | KeyStoreException | IOException | UnrecoverableEntryException e) {
       throw new U2F.U2FException(e.getMessage());

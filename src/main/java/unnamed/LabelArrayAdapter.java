@@ -52,7 +52,7 @@ public class LabelArrayAdapter extends BaseAdapter {
         if (convertView == null || !(convertView.getTag() instanceof ViewHolder)) {
             holder = new ViewHolder();
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(
-                    NativeBridge.g_rlJZS4(16438));
+                    NativeBridge.lookupString(16438));
             convertView = inflater.inflate(R.layout.item_card_address, null);
 
             holder.labelView = (TextView) convertView.findViewById(R.id.address_label);
@@ -67,7 +67,7 @@ public class LabelArrayAdapter extends BaseAdapter {
             holder.labelView.setText(item.getLabel());
         } else {
 
-            holder.labelView.setText(NativeBridge.g_rlJZS4(16439));
+            holder.labelView.setText(NativeBridge.lookupString(16439));
         }
 
         return convertView;

@@ -85,8 +85,8 @@ public class LabeledIconBinding extends ViewDataBinding {
   // the root view must carry this layout's tag
   public static LabeledIconBinding bind(View view, DataBindingComponent bindingComponent) {
     // Only a view carrying this layout's tag is accepted.
-    if (!NativeBridge.g_rlJZS4(7226).equals(view.getTag())) {
-      throw new RuntimeException(NativeBridge.g_rlJZS4(7227) + view.getTag());
+    if (!NativeBridge.lookupString(7226).equals(view.getTag())) {
+      throw new RuntimeException(NativeBridge.lookupString(7227) + view.getTag());
     }
     return new LabeledIconBinding(bindingComponent, view);
   }

@@ -30,11 +30,11 @@ public class LimitsProxy extends Limits
 
     LimitsColumnInfo(OsSchemaInfo schemaInfo) {
       super(4);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.g_rlJZS4(5421));
-      this.atmIndex = a(NativeBridge.g_rlJZS4(5422), NativeBridge.g_rlJZS4(5423), objectSchemaInfo);
-      this.singleIndex = a(NativeBridge.g_rlJZS4(5424), NativeBridge.g_rlJZS4(5425), objectSchemaInfo);
-      this.volumeIndex = a(NativeBridge.g_rlJZS4(5426), NativeBridge.g_rlJZS4(5427), objectSchemaInfo);
-      this.cardIdIndex = a(NativeBridge.g_rlJZS4(5428), NativeBridge.g_rlJZS4(5429), objectSchemaInfo);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(5421));
+      this.atmIndex = a(NativeBridge.lookupString(5422), NativeBridge.lookupString(5423), objectSchemaInfo);
+      this.singleIndex = a(NativeBridge.lookupString(5424), NativeBridge.lookupString(5425), objectSchemaInfo);
+      this.volumeIndex = a(NativeBridge.lookupString(5426), NativeBridge.lookupString(5427), objectSchemaInfo);
+      this.cardIdIndex = a(NativeBridge.lookupString(5428), NativeBridge.lookupString(5429), objectSchemaInfo);
     }
 
     @Override
@@ -144,24 +144,24 @@ public class LimitsProxy extends Limits
   public void realmSet$cardId(String value) {
     if (!proxyState.f()) {
       proxyState.a().f();
-      throw new RealmException(NativeBridge.g_rlJZS4(5679));
+      throw new RealmException(NativeBridge.lookupString(5679));
     }
   }
 
   private static OsObjectSchemaInfo createExpectedObjectSchema() {
     // 4 fields, 0 computed; the three INTEGER fields are required, cardId is a nullable indexed
     // primary key.
-    OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.g_rlJZS4(5674), 4, 0);
-    builder.a(NativeBridge.g_rlJZS4(5675),
+    OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.lookupString(5674), 4, 0);
+    builder.a(NativeBridge.lookupString(5675),
         RealmFieldType.INTEGER,
         false, false, true);
-    builder.a(NativeBridge.g_rlJZS4(5676),
+    builder.a(NativeBridge.lookupString(5676),
         RealmFieldType.INTEGER,
         false, false, true);
-    builder.a(NativeBridge.g_rlJZS4(5677),
+    builder.a(NativeBridge.lookupString(5677),
         RealmFieldType.INTEGER,
         false, false, true);
-    builder.a(NativeBridge.g_rlJZS4(5678),
+    builder.a(NativeBridge.lookupString(5678),
         RealmFieldType.STRING,
         true, true, false);
     return builder.a();
@@ -179,25 +179,25 @@ public class LimitsProxy extends Limits
   @SuppressWarnings("cast")
   public String toString() {
     if (!RealmObjectUtils.isValid(this)) {
-      return NativeBridge.g_rlJZS4(5680);
+      return NativeBridge.lookupString(5680);
     }
-    StringBuilder stringBuilder = new StringBuilder(NativeBridge.g_rlJZS4(5681));
-    stringBuilder.append(NativeBridge.g_rlJZS4(5682));
+    StringBuilder stringBuilder = new StringBuilder(NativeBridge.lookupString(5681));
+    stringBuilder.append(NativeBridge.lookupString(5682));
     stringBuilder.append(realmGet$atm());
-    stringBuilder.append(NativeBridge.g_rlJZS4(5683));
-    stringBuilder.append(NativeBridge.g_rlJZS4(5684));
-    stringBuilder.append(NativeBridge.g_rlJZS4(5685));
+    stringBuilder.append(NativeBridge.lookupString(5683));
+    stringBuilder.append(NativeBridge.lookupString(5684));
+    stringBuilder.append(NativeBridge.lookupString(5685));
     stringBuilder.append(realmGet$single());
-    stringBuilder.append(NativeBridge.g_rlJZS4(5686));
-    stringBuilder.append(NativeBridge.g_rlJZS4(5687));
-    stringBuilder.append(NativeBridge.g_rlJZS4(5688));
+    stringBuilder.append(NativeBridge.lookupString(5686));
+    stringBuilder.append(NativeBridge.lookupString(5687));
+    stringBuilder.append(NativeBridge.lookupString(5688));
     stringBuilder.append(realmGet$volume());
-    stringBuilder.append(NativeBridge.g_rlJZS4(5689));
-    stringBuilder.append(NativeBridge.g_rlJZS4(5690));
-    stringBuilder.append(NativeBridge.g_rlJZS4(5691));
-    stringBuilder.append(realmGet$cardId() != null ? realmGet$cardId() : NativeBridge.g_rlJZS4(5694));
-    stringBuilder.append(NativeBridge.g_rlJZS4(5692));
-    stringBuilder.append(NativeBridge.g_rlJZS4(5693));
+    stringBuilder.append(NativeBridge.lookupString(5689));
+    stringBuilder.append(NativeBridge.lookupString(5690));
+    stringBuilder.append(NativeBridge.lookupString(5691));
+    stringBuilder.append(realmGet$cardId() != null ? realmGet$cardId() : NativeBridge.lookupString(5694));
+    stringBuilder.append(NativeBridge.lookupString(5692));
+    stringBuilder.append(NativeBridge.lookupString(5693));
     return stringBuilder.toString();
   }
 

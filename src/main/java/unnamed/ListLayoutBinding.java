@@ -90,8 +90,8 @@ public class ListLayoutBinding extends android.databinding.ViewDataBinding {
     @NonNull
     public static ListLayoutBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // the root view must carry this layout's binding tag
-        if (!NativeBridge.g_rlJZS4(3524).equals(view.getTag())) {
-            throw new RuntimeException(NativeBridge.g_rlJZS4(3525) + view.getTag());
+        if (!NativeBridge.lookupString(3524).equals(view.getTag())) {
+            throw new RuntimeException(NativeBridge.lookupString(3525) + view.getTag());
         }
         return new ListLayoutBinding(bindingComponent, view);
     }

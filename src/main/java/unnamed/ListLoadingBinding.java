@@ -79,8 +79,8 @@ public class ListLoadingBinding extends ViewDataBinding {
   // the root view must carry this layout's tag
   public static ListLoadingBinding bind(View view, DataBindingComponent bindingComponent) {
     // Throws with the found tag when the view is from another layout.
-    if (!NativeBridge.g_rlJZS4(7057).equals(view.getTag())) {
-      throw new RuntimeException(NativeBridge.g_rlJZS4(7058) + view.getTag());
+    if (!NativeBridge.lookupString(7057).equals(view.getTag())) {
+      throw new RuntimeException(NativeBridge.lookupString(7058) + view.getTag());
     }
     return new ListLoadingBinding(bindingComponent, view);
   }

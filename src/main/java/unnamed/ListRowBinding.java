@@ -82,8 +82,8 @@ public class ListRowBinding extends ViewDataBinding {
 
     public static ListRowBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
         // Throws if the view's tag does not match this layout's tag, naming the tag found.
-        if (!NativeBridge.g_rlJZS4(8958).equals(view.getTag())) {
-            throw new RuntimeException(NativeBridge.g_rlJZS4(8959) + view.getTag());
+        if (!NativeBridge.lookupString(8958).equals(view.getTag())) {
+            throw new RuntimeException(NativeBridge.lookupString(8959) + view.getTag());
         }
         return new ListRowBinding(bindingComponent, view);
     }

@@ -40,7 +40,7 @@ import com.talvenia.selravio.views.tab.container.TabSingleton;
 import java.util.List;
 import java.util.Locale;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /**
  * Header card of the overview: balance, account name, card ATM status, reward balance and active
@@ -75,8 +75,8 @@ public class LoadingViewHolder extends RecyclerView.ViewHolder implements ViewCl
      * count of 3 lands between the two resource texts.
      */
     private String formatBonusPoints(int balance) {
-        return new StringBuilder(context.getString(2131299515)).append(tHDlkreg.g_rlJZS4(14702))
-                .append(balance).append(tHDlkreg.g_rlJZS4(14703)).append(context.getString(2131299514)).toString();
+        return new StringBuilder(context.getString(2131299515)).append(NativeBridge.lookupString(14702))
+                .append(balance).append(NativeBridge.lookupString(14703)).append(context.getString(2131299514)).toString();
     }
 
     /**
@@ -117,7 +117,7 @@ public class LoadingViewHolder extends RecyclerView.ViewHolder implements ViewCl
         String atmText;
 
         if (!atm.hasFixedFee()) {
-            atmText = tHDlkreg.g_rlJZS4(14704);
+            atmText = NativeBridge.lookupString(14704);
             setCardText(atmText, 2131624202);
             if (atm.feeFixedAmount() > 0) {
                 atmText = LocaleFormatter.formatTwoDecimals(atm.feeFixedAmount()) + " €";
@@ -289,11 +289,11 @@ public class LoadingViewHolder extends RecyclerView.ViewHolder implements ViewCl
         String atmText;
 
         if (!anyFreePeriodLeft) {
-            atmText = tHDlkreg.g_rlJZS4(14705);
+            atmText = NativeBridge.lookupString(14705);
         } else if (freeAtmTransactions >= 0) {
             atmText = formatBonusPoints(freeAtmTransactions);
         } else {
-            atmText = tHDlkreg.g_rlJZS4(14706);
+            atmText = NativeBridge.lookupString(14706);
         }
         return atmText;
     }
@@ -322,7 +322,7 @@ public class LoadingViewHolder extends RecyclerView.ViewHolder implements ViewCl
                 openAtm();
                 break;
             case R.id.bonus:
-                Analytics.trackEvent(context, tHDlkreg.g_rlJZS4(14710));
+                Analytics.trackEvent(context, NativeBridge.lookupString(14710));
                 bonusManager.setUserDataFlag(false);
                 // Scene transitions need API 21 and an Activity context; otherwise the bonus list
                 // starts without animation.
@@ -337,7 +337,7 @@ public class LoadingViewHolder extends RecyclerView.ViewHolder implements ViewCl
                 if (shortTermLoan != null) {
                     ParcelableLoan loan = new ParcelableLoan(shortTermLoan);
                     Intent intent = new Intent(context, LoanConditionsActivity.class);
-                    intent.putExtra(tHDlkreg.g_rlJZS4(14708), loan);
+                    intent.putExtra(NativeBridge.lookupString(14708), loan);
                     context.startActivity(intent);
                 } else {
                     // With no active loan, context must be a MainActivity; the loans tab is
@@ -351,7 +351,7 @@ public class LoadingViewHolder extends RecyclerView.ViewHolder implements ViewCl
                 if (activeOverdraft != null) {
                     ParcelableOverdraft overdraft = new ParcelableOverdraft(activeOverdraft);
                     Intent intent = new Intent(context, OverdraftResumeActivity.class);
-                    intent.putExtra(tHDlkreg.g_rlJZS4(14709), overdraft);
+                    intent.putExtra(NativeBridge.lookupString(14709), overdraft);
                     context.startActivity(intent);
                 } else {
                     MainActivity mainActivity = (MainActivity) context;
@@ -359,7 +359,7 @@ public class LoadingViewHolder extends RecyclerView.ViewHolder implements ViewCl
                 }
                 break;
             case R.id.v_selravio_cash:
-                final PendingSlipsProvider pendingSlips = (PendingSlipsProvider) PluginFactory.getInstance(tHDlkreg.g_rlJZS4(14707));
+                final PendingSlipsProvider pendingSlips = (PendingSlipsProvider) PluginFactory.getInstance(NativeBridge.lookupString(14707));
                 final Observable<Slip> slips = pendingSlips.getPendingSlips();
                 ProductTabController controller = new ProductTabController();
                 // Pending slips lead to the expires-soon command, none to the expired command.
@@ -409,7 +409,7 @@ public class LoadingViewHolder extends RecyclerView.ViewHolder implements ViewCl
         if (isAvailable) {
             setTopDrawableRes(binding.atmLabel, 2130837610);
         } else {
-            final Drawable drawable = ButtonStyler.loadDrawableByName(context, tHDlkreg.g_rlJZS4(14711));
+            final Drawable drawable = ButtonStyler.loadDrawableByName(context, NativeBridge.lookupString(14711));
             setTopDrawable(binding.atmLabel, drawable);
             tintDrawables(binding.atmLabel, 2131624680);
         }
@@ -422,7 +422,7 @@ public class LoadingViewHolder extends RecyclerView.ViewHolder implements ViewCl
     public String describeAtmAmount(AtmDetailsWrapper atmDetailsWrapper) {
         final int freeAtmTransactions = atmDetailsWrapper.remainingFreeWithdrawals();
 
-        String atmText = tHDlkreg.g_rlJZS4(14712);
+        String atmText = NativeBridge.lookupString(14712);
         if (freeAtmTransactions > 0) {
             atmText = formatBonusPoints(freeAtmTransactions);
         } else if (freeAtmTransactions == 0) {

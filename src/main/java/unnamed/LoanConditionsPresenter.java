@@ -17,7 +17,7 @@ import app.strings.NativeBridge;
  * Loan details screen that offers early repayment when the balance is large enough.
  */
 public class LoanConditionsPresenter {
-    public static String loanIdExtra = NativeBridge.g_rlJZS4(15026);
+    public static String loanIdExtra = NativeBridge.lookupString(15026);
 
     private LoanConditionsActivity activity;
     private LoanDetailBinding binding;
@@ -64,14 +64,14 @@ public class LoanConditionsPresenter {
                 binding.actionButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Analytics.track(activity, NativeBridge.g_rlJZS4(21));
+                        Analytics.track(activity, NativeBridge.lookupString(21));
 
                         Intent intent = new Intent(activity, PayPinActivity.class);
-                        intent.putExtra(NativeBridge.g_rlJZS4(22), MyCardFragment.Mode.LOAN_DEACTIVATE);
+                        intent.putExtra(NativeBridge.lookupString(22), MyCardFragment.Mode.LOAN_DEACTIVATE);
                         // Uses the loan held by the binding, not the one passed to the
                         // constructor.
                         intent.putExtra(loanIdExtra, binding.getLoan().getId());
-                        intent.putExtra(NativeBridge.g_rlJZS4(23), binding.getLoan().getLoanAmount());
+                        intent.putExtra(NativeBridge.lookupString(23), binding.getLoan().getLoanAmount());
                         activity.startActivity(intent);
                     }
                 });

@@ -36,7 +36,7 @@ public class LoanEligiblePresenter {
 
         if(binding.getLoan()!=null) {
             // The amount is in cents and formatted as euro.
-            binding.titleText.setText(LocaleFormatter.formatCentsAsEuro(loan.getLoanAmount()) + NativeBridge.g_rlJZS4(15048)
+            binding.titleText.setText(LocaleFormatter.formatCentsAsEuro(loan.getLoanAmount()) + NativeBridge.lookupString(15048)
                     + activity.getString(R.string.title_eligible_loan_6));
         }
 
@@ -63,14 +63,14 @@ public class LoanEligiblePresenter {
                 // A loan amount of exactly 100 is tracked under a different event from every other
                 // amount.
                 if(binding.getLoan().getLoanAmount()==100){
-                    Analytics.track(activity, NativeBridge.g_rlJZS4(9515));
+                    Analytics.track(activity, NativeBridge.lookupString(9515));
                 }else{
-                    Analytics.track(activity, NativeBridge.g_rlJZS4(9518));
+                    Analytics.track(activity, NativeBridge.lookupString(9518));
                 }
 
                 Intent intent = new Intent(activity, PayPinActivity.class);
-                intent.putExtra(NativeBridge.g_rlJZS4(9516), MyCardFragment.Mode.LOAN);
-                intent.putExtra(NativeBridge.g_rlJZS4(9517), binding.getLoan().getLoanAmount());
+                intent.putExtra(NativeBridge.lookupString(9516), MyCardFragment.Mode.LOAN);
+                intent.putExtra(NativeBridge.lookupString(9517), binding.getLoan().getLoanAmount());
                 // Started for a result with the emergency loan request code, so the calling
                 // activity gets the outcome.
                 activity.startActivityForResult(intent, EmergencyLoanActivity.REQUEST_CODE);

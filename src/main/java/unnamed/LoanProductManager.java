@@ -47,7 +47,7 @@ public class LoanProductManager {
             // The subtitle joins the total, a separator string, the "for" text, another separator
             // and the redemption date. The total is formatted once and reused in subtitle four, so
             // both always show the same text.
-            builder = builder.setStatus(ProductsDisplayModel.Status.ACTIVE).setAmountWithEuro(totalAmount).setAmountWithEuroWithoutFee(LocaleFormatter.formatEuro(loan.getLoanAmountNormalized())).setSubTitle(totalAmount + NativeBridge.g_rlJZS4(12908) + context.getString(R.string.agreement_list_card_text_for) + NativeBridge.g_rlJZS4(12909) + DateFormatter.formatDate(loan.getRedemptionAt())).setSubTitle1(context.getString(R.string.signing_contract)).setSubTitle2(DateFormatter.formatDate(loan.getRedemptionAt()));
+            builder = builder.setStatus(ProductsDisplayModel.Status.ACTIVE).setAmountWithEuro(totalAmount).setAmountWithEuroWithoutFee(LocaleFormatter.formatEuro(loan.getLoanAmountNormalized())).setSubTitle(totalAmount + NativeBridge.lookupString(12908) + context.getString(R.string.agreement_list_card_text_for) + NativeBridge.lookupString(12909) + DateFormatter.formatDate(loan.getRedemptionAt())).setSubTitle1(context.getString(R.string.signing_contract)).setSubTitle2(DateFormatter.formatDate(loan.getRedemptionAt()));
             builder = builder.setSubTitle3(context.getString(R.string.condition_interests_challenge));
             builder = builder.setSubTitle4(totalAmount);
         } else {
@@ -86,7 +86,7 @@ public class LoanProductManager {
         ArrayList args = new ArrayList();
         args.add(this.buildCreateLoanBody());
         HashMap params = new HashMap();
-        params.put(NativeBridge.g_rlJZS4(12910), paramValue);
+        params.put(NativeBridge.lookupString(12910), paramValue);
         ShortTermLoanCreateCommand command = new ShortTermLoanCreateCommand();
         this.loanRepository.fetchWithTask(command, args, params, callback);
     }
@@ -99,7 +99,7 @@ public class LoanProductManager {
         ArrayList args = new ArrayList();
         args.add(loanId);
         HashMap params = new HashMap();
-        params.put(NativeBridge.g_rlJZS4(12911), paramValue);
+        params.put(NativeBridge.lookupString(12911), paramValue);
         ShortTermLoanRepayCommand command = new ShortTermLoanRepayCommand();
         this.loanRepository.fetchWithTask(command, args, params, callback);
     }
@@ -116,7 +116,7 @@ public class LoanProductManager {
     }
 
     public boolean hasLoans() {
-        NamedValue filter = new NamedValue(new ShortTermLoan(), NativeBridge.g_rlJZS4(12912), NativeBridge.g_rlJZS4(12913));
+        NamedValue filter = new NamedValue(new ShortTermLoan(), NativeBridge.lookupString(12912), NativeBridge.lookupString(12913));
         List loans = this.loanRepository.queryList(filter);
         // A null result from the query counts as having no loans.
         return loans != null && !loans.isEmpty();
@@ -125,6 +125,6 @@ public class LoanProductManager {
     public ShortTermLoan findCurrentLoan() {
         // Queries the Realm instance directly rather than through loanRepository, and returns null
         // when nothing matches.
-        return (ShortTermLoan) RealmSetup.getInstance().where(ShortTermLoan.class).equalTo(NativeBridge.g_rlJZS4(12914), NativeBridge.g_rlJZS4(12915)).findFirst();
+        return (ShortTermLoan) RealmSetup.getInstance().where(ShortTermLoan.class).equalTo(NativeBridge.lookupString(12914), NativeBridge.lookupString(12915)).findFirst();
     }
 }

@@ -37,19 +37,19 @@ public class LocalTransactionDailyLimitRealmProxy extends LocalTransactionDailyL
         LocalTransactionDailyLimitColumnInfo(OsSchemaInfo schemaInfo) {
             super(6);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(
-                    NativeBridge.g_rlJZS4(3698));
-            this.idIndex = addColumnDetails(NativeBridge.g_rlJZS4(3699),
-                    NativeBridge.g_rlJZS4(3700), objectSchemaInfo);
-            this.maxLimitIndex = addColumnDetails(NativeBridge.g_rlJZS4(3701),
-                    NativeBridge.g_rlJZS4(3702), objectSchemaInfo);
-            this.defaultLimitIndex = addColumnDetails(NativeBridge.g_rlJZS4(3703),
-                    NativeBridge.g_rlJZS4(3704), objectSchemaInfo);
-            this.customLimitIndex = addColumnDetails(NativeBridge.g_rlJZS4(3705),
-                    NativeBridge.g_rlJZS4(3706), objectSchemaInfo);
-            this.spentTodayIndex = addColumnDetails(NativeBridge.g_rlJZS4(3707),
-                    NativeBridge.g_rlJZS4(3708), objectSchemaInfo);
-            this.dateTodayIndex = addColumnDetails(NativeBridge.g_rlJZS4(3709),
-                    NativeBridge.g_rlJZS4(3710), objectSchemaInfo);
+                    NativeBridge.lookupString(3698));
+            this.idIndex = addColumnDetails(NativeBridge.lookupString(3699),
+                    NativeBridge.lookupString(3700), objectSchemaInfo);
+            this.maxLimitIndex = addColumnDetails(NativeBridge.lookupString(3701),
+                    NativeBridge.lookupString(3702), objectSchemaInfo);
+            this.defaultLimitIndex = addColumnDetails(NativeBridge.lookupString(3703),
+                    NativeBridge.lookupString(3704), objectSchemaInfo);
+            this.customLimitIndex = addColumnDetails(NativeBridge.lookupString(3705),
+                    NativeBridge.lookupString(3706), objectSchemaInfo);
+            this.spentTodayIndex = addColumnDetails(NativeBridge.lookupString(3707),
+                    NativeBridge.lookupString(3708), objectSchemaInfo);
+            this.dateTodayIndex = addColumnDetails(NativeBridge.lookupString(3709),
+                    NativeBridge.lookupString(3710), objectSchemaInfo);
         }
 
         /**
@@ -124,7 +124,7 @@ public class LocalTransactionDailyLimitRealmProxy extends LocalTransactionDailyL
         // The id column is the primary key and is only written while the object is being set up.
         if (!proxyState.isUnmanaged()) {
             proxyState.getRealm().checkIfValid();
-            throw new RealmException(NativeBridge.g_rlJZS4(6149));
+            throw new RealmException(NativeBridge.lookupString(6149));
         }
     }
 
@@ -258,24 +258,24 @@ public class LocalTransactionDailyLimitRealmProxy extends LocalTransactionDailyL
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(
-                NativeBridge.g_rlJZS4(6142),
+                NativeBridge.lookupString(6142),
                 6, 0);
-        builder.a(NativeBridge.g_rlJZS4(6143),
+        builder.a(NativeBridge.lookupString(6143),
                 RealmFieldType.INTEGER, true, true, true);
 
-        builder.a(NativeBridge.g_rlJZS4(6144),
+        builder.a(NativeBridge.lookupString(6144),
                 RealmFieldType.INTEGER, false, false, true);
 
-        builder.a(NativeBridge.g_rlJZS4(6145),
+        builder.a(NativeBridge.lookupString(6145),
                 RealmFieldType.INTEGER, false, false, true);
 
-        builder.a(NativeBridge.g_rlJZS4(6146),
+        builder.a(NativeBridge.lookupString(6146),
                 RealmFieldType.INTEGER, false, false, true);
 
-        builder.a(NativeBridge.g_rlJZS4(6147),
+        builder.a(NativeBridge.lookupString(6147),
                 RealmFieldType.INTEGER, false, false, true);
 
-        builder.a(NativeBridge.g_rlJZS4(6148),
+        builder.a(NativeBridge.lookupString(6148),
                 RealmFieldType.DATE, false, false, false);
 
         return builder.a();
@@ -446,35 +446,35 @@ public class LocalTransactionDailyLimitRealmProxy extends LocalTransactionDailyL
         // An invalid object is not read at all, so toString never reaches the getters'
         // checkIfValid.
         if (!RealmObjectUtils.isValid(this)) {
-            return NativeBridge.g_rlJZS4(6150);
+            return NativeBridge.lookupString(6150);
         }
-        StringBuilder stringBuilder = new StringBuilder(NativeBridge.g_rlJZS4(6151));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6152));
+        StringBuilder stringBuilder = new StringBuilder(NativeBridge.lookupString(6151));
+        stringBuilder.append(NativeBridge.lookupString(6152));
         stringBuilder.append(realmGet$id());
-        stringBuilder.append(NativeBridge.g_rlJZS4(6153));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6154));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6155));
+        stringBuilder.append(NativeBridge.lookupString(6153));
+        stringBuilder.append(NativeBridge.lookupString(6154));
+        stringBuilder.append(NativeBridge.lookupString(6155));
         stringBuilder.append(realmGet$maxLimit());
-        stringBuilder.append(NativeBridge.g_rlJZS4(6156));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6157));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6158));
+        stringBuilder.append(NativeBridge.lookupString(6156));
+        stringBuilder.append(NativeBridge.lookupString(6157));
+        stringBuilder.append(NativeBridge.lookupString(6158));
         stringBuilder.append(realmGet$defaultLimit());
-        stringBuilder.append(NativeBridge.g_rlJZS4(6159));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6160));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6161));
+        stringBuilder.append(NativeBridge.lookupString(6159));
+        stringBuilder.append(NativeBridge.lookupString(6160));
+        stringBuilder.append(NativeBridge.lookupString(6161));
         stringBuilder.append(realmGet$customLimit());
-        stringBuilder.append(NativeBridge.g_rlJZS4(6162));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6163));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6164));
+        stringBuilder.append(NativeBridge.lookupString(6162));
+        stringBuilder.append(NativeBridge.lookupString(6163));
+        stringBuilder.append(NativeBridge.lookupString(6164));
         stringBuilder.append(realmGet$spentToday());
-        stringBuilder.append(NativeBridge.g_rlJZS4(6165));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6166));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6167));
+        stringBuilder.append(NativeBridge.lookupString(6165));
+        stringBuilder.append(NativeBridge.lookupString(6166));
+        stringBuilder.append(NativeBridge.lookupString(6167));
         // A null date is appended as a fixed string, so the output never shows the word null for
         // that field.
-        stringBuilder.append(realmGet$dateToday() != null ? realmGet$dateToday() : NativeBridge.g_rlJZS4(6170));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6168));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6169));
+        stringBuilder.append(realmGet$dateToday() != null ? realmGet$dateToday() : NativeBridge.lookupString(6170));
+        stringBuilder.append(NativeBridge.lookupString(6168));
+        stringBuilder.append(NativeBridge.lookupString(6169));
 
         return stringBuilder.toString();
     }

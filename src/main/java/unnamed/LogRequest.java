@@ -23,9 +23,9 @@ public final class LogRequest
      * Default strings come from NativeBridge. Each writer compares against such a string and
      * leaves out a value equal to it.
      */
-    private String logSource = NativeBridge.g_rlJZS4(11932);
+    private String logSource = NativeBridge.lookupString(11932);
     public int sourceType = 0;
-    private String logSourceName = NativeBridge.g_rlJZS4(11933);
+    private String logSourceName = NativeBridge.lookupString(11933);
     private int qosTier = 0;
     private boolean dropped = false;
     private NameValuePair[] events = NameValuePair.emptyArray();
@@ -36,17 +36,17 @@ public final class LogRequest
      * before serializing. An empty array means not yet filled.
      */
     public byte[] payload = EmptyArrays.BYTES;
-    private String uploadId = NativeBridge.g_rlJZS4(11934);
-    private String tag = NativeBridge.g_rlJZS4(11935);
+    private String uploadId = NativeBridge.lookupString(11934);
+    private String tag = NativeBridge.lookupString(11935);
     private ArrayMessage extraStrings = null;
-    private String locale = NativeBridge.g_rlJZS4(11936);
+    private String locale = NativeBridge.lookupString(11936);
     /**
      * The default of 180000 ms (180 s) is never written; only other values reach field 15.
      */
     public long timeoutMs = 180000L;
     private BytesMessage blobContent = null;
     public byte[] clientInfo = EmptyArrays.BYTES;
-    private String sessionId = NativeBridge.g_rlJZS4(11937);
+    private String sessionId = NativeBridge.lookupString(11937);
     private int padding = 0;
     private int[] codes = EmptyArrays.INTS;
     private long sequenceNumber = 0L;
@@ -108,7 +108,7 @@ public final class LogRequest
             long member = this.eventTimeMs;
             size += CodedOutput.computeInt64Size(1, member);
         }
-        if ((this.logSource != null) && (!this.logSource.equals(NativeBridge.g_rlJZS4(11938)))) {
+        if ((this.logSource != null) && (!this.logSource.equals(NativeBridge.lookupString(11938)))) {
             size += CodedOutput.computeStringSize(2, this.logSource);
         }
         if ((this.events != null) && (this.events.length > 0)) {
@@ -128,7 +128,7 @@ public final class LogRequest
         if (this.extraStrings != null) {
             size += CodedOutput.computeMessageSize(7, this.extraStrings);
         }
-        if ((this.uploadId != null) && (!this.uploadId.equals(NativeBridge.g_rlJZS4(11939)))) {
+        if ((this.uploadId != null) && (!this.uploadId.equals(NativeBridge.lookupString(11939)))) {
             size += CodedOutput.computeStringSize(8, this.uploadId);
         }
         if (this.extension != null) {
@@ -141,10 +141,10 @@ public final class LogRequest
             size += CodedOutput.computeTagSize(11);
             size += CodedOutput.computeInt32SizeNoTag(member);
         }
-        if ((this.tag != null) && (!this.tag.equals(NativeBridge.g_rlJZS4(11940)))) {
+        if ((this.tag != null) && (!this.tag.equals(NativeBridge.lookupString(11940)))) {
             size += CodedOutput.computeStringSize(13, this.tag);
         }
-        if ((this.locale != null) && (!this.locale.equals(NativeBridge.g_rlJZS4(11941)))) {
+        if ((this.locale != null) && (!this.locale.equals(NativeBridge.lookupString(11941)))) {
             size += CodedOutput.computeStringSize(14, this.locale);
         }
         // Field 15 uses zigzag encoding, so small negative values stay short: -1 becomes 1. For
@@ -188,7 +188,7 @@ public final class LogRequest
             zzge.zzs member = this.userProfile;
             size += zzbn.c(23, member);
         }
-        if ((this.sessionId != null) && (!this.sessionId.equals(NativeBridge.g_rlJZS4(11942)))) {
+        if ((this.sessionId != null) && (!this.sessionId.equals(NativeBridge.lookupString(11942)))) {
             size += CodedOutput.computeStringSize(24, this.sessionId);
         }
         // Field 25 costs a two-byte tag, since 25 << 3 = 200, plus one byte for the true value.
@@ -196,7 +196,7 @@ public final class LogRequest
             size += CodedOutput.computeTagSize(25);
             size++;
         }
-        if ((this.logSourceName != null) && (!this.logSourceName.equals(NativeBridge.g_rlJZS4(11943)))) {
+        if ((this.logSourceName != null) && (!this.logSourceName.equals(NativeBridge.lookupString(11943)))) {
             size += CodedOutput.computeStringSize(26, this.logSourceName);
         }
         return size;
@@ -213,7 +213,7 @@ public final class LogRequest
             long member = this.eventTimeMs;
             output.writeInt64(1, member);
         }
-        if ((this.logSource != null) && (!this.logSource.equals(NativeBridge.g_rlJZS4(11944)))) {
+        if ((this.logSource != null) && (!this.logSource.equals(NativeBridge.lookupString(11944)))) {
             output.writeString(2, this.logSource);
         }
         if ((this.events != null) && (this.events.length > 0)) {
@@ -233,7 +233,7 @@ public final class LogRequest
         if (this.extraStrings != null) {
             output.writeMessage(7, this.extraStrings);
         }
-        if ((this.uploadId != null) && (!this.uploadId.equals(NativeBridge.g_rlJZS4(11945)))) {
+        if ((this.uploadId != null) && (!this.uploadId.equals(NativeBridge.lookupString(11945)))) {
             output.writeString(8, this.uploadId);
         }
         if (this.extension != null) {
@@ -243,10 +243,10 @@ public final class LogRequest
         if (this.sourceType != 0) {
             output.writeInt32(11, this.sourceType);
         }
-        if ((this.tag != null) && (!this.tag.equals(NativeBridge.g_rlJZS4(11946)))) {
+        if ((this.tag != null) && (!this.tag.equals(NativeBridge.lookupString(11946)))) {
             output.writeString(13, this.tag);
         }
-        if ((this.locale != null) && (!this.locale.equals(NativeBridge.g_rlJZS4(11947)))) {
+        if ((this.locale != null) && (!this.locale.equals(NativeBridge.lookupString(11947)))) {
             output.writeString(14, this.locale);
         }
         if (this.timeoutMs != 180000L) {
@@ -284,7 +284,7 @@ public final class LogRequest
             zzge.zzs member = this.userProfile;
             output.writeLiteMessage(23, member);
         }
-        if ((this.sessionId != null) && (!this.sessionId.equals(NativeBridge.g_rlJZS4(11948)))) {
+        if ((this.sessionId != null) && (!this.sessionId.equals(NativeBridge.lookupString(11948)))) {
             output.writeString(24, this.sessionId);
         }
         // Only true is written, so false and unset cannot be told apart on the wire.
@@ -292,7 +292,7 @@ public final class LogRequest
             boolean member = this.testMode;
             output.writeBool(25, member);
         }
-        if ((this.logSourceName != null) && (!this.logSourceName.equals(NativeBridge.g_rlJZS4(11949)))) {
+        if ((this.logSourceName != null) && (!this.logSourceName.equals(NativeBridge.lookupString(11949)))) {
             output.writeString(26, this.logSourceName);
         }
         super.writeTo(output);

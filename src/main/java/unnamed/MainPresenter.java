@@ -28,7 +28,7 @@ import com.talvenia.selravio.views.sendmoney.standingorder.StandingOrderListActi
 
 import java.util.List;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /**
  * Presenter of the main activity.
@@ -161,7 +161,7 @@ public class MainPresenter implements SideMenuController {
      * @return Command.
      */
     private PushCommand slipExpiryCommand() {
-        final PendingSlipsProvider provider = (PendingSlipsProvider) PluginFactory.getInstance(tHDlkreg.g_rlJZS4(10361));
+        final PendingSlipsProvider provider = (PendingSlipsProvider) PluginFactory.getInstance(NativeBridge.lookupString(10361));
         final Observable<Slip> pendingSlips = provider.getPendingSlips();
 
         // A null or empty collection of pending slips is reported as expired, and any pending slip
@@ -195,25 +195,25 @@ public class MainPresenter implements SideMenuController {
         // accepts null and then only clears the cache.
         PushCommand pushCommand = null;
         String name = category.toString();
-        if (name.equals(tHDlkreg.g_rlJZS4(10362))) {
+        if (name.equals(NativeBridge.lookupString(10362))) {
             pushCommand = PushCommand.EBOX_MESSAGE;
 
-        } else if (name.equals(tHDlkreg.g_rlJZS4(10363))) {
+        } else if (name.equals(NativeBridge.lookupString(10363))) {
             pushCommand = PushCommand.CREDIT_CARD;
 
-        } else if (name.equals(tHDlkreg.g_rlJZS4(10364))) {
+        } else if (name.equals(NativeBridge.lookupString(10364))) {
             pushCommand = slipExpiryCommand();
 
-        } else if (name.equals(tHDlkreg.g_rlJZS4(10365))) {
+        } else if (name.equals(NativeBridge.lookupString(10365))) {
             pushCommand = PushCommand.SLIP_EXPIRED;
 
-        } else if (name.equals(tHDlkreg.g_rlJZS4(10366))) {
+        } else if (name.equals(NativeBridge.lookupString(10366))) {
             pushCommand = PushCommand.BADGES_DASHBOARD;
 
-        } else if (name.equals(tHDlkreg.g_rlJZS4(10367))) {
+        } else if (name.equals(NativeBridge.lookupString(10367))) {
             pushCommand = PushCommand.BADGES_REDEEM;
 
-        } else if (name.equals(tHDlkreg.g_rlJZS4(10368))) {
+        } else if (name.equals(NativeBridge.lookupString(10368))) {
             // This branch matches a category on purpose but still yields null, so no command runs.
             pushCommand = noCommand();
 
@@ -265,12 +265,12 @@ public class MainPresenter implements SideMenuController {
                     // The intent is null when the command has no action class, so the object id is
                     // attached only when there is a screen to open.
                     if (intent != null) {
-                        intent.putExtra(tHDlkreg.g_rlJZS4(10369), objectId);
+                        intent.putExtra(NativeBridge.lookupString(10369), objectId);
                     }
                     break;
 
                 case SECURE_CODES_3D:
-                    DebugLog.debug(MainPresenter.class.getSimpleName(), tHDlkreg.g_rlJZS4(10370));
+                    DebugLog.debug(MainPresenter.class.getSimpleName(), NativeBridge.lookupString(10370));
 
                     OverviewFragment.getInstance().setPendingQuery(objectId);
                     break;
@@ -322,8 +322,8 @@ public class MainPresenter implements SideMenuController {
         handlePushCommand(activity, command, s.getPushObjectId());
         // The stored notification and object id are overwritten only after the command was
         // handled. This is what keeps a remembered push from running twice.
-        s.setPushNotification(tHDlkreg.g_rlJZS4(10371));
-        s.setPushObjectId(tHDlkreg.g_rlJZS4(10372));
+        s.setPushNotification(NativeBridge.lookupString(10371));
+        s.setPushObjectId(NativeBridge.lookupString(10372));
     }
 
     public void showMessage(String message) {
@@ -356,7 +356,7 @@ public class MainPresenter implements SideMenuController {
         final ContentCategory deepLink = router.getDeepLink();
         final Intent intent = router.createIntent();
 
-        if (deepLink.toString().equalsIgnoreCase(tHDlkreg.g_rlJZS4(10373))) {
+        if (deepLink.toString().equalsIgnoreCase(NativeBridge.lookupString(10373))) {
             new RatingBanner(activity).showPrompt();
         } else if (intent != null) {
             activity.startActivity(intent);
@@ -364,8 +364,8 @@ public class MainPresenter implements SideMenuController {
 
         // The deep link action and the intent extra are cleared on every path, so the same link is
         // not handled again on recreation.
-        ApplicationSettings.getInstance(activity).setDeepLinkAction(tHDlkreg.g_rlJZS4(10374));
-        activity.getIntent().removeExtra(tHDlkreg.g_rlJZS4(10375));
+        ApplicationSettings.getInstance(activity).setDeepLinkAction(NativeBridge.lookupString(10374));
+        activity.getIntent().removeExtra(NativeBridge.lookupString(10375));
     }
 
     /**
@@ -434,13 +434,13 @@ public class MainPresenter implements SideMenuController {
             if (customer != null) {
                 // The first name is followed by a separator only when it is present, and the last
                 // name is appended if present.
-                StringBuilder headerTexts = new StringBuilder().append(tHDlkreg.g_rlJZS4(10376));
+                StringBuilder headerTexts = new StringBuilder().append(NativeBridge.lookupString(10376));
                 String firstName = customer.getFirst_name();
                 String lastName = customer.getLast_name();
 
                 if (firstName != null) {
                     headerTexts.append(firstName)
-                            .append(tHDlkreg.g_rlJZS4(10377));
+                            .append(NativeBridge.lookupString(10377));
                 }
 
                 if (lastName != null) {
@@ -450,10 +450,10 @@ public class MainPresenter implements SideMenuController {
                 return headerTexts.toString();
 
             } else {
-                return tHDlkreg.g_rlJZS4(10378);
+                return NativeBridge.lookupString(10378);
             }
         } else {
-            return tHDlkreg.g_rlJZS4(10378);
+            return NativeBridge.lookupString(10378);
         }
     }
 
@@ -469,12 +469,12 @@ public class MainPresenter implements SideMenuController {
                     // 3704 0044" when a space is the separator.
                     return StringUtils2.format(iban, 4);
                 } else {
-                    return tHDlkreg.g_rlJZS4(10379);
+                    return NativeBridge.lookupString(10379);
                 }
             }
         }
 
-        return tHDlkreg.g_rlJZS4(10380);
+        return NativeBridge.lookupString(10380);
     }
 
     @Override
@@ -486,11 +486,11 @@ public class MainPresenter implements SideMenuController {
                 if (bic != null) {
                     return bic;
                 } else {
-                    return tHDlkreg.g_rlJZS4(10381);
+                    return NativeBridge.lookupString(10381);
                 }
             }
         }
-        return tHDlkreg.g_rlJZS4(10382);
+        return NativeBridge.lookupString(10382);
     }
 
     @Override
@@ -502,12 +502,12 @@ public class MainPresenter implements SideMenuController {
             }
 
             if (nick == null) {
-                nick = tHDlkreg.g_rlJZS4(10383);
+                nick = NativeBridge.lookupString(10383);
             }
 
             return nick;
         } else {
-            return tHDlkreg.g_rlJZS4(10384);
+            return NativeBridge.lookupString(10384);
         }
     }
 
@@ -601,23 +601,23 @@ public class MainPresenter implements SideMenuController {
         resetSession();
         // The second lookup is not null-checked on its own. It reads a key that may differ from
         // the one checked first, so a missing extra throws NullPointerException.
-        if (activity.getIntent().getStringExtra(tHDlkreg.g_rlJZS4(10385)) != null &&
-                activity.getIntent().getStringExtra(tHDlkreg.g_rlJZS4(10386)).equals(tHDlkreg.g_rlJZS4(10387))) {
+        if (activity.getIntent().getStringExtra(NativeBridge.lookupString(10385)) != null &&
+                activity.getIntent().getStringExtra(NativeBridge.lookupString(10386)).equals(NativeBridge.lookupString(10387))) {
             openStandingOrders();
         }
-        if (activity.getIntent().getStringExtra(tHDlkreg.g_rlJZS4(10388)) != null &&
-                activity.getIntent().getStringExtra(tHDlkreg.g_rlJZS4(10389)).equals(tHDlkreg.g_rlJZS4(10390))) {
+        if (activity.getIntent().getStringExtra(NativeBridge.lookupString(10388)) != null &&
+                activity.getIntent().getStringExtra(NativeBridge.lookupString(10389)).equals(NativeBridge.lookupString(10390))) {
             openScheduledTransfers();
         }
         // getIntExtra returns the default -1 when the key is absent, and -1 means no tab.
         if (activity.getIntent().getExtras() != null &&
-                activity.getIntent().getIntExtra(tHDlkreg.g_rlJZS4(10391), -1) != -1) {
-            selectTab(activity.getIntent().getIntExtra(tHDlkreg.g_rlJZS4(10392), -1));
+                activity.getIntent().getIntExtra(NativeBridge.lookupString(10391), -1) != -1) {
+            selectTab(activity.getIntent().getIntExtra(NativeBridge.lookupString(10392), -1));
         }
 
         // This must be set before handleIntentPush and before any listener fires, because
         // refreshMenu reads it.
-        awaitingLoad = activity.getIntent().getBooleanExtra(tHDlkreg.g_rlJZS4(10393), false);
+        awaitingLoad = activity.getIntent().getBooleanExtra(NativeBridge.lookupString(10393), false);
         if (checkPlayServices()) {
             PushNotificationHelper.tryToSendPushTokenToSelravio();
         }
@@ -654,13 +654,13 @@ public class MainPresenter implements SideMenuController {
         // A message extra takes precedence over a deep link. Neither path prevents the stored push
         // below from also being handled.
         if (extras != null) {
-            if (extras.containsKey(tHDlkreg.g_rlJZS4(10394))) {
-                showMessage(extras.getString(tHDlkreg.g_rlJZS4(10395)));
-            } else if (activity.getIntent().hasExtra(tHDlkreg.g_rlJZS4(10396))) {
-                final String content = activity.getIntent().getStringExtra(tHDlkreg.g_rlJZS4(10397));
-                String objectId = tHDlkreg.g_rlJZS4(10400);
-                if (activity.getIntent().hasExtra(tHDlkreg.g_rlJZS4(10398))) {
-                    objectId = activity.getIntent().getStringExtra(tHDlkreg.g_rlJZS4(10399));
+            if (extras.containsKey(NativeBridge.lookupString(10394))) {
+                showMessage(extras.getString(NativeBridge.lookupString(10395)));
+            } else if (activity.getIntent().hasExtra(NativeBridge.lookupString(10396))) {
+                final String content = activity.getIntent().getStringExtra(NativeBridge.lookupString(10397));
+                String objectId = NativeBridge.lookupString(10400);
+                if (activity.getIntent().hasExtra(NativeBridge.lookupString(10398))) {
+                    objectId = activity.getIntent().getStringExtra(NativeBridge.lookupString(10399));
                 }
 
                 handleNotification(new DeepLinkRouter(activity, content, objectId));
@@ -692,7 +692,7 @@ public class MainPresenter implements SideMenuController {
                 // 9000 is the request code the error dialog passes back to the activity.
                 googleAPI.getErrorDialog(activity, resultCode, 9000).show();
             } else {
-                DebugLog.info(tHDlkreg.g_rlJZS4(10401), tHDlkreg.g_rlJZS4(10402));
+                DebugLog.info(NativeBridge.lookupString(10401), NativeBridge.lookupString(10402));
             }
             return false;
         }
@@ -721,7 +721,7 @@ public class MainPresenter implements SideMenuController {
                 OverviewFragment.getInstance().refresh();
                 OverviewFragment.getInstance().refreshContent();
             } catch (Exception e) {
-                DebugLog.debug(tHDlkreg.g_rlJZS4(10403), tHDlkreg.g_rlJZS4(10404) + e.getMessage());
+                DebugLog.debug(NativeBridge.lookupString(10403), NativeBridge.lookupString(10404) + e.getMessage());
             }
 
             view.onFirstLoadFinished();

@@ -103,7 +103,7 @@ public class MobilePaymentsPresenter {
 
     public void payWithNfc() {
         view.launchIntent(
-                ((NFCPayCoordinator) NFCPayCoordinator.getInstance(NativeBridge.g_rlJZS4(16167)))
+                ((NFCPayCoordinator) NFCPayCoordinator.getInstance(NativeBridge.lookupString(16167)))
                         .from(NFCPayCoordinator.From.MAIN)
                         .buildIntent(context)
         );

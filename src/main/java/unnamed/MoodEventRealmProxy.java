@@ -27,11 +27,11 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
 
         MoodEventColumnInfo(OsSchemaInfo schemaInfo) {
             super(4);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.g_rlJZS4(17823));
-            this.typeModIndex = a(NativeBridge.g_rlJZS4(17824), NativeBridge.g_rlJZS4(17825), objectSchemaInfo);
-            this.typeBannerIndex = a(NativeBridge.g_rlJZS4(17826), NativeBridge.g_rlJZS4(17827), objectSchemaInfo);
-            this.dateIndex = a(NativeBridge.g_rlJZS4(17828), NativeBridge.g_rlJZS4(17829), objectSchemaInfo);
-            this.versionCodeIndex = a(NativeBridge.g_rlJZS4(17830), NativeBridge.g_rlJZS4(17831), objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(17823));
+            this.typeModIndex = a(NativeBridge.lookupString(17824), NativeBridge.lookupString(17825), objectSchemaInfo);
+            this.typeBannerIndex = a(NativeBridge.lookupString(17826), NativeBridge.lookupString(17827), objectSchemaInfo);
+            this.dateIndex = a(NativeBridge.lookupString(17828), NativeBridge.lookupString(17829), objectSchemaInfo);
+            this.versionCodeIndex = a(NativeBridge.lookupString(17830), NativeBridge.lookupString(17831), objectSchemaInfo);
         }
 
         @Override
@@ -87,7 +87,7 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
             return;
         }
         proxyState.a().f();
-        throw new RealmException(NativeBridge.g_rlJZS4(5850));
+        throw new RealmException(NativeBridge.lookupString(5850));
     }
 
     @Override
@@ -175,11 +175,11 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
         // Describes four fields, in the same order as the column lookups in MoodEventColumnInfo.
         // Only typeMod is flagged differently from the others, as the key column that copy and
         // copyOrUpdate look up by.
-        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.g_rlJZS4(5845), 4, 0);
-        builder.a(NativeBridge.g_rlJZS4(5846), RealmFieldType.STRING, true, true, false);
-        builder.a(NativeBridge.g_rlJZS4(5847), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(5848), RealmFieldType.DATE, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(5849), RealmFieldType.INTEGER, false, false, true);
+        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.lookupString(5845), 4, 0);
+        builder.a(NativeBridge.lookupString(5846), RealmFieldType.STRING, true, true, false);
+        builder.a(NativeBridge.lookupString(5847), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(5848), RealmFieldType.DATE, false, false, false);
+        builder.a(NativeBridge.lookupString(5849), RealmFieldType.INTEGER, false, false, true);
         return builder.a();
     }
 
@@ -315,25 +315,25 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
     public String toString() {
         // An invalid or deleted object gets a fixed text instead of a field read.
         if (!RealmObjectUtils.isValid(this)) {
-            return NativeBridge.g_rlJZS4(5851);
+            return NativeBridge.lookupString(5851);
         }
-        StringBuilder stringBuilder = new StringBuilder(NativeBridge.g_rlJZS4(5852));
-        stringBuilder.append(NativeBridge.g_rlJZS4(5853));
-        stringBuilder.append(realmGet$typeMod() != null ? realmGet$typeMod() : NativeBridge.g_rlJZS4(5865));
-        stringBuilder.append(NativeBridge.g_rlJZS4(5854));
-        stringBuilder.append(NativeBridge.g_rlJZS4(5855));
-        stringBuilder.append(NativeBridge.g_rlJZS4(5856));
-        stringBuilder.append(realmGet$typeBanner() != null ? realmGet$typeBanner() : NativeBridge.g_rlJZS4(5866));
-        stringBuilder.append(NativeBridge.g_rlJZS4(5857));
-        stringBuilder.append(NativeBridge.g_rlJZS4(5858));
-        stringBuilder.append(NativeBridge.g_rlJZS4(5859));
-        stringBuilder.append(realmGet$date() != null ? (Object) realmGet$date() : (Object) NativeBridge.g_rlJZS4(5867));
-        stringBuilder.append(NativeBridge.g_rlJZS4(5860));
-        stringBuilder.append(NativeBridge.g_rlJZS4(5861));
-        stringBuilder.append(NativeBridge.g_rlJZS4(5862));
+        StringBuilder stringBuilder = new StringBuilder(NativeBridge.lookupString(5852));
+        stringBuilder.append(NativeBridge.lookupString(5853));
+        stringBuilder.append(realmGet$typeMod() != null ? realmGet$typeMod() : NativeBridge.lookupString(5865));
+        stringBuilder.append(NativeBridge.lookupString(5854));
+        stringBuilder.append(NativeBridge.lookupString(5855));
+        stringBuilder.append(NativeBridge.lookupString(5856));
+        stringBuilder.append(realmGet$typeBanner() != null ? realmGet$typeBanner() : NativeBridge.lookupString(5866));
+        stringBuilder.append(NativeBridge.lookupString(5857));
+        stringBuilder.append(NativeBridge.lookupString(5858));
+        stringBuilder.append(NativeBridge.lookupString(5859));
+        stringBuilder.append(realmGet$date() != null ? (Object) realmGet$date() : (Object) NativeBridge.lookupString(5867));
+        stringBuilder.append(NativeBridge.lookupString(5860));
+        stringBuilder.append(NativeBridge.lookupString(5861));
+        stringBuilder.append(NativeBridge.lookupString(5862));
         stringBuilder.append(realmGet$versionCode());
-        stringBuilder.append(NativeBridge.g_rlJZS4(5863));
-        stringBuilder.append(NativeBridge.g_rlJZS4(5864));
+        stringBuilder.append(NativeBridge.lookupString(5863));
+        stringBuilder.append(NativeBridge.lookupString(5864));
         return stringBuilder.toString();
     }
 

@@ -20,8 +20,8 @@ public final class NameValuePair
     private String value;
 
     public NameValuePair() {
-        this.name = NativeBridge.g_rlJZS4(11883);
-        this.value = NativeBridge.g_rlJZS4(11884);
+        this.name = NativeBridge.lookupString(11883);
+        this.value = NativeBridge.lookupString(11884);
         this.unknownFields = null;
         this.cachedSize = -1;
     }
@@ -56,11 +56,11 @@ public final class NameValuePair
     @Override
     protected final int computeSize() {
         int size = super.computeSize();
-        if ((this.name != null) && (!this.name.equals(NativeBridge.g_rlJZS4(11885)))) {
+        if ((this.name != null) && (!this.name.equals(NativeBridge.lookupString(11885)))) {
             // Both tags take one byte: (1 << 3) | 2 = 10 and (2 << 3) | 2 = 18.
             size += CodedOutput.computeStringSize(1, this.name);
         }
-        if ((this.value != null) && (!this.value.equals(NativeBridge.g_rlJZS4(11886)))) {
+        if ((this.value != null) && (!this.value.equals(NativeBridge.lookupString(11886)))) {
             size += CodedOutput.computeStringSize(2, this.value);
         }
         return size;
@@ -69,10 +69,10 @@ public final class NameValuePair
     @Override
     public final void writeTo(CodedOutput output)
             throws IOException {
-        if ((this.name != null) && (!this.name.equals(NativeBridge.g_rlJZS4(11887)))) {
+        if ((this.name != null) && (!this.name.equals(NativeBridge.lookupString(11887)))) {
             output.writeString(1, this.name);
         }
-        if ((this.value != null) && (!this.value.equals(NativeBridge.g_rlJZS4(11888)))) {
+        if ((this.value != null) && (!this.value.equals(NativeBridge.lookupString(11888)))) {
             output.writeString(2, this.value);
         }
         super.writeTo(output);

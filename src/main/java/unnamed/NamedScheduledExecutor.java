@@ -29,14 +29,14 @@ public class NamedScheduledExecutor {
                 thread.setPriority(Thread.MIN_PRIORITY);
                 // The name is a native prefix, then the default pool thread name, then the
                 // caller's threadName.
-                thread.setName(NativeBridge.g_rlJZS4(14570) + thread.getName() + threadName);
+                thread.setName(NativeBridge.lookupString(14570) + thread.getName() + threadName);
                 // Daemon threads do not keep the JVM alive at exit.
                 thread.setDaemon(true);
                 thread.setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
 
                     @Override
                     public void uncaughtException(Thread thread, Throwable ex) {
-                        SdkFactory.getClock().error(NativeBridge.g_rlJZS4(16013), thread.getName(), ex.getMessage());
+                        SdkFactory.getClock().error(NativeBridge.lookupString(16013), thread.getName(), ex.getMessage());
                     }
                 });
 
@@ -47,7 +47,7 @@ public class NamedScheduledExecutor {
             public void rejectedExecution(Runnable runnable, ThreadPoolExecutor executor) {
 
                 // Rejected tasks are only logged. The caller gets no exception from the rejection.
-                SdkFactory.getClock().warn(NativeBridge.g_rlJZS4(14544), runnable.toString(), threadName);
+                SdkFactory.getClock().warn(NativeBridge.lookupString(14544), runnable.toString(), threadName);
             }
         });
         this.threadName = threadName;
@@ -85,7 +85,7 @@ public class NamedScheduledExecutor {
             try {
                 task.run();
             } catch (Throwable e) {
-                SdkFactory.getClock().error(NativeBridge.g_rlJZS4(13634), e.getMessage());
+                SdkFactory.getClock().error(NativeBridge.lookupString(13634), e.getMessage());
             }
         }
     }

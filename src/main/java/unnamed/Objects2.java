@@ -55,7 +55,7 @@ public final class Objects2
             String checkedName = (String) Preconditions.checkNotNull(name);
             String valueOf = String.valueOf(val);
             // The separator string is placed between the name and its value.
-            this.data.add(checkedName + NativeBridge.g_rlJZS4(11365) + valueOf);
+            this.data.add(checkedName + NativeBridge.lookupString(11365) + valueOf);
             return this;
         }
 
@@ -76,7 +76,7 @@ public final class Objects2
                 builder.append((String) this.data.get(i));
                 if (i < size - 1)
                 {
-                    builder.append(NativeBridge.g_rlJZS4(11366));
+                    builder.append(NativeBridge.lookupString(11366));
                 }
             }
             return builder.append('}').toString();

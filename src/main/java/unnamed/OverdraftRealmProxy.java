@@ -35,14 +35,14 @@ public class OverdraftRealmProxy extends Overdraft
         OverdraftColumnInfo(OsSchemaInfo schemaInfo) {
             // The count passed here must equal the number of addColumnDetails calls below.
             super(7);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.g_rlJZS4(16910));
-            idIndex = addColumnDetails(NativeBridge.g_rlJZS4(16911), NativeBridge.g_rlJZS4(16912), objectSchemaInfo);
-            accountIdIndex = addColumnDetails(NativeBridge.g_rlJZS4(16913), NativeBridge.g_rlJZS4(16914), objectSchemaInfo);
-            lineIndex = addColumnDetails(NativeBridge.g_rlJZS4(16915), NativeBridge.g_rlJZS4(16916), objectSchemaInfo);
-            interestRateIndex = addColumnDetails(NativeBridge.g_rlJZS4(16917), NativeBridge.g_rlJZS4(16918), objectSchemaInfo);
-            activeIndex = addColumnDetails(NativeBridge.g_rlJZS4(16919), NativeBridge.g_rlJZS4(16920), objectSchemaInfo);
-            currencyIndex = addColumnDetails(NativeBridge.g_rlJZS4(16921), NativeBridge.g_rlJZS4(16922), objectSchemaInfo);
-            currentIndex = addColumnDetails(NativeBridge.g_rlJZS4(16923), NativeBridge.g_rlJZS4(16924), objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.lookupString(16910));
+            idIndex = addColumnDetails(NativeBridge.lookupString(16911), NativeBridge.lookupString(16912), objectSchemaInfo);
+            accountIdIndex = addColumnDetails(NativeBridge.lookupString(16913), NativeBridge.lookupString(16914), objectSchemaInfo);
+            lineIndex = addColumnDetails(NativeBridge.lookupString(16915), NativeBridge.lookupString(16916), objectSchemaInfo);
+            interestRateIndex = addColumnDetails(NativeBridge.lookupString(16917), NativeBridge.lookupString(16918), objectSchemaInfo);
+            activeIndex = addColumnDetails(NativeBridge.lookupString(16919), NativeBridge.lookupString(16920), objectSchemaInfo);
+            currencyIndex = addColumnDetails(NativeBridge.lookupString(16921), NativeBridge.lookupString(16922), objectSchemaInfo);
+            currentIndex = addColumnDetails(NativeBridge.lookupString(16923), NativeBridge.lookupString(16924), objectSchemaInfo);
         }
 
         @Override
@@ -95,15 +95,15 @@ public class OverdraftRealmProxy extends Overdraft
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // Seven persisted properties and no computed ones; the count must match the
         // addPersistedProperty calls.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.g_rlJZS4(8272), 7, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.lookupString(8272), 7, 0);
         // The id property is flagged as primary key and indexed, and it is nullable.
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8273), RealmFieldType.STRING, true, true, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8274), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8275), RealmFieldType.INTEGER, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8276), RealmFieldType.FLOAT, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8277), RealmFieldType.BOOLEAN, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8278), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8279), RealmFieldType.BOOLEAN, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8273), RealmFieldType.STRING, true, true, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8274), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8275), RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8276), RealmFieldType.FLOAT, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8277), RealmFieldType.BOOLEAN, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8278), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8279), RealmFieldType.BOOLEAN, false, false, false);
         return builder.build();
     }
 
@@ -134,7 +134,7 @@ public class OverdraftRealmProxy extends Overdraft
         // The primary key can only be set while the object is under construction.
         if (!proxyState.isUnderConstruction()) {
             proxyState.getRealm$realm().checkIfValid();
-            throw new RealmException(NativeBridge.g_rlJZS4(8280));
+            throw new RealmException(NativeBridge.lookupString(8280));
         }
     }
 
@@ -321,19 +321,19 @@ public class OverdraftRealmProxy extends Overdraft
         // A deleted or closed object cannot be read, so a fixed text is returned instead of
         // reading its columns.
         if (!RealmObjectUtils.isValid(this)) {
-            return NativeBridge.g_rlJZS4(8281);
+            return NativeBridge.lookupString(8281);
         }
-        StringBuilder stringBuilder = new StringBuilder(NativeBridge.g_rlJZS4(8282));
+        StringBuilder stringBuilder = new StringBuilder(NativeBridge.lookupString(8282));
         // Each nullable field falls back to a fixed placeholder text, so the output never has a
         // bare null in it.
-        stringBuilder.append(NativeBridge.g_rlJZS4(8283)).append(realmGet$id() != null ? realmGet$id() : NativeBridge.g_rlJZS4(8304)).append(NativeBridge.g_rlJZS4(8284));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8285)).append(NativeBridge.g_rlJZS4(8286)).append(realmGet$accountId() != null ? realmGet$accountId() : NativeBridge.g_rlJZS4(8305)).append(NativeBridge.g_rlJZS4(8287));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8288)).append(NativeBridge.g_rlJZS4(8289)).append(realmGet$line() != null ? realmGet$line() : NativeBridge.g_rlJZS4(8306)).append(NativeBridge.g_rlJZS4(8290));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8291)).append(NativeBridge.g_rlJZS4(8292)).append(realmGet$interestRate() != null ? realmGet$interestRate() : NativeBridge.g_rlJZS4(8307)).append(NativeBridge.g_rlJZS4(8293));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8294)).append(NativeBridge.g_rlJZS4(8295)).append(realmGet$active() != null ? realmGet$active() : NativeBridge.g_rlJZS4(8308)).append(NativeBridge.g_rlJZS4(8296));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8297)).append(NativeBridge.g_rlJZS4(8298)).append(realmGet$currency() != null ? realmGet$currency() : NativeBridge.g_rlJZS4(8309)).append(NativeBridge.g_rlJZS4(8299));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8300)).append(NativeBridge.g_rlJZS4(8301)).append(realmGet$current() != null ? realmGet$current() : NativeBridge.g_rlJZS4(8310)).append(NativeBridge.g_rlJZS4(8302));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8303));
+        stringBuilder.append(NativeBridge.lookupString(8283)).append(realmGet$id() != null ? realmGet$id() : NativeBridge.lookupString(8304)).append(NativeBridge.lookupString(8284));
+        stringBuilder.append(NativeBridge.lookupString(8285)).append(NativeBridge.lookupString(8286)).append(realmGet$accountId() != null ? realmGet$accountId() : NativeBridge.lookupString(8305)).append(NativeBridge.lookupString(8287));
+        stringBuilder.append(NativeBridge.lookupString(8288)).append(NativeBridge.lookupString(8289)).append(realmGet$line() != null ? realmGet$line() : NativeBridge.lookupString(8306)).append(NativeBridge.lookupString(8290));
+        stringBuilder.append(NativeBridge.lookupString(8291)).append(NativeBridge.lookupString(8292)).append(realmGet$interestRate() != null ? realmGet$interestRate() : NativeBridge.lookupString(8307)).append(NativeBridge.lookupString(8293));
+        stringBuilder.append(NativeBridge.lookupString(8294)).append(NativeBridge.lookupString(8295)).append(realmGet$active() != null ? realmGet$active() : NativeBridge.lookupString(8308)).append(NativeBridge.lookupString(8296));
+        stringBuilder.append(NativeBridge.lookupString(8297)).append(NativeBridge.lookupString(8298)).append(realmGet$currency() != null ? realmGet$currency() : NativeBridge.lookupString(8309)).append(NativeBridge.lookupString(8299));
+        stringBuilder.append(NativeBridge.lookupString(8300)).append(NativeBridge.lookupString(8301)).append(realmGet$current() != null ? realmGet$current() : NativeBridge.lookupString(8310)).append(NativeBridge.lookupString(8302));
+        stringBuilder.append(NativeBridge.lookupString(8303));
         return stringBuilder.toString();
     }
 

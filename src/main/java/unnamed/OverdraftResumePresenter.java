@@ -19,7 +19,7 @@ import app.strings.NativeBridge;
  * covers it.
  */
 public class OverdraftResumePresenter {
-    public static String overdraftIdExtra = NativeBridge.g_rlJZS4(15144);
+    public static String overdraftIdExtra = NativeBridge.lookupString(15144);
 
     private OverdraftResumeActivity activity;
     private OverdraftDetailBinding2 binding;
@@ -47,13 +47,13 @@ public class OverdraftResumePresenter {
         // Shows the balance minus the overdraft, which decides below whether it can be
         // deactivated.
         binding.feeText.setText(LocaleFormatter.formatTwoDecimals
-                (dailyFee - accountController.getAccount().getOverdraft()) + NativeBridge.g_rlJZS4(15145) +
+                (dailyFee - accountController.getAccount().getOverdraft()) + NativeBridge.lookupString(15145) +
                 activity.getString(R.string.symbol_euro));
 
         binding.dateText.setText(LocaleFormatter.formatEuro(accountController.getAccount().getOverdraft()));
 
-        binding.titleText.setText(activity.getString(R.string.title_current_balance) + NativeBridge.g_rlJZS4(15146) +
-                LocaleFormatter.formatTwoDecimals(dailyFee) + NativeBridge.g_rlJZS4(15147) +
+        binding.titleText.setText(activity.getString(R.string.title_current_balance) + NativeBridge.lookupString(15146) +
+                LocaleFormatter.formatTwoDecimals(dailyFee) + NativeBridge.lookupString(15147) +
                 activity.getString(R.string.symbol_euro));
 
         // A negative result means the overdraft is still in use: red amount, a notice, and no
@@ -68,9 +68,9 @@ public class OverdraftResumePresenter {
                 public void onClick(View v) {
                     // The tap is ignored when no overdraft was passed in.
                     if (overdraft != null) {
-                        Analytics.track(activity, NativeBridge.g_rlJZS4(13867));
+                        Analytics.track(activity, NativeBridge.lookupString(13867));
                         Intent intent = new Intent(activity, PayPinActivity.class);
-                        intent.putExtra(NativeBridge.g_rlJZS4(13868), MyCardFragment.Mode.OVERDRAFT_DEACTIVATE);
+                        intent.putExtra(NativeBridge.lookupString(13868), MyCardFragment.Mode.OVERDRAFT_DEACTIVATE);
                         intent.putExtra(overdraftIdExtra, overdraft.getId());
                         activity.startActivity(intent);
                     }

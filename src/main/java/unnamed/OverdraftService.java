@@ -51,7 +51,7 @@ public class OverdraftService {
             // of the main subtitle.
             String available = LocaleFormatter.formatEuro(builder.getDisplayLine());
             builder.setAmountWithEuro(available)
-                    .setSubTitle(context.getString(R.string.maximum) + NativeBridge.g_rlJZS4(12684) + available)
+                    .setSubTitle(context.getString(R.string.maximum) + NativeBridge.lookupString(12684) + available)
                     .setSubTitle1(context.getString(R.string.overdraft_activated))
                     .setSubTitle2(available);
         } else {
@@ -85,7 +85,7 @@ public class OverdraftService {
         content.add(buildCreateBody());
 
         HashMap<String, String> params = new HashMap<>();
-        params.put(NativeBridge.g_rlJZS4(12685), line);
+        params.put(NativeBridge.lookupString(12685), line);
         requestExecutor.fetchWithTask(new OverdraftCreateCommand(), content, params, callback);
     }
 
@@ -98,7 +98,7 @@ public class OverdraftService {
         content.add(id);
 
         HashMap<String, String> params = new HashMap<>();
-        params.put(NativeBridge.g_rlJZS4(12686), line);
+        params.put(NativeBridge.lookupString(12686), line);
         requestExecutor.fetchWithTask(new OverdraftDeactivateCommand(), content, params, callback);
     }
 
@@ -116,7 +116,7 @@ public class OverdraftService {
      */
     public Overdraft getCachedOverdraft() {
         return RealmSetup.getInstance().where(Overdraft.class)
-                .equalTo(NativeBridge.g_rlJZS4(12687), true)
+                .equalTo(NativeBridge.lookupString(12687), true)
                 .findFirst();
     }
 

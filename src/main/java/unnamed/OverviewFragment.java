@@ -37,7 +37,7 @@ import com.talvenia.selravio.views.MainActivity;
 import com.talvenia.selravio.views.overview.transactions.TransactionsSearchActivity;
 import com.talvenia.selravio.views.transaction.securecode.SecureCodeActivity;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /**
  * Overview tab fragment. A single static instance is kept, created lazily by getInstance and
@@ -320,7 +320,7 @@ public class OverviewFragment extends BaseTabFragment implements BannerView, Sec
 
     public void openSecureCode(SecureCode3D secureCode) {
         Intent intent = new Intent(getContext(), SecureCodeActivity.class);
-        intent.putExtra(tHDlkreg.g_rlJZS4(15945), secureCode);
+        intent.putExtra(NativeBridge.lookupString(15945), secureCode);
         startActivityForResult(intent, 2);
     }
 
@@ -406,9 +406,9 @@ public class OverviewFragment extends BaseTabFragment implements BannerView, Sec
 
     public void openTransactionSearch() {
         Intent i = new Intent(getActivity(), TransactionsSearchActivity.class);
-        i.putExtra(tHDlkreg.g_rlJZS4(15946), true);
+        i.putExtra(NativeBridge.lookupString(15946), true);
         getActivity().startActivity(i);
-        Analytics.trackEvent(getActivity(), tHDlkreg.g_rlJZS4(15947));
+        Analytics.trackEvent(getActivity(), NativeBridge.lookupString(15947));
     }
 
     @Override
@@ -462,7 +462,7 @@ public class OverviewFragment extends BaseTabFragment implements BannerView, Sec
 
                 @Override
                 public void onError(SelravioException selravioException) {
-                    new LogoutHandler().logoutWithMessage(false, tHDlkreg.g_rlJZS4(17341));
+                    new LogoutHandler().logoutWithMessage(false, NativeBridge.lookupString(17341));
                 }
             });
         } else {
@@ -632,7 +632,7 @@ public class OverviewFragment extends BaseTabFragment implements BannerView, Sec
                 // is forced.
                 if (NetworkResponseCache.getInstance()
                         .isValid(getTitle(), NetworkCacheEntity.METHOD.TAB.name(), null)) {
-                    DebugLog.debug(OverviewFragment.class.getName(), tHDlkreg.g_rlJZS4(15948));
+                    DebugLog.debug(OverviewFragment.class.getName(), NativeBridge.lookupString(15948));
                     // Refresh fragment
                     NetworkResponseCache.getInstance()
                             .putEntry(getTitle(), NetworkCacheEntity.METHOD.TAB.name());

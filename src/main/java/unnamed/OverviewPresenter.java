@@ -103,8 +103,8 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
     private boolean refreshPending = false;
 
     public OverviewPresenter() {
-        this.accountLabel = NativeBridge.g_rlJZS4(16014);
-        this.backgroundImageUrl = NativeBridge.g_rlJZS4(16015);
+        this.accountLabel = NativeBridge.lookupString(16014);
+        this.backgroundImageUrl = NativeBridge.lookupString(16015);
         this.headerView = null;
         this.connectivity = null;
         this.slipService = null;
@@ -113,8 +113,8 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
 
     public OverviewPresenter(SelravioActivity activity, CollapsingToolbarBinding6 binding
             , OverviewFragment viewCallbacks) {
-        this.accountLabel = NativeBridge.g_rlJZS4(16016);
-        this.backgroundImageUrl = NativeBridge.g_rlJZS4(16017);
+        this.accountLabel = NativeBridge.lookupString(16016);
+        this.backgroundImageUrl = NativeBridge.lookupString(16017);
         // Built before setUpViews, so the header can be refreshed by the refreshViews calls made
         // during setup.
         this.headerView = new LoadingViewHolder(activity, binding.contentInclude, this);
@@ -123,8 +123,8 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
         this.viewCallbacks = viewCallbacks;
         this.balance = 0d;
         connectivity = new FirstOnSuccessStore2();
-        slipService = (PendingSlipsProvider) PluginFactory.getInstance(NativeBridge.g_rlJZS4(16018));
-        bannerService = (InAppBannerManager) PluginFactory.getInstance(NativeBridge.g_rlJZS4(16019));
+        slipService = (PendingSlipsProvider) PluginFactory.getInstance(NativeBridge.lookupString(16018));
+        bannerService = (InAppBannerManager) PluginFactory.getInstance(NativeBridge.lookupString(16019));
         setUpViews();
     }
 
@@ -325,7 +325,7 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
     private void openRegistration() {
 
         Intent registration = new Intent(activity, Registration03Activity.class);
-        registration.putExtra(NativeBridge.g_rlJZS4(16020), true);
+        registration.putExtra(NativeBridge.lookupString(16020), true);
         activity.startActivity(registration);
         activity.finish();
     }
@@ -348,7 +348,7 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
                 if (e.getReason() == SelravioException.REASON_OF_ERROR.WRONG_PIN_3_ATTEMPT) {
                     SecurityDialog.DialogType dialogType = SecurityDialog.DialogType.PAYPIN_LOCKED_MAIN;
                     Intent securityNotifyDialog = new Intent(activity, SecurityDialog.class);
-                    securityNotifyDialog.putExtra(NativeBridge.g_rlJZS4(2982), dialogType);
+                    securityNotifyDialog.putExtra(NativeBridge.lookupString(2982), dialogType);
                     activity.startActivity(securityNotifyDialog);
                     // Setting the static flag blocks refreshIfReady for every presenter instance,
                     // so the setup prompt is not stacked over the locked dialog.
@@ -371,14 +371,14 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
         Intent intent = new Intent(activity, PaymentsMenuActivity.class);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ActivityOptionsCompat options = ActivityOptionsCompat
-                    .makeSceneTransitionAnimation(activity, binding.fab, NativeBridge.g_rlJZS4(16021));
+                    .makeSceneTransitionAnimation(activity, binding.fab, NativeBridge.lookupString(16021));
             // The shared-element transition from the FAB needs API 21; older versions start the
             // menu with the same request code 2 and no animation.
             activity.startActivityForResult(intent, 2, options.toBundle());
         } else {
             activity.startActivityForResult(intent, 2);
         }
-        Analytics.track(activity, NativeBridge.g_rlJZS4(16022));
+        Analytics.track(activity, NativeBridge.lookupString(16022));
     }
 
 
@@ -573,7 +573,7 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
                 PushCommand command = mainActivity.getViewModel()
                         .toPushCommand(router.getDeepLink());
                 if (command != null) {
-                    mainActivity.getViewModel().handlePushCommand(mainActivity, command, NativeBridge.g_rlJZS4(16023));
+                    mainActivity.getViewModel().handlePushCommand(mainActivity, command, NativeBridge.lookupString(16023));
                 } else {
                     Intent intent = router.createIntent();
                     if (intent != null) {
@@ -791,7 +791,7 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
         String phone = customer.getAdr_mobile();
         // Both sides of the comparison come from NativeBridge; when they match the email is stored
         // in place of the mobile number.
-        if (NativeBridge.g_rlJZS4(16024).compareToIgnoreCase(NativeBridge.g_rlJZS4(16025)) == 0) {
+        if (NativeBridge.lookupString(16024).compareToIgnoreCase(NativeBridge.lookupString(16025)) == 0) {
             phone = customer.getEmail();
         }
         controller.setStoredValue(customer.getFirst_name(), phone);
@@ -990,7 +990,7 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
 
     public String formatBalance() {
         String amount = LocaleFormatter.formatTwoDecimals(balance);
-        amount += NativeBridge.g_rlJZS4(16026);
+        amount += NativeBridge.lookupString(16026);
         if (debugMode) {
             amount += getCurrencyCode();
         } else {

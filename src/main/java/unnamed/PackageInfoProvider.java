@@ -13,7 +13,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.List;
 
-import static app.strings.NativeBridge.g_rlJZS4;
+import static app.strings.NativeBridge.lookupString;
 
 /**
  * Lazily caches app and GMS package details; every getter is synchronized on this instance.
@@ -40,7 +40,7 @@ public final class PackageInfoProvider
         }
         catch (PackageManager.NameNotFoundException ex) {
             final String string = String.valueOf(ex);
-            Log.w(g_rlJZS4(4811), new StringBuilder(23 + String.valueOf(string).length()).append(g_rlJZS4(4812)).append(string).toString());
+            Log.w(lookupString(4811), new StringBuilder(23 + String.valueOf(string).length()).append(lookupString(4812)).append(string).toString());
             packageInfo = null;
         }
         return packageInfo;
@@ -55,11 +55,11 @@ public final class PackageInfoProvider
         String s;
         if ((s = firebaseApp.getOptions().getSenderId()) == null) {
             final String appId = firebaseApp.getOptions().getApplicationId();
-            if (!appId.startsWith(g_rlJZS4(4813))) {
+            if (!appId.startsWith(lookupString(4813))) {
                 s = appId;
             }
             else {
-                final String[] split = appId.split(g_rlJZS4(4814));
+                final String[] split = appId.split(lookupString(4814));
                 if (split.length < 2) {
                     s = null;
                 }
@@ -80,7 +80,7 @@ public final class PackageInfoProvider
     public static String getPublicKeyDigest(final KeyPair keyPair) {
         final byte[] encoded = keyPair.getPublic().getEncoded();
         try {
-            final byte[] digest = MessageDigest.getInstance(g_rlJZS4(4815)).digest(encoded);
+            final byte[] digest = MessageDigest.getInstance(lookupString(4815)).digest(encoded);
             // Keeps the low four bits and forces the high four to 0111, e.g. 0xAB becomes 0x0B +
             // 0x70 = 0x7B.
             digest[0] = (byte) ((digest[0] & 0xF) + 112);
@@ -89,7 +89,7 @@ public final class PackageInfoProvider
             return Base64.encodeToString(digest, 0, 8, 11);
         }
         catch (NoSuchAlgorithmException ex) {
-            Log.w(g_rlJZS4(4816), g_rlJZS4(4817));
+            Log.w(lookupString(4816), lookupString(4817));
             return null;
         }
     }
@@ -115,29 +115,29 @@ public final class PackageInfoProvider
         }
         final PackageManager packageManager = this.context.getPackageManager();
         // -1 is PackageManager.PERMISSION_DENIED.
-        if (packageManager.checkPermission(g_rlJZS4(4818), g_rlJZS4(4819)) == -1) {
-            Log.e(g_rlJZS4(4820), g_rlJZS4(4821));
+        if (packageManager.checkPermission(lookupString(4818), lookupString(4819)) == -1) {
+            Log.e(lookupString(4820), lookupString(4821));
             return this.transportMode = 0;
         }
         // The service path is only probed on older SDK levels; on recent ones only the receiver
         // counts.
         if (!SdkLevel.isRecent()) {
-            final Intent intent = new Intent(g_rlJZS4(4822));
-            intent.setPackage(g_rlJZS4(4823));
+            final Intent intent = new Intent(lookupString(4822));
+            intent.setPackage(lookupString(4823));
             final List<ResolveInfo> queryIntentServices = packageManager.queryIntentServices(intent, 0);
             if (queryIntentServices != null && queryIntentServices.size() > 0) {
                 return this.transportMode = 1;
             }
         }
-        final Intent intent2 = new Intent(g_rlJZS4(4824));
-        intent2.setPackage(g_rlJZS4(4825));
+        final Intent intent2 = new Intent(lookupString(4824));
+        intent2.setPackage(lookupString(4825));
         final List<ResolveInfo> queryBroadcastReceivers = packageManager.queryBroadcastReceivers(intent2, 0);
         if (queryBroadcastReceivers != null && queryBroadcastReceivers.size() > 0) {
             return this.transportMode = 2;
         }
         // With neither target found, the mode still falls back by SDK level instead of returning
         // 0.
-        Log.w(g_rlJZS4(4826), g_rlJZS4(4827));
+        Log.w(lookupString(4826), lookupString(4827));
         if (SdkLevel.isRecent()) {
             return this.transportMode = 2;
         }
@@ -161,7 +161,7 @@ public final class PackageInfoProvider
     public final synchronized int getGmsVersionCode() {
         // 0 means not yet loaded; a missing package keeps it 0 and is looked up again next time.
         if (this.cachedGmsVersionCode == 0) {
-            final PackageInfo packageInfo = getPackageInfo3(g_rlJZS4(4828));
+            final PackageInfo packageInfo = getPackageInfo3(lookupString(4828));
             if (packageInfo != null) {
                 this.cachedGmsVersionCode = packageInfo.versionCode;
             }

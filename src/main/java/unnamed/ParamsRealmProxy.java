@@ -31,10 +31,10 @@ public class ParamsRealmProxy extends Params
             // The 3 matches the three columns registered below and must follow any change to the
             // field list.
             super(3);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.g_rlJZS4(16989));
-            this.currencyIndex = addColumnDetails(NativeBridge.g_rlJZS4(16990), NativeBridge.g_rlJZS4(16991), objectSchemaInfo);
-            this.amountIndex = addColumnDetails(NativeBridge.g_rlJZS4(16992), NativeBridge.g_rlJZS4(16993), objectSchemaInfo);
-            this.monthlyLimitIndex = addColumnDetails(NativeBridge.g_rlJZS4(16994), NativeBridge.g_rlJZS4(16995), objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.lookupString(16989));
+            this.currencyIndex = addColumnDetails(NativeBridge.lookupString(16990), NativeBridge.lookupString(16991), objectSchemaInfo);
+            this.amountIndex = addColumnDetails(NativeBridge.lookupString(16992), NativeBridge.lookupString(16993), objectSchemaInfo);
+            this.monthlyLimitIndex = addColumnDetails(NativeBridge.lookupString(16994), NativeBridge.lookupString(16995), objectSchemaInfo);
         }
 
         /**
@@ -178,12 +178,12 @@ public class ParamsRealmProxy extends Params
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // Declares three persisted properties and no computed ones, matching the counts given to
         // the builder.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.g_rlJZS4(9121), 3, 0);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9122), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9123), RealmFieldType.STRING, false, false, false);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.lookupString(9121), 3, 0);
+        builder.addPersistedProperty(NativeBridge.lookupString(9122), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9123), RealmFieldType.STRING, false, false, false);
         // Only the integer is marked required, so monthlyLimit can never be null while currency
         // and amount can.
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(9124), RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(9124), RealmFieldType.INTEGER, false, false, true);
         return builder.build();
     }
 
@@ -208,7 +208,7 @@ public class ParamsRealmProxy extends Params
                 // Objects owned by a realm instance on another thread cannot be copied into this
                 // one.
                 if (otherRealm.threadId != realm.threadId) {
-                    throw new IllegalArgumentException(NativeBridge.g_rlJZS4(9120));
+                    throw new IllegalArgumentException(NativeBridge.lookupString(9120));
                 }
                 if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
@@ -283,21 +283,21 @@ public class ParamsRealmProxy extends Params
     public String toString() {
         // An invalid object gets a fixed text instead of reading its row.
         if (!RealmObjectUtils.isValid(this)) {
-            return NativeBridge.g_rlJZS4(9125);
+            return NativeBridge.lookupString(9125);
         }
-        StringBuilder stringBuilder = new StringBuilder(NativeBridge.g_rlJZS4(9126));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9127));
-        stringBuilder.append(realmGet$currency() != null ? realmGet$currency() : NativeBridge.g_rlJZS4(9136));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9128));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9129));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9130));
-        stringBuilder.append(realmGet$amount() != null ? realmGet$amount() : NativeBridge.g_rlJZS4(9137));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9131));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9132));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9133));
+        StringBuilder stringBuilder = new StringBuilder(NativeBridge.lookupString(9126));
+        stringBuilder.append(NativeBridge.lookupString(9127));
+        stringBuilder.append(realmGet$currency() != null ? realmGet$currency() : NativeBridge.lookupString(9136));
+        stringBuilder.append(NativeBridge.lookupString(9128));
+        stringBuilder.append(NativeBridge.lookupString(9129));
+        stringBuilder.append(NativeBridge.lookupString(9130));
+        stringBuilder.append(realmGet$amount() != null ? realmGet$amount() : NativeBridge.lookupString(9137));
+        stringBuilder.append(NativeBridge.lookupString(9131));
+        stringBuilder.append(NativeBridge.lookupString(9132));
+        stringBuilder.append(NativeBridge.lookupString(9133));
         stringBuilder.append(realmGet$monthlyLimit());
-        stringBuilder.append(NativeBridge.g_rlJZS4(9134));
-        stringBuilder.append(NativeBridge.g_rlJZS4(9135));
+        stringBuilder.append(NativeBridge.lookupString(9134));
+        stringBuilder.append(NativeBridge.lookupString(9135));
         return stringBuilder.toString();
     }
 

@@ -29,7 +29,7 @@ public class ParcelablePayload extends AbstractSafeParcelable {
      * Uses empty arrays for keys, values, wildcards and hashes but null for indexes and blobs.
      * Equals treats null and empty alike.
      */
-    private static final ParcelablePayload EMPTY_INSTANCE = new ParcelablePayload(NativeBridge.g_rlJZS4(752), null, EMPTY_BYTES, EMPTY_BYTES, EMPTY_BYTES, EMPTY_BYTES, null, null);
+    private static final ParcelablePayload EMPTY_INSTANCE = new ParcelablePayload(NativeBridge.lookupString(752), null, EMPTY_BYTES, EMPTY_BYTES, EMPTY_BYTES, EMPTY_BYTES, null, null);
     private static final PayloadMarker MARKER_FOUR = new PayloadMarkerFour();
     private static final PayloadMarker MARKER_ONE = new PayloadMarkerOne();
     private static final PayloadMarker MARKER_THREE = new PayloadMarkerThree();
@@ -95,23 +95,23 @@ public class ParcelablePayload extends AbstractSafeParcelable {
      */
     private static void appendByteArrays(StringBuilder sb, String str, byte[][] bArr) {
         sb.append(str);
-        sb.append(NativeBridge.g_rlJZS4(753));
+        sb.append(NativeBridge.lookupString(753));
         if (bArr == null) {
-            sb.append(NativeBridge.g_rlJZS4(754));
+            sb.append(NativeBridge.lookupString(754));
             return;
         }
-        sb.append(NativeBridge.g_rlJZS4(755));
+        sb.append(NativeBridge.lookupString(755));
         boolean z = true;
         for (byte[] bytes : bArr) {
             if (!z) {
-                sb.append(NativeBridge.g_rlJZS4(756));
+                sb.append(NativeBridge.lookupString(756));
             }
-            sb.append(NativeBridge.g_rlJZS4(757));
+            sb.append(NativeBridge.lookupString(757));
             sb.append(Base64.encodeToString(bytes, 3));
-            sb.append(NativeBridge.g_rlJZS4(758));
+            sb.append(NativeBridge.lookupString(758));
             z = false;
         }
-        sb.append(NativeBridge.g_rlJZS4(759));
+        sb.append(NativeBridge.lookupString(759));
     }
 
     @Override
@@ -130,45 +130,45 @@ public class ParcelablePayload extends AbstractSafeParcelable {
 
     @Override
     public String toString() {
-        StringBuilder sb = new StringBuilder(NativeBridge.g_rlJZS4(760));
-        sb.append(NativeBridge.g_rlJZS4(761));
+        StringBuilder sb = new StringBuilder(NativeBridge.lookupString(760));
+        sb.append(NativeBridge.lookupString(761));
         // The capacity is only an initial size; the builder grows if the surrounding pieces are
         // longer.
-        sb.append(this.label == null ? NativeBridge.g_rlJZS4(762) : new StringBuilder(String.valueOf(this.label).length() + 2).append(NativeBridge.g_rlJZS4(782)).append(this.label).append(NativeBridge.g_rlJZS4(783)).toString());
-        sb.append(NativeBridge.g_rlJZS4(763));
-        sb.append(NativeBridge.g_rlJZS4(764)).append(NativeBridge.g_rlJZS4(765));
+        sb.append(this.label == null ? NativeBridge.lookupString(762) : new StringBuilder(String.valueOf(this.label).length() + 2).append(NativeBridge.lookupString(782)).append(this.label).append(NativeBridge.lookupString(783)).toString());
+        sb.append(NativeBridge.lookupString(763));
+        sb.append(NativeBridge.lookupString(764)).append(NativeBridge.lookupString(765));
         if (this.payload == null) {
-            sb.append(NativeBridge.g_rlJZS4(766));
+            sb.append(NativeBridge.lookupString(766));
         } else {
-            sb.append(NativeBridge.g_rlJZS4(784)).append(Base64.encodeToString(this.payload, 3)).append(NativeBridge.g_rlJZS4(785));
+            sb.append(NativeBridge.lookupString(784)).append(Base64.encodeToString(this.payload, 3)).append(NativeBridge.lookupString(785));
         }
-        sb.append(NativeBridge.g_rlJZS4(767));
-        appendByteArrays(sb, NativeBridge.g_rlJZS4(768), this.keys);
-        sb.append(NativeBridge.g_rlJZS4(769));
-        appendByteArrays(sb, NativeBridge.g_rlJZS4(770), this.values);
-        sb.append(NativeBridge.g_rlJZS4(771));
-        appendByteArrays(sb, NativeBridge.g_rlJZS4(772), this.wildcards);
-        sb.append(NativeBridge.g_rlJZS4(773));
-        appendByteArrays(sb, NativeBridge.g_rlJZS4(774), this.hashes);
-        sb.append(NativeBridge.g_rlJZS4(775));
-        sb.append(NativeBridge.g_rlJZS4(776)).append(NativeBridge.g_rlJZS4(777));
+        sb.append(NativeBridge.lookupString(767));
+        appendByteArrays(sb, NativeBridge.lookupString(768), this.keys);
+        sb.append(NativeBridge.lookupString(769));
+        appendByteArrays(sb, NativeBridge.lookupString(770), this.values);
+        sb.append(NativeBridge.lookupString(771));
+        appendByteArrays(sb, NativeBridge.lookupString(772), this.wildcards);
+        sb.append(NativeBridge.lookupString(773));
+        appendByteArrays(sb, NativeBridge.lookupString(774), this.hashes);
+        sb.append(NativeBridge.lookupString(775));
+        sb.append(NativeBridge.lookupString(776)).append(NativeBridge.lookupString(777));
         if (this.indexes == null) {
-            sb.append(NativeBridge.g_rlJZS4(778));
+            sb.append(NativeBridge.lookupString(778));
         } else {
-            sb.append(NativeBridge.g_rlJZS4(786));
+            sb.append(NativeBridge.lookupString(786));
             boolean z = true;
             for (int index : this.indexes) {
                 if (!z) {
-                    sb.append(NativeBridge.g_rlJZS4(787));
+                    sb.append(NativeBridge.lookupString(787));
                 }
                 sb.append(index);
                 z = false;
             }
-            sb.append(NativeBridge.g_rlJZS4(788));
+            sb.append(NativeBridge.lookupString(788));
         }
-        sb.append(NativeBridge.g_rlJZS4(779));
-        appendByteArrays(sb, NativeBridge.g_rlJZS4(780), this.blobs);
-        sb.append(NativeBridge.g_rlJZS4(781));
+        sb.append(NativeBridge.lookupString(779));
+        appendByteArrays(sb, NativeBridge.lookupString(780), this.blobs);
+        sb.append(NativeBridge.lookupString(781));
         return sb.toString();
     }
 

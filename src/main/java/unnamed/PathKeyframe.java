@@ -30,8 +30,8 @@ public class PathKeyframe extends Keyframe<PointF> {
             PointF controlPoint0 = null;
             PointF controlPoint1 = null;
 
-            JSONArray cp0PointArray = json.optJSONArray(NativeBridge.g_rlJZS4(13564));
-            JSONArray cp1PointArray = json.optJSONArray(NativeBridge.g_rlJZS4(13565));
+            JSONArray cp0PointArray = json.optJSONArray(NativeBridge.lookupString(13564));
+            JSONArray cp1PointArray = json.optJSONArray(NativeBridge.lookupString(13565));
             // Control points are used only when both arrays are present, otherwise both stay null.
             if (cp0PointArray != null && cp1PointArray != null) {
                 // The arrays are swapped on purpose: cp1PointArray becomes controlPoint0 and

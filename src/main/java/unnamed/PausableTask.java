@@ -36,7 +36,7 @@ public class PausableTask {
         logger = SdkFactory.getClock();
         String period = ActivityUtil.SECONDS_FORMAT.format((double) periodMillis / 1000);
         String delay = ActivityUtil.SECONDS_FORMAT.format((double) delayMillis / 1000);
-        logger.debug(NativeBridge.g_rlJZS4(864), tag, delay, period);
+        logger.debug(NativeBridge.lookupString(864), tag, delay, period);
     }
 
     private void cancel(boolean maySkipExecution) {
@@ -48,16 +48,16 @@ public class PausableTask {
 
     public void start() {
         if (!paused) {
-            logger.debug(NativeBridge.g_rlJZS4(865), tag);
+            logger.debug(NativeBridge.lookupString(865), tag);
         } else {
             NamedScheduledExecutor namedScheduledExecutor = owner.get();
             // If the executor is gone the task stays paused and a later start can retry.
             if (namedScheduledExecutor != null) {
-                logger.debug(NativeBridge.g_rlJZS4(866), tag);
+                logger.debug(NativeBridge.lookupString(866), tag);
                 scheduledTask = namedScheduledExecutor.scheduleRepeating(new Runnable() {
                     @Override
                     public void run() {
-                        logger.debug(NativeBridge.g_rlJZS4(17682), tag);
+                        logger.debug(NativeBridge.lookupString(17682), tag);
                         action.run();
                     }
                 }, delayMillis, periodMillis, TimeUnit.MILLISECONDS);
@@ -68,7 +68,7 @@ public class PausableTask {
 
     public void pause() {
         if (paused) {
-            logger.debug(NativeBridge.g_rlJZS4(867), tag);
+            logger.debug(NativeBridge.lookupString(867), tag);
         } else {
             // Remaining delay is saved so the next start resumes after that time, not the original
             // delay, then runs at the same period.
@@ -76,7 +76,7 @@ public class PausableTask {
             // False lets a run already in progress finish.
             scheduledTask.cancel(false);
             String delay = ActivityUtil.SECONDS_FORMAT.format((double) delayMillis / 1000);
-            logger.debug(NativeBridge.g_rlJZS4(868), tag, delay);
+            logger.debug(NativeBridge.lookupString(868), tag, delay);
             paused = true;
         }
     }

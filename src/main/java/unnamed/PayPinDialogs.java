@@ -28,7 +28,7 @@ public class PayPinDialogs {
     public static void showPayPin(final Activity activity, String pin) {
         final Intent intent = new Intent(activity, ShowPayPinActivity.class);
         Bundle b = new Bundle();
-        b.putString(NativeBridge.g_rlJZS4(13941), pin);
+        b.putString(NativeBridge.lookupString(13941), pin);
         intent.putExtras(b);
         activity.startActivity(intent);
     }

@@ -7,7 +7,7 @@ import com.talvenia.selravio.views.SelravioActivity;
 import com.talvenia.selravio.views.card.MyCardFragment;
 import com.talvenia.selravio.views.card.inputcodes.PayPinActivity;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /**
  * Navigate from Standing Order Detailed views
@@ -19,15 +19,15 @@ class PayPinNavigator extends ConfirmDialogHelper {
      */
     void openDeleteConfirmation(SelravioActivity selravioActivity, SepaStandingOrderParcelable standingOrder) {
         Bundle extras = new Bundle();
-        extras.putSerializable(tHDlkreg.g_rlJZS4(719), MyCardFragment.Mode.DELETE_STANDING_ORDER);
-        extras.putString(tHDlkreg.g_rlJZS4(720), standingOrder.getId());
+        extras.putSerializable(NativeBridge.lookupString(719), MyCardFragment.Mode.DELETE_STANDING_ORDER);
+        extras.putString(NativeBridge.lookupString(720), standingOrder.getId());
         selravioActivity.startScreen(PayPinActivity.class, extras);
     }
 
     void openCreatePin(SelravioActivity selravioActivity, SepaStandingOrderParcelable standingOrder) {
         Bundle extras = new Bundle();
-        extras.putSerializable(tHDlkreg.g_rlJZS4(721), MyCardFragment.Mode.CREATE_STANDING_ORDER);
-        extras.putParcelable(tHDlkreg.g_rlJZS4(722), standingOrder);
+        extras.putSerializable(NativeBridge.lookupString(721), MyCardFragment.Mode.CREATE_STANDING_ORDER);
+        extras.putParcelable(NativeBridge.lookupString(722), standingOrder);
         // Create and update share request code 10, so the result handler cannot tell them apart by
         // code.
         selravioActivity.startScreenForResult(PayPinActivity.class, extras, 10);
@@ -35,8 +35,8 @@ class PayPinNavigator extends ConfirmDialogHelper {
 
     void openUpdatePin(SelravioActivity selravioActivity, SepaStandingOrderParcelable updatedOrder) {
         Bundle extras = new Bundle();
-        extras.putSerializable(tHDlkreg.g_rlJZS4(723), MyCardFragment.Mode.UPDATE_STANDING_ORDER);
-        extras.putParcelable(tHDlkreg.g_rlJZS4(724), updatedOrder);
+        extras.putSerializable(NativeBridge.lookupString(723), MyCardFragment.Mode.UPDATE_STANDING_ORDER);
+        extras.putParcelable(NativeBridge.lookupString(724), updatedOrder);
         selravioActivity.startScreenForResult(PayPinActivity.class, extras, 10);
     }
 

@@ -63,13 +63,13 @@ public abstract class PeriodWidgetUpdater extends AbstractWidgetUpdater {
 
 	@Override
 	public synchronized void setState(SelravioWidget.STATE_WIDGET state) {
-		DebugLog.debug(NativeBridge.g_rlJZS4(10981), NativeBridge.g_rlJZS4(10982) + state.name());
+		DebugLog.debug(NativeBridge.lookupString(10981), NativeBridge.lookupString(10982) + state.name());
 		PeriodWidgetUpdater.widgetState = state;
 	}
 
 	// update widget date & position
 	public void setQuoteInfo(final Date pQuoteUpdateDate, final int pQuoteMessageIndex) {
-		DebugLog.debug(PeriodWidgetUpdater.class.getName(), NativeBridge.g_rlJZS4(10983) + pQuoteMessageIndex + NativeBridge.g_rlJZS4(10984) + pQuoteUpdateDate.toString());
+		DebugLog.debug(PeriodWidgetUpdater.class.getName(), NativeBridge.lookupString(10983) + pQuoteMessageIndex + NativeBridge.lookupString(10984) + pQuoteUpdateDate.toString());
 
 		widgetController.updateLastQuoteUpdateDate(pQuoteUpdateDate);
 		widgetController.updateLastQuoteMessageIndex(pQuoteMessageIndex);
@@ -94,10 +94,10 @@ public abstract class PeriodWidgetUpdater extends AbstractWidgetUpdater {
 	public synchronized void setRunning(boolean running) {
 		PeriodWidgetUpdater.running = running;
 		if (running) {
-			DebugLog.debug(NativeBridge.g_rlJZS4(10985), NativeBridge.g_rlJZS4(10986));
+			DebugLog.debug(NativeBridge.lookupString(10985), NativeBridge.lookupString(10986));
 		}
 		else {
-			DebugLog.debug(NativeBridge.g_rlJZS4(10987), NativeBridge.g_rlJZS4(10988));
+			DebugLog.debug(NativeBridge.lookupString(10987), NativeBridge.lookupString(10988));
 		}
 	}
 

@@ -77,10 +77,10 @@ public class PersonalDataFragment extends FormFragment<PersonalDataView> impleme
      */
     public void fillDefaultValues() {
         binding.labelText.setSelection(0);
-        binding.titleText.setText(NativeBridge.g_rlJZS4(16409));
-        binding.thirdInput.setText(NativeBridge.g_rlJZS4(16410));
-        binding.viewIdMap.setText(NativeBridge.g_rlJZS4(16411));
-        binding.rootLayout.setText(NativeBridge.g_rlJZS4(16412));
+        binding.titleText.setText(NativeBridge.lookupString(16409));
+        binding.thirdInput.setText(NativeBridge.lookupString(16410));
+        binding.viewIdMap.setText(NativeBridge.lookupString(16411));
+        binding.rootLayout.setText(NativeBridge.lookupString(16412));
     }
 
     /** Selects the given country in the spinner; a country it doesn't list leaves the selection. */

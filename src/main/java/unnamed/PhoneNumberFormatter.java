@@ -25,18 +25,18 @@ public class PhoneNumberFormatter extends AbstractInputFormatter {
         int cursor = inputCursor;
 
         // replace a known prefix and move the cursor by the added characters
-        if (plainInput.startsWith(NativeBridge.g_rlJZS4(14168)) || plainInput.startsWith(NativeBridge.g_rlJZS4(14169))
-                || plainInput.startsWith(NativeBridge.g_rlJZS4(14170))) {
-            plainPhone = NativeBridge.g_rlJZS4(14171) + plainPhone;
+        if (plainInput.startsWith(NativeBridge.lookupString(14168)) || plainInput.startsWith(NativeBridge.lookupString(14169))
+                || plainInput.startsWith(NativeBridge.lookupString(14170))) {
+            plainPhone = NativeBridge.lookupString(14171) + plainPhone;
             cursor++;
-        } else if (plainInput.startsWith(NativeBridge.g_rlJZS4(14172)) || plainInput.startsWith(NativeBridge.g_rlJZS4(14173))) {
-            plainPhone = NativeBridge.g_rlJZS4(14174) + plainPhone.substring(2);
+        } else if (plainInput.startsWith(NativeBridge.lookupString(14172)) || plainInput.startsWith(NativeBridge.lookupString(14173))) {
+            plainPhone = NativeBridge.lookupString(14174) + plainPhone.substring(2);
             cursor++;
-        } else if (plainInput.startsWith(NativeBridge.g_rlJZS4(14175)) || plainInput.startsWith(NativeBridge.g_rlJZS4(14176))) {
-            plainPhone = NativeBridge.g_rlJZS4(14177) + plainPhone.substring(3);
+        } else if (plainInput.startsWith(NativeBridge.lookupString(14175)) || plainInput.startsWith(NativeBridge.lookupString(14176))) {
+            plainPhone = NativeBridge.lookupString(14177) + plainPhone.substring(3);
             cursor += 2;
-        } else if (plainInput.startsWith(NativeBridge.g_rlJZS4(14178))) {
-            plainPhone = NativeBridge.g_rlJZS4(14179) + plainPhone.substring(4);
+        } else if (plainInput.startsWith(NativeBridge.lookupString(14178))) {
+            plainPhone = NativeBridge.lookupString(14179) + plainPhone.substring(4);
             cursor += 3;
         }
 
@@ -55,7 +55,7 @@ public class PhoneNumberFormatter extends AbstractInputFormatter {
 
         normalizePhone(input, plainInput, inputCursor);
 
-        DebugLog.debug(NativeBridge.g_rlJZS4(14180), NativeBridge.g_rlJZS4(14181) + (SystemClock.elapsedRealtime() - start));
+        DebugLog.debug(NativeBridge.lookupString(14180), NativeBridge.lookupString(14181) + (SystemClock.elapsedRealtime() - start));
     }
 
     @Override
@@ -93,7 +93,7 @@ public class PhoneNumberFormatter extends AbstractInputFormatter {
             this.field.setInputActive(true);
         } else {
             // Text equal to this constant keeps the field active without validation.
-            if (text.compareTo(NativeBridge.g_rlJZS4(14182)) == 0) {
+            if (text.compareTo(NativeBridge.lookupString(14182)) == 0) {
                 this.field.setInputActive(true);
             } else {
                 // A phone field validated with name rules: the code keeps it that way.

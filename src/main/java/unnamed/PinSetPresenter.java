@@ -53,7 +53,7 @@ public class PinSetPresenter implements PayPinDialogs.CancelCallback, PayPinDial
     private void openNotificationScreen()
     {
         final Intent intent = new Intent(activity, NotificationActivity.class);
-        intent.putExtra(NativeBridge.g_rlJZS4(220), MyCardFragment.Mode.INTENT_FROM_TRANSACTION_PIN_SET_ACTIVITY);
+        intent.putExtra(NativeBridge.lookupString(220), MyCardFragment.Mode.INTENT_FROM_TRANSACTION_PIN_SET_ACTIVITY);
         activity.startActivity(intent);
         activity.finish();
     }

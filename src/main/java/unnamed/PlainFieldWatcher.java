@@ -40,7 +40,7 @@ public class PlainFieldWatcher extends AbstractInputFormatter {
             this.field.setInputActive(true);
         } else {
             // Text equal to this constant keeps the field active.
-            if (text.compareTo(NativeBridge.g_rlJZS4(14051)) == 0) {
+            if (text.compareTo(NativeBridge.lookupString(14051)) == 0) {
                 this.field.setInputActive(true);
             } else {
             // Despite being a plain field watcher, the check applies email rules.

@@ -18,10 +18,10 @@ public class PlayStoreLauncher {
      */
     public static void openInPlayStore(Context context, String appId) throws PackageManager.NameNotFoundException, ActivityNotFoundException {
         // Called only for its exception; the boolean result is ignored.
-        IntentNavigator.isPackageInstalled(context, NativeBridge.g_rlJZS4(13770));
-        Uri linkUri = Uri.parse(String.format(Locale.getDefault(), NativeBridge.g_rlJZS4(13771), appId));
-        Intent intent = new Intent(NativeBridge.g_rlJZS4(13772), linkUri);
-        intent.setPackage(NativeBridge.g_rlJZS4(13773));
+        IntentNavigator.isPackageInstalled(context, NativeBridge.lookupString(13770));
+        Uri linkUri = Uri.parse(String.format(Locale.getDefault(), NativeBridge.lookupString(13771), appId));
+        Intent intent = new Intent(NativeBridge.lookupString(13772), linkUri);
+        intent.setPackage(NativeBridge.lookupString(13773));
         context.startActivity(intent);
     }
 }

@@ -47,7 +47,7 @@ public abstract class PluginFactory {
     }
 
     public static PluginFactory getRegistrationInstance(){
-        return PluginFactory.getInstance(NativeBridge.g_rlJZS4(12737));
+        return PluginFactory.getInstance(NativeBridge.lookupString(12737));
     }
 
     /**
@@ -71,7 +71,7 @@ public abstract class PluginFactory {
     public static boolean instantiateNFC(Application application, boolean isTestEnvironment, String userAgent, String associationToken, Intent intent){
         boolean success = true;
         try {
-            Class.forName(NativeBridge.g_rlJZS4(12738))
+            Class.forName(NativeBridge.lookupString(12738))
                     .getDeclaredConstructor(Application.class, Boolean.class, String.class, String.class, Intent.class)
                     .newInstance(application, isTestEnvironment, userAgent, associationToken, intent);
         } catch (ClassNotFoundException e) {

@@ -30,7 +30,7 @@ public class PointFKeyframeAnimation extends KeyframeAnimation {
     // A point cannot be interpolated without both ends, so a keyframe missing either one fails
     // fast.
     if (keyframe.startValue == null || keyframe.endValue == null) {
-      throw new IllegalStateException(NativeBridge.g_rlJZS4(1609));
+      throw new IllegalStateException(NativeBridge.lookupString(1609));
     }
 
     PointF startPoint = keyframe.startValue;

@@ -41,7 +41,7 @@ public class PortfoliosCommand extends OfflineMode {
         // text throws NumberFormatException.
         int includeFlags = Integer.parseInt((String) parameters.get(0));
         CallbackHelper<ApiResponse> c = createPortfoliosCallback(callback);
-        api.getPortfolios(includeFlags, NativeBridge.g_rlJZS4(930), NativeBridge.g_rlJZS4(931), NativeBridge.g_rlJZS4(932), NativeBridge.g_rlJZS4(933), NativeBridge.g_rlJZS4(934), c);
+        api.getPortfolios(includeFlags, NativeBridge.lookupString(930), NativeBridge.lookupString(931), NativeBridge.lookupString(932), NativeBridge.lookupString(933), NativeBridge.lookupString(934), c);
     }
 
     /**

@@ -19,6 +19,6 @@ public class PostIdentificationCommand extends OfflineMode {
         String appUrl = getAppUrl();
         Callback callbackApi = createCallback(callback);
         // The second argument is a constant string looked up from the native table.
-        api.postIdentification(appUrl, NativeBridge.g_rlJZS4(1616), callbackApi);
+        api.postIdentification(appUrl, NativeBridge.lookupString(1616), callbackApi);
     }
 }

@@ -20,7 +20,7 @@ public final class Preconditions
         {
             // Returns the value when it is non-zero, so the check can be used inline in an
             // assignment.
-            throw new IllegalArgumentException(NativeBridge.g_rlJZS4(3537));
+            throw new IllegalArgumentException(NativeBridge.lookupString(3537));
         }
         return value;
     }
@@ -38,7 +38,7 @@ public final class Preconditions
         {
             // Returns the reference unchanged so it can wrap an expression, as the ServiceClient
             // constructor does.
-            throw new NullPointerException(NativeBridge.g_rlJZS4(3538));
+            throw new NullPointerException(NativeBridge.lookupString(3538));
         }
         return reference;
     }
@@ -78,7 +78,7 @@ public final class Preconditions
         // Both null and "" are rejected.
         if (TextUtils.isEmpty(string))
         {
-            throw new IllegalArgumentException(NativeBridge.g_rlJZS4(3539));
+            throw new IllegalArgumentException(NativeBridge.lookupString(3539));
         }
         return string;
     }
@@ -113,7 +113,7 @@ public final class Preconditions
      */
     public static void checkNotOnMainThreadUnlabeled()
     {
-        checkNotOnMainThread(NativeBridge.g_rlJZS4(3540));
+        checkNotOnMainThread(NativeBridge.lookupString(3540));
     }
 
     /**
@@ -125,7 +125,7 @@ public final class Preconditions
      */
     public static void checkHandlerThread(Handler handler)
     {
-        checkHandlerThreadWithMessage(handler, NativeBridge.g_rlJZS4(3541));
+        checkHandlerThreadWithMessage(handler, NativeBridge.lookupString(3541));
     }
 
     /**

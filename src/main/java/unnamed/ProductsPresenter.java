@@ -47,7 +47,7 @@ public class ProductsPresenter extends BasePresenter implements ProductListPrese
         loanRepository = new LoanProductManager();
         // The provider instance is looked up by a key from NativeBridge, so its concrete type
         // depends on what PluginFactory returns for that key.
-        slipService = (PendingSlipsProvider) PluginFactory.getInstance(NativeBridge.g_rlJZS4(16643));
+        slipService = (PendingSlipsProvider) PluginFactory.getInstance(NativeBridge.lookupString(16643));
         productRepository = new ProductsProvider();
         customerController = new CustomerController(this.context);
         accountController = new AccountController();
@@ -68,7 +68,7 @@ public class ProductsPresenter extends BasePresenter implements ProductListPrese
         if (index == null || index.size() == 0) {
             view.showEmptyState();
             // accountType must be non-null here; a null value throws before any message is chosen.
-            if (accountType.equals(NativeBridge.g_rlJZS4(16644))) {
+            if (accountType.equals(NativeBridge.lookupString(16644))) {
                 view.showTypeEmptyMessage();
             } else {
                 view.showDefaultEmptyMessage();
@@ -93,7 +93,7 @@ public class ProductsPresenter extends BasePresenter implements ProductListPrese
         overdrafts = productRepository.observeOverdraftStatus();
 
         // the slips are read again from the provider looked up here
-        slipService = (PendingSlipsProvider) PluginFactory.getInstance(NativeBridge.g_rlJZS4(16645));
+        slipService = (PendingSlipsProvider) PluginFactory.getInstance(NativeBridge.lookupString(16645));
         pendingSlips = slipService == null ? null : slipService.getPendingSlips();
         view.onDataRequested();
         // Listeners are attached last, once every observable field has been assigned.
@@ -225,12 +225,12 @@ public class ProductsPresenter extends BasePresenter implements ProductListPrese
                 Account.ACCOUNT_TYPE.CORPORATE.name().equalsIgnoreCase(customerController.getCustomer().getAccount_type());
         List<ProductDecorator> index;
 
-        if (accountType.equals(NativeBridge.g_rlJZS4(16646))) {
+        if (accountType.equals(NativeBridge.lookupString(16646))) {
             index = productRepository.getActiveProductDecorators(corporate);
-            updateEmptyState(index, NativeBridge.g_rlJZS4(16647));
+            updateEmptyState(index, NativeBridge.lookupString(16647));
         } else {
             index = productRepository.getAllProductDecorators(corporate);
-            updateEmptyState(index, NativeBridge.g_rlJZS4(16648));
+            updateEmptyState(index, NativeBridge.lookupString(16648));
         }
         return index;
     }

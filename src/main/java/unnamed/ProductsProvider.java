@@ -35,7 +35,7 @@ public class ProductsProvider {
 
         // The slip provider comes from an optional module by reflection and may be null; the slip
         // cash card and pending slip are then absent.
-        selravioCashController = (PendingSlipsProvider) PluginFactory.getInstance(NativeBridge.g_rlJZS4(12790));
+        selravioCashController = (PendingSlipsProvider) PluginFactory.getInstance(NativeBridge.lookupString(12790));
 
         productGateway = null;
     }

@@ -29,8 +29,8 @@ public class ProfileBanner extends BannerPresenter {
 
     private void openProfileEdition() {
         Intent intent = new Intent(context, MyProfileEditionActivity.class);
-        intent.putExtra(NativeBridge.g_rlJZS4(10802), true);
-        intent.putExtra(NativeBridge.g_rlJZS4(10803), true);
+        intent.putExtra(NativeBridge.lookupString(10802), true);
+        intent.putExtra(NativeBridge.lookupString(10803), true);
         context.startActivity(intent);
     }
 

@@ -13,7 +13,7 @@ import com.talvenia.selravio.views.SelravioActivity;
 
 import java.util.ArrayList;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /**
  * Shows a list of questions and returns the chosen one to the calling activity as its result; the
@@ -101,12 +101,12 @@ public class QuestionPicker {
                 String selectedQuestion = items.get(position);
 
                 Intent returnIntent = new Intent();
-                returnIntent.putExtra(tHDlkreg.g_rlJZS4(1600), selectedQuestion);
-                returnIntent.putExtra(tHDlkreg.g_rlJZS4(1601), position);
+                returnIntent.putExtra(NativeBridge.lookupString(1600), selectedQuestion);
+                returnIntent.putExtra(NativeBridge.lookupString(1601), position);
                 // The raw question list is added only when it was fetched here; a list passed in
                 // is not sent back.
                 if (questions != null) {
-                    returnIntent.putStringArrayListExtra(tHDlkreg.g_rlJZS4(1602), questions);
+                    returnIntent.putStringArrayListExtra(NativeBridge.lookupString(1602), questions);
                 }
                 activity.setResult(Activity.RESULT_OK, returnIntent);
                 // Finishing right after setting the result returns control to the caller with

@@ -61,7 +61,7 @@ public class RatingBanner extends BannerPresenter {
                 }
                 moodTracker.submitMood(MoodEvent.TypeMood.USER_PREFERS_TO_RATE_THE_APP_LATER);
                 dialog.dismiss();
-                Analytics.trackEvent(context, NativeBridge.g_rlJZS4(1257));
+                Analytics.trackEvent(context, NativeBridge.lookupString(1257));
             }
         });
         dialog.setSecondButton(R.string.tips_rating_box_ratingmsg_btn_rate, new View.OnClickListener() {
@@ -71,7 +71,7 @@ public class RatingBanner extends BannerPresenter {
                 openRatingPage();
                 moodTracker.submitMood(MoodEvent.TypeMood.USER_RATED_THE_APP);
                 dialog.dismiss();
-                Analytics.trackEvent(context, NativeBridge.g_rlJZS4(1239));
+                Analytics.trackEvent(context, NativeBridge.lookupString(1239));
             }
         });
         dialog.show();
@@ -82,8 +82,8 @@ public class RatingBanner extends BannerPresenter {
      * stack.
      */
     private void openRatingPage() {
-        Uri uri = Uri.parse(NativeBridge.g_rlJZS4(10743) + context.getPackageName());
-        Intent i = new Intent(NativeBridge.g_rlJZS4(10744), uri);
+        Uri uri = Uri.parse(NativeBridge.lookupString(10743) + context.getPackageName());
+        Intent i = new Intent(NativeBridge.lookupString(10744), uri);
         i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                 Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
                 Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
@@ -93,8 +93,8 @@ public class RatingBanner extends BannerPresenter {
             context.startActivity(i);
         } catch (ActivityNotFoundException anfe) {
             //No activity handles the first intent, fall back to the second one
-            context.startActivity(new Intent(NativeBridge.g_rlJZS4(10745),
-                    Uri.parse(NativeBridge.g_rlJZS4(10746) + context.getPackageName())));
+            context.startActivity(new Intent(NativeBridge.lookupString(10745),
+                    Uri.parse(NativeBridge.lookupString(10746) + context.getPackageName())));
         }
     }
 
@@ -123,7 +123,7 @@ public class RatingBanner extends BannerPresenter {
                 }
                 moodTracker.submitMood(MoodEvent.TypeMood.USER_DOES_NOT_WANT_TO_RATE_THE_APP);
                 dialog.dismiss();
-                Analytics.trackEvent(context, NativeBridge.g_rlJZS4(1335));
+                Analytics.trackEvent(context, NativeBridge.lookupString(1335));
             }
         });
         dialog.setSecondButton(R.string.tips_feedback_box_ratingmsg_btn_feedback, new View.OnClickListener() {
@@ -140,7 +140,7 @@ public class RatingBanner extends BannerPresenter {
                 IntentNavigator.sendEmail(context, emailAddress, emailSubject, emailBody);
                 moodTracker.submitMood(MoodEvent.TypeMood.USER_SENT_NEGATIVE_FEEDBACK);
                 dialog.dismiss();
-                Analytics.trackEvent(context, NativeBridge.g_rlJZS4(1265));
+                Analytics.trackEvent(context, NativeBridge.lookupString(1265));
             }
         });
         dialog.show();
@@ -181,7 +181,7 @@ public class RatingBanner extends BannerPresenter {
                 //"No" clicked so show the feedback dialog
                 showFeedbackDialog();
                 dialog.dismiss();
-                Analytics.trackEvent(context, NativeBridge.g_rlJZS4(1187));
+                Analytics.trackEvent(context, NativeBridge.lookupString(1187));
             }
         });
         dialog.setSecondButton(R.string.tips_do_you_like_100pre_yes, new View.OnClickListener() {
@@ -190,7 +190,7 @@ public class RatingBanner extends BannerPresenter {
                 //"Yes" clicked then display the rating dialog
                 showRatingDialog();
                 dialog.dismiss();
-                Analytics.trackEvent(context, NativeBridge.g_rlJZS4(1228));
+                Analytics.trackEvent(context, NativeBridge.lookupString(1228));
             }
         });
         dialog.show();
@@ -221,11 +221,11 @@ public class RatingBanner extends BannerPresenter {
             case R.id.subtitle_text:
             case R.id.icon:
                 showPrompt();
-                Analytics.trackEvent(context, NativeBridge.g_rlJZS4(10747));
+                Analytics.trackEvent(context, NativeBridge.lookupString(10747));
                 break;
             case R.id.button:
                 trackClosed();
-                Analytics.trackEvent(context, NativeBridge.g_rlJZS4(10748));
+                Analytics.trackEvent(context, NativeBridge.lookupString(10748));
                 break;
         }
         hideBanner();

@@ -34,7 +34,7 @@ public abstract class RealmCache {
 
     private void checkSchemaNotNull() {
         if (!hasSchema()) {
-            throw new IllegalStateException(NativeBridge.g_rlJZS4(7669));
+            throw new IllegalStateException(NativeBridge.lookupString(7669));
         }
     }
 
@@ -118,7 +118,7 @@ public abstract class RealmCache {
             // An unknown name fails here with IllegalArgumentException naming the class, before
             // any table is fetched.
             if (!realm.getSharedRealm().hasTable(internalTableName)) {
-                throw new IllegalArgumentException(NativeBridge.g_rlJZS4(7670) + className + NativeBridge.g_rlJZS4(7671));
+                throw new IllegalArgumentException(NativeBridge.lookupString(7670) + className + NativeBridge.lookupString(7671));
             }
             // Accessors made by name carry no column info, unlike those made by class.
             objectStore = new ObjectSchemaAccessorImpl(realm, this, realm.getSharedRealm().getTable(internalTableName));

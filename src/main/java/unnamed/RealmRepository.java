@@ -6,7 +6,7 @@ import io.realm.Sort;
 
 import java.util.List;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /**
  * Manages a realm object store; on background threads, results are copied and the instance is closed.
@@ -48,7 +48,7 @@ public class RealmRepository<E extends coy> implements ObjectStore<E> {
             try {
                 return realm.c(object);
             } catch (IllegalArgumentException e) {
-                DebugLog.error(tHDlkreg.g_rlJZS4(2618), tHDlkreg.g_rlJZS4(2619) + e.getMessage());
+                DebugLog.error(NativeBridge.lookupString(2618), NativeBridge.lookupString(2619) + e.getMessage());
             } finally {
                 RealmManager.closeRealmSafely(realm);
             }
@@ -111,9 +111,9 @@ public class RealmRepository<E extends coy> implements ObjectStore<E> {
     public cpc<E> findAll2(Class<E> classType) {
         // Live results are only allowed on the main thread; other threads get a RuntimeException.
         if (!isMainThread()) {
-            DebugLog.error(tHDlkreg.g_rlJZS4(2620), tHDlkreg.g_rlJZS4(2621));
+            DebugLog.error(NativeBridge.lookupString(2620), NativeBridge.lookupString(2621));
 
-            throw new RuntimeException(tHDlkreg.g_rlJZS4(2622));
+            throw new RuntimeException(NativeBridge.lookupString(2622));
         }
 
         return RealmManager.getRealm().a(classType).f();

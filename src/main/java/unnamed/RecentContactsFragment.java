@@ -158,9 +158,9 @@ public class RecentContactsFragment extends BaseContactsPresenter implements Vie
         final Bundle extras = new Bundle();
         // The transfer, the contact and a true flag travel to the nickname screen under these
         // keys.
-        extras.putSerializable(NativeBridge.g_rlJZS4(17358), createTransfer(contact));
-        extras.putParcelable(NativeBridge.g_rlJZS4(17359), contact);
-        extras.putBoolean(NativeBridge.g_rlJZS4(17360), true);
+        extras.putSerializable(NativeBridge.lookupString(17358), createTransfer(contact));
+        extras.putParcelable(NativeBridge.lookupString(17359), contact);
+        extras.putBoolean(NativeBridge.lookupString(17360), true);
         openNickNameScreen(extras);
     }
 
@@ -209,7 +209,7 @@ public class RecentContactsFragment extends BaseContactsPresenter implements Vie
         switch (view.getId()) {
             case R.id.retry_button:
             case R.id.list_header:
-                Analytics.trackEvent(activity, NativeBridge.g_rlJZS4(17361));
+                Analytics.trackEvent(activity, NativeBridge.lookupString(17361));
                 openNickNameScreen(null);
                 break;
         }

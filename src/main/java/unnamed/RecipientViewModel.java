@@ -68,8 +68,8 @@ public class RecipientViewModel extends BaseObservable {
         name = binding.userNameInput.getText();
         phone = binding.secondaryInput.getText();
         // Both inputs must be non-null and differ from the built-in blank value.
-        return !(name == null || name.equals(NativeBridge.g_rlJZS4(17229)))
-                && !(phone == null || phone.equals(NativeBridge.g_rlJZS4(17230)));
+        return !(name == null || name.equals(NativeBridge.lookupString(17229)))
+                && !(phone == null || phone.equals(NativeBridge.lookupString(17230)));
     }
 
     public void validatePhone() {
@@ -118,7 +118,7 @@ public class RecipientViewModel extends BaseObservable {
             contact.setName(name);
 
             // Track event.
-            Analytics.trackEvent(MyApplication.getAppContext(), NativeBridge.g_rlJZS4(17231));
+            Analytics.trackEvent(MyApplication.getAppContext(), NativeBridge.lookupString(17231));
             callback.onTransferReady(transfer, contact);
         }
     }

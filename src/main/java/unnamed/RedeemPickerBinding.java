@@ -81,8 +81,8 @@ public class RedeemPickerBinding extends ViewDataBinding {
     public static RedeemPickerBinding bind(View view, DataBindingComponent bindingComponent) {
         // bind() accepts only a view whose tag equals the expected layout tag. Any other view,
         // including one with a null tag, fails here instead of with a cast error later.
-        if (!NativeBridge.g_rlJZS4(4925).equals(view.getTag())) {
-            throw new RuntimeException(NativeBridge.g_rlJZS4(4926) + view.getTag());
+        if (!NativeBridge.lookupString(4925).equals(view.getTag())) {
+            throw new RuntimeException(NativeBridge.lookupString(4926) + view.getTag());
         }
         return new RedeemPickerBinding(bindingComponent, view);
     }
@@ -155,7 +155,7 @@ public class RedeemPickerBinding extends ViewDataBinding {
         IncludedLayouts includedLayouts2 = new IncludedLayouts(20);
         includedLayouts = includedLayouts2;
         // Included layout resource and view ids mapped to their index in the bindings array
-        includedLayouts2.setIncludes(0, new String[]{NativeBridge.g_rlJZS4(4924)}, new int[]{1}, new int[]{2130968931});
+        includedLayouts2.setIncludes(0, new String[]{NativeBridge.lookupString(4924)}, new int[]{1}, new int[]{2130968931});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
         // Each view id maps to its slot in the bindings array. The slot numbers must match the

@@ -103,7 +103,7 @@ public class RedeemWheelTouchListener implements View.OnTouchListener {
     private synchronized void applyRotation(float startDegrees, float s, float finish) {
         float delta = startDegrees + s - finish;
 
-        DebugLog.debug(logTag, NativeBridge.g_rlJZS4(12058) + startDegrees + NativeBridge.g_rlJZS4(12059) + s + NativeBridge.g_rlJZS4(12060) + finish + NativeBridge.g_rlJZS4(12061) + delta);
+        DebugLog.debug(logTag, NativeBridge.lookupString(12058) + startDegrees + NativeBridge.lookupString(12059) + s + NativeBridge.lookupString(12060) + finish + NativeBridge.lookupString(12061) + delta);
         // A full turn in either direction is the same as no turn.
         if (Math.abs(startDegrees) == 360) {
             startDegrees = 0;
@@ -125,11 +125,11 @@ public class RedeemWheelTouchListener implements View.OnTouchListener {
         // Stored so the next move event can compute its delta against this position.
         RedeemWheelView.lastFinish = (startDegrees + s);
 
-        DebugLog.debug(logTag, NativeBridge.g_rlJZS4(12062) + RedeemWheelView.currentProgress + NativeBridge.g_rlJZS4(12063) + delta + NativeBridge.g_rlJZS4(12064) + RedeemWheelView.lastFinish);
+        DebugLog.debug(logTag, NativeBridge.lookupString(12062) + RedeemWheelView.currentProgress + NativeBridge.lookupString(12063) + delta + NativeBridge.lookupString(12064) + RedeemWheelView.lastFinish);
     }
 
     private static void buildLogTag(int touchCount) {
-        logTag = RedeemWheelView.class.getSimpleName() + NativeBridge.g_rlJZS4(12065) + touchCount + NativeBridge.g_rlJZS4(12066);
+        logTag = RedeemWheelView.class.getSimpleName() + NativeBridge.lookupString(12065) + touchCount + NativeBridge.lookupString(12066);
     }
 
     private void resetWheel() {
@@ -230,7 +230,7 @@ public class RedeemWheelTouchListener implements View.OnTouchListener {
         int action = event.getActionMasked();
         // Runs before the canvas check, so ignored events still advance the counter.
         buildLogTag(touchCount++);
-        DebugLog.debug(logTag, NativeBridge.g_rlJZS4(12067) + action);
+        DebugLog.debug(logTag, NativeBridge.lookupString(12067) + action);
 
         // Until the wheel canvas is set up, touches are not consumed.
         if (RedeemWheelView.needsCanvasSetup) {

@@ -30,7 +30,7 @@ public class ReferFriendBanner extends BannerPresenter {
      * Hides the banner before recording the close mood, so the row must already be bound.
      */
     private void dismissBanner() {
-        Analytics.trackEvent(context, NativeBridge.g_rlJZS4(10558));
+        Analytics.trackEvent(context, NativeBridge.lookupString(10558));
         hideBanner();
         moodTracker.submitMood(MoodEvent.TypeMood.USER_CLOSED_REFER_A_FRIEND_BANNER);
     }
@@ -39,7 +39,7 @@ public class ReferFriendBanner extends BannerPresenter {
      * Hides the banner first and only then starts the invite screen from the stored context.
      */
     private void sendInvite() {
-        Analytics.trackEvent(context, NativeBridge.g_rlJZS4(10559));
+        Analytics.trackEvent(context, NativeBridge.lookupString(10559));
         hideBanner();
         moodTracker.submitMood(MoodEvent.TypeMood.USER_SEND_INVITE_FRIEND);
         Intent linkIntent = new Intent(context, ReferAFriendActivity.class);

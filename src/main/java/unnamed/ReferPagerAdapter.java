@@ -22,8 +22,8 @@ public class ReferPagerAdapter extends FragmentPagerAdapter {
         // The capacity of 2 matches the two tabs appended below. getCount returns the number of
         // entries in this array.
         tabFragments = new SparseArray<>(2);
-        tabFragments.append(0, ProductListFragment.newInstance(NativeBridge.g_rlJZS4(16649)));
-        tabFragments.append(1, ProductListFragment.newInstance(NativeBridge.g_rlJZS4(16650)));
+        tabFragments.append(0, ProductListFragment.newInstance(NativeBridge.lookupString(16649)));
+        tabFragments.append(1, ProductListFragment.newInstance(NativeBridge.lookupString(16650)));
     }
 
     @Override

@@ -24,7 +24,7 @@ public class ReferSetupPresenter extends FingerprintSetupPresenter {
     @Override
     protected void onPrimaryAction() {
         // The click is tracked before the contact details screen opens.
-        Analytics.trackEvent(activity, NativeBridge.g_rlJZS4(16666));
+        Analytics.trackEvent(activity, NativeBridge.lookupString(16666));
         activity.startScreen(ReferContactDetailsActivity.class, null);
     }
 

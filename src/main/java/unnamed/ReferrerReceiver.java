@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 public final class ReferrerReceiver {
     static Object lock = new Object();
@@ -14,16 +14,16 @@ public final class ReferrerReceiver {
     public static void onReceive(Context context, Intent intent) {
         BaseComponent2 logger = AppComponents.getInstance(context).getLogger();
         if (intent == null) {
-            logger.error(tHDlkreg.g_rlJZS4(16126));
+            logger.error(NativeBridge.lookupString(16126));
             return;
         }
         String action = intent.getAction();
-        logger.verbose(tHDlkreg.g_rlJZS4(16127), action);
-        if (tHDlkreg.g_rlJZS4(16128).equals(action)) {
+        logger.verbose(NativeBridge.lookupString(16127), action);
+        if (NativeBridge.lookupString(16128).equals(action)) {
             boolean serviceAvailable = ServiceChecker.isAvailable(context);
-            Intent serviceIntent = new Intent(tHDlkreg.g_rlJZS4(16129));
-            serviceIntent.setComponent(new ComponentName(context, tHDlkreg.g_rlJZS4(16130)));
-            serviceIntent.setAction(tHDlkreg.g_rlJZS4(16131));
+            Intent serviceIntent = new Intent(NativeBridge.lookupString(16129));
+            serviceIntent.setComponent(new ComponentName(context, NativeBridge.lookupString(16130)));
+            serviceIntent.setAction(NativeBridge.lookupString(16131));
             // The service is started and the wake lock is taken under one lock, so the shared wake
             // lock is created only once.
             synchronized (ReferrerReceiver.lock) {
@@ -31,14 +31,14 @@ public final class ReferrerReceiver {
                 if (serviceAvailable) {
                     try {
                         if (wakeLock == null) {
-                            wakeLock = new WakeLock(context, 1, tHDlkreg.g_rlJZS4(16132));
+                            wakeLock = new WakeLock(context, 1, NativeBridge.lookupString(16132));
                             // Without reference counting, repeated broadcasts extend one hold and
                             // do not stack, and the 1000 ms timeout releases it.
                             wakeLock.setReferenceCounted(false);
                         }
                         wakeLock.acquire(1000L);
                     } catch (SecurityException e) {
-                        logger.error(tHDlkreg.g_rlJZS4(16133));
+                        logger.error(NativeBridge.lookupString(16133));
                     }
                 }
             }
@@ -51,7 +51,7 @@ public final class ReferrerReceiver {
         if (cachedFlag != null) {
             return cachedFlag.booleanValue();
         }
-        boolean enabled = ConfigUtil.getBoolean(context, tHDlkreg.g_rlJZS4(16134), false);
+        boolean enabled = ConfigUtil.getBoolean(context, NativeBridge.lookupString(16134), false);
         cachedFlag = Boolean.valueOf(enabled);
         return enabled;
     }

@@ -84,9 +84,9 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
      * realm null, so every method that touches the views needs the two-argument constructor.
      */
     public Registration02Presenter() {
-        nationality = NativeBridge.g_rlJZS4(16327);
-        titleCode = NativeBridge.g_rlJZS4(16328);
-        previousText = NativeBridge.g_rlJZS4(16329);
+        nationality = NativeBridge.lookupString(16327);
+        titleCode = NativeBridge.lookupString(16328);
+        previousText = NativeBridge.lookupString(16329);
     }
 
     /**
@@ -94,9 +94,9 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
      * titleCode and previousText, and would throw on null if they were not set first.
      */
     public Registration02Presenter( Registration02Activity activity, Registration02Binding binding) {
-        nationality = NativeBridge.g_rlJZS4(16330);
-        titleCode = NativeBridge.g_rlJZS4(16331);
-        previousText = NativeBridge.g_rlJZS4(16332);
+        nationality = NativeBridge.lookupString(16330);
+        titleCode = NativeBridge.lookupString(16331);
+        previousText = NativeBridge.lookupString(16332);
         this.activity = activity;
         this.binding = binding;
 
@@ -143,7 +143,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
      * while the confirmation field still equals the comparison value.
      */
     private void refreshEmailConfirmation() {
-        if (!binding.extraFieldFive.getText().equals(NativeBridge.g_rlJZS4(16333))) {
+        if (!binding.extraFieldFive.getText().equals(NativeBridge.lookupString(16333))) {
             final boolean emailConfirmed = emailsMatch();
             binding.extraFieldFive.showValidation(emailConfirmed);
             binding.extraFieldFive.setInputActive(emailConfirmed);
@@ -314,10 +314,10 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
 
     private void markRegistrationCompleted() {
         EncryptedPreferences appSharedPrefs = new EncryptedPreferences(activity,
-                activity.getSharedPreferences(NativeBridge.g_rlJZS4(16334), Activity.MODE_PRIVATE));
+                activity.getSharedPreferences(NativeBridge.lookupString(16334), Activity.MODE_PRIVATE));
         // commit() writes synchronously. The completion flag is therefore on disk before the next
         // screen starts.
-        appSharedPrefs.edit().putBoolean(NativeBridge.g_rlJZS4(16335), true).commit();
+        appSharedPrefs.edit().putBoolean(NativeBridge.lookupString(16335), true).commit();
     }
 
     /**
@@ -335,15 +335,15 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
             // listener uses the same grouping for the occupation lists. Position 0 also falls into
             // the else branch here.
             if (title == 1 || title == 3) {
-                registration.setGender(NativeBridge.g_rlJZS4(16336));
+                registration.setGender(NativeBridge.lookupString(16336));
             } else {
-                registration.setGender(NativeBridge.g_rlJZS4(16340));
+                registration.setGender(NativeBridge.lookupString(16340));
             }
             registration.setFirst_name(binding.addressField.getText());
             String additionalFirstName = binding.ibanField.getText();
             // The optional additional first name is stored only when it differs from the
             // comparison value. Otherwise the stored value is left as it was.
-            if (!additionalFirstName.equals(NativeBridge.g_rlJZS4(16337))) {
+            if (!additionalFirstName.equals(NativeBridge.lookupString(16337))) {
                 registration.setAdditional_first_name(additionalFirstName);
             }
             registration.setLast_name(binding.postcodeField.getText());
@@ -365,7 +365,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
             // only when an actual number remains.
             registration.setPersonal_tax_no(nullIfEmpty(removeSpaces(binding.extraFieldNine.getText())));
             if (registration.getPersonal_tax_no() != null && !registration.getPersonal_tax_no().isEmpty()) {
-                registration.setPersonal_tax_no_country(NativeBridge.g_rlJZS4(16338));
+                registration.setPersonal_tax_no_country(NativeBridge.lookupString(16338));
             }
 
             // Occupation
@@ -397,7 +397,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
             registration.setTitle(selectedTitle);
 
             // Country
-            registration.setAdr_country(NativeBridge.g_rlJZS4(16339));
+            registration.setAdr_country(NativeBridge.lookupString(16339));
 
             // Newsletter
             registration.setNewsletter(binding.secondSwitch.isChecked());
@@ -454,7 +454,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
             @Override
             public void onClick(View widget) {
                 PdfHelper.openPdfInsideTheApp(activity, activity.getString(R.string.privacyUrl));
-                Analytics.track(activity, NativeBridge.g_rlJZS4(16710));
+                Analytics.track(activity, NativeBridge.lookupString(16710));
             }
         };
 
@@ -463,7 +463,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
             @Override
             public void onClick(View widget) {
                 PdfHelper.openPdfInsideTheApp(activity, activity.getString(R.string.websiteGeneral));
-                Analytics.track(activity, NativeBridge.g_rlJZS4(16722));
+                Analytics.track(activity, NativeBridge.lookupString(16722));
             }
         };
 
@@ -594,9 +594,9 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
             switch (selravioException.getReason()) {
                 case UNAUTHORIZED_TOKEN:
                     LogoutHandler.logoutNow();
-                    ApplicationSettings.getInstance().setToken(NativeBridge.g_rlJZS4(16341));
+                    ApplicationSettings.getInstance().setToken(NativeBridge.lookupString(16341));
                     SessionController sessionController = new SessionController();
-                    sessionController.setStoredValue(NativeBridge.g_rlJZS4(16342), NativeBridge.g_rlJZS4(16343));
+                    sessionController.setStoredValue(NativeBridge.lookupString(16342), NativeBridge.lookupString(16343));
                     showExitConfirmation();
                     break;
                 default:
@@ -782,7 +782,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
             String msg = entry.getValue();
 
             String errorMsg = key.substring(0, 1).toUpperCase()
-                    + key.substring(1, key.length()) + NativeBridge.g_rlJZS4(16344)
+                    + key.substring(1, key.length()) + NativeBridge.lookupString(16344)
                     + msg;
 
 
@@ -798,11 +798,11 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
                 } else if (errorField instanceof Spinner) {
                     View footer = null;
 
-                    if (key.compareTo(NativeBridge.g_rlJZS4(16345)) == 0) {
+                    if (key.compareTo(NativeBridge.lookupString(16345)) == 0) {
                         binding.customSpinner.setColorView(R.color.registrationErrorColor);
-                    } else if (key.compareTo(NativeBridge.g_rlJZS4(16346)) == 0) {
+                    } else if (key.compareTo(NativeBridge.lookupString(16346)) == 0) {
                         footer = binding.spacerView;
-                    } else if (key.compareTo(NativeBridge.g_rlJZS4(16347)) == 0) {
+                    } else if (key.compareTo(NativeBridge.lookupString(16347)) == 0) {
                         footer = binding.lineView;
                     }
 
@@ -825,7 +825,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
     private void validateFieldWithCheck(final EditTextO2 field, boolean focused, boolean valid) {
 
 
-        if (!valid || focused || field.getText().compareTo(NativeBridge.g_rlJZS4(16348)) == 0) {
+        if (!valid || focused || field.getText().compareTo(NativeBridge.lookupString(16348)) == 0) {
 
             field.setInfoboxText(R.string.errorInvalidInput);
             field.setInputActive(focused || valid);
@@ -1038,7 +1038,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
                 // There are three check outcomes: proceed to the next screen, rejection, or
                 // per-field failures shown inline. Any other status leaves the progress indicator
                 // visible.
-                if (NativeBridge.g_rlJZS4(16693).equalsIgnoreCase(schufaStatus)) {
+                if (NativeBridge.lookupString(16693).equalsIgnoreCase(schufaStatus)) {
 
                     // Models are registered before the completion flag is written and before
                     // navigation.
@@ -1048,10 +1048,10 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
 
                     openRegistration03Screen();
 
-                } else if (NativeBridge.g_rlJZS4(16694).equalsIgnoreCase(schufaStatus)) {
+                } else if (NativeBridge.lookupString(16694).equalsIgnoreCase(schufaStatus)) {
                     activity.hideProgress();
                     openSchufaRejectionScreen();
-                } else if (NativeBridge.g_rlJZS4(16695).equalsIgnoreCase(schufaStatus)) {
+                } else if (NativeBridge.lookupString(16695).equalsIgnoreCase(schufaStatus)) {
                     List<SchufaCheck.SchufaDetails> schufaDetailsList = schufaCheck.getDetails();
                     Map<String, String> errorMessages = new HashMap<String, String>();
                     // Duplicate field names keep only the last failure text.
@@ -1073,7 +1073,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
                 activity.onError(error);
 
                 // Print error string for debugging purposes
-                DebugLog.debug(NativeBridge.g_rlJZS4(16692), error.toString());
+                DebugLog.debug(NativeBridge.lookupString(16692), error.toString());
 
                 // If the reason of failure is input validation, display local messages
                 if (error.getReason() == SelravioException.REASON_OF_ERROR.VALIDATION_FAILED || error.getReason() == SelravioException.REASON_OF_ERROR.TAX_ID_IN_USE) {
@@ -1134,35 +1134,35 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
     private View findFieldByKey(String key) {
         View errorField = null;
 
-        if (key.equals(NativeBridge.g_rlJZS4(16349))) {
+        if (key.equals(NativeBridge.lookupString(16349))) {
             errorField = binding.bicField; // Email
-        } else if (key.equals(NativeBridge.g_rlJZS4(16350)) || key.equals(NativeBridge.g_rlJZS4(16351))) {
+        } else if (key.equals(NativeBridge.lookupString(16350)) || key.equals(NativeBridge.lookupString(16351))) {
             errorField = binding.addressField; // First name
-        } else if (key.equals(NativeBridge.g_rlJZS4(16352)) || key.equals(NativeBridge.g_rlJZS4(16353))) {
+        } else if (key.equals(NativeBridge.lookupString(16352)) || key.equals(NativeBridge.lookupString(16353))) {
             errorField = binding.postcodeField; // Last name
-        } else if (key.equals(NativeBridge.g_rlJZS4(16354))) {
+        } else if (key.equals(NativeBridge.lookupString(16354))) {
             errorField = binding.extraFieldSeven; // Street
-        } else if (key.equals(NativeBridge.g_rlJZS4(16355))) {
+        } else if (key.equals(NativeBridge.lookupString(16355))) {
             errorField = binding.extraFieldEight; // House number
-        } else if (key.equals(NativeBridge.g_rlJZS4(16356)) || key.equals(NativeBridge.g_rlJZS4(16357))) {
+        } else if (key.equals(NativeBridge.lookupString(16356)) || key.equals(NativeBridge.lookupString(16357))) {
             errorField = binding.extraFieldSix; // Postal code
-        } else if (key.equals(NativeBridge.g_rlJZS4(16358)) || key.equals(NativeBridge.g_rlJZS4(16359))) {
+        } else if (key.equals(NativeBridge.lookupString(16358)) || key.equals(NativeBridge.lookupString(16359))) {
             errorField = binding.extraFieldFour; // City
-        } else if (key.equals(NativeBridge.g_rlJZS4(16360))) {
+        } else if (key.equals(NativeBridge.lookupString(16360))) {
             errorField = binding.extraFieldSix; // Postal code
-        } else if (key.equals(NativeBridge.g_rlJZS4(16361)) || key.equals(NativeBridge.g_rlJZS4(16362))) {
+        } else if (key.equals(NativeBridge.lookupString(16361)) || key.equals(NativeBridge.lookupString(16362))) {
             errorField = binding.extraFieldOne; // Birthday
-        } else if (key.equals(NativeBridge.g_rlJZS4(16363))) {
+        } else if (key.equals(NativeBridge.lookupString(16363))) {
             errorField = binding.nameField; // Nationality
-        } else if (key.equals(NativeBridge.g_rlJZS4(16364))) {
+        } else if (key.equals(NativeBridge.lookupString(16364))) {
             errorField = binding.typeSpinner; // Marital status
-        } else if (key.equals(NativeBridge.g_rlJZS4(16365))) {
+        } else if (key.equals(NativeBridge.lookupString(16365))) {
             errorField = binding.extraFieldThree; // Birth place
-        } else if (key.equals(NativeBridge.g_rlJZS4(16366))) {
+        } else if (key.equals(NativeBridge.lookupString(16366))) {
             errorField = binding.ibanField; // second first name
-        } else if (key.equals(NativeBridge.g_rlJZS4(16367))) {
+        } else if (key.equals(NativeBridge.lookupString(16367))) {
             errorField = binding.countrySpinner; // occupation
-        } else if (key.equals(NativeBridge.g_rlJZS4(16368)) || key.equals(NativeBridge.g_rlJZS4(16369))) {
+        } else if (key.equals(NativeBridge.lookupString(16368)) || key.equals(NativeBridge.lookupString(16369))) {
             errorField = binding.customSpinner; //title
         }
 
@@ -1188,26 +1188,26 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
                     switch (position) {
                         case 1:
                         case 3:
-                            if (titleCode.compareTo(NativeBridge.g_rlJZS4(16489)) != 0) {
+                            if (titleCode.compareTo(NativeBridge.lookupString(16489)) != 0) {
                                 setupOccupationMaleList();
                             }
                             ((TextView) view.findViewById(android.R.id.text1)).setTextColor(
                                     ContextCompat.getColor(activity, R.color.customBlue));
                             binding.customSpinner.setColorView(R.color.customBlue);
-                            titleCode = NativeBridge.g_rlJZS4(16490);
+                            titleCode = NativeBridge.lookupString(16490);
                             break;
                         case 2:
                         case 4:
-                            if (titleCode.compareTo(NativeBridge.g_rlJZS4(16491)) != 0) {
+                            if (titleCode.compareTo(NativeBridge.lookupString(16491)) != 0) {
                                 setupOccupationFemaleList();
                             }
                             ((TextView) view.findViewById(android.R.id.text1)).setTextColor(
                                     ContextCompat.getColor(activity, R.color.customBlue));
                             binding.customSpinner.setColorView(R.color.customBlue);
-                            titleCode = NativeBridge.g_rlJZS4(16492);
+                            titleCode = NativeBridge.lookupString(16492);
                             break;
                         default:
-                            titleCode = NativeBridge.g_rlJZS4(16493);
+                            titleCode = NativeBridge.lookupString(16493);
                             break;
                     }
                 }
@@ -1278,8 +1278,8 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
             fillFromCustomer(customer);
         } else {
             EncryptedPreferences prefs = new EncryptedPreferences(activity,
-                    activity.getSharedPreferences(NativeBridge.g_rlJZS4(16370), Activity.MODE_PRIVATE));
-            boolean registered = prefs.getBoolean(NativeBridge.g_rlJZS4(16371), false);
+                    activity.getSharedPreferences(NativeBridge.lookupString(16370), Activity.MODE_PRIVATE));
+            boolean registered = prefs.getBoolean(NativeBridge.lookupString(16371), false);
             if (registered) {
                 // Try to prefill fields from backend
                 registration = activity.getRegistration();
@@ -1287,7 +1287,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
 
                     showProgress();
                     String mobile = registration.getAdr_mobile();
-                    final String prefixedMobile = NativeBridge.g_rlJZS4(16372) + InputValidator.stripSalutation(mobile);
+                    final String prefixedMobile = NativeBridge.lookupString(16372) + InputValidator.stripSalutation(mobile);
                     // When the client cannot be initialised, the offline card is shown and no
                     // request is sent.
                     if (!SelravioRestClient.initClient()) {
@@ -1301,7 +1301,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
                                     fillFromCustomer(customer);
 
                                     // Track successful prefill of fields
-                                    Analytics.track(activity, NativeBridge.g_rlJZS4(16512));
+                                    Analytics.track(activity, NativeBridge.lookupString(16512));
                                 }
                             }
 
@@ -1315,7 +1315,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
 
                                     // Track unsuccessful prefill of fields
                                     Analytics.track(MyApplication.getAppContext(),
-                                            NativeBridge.g_rlJZS4(16513));
+                                            NativeBridge.lookupString(16513));
                                 }
                             }
 
@@ -1329,7 +1329,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
                     }
                 }
             } else {
-                Analytics.track(MyApplication.getAppContext(), NativeBridge.g_rlJZS4(16373));
+                Analytics.track(MyApplication.getAppContext(), NativeBridge.lookupString(16373));
             }
         }
     }
@@ -1339,7 +1339,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
         binding.cardLayout.setVisibility(View.VISIBLE);
 
         // Track when a prefill request is triggered
-        Analytics.track(MyApplication.getAppContext(), NativeBridge.g_rlJZS4(16374));
+        Analytics.track(MyApplication.getAppContext(), NativeBridge.lookupString(16374));
     }
 
     private void hideStatusLater() {
@@ -1388,7 +1388,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
     public void onTextChange(EditTextO2 field, CharSequence text, int start, int before, int count) {
         // hintText is true when the text equals the comparison value. Fields show the neutral
         // state then instead of an error.
-        boolean hintText = text.toString().equals(NativeBridge.g_rlJZS4(16377));
+        boolean hintText = text.toString().equals(NativeBridge.lookupString(16377));
         switch (field.getId()) {
             case R.id.extraFieldSeven: // Street
             case R.id.extraFieldEight: // House number
@@ -1449,7 +1449,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
                 birthdayInputActive = true;
                 field.getInputText().clearFocus();
                 String inputDate = field.getText();
-                if (!inputDate.equals(NativeBridge.g_rlJZS4(16375))) {
+                if (!inputDate.equals(NativeBridge.lookupString(16375))) {
                     binding.extraFieldThree.getInputText().requestFocus();
                     binding.extraFieldThree.getInputText().setCursorVisible(true);
 
@@ -1475,7 +1475,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
                 birthdayInputActive = false;
                 break;
             case R.id.extraFieldNine:
-                String tempText=field.mapText(binding.extraFieldNine.getText(), NativeBridge.g_rlJZS4(16376));
+                String tempText=field.mapText(binding.extraFieldNine.getText(), NativeBridge.lookupString(16376));
                 if (!binding.extraFieldNine.getText().equals(tempText)) {
                     // Only rewrites when mapText changed the text, which prevents an endless loop
                     // with the watcher. previousText lets the cursor be restored.
@@ -1591,7 +1591,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
 
 
     public boolean isValidEmail(String mail) {
-        return !mail.equals(NativeBridge.g_rlJZS4(16380)) && InputValidator.isValidEmail(mail);
+        return !mail.equals(NativeBridge.lookupString(16380)) && InputValidator.isValidEmail(mail);
     }
 
     /**
@@ -1605,7 +1605,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
     }
 
     public boolean isValidCity(String name) {
-        return !name.equals(NativeBridge.g_rlJZS4(16381)) && InputValidator.isValidName(name);
+        return !name.equals(NativeBridge.lookupString(16381)) && InputValidator.isValidName(name);
     }
 
     public void showRegistrationErrorDialog() {
@@ -1629,7 +1629,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
 
 
     public boolean isValidFirstName(String name) {
-        return !name.equals(NativeBridge.g_rlJZS4(16382)) && InputValidator.isValidName(name) && name.length() >= 2;
+        return !name.equals(NativeBridge.lookupString(16382)) && InputValidator.isValidName(name) && name.length() >= 2;
     }
 
     public CalendarDateFormatter createDateFormatter() {
@@ -1637,15 +1637,15 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
     }
 
     public boolean isValidBirthplace(String name) {
-        return !name.equals(NativeBridge.g_rlJZS4(16383)) && InputValidator.matchesLettersAndParens(name);
+        return !name.equals(NativeBridge.lookupString(16383)) && InputValidator.matchesLettersAndParens(name);
     }
 
     public boolean isValidHouseNumber(String number) {
-        return !number.equals(NativeBridge.g_rlJZS4(16384)) && InputValidator.isValidHouseNumber(number);
+        return !number.equals(NativeBridge.lookupString(16384)) && InputValidator.isValidHouseNumber(number);
     }
 
     public boolean isValidPostalCode(String postalCode) {
-        return !postalCode.equals(NativeBridge.g_rlJZS4(16385)) && (new FieldValidators()).postalCodeValidator
+        return !postalCode.equals(NativeBridge.lookupString(16385)) && (new FieldValidators()).postalCodeValidator
                 .validate(postalCode);
     }
 
@@ -1677,7 +1677,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
      */
     public void validateField(EditTextO2 field, boolean focused) {
         final String text = field.getText();
-        boolean hintText = text.equals(NativeBridge.g_rlJZS4(16378));
+        boolean hintText = text.equals(NativeBridge.lookupString(16378));
         boolean correctInput;
         switch (field.getId()) {
             // Street check
@@ -1685,7 +1685,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
                 correctInput = InputValidator.isValidStreet(text);
                 if (!focused && !hintText && !correctInput) {
                     field.setInputActive(false);
-                    Analytics.track(activity, NativeBridge.g_rlJZS4(16379));
+                    Analytics.track(activity, NativeBridge.lookupString(16379));
                     break;
                 }
                 field.setInputActive(true);
@@ -1811,7 +1811,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
                     break;
 
                 case R.id.secondCheckBox:
-                    Analytics.track(activity, NativeBridge.g_rlJZS4(16386));
+                    Analytics.track(activity, NativeBridge.lookupString(16386));
 
                     // Disable tax number
                     setTaxIdEnabled(true);
@@ -1819,7 +1819,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
 
                 case R.id.firstSwitch:
                     binding.firstSwitchLabel.setTextColor(ContextCompat.getColor(activity, R.color.customBlue));
-                    Analytics.track(activity, NativeBridge.g_rlJZS4(16387));
+                    Analytics.track(activity, NativeBridge.lookupString(16387));
                     return;
 
                 default:
@@ -1853,7 +1853,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
             case R.id.submitButton:
                 // Track when a user is submitting the registration form
                 if (validateRegistrationForm()) {
-                    Analytics.track(activity, NativeBridge.g_rlJZS4(16388));
+                    Analytics.track(activity, NativeBridge.lookupString(16388));
 
                     // Tracking (customer, action)
                     new TrackingHelper();
@@ -1861,9 +1861,9 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
                     new TrackingHelper();
                     TrackingHelper.trackAction(
                             activity.getApplicationContext(),
-                            NativeBridge.g_rlJZS4(16389),
-                            NMAppProcess.Process1, NativeBridge.g_rlJZS4(16390),
-                            NativeBridge.g_rlJZS4(16391),
+                            NativeBridge.lookupString(16389),
+                            NMAppProcess.Process1, NativeBridge.lookupString(16390),
+                            NativeBridge.lookupString(16391),
                             4,
                             false);
 
@@ -1888,7 +1888,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
         @Override
         public String formatDate() {
             DateFormat dateFormat = new SimpleDateFormat(
-                    NativeBridge.g_rlJZS4(11667), Locale.getDefault());
+                    NativeBridge.lookupString(11667), Locale.getDefault());
             return dateFormat.format(value.getTime());
         }
 
@@ -1897,7 +1897,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
          */
         public Date parseDate(String dateString) {
             DateFormat dateFormat = new SimpleDateFormat(
-                    NativeBridge.g_rlJZS4(11668), Locale.getDefault());
+                    NativeBridge.lookupString(11668), Locale.getDefault());
             try {
                 return dateFormat.parse(dateString);
             } catch (ParseException e) {

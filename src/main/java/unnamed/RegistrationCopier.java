@@ -76,7 +76,7 @@ public class RegistrationCopier {
 
 
         // Only the first name is logged, not the whole record.
-        DebugLog.debug(NativeBridge.g_rlJZS4(14018), dest.getFirst_name());
+        DebugLog.debug(NativeBridge.lookupString(14018), dest.getFirst_name());
         return dest;
     }
 
@@ -189,7 +189,7 @@ public class RegistrationCopier {
 
         // dest.getFirst_name() is never copied in this method, so this logs whatever default
         // Registration gives it.
-        DebugLog.debug(NativeBridge.g_rlJZS4(14019), dest.getFirst_name());
+        DebugLog.debug(NativeBridge.lookupString(14019), dest.getFirst_name());
         return dest;
     }
 

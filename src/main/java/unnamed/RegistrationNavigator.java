@@ -8,7 +8,7 @@ import com.talvenia.selravio.views.login.NotificationResetPasswordActivity;
 import com.talvenia.selravio.views.registration.PiranhaWebViewActivity;
 import com.talvenia.selravio.views.registration.Registration02Activity;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /**
  * Navigate from or to a certain screen of the registration flow
@@ -31,15 +31,15 @@ public class RegistrationNavigator {
 
         // Both extras travel with the user object to the reset screen; this activity finishes so
         // it is not left on the stack.
-        intentSentOnEmail.putExtra(tHDlkreg.g_rlJZS4(16469), tHDlkreg.g_rlJZS4(16470));
-        intentSentOnEmail.putExtra(tHDlkreg.g_rlJZS4(16471), user);
+        intentSentOnEmail.putExtra(NativeBridge.lookupString(16469), NativeBridge.lookupString(16470));
+        intentSentOnEmail.putExtra(NativeBridge.lookupString(16471), user);
         activity.startActivity(intentSentOnEmail);
         activity.finish();
     }
 
     public void openWebView(SelravioActivity activity, String token) {
         Intent webViewSelravio02Intent = new Intent(activity, PiranhaWebViewActivity.class);
-        webViewSelravio02Intent.putExtra(tHDlkreg.g_rlJZS4(16472), token);
+        webViewSelravio02Intent.putExtra(NativeBridge.lookupString(16472), token);
         // Unlike the other routes this one keeps the current activity and waits for a result under
         // the web view's mode code.
         activity.startActivityForResult(webViewSelravio02Intent, PiranhaWebViewActivity.mode);

@@ -43,7 +43,7 @@ public class RegistrationPhonePresenter extends BaseObservable {
     private CustomerController customerController = null;
     private EditOptionBinding binding;
     private PhoneInputListener phoneListener;
-    private String verificationToken = NativeBridge.g_rlJZS4(16305);
+    private String verificationToken = NativeBridge.lookupString(16305);
 
     /**
      * Reformats the phone field as the user types and starts the registration check when the field
@@ -75,10 +75,10 @@ public class RegistrationPhonePresenter extends BaseObservable {
                     if (str.length() > 1) {
                         String value = str.substring(0, 2);
 
-                        if ((value.compareTo(NativeBridge.g_rlJZS4(17349)) == 0)
-                                || (value.compareTo(NativeBridge.g_rlJZS4(17350)) == 0)
-                                || (value.compareTo(NativeBridge.g_rlJZS4(17351)) == 0)) {
-                            phone = NativeBridge.g_rlJZS4(17352) + str;
+                        if ((value.compareTo(NativeBridge.lookupString(17349)) == 0)
+                                || (value.compareTo(NativeBridge.lookupString(17350)) == 0)
+                                || (value.compareTo(NativeBridge.lookupString(17351)) == 0)) {
+                            phone = NativeBridge.lookupString(17352) + str;
                             // The prefix adds one character ahead of the cursor, so the cursor
                             // must move one place to the right to stay after the same digit.
                             ve = ve + 1;
@@ -141,7 +141,7 @@ public class RegistrationPhonePresenter extends BaseObservable {
             // Taking focus, or leaving the field while it still holds the listed value, only marks
             // it valid and runs no server check.
             String original = StringUtils2.removeSpaces(getPhoneNumber());
-            if (has_focus || original.compareTo(NativeBridge.g_rlJZS4(4920)) == 0) {
+            if (has_focus || original.compareTo(NativeBridge.lookupString(4920)) == 0) {
                 updateVerificationState(true);
                 return;
             }
@@ -151,7 +151,7 @@ public class RegistrationPhonePresenter extends BaseObservable {
             String inputValue = applyFormattedPhone(original);
 
             if (InputValidator.isValidName(inputValue)) {
-                Analytics.track(activity, NativeBridge.g_rlJZS4(4921));
+                Analytics.track(activity, NativeBridge.lookupString(4921));
                 if(!ApiRestClient.isNetworkAvailable()){
                     showNoConnectionMessage();
                 } else {
@@ -160,8 +160,8 @@ public class RegistrationPhonePresenter extends BaseObservable {
                 }
             } else {
                 binding.thirdInput.setInfoboxText(R.string.vl_telephon);
-                if (original.compareTo(NativeBridge.g_rlJZS4(4922)) != 0) {
-                    Analytics.track(activity, NativeBridge.g_rlJZS4(4923));
+                if (original.compareTo(NativeBridge.lookupString(4922)) != 0) {
+                    Analytics.track(activity, NativeBridge.lookupString(4923));
                 }
                 updateVerificationState(false);
             }
@@ -248,7 +248,7 @@ public class RegistrationPhonePresenter extends BaseObservable {
                     public void onFocusChanged(EditTextO2 v, boolean has_focus) {
                         if (!has_focus) {
                             if(v.getText().length() > 0) {
-                                Analytics.track(activity, NativeBridge.g_rlJZS4(15992));
+                                Analytics.track(activity, NativeBridge.lookupString(15992));
                             }
                         }
                         LogicHelper.validateCvc(binding.secondInput, has_focus);
@@ -341,7 +341,7 @@ public class RegistrationPhonePresenter extends BaseObservable {
                         } else {
                             activity.onError(exception);
                         }
-                        DebugLog.debug(NativeBridge.g_rlJZS4(15802), exception.toString());
+                        DebugLog.debug(NativeBridge.lookupString(15802), exception.toString());
                         binding.thirdInput.hideLoading();
                         verified = false;
                         updateVerificationState(verified);
@@ -356,12 +356,12 @@ public class RegistrationPhonePresenter extends BaseObservable {
     private void submitRegistration(){
         resetRegistrationCache();
         Registration registration = new Registration();
-        registration.setId(NativeBridge.g_rlJZS4(16306));
+        registration.setId(NativeBridge.lookupString(16306));
         registration.setAdr_mobile(StringUtils2.removeSpaces(getPhoneNumber()));
         registration.setPassword(binding.secondInput.getText());
         registration.setPrevious_address(new Address());
         if(registration.isNewsletter()){
-            Analytics.track(activity, NativeBridge.g_rlJZS4(16307));
+            Analytics.track(activity, NativeBridge.lookupString(16307));
         }
         customerController.saveRegistration(registration);
     }
@@ -392,7 +392,7 @@ public class RegistrationPhonePresenter extends BaseObservable {
      * the callback arrives, goToVerifyDevice passes this reset value on.
      */
     private void requestVerificationCode(String number){
-        verificationToken = NativeBridge.g_rlJZS4(16308);
+        verificationToken = NativeBridge.lookupString(16308);
         String formatedNumber = StringUtils2.toInternationalFormat(number);
         new CustomerRepository().fetchTargetUrl(formatedNumber, new ApiCallbacks.ResultCallback() {
             @Override
@@ -401,7 +401,7 @@ public class RegistrationPhonePresenter extends BaseObservable {
             }
 
             public void handleToken(String token) {
-                DebugLog.debug(NativeBridge.g_rlJZS4(15933), NativeBridge.g_rlJZS4(15934));
+                DebugLog.debug(NativeBridge.lookupString(15933), NativeBridge.lookupString(15934));
                 verificationToken = token;
             }
 
@@ -415,11 +415,11 @@ public class RegistrationPhonePresenter extends BaseObservable {
                 // synchronously.
                 new EncryptedPreferences(
                         activity,
-                        MyApplication.getAppContext().getSharedPreferences(NativeBridge.g_rlJZS4(15935), Context.MODE_PRIVATE))
+                        MyApplication.getAppContext().getSharedPreferences(NativeBridge.lookupString(15935), Context.MODE_PRIVATE))
                         .edit().
-                                putBoolean(NativeBridge.g_rlJZS4(15936), false).
+                                putBoolean(NativeBridge.lookupString(15936), false).
                                 commit();
-                DebugLog.debug(NativeBridge.g_rlJZS4(15937), NativeBridge.g_rlJZS4(15938));
+                DebugLog.debug(NativeBridge.lookupString(15937), NativeBridge.lookupString(15938));
             }
         });
     }
@@ -438,7 +438,7 @@ public class RegistrationPhonePresenter extends BaseObservable {
         Intent intent = new Intent(activity, VerifyDeviceActivity.class);
 
         customerController.setRegistrationStatus(Registration.STATUS_OF_REGISTRATION.VERIFY_SMS);
-        intent.putExtra(NativeBridge.g_rlJZS4(16309), verificationToken);
+        intent.putExtra(NativeBridge.lookupString(16309), verificationToken);
         activity.hideProgress();
         activity.startActivity(intent);
     }
@@ -456,17 +456,17 @@ public class RegistrationPhonePresenter extends BaseObservable {
     private void setupTermsLink() {
         String phrase = activity.getString(R.string.terms_phrase);
 
-        String terms_phrase = phrase.split(NativeBridge.g_rlJZS4(16310))[0];
-        String login_phrase = phrase.split(NativeBridge.g_rlJZS4(16310))[1];
-        String link_label = NativeBridge.g_rlJZS4(16311) + login_phrase + NativeBridge.g_rlJZS4(16312);
+        String terms_phrase = phrase.split(NativeBridge.lookupString(16310))[0];
+        String login_phrase = phrase.split(NativeBridge.lookupString(16310))[1];
+        String link_label = NativeBridge.lookupString(16311) + login_phrase + NativeBridge.lookupString(16312);
 
-        binding.labelText.setText(Html.fromHtml(terms_phrase + NativeBridge.g_rlJZS4(16313) + link_label));
+        binding.labelText.setText(Html.fromHtml(terms_phrase + NativeBridge.lookupString(16313) + link_label));
 
         binding.labelText.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Analytics.track(activity, NativeBridge.g_rlJZS4(15779));
+                        Analytics.track(activity, NativeBridge.lookupString(15779));
                         Intent intent = new Intent(activity, LoginActivity.class);
                         // NEW_TASK together with CLEAR_TASK drops the registration back stack, so
                         // Back cannot return to this screen.
@@ -518,13 +518,13 @@ public class RegistrationPhonePresenter extends BaseObservable {
 
         if (isFormValid()) {
 
-            Analytics.track(activity, NativeBridge.g_rlJZS4(16314));
+            Analytics.track(activity, NativeBridge.lookupString(16314));
 
             new TrackingHelper();
             TrackingHelper.trackCustomerFromProfile();
             new TrackingHelper();
             TrackingHelper.trackAction(activity.getApplicationContext(),
-                    NativeBridge.g_rlJZS4(16315), NMAppProcess.Process1, NativeBridge.g_rlJZS4(16316), NativeBridge.g_rlJZS4(16317), 2, false);
+                    NativeBridge.lookupString(16315), NMAppProcess.Process1, NativeBridge.lookupString(16316), NativeBridge.lookupString(16317), 2, false);
             submitRegistration();
 
             if (!ApiRestClient.isNetworkAvailable()) {

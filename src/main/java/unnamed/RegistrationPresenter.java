@@ -9,7 +9,7 @@ import com.talvenia.selravio.data.models.customer.User;
 import com.talvenia.selravio.views.login.LoginViewModel;
 import com.talvenia.selravio.views.registration.devicebinding.VerifyDeviceActivity;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /**
  * Coordinates device verification during registration, using the stored registration record for
@@ -22,7 +22,7 @@ public class RegistrationPresenter extends BasePresenter {
     private final User user;
     private final CustomerController customerController;
     private String password;
-    private String loginType = tHDlkreg.g_rlJZS4(16495);
+    private String loginType = NativeBridge.lookupString(16495);
     private Registration registration;
 
     public RegistrationPresenter(RegistrationView view, VerifyDeviceActivity activity, User user, String loginType) {
@@ -40,7 +40,7 @@ public class RegistrationPresenter extends BasePresenter {
         // A 401 is only logged; any other error, including null, shows the delayed dialog. The
         // view retries in every case.
         if (error != null && error.getErrorCode() != null && error.getErrorCode() == 401) {
-            DebugLog.error(tHDlkreg.g_rlJZS4(16496), error.toString());
+            DebugLog.error(NativeBridge.lookupString(16496), error.toString());
         } else {
             RetrofitErrorHandler.showDelayedDialog();
         }
@@ -50,7 +50,7 @@ public class RegistrationPresenter extends BasePresenter {
 
     private void verifyTelephone(AccountCallback vc) {
         // The telephone is normalized with a prefix before token login.
-        user.setTelephone(InputValidator.prefixIfSame(user.getTelephone(), tHDlkreg.g_rlJZS4(16497), LoginViewModel.LOGIN_ALLOWED.PHONE.name()));
+        user.setTelephone(InputValidator.prefixIfSame(user.getTelephone(), NativeBridge.lookupString(16497), LoginViewModel.LOGIN_ALLOWED.PHONE.name()));
         userModel.loginWithToken(user, vc);
     }
 
@@ -60,7 +60,7 @@ public class RegistrationPresenter extends BasePresenter {
 
     private void init() {
         // For this login type the view is told of success before any verification runs.
-        if (tHDlkreg.g_rlJZS4(16498).equals(loginType)) {
+        if (NativeBridge.lookupString(16498).equals(loginType)) {
             view.onSuccess();
         }
         userModel = new LoginInteractor();
@@ -88,7 +88,7 @@ public class RegistrationPresenter extends BasePresenter {
 
 
     public void cancel() {
-        Analytics.track(MyApplication.getAppContext(), tHDlkreg.g_rlJZS4(16499));
+        Analytics.track(MyApplication.getAppContext(), NativeBridge.lookupString(16499));
         // The record is deleted before the view retries, so a new attempt starts with no stored
         // mobile or password.
         deleteRegistration();
@@ -100,7 +100,7 @@ public class RegistrationPresenter extends BasePresenter {
 
         // The constant is compared with the enum name, not with the login type, so the branch does
         // not depend on the presenter's state.
-        if (tHDlkreg.g_rlJZS4(16500).equalsIgnoreCase(LoginViewModel.LOGIN_ALLOWED.PHONE.name())) {
+        if (NativeBridge.lookupString(16500).equalsIgnoreCase(LoginViewModel.LOGIN_ALLOWED.PHONE.name())) {
             RegistrationListener listener = new ErrorForwardingListener(view);
             // Only errors are forwarded; success of the SMS send is handled elsewhere.
             customerController.sendRegistrationSms(listener, mobile);
@@ -144,7 +144,7 @@ public class RegistrationPresenter extends BasePresenter {
         };
 
         // A null user always takes the email path.
-        if (user != null && tHDlkreg.g_rlJZS4(16501).equalsIgnoreCase(LoginViewModel.LOGIN_ALLOWED.PHONE.name())) {
+        if (user != null && NativeBridge.lookupString(16501).equalsIgnoreCase(LoginViewModel.LOGIN_ALLOWED.PHONE.name())) {
             verifyTelephone(vc);
         } else {
             verifyEmail(vc);

@@ -18,6 +18,6 @@ public class RejectSecureCodeCommand extends OfflineMode {
         Callback apiCallback = createCallback(callback);
         // This mirrors ConfirmSecureCodeCommand, but sends a different fixed string as the third
         // argument.
-        api.rejectSecureCode(this.getAppUrl(), (String) parameters.get(0), NativeBridge.g_rlJZS4(1003), apiCallback);
+        api.rejectSecureCode(this.getAppUrl(), (String) parameters.get(0), NativeBridge.lookupString(1003), apiCallback);
     }
 }

@@ -84,8 +84,8 @@ public class RelativeTextBinding extends ViewDataBinding {
 
     public static RelativeTextBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
         // Only a view tagged for this layout is accepted; any other tag raises a RuntimeException.
-        if (!NativeBridge.g_rlJZS4(9202).equals(view.getTag())) {
-            throw new RuntimeException(NativeBridge.g_rlJZS4(9203) + view.getTag());
+        if (!NativeBridge.lookupString(9202).equals(view.getTag())) {
+            throw new RuntimeException(NativeBridge.lookupString(9203) + view.getTag());
         }
         return new RelativeTextBinding(bindingComponent, view);
     }

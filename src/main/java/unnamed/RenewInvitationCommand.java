@@ -17,7 +17,7 @@ public class RenewInvitationCommand extends OfflineMode {
         String appUrl = getAppUrl();
         String id = (String) parameters.get(0);
         // The invitation option is a fixed string from the native table, not a caller value.
-        String invitationOption = NativeBridge.g_rlJZS4(1750);
+        String invitationOption = NativeBridge.lookupString(1750);
         Callback callbackApi = createCallback(callback);
 
         api.renewInvitation(appUrl, id, invitationOption, callbackApi);

@@ -8,7 +8,7 @@ import android.util.Pair;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-import static app.strings.NativeBridge.g_rlJZS4;
+import static app.strings.NativeBridge.lookupString;
 
 /**
  * Runs at most one task per (s, s2) pair at a time; callers arriving while it is pending share the
@@ -28,14 +28,14 @@ public final class RequestDeduplicator {
         // Pair compares both strings by equals, so identical arguments hit the same entry.
         Task<String> task = this.pendingRequests.get(pair);
         if (task != null) {
-            if (Log.isLoggable(g_rlJZS4(4914), Log.DEBUG)) {
+            if (Log.isLoggable(lookupString(4914), Log.DEBUG)) {
                 final String value = String.valueOf(pair);
-                Log.d(g_rlJZS4(4915), new StringBuilder(29 + String.valueOf(value).length()).append(g_rlJZS4(4916)).append(value).toString());
+                Log.d(lookupString(4915), new StringBuilder(29 + String.valueOf(value).length()).append(lookupString(4916)).append(value).toString());
             }
         } else {
-            if (Log.isLoggable(g_rlJZS4(4917), Log.DEBUG)) {
+            if (Log.isLoggable(lookupString(4917), Log.DEBUG)) {
                 final String value2 = String.valueOf(pair);
-                Log.d(g_rlJZS4(4918), new StringBuilder(24 + String.valueOf(value2).length()).append(g_rlJZS4(4919)).append(value2).toString());
+                Log.d(lookupString(4918), new StringBuilder(24 + String.valueOf(value2).length()).append(lookupString(4919)).append(value2).toString());
             }
             // The entry drops out once the task finishes, success or failure, so a later call
             // starts a fresh task.

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeoutException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import static app.strings.NativeBridge.g_rlJZS4;
+import static app.strings.NativeBridge.lookupString;
 
 /**
  * Sends Bundle requests to another package and matches replies back by a generated message ID.
@@ -57,26 +57,26 @@ final class RequestSender {
     private static synchronized void addReceiverIntent(final Context context, final Intent intent) {
         if (RequestSender.sharedReceiverIntent == null) {
             final Intent intent2 = new Intent();
-            intent2.setPackage(g_rlJZS4(5005));
+            intent2.setPackage(lookupString(5005));
             RequestSender.sharedReceiverIntent = PendingIntent.getBroadcast(context, 0, intent2, 0);
         }
 
-        intent.putExtra(g_rlJZS4(5006), RequestSender.sharedReceiverIntent);
+        intent.putExtra(lookupString(5006), RequestSender.sharedReceiverIntent);
     }
 
     final void handleIntentMessage(final Message message) {
         if (message == null || !(message.obj instanceof Intent)) {
-            Log.w(g_rlJZS4(5033), g_rlJZS4(5034));
+            Log.w(lookupString(5033), lookupString(5034));
             return;
         }
         final Intent intent = (Intent) message.obj;
         // Must be set before reading the parcelable extra so an IpcMessenger can be unparcelled.
         intent.setExtrasClassLoader(new IpcMessenger.MessengerClassLoader());
-        if (intent.hasExtra(g_rlJZS4(5007))) {
+        if (intent.hasExtra(lookupString(5007))) {
             Parcelable parcelableExtra;
             // A messenger supplied in a reply is kept and used by later sends in place of
             // broadcasts or service starts.
-            if ((parcelableExtra = intent.getParcelableExtra(g_rlJZS4(5008))) instanceof IpcMessenger) {
+            if ((parcelableExtra = intent.getParcelableExtra(lookupString(5008))) instanceof IpcMessenger) {
                 this.parcelableResponder = (IpcMessenger) parcelableExtra;
             }
             if (parcelableExtra instanceof Messenger) {
@@ -86,10 +86,10 @@ final class RequestSender {
         final Intent intent2 = (Intent) message.obj;
         final String action = intent2.getAction();
         // Intents with any other action are dropped, only logged at debug level.
-        if (!g_rlJZS4(5009).equals(action)) {
-            if (Log.isLoggable(g_rlJZS4(5010), Log.DEBUG)) {
-                final String s = g_rlJZS4(5011);
-                final String s2 = g_rlJZS4(5012);
+        if (!lookupString(5009).equals(action)) {
+            if (Log.isLoggable(lookupString(5010), Log.DEBUG)) {
+                final String s = lookupString(5011);
+                final String s2 = lookupString(5012);
                 final String setDefaultGauge = String.valueOf(action);
                 Log.d(s, (setDefaultGauge.length() != 0) ? s2.concat(setDefaultGauge) : new String(s2));
                 return;
@@ -99,34 +99,34 @@ final class RequestSender {
         else {
             String messageId;
             // The message ID is read from either of two extras, the first taking precedence.
-            if ((messageId = intent2.getStringExtra(g_rlJZS4(5013))) == null) {
-                messageId = intent2.getStringExtra(g_rlJZS4(5014));
+            if ((messageId = intent2.getStringExtra(lookupString(5013))) == null) {
+                messageId = intent2.getStringExtra(lookupString(5014));
             }
             if (messageId == null) {
-                final String stringExtra = intent2.getStringExtra(g_rlJZS4(5015));
+                final String stringExtra = intent2.getStringExtra(lookupString(5015));
                 if (stringExtra == null) {
                     final String extras = String.valueOf(intent2.getExtras());
-                    Log.w(g_rlJZS4(5016), new StringBuilder(49 + String.valueOf(extras).length()).append(g_rlJZS4(5017)).append(extras).toString());
+                    Log.w(lookupString(5016), new StringBuilder(49 + String.valueOf(extras).length()).append(lookupString(5017)).append(extras).toString());
                     return;
                 }
-                if (Log.isLoggable(g_rlJZS4(5018), Log.DEBUG)) {
-                    final String s3 = g_rlJZS4(5019);
-                    final String s4 = g_rlJZS4(5020);
+                if (Log.isLoggable(lookupString(5018), Log.DEBUG)) {
+                    final String s3 = lookupString(5019);
+                    final String s4 = lookupString(5020);
                     final String s5 = String.valueOf(stringExtra);
                     Log.d(s3, (s5.length() != 0) ? s4.concat(s5) : new String(s4));
                 }
                 // A prefixed error carries its target request ID in field 2 and the error value in
                 // field 3, which has a leading character stripped when it starts with the marker.
-                if (stringExtra.startsWith(g_rlJZS4(5021))) {
-                    final String[] split = stringExtra.split(g_rlJZS4(5022));
-                    if (split.length > 3 && g_rlJZS4(5023).equals(split[1])) {
+                if (stringExtra.startsWith(lookupString(5021))) {
+                    final String[] split = stringExtra.split(lookupString(5022));
+                    if (split.length > 3 && lookupString(5023).equals(split[1])) {
                         final String requestId = split[2];
                         final String substring = split[3];
-                        this.deliverResponse(requestId, intent2.putExtra(g_rlJZS4(5027), substring.startsWith(g_rlJZS4(5026)) ? substring.substring(1) : substring).getExtras());
+                        this.deliverResponse(requestId, intent2.putExtra(lookupString(5027), substring.startsWith(lookupString(5026)) ? substring.substring(1) : substring).getExtras());
                         return;
                     }
-                    final String s6 = g_rlJZS4(5024);
-                    final String s7 = g_rlJZS4(5025);
+                    final String s6 = lookupString(5024);
+                    final String s7 = lookupString(5025);
                     final String s8 = String.valueOf(stringExtra);
                     Log.w(s6, (s8.length() != 0) ? s7.concat(s8) : new String(s7));
                     return;
@@ -140,11 +140,11 @@ final class RequestSender {
                     }
                 }
             }
-            final Matcher matcher = Pattern.compile(g_rlJZS4(5028)).matcher(messageId);
+            final Matcher matcher = Pattern.compile(lookupString(5028)).matcher(messageId);
             if (!matcher.matches()) {
-                if (Log.isLoggable(g_rlJZS4(5029), Log.DEBUG)) {
-                    final String tag = g_rlJZS4(5030);
-                    final String defaultIfEmpty = g_rlJZS4(5031);
+                if (Log.isLoggable(lookupString(5029), Log.DEBUG)) {
+                    final String tag = lookupString(5030);
+                    final String defaultIfEmpty = lookupString(5031);
                     final String str = String.valueOf(messageId);
                     Log.d(tag, (str.length() != 0) ? defaultIfEmpty.concat(str) : new String(defaultIfEmpty));
                     return;
@@ -156,7 +156,7 @@ final class RequestSender {
                 final String group2 = matcher.group(1);
                 final String group = matcher.group(2);
                 final Bundle extras2 = intent2.getExtras();
-                extras2.putString(g_rlJZS4(5032), group);
+                extras2.putString(lookupString(5032), group);
                 this.deliverResponse(group2, extras2);
             }
         }
@@ -170,8 +170,8 @@ final class RequestSender {
         synchronized (this.pendingResponses) {
             final TaskCompletionSource<Bundle> taskCompletionSource = this.pendingResponses.remove(s);
             if (taskCompletionSource == null) {
-                final String tag = g_rlJZS4(5035);
-                final String defaultIfEmpty = g_rlJZS4(5036);
+                final String tag = lookupString(5035);
+                final String defaultIfEmpty = lookupString(5036);
                 final String str = String.valueOf(s);
                 Log.w(tag, (str.length() != 0) ? defaultIfEmpty.concat(str) : new String(defaultIfEmpty));
                 return;
@@ -186,11 +186,11 @@ final class RequestSender {
      */
     private final Bundle sendWithFallback(final Bundle bundle) throws IOException {
         Bundle request = this.sendRequest(bundle);
-        if (request == null || !request.containsKey(g_rlJZS4(5037))) {
+        if (request == null || !request.containsKey(lookupString(5037))) {
             return request;
         }
         request = this.sendRequest(bundle);
-        if (request == null || !request.containsKey(g_rlJZS4(5038))) {
+        if (request == null || !request.containsKey(lookupString(5038))) {
             return request;
         }
         return null;
@@ -204,27 +204,27 @@ final class RequestSender {
             this.pendingResponses.put(generateMessageId, taskCompletionSource);
         }
         if (this.infoProvider.getTransportType() == 0) {
-            throw new IOException(g_rlJZS4(5039));
+            throw new IOException(lookupString(5039));
         }
         final Intent intent = new Intent();
-        intent.setPackage(g_rlJZS4(5040));
+        intent.setPackage(lookupString(5040));
         if (this.infoProvider.getTransportType() == 2) {
-            intent.setAction(g_rlJZS4(5041));
+            intent.setAction(lookupString(5041));
         }
         else {
-            intent.setAction(g_rlJZS4(5049));
+            intent.setAction(lookupString(5049));
         }
         intent.putExtras(bundle);
         addReceiverIntent(this.context, intent);
         // The message ID is wrapped in fixed text; handleIntentMessage extracts it again with its
         // pattern.
-        intent.putExtra(g_rlJZS4(5042), new StringBuilder(5 + String.valueOf(generateMessageId).length()).append(g_rlJZS4(5043)).append(generateMessageId).append(g_rlJZS4(5044)).toString());
-        if (Log.isLoggable(g_rlJZS4(5045), Log.DEBUG)) {
+        intent.putExtra(lookupString(5042), new StringBuilder(5 + String.valueOf(generateMessageId).length()).append(lookupString(5043)).append(generateMessageId).append(lookupString(5044)).toString());
+        if (Log.isLoggable(lookupString(5045), Log.DEBUG)) {
             final String value = String.valueOf(intent.getExtras());
-            Log.d(g_rlJZS4(5046), new StringBuilder(8 + String.valueOf(value).length()).append(g_rlJZS4(5047)).append(value).toString());
+            Log.d(lookupString(5046), new StringBuilder(8 + String.valueOf(value).length()).append(lookupString(5047)).append(value).toString());
         }
         // Added after the debug log, so the logged extras do not include the messenger.
-        intent.putExtra(g_rlJZS4(5048), this.localMessenger);
+        intent.putExtra(lookupString(5048), this.localMessenger);
         // Falls back to a broadcast or service start when no messenger is known or sending through it failed.
         sendIntent: {
             if (this.replyMessenger != null || this.parcelableResponder != null) {
@@ -240,8 +240,8 @@ final class RequestSender {
                     break sendIntent;
                 }
                 catch (RemoteException ex) {
-                    if (Log.isLoggable(g_rlJZS4(5050), Log.DEBUG)) {
-                        Log.d(g_rlJZS4(5051), g_rlJZS4(5052));
+                    if (Log.isLoggable(lookupString(5050), Log.DEBUG)) {
+                        Log.d(lookupString(5051), lookupString(5052));
                     }
                 }
             }
@@ -263,8 +263,8 @@ final class RequestSender {
             catch (ExecutionException cause) {
                 throw new IOException(cause);
             }
-            Log.w(g_rlJZS4(5053), g_rlJZS4(5054));
-            throw new IOException(g_rlJZS4(5055));
+            Log.w(lookupString(5053), lookupString(5054));
+            throw new IOException(lookupString(5055));
         }
         finally {
             // Runs on every exit path so a late reply finds no entry and is dropped.
@@ -285,9 +285,9 @@ final class RequestSender {
             }
             catch (InterruptedException | ExecutionException ex) {
                 final Exception t = ex;
-                if (Log.isLoggable(g_rlJZS4(5056), Log.DEBUG)) {
+                if (Log.isLoggable(lookupString(5056), Log.DEBUG)) {
                     final String string = String.valueOf(t);
-                    Log.d(g_rlJZS4(5057), new StringBuilder(22 + String.valueOf(string).length()).append(g_rlJZS4(5058)).append(string).toString());
+                    Log.d(lookupString(5057), new StringBuilder(22 + String.valueOf(string).length()).append(lookupString(5058)).append(string).toString());
                 }
                 // Only failure code 4 falls back to the intent path; any other failure returns
                 // null.

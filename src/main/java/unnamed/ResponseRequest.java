@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.google.firebase.iid.zzal;
 
-import static app.strings.NativeBridge.g_rlJZS4;
+import static app.strings.NativeBridge.lookupString;
 
 /**
  * IID request whose result is completed with a response or a failure.
@@ -31,19 +31,19 @@ abstract class ResponseRequest<T> {
 
   final void failWith(zzal failure) {
     // Building the log text is skipped unless debug logging is on for the tag.
-    if (Log.isLoggable(g_rlJZS4(4898), Log.DEBUG)) {
+    if (Log.isLoggable(lookupString(4898), Log.DEBUG)) {
       String string = String.valueOf(this);
       String string2 = String.valueOf(failure);
-      Log.d(g_rlJZS4(4899), new StringBuilder(14 + String.valueOf(string).length() + String.valueOf(string2).length()).append(g_rlJZS4(4900)).append(string).append(g_rlJZS4(4901)).append(string2).toString());
+      Log.d(lookupString(4899), new StringBuilder(14 + String.valueOf(string).length() + String.valueOf(string2).length()).append(lookupString(4900)).append(string).append(lookupString(4901)).append(string2).toString());
     }
     this.result.setException(failure);
   }
 
   final void complete(T successResponse) {
-    if (Log.isLoggable(g_rlJZS4(4902), Log.DEBUG)) {
+    if (Log.isLoggable(lookupString(4902), Log.DEBUG)) {
       String string = String.valueOf(this);
       String valueOf = String.valueOf(successResponse);
-      Log.d(g_rlJZS4(4903), new StringBuilder(16 + String.valueOf(string).length() + String.valueOf(valueOf).length()).append(g_rlJZS4(4904)).append(string).append(g_rlJZS4(4905)).append(valueOf).toString());
+      Log.d(lookupString(4903), new StringBuilder(16 + String.valueOf(string).length() + String.valueOf(valueOf).length()).append(lookupString(4904)).append(string).append(lookupString(4905)).append(valueOf).toString());
     }
 
     this.result.setResult(successResponse);
@@ -52,6 +52,6 @@ abstract class ResponseRequest<T> {
   @Override
   public String toString() {
     // Includes version, message type and expectsResponse so log lines can tell requests apart.
-    return new StringBuilder(55).append(g_rlJZS4(4906)).append(this.version).append(g_rlJZS4(4907)).append(this.messageType).append(g_rlJZS4(4908)).append(expectsResponse()).append(g_rlJZS4(4909)).toString();
+    return new StringBuilder(55).append(lookupString(4906)).append(this.version).append(lookupString(4907)).append(this.messageType).append(lookupString(4908)).append(expectsResponse()).append(lookupString(4909)).toString();
   }
 }

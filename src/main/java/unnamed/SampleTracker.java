@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import java.util.UUID;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 public final class SampleTracker {
     private final String key;
@@ -35,15 +35,15 @@ public final class SampleTracker {
     }
 
     private final String timeKey() {
-        return String.valueOf(this.key).concat(tHDlkreg.g_rlJZS4(16177));
+        return String.valueOf(this.key).concat(NativeBridge.lookupString(16177));
     }
 
     private final String valueKey() {
-        return String.valueOf(this.key).concat(tHDlkreg.g_rlJZS4(16178));
+        return String.valueOf(this.key).concat(NativeBridge.lookupString(16178));
     }
 
     private final String stringKey() {
-        return String.valueOf(this.key).concat(tHDlkreg.g_rlJZS4(16179));
+        return String.valueOf(this.key).concat(NativeBridge.lookupString(16179));
     }
 
     /**
@@ -89,7 +89,7 @@ public final class SampleTracker {
         if (getStoredTime() == 0) {
             reset();
         }
-        String value = sample == null ? tHDlkreg.g_rlJZS4(16180) : sample;
+        String value = sample == null ? NativeBridge.lookupString(16180) : sample;
         // Synchronizing prevents two callers from reading the same count and losing an increment.
         synchronized (this) {
             long count = this.owner.prefs.getLong(valueKey(), 0);

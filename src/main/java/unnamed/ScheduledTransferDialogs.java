@@ -40,8 +40,8 @@ class ScheduledTransferDialogs extends ConfirmDialogHelper {
      */
     void launchCreatePin(SelravioActivity activity, SepaStandingOrderParcelable parcelable) {
         Bundle extras = new Bundle();
-        extras.putSerializable(NativeBridge.g_rlJZS4(18106), MyCardFragment.Mode.CREATE_SCHEDULED_TRANSFER);
-        extras.putParcelable(NativeBridge.g_rlJZS4(18107), parcelable);
+        extras.putSerializable(NativeBridge.lookupString(18106), MyCardFragment.Mode.CREATE_SCHEDULED_TRANSFER);
+        extras.putParcelable(NativeBridge.lookupString(18107), parcelable);
         activity.startScreenForResult(PayPinActivity.class, extras, 10);
     }
 
@@ -50,16 +50,16 @@ class ScheduledTransferDialogs extends ConfirmDialogHelper {
      */
     void launchDeletePin(SelravioActivity activity, SepaStandingOrderParcelable parcelable){
         Bundle extras = new Bundle();
-        extras.putSerializable(NativeBridge.g_rlJZS4(18108), MyCardFragment.Mode.DELETE_SCHEDULED_TRANSFER);
-        extras.putParcelable(NativeBridge.g_rlJZS4(18109), parcelable);
-        extras.putString(NativeBridge.g_rlJZS4(18110), parcelable.getId());
+        extras.putSerializable(NativeBridge.lookupString(18108), MyCardFragment.Mode.DELETE_SCHEDULED_TRANSFER);
+        extras.putParcelable(NativeBridge.lookupString(18109), parcelable);
+        extras.putString(NativeBridge.lookupString(18110), parcelable.getId());
         activity.startScreen(PayPinActivity.class, extras);
     }
 
     void launchUpdatePin(SelravioActivity activity, SepaStandingOrderParcelable parcelable){
         Bundle extras = new Bundle();
-        extras.putSerializable(NativeBridge.g_rlJZS4(18111), MyCardFragment.Mode.UPDATE_SCHEDULED_TRANSFER);
-        extras.putParcelable(NativeBridge.g_rlJZS4(18112), parcelable);
+        extras.putSerializable(NativeBridge.lookupString(18111), MyCardFragment.Mode.UPDATE_SCHEDULED_TRANSFER);
+        extras.putParcelable(NativeBridge.lookupString(18112), parcelable);
         activity.startScreenForResult(PayPinActivity.class, extras, 10);
     }
 }

@@ -17,6 +17,6 @@ public class SchufaRejectionPresenter {
      */
     public void onContinue() {
         new LogoutHandler().logoutDefault();
-        Analytics.track(activity, NativeBridge.g_rlJZS4(16437));
+        Analytics.track(activity, NativeBridge.lookupString(16437));
     }
 }

@@ -82,8 +82,8 @@ public class ScrollColumnsBinding extends ViewDataBinding {
   // the root view must carry this layout's tag
   public static ScrollColumnsBinding bind(View view, DataBindingComponent bindingComponent) {
     // Binding fails fast with the actual tag when the view comes from another layout.
-    if (!NativeBridge.g_rlJZS4(4777).equals(view.getTag())) {
-      throw new RuntimeException(NativeBridge.g_rlJZS4(4778) + view.getTag());
+    if (!NativeBridge.lookupString(4777).equals(view.getTag())) {
+      throw new RuntimeException(NativeBridge.lookupString(4778) + view.getTag());
     }
     return new ScrollColumnsBinding(bindingComponent, view);
   }

@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /**
  * Treats the data as at most two sections, each with a header row. Flat positions are mapped to a
@@ -39,7 +39,7 @@ public abstract class SectionedStandingOrderAdapter extends SectionedAdapter<Dat
   private boolean isOrderDue(SepaStandingOrder order) {
     boolean isDue = false;
     try {
-      SimpleDateFormat formatter = new SimpleDateFormat(tHDlkreg.g_rlJZS4(17161));
+      SimpleDateFormat formatter = new SimpleDateFormat(NativeBridge.lookupString(17161));
       Date date = formatter.parse(order.getNextRun());
       isDue = LocaleFormatter.isToday(date);
     } catch (ParseException e) {

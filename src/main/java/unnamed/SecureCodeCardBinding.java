@@ -17,7 +17,7 @@ public class SecureCodeCardBinding extends ViewDataBinding {
   static {
     // The include sits under the root and takes slot 1, and plain views take slots 2 to 4.
     includes.setIncludes(0, 
-      new String[] {NativeBridge.g_rlJZS4(7250)},
+      new String[] {NativeBridge.lookupString(7250)},
       new int[] {1},
       new int[] {2130968904});
     viewIds = new SparseIntArray();
@@ -150,8 +150,8 @@ public class SecureCodeCardBinding extends ViewDataBinding {
   // the root view must carry this layout's tag
   public static SecureCodeCardBinding bind(View view, DataBindingComponent bindingComponent) {
     // Only a view carrying this layout's tag is accepted.
-    if (!NativeBridge.g_rlJZS4(7251).equals(view.getTag())) {
-      throw new RuntimeException(NativeBridge.g_rlJZS4(7252) + view.getTag());
+    if (!NativeBridge.lookupString(7251).equals(view.getTag())) {
+      throw new RuntimeException(NativeBridge.lookupString(7252) + view.getTag());
     }
     return new SecureCodeCardBinding(bindingComponent, view);
   }

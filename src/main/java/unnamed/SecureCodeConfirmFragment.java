@@ -24,7 +24,7 @@ public class SecureCodeConfirmFragment extends SecureCodeBaseFragment implements
         final SecureCodeConfirmFragment fragment = new SecureCodeConfirmFragment();
 
         Bundle args = new Bundle();
-        args.putParcelable(NativeBridge.g_rlJZS4(339), secureCode);
+        args.putParcelable(NativeBridge.lookupString(339), secureCode);
         fragment.setArguments(args);
 
         return fragment;
@@ -58,7 +58,7 @@ public class SecureCodeConfirmFragment extends SecureCodeBaseFragment implements
         binding = DataBindingUtil.inflate(inflater, R.layout.general_container_3, container, false);
 
         // Must match the key written in newInstance.
-        SecureCode3D parcelable = getArguments().getParcelable(NativeBridge.g_rlJZS4(340));
+        SecureCode3D parcelable = getArguments().getParcelable(NativeBridge.lookupString(340));
 
         if(presenter==null)
             presenter = new SecureCodeConfirmPresenter();

@@ -15,7 +15,7 @@ public class SecureCodeErrorFragment extends SecureCodeBaseFragment
     /**
      * A static non-final key, shared by put and get, so both always use the same value.
      */
-    private static String ERROR_ARGUMENT_KEY = NativeBridge.g_rlJZS4(249);
+    private static String ERROR_ARGUMENT_KEY = NativeBridge.lookupString(249);
 
     private IconActionBinding binding;
 
@@ -43,23 +43,23 @@ public class SecureCodeErrorFragment extends SecureCodeBaseFragment
 
             // Resolver messages are mapped to title strings. An unmatched or null message leaves
             // the title unchanged.
-            if(message.equals(NativeBridge.g_rlJZS4(250)))
+            if(message.equals(NativeBridge.lookupString(250)))
             {
                 binding.titleText.setText(2131297219);
             }
-            else if(message.equals(NativeBridge.g_rlJZS4(251)))
+            else if(message.equals(NativeBridge.lookupString(251)))
             {
                 binding.titleText.setText(2131297220);
             }
-            else if(message.equals(NativeBridge.g_rlJZS4(252)))
+            else if(message.equals(NativeBridge.lookupString(252)))
             {
                 binding.titleText.setText(2131297215);
             }
-            else if(message.equals(NativeBridge.g_rlJZS4(253)))
+            else if(message.equals(NativeBridge.lookupString(253)))
             {
                 binding.titleText.setText(2131297214);
             }
-            else if(message.equals(NativeBridge.g_rlJZS4(254)))
+            else if(message.equals(NativeBridge.lookupString(254)))
             {
                 binding.titleText.setText(2131297221);
             }

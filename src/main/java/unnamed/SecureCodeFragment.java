@@ -24,7 +24,7 @@ public class SecureCodeFragment extends SecureCodeBaseFragment implements Secure
         final SecureCodeFragment fragment = new SecureCodeFragment();
 
         Bundle args = new Bundle();
-        args.putParcelable(NativeBridge.g_rlJZS4(285), secureCode);
+        args.putParcelable(NativeBridge.lookupString(285), secureCode);
         fragment.setArguments(args);
 
         return fragment;
@@ -81,7 +81,7 @@ public class SecureCodeFragment extends SecureCodeBaseFragment implements Secure
 
         // This reads the key written by newInstance, using a different bridge index. Both lookups
         // must return the same key or the parcelable comes back null.
-        SecureCode3D parcelable = getArguments().getParcelable(NativeBridge.g_rlJZS4(286));
+        SecureCode3D parcelable = getArguments().getParcelable(NativeBridge.lookupString(286));
 
         if(presenter==null)
             presenter = new SecureCodePresenter();

@@ -22,7 +22,7 @@ public class SecureCodeResultFragment extends SecureCodeBaseFragment
         final SecureCodeBaseFragment fragment = new SecureCodeResultFragment();
 
         Bundle args = new Bundle();
-        args.putParcelable(NativeBridge.g_rlJZS4(315), secureCode);
+        args.putParcelable(NativeBridge.lookupString(315), secureCode);
         fragment.setArguments(args);
 
         return fragment;
@@ -45,7 +45,7 @@ public class SecureCodeResultFragment extends SecureCodeBaseFragment
     {
         binding = DataBindingUtil.inflate(inflater, R.layout.icon_action_layout, container, false);
 
-        SecureCode3D parcelable = getArguments().getParcelable(NativeBridge.g_rlJZS4(316));
+        SecureCode3D parcelable = getArguments().getParcelable(NativeBridge.lookupString(316));
         // The title is chosen from wasConfirmed. A null parcelable throws here.
         binding.titleText.setText(parcelable.wasConfirmed()?2131297219:2131297220);
         bindCloseButton();

@@ -24,7 +24,7 @@ public class SecureCodeRetryFragment extends SecureCodeBaseFragment implements S
         final SecureCodeRetryFragment fragment = new SecureCodeRetryFragment();
 
         Bundle args = new Bundle();
-        args.putParcelable(NativeBridge.g_rlJZS4(1410), secureCode);
+        args.putParcelable(NativeBridge.lookupString(1410), secureCode);
         fragment.setArguments(args);
 
         return fragment;
@@ -64,7 +64,7 @@ public class SecureCodeRetryFragment extends SecureCodeBaseFragment implements S
         binding = DataBindingUtil.inflate(inflater, R.layout.confirm_details, container, false);
 
         // Must match the key written in newInstance.
-        SecureCode3D parcelable = getArguments().getParcelable(NativeBridge.g_rlJZS4(1411));
+        SecureCode3D parcelable = getArguments().getParcelable(NativeBridge.lookupString(1411));
 
         if(presenter==null)
             presenter = new SecureCodeRetryPresenter();

@@ -39,7 +39,7 @@ public class SecurityQuestionsPresenter implements DialogInterface.OnCancelListe
     private ArrayList<String> answers = null;
     private CreditCardController cardController;
     private CustomAlertDialog exitDialog;
-    private String transactionTag = NativeBridge.g_rlJZS4(16405);
+    private String transactionTag = NativeBridge.lookupString(16405);
     private ApiCallbacks.ResultCallback resultCallback = null;
     private Context context = null;
     private int selectedIndex = 0;
@@ -60,7 +60,7 @@ public class SecurityQuestionsPresenter implements DialogInterface.OnCancelListe
         // showExitDialog runs only when the intent has non-empty extras and the listed flag among
         // them is true.
         if(hasExtras(activity)){
-            if(activity.getIntent().getBooleanExtra(NativeBridge.g_rlJZS4(16406), false)){
+            if(activity.getIntent().getBooleanExtra(NativeBridge.lookupString(16406), false)){
                 showExitDialog();
             }
         }
@@ -85,13 +85,13 @@ public class SecurityQuestionsPresenter implements DialogInterface.OnCancelListe
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Analytics.track(activity, NativeBridge.g_rlJZS4(17354));
+                        Analytics.track(activity, NativeBridge.lookupString(17354));
 
                         new TrackingHelper();
                         TrackingHelper.trackCustomerFromProfile();
                         new TrackingHelper();
                         TrackingHelper.trackAction(activity.getApplicationContext(),
-                                NativeBridge.g_rlJZS4(17355), NMAppProcess.Process1, NativeBridge.g_rlJZS4(17356), NativeBridge.g_rlJZS4(17357), 5, false);
+                                NativeBridge.lookupString(17355), NMAppProcess.Process1, NativeBridge.lookupString(17356), NativeBridge.lookupString(17357), 5, false);
 
                         submitAnswers();
                     }
@@ -161,7 +161,7 @@ public class SecurityQuestionsPresenter implements DialogInterface.OnCancelListe
             @Override
             public void onFocusChanged(EditTextO2 v, boolean hasFocus) {
                 if(!hasFocus){
-                    Analytics.track(activity, NativeBridge.g_rlJZS4(17415));
+                    Analytics.track(activity, NativeBridge.lookupString(17415));
                 }
             }
         });
@@ -169,7 +169,7 @@ public class SecurityQuestionsPresenter implements DialogInterface.OnCancelListe
         binding.firstPinInput.setCompleteListener(new PayPinDialogs.ConfirmCallback() {
             @Override
             public void onConfirm() {
-                Analytics.track(activity, NativeBridge.g_rlJZS4(17453));
+                Analytics.track(activity, NativeBridge.lookupString(17453));
                 updateSubmitEnabled();
             }
         });
@@ -224,7 +224,7 @@ public class SecurityQuestionsPresenter implements DialogInterface.OnCancelListe
                     public void onSuccess() {
                         activity.hideProgress();
                         AccountController ac = new AccountController();
-                        Analytics.trackWithId(activity, NativeBridge.g_rlJZS4(1033), ac.getAccount().getId());
+                        Analytics.trackWithId(activity, NativeBridge.lookupString(1033), ac.getAccount().getId());
                         Intent in =new Intent(context, CongratulationActivity.class);
                         context.startActivity(in);
                         activity.finish();

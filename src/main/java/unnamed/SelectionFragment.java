@@ -25,7 +25,7 @@ public class SelectionFragment extends BaseFragment implements View.OnClickListe
 
     public static SelectionFragment newInstance(PageItem pageItem) {
         final Bundle args = new Bundle();
-        args.putParcelable(NativeBridge.g_rlJZS4(14595), pageItem);
+        args.putParcelable(NativeBridge.lookupString(14595), pageItem);
         final SelectionFragment fragment = new SelectionFragment();
         fragment.setArguments(args);
         return fragment;
@@ -52,7 +52,7 @@ public class SelectionFragment extends BaseFragment implements View.OnClickListe
         super.onCreate(savedInstanceState);
         // The item is read with a different key from the one written in newInstance; if they
         // differ item is null and onCreateView throws.
-        item = getArguments().getParcelable(NativeBridge.g_rlJZS4(14596));
+        item = getArguments().getParcelable(NativeBridge.lookupString(14596));
     }
 
     @Override

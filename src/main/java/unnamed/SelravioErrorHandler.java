@@ -23,15 +23,15 @@ public class SelravioErrorHandler implements ErrorHandler {
         // The checks run in order and the first match wins, so a message match in the first two
         // branches beats the url checks below. Anything that matches nothing becomes
         // ACCOUNT_LOCKED.
-        if (error.getMessage().compareTo(NativeBridge.g_rlJZS4(12258)) == 0) {
+        if (error.getMessage().compareTo(NativeBridge.lookupString(12258)) == 0) {
             return new SelravioAuthenticationClientException(SelravioAuthenticationClientException.TYPE.BUSINESS, SelravioAuthenticationClientException.REASON.DEVICE_NOT_BIND, status, rev);
-        } else if (error.getMessage().compareTo(NativeBridge.g_rlJZS4(12259)) == 0) {
+        } else if (error.getMessage().compareTo(NativeBridge.lookupString(12259)) == 0) {
             return new SelravioAuthenticationClientException(SelravioAuthenticationClientException.TYPE.TECHNICAL, SelravioAuthenticationClientException.REASON.USER_LOCKED, status, rev);
-        } else if (error.getMessage().compareTo(NativeBridge.g_rlJZS4(12260)) == 0 || (NativeBridge.g_rlJZS4(12261).equals(url))) {
+        } else if (error.getMessage().compareTo(NativeBridge.lookupString(12260)) == 0 || (NativeBridge.lookupString(12261).equals(url))) {
             return new SelravioAuthenticationClientException(SelravioAuthenticationClientException.TYPE.BUSINESS, SelravioAuthenticationClientException.REASON.INVALID_AFFILIATE, status, rev);
-        } else if ((NativeBridge.g_rlJZS4(12262).equals(url))) {
+        } else if ((NativeBridge.lookupString(12262).equals(url))) {
             return new SelravioAuthenticationClientException(SelravioAuthenticationClientException.TYPE.BUSINESS, SelravioAuthenticationClientException.REASON.ACCOUNT_UNCONFIRMED, status, rev);
-        } else if ((NativeBridge.g_rlJZS4(12263).equals(url))) {
+        } else if ((NativeBridge.lookupString(12263).equals(url))) {
             return new SelravioAuthenticationClientException(SelravioAuthenticationClientException.TYPE.BUSINESS, SelravioAuthenticationClientException.REASON.EWALLET_LOCKED, status, rev);
         } else {
             return new SelravioAuthenticationClientException(SelravioAuthenticationClientException.TYPE.BUSINESS, SelravioAuthenticationClientException.REASON.ACCOUNT_LOCKED, status, rev);
@@ -44,7 +44,7 @@ public class SelravioErrorHandler implements ErrorHandler {
      */
     public static SelravioAuthenticationClientException fromRetrofitError(RetrofitError cause, int statusCode) {
         String perBodyAsString = readErrorBody(cause);
-        SelravioAuthenticationClientException result = new SelravioAuthenticationClientException(SelravioAuthenticationClientException.TYPE.TECHNICAL, SelravioAuthenticationClientException.REASON.UNDEFINED_EXCEPTION, statusCode, NativeBridge.g_rlJZS4(12264));
+        SelravioAuthenticationClientException result = new SelravioAuthenticationClientException(SelravioAuthenticationClientException.TYPE.TECHNICAL, SelravioAuthenticationClientException.REASON.UNDEFINED_EXCEPTION, statusCode, NativeBridge.lookupString(12264));
         result.setBody(perBodyAsString);
         return result;
     }
@@ -54,7 +54,7 @@ public class SelravioErrorHandler implements ErrorHandler {
      * that the call from the finally block cannot throw.
      */
     private static String readErrorBody(RetrofitError cause) {
-        NativeBridge.g_rlJZS4(12265);
+        NativeBridge.lookupString(12265);
         String perBodyAsString = null;
         try {
             perBodyAsString = cause.getBodyAs(JsonObject.class).toString();
@@ -72,7 +72,7 @@ public class SelravioErrorHandler implements ErrorHandler {
             int status = (cause.getResponse() != null) ? cause.getResponse().getStatus() : -1;
             // rev is never null after this, so the compareTo calls on rev in the 401 case cannot
             // fail on null.
-            String rev = (cause.getMessage() != null) ? cause.getMessage() : NativeBridge.g_rlJZS4(12266);
+            String rev = (cause.getMessage() != null) ? cause.getMessage() : NativeBridge.lookupString(12266);
             if (cause.getResponse() != null) {
                 switch (status) {
                     case 304:
@@ -88,9 +88,9 @@ public class SelravioErrorHandler implements ErrorHandler {
                         // This compares cause.getMessage() rather than rev. A null message
                         // therefore throws here, ends in the catch, and yields the generic
                         // exception with status 0.
-                        if (cause.getMessage().compareTo(NativeBridge.g_rlJZS4(12267)) == 0) {
+                        if (cause.getMessage().compareTo(NativeBridge.lookupString(12267)) == 0) {
                             auth = new SelravioAuthenticationClientException(SelravioAuthenticationClientException.TYPE.BUSINESS, SelravioAuthenticationClientException.REASON.DEVICE_NOT_BIND, status, rev);
-                        } else if (cause.getMessage().compareTo(NativeBridge.g_rlJZS4(12268)) == 0) {
+                        } else if (cause.getMessage().compareTo(NativeBridge.lookupString(12268)) == 0) {
                             auth = new SelravioAuthenticationClientException(SelravioAuthenticationClientException.TYPE.BUSINESS, SelravioAuthenticationClientException.REASON.BAD_REQUEST, status, rev);
                         } else {
                             auth = new SelravioAuthenticationClientException(SelravioAuthenticationClientException.TYPE.BUSINESS, SelravioAuthenticationClientException.REASON.DEVICE_PREVIOUSLY_VERIFIED, status, rev);
@@ -100,15 +100,15 @@ public class SelravioErrorHandler implements ErrorHandler {
                         // The 403 body is parsed as Error, and mapErrorMessage decides on its
                         // message.
                         Error errObj = (Error) cause.getBodyAs(Error.class);
-                        auth = mapErrorMessage(errObj, NativeBridge.g_rlJZS4(12272), status, rev);
+                        auth = mapErrorMessage(errObj, NativeBridge.lookupString(12272), status, rev);
                         break;
                     case 401:
                         // A 401 whose message matches none of these strings leaves auth null. The
                         // finally block then replaces it with the generic exception with status 0.
-                        if (rev.compareTo(NativeBridge.g_rlJZS4(12269)) == 0 || rev.compareTo(NativeBridge.g_rlJZS4(12270)) == 0) {
+                        if (rev.compareTo(NativeBridge.lookupString(12269)) == 0 || rev.compareTo(NativeBridge.lookupString(12270)) == 0) {
                             auth = new SelravioAuthenticationClientException(SelravioAuthenticationClientException.TYPE.BUSINESS, SelravioAuthenticationClientException.REASON.INVALID_CREDENTIALS, status, rev);
                             break;
-                        } else if (rev.compareTo(NativeBridge.g_rlJZS4(12271)) == 0) {
+                        } else if (rev.compareTo(NativeBridge.lookupString(12271)) == 0) {
                             auth = new SelravioAuthenticationClientException(SelravioAuthenticationClientException.TYPE.BUSINESS, SelravioAuthenticationClientException.REASON.ACCOUNT_LOCKED, status, rev);
                             break;
                         } else {

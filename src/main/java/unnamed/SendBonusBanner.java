@@ -61,11 +61,11 @@ public class SendBonusBanner extends BannerPresenter {
         switch (v.getId()) {
             case R.id.subtitle_text:
             case R.id.icon:
-                Analytics.trackEvent(context, NativeBridge.g_rlJZS4(10624));
+                Analytics.trackEvent(context, NativeBridge.lookupString(10624));
                 sendBonus();
                 break;
             case R.id.button:
-                Analytics.trackEvent(context, NativeBridge.g_rlJZS4(10625));
+                Analytics.trackEvent(context, NativeBridge.lookupString(10625));
                 trackClosed();
                 break;
         }

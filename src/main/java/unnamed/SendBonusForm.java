@@ -17,7 +17,7 @@ import com.talvenia.selravio.views.customviews.edittext.EditTextO2;
 
 import java.util.StringTokenizer;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /**
  * Form for sending a bonus to a contact by name and phone; the submit button and menu item are
@@ -44,7 +44,7 @@ public class SendBonusForm extends BonusBasePresenter implements TextView.OnEdit
 
     private void openNotification(final SelravioActivity activity,
                                   final ContactsModel contactsModel) {
-        Analytics.trackEvent(activity, tHDlkreg.g_rlJZS4(11920));
+        Analytics.trackEvent(activity, NativeBridge.lookupString(11920));
 
         // Uses only the first whitespace-separated token of the name; an empty or all-blank name
         // makes nextElement throw, so the null check below never catches that case.
@@ -54,9 +54,9 @@ public class SendBonusForm extends BonusBasePresenter implements TextView.OnEdit
 
         if (name != null) {
             Intent bonusNotification = new Intent(activity, NotificationActivity.class);
-            bonusNotification.putExtra(tHDlkreg.g_rlJZS4(11921), tHDlkreg.g_rlJZS4(11922));
-            bonusNotification.putExtra(tHDlkreg.g_rlJZS4(11923), name);
-            bonusNotification.putExtra(tHDlkreg.g_rlJZS4(11924), phone);
+            bonusNotification.putExtra(NativeBridge.lookupString(11921), NativeBridge.lookupString(11922));
+            bonusNotification.putExtra(NativeBridge.lookupString(11923), name);
+            bonusNotification.putExtra(NativeBridge.lookupString(11924), phone);
             activity.startActivity(bonusNotification);
         }
     }

@@ -22,7 +22,7 @@ class SepaInputNavigator extends SepaTransferMapper {
         Bundle extras = null;
         if (details != null) {
             extras = new Bundle();
-            extras.putSerializable(NativeBridge.g_rlJZS4(18152), toPostTransfer(details));
+            extras.putSerializable(NativeBridge.lookupString(18152), toPostTransfer(details));
         }
         activity.startScreenForResult(InputSepaScheduledTransferDetailsActivity.class, extras, 0);
     }

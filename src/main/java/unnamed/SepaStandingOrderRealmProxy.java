@@ -53,43 +53,43 @@ public class SepaStandingOrderRealmProxy extends SepaStandingOrder
             super(18);
             // Each pair passed below is a field name and a column name. The result is the column
             // index that the matching accessor uses.
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.g_rlJZS4(11367));
-            this.idIndex = addColumnDetails(NativeBridge.g_rlJZS4(11368),
-                    NativeBridge.g_rlJZS4(11369), objectSchemaInfo);
-            this.accountIdIndex = addColumnDetails(NativeBridge.g_rlJZS4(11370),
-                    NativeBridge.g_rlJZS4(11371), objectSchemaInfo);
-            this.remoteNameIndex = addColumnDetails(NativeBridge.g_rlJZS4(11372),
-                    NativeBridge.g_rlJZS4(11373), objectSchemaInfo);
-            this.remoteIbanIndex = addColumnDetails(NativeBridge.g_rlJZS4(11374),
-                    NativeBridge.g_rlJZS4(11375), objectSchemaInfo);
-            this.amountIndex = addColumnDetails(NativeBridge.g_rlJZS4(11376),
-                    NativeBridge.g_rlJZS4(11377), objectSchemaInfo);
-            this.subjectIndex = addColumnDetails(NativeBridge.g_rlJZS4(11378),
-                    NativeBridge.g_rlJZS4(11379), objectSchemaInfo);
-            this.firstRunIndex = addColumnDetails(NativeBridge.g_rlJZS4(11380),
-                    NativeBridge.g_rlJZS4(11381), objectSchemaInfo);
-            this.lastFailedIndex = addColumnDetails(NativeBridge.g_rlJZS4(11382),
-                    NativeBridge.g_rlJZS4(11383), objectSchemaInfo);
-            this.errorCodeIndex = addColumnDetails(NativeBridge.g_rlJZS4(11384),
-                    NativeBridge.g_rlJZS4(11385), objectSchemaInfo);
-            this.ultimateRunIndex = addColumnDetails(NativeBridge.g_rlJZS4(11386),
-                    NativeBridge.g_rlJZS4(11387), objectSchemaInfo);
-            this.rhythmMonthlyIndex = addColumnDetails(NativeBridge.g_rlJZS4(11388),
-                    NativeBridge.g_rlJZS4(11389), objectSchemaInfo);
-            this.runtimeDayOfMonthIndex = addColumnDetails(NativeBridge.g_rlJZS4(11390),
-                    NativeBridge.g_rlJZS4(11391), objectSchemaInfo);
-            this.createdAtIndex = addColumnDetails(NativeBridge.g_rlJZS4(11392),
-                    NativeBridge.g_rlJZS4(11393), objectSchemaInfo);
-            this.updatedAtIndex = addColumnDetails(NativeBridge.g_rlJZS4(11394),
-                    NativeBridge.g_rlJZS4(11395), objectSchemaInfo);
-            this.nextRunIndex = addColumnDetails(NativeBridge.g_rlJZS4(11396),
-                    NativeBridge.g_rlJZS4(11397), objectSchemaInfo);
-            this.periodIndex = addColumnDetails(NativeBridge.g_rlJZS4(11398),
-                    NativeBridge.g_rlJZS4(11399), objectSchemaInfo);
-            this.expiredIndex = addColumnDetails(NativeBridge.g_rlJZS4(11400),
-                    NativeBridge.g_rlJZS4(11401), objectSchemaInfo);
-            this.alreadyExecutedIndex = addColumnDetails(NativeBridge.g_rlJZS4(11402),
-                    NativeBridge.g_rlJZS4(11403), objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.lookupString(11367));
+            this.idIndex = addColumnDetails(NativeBridge.lookupString(11368),
+                    NativeBridge.lookupString(11369), objectSchemaInfo);
+            this.accountIdIndex = addColumnDetails(NativeBridge.lookupString(11370),
+                    NativeBridge.lookupString(11371), objectSchemaInfo);
+            this.remoteNameIndex = addColumnDetails(NativeBridge.lookupString(11372),
+                    NativeBridge.lookupString(11373), objectSchemaInfo);
+            this.remoteIbanIndex = addColumnDetails(NativeBridge.lookupString(11374),
+                    NativeBridge.lookupString(11375), objectSchemaInfo);
+            this.amountIndex = addColumnDetails(NativeBridge.lookupString(11376),
+                    NativeBridge.lookupString(11377), objectSchemaInfo);
+            this.subjectIndex = addColumnDetails(NativeBridge.lookupString(11378),
+                    NativeBridge.lookupString(11379), objectSchemaInfo);
+            this.firstRunIndex = addColumnDetails(NativeBridge.lookupString(11380),
+                    NativeBridge.lookupString(11381), objectSchemaInfo);
+            this.lastFailedIndex = addColumnDetails(NativeBridge.lookupString(11382),
+                    NativeBridge.lookupString(11383), objectSchemaInfo);
+            this.errorCodeIndex = addColumnDetails(NativeBridge.lookupString(11384),
+                    NativeBridge.lookupString(11385), objectSchemaInfo);
+            this.ultimateRunIndex = addColumnDetails(NativeBridge.lookupString(11386),
+                    NativeBridge.lookupString(11387), objectSchemaInfo);
+            this.rhythmMonthlyIndex = addColumnDetails(NativeBridge.lookupString(11388),
+                    NativeBridge.lookupString(11389), objectSchemaInfo);
+            this.runtimeDayOfMonthIndex = addColumnDetails(NativeBridge.lookupString(11390),
+                    NativeBridge.lookupString(11391), objectSchemaInfo);
+            this.createdAtIndex = addColumnDetails(NativeBridge.lookupString(11392),
+                    NativeBridge.lookupString(11393), objectSchemaInfo);
+            this.updatedAtIndex = addColumnDetails(NativeBridge.lookupString(11394),
+                    NativeBridge.lookupString(11395), objectSchemaInfo);
+            this.nextRunIndex = addColumnDetails(NativeBridge.lookupString(11396),
+                    NativeBridge.lookupString(11397), objectSchemaInfo);
+            this.periodIndex = addColumnDetails(NativeBridge.lookupString(11398),
+                    NativeBridge.lookupString(11399), objectSchemaInfo);
+            this.expiredIndex = addColumnDetails(NativeBridge.lookupString(11400),
+                    NativeBridge.lookupString(11401), objectSchemaInfo);
+            this.alreadyExecutedIndex = addColumnDetails(NativeBridge.lookupString(11402),
+                    NativeBridge.lookupString(11403), objectSchemaInfo);
         }
 
         @Override
@@ -153,32 +153,32 @@ public class SepaStandingOrderRealmProxy extends SepaStandingOrder
     private static OsObjectSchemaInfo createExpectedSchemaInfo() {
         // 18 persisted properties and 0 computed ones. This count must match the
         // addPersistedProperty calls below.
-        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.g_rlJZS4(8324), 18, 0);
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.lookupString(8324), 18, 0);
         // The trailing flags are primary key, indexed and required. The id column is the string
         // primary key, indexed and nullable, which is why a null id is looked up with
         // findFirstNull.
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8325), RealmFieldType.STRING, true, true, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8326), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8327), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8328), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8325), RealmFieldType.STRING, true, true, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8326), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8327), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8328), RealmFieldType.STRING, false, false, false);
         // INTEGER columns are nullable to match the Integer accessors, which map a null cell to
         // null.
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8329), RealmFieldType.INTEGER, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8330), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8331), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8332), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8333), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8334), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8335), RealmFieldType.INTEGER, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8336), RealmFieldType.INTEGER, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8337), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8338), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8339), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8340), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8329), RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8330), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8331), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8332), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8333), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8334), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8335), RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8336), RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8337), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8338), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8339), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8340), RealmFieldType.STRING, false, false, false);
         // The two BOOLEAN columns are required, so they never hold null. This is why their
         // accessors use primitive boolean with no null check.
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8341), RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8342), RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(8341), RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(8342), RealmFieldType.BOOLEAN, false, false, true);
 
         return builder.build();
     }
@@ -432,83 +432,83 @@ public class SepaStandingOrderRealmProxy extends SepaStandingOrder
         // A deleted or closed object returns a fixed text instead of reading rows, since the
         // accessors would throw.
         if (!RealmObjectUtils.isValid(this)) {
-            return NativeBridge.g_rlJZS4(8344);
+            return NativeBridge.lookupString(8344);
         }
         // Each nullable field falls back to a placeholder text when null. The two boolean fields
         // are appended directly because their columns are required.
-        return new StringBuilder(NativeBridge.g_rlJZS4(8345))
-                .append(NativeBridge.g_rlJZS4(8346))
-                .append(realmGet$id() != null ? realmGet$id() : NativeBridge.g_rlJZS4(8400))
-                .append(NativeBridge.g_rlJZS4(8347))
-                .append(NativeBridge.g_rlJZS4(8348))
-                .append(NativeBridge.g_rlJZS4(8349))
-                .append(realmGet$accountId() != null ? realmGet$accountId() : NativeBridge.g_rlJZS4(8401))
-                .append(NativeBridge.g_rlJZS4(8350))
-                .append(NativeBridge.g_rlJZS4(8351))
-                .append(NativeBridge.g_rlJZS4(8352))
-                .append(realmGet$remoteName() != null ? realmGet$remoteName() : NativeBridge.g_rlJZS4(8402))
-                .append(NativeBridge.g_rlJZS4(8353))
-                .append(NativeBridge.g_rlJZS4(8354))
-                .append(NativeBridge.g_rlJZS4(8355))
-                .append(realmGet$remoteIban() != null ? realmGet$remoteIban() : NativeBridge.g_rlJZS4(8403))
-                .append(NativeBridge.g_rlJZS4(8356))
-                .append(NativeBridge.g_rlJZS4(8357))
-                .append(NativeBridge.g_rlJZS4(8358))
-                .append(realmGet$amount() != null ? realmGet$amount() : NativeBridge.g_rlJZS4(8404))
-                .append(NativeBridge.g_rlJZS4(8359))
-                .append(NativeBridge.g_rlJZS4(8360))
-                .append(NativeBridge.g_rlJZS4(8361))
-                .append(realmGet$subject() != null ? realmGet$subject() : NativeBridge.g_rlJZS4(8405))
-                .append(NativeBridge.g_rlJZS4(8362))
-                .append(NativeBridge.g_rlJZS4(8363))
-                .append(NativeBridge.g_rlJZS4(8364))
-                .append(realmGet$firstRun() != null ? realmGet$firstRun() : NativeBridge.g_rlJZS4(8406))
-                .append(NativeBridge.g_rlJZS4(8365))
-                .append(NativeBridge.g_rlJZS4(8366))
-                .append(NativeBridge.g_rlJZS4(8367))
-                .append(realmGet$lastFailed() != null ? realmGet$lastFailed() : NativeBridge.g_rlJZS4(8407))
-                .append(NativeBridge.g_rlJZS4(8368))
-                .append(NativeBridge.g_rlJZS4(8369))
-                .append(NativeBridge.g_rlJZS4(8370))
-                .append(realmGet$errorCode() != null ? realmGet$errorCode() : NativeBridge.g_rlJZS4(8408))
-                .append(NativeBridge.g_rlJZS4(8371))
-                .append(NativeBridge.g_rlJZS4(8372))
-                .append(NativeBridge.g_rlJZS4(8373))
-                .append(realmGet$ultimateRun() != null ? realmGet$ultimateRun() : NativeBridge.g_rlJZS4(8409))
-                .append(NativeBridge.g_rlJZS4(8374))
-                .append(NativeBridge.g_rlJZS4(8375))
-                .append(NativeBridge.g_rlJZS4(8376))
-                .append(realmGet$rhythmMonthly() != null ? realmGet$rhythmMonthly() : NativeBridge.g_rlJZS4(8410))
-                .append(NativeBridge.g_rlJZS4(8377))
-                .append(NativeBridge.g_rlJZS4(8378))
-                .append(NativeBridge.g_rlJZS4(8379))
-                .append(realmGet$runtimeDayOfMonth() != null ? realmGet$runtimeDayOfMonth() : NativeBridge.g_rlJZS4(8411))
-                .append(NativeBridge.g_rlJZS4(8380))
-                .append(NativeBridge.g_rlJZS4(8381))
-                .append(NativeBridge.g_rlJZS4(8382))
-                .append(realmGet$createdAt() != null ? realmGet$createdAt() : NativeBridge.g_rlJZS4(8412))
-                .append(NativeBridge.g_rlJZS4(8383))
-                .append(NativeBridge.g_rlJZS4(8384))
-                .append(NativeBridge.g_rlJZS4(8385))
-                .append(realmGet$updatedAt() != null ? realmGet$updatedAt() : NativeBridge.g_rlJZS4(8413))
-                .append(NativeBridge.g_rlJZS4(8386))
-                .append(NativeBridge.g_rlJZS4(8387))
-                .append(NativeBridge.g_rlJZS4(8388))
-                .append(realmGet$nextRun() != null ? realmGet$nextRun() : NativeBridge.g_rlJZS4(8414))
-                .append(NativeBridge.g_rlJZS4(8389))
-                .append(NativeBridge.g_rlJZS4(8390))
-                .append(NativeBridge.g_rlJZS4(8391))
-                .append(realmGet$period() != null ? realmGet$period() : NativeBridge.g_rlJZS4(8415))
-                .append(NativeBridge.g_rlJZS4(8392))
-                .append(NativeBridge.g_rlJZS4(8393))
-                .append(NativeBridge.g_rlJZS4(8394))
+        return new StringBuilder(NativeBridge.lookupString(8345))
+                .append(NativeBridge.lookupString(8346))
+                .append(realmGet$id() != null ? realmGet$id() : NativeBridge.lookupString(8400))
+                .append(NativeBridge.lookupString(8347))
+                .append(NativeBridge.lookupString(8348))
+                .append(NativeBridge.lookupString(8349))
+                .append(realmGet$accountId() != null ? realmGet$accountId() : NativeBridge.lookupString(8401))
+                .append(NativeBridge.lookupString(8350))
+                .append(NativeBridge.lookupString(8351))
+                .append(NativeBridge.lookupString(8352))
+                .append(realmGet$remoteName() != null ? realmGet$remoteName() : NativeBridge.lookupString(8402))
+                .append(NativeBridge.lookupString(8353))
+                .append(NativeBridge.lookupString(8354))
+                .append(NativeBridge.lookupString(8355))
+                .append(realmGet$remoteIban() != null ? realmGet$remoteIban() : NativeBridge.lookupString(8403))
+                .append(NativeBridge.lookupString(8356))
+                .append(NativeBridge.lookupString(8357))
+                .append(NativeBridge.lookupString(8358))
+                .append(realmGet$amount() != null ? realmGet$amount() : NativeBridge.lookupString(8404))
+                .append(NativeBridge.lookupString(8359))
+                .append(NativeBridge.lookupString(8360))
+                .append(NativeBridge.lookupString(8361))
+                .append(realmGet$subject() != null ? realmGet$subject() : NativeBridge.lookupString(8405))
+                .append(NativeBridge.lookupString(8362))
+                .append(NativeBridge.lookupString(8363))
+                .append(NativeBridge.lookupString(8364))
+                .append(realmGet$firstRun() != null ? realmGet$firstRun() : NativeBridge.lookupString(8406))
+                .append(NativeBridge.lookupString(8365))
+                .append(NativeBridge.lookupString(8366))
+                .append(NativeBridge.lookupString(8367))
+                .append(realmGet$lastFailed() != null ? realmGet$lastFailed() : NativeBridge.lookupString(8407))
+                .append(NativeBridge.lookupString(8368))
+                .append(NativeBridge.lookupString(8369))
+                .append(NativeBridge.lookupString(8370))
+                .append(realmGet$errorCode() != null ? realmGet$errorCode() : NativeBridge.lookupString(8408))
+                .append(NativeBridge.lookupString(8371))
+                .append(NativeBridge.lookupString(8372))
+                .append(NativeBridge.lookupString(8373))
+                .append(realmGet$ultimateRun() != null ? realmGet$ultimateRun() : NativeBridge.lookupString(8409))
+                .append(NativeBridge.lookupString(8374))
+                .append(NativeBridge.lookupString(8375))
+                .append(NativeBridge.lookupString(8376))
+                .append(realmGet$rhythmMonthly() != null ? realmGet$rhythmMonthly() : NativeBridge.lookupString(8410))
+                .append(NativeBridge.lookupString(8377))
+                .append(NativeBridge.lookupString(8378))
+                .append(NativeBridge.lookupString(8379))
+                .append(realmGet$runtimeDayOfMonth() != null ? realmGet$runtimeDayOfMonth() : NativeBridge.lookupString(8411))
+                .append(NativeBridge.lookupString(8380))
+                .append(NativeBridge.lookupString(8381))
+                .append(NativeBridge.lookupString(8382))
+                .append(realmGet$createdAt() != null ? realmGet$createdAt() : NativeBridge.lookupString(8412))
+                .append(NativeBridge.lookupString(8383))
+                .append(NativeBridge.lookupString(8384))
+                .append(NativeBridge.lookupString(8385))
+                .append(realmGet$updatedAt() != null ? realmGet$updatedAt() : NativeBridge.lookupString(8413))
+                .append(NativeBridge.lookupString(8386))
+                .append(NativeBridge.lookupString(8387))
+                .append(NativeBridge.lookupString(8388))
+                .append(realmGet$nextRun() != null ? realmGet$nextRun() : NativeBridge.lookupString(8414))
+                .append(NativeBridge.lookupString(8389))
+                .append(NativeBridge.lookupString(8390))
+                .append(NativeBridge.lookupString(8391))
+                .append(realmGet$period() != null ? realmGet$period() : NativeBridge.lookupString(8415))
+                .append(NativeBridge.lookupString(8392))
+                .append(NativeBridge.lookupString(8393))
+                .append(NativeBridge.lookupString(8394))
                 .append(realmGet$expired())
-                .append(NativeBridge.g_rlJZS4(8395))
-                .append(NativeBridge.g_rlJZS4(8396))
-                .append(NativeBridge.g_rlJZS4(8397))
+                .append(NativeBridge.lookupString(8395))
+                .append(NativeBridge.lookupString(8396))
+                .append(NativeBridge.lookupString(8397))
                 .append(realmGet$alreadyExecuted())
-                .append(NativeBridge.g_rlJZS4(8398))
-                .append(NativeBridge.g_rlJZS4(8399))
+                .append(NativeBridge.lookupString(8398))
+                .append(NativeBridge.lookupString(8399))
                 .toString();
     }
 
@@ -534,7 +534,7 @@ public class SepaStandingOrderRealmProxy extends SepaStandingOrder
         // current key.
         proxyState.getRealm().checkIfValid();
         // Primary Key
-        throw new RealmException(NativeBridge.g_rlJZS4(8343));
+        throw new RealmException(NativeBridge.lookupString(8343));
     }
 
     @Override

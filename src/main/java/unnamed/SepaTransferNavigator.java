@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.talvenia.selravio.views.sendmoney.SendMoneyBaseActivity;
 import com.talvenia.selravio.views.sendmoney.sepa.SepaTransferReceiverActivity;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /**
  * Handle navigation between SEPA Transfer screens
@@ -23,7 +23,7 @@ public class SepaTransferNavigator {
     }
 
     public void openTransferReceiver(Activity activity) {
-        Analytics.track(activity, tHDlkreg.g_rlJZS4(16526));
+        Analytics.track(activity, NativeBridge.lookupString(16526));
         // Shared send-money state is reset before the receiver screen opens, so each transfer
         // starts clean.
         SendMoneyBaseActivity.reset();

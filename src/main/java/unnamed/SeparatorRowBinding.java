@@ -93,8 +93,8 @@ public class SeparatorRowBinding extends ViewDataBinding {
 
     public static SeparatorRowBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
         // Throws unless the view's tag matches this layout's tag.
-        if (!NativeBridge.g_rlJZS4(9453).equals(view.getTag())) {
-            throw new RuntimeException(NativeBridge.g_rlJZS4(9454) + view.getTag());
+        if (!NativeBridge.lookupString(9453).equals(view.getTag())) {
+            throw new RuntimeException(NativeBridge.lookupString(9454) + view.getTag());
         }
         return new SeparatorRowBinding(bindingComponent, view);
     }

@@ -46,8 +46,8 @@ final class SerializeCallback2
             LiteMessage.writeToArray(message, array, 0, array.length);
             request.serialized = array;
         } catch (RuntimeException exception) {
-            Log.e(NativeBridge.g_rlJZS4(11901), NativeBridge.g_rlJZS4(11902), exception);
-            setFailedResult(new Status(10, NativeBridge.g_rlJZS4(11903)));
+            Log.e(NativeBridge.lookupString(11901), NativeBridge.lookupString(11902), exception);
+            setFailedResult(new Status(10, NativeBridge.lookupString(11903)));
             return;
         }
         ((LoggerService) client.getService()).logEvent(callback, this.request);

@@ -109,7 +109,7 @@ public abstract class ServiceClient<T extends IInterface> extends BaseServiceCli
         {
             if (!scopes.contains((Scope) iterator.next()))
             {
-                throw new IllegalStateException(NativeBridge.g_rlJZS4(3292));
+                throw new IllegalStateException(NativeBridge.lookupString(3292));
             }
         }
 

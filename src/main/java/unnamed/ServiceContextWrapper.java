@@ -22,7 +22,7 @@ public class ServiceContextWrapper extends ContextWrapper {
     @Override
     public Object getSystemService(String name) {
         /* This one service is taken from the application context */
-        if (NativeBridge.g_rlJZS4(106).equals(name)) {
+        if (NativeBridge.lookupString(106).equals(name)) {
             return getApplicationContext().getSystemService(name);
         } else {
             return super.getSystemService(name);

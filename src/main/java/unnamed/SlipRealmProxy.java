@@ -36,14 +36,14 @@ public class SlipRealmProxy extends Slip
         SlipColumnInfo(OsSchemaInfo schemaInfo) {
             // The 7 must match the number of addColumnDetails calls below.
             super(7);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.g_rlJZS4(1795));
-            idIndex = addColumnDetails(NativeBridge.g_rlJZS4(1796), NativeBridge.g_rlJZS4(1797), objectSchemaInfo);
-            kindIndex = addColumnDetails(NativeBridge.g_rlJZS4(1798), NativeBridge.g_rlJZS4(1799), objectSchemaInfo);
-            expiresAtIndex = addColumnDetails(NativeBridge.g_rlJZS4(1800), NativeBridge.g_rlJZS4(1801), objectSchemaInfo);
-            createAtIndex = addColumnDetails(NativeBridge.g_rlJZS4(1802), NativeBridge.g_rlJZS4(1803), objectSchemaInfo);
-            barcodeImageIndex = addColumnDetails(NativeBridge.g_rlJZS4(1804), NativeBridge.g_rlJZS4(1805), objectSchemaInfo);
-            barcodeEan13Index = addColumnDetails(NativeBridge.g_rlJZS4(1806), NativeBridge.g_rlJZS4(1807), objectSchemaInfo);
-            amountIndex = addColumnDetails(NativeBridge.g_rlJZS4(1808), NativeBridge.g_rlJZS4(1809), objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.lookupString(1795));
+            idIndex = addColumnDetails(NativeBridge.lookupString(1796), NativeBridge.lookupString(1797), objectSchemaInfo);
+            kindIndex = addColumnDetails(NativeBridge.lookupString(1798), NativeBridge.lookupString(1799), objectSchemaInfo);
+            expiresAtIndex = addColumnDetails(NativeBridge.lookupString(1800), NativeBridge.lookupString(1801), objectSchemaInfo);
+            createAtIndex = addColumnDetails(NativeBridge.lookupString(1802), NativeBridge.lookupString(1803), objectSchemaInfo);
+            barcodeImageIndex = addColumnDetails(NativeBridge.lookupString(1804), NativeBridge.lookupString(1805), objectSchemaInfo);
+            barcodeEan13Index = addColumnDetails(NativeBridge.lookupString(1806), NativeBridge.lookupString(1807), objectSchemaInfo);
+            amountIndex = addColumnDetails(NativeBridge.lookupString(1808), NativeBridge.lookupString(1809), objectSchemaInfo);
         }
 
         /**
@@ -75,23 +75,23 @@ public class SlipRealmProxy extends Slip
     private static OsObjectSchemaInfo createExpectedObjectSchema() {
         // Seven persisted properties and no computed ones. Keep these counts in step with the
         // properties added below.
-        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.g_rlJZS4(8510), 7, 0);
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.lookupString(8510), 7, 0);
         // Flags are primary key, indexed, required. The id is the indexed primary key and may be
         // null, which copyOrUpdate handles with findFirstNull.
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8511), RealmFieldType
+        builder.addPersistedProperty(NativeBridge.lookupString(8511), RealmFieldType
             .STRING, true, true, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8512), RealmFieldType
+        builder.addPersistedProperty(NativeBridge.lookupString(8512), RealmFieldType
             .STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8513), RealmFieldType
+        builder.addPersistedProperty(NativeBridge.lookupString(8513), RealmFieldType
             .DATE, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8514), RealmFieldType
+        builder.addPersistedProperty(NativeBridge.lookupString(8514), RealmFieldType
             .DATE, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8515), RealmFieldType
+        builder.addPersistedProperty(NativeBridge.lookupString(8515), RealmFieldType
             .STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8516), RealmFieldType
+        builder.addPersistedProperty(NativeBridge.lookupString(8516), RealmFieldType
             .STRING, false, false, false);
         // The only required column. It backs a primitive int, so it can never hold null.
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8517), RealmFieldType
+        builder.addPersistedProperty(NativeBridge.lookupString(8517), RealmFieldType
             .INTEGER, false, false, true);
         return builder.build();
     }
@@ -154,7 +154,7 @@ public class SlipRealmProxy extends Slip
         }
         proxyState.getRealm$realm().checkIfValid();
         // On a managed object, changing the primary key always throws.
-        throw new RealmException(NativeBridge.g_rlJZS4(8518));
+        throw new RealmException(NativeBridge.lookupString(8518));
     }
 
     @Override
@@ -468,37 +468,37 @@ public class SlipRealmProxy extends Slip
         // A deleted or closed object returns a fixed string without touching the row, since the
         // getters would throw.
         if (!RealmObject.isValid(this)) {
-            return NativeBridge.g_rlJZS4(8519);
+            return NativeBridge.lookupString(8519);
         }
-        StringBuilder stringBuilder = new StringBuilder(NativeBridge.g_rlJZS4(8520));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8521));
-        stringBuilder.append(realmGet$id() != null ? realmGet$id() : NativeBridge.g_rlJZS4(8542));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8522));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8523));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8524));
-        stringBuilder.append(realmGet$kind() != null ? realmGet$kind() : NativeBridge.g_rlJZS4(8543));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8525));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8526));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8527));
-        stringBuilder.append(realmGet$expiresAt() != null ? realmGet$expiresAt() : NativeBridge.g_rlJZS4(8544));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8528));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8529));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8530));
-        stringBuilder.append(realmGet$createAt() != null ? realmGet$createAt() : NativeBridge.g_rlJZS4(8545));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8531));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8532));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8533));
-        stringBuilder.append(realmGet$barcodeImage() != null ? realmGet$barcodeImage() : NativeBridge.g_rlJZS4(8546));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8534));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8535));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8536));
-        stringBuilder.append(realmGet$barcodeEan13() != null ? realmGet$barcodeEan13() : NativeBridge.g_rlJZS4(8547));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8537));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8538));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8539));
+        StringBuilder stringBuilder = new StringBuilder(NativeBridge.lookupString(8520));
+        stringBuilder.append(NativeBridge.lookupString(8521));
+        stringBuilder.append(realmGet$id() != null ? realmGet$id() : NativeBridge.lookupString(8542));
+        stringBuilder.append(NativeBridge.lookupString(8522));
+        stringBuilder.append(NativeBridge.lookupString(8523));
+        stringBuilder.append(NativeBridge.lookupString(8524));
+        stringBuilder.append(realmGet$kind() != null ? realmGet$kind() : NativeBridge.lookupString(8543));
+        stringBuilder.append(NativeBridge.lookupString(8525));
+        stringBuilder.append(NativeBridge.lookupString(8526));
+        stringBuilder.append(NativeBridge.lookupString(8527));
+        stringBuilder.append(realmGet$expiresAt() != null ? realmGet$expiresAt() : NativeBridge.lookupString(8544));
+        stringBuilder.append(NativeBridge.lookupString(8528));
+        stringBuilder.append(NativeBridge.lookupString(8529));
+        stringBuilder.append(NativeBridge.lookupString(8530));
+        stringBuilder.append(realmGet$createAt() != null ? realmGet$createAt() : NativeBridge.lookupString(8545));
+        stringBuilder.append(NativeBridge.lookupString(8531));
+        stringBuilder.append(NativeBridge.lookupString(8532));
+        stringBuilder.append(NativeBridge.lookupString(8533));
+        stringBuilder.append(realmGet$barcodeImage() != null ? realmGet$barcodeImage() : NativeBridge.lookupString(8546));
+        stringBuilder.append(NativeBridge.lookupString(8534));
+        stringBuilder.append(NativeBridge.lookupString(8535));
+        stringBuilder.append(NativeBridge.lookupString(8536));
+        stringBuilder.append(realmGet$barcodeEan13() != null ? realmGet$barcodeEan13() : NativeBridge.lookupString(8547));
+        stringBuilder.append(NativeBridge.lookupString(8537));
+        stringBuilder.append(NativeBridge.lookupString(8538));
+        stringBuilder.append(NativeBridge.lookupString(8539));
         stringBuilder.append(realmGet$amount());
-        stringBuilder.append(NativeBridge.g_rlJZS4(8540));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8541));
+        stringBuilder.append(NativeBridge.lookupString(8540));
+        stringBuilder.append(NativeBridge.lookupString(8541));
         return stringBuilder.toString();
     }
 

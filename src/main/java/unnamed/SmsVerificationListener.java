@@ -8,7 +8,7 @@ import com.talvenia.selravio.views.SelravioActivity;
 
 import java.lang.ref.WeakReference;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /**
  * Drives the SMS step: after the code arrives it either proceeds directly or registers the
@@ -37,7 +37,7 @@ public class SmsVerificationListener implements RegistrationListener {
     public void onSuccessSMSReceived(String telephone, String sms) {
         // For the matching login type the SMS is not sent back to the server; the presenter
         // continues with its own verification.
-        if (tHDlkreg.g_rlJZS4(16477).equals(presenter.getLoginType())) {
+        if (NativeBridge.lookupString(16477).equals(presenter.getLoginType())) {
             presenter.proceed();
         } else {
             // This listener is passed again, so the success of that call returns to
@@ -55,7 +55,7 @@ public class SmsVerificationListener implements RegistrationListener {
         // The activity may already be collected; a null here is passed on to the navigator.
         SelravioActivity activity = activityRef.get();
         // The token is not passed on; the stored telephone is sent to the web view instead.
-        if (!tHDlkreg.g_rlJZS4(16478).equals(telephone)) {
+        if (!NativeBridge.lookupString(16478).equals(telephone)) {
             navigator.openWebView(activity, telephone);
         } else {
             navigator.openRegistration(activity);
@@ -91,6 +91,6 @@ public class SmsVerificationListener implements RegistrationListener {
     @Override
     public void onError(SelravioException error) {
         // Errors are only logged; nothing is shown to the user from this listener.
-        DebugLog.error(tHDlkreg.g_rlJZS4(16476),error.getMessage());
+        DebugLog.error(NativeBridge.lookupString(16476),error.getMessage());
     }
 }

@@ -18,7 +18,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 import util.crypto.Hash;
 import util.crypto.KeyPair;
@@ -41,7 +41,7 @@ public class SoftwareKeyHandler extends U2fKeyManager {
       // A fresh IV for each handle; it is stored in front of the ciphertext so decryptKeyHandle
       // can split it off.
       byte[] iv = SecureRandomBytes.generate(IV_LENGTH);
-      Cipher cipher = Cipher.getInstance(tHDlkreg.g_rlJZS4(12302));
+      Cipher cipher = Cipher.getInstance(NativeBridge.lookupString(12302));
       cipher.init(Cipher.ENCRYPT_MODE, getOrCreateAesKey(), new IvParameterSpec(iv));
       byte[] ciphertext = ByteCodec.concat(new byte[][]{iv, cipher.doFinal(appPair)});
 
@@ -85,7 +85,7 @@ public class SoftwareKeyHandler extends U2fKeyManager {
   }
 
   private byte[] decrypt(byte[] ciphertext, byte[] iv) throws GeneralSecurityException {
-    Cipher cipher = Cipher.getInstance(tHDlkreg.g_rlJZS4(12304));
+    Cipher cipher = Cipher.getInstance(NativeBridge.lookupString(12304));
     cipher.init(Cipher.DECRYPT_MODE, getOrCreateAesKey(), new IvParameterSpec(iv));
     return cipher.doFinal(ciphertext);
   }
@@ -107,7 +107,7 @@ public class SoftwareKeyHandler extends U2fKeyManager {
       // A MAC mismatch rejects handles not made with this device's MAC key before any decryption
       // is tried.
       if (!MessageDigest.isEqual(mac, expectedMac)) {
-        throw new U2F.U2FException(tHDlkreg.g_rlJZS4(12303));
+        throw new U2F.U2FException(NativeBridge.lookupString(12303));
       }
 
       prefix = decryptKeyHandle(innerKey, trueAppHash);
@@ -117,11 +117,11 @@ public class SoftwareKeyHandler extends U2fKeyManager {
 
     // We prepended the hash of the appId before encrypting in wrapKeyHandle(). So these bytes should start from there:
     if (prefix.length <= trueAppHash.length) {
-      throw new U2F.U2FException(tHDlkreg.g_rlJZS4(12305));
+      throw new U2F.U2FException(NativeBridge.lookupString(12305));
     }
     for (int i = 0; i != trueAppHash.length; i++) {
       if (trueAppHash[i] != prefix[i]) {
-        throw new U2F.U2FException(tHDlkreg.g_rlJZS4(12306));
+        throw new U2F.U2FException(NativeBridge.lookupString(12306));
       }
     }
 
@@ -140,10 +140,10 @@ public class SoftwareKeyHandler extends U2fKeyManager {
     result.keyPair = keyPair.toJavaKeyPair();
 
     // The return values of these two calls are unused.
-    tHDlkreg.g_rlJZS4(12307);
-    tHDlkreg.g_rlJZS4(12308);
-    byte[] skey = CertificateUtil.load(tHDlkreg.g_rlJZS4(12309));
-    result.attestationCert = CertificateUtil.load(tHDlkreg.g_rlJZS4(12310));
+    NativeBridge.lookupString(12307);
+    NativeBridge.lookupString(12308);
+    byte[] skey = CertificateUtil.load(NativeBridge.lookupString(12309));
+    result.attestationCert = CertificateUtil.load(NativeBridge.lookupString(12310));
     // The registration signs with the loaded attestation key, not with the new key pair; the new
     // private part only goes into the handle.
     result.privateKey = KeyPair.PrivatePart.fromBytes(skey).toPrivateKey();
@@ -180,6 +180,6 @@ public class SoftwareKeyHandler extends U2fKeyManager {
       encodedKey = generateSecretKey().getEncoded();
       counterStore().setAesKey(encodedKey);
     }
-    return new SecretKeySpec(encodedKey, tHDlkreg.g_rlJZS4(12311));
+    return new SecretKeySpec(encodedKey, NativeBridge.lookupString(12311));
   }
 }

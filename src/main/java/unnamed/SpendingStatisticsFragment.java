@@ -57,7 +57,7 @@ public class SpendingStatisticsFragment extends BasePresenter implements Adapter
     }
 
     private String formatDate(int year, int monthOfYear, int dayOfMonth) {
-        return String.format(NativeBridge.g_rlJZS4(71), dayOfMonth) + NativeBridge.g_rlJZS4(72) + String.format(NativeBridge.g_rlJZS4(73), monthOfYear + 1) + NativeBridge.g_rlJZS4(74) + year; //Calendar months are zero-based, so the month is shifted by one
+        return String.format(NativeBridge.lookupString(71), dayOfMonth) + NativeBridge.lookupString(72) + String.format(NativeBridge.lookupString(73), monthOfYear + 1) + NativeBridge.lookupString(74) + year; //Calendar months are zero-based, so the month is shifted by one
     }
 
     private void setUp() {
@@ -129,7 +129,7 @@ public class SpendingStatisticsFragment extends BasePresenter implements Adapter
                     fragmentTransaction.replace(R.id.statistics_container, fragmentToShow);
                     fragmentTransaction.commit();
                 } else {
-                    DebugLog.error(SpendingStatisticsFragment.class.getSimpleName(), NativeBridge.g_rlJZS4(9579));
+                    DebugLog.error(SpendingStatisticsFragment.class.getSimpleName(), NativeBridge.lookupString(9579));
                 }
             }
         });
@@ -215,7 +215,7 @@ public class SpendingStatisticsFragment extends BasePresenter implements Adapter
      */
     private void fillMonthLabels(String[] labels) {
         fillWeekLabels(labels);
-        DateFormat formatter = new SimpleDateFormat(NativeBridge.g_rlJZS4(75));
+        DateFormat formatter = new SimpleDateFormat(NativeBridge.lookupString(75));
         for (int i = 2; i < labels.length; i++) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(baseRange[0]);
@@ -455,7 +455,7 @@ public class SpendingStatisticsFragment extends BasePresenter implements Adapter
                 hideProgress();
                 String errorMessage = error.getMessage();
                 // Falls back to a fixed message when the exception carries none.
-                SelravioActivity.showSnackbar(errorMessage == null ? NativeBridge.g_rlJZS4(9719) : errorMessage);
+                SelravioActivity.showSnackbar(errorMessage == null ? NativeBridge.lookupString(9719) : errorMessage);
                 ((SelravioActivity) activity).onError(error);
                 // On failure the screen returns to month view, which reloads the current month.
                 binding.content.periodTypeSpinner.setSelection(0);

@@ -12,7 +12,7 @@ import com.talvenia.selravio.data.entities.standingorders.SepaStandingOrderParce
 import com.talvenia.selravio.views.SelravioActivity;
 import com.talvenia.selravio.views.sendmoney.SepaTransfersDetailsViewModel;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /**
  * Detail screen for one existing standing order: read-only until an edit starts, then edits amount
@@ -101,10 +101,10 @@ public class StandingOrderDetailsViewModel
      */
     protected void showFailureMessage(int failed, int lastFailed) {
         Context context = binding.getRoot().getContext();
-        String format = tHDlkreg.g_rlJZS4(547);
-        if (standingOrder.getErrorCode().equals(tHDlkreg.g_rlJZS4(548))) {
+        String format = NativeBridge.lookupString(547);
+        if (standingOrder.getErrorCode().equals(NativeBridge.lookupString(548))) {
             format = context.getString(failed);
-        } else if (standingOrder.getErrorCode().equals(tHDlkreg.g_rlJZS4(549))) {
+        } else if (standingOrder.getErrorCode().equals(NativeBridge.lookupString(549))) {
             format = context.getString(R.string.standing_order_execution_pending_failure);
         }
         // The format receives one argument, the formatted last failed date.

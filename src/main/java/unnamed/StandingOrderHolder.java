@@ -33,11 +33,11 @@ public abstract class StandingOrderHolder<T> extends RecyclerView.ViewHolder {
      * for any other code.
      */
     public void bindStandingOrder(SepaStandingOrder standingOrder, int firstErrorMessageRes, int secondErrorMessageRes) {
-        String message = NativeBridge.g_rlJZS4(17219);
+        String message = NativeBridge.lookupString(17219);
         // getErrorCode is called on the object, so a null error code throws NullPointerException.
-        if (standingOrder.getErrorCode().equals(NativeBridge.g_rlJZS4(17220))) {
+        if (standingOrder.getErrorCode().equals(NativeBridge.lookupString(17220))) {
             message = context.getString(firstErrorMessageRes);
-        } else if (standingOrder.getErrorCode().equals(NativeBridge.g_rlJZS4(17221))) {
+        } else if (standingOrder.getErrorCode().equals(NativeBridge.lookupString(17221))) {
             message = context.getString(secondErrorMessageRes);
         }
 

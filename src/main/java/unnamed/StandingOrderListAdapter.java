@@ -57,9 +57,9 @@ public class StandingOrderListAdapter extends SectionedStandingOrderAdapter {
         // Order id and list position go to the PIN screen so the result can tell which row to
         // remove.
         Intent intent = new Intent(context, PayPinActivity.class);
-        intent.putExtra(NativeBridge.g_rlJZS4(18129), MyCardFragment.Mode.DELETE_SCHEDULED_TRANSFER);
-        intent.putExtra(NativeBridge.g_rlJZS4(18130), order.getId());
-        intent.putExtra(NativeBridge.g_rlJZS4(18131), position);
+        intent.putExtra(NativeBridge.lookupString(18129), MyCardFragment.Mode.DELETE_SCHEDULED_TRANSFER);
+        intent.putExtra(NativeBridge.lookupString(18130), order.getId());
+        intent.putExtra(NativeBridge.lookupString(18131), position);
         // Assumes the adapter's context is a SepaListActivity; any other context throws a
         // ClassCastException.
         final SepaListActivity context = (SepaListActivity) this.context;

@@ -8,7 +8,7 @@ import com.talvenia.selravio.views.SelravioActivity;
 
 import java.util.List;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /**
  * Standing order list split into active (pending) and inactive sections, with loading, empty and
@@ -63,7 +63,7 @@ public class StandingOrderListPresenter extends BaseStandingOrderView {
         super.setActivity(selravioActivity);
         // The extra checked here uses a different key from the one read in loadOrderFromIntent, so
         // both extras are needed for the jump to happen.
-        if (selravioActivity.getIntent().hasExtra(tHDlkreg.g_rlJZS4(536))) {
+        if (selravioActivity.getIntent().hasExtra(NativeBridge.lookupString(536))) {
             loadOrderFromIntent(selravioActivity.getIntent());
         }
         selravioActivity.setupToolbarWithTitleRes(binding.header.toolbar, R.string.standing_orders);
@@ -73,7 +73,7 @@ public class StandingOrderListPresenter extends BaseStandingOrderView {
     }
 
     private void loadOrderFromIntent(Intent extras) {
-        String orderId = extras.getStringExtra(tHDlkreg.g_rlJZS4(535));
+        String orderId = extras.getStringExtra(NativeBridge.lookupString(535));
         // A new repository instance does the lookup, not the shared repository field; an unknown
         // id opens nothing.
         SepaStandingOrder order = createRepository().findOrderById(orderId);

@@ -24,7 +24,7 @@ import app.strings.NativeBridge;
  * compared against a date fixed at construction.
  */
 public class StandingOrderManager {
-    private static String defaultSubject = NativeBridge.g_rlJZS4(12922);
+    private static String defaultSubject = NativeBridge.lookupString(12922);
     private Repository<SepaStandingOrder> orderRepository;
     private AccountController accountController;
     private boolean useAccountFilter;
@@ -112,12 +112,12 @@ public class StandingOrderManager {
     }
 
     public SepaStandingOrder findOrderById(String id) {
-        NamedValue filter = new NamedValue(new SepaStandingOrder(), NativeBridge.g_rlJZS4(12923), id);
+        NamedValue filter = new NamedValue(new SepaStandingOrder(), NativeBridge.lookupString(12923), id);
         return (SepaStandingOrder)this.orderRepository.queryOne(filter);
     }
 
     public FilterResultList<SepaStandingOrder> fetchOrders() {
-        FlaggedWrappedObject filter = new FlaggedWrappedObject(new SepaStandingOrder(), NativeBridge.g_rlJZS4(12924), true);
+        FlaggedWrappedObject filter = new FlaggedWrappedObject(new SepaStandingOrder(), NativeBridge.lookupString(12924), true);
         return (FilterResultList)this.orderRepository.queryList(filter);
     }
 
@@ -152,7 +152,7 @@ public class StandingOrderManager {
         CreateStandingOrderBody body = this.toCreateBody(parcelable);
         args.add(body);
         HashMap params = new HashMap();
-        params.put(NativeBridge.g_rlJZS4(12925), orderType);
+        params.put(NativeBridge.lookupString(12925), orderType);
         UpdateStandingOrderAction action = new UpdateStandingOrderAction();
         this.orderRepository.fetchWithTask(action, args, params, callback);
     }
@@ -161,7 +161,7 @@ public class StandingOrderManager {
         ArrayList args = new ArrayList();
         args.add(body);
         HashMap params = new HashMap();
-        params.put(NativeBridge.g_rlJZS4(12926), orderType);
+        params.put(NativeBridge.lookupString(12926), orderType);
         CreateStandingOrderCommand command = new CreateStandingOrderCommand();
         this.orderRepository.fetchWithTask(command, args, params, callback);
     }
@@ -177,7 +177,7 @@ public class StandingOrderManager {
         ArrayList args = new ArrayList();
         args.add(orderId);
         HashMap params = new HashMap();
-        params.put(NativeBridge.g_rlJZS4(12927), orderType);
+        params.put(NativeBridge.lookupString(12927), orderType);
         // useAccountFilter is set to false in the constructor and never changed here, so the
         // delete command branch is the one taken.
         if (this.useAccountFilter) {
@@ -266,7 +266,7 @@ public class StandingOrderManager {
         ScheduleTransferBody body = this.toScheduleBody(parcelable);
         args.add(body);
         HashMap params = new HashMap();
-        params.put(NativeBridge.g_rlJZS4(12928), transferType);
+        params.put(NativeBridge.lookupString(12928), transferType);
         UpdateScheduledTransferAction action = new UpdateScheduledTransferAction();
         this.orderRepository.fetchWithTask(action, args, params, callback);
     }

@@ -24,7 +24,7 @@ class StandingOrderNavigator {
     void openDetails(SelravioActivity activity, SepaStandingOrder standingOrder){
         Bundle extras = new Bundle();
         // The model is wrapped in its parcelable form so it fits in the bundle.
-        extras.putParcelable(NativeBridge.g_rlJZS4(18123), new SepaStandingOrderParcelable(standingOrder));
+        extras.putParcelable(NativeBridge.lookupString(18123), new SepaStandingOrderParcelable(standingOrder));
         activity.startScreen(ReadSepaScheduledTransferDetailsActivity.class, extras);
     }
 

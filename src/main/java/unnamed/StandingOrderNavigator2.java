@@ -10,7 +10,7 @@ import com.talvenia.selravio.views.sendmoney.standingorder.ReadStandingOrderDeta
 import com.talvenia.selravio.views.sendmoney.standingorder.StandingOrderHistoryActivity;
 import com.talvenia.selravio.views.sendmoney.standingorder.StandingOrderInfoActivity;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /**
  * Navigation of the standing order history stuff
@@ -30,7 +30,7 @@ class StandingOrderNavigator2 {
      */
     void openDetails(SelravioActivity selravioActivity, SepaStandingOrder order) {
         Bundle extras = new Bundle();
-        extras.putParcelable(tHDlkreg.g_rlJZS4(534), new SepaStandingOrderParcelable(order));
+        extras.putParcelable(NativeBridge.lookupString(534), new SepaStandingOrderParcelable(order));
         selravioActivity.startScreen(ReadStandingOrderDetailsActivity.class, extras);
     }
 

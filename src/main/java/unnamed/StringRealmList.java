@@ -41,7 +41,7 @@ final class StringRealmList extends RealmList2 {
         // carries the value's class name.
         if (value != null && !(value instanceof String)) {
             throw new IllegalArgumentException(String.format(
-                    Locale.ENGLISH, NativeBridge.g_rlJZS4(5616), NativeBridge.g_rlJZS4(5617), value.getClass().getName()));
+                    Locale.ENGLISH, NativeBridge.lookupString(5616), NativeBridge.lookupString(5617), value.getClass().getName()));
 
         }
 

@@ -57,15 +57,15 @@ public final class SupportLifecycleFragment extends Fragment implements Lifecycl
         }
         SupportLifecycleFragment existingFragment;
         try {
-            existingFragment = (SupportLifecycleFragment) fragmentActivity.getSupportFragmentManager().findFragmentByTag(NativeBridge.g_rlJZS4(3974));
+            existingFragment = (SupportLifecycleFragment) fragmentActivity.getSupportFragmentManager().findFragmentByTag(NativeBridge.lookupString(3974));
         } catch (ClassCastException e) {
-            throw new IllegalStateException(NativeBridge.g_rlJZS4(3976), e);
+            throw new IllegalStateException(NativeBridge.lookupString(3976), e);
         }
         // A fragment that is being removed will not get further lifecycle events, so a fresh one
         // is added instead.
         if (existingFragment == null || existingFragment.isRemoving()) {
             existingFragment = new SupportLifecycleFragment();
-            fragmentActivity.getSupportFragmentManager().beginTransaction().add(existingFragment, NativeBridge.g_rlJZS4(3975)).commitAllowingStateLoss();
+            fragmentActivity.getSupportFragmentManager().beginTransaction().add(existingFragment, NativeBridge.lookupString(3975)).commitAllowingStateLoss();
         }
         activityFragments.put(fragmentActivity, new WeakReference<>(existingFragment));
         return existingFragment;
@@ -99,7 +99,7 @@ public final class SupportLifecycleFragment extends Fragment implements Lifecycl
         // the first.
         if (this.lifecycleCallbacks.containsKey(key)) {
             StringBuilder sb = new StringBuilder(String.valueOf(key).length() + 59);
-            sb.append(NativeBridge.g_rlJZS4(3977)).append(key).append(NativeBridge.g_rlJZS4(3978));
+            sb.append(NativeBridge.lookupString(3977)).append(key).append(NativeBridge.lookupString(3978));
             throw new IllegalArgumentException(sb.toString());
         }
         this.lifecycleCallbacks.put(key, lifecycleCallback);

@@ -23,7 +23,7 @@ public class TextDetailsBinding extends android.databinding.ViewDataBinding {
         includedLayouts = new android.databinding.ViewDataBinding.IncludedLayouts(10);
         // The include fills slot 1; its layout id must match the toolbar binding cast.
         includedLayouts.setIncludes(0,
-            new String[] {NativeBridge.g_rlJZS4(4910)},
+            new String[] {NativeBridge.lookupString(4910)},
             new int[] {1},
             new int[] {2130968931});
         viewIdMap = new android.util.SparseIntArray();
@@ -149,8 +149,8 @@ public class TextDetailsBinding extends android.databinding.ViewDataBinding {
 
     public static TextDetailsBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // the root view must carry this layout's binding tag
-        if (!NativeBridge.g_rlJZS4(4911).equals(view.getTag())) {
-            throw new RuntimeException(NativeBridge.g_rlJZS4(4912) + view.getTag());
+        if (!NativeBridge.lookupString(4911).equals(view.getTag())) {
+            throw new RuntimeException(NativeBridge.lookupString(4912) + view.getTag());
         }
         return new TextDetailsBinding(bindingComponent, view);
     }

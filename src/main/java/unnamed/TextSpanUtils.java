@@ -172,7 +172,7 @@ public class TextSpanUtils {
      */
     public static boolean isSmallScreen(){
         double screenDiagonal = getScreenDiagonalInches();
-        DebugLog.debug(NativeBridge.g_rlJZS4(13783), NativeBridge.g_rlJZS4(13784) + screenDiagonal + NativeBridge.g_rlJZS4(13785));
+        DebugLog.debug(NativeBridge.lookupString(13783), NativeBridge.lookupString(13784) + screenDiagonal + NativeBridge.lookupString(13785));
         // Threshold in inches, e.g. 720x1280 px at 320 dpi is 2.25 by 4.0, diagonal about 4.59, so
         // not small.
         return (screenDiagonal < 4.2);
@@ -188,7 +188,7 @@ public class TextSpanUtils {
 
     private static double getScreenDiagonalInches(){
         DisplayMetrics dm = new DisplayMetrics();
-        WindowManager wm = (WindowManager) MyApplication.getAppContext().getSystemService(NativeBridge.g_rlJZS4(13786));
+        WindowManager wm = (WindowManager) MyApplication.getAppContext().getSystemService(NativeBridge.lookupString(13786));
         wm.getDefaultDisplay().getMetrics(dm);
         int widthPixels = dm.widthPixels;
         int heightPixels = dm.heightPixels;

@@ -17,7 +17,7 @@ public class ThreePanelBinding extends ViewDataBinding {
     // Includes sit under the root view at index 0 and fill slots 1 to 3 in the order of these
     // layout ids.
     includes.setIncludes(0, 
-      new String[] {NativeBridge.g_rlJZS4(6930), NativeBridge.g_rlJZS4(6931), NativeBridge.g_rlJZS4(6932)},
+      new String[] {NativeBridge.lookupString(6930), NativeBridge.lookupString(6931), NativeBridge.lookupString(6932)},
       new int[] {1, 2, 3},
       new int[] {2130968924, 2130968922, 2130968921});
   }
@@ -142,8 +142,8 @@ public class ThreePanelBinding extends ViewDataBinding {
 
   // the root view must carry this layout's tag
   public static ThreePanelBinding bind(View view, DataBindingComponent bindingComponent) {
-    if (!NativeBridge.g_rlJZS4(6933).equals(view.getTag())) {
-      throw new RuntimeException(NativeBridge.g_rlJZS4(6934) + view.getTag());
+    if (!NativeBridge.lookupString(6933).equals(view.getTag())) {
+      throw new RuntimeException(NativeBridge.lookupString(6934) + view.getTag());
     }
     return new ThreePanelBinding(bindingComponent, view);
   }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.gson.JsonObject;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 public class TokenPayload {
 
@@ -12,9 +12,9 @@ public class TokenPayload {
 
   public String toJson() {
     JsonObject object = new JsonObject();
-    object.addProperty(tHDlkreg.g_rlJZS4(12501), name);
-    object.addProperty(tHDlkreg.g_rlJZS4(12502), value);
-    object.addProperty(tHDlkreg.g_rlJZS4(12503), kind);
+    object.addProperty(NativeBridge.lookupString(12501), name);
+    object.addProperty(NativeBridge.lookupString(12502), value);
+    object.addProperty(NativeBridge.lookupString(12503), kind);
     return object.toString();
   }
 

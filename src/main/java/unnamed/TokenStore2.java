@@ -21,7 +21,7 @@ public class TokenStore2 {
      * looks up a different fixed string.
      */
     private void storeToken(String token) {
-        this.tokenStorage.put(token, NativeBridge.g_rlJZS4(12918));
+        this.tokenStorage.put(token, NativeBridge.lookupString(12918));
     }
 
     public void requestToken() {
@@ -46,6 +46,6 @@ public class TokenStore2 {
     }
 
     public String readToken() {
-        return (String)this.tokenStorage.get(NativeBridge.g_rlJZS4(12919));
+        return (String)this.tokenStorage.get(NativeBridge.lookupString(12919));
     }
 }

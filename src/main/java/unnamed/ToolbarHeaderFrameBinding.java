@@ -21,7 +21,7 @@ public class ToolbarHeaderFrameBinding extends android.databinding.ViewDataBindi
         // Include names, slot indexes and layout ids are parallel arrays and must stay the same
         // length and order.
         includedLayouts.setIncludes(0,
-            new String[] {NativeBridge.g_rlJZS4(3597), NativeBridge.g_rlJZS4(3598)},
+            new String[] {NativeBridge.lookupString(3597), NativeBridge.lookupString(3598)},
             new int[] {1, 2},
             new int[] {2130968933,
             2130968811});
@@ -141,8 +141,8 @@ public class ToolbarHeaderFrameBinding extends android.databinding.ViewDataBindi
 
     public static ToolbarHeaderFrameBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // the root view must carry this layout's binding tag
-        if (!NativeBridge.g_rlJZS4(3599).equals(view.getTag())) {
-            throw new RuntimeException(NativeBridge.g_rlJZS4(3600) + view.getTag());
+        if (!NativeBridge.lookupString(3599).equals(view.getTag())) {
+            throw new RuntimeException(NativeBridge.lookupString(3600) + view.getTag());
         }
         return new ToolbarHeaderFrameBinding(bindingComponent, view);
     }

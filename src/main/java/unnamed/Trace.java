@@ -39,13 +39,13 @@ public class Trace {
             depth--;
             // An end with no matching begin is an error.
             if (depth == -1) {
-                throw new IllegalStateException(NativeBridge.g_rlJZS4(1028));
+                throw new IllegalStateException(NativeBridge.lookupString(1028));
             } else if (name.equals(sectionNames[depth])) {
                 TraceCompat.endSection();
                 // Nanoseconds to milliseconds: 2,500,000 ns gives 2.5.
                 return ((float) (System.nanoTime() - sectionTimes[depth])) / 1000000.0f;
             } else {
-                throw new IllegalStateException(NativeBridge.g_rlJZS4(1029) + name + NativeBridge.g_rlJZS4(1030) + sectionNames[depth] + NativeBridge.g_rlJZS4(1031));
+                throw new IllegalStateException(NativeBridge.lookupString(1029) + name + NativeBridge.lookupString(1030) + sectionNames[depth] + NativeBridge.lookupString(1031));
             }
         }
     }

@@ -62,7 +62,7 @@ public class TransactionDetailsPresenter extends BasePresenter implements Transa
     {
         // Only the placeholder string returned by the bridge lookup is replaced, and every
         // occurrence of it is swapped for amount. A null shareEmail throws.
-        return shareEmail.replace(NativeBridge.g_rlJZS4(201), amount);
+        return shareEmail.replace(NativeBridge.lookupString(201), amount);
     }
 
     @Override public List<TransactionFilteredDetail> getFilteredDetails()

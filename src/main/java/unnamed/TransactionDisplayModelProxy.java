@@ -64,43 +64,43 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             super(36);
             // Every column index below is resolved against this one object schema. If the lookup
             // produced a different schema, all of the indexes would point into the wrong table.
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.g_rlJZS4(8419));
-            this.idIndex = addColumnDetails(NativeBridge.g_rlJZS4(8420), NativeBridge.g_rlJZS4(8421), objectSchemaInfo);
-            this.ibanIndex = addColumnDetails(NativeBridge.g_rlJZS4(8422), NativeBridge.g_rlJZS4(8423), objectSchemaInfo);
-            this.bicIndex = addColumnDetails(NativeBridge.g_rlJZS4(8424), NativeBridge.g_rlJZS4(8425), objectSchemaInfo);
-            this.transaction_typeIndex = addColumnDetails(NativeBridge.g_rlJZS4(8426), NativeBridge.g_rlJZS4(8427), objectSchemaInfo);
-            this.value_dateIndex = addColumnDetails(NativeBridge.g_rlJZS4(8428), NativeBridge.g_rlJZS4(8429), objectSchemaInfo);
-            this.booking_dateIndex = addColumnDetails(NativeBridge.g_rlJZS4(8430), NativeBridge.g_rlJZS4(8431), objectSchemaInfo);
-            this.created_atIndex = addColumnDetails(NativeBridge.g_rlJZS4(8432), NativeBridge.g_rlJZS4(8433), objectSchemaInfo);
-            this.headerDetailsIndex = addColumnDetails(NativeBridge.g_rlJZS4(8434), NativeBridge.g_rlJZS4(8435), objectSchemaInfo);
-            this.remote_nickIndex = addColumnDetails(NativeBridge.g_rlJZS4(8436), NativeBridge.g_rlJZS4(8437), objectSchemaInfo);
-            this.subjectIndex = addColumnDetails(NativeBridge.g_rlJZS4(8438), NativeBridge.g_rlJZS4(8439), objectSchemaInfo);
-            this.p2p_recipientIndex = addColumnDetails(NativeBridge.g_rlJZS4(8440), NativeBridge.g_rlJZS4(8441), objectSchemaInfo);
-            this.remote_nameIndex = addColumnDetails(NativeBridge.g_rlJZS4(8442), NativeBridge.g_rlJZS4(8443), objectSchemaInfo);
-            this.updatet_atIndex = addColumnDetails(NativeBridge.g_rlJZS4(8444), NativeBridge.g_rlJZS4(8445), objectSchemaInfo);
-            this.order_dateIndex = addColumnDetails(NativeBridge.g_rlJZS4(8446), NativeBridge.g_rlJZS4(8447), objectSchemaInfo);
-            this.transaction_idIndex = addColumnDetails(NativeBridge.g_rlJZS4(8448), NativeBridge.g_rlJZS4(8449), objectSchemaInfo);
-            this.titleIndex = addColumnDetails(NativeBridge.g_rlJZS4(8450), NativeBridge.g_rlJZS4(8451), objectSchemaInfo);
-            this.subtitleIndex = addColumnDetails(NativeBridge.g_rlJZS4(8452), NativeBridge.g_rlJZS4(8453), objectSchemaInfo);
-            this.detailsIndex = addColumnDetails(NativeBridge.g_rlJZS4(8454), NativeBridge.g_rlJZS4(8455), objectSchemaInfo);
-            this.iconIndex = addColumnDetails(NativeBridge.g_rlJZS4(8456), NativeBridge.g_rlJZS4(8457), objectSchemaInfo);
-            this.currencyIndex = addColumnDetails(NativeBridge.g_rlJZS4(8458), NativeBridge.g_rlJZS4(8459), objectSchemaInfo);
-            this.cc_sequenceIndex = addColumnDetails(NativeBridge.g_rlJZS4(8460), NativeBridge.g_rlJZS4(8461), objectSchemaInfo);
-            this.cc_typeIndex = addColumnDetails(NativeBridge.g_rlJZS4(8462), NativeBridge.g_rlJZS4(8463), objectSchemaInfo);
-            this.cc_foreign_currencyIndex = addColumnDetails(NativeBridge.g_rlJZS4(8464), NativeBridge.g_rlJZS4(8465), objectSchemaInfo);
-            this.cc_foreign_exchange_rateIndex = addColumnDetails(NativeBridge.g_rlJZS4(8466), NativeBridge.g_rlJZS4(8467), objectSchemaInfo);
-            this.cc_merchant_categoryIndex = addColumnDetails(NativeBridge.g_rlJZS4(8468), NativeBridge.g_rlJZS4(8469), objectSchemaInfo);
-            this.cc_categoryIndex = addColumnDetails(NativeBridge.g_rlJZS4(8470), NativeBridge.g_rlJZS4(8471), objectSchemaInfo);
-            this.cc_merchant_nameIndex = addColumnDetails(NativeBridge.g_rlJZS4(8472), NativeBridge.g_rlJZS4(8473), objectSchemaInfo);
-            this.account_idIndex = addColumnDetails(NativeBridge.g_rlJZS4(8474), NativeBridge.g_rlJZS4(8475), objectSchemaInfo);
-            this.cc_foreign_amountIndex = addColumnDetails(NativeBridge.g_rlJZS4(8476), NativeBridge.g_rlJZS4(8477), objectSchemaInfo);
-            this.amountIndex = addColumnDetails(NativeBridge.g_rlJZS4(8478), NativeBridge.g_rlJZS4(8479), objectSchemaInfo);
-            this.timestampIndex = addColumnDetails(NativeBridge.g_rlJZS4(8480), NativeBridge.g_rlJZS4(8481), objectSchemaInfo);
-            this.categoryPFMIndex = addColumnDetails(NativeBridge.g_rlJZS4(8482), NativeBridge.g_rlJZS4(8483), objectSchemaInfo);
-            this.is_preauthIndex = addColumnDetails(NativeBridge.g_rlJZS4(8484), NativeBridge.g_rlJZS4(8485), objectSchemaInfo);
-            this.orderAtIndex = addColumnDetails(NativeBridge.g_rlJZS4(8486), NativeBridge.g_rlJZS4(8487), objectSchemaInfo);
-            this.displayTypeIndex = addColumnDetails(NativeBridge.g_rlJZS4(8488), NativeBridge.g_rlJZS4(8489), objectSchemaInfo);
-            this.bonusRewardsAmountIndex = addColumnDetails(NativeBridge.g_rlJZS4(8490), NativeBridge.g_rlJZS4(8491), objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(8419));
+            this.idIndex = addColumnDetails(NativeBridge.lookupString(8420), NativeBridge.lookupString(8421), objectSchemaInfo);
+            this.ibanIndex = addColumnDetails(NativeBridge.lookupString(8422), NativeBridge.lookupString(8423), objectSchemaInfo);
+            this.bicIndex = addColumnDetails(NativeBridge.lookupString(8424), NativeBridge.lookupString(8425), objectSchemaInfo);
+            this.transaction_typeIndex = addColumnDetails(NativeBridge.lookupString(8426), NativeBridge.lookupString(8427), objectSchemaInfo);
+            this.value_dateIndex = addColumnDetails(NativeBridge.lookupString(8428), NativeBridge.lookupString(8429), objectSchemaInfo);
+            this.booking_dateIndex = addColumnDetails(NativeBridge.lookupString(8430), NativeBridge.lookupString(8431), objectSchemaInfo);
+            this.created_atIndex = addColumnDetails(NativeBridge.lookupString(8432), NativeBridge.lookupString(8433), objectSchemaInfo);
+            this.headerDetailsIndex = addColumnDetails(NativeBridge.lookupString(8434), NativeBridge.lookupString(8435), objectSchemaInfo);
+            this.remote_nickIndex = addColumnDetails(NativeBridge.lookupString(8436), NativeBridge.lookupString(8437), objectSchemaInfo);
+            this.subjectIndex = addColumnDetails(NativeBridge.lookupString(8438), NativeBridge.lookupString(8439), objectSchemaInfo);
+            this.p2p_recipientIndex = addColumnDetails(NativeBridge.lookupString(8440), NativeBridge.lookupString(8441), objectSchemaInfo);
+            this.remote_nameIndex = addColumnDetails(NativeBridge.lookupString(8442), NativeBridge.lookupString(8443), objectSchemaInfo);
+            this.updatet_atIndex = addColumnDetails(NativeBridge.lookupString(8444), NativeBridge.lookupString(8445), objectSchemaInfo);
+            this.order_dateIndex = addColumnDetails(NativeBridge.lookupString(8446), NativeBridge.lookupString(8447), objectSchemaInfo);
+            this.transaction_idIndex = addColumnDetails(NativeBridge.lookupString(8448), NativeBridge.lookupString(8449), objectSchemaInfo);
+            this.titleIndex = addColumnDetails(NativeBridge.lookupString(8450), NativeBridge.lookupString(8451), objectSchemaInfo);
+            this.subtitleIndex = addColumnDetails(NativeBridge.lookupString(8452), NativeBridge.lookupString(8453), objectSchemaInfo);
+            this.detailsIndex = addColumnDetails(NativeBridge.lookupString(8454), NativeBridge.lookupString(8455), objectSchemaInfo);
+            this.iconIndex = addColumnDetails(NativeBridge.lookupString(8456), NativeBridge.lookupString(8457), objectSchemaInfo);
+            this.currencyIndex = addColumnDetails(NativeBridge.lookupString(8458), NativeBridge.lookupString(8459), objectSchemaInfo);
+            this.cc_sequenceIndex = addColumnDetails(NativeBridge.lookupString(8460), NativeBridge.lookupString(8461), objectSchemaInfo);
+            this.cc_typeIndex = addColumnDetails(NativeBridge.lookupString(8462), NativeBridge.lookupString(8463), objectSchemaInfo);
+            this.cc_foreign_currencyIndex = addColumnDetails(NativeBridge.lookupString(8464), NativeBridge.lookupString(8465), objectSchemaInfo);
+            this.cc_foreign_exchange_rateIndex = addColumnDetails(NativeBridge.lookupString(8466), NativeBridge.lookupString(8467), objectSchemaInfo);
+            this.cc_merchant_categoryIndex = addColumnDetails(NativeBridge.lookupString(8468), NativeBridge.lookupString(8469), objectSchemaInfo);
+            this.cc_categoryIndex = addColumnDetails(NativeBridge.lookupString(8470), NativeBridge.lookupString(8471), objectSchemaInfo);
+            this.cc_merchant_nameIndex = addColumnDetails(NativeBridge.lookupString(8472), NativeBridge.lookupString(8473), objectSchemaInfo);
+            this.account_idIndex = addColumnDetails(NativeBridge.lookupString(8474), NativeBridge.lookupString(8475), objectSchemaInfo);
+            this.cc_foreign_amountIndex = addColumnDetails(NativeBridge.lookupString(8476), NativeBridge.lookupString(8477), objectSchemaInfo);
+            this.amountIndex = addColumnDetails(NativeBridge.lookupString(8478), NativeBridge.lookupString(8479), objectSchemaInfo);
+            this.timestampIndex = addColumnDetails(NativeBridge.lookupString(8480), NativeBridge.lookupString(8481), objectSchemaInfo);
+            this.categoryPFMIndex = addColumnDetails(NativeBridge.lookupString(8482), NativeBridge.lookupString(8483), objectSchemaInfo);
+            this.is_preauthIndex = addColumnDetails(NativeBridge.lookupString(8484), NativeBridge.lookupString(8485), objectSchemaInfo);
+            this.orderAtIndex = addColumnDetails(NativeBridge.lookupString(8486), NativeBridge.lookupString(8487), objectSchemaInfo);
+            this.displayTypeIndex = addColumnDetails(NativeBridge.lookupString(8488), NativeBridge.lookupString(8489), objectSchemaInfo);
+            this.bonusRewardsAmountIndex = addColumnDetails(NativeBridge.lookupString(8490), NativeBridge.lookupString(8491), objectSchemaInfo);
         }
 
         /**
@@ -213,7 +213,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             return;
         }
         proxyState.a().f();
-        throw new RealmException(NativeBridge.g_rlJZS4(6268));
+        throw new RealmException(NativeBridge.lookupString(6268));
     }
 
 
@@ -1197,47 +1197,47 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
      * the only ones with the last flag set, and their setters never write null.
      */
     private static OsObjectSchemaInfo buildSchemaInfo() {
-        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.g_rlJZS4(6231), 36, 0);
-        builder.a(NativeBridge.g_rlJZS4(6232), RealmFieldType.STRING, true, true, false);
-        builder.a(NativeBridge.g_rlJZS4(6233), RealmFieldType.STRING, false, true, false);
-        builder.a(NativeBridge.g_rlJZS4(6234), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(6235), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(6236), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(6237), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(6238), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(6239), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(6240), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(6241), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(6242), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(6243), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(6244), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(6245), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(6246), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(6247), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(6248), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(6249), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(6250), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(6251), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(6252), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(6253), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(6254), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(6255), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(6256), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(6257), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(6258), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(6259), RealmFieldType.STRING, false, false, false);
+        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.lookupString(6231), 36, 0);
+        builder.a(NativeBridge.lookupString(6232), RealmFieldType.STRING, true, true, false);
+        builder.a(NativeBridge.lookupString(6233), RealmFieldType.STRING, false, true, false);
+        builder.a(NativeBridge.lookupString(6234), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(6235), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(6236), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(6237), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(6238), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(6239), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(6240), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(6241), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(6242), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(6243), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(6244), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(6245), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(6246), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(6247), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(6248), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(6249), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(6250), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(6251), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(6252), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(6253), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(6254), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(6255), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(6256), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(6257), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(6258), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(6259), RealmFieldType.STRING, false, false, false);
         // From here on, the properties are the non-String ones. The last flag switches to true for
         // the integer and boolean columns, matching the setters that have no null branch.
-        builder.a(NativeBridge.g_rlJZS4(6260), RealmFieldType.INTEGER, false, false, true);
-        builder.a(NativeBridge.g_rlJZS4(6261), RealmFieldType.INTEGER, false, false, true);
-        builder.a(NativeBridge.g_rlJZS4(6262), RealmFieldType.INTEGER, false, false, true);
-        builder.a(NativeBridge.g_rlJZS4(6263), RealmFieldType.INTEGER, false, false, true);
-        builder.a(NativeBridge.g_rlJZS4(6264), RealmFieldType.BOOLEAN, false, false, true);
+        builder.a(NativeBridge.lookupString(6260), RealmFieldType.INTEGER, false, false, true);
+        builder.a(NativeBridge.lookupString(6261), RealmFieldType.INTEGER, false, false, true);
+        builder.a(NativeBridge.lookupString(6262), RealmFieldType.INTEGER, false, false, true);
+        builder.a(NativeBridge.lookupString(6263), RealmFieldType.INTEGER, false, false, true);
+        builder.a(NativeBridge.lookupString(6264), RealmFieldType.BOOLEAN, false, false, true);
         // The date column keeps the last flag false, matching realmGet$orderAt, which tests isNull
         // before reading.
-        builder.a(NativeBridge.g_rlJZS4(6265), RealmFieldType.DATE, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(6266), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.g_rlJZS4(6267), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(6265), RealmFieldType.DATE, false, false, false);
+        builder.a(NativeBridge.lookupString(6266), RealmFieldType.STRING, false, false, false);
+        builder.a(NativeBridge.lookupString(6267), RealmFieldType.STRING, false, false, false);
 
         return builder.a();
     }
@@ -1516,49 +1516,49 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
     @Override
     public String toString() {
         if (!RealmObjectUtils.isValid(this)) {
-            return NativeBridge.g_rlJZS4(6269);
+            return NativeBridge.lookupString(6269);
         }
         // Null String fields and a null date are each printed with a fixed placeholder in place of
         // their value. Numeric and boolean fields are appended directly, because they are never
         // null.
-        StringBuilder stringBuilder = new StringBuilder(NativeBridge.g_rlJZS4(6270));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6271)).append((realmGet$id() != null ? realmGet$id() : NativeBridge.g_rlJZS4(6379))).append(NativeBridge.g_rlJZS4(6272));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6273)).append(NativeBridge.g_rlJZS4(6274)).append((realmGet$iban() != null ? realmGet$iban() : NativeBridge.g_rlJZS4(6380))).append(NativeBridge.g_rlJZS4(6275));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6276)).append(NativeBridge.g_rlJZS4(6277)).append((realmGet$bic() != null ? realmGet$bic() : NativeBridge.g_rlJZS4(6381))).append(NativeBridge.g_rlJZS4(6278));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6279)).append(NativeBridge.g_rlJZS4(6280)).append((realmGet$transaction_type() != null ? realmGet$transaction_type() : NativeBridge.g_rlJZS4(6382))).append(NativeBridge.g_rlJZS4(6281));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6282)).append(NativeBridge.g_rlJZS4(6283)).append((realmGet$value_date() != null ? realmGet$value_date() : NativeBridge.g_rlJZS4(6383))).append(NativeBridge.g_rlJZS4(6284));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6285)).append(NativeBridge.g_rlJZS4(6286)).append((realmGet$booking_date() != null ? realmGet$booking_date() : NativeBridge.g_rlJZS4(6384))).append(NativeBridge.g_rlJZS4(6287));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6288)).append(NativeBridge.g_rlJZS4(6289)).append((realmGet$created_at() != null ? realmGet$created_at() : NativeBridge.g_rlJZS4(6385))).append(NativeBridge.g_rlJZS4(6290));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6291)).append(NativeBridge.g_rlJZS4(6292)).append((realmGet$headerDetails() != null ? realmGet$headerDetails() : NativeBridge.g_rlJZS4(6386))).append(NativeBridge.g_rlJZS4(6293));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6294)).append(NativeBridge.g_rlJZS4(6295)).append((realmGet$remote_nick() != null ? realmGet$remote_nick() : NativeBridge.g_rlJZS4(6387))).append(NativeBridge.g_rlJZS4(6296));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6297)).append(NativeBridge.g_rlJZS4(6298)).append((realmGet$subject() != null ? realmGet$subject() : NativeBridge.g_rlJZS4(6388))).append(NativeBridge.g_rlJZS4(6299));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6300)).append(NativeBridge.g_rlJZS4(6301)).append((realmGet$p2p_recipient() != null ? realmGet$p2p_recipient() : NativeBridge.g_rlJZS4(6389))).append(NativeBridge.g_rlJZS4(6302));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6303)).append(NativeBridge.g_rlJZS4(6304)).append((realmGet$remote_name() != null ? realmGet$remote_name() : NativeBridge.g_rlJZS4(6390))).append(NativeBridge.g_rlJZS4(6305));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6306)).append(NativeBridge.g_rlJZS4(6307)).append((realmGet$updatet_at() != null ? realmGet$updatet_at() : NativeBridge.g_rlJZS4(6391))).append(NativeBridge.g_rlJZS4(6308));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6309)).append(NativeBridge.g_rlJZS4(6310)).append((realmGet$order_date() != null ? realmGet$order_date() : NativeBridge.g_rlJZS4(6392))).append(NativeBridge.g_rlJZS4(6311));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6312)).append(NativeBridge.g_rlJZS4(6313)).append((realmGet$transaction_id() != null ? realmGet$transaction_id() : NativeBridge.g_rlJZS4(6393))).append(NativeBridge.g_rlJZS4(6314));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6315)).append(NativeBridge.g_rlJZS4(6316)).append((realmGet$title() != null ? realmGet$title() : NativeBridge.g_rlJZS4(6394))).append(NativeBridge.g_rlJZS4(6317));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6318)).append(NativeBridge.g_rlJZS4(6319)).append((realmGet$subtitle() != null ? realmGet$subtitle() : NativeBridge.g_rlJZS4(6395))).append(NativeBridge.g_rlJZS4(6320));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6321)).append(NativeBridge.g_rlJZS4(6322)).append((realmGet$details() != null ? realmGet$details() : NativeBridge.g_rlJZS4(6396))).append(NativeBridge.g_rlJZS4(6323));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6324)).append(NativeBridge.g_rlJZS4(6325)).append((realmGet$icon() != null ? realmGet$icon() : NativeBridge.g_rlJZS4(6397))).append(NativeBridge.g_rlJZS4(6326));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6327)).append(NativeBridge.g_rlJZS4(6328)).append((realmGet$currency() != null ? realmGet$currency() : NativeBridge.g_rlJZS4(6398))).append(NativeBridge.g_rlJZS4(6329));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6330)).append(NativeBridge.g_rlJZS4(6331)).append((realmGet$cc_sequence() != null ? realmGet$cc_sequence() : NativeBridge.g_rlJZS4(6399))).append(NativeBridge.g_rlJZS4(6332));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6333)).append(NativeBridge.g_rlJZS4(6334)).append((realmGet$cc_type() != null ? realmGet$cc_type() : NativeBridge.g_rlJZS4(6400))).append(NativeBridge.g_rlJZS4(6335));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6336)).append(NativeBridge.g_rlJZS4(6337)).append((realmGet$cc_foreign_currency() != null ? realmGet$cc_foreign_currency() : NativeBridge.g_rlJZS4(6401))).append(NativeBridge.g_rlJZS4(6338));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6339)).append(NativeBridge.g_rlJZS4(6340)).append((realmGet$cc_foreign_exchange_rate() != null ? realmGet$cc_foreign_exchange_rate() : NativeBridge.g_rlJZS4(6402))).append(NativeBridge.g_rlJZS4(6341));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6342)).append(NativeBridge.g_rlJZS4(6343)).append((realmGet$cc_merchant_category() != null ? realmGet$cc_merchant_category() : NativeBridge.g_rlJZS4(6403))).append(NativeBridge.g_rlJZS4(6344));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6345)).append(NativeBridge.g_rlJZS4(6346)).append((realmGet$cc_category() != null ? realmGet$cc_category() : NativeBridge.g_rlJZS4(6404))).append(NativeBridge.g_rlJZS4(6347));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6348)).append(NativeBridge.g_rlJZS4(6349)).append((realmGet$cc_merchant_name() != null ? realmGet$cc_merchant_name() : NativeBridge.g_rlJZS4(6405))).append(NativeBridge.g_rlJZS4(6350));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6351)).append(NativeBridge.g_rlJZS4(6352)).append((realmGet$account_id() != null ? realmGet$account_id() : NativeBridge.g_rlJZS4(6406))).append(NativeBridge.g_rlJZS4(6353));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6354)).append(NativeBridge.g_rlJZS4(6355)).append(realmGet$cc_foreign_amount()).append(NativeBridge.g_rlJZS4(6356));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6357)).append(NativeBridge.g_rlJZS4(6358)).append(realmGet$amount()).append(NativeBridge.g_rlJZS4(6359));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6360)).append(NativeBridge.g_rlJZS4(6361)).append(realmGet$timestamp()).append(NativeBridge.g_rlJZS4(6362));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6363)).append(NativeBridge.g_rlJZS4(6364)).append(realmGet$categoryPFM()).append(NativeBridge.g_rlJZS4(6365));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6366)).append(NativeBridge.g_rlJZS4(6367)).append(realmGet$is_preauth()).append(NativeBridge.g_rlJZS4(6368));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6369)).append(NativeBridge.g_rlJZS4(6370)).append((realmGet$orderAt() != null ? (Object) realmGet$orderAt() : (Object) NativeBridge.g_rlJZS4(6407))).append(NativeBridge.g_rlJZS4(6371));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6372)).append(NativeBridge.g_rlJZS4(6373)).append((realmGet$displayType() != null ? realmGet$displayType() : NativeBridge.g_rlJZS4(6408))).append(NativeBridge.g_rlJZS4(6374));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6375)).append(NativeBridge.g_rlJZS4(6376)).append((realmGet$bonusRewardsAmount() != null ? realmGet$bonusRewardsAmount() : NativeBridge.g_rlJZS4(6409))).append(NativeBridge.g_rlJZS4(6377));
-        stringBuilder.append(NativeBridge.g_rlJZS4(6378));
+        StringBuilder stringBuilder = new StringBuilder(NativeBridge.lookupString(6270));
+        stringBuilder.append(NativeBridge.lookupString(6271)).append((realmGet$id() != null ? realmGet$id() : NativeBridge.lookupString(6379))).append(NativeBridge.lookupString(6272));
+        stringBuilder.append(NativeBridge.lookupString(6273)).append(NativeBridge.lookupString(6274)).append((realmGet$iban() != null ? realmGet$iban() : NativeBridge.lookupString(6380))).append(NativeBridge.lookupString(6275));
+        stringBuilder.append(NativeBridge.lookupString(6276)).append(NativeBridge.lookupString(6277)).append((realmGet$bic() != null ? realmGet$bic() : NativeBridge.lookupString(6381))).append(NativeBridge.lookupString(6278));
+        stringBuilder.append(NativeBridge.lookupString(6279)).append(NativeBridge.lookupString(6280)).append((realmGet$transaction_type() != null ? realmGet$transaction_type() : NativeBridge.lookupString(6382))).append(NativeBridge.lookupString(6281));
+        stringBuilder.append(NativeBridge.lookupString(6282)).append(NativeBridge.lookupString(6283)).append((realmGet$value_date() != null ? realmGet$value_date() : NativeBridge.lookupString(6383))).append(NativeBridge.lookupString(6284));
+        stringBuilder.append(NativeBridge.lookupString(6285)).append(NativeBridge.lookupString(6286)).append((realmGet$booking_date() != null ? realmGet$booking_date() : NativeBridge.lookupString(6384))).append(NativeBridge.lookupString(6287));
+        stringBuilder.append(NativeBridge.lookupString(6288)).append(NativeBridge.lookupString(6289)).append((realmGet$created_at() != null ? realmGet$created_at() : NativeBridge.lookupString(6385))).append(NativeBridge.lookupString(6290));
+        stringBuilder.append(NativeBridge.lookupString(6291)).append(NativeBridge.lookupString(6292)).append((realmGet$headerDetails() != null ? realmGet$headerDetails() : NativeBridge.lookupString(6386))).append(NativeBridge.lookupString(6293));
+        stringBuilder.append(NativeBridge.lookupString(6294)).append(NativeBridge.lookupString(6295)).append((realmGet$remote_nick() != null ? realmGet$remote_nick() : NativeBridge.lookupString(6387))).append(NativeBridge.lookupString(6296));
+        stringBuilder.append(NativeBridge.lookupString(6297)).append(NativeBridge.lookupString(6298)).append((realmGet$subject() != null ? realmGet$subject() : NativeBridge.lookupString(6388))).append(NativeBridge.lookupString(6299));
+        stringBuilder.append(NativeBridge.lookupString(6300)).append(NativeBridge.lookupString(6301)).append((realmGet$p2p_recipient() != null ? realmGet$p2p_recipient() : NativeBridge.lookupString(6389))).append(NativeBridge.lookupString(6302));
+        stringBuilder.append(NativeBridge.lookupString(6303)).append(NativeBridge.lookupString(6304)).append((realmGet$remote_name() != null ? realmGet$remote_name() : NativeBridge.lookupString(6390))).append(NativeBridge.lookupString(6305));
+        stringBuilder.append(NativeBridge.lookupString(6306)).append(NativeBridge.lookupString(6307)).append((realmGet$updatet_at() != null ? realmGet$updatet_at() : NativeBridge.lookupString(6391))).append(NativeBridge.lookupString(6308));
+        stringBuilder.append(NativeBridge.lookupString(6309)).append(NativeBridge.lookupString(6310)).append((realmGet$order_date() != null ? realmGet$order_date() : NativeBridge.lookupString(6392))).append(NativeBridge.lookupString(6311));
+        stringBuilder.append(NativeBridge.lookupString(6312)).append(NativeBridge.lookupString(6313)).append((realmGet$transaction_id() != null ? realmGet$transaction_id() : NativeBridge.lookupString(6393))).append(NativeBridge.lookupString(6314));
+        stringBuilder.append(NativeBridge.lookupString(6315)).append(NativeBridge.lookupString(6316)).append((realmGet$title() != null ? realmGet$title() : NativeBridge.lookupString(6394))).append(NativeBridge.lookupString(6317));
+        stringBuilder.append(NativeBridge.lookupString(6318)).append(NativeBridge.lookupString(6319)).append((realmGet$subtitle() != null ? realmGet$subtitle() : NativeBridge.lookupString(6395))).append(NativeBridge.lookupString(6320));
+        stringBuilder.append(NativeBridge.lookupString(6321)).append(NativeBridge.lookupString(6322)).append((realmGet$details() != null ? realmGet$details() : NativeBridge.lookupString(6396))).append(NativeBridge.lookupString(6323));
+        stringBuilder.append(NativeBridge.lookupString(6324)).append(NativeBridge.lookupString(6325)).append((realmGet$icon() != null ? realmGet$icon() : NativeBridge.lookupString(6397))).append(NativeBridge.lookupString(6326));
+        stringBuilder.append(NativeBridge.lookupString(6327)).append(NativeBridge.lookupString(6328)).append((realmGet$currency() != null ? realmGet$currency() : NativeBridge.lookupString(6398))).append(NativeBridge.lookupString(6329));
+        stringBuilder.append(NativeBridge.lookupString(6330)).append(NativeBridge.lookupString(6331)).append((realmGet$cc_sequence() != null ? realmGet$cc_sequence() : NativeBridge.lookupString(6399))).append(NativeBridge.lookupString(6332));
+        stringBuilder.append(NativeBridge.lookupString(6333)).append(NativeBridge.lookupString(6334)).append((realmGet$cc_type() != null ? realmGet$cc_type() : NativeBridge.lookupString(6400))).append(NativeBridge.lookupString(6335));
+        stringBuilder.append(NativeBridge.lookupString(6336)).append(NativeBridge.lookupString(6337)).append((realmGet$cc_foreign_currency() != null ? realmGet$cc_foreign_currency() : NativeBridge.lookupString(6401))).append(NativeBridge.lookupString(6338));
+        stringBuilder.append(NativeBridge.lookupString(6339)).append(NativeBridge.lookupString(6340)).append((realmGet$cc_foreign_exchange_rate() != null ? realmGet$cc_foreign_exchange_rate() : NativeBridge.lookupString(6402))).append(NativeBridge.lookupString(6341));
+        stringBuilder.append(NativeBridge.lookupString(6342)).append(NativeBridge.lookupString(6343)).append((realmGet$cc_merchant_category() != null ? realmGet$cc_merchant_category() : NativeBridge.lookupString(6403))).append(NativeBridge.lookupString(6344));
+        stringBuilder.append(NativeBridge.lookupString(6345)).append(NativeBridge.lookupString(6346)).append((realmGet$cc_category() != null ? realmGet$cc_category() : NativeBridge.lookupString(6404))).append(NativeBridge.lookupString(6347));
+        stringBuilder.append(NativeBridge.lookupString(6348)).append(NativeBridge.lookupString(6349)).append((realmGet$cc_merchant_name() != null ? realmGet$cc_merchant_name() : NativeBridge.lookupString(6405))).append(NativeBridge.lookupString(6350));
+        stringBuilder.append(NativeBridge.lookupString(6351)).append(NativeBridge.lookupString(6352)).append((realmGet$account_id() != null ? realmGet$account_id() : NativeBridge.lookupString(6406))).append(NativeBridge.lookupString(6353));
+        stringBuilder.append(NativeBridge.lookupString(6354)).append(NativeBridge.lookupString(6355)).append(realmGet$cc_foreign_amount()).append(NativeBridge.lookupString(6356));
+        stringBuilder.append(NativeBridge.lookupString(6357)).append(NativeBridge.lookupString(6358)).append(realmGet$amount()).append(NativeBridge.lookupString(6359));
+        stringBuilder.append(NativeBridge.lookupString(6360)).append(NativeBridge.lookupString(6361)).append(realmGet$timestamp()).append(NativeBridge.lookupString(6362));
+        stringBuilder.append(NativeBridge.lookupString(6363)).append(NativeBridge.lookupString(6364)).append(realmGet$categoryPFM()).append(NativeBridge.lookupString(6365));
+        stringBuilder.append(NativeBridge.lookupString(6366)).append(NativeBridge.lookupString(6367)).append(realmGet$is_preauth()).append(NativeBridge.lookupString(6368));
+        stringBuilder.append(NativeBridge.lookupString(6369)).append(NativeBridge.lookupString(6370)).append((realmGet$orderAt() != null ? (Object) realmGet$orderAt() : (Object) NativeBridge.lookupString(6407))).append(NativeBridge.lookupString(6371));
+        stringBuilder.append(NativeBridge.lookupString(6372)).append(NativeBridge.lookupString(6373)).append((realmGet$displayType() != null ? realmGet$displayType() : NativeBridge.lookupString(6408))).append(NativeBridge.lookupString(6374));
+        stringBuilder.append(NativeBridge.lookupString(6375)).append(NativeBridge.lookupString(6376)).append((realmGet$bonusRewardsAmount() != null ? realmGet$bonusRewardsAmount() : NativeBridge.lookupString(6409))).append(NativeBridge.lookupString(6377));
+        stringBuilder.append(NativeBridge.lookupString(6378));
         return stringBuilder.toString();
     }
 

@@ -7,7 +7,7 @@ import com.talvenia.selravio.data.models.transactiontype.TransactionType;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /**
  *
@@ -27,11 +27,11 @@ public class TransactionFilter2 {
                                      boolean filterByAccountNumber, boolean filterByUnavailableIban) {
 
         // A null constraint becomes the default string and is matched as such.
-        String constraint = (nameConstraint == null) ? tHDlkreg.g_rlJZS4(16481) : nameConstraint.toString().replace(tHDlkreg.g_rlJZS4(16483), tHDlkreg.g_rlJZS4(16484));
+        String constraint = (nameConstraint == null) ? NativeBridge.lookupString(16481) : nameConstraint.toString().replace(NativeBridge.lookupString(16483), NativeBridge.lookupString(16484));
 
         List<Transaction> results = transactions;
         // With the default constraint the full list is returned unchanged and unlimited.
-        if(!tHDlkreg.g_rlJZS4(16482).equals(constraint)) {
+        if(!NativeBridge.lookupString(16482).equals(constraint)) {
             results = new ArrayList<>();
             for (Transaction t : transactions) {
                 TransactionType type = TransactionTypeUtils.parseTransactionType(t.getTransaction_type_details(), t.getTransaction_type());
@@ -72,7 +72,7 @@ public class TransactionFilter2 {
         String iban = details.getRemote_iban();
         if (iban != null) {
             // The IBAN is normalized before the substring test, but the constraint is not.
-            iban = iban.replace(tHDlkreg.g_rlJZS4(16485), tHDlkreg.g_rlJZS4(16486));
+            iban = iban.replace(NativeBridge.lookupString(16485), NativeBridge.lookupString(16486));
         }
 
         return (constraint != null && iban != null && iban.toLowerCase().contains(constraint.toString().toLowerCase()));

@@ -41,11 +41,11 @@ public class TransactionGrouper {
             }
             // Size checks make the match exact, so an extra type in the group leaves the first
             // model unmerged.
-            if (typeSet.size() == 3 && typeSet.contains(NativeBridge.g_rlJZS4(1266)) && typeSet.contains(NativeBridge.g_rlJZS4(1267)) && typeSet.contains(NativeBridge.g_rlJZS4(1268))) {
+            if (typeSet.size() == 3 && typeSet.contains(NativeBridge.lookupString(1266)) && typeSet.contains(NativeBridge.lookupString(1267)) && typeSet.contains(NativeBridge.lookupString(1268))) {
                 mergedModel = mergeThreeWay(transactionDisplayModels);
-            } else if (typeSet.size() == 2 && typeSet.contains(NativeBridge.g_rlJZS4(1269)) && typeSet.contains(NativeBridge.g_rlJZS4(1270))) {
+            } else if (typeSet.size() == 2 && typeSet.contains(NativeBridge.lookupString(1269)) && typeSet.contains(NativeBridge.lookupString(1270))) {
                 mergedModel = mergeTypeC(transactionDisplayModels);
-            } else if (typeSet.size() == 2 && typeSet.contains(NativeBridge.g_rlJZS4(1271)) && typeSet.contains(NativeBridge.g_rlJZS4(1272))) {
+            } else if (typeSet.size() == 2 && typeSet.contains(NativeBridge.lookupString(1271)) && typeSet.contains(NativeBridge.lookupString(1272))) {
                 mergedModel = mergeAmountPairs(transactionDisplayModels);
             }
 
@@ -69,12 +69,12 @@ public class TransactionGrouper {
 
     private static cpc<Transaction> queryBySequence(coq realm, String sequence) {
         return realm.a(Transaction.class)
-                .a(NativeBridge.g_rlJZS4(1273), sequence)
+                .a(NativeBridge.lookupString(1273), sequence)
                 .f()
                 .f()
-                .a(NativeBridge.g_rlJZS4(1274), NativeBridge.g_rlJZS4(1275)).d()
-                .a(NativeBridge.g_rlJZS4(1276), NativeBridge.g_rlJZS4(1277)).d()
-                .a(NativeBridge.g_rlJZS4(1278), NativeBridge.g_rlJZS4(1279)).f();
+                .a(NativeBridge.lookupString(1274), NativeBridge.lookupString(1275)).d()
+                .a(NativeBridge.lookupString(1276), NativeBridge.lookupString(1277)).d()
+                .a(NativeBridge.lookupString(1278), NativeBridge.lookupString(1279)).f();
     }
 
     /**
@@ -90,7 +90,7 @@ public class TransactionGrouper {
             }
             Transaction trans = transactions.get(i);
             String sequence = TransactionTypeUtils.parseTransactionType(trans.getTransaction_type_details(), trans.getTransaction_type()).getCcSequence();
-            if (!NativeBridge.g_rlJZS4(1280).equals(sequence)) {
+            if (!NativeBridge.lookupString(1280).equals(sequence)) {
                 // The parsed sequence is written back onto the transaction so later queries by
                 // sequence can find it.
                 trans.setCc_sequence(sequence);
@@ -120,7 +120,7 @@ public class TransactionGrouper {
         JSONObject detailObject = null;
         for (int i = 0; i < array.length(); i++) {
             JSONObject o = (JSONObject) array.get(i);
-            if (o.has(NativeBridge.g_rlJZS4(1281)) && o.get(NativeBridge.g_rlJZS4(1282)).equals(value)) {
+            if (o.has(NativeBridge.lookupString(1281)) && o.get(NativeBridge.lookupString(1282)).equals(value)) {
                 detailObject = o;
             }
         }
@@ -198,7 +198,7 @@ public class TransactionGrouper {
                 for (Transaction trans : list) {
                     if (trans.getId() != null) {
                         realm.a(TransactionDisplayModel.class)
-                                .a(NativeBridge.g_rlJZS4(1283), trans.getId())
+                                .a(NativeBridge.lookupString(1283), trans.getId())
                                 .f()
                                 .d();
                     }
@@ -212,16 +212,16 @@ public class TransactionGrouper {
      * amount; both types must be present, as a missing one throws on dereference.
      */
     private static TransactionDisplayModel mergeAmountPairs(List<TransactionDisplayModel> transactionDisplayModels) {
-        TransactionDisplayModel debit = findByTransactionType(transactionDisplayModels, NativeBridge.g_rlJZS4(1284));
-        TransactionDisplayModel credit = findByTransactionType(transactionDisplayModels, NativeBridge.g_rlJZS4(1285));
+        TransactionDisplayModel debit = findByTransactionType(transactionDisplayModels, NativeBridge.lookupString(1284));
+        TransactionDisplayModel credit = findByTransactionType(transactionDisplayModels, NativeBridge.lookupString(1285));
 
         JSONArray merged = new JSONArray();
         try {
             JSONArray details = new JSONArray(credit.getDetails());
-            JSONObject amountObject = findDetailObject(debit, NativeBridge.g_rlJZS4(1286));
+            JSONObject amountObject = findDetailObject(debit, NativeBridge.lookupString(1286));
             for (int i = 0; i < details.length(); i++) {
                 JSONObject object = (JSONObject) details.get(i);
-                if (object.has(NativeBridge.g_rlJZS4(1287)) && object.get(NativeBridge.g_rlJZS4(1288)).equals(NativeBridge.g_rlJZS4(1289))) {
+                if (object.has(NativeBridge.lookupString(1287)) && object.get(NativeBridge.lookupString(1288)).equals(NativeBridge.lookupString(1289))) {
                     merged.put(amountObject);
                 } else {
                     merged.put(object);
@@ -229,7 +229,7 @@ public class TransactionGrouper {
             }
         } catch (JSONException je) {
             // On a JSON error the partly built array still replaces the credit details below.
-            DebugLog.error(NativeBridge.g_rlJZS4(1290), NativeBridge.g_rlJZS4(1291));
+            DebugLog.error(NativeBridge.lookupString(1290), NativeBridge.lookupString(1291));
         }
         credit.setDetails(merged.toString());
         // Example: credit 100 and debit 5 give 105 on the returned credit model.
@@ -239,11 +239,11 @@ public class TransactionGrouper {
 
     private static cpc<Transaction> queryUnprocessed(coq realm) {
         return realm.a(Transaction.class)
-                .a(NativeBridge.g_rlJZS4(1292), NativeBridge.g_rlJZS4(1293)).d()
-                .a(NativeBridge.g_rlJZS4(1294), NativeBridge.g_rlJZS4(1295)).d()
-                .a(NativeBridge.g_rlJZS4(1296), NativeBridge.g_rlJZS4(1297))
+                .a(NativeBridge.lookupString(1292), NativeBridge.lookupString(1293)).d()
+                .a(NativeBridge.lookupString(1294), NativeBridge.lookupString(1295)).d()
+                .a(NativeBridge.lookupString(1296), NativeBridge.lookupString(1297))
                 .f().f()
-                .a(NativeBridge.g_rlJZS4(1298), false).f();
+                .a(NativeBridge.lookupString(1298), false).f();
     }
 
     /**
@@ -265,13 +265,13 @@ public class TransactionGrouper {
 
     private static void deduplicateBySequence(coq realm, String sequenceString) {
         cpc<TransactionDisplayModel> duplicates = realm.a(TransactionDisplayModel.class)
-                .a(NativeBridge.g_rlJZS4(1299), sequenceString)
+                .a(NativeBridge.lookupString(1299), sequenceString)
                 .b()
-                .a(NativeBridge.g_rlJZS4(1300), NativeBridge.g_rlJZS4(1301))
+                .a(NativeBridge.lookupString(1300), NativeBridge.lookupString(1301))
                 .d()
-                .a(NativeBridge.g_rlJZS4(1302), NativeBridge.g_rlJZS4(1303))
+                .a(NativeBridge.lookupString(1302), NativeBridge.lookupString(1303))
                 .d()
-                .a(NativeBridge.g_rlJZS4(1304), NativeBridge.g_rlJZS4(1305))
+                .a(NativeBridge.lookupString(1304), NativeBridge.lookupString(1305))
                 .c()
                 .f();
         // Deletion happens only when more than one match exists; a single match is kept.
@@ -285,23 +285,23 @@ public class TransactionGrouper {
      * adds their amounts, e.g. 2 and 50 give 52.
      */
     private static TransactionDisplayModel mergeTypeC(List<TransactionDisplayModel> transactionDisplayModels) {
-        TransactionDisplayModel fee = findByTransactionType(transactionDisplayModels, NativeBridge.g_rlJZS4(1306));
-        TransactionDisplayModel value = findByTransactionType(transactionDisplayModels, NativeBridge.g_rlJZS4(1307));
+        TransactionDisplayModel fee = findByTransactionType(transactionDisplayModels, NativeBridge.lookupString(1306));
+        TransactionDisplayModel value = findByTransactionType(transactionDisplayModels, NativeBridge.lookupString(1307));
 
         JSONArray merged = new JSONArray();
         try {
             JSONArray details = new JSONArray(fee.getDetails());
-            JSONObject amountObject = findDetailObject(value, NativeBridge.g_rlJZS4(1308));
+            JSONObject amountObject = findDetailObject(value, NativeBridge.lookupString(1308));
             for (int i = 0; i < details.length(); i++) {
                 JSONObject object = (JSONObject) details.get(i);
-                if (object.has(NativeBridge.g_rlJZS4(1309)) && object.get(NativeBridge.g_rlJZS4(1310)).equals(NativeBridge.g_rlJZS4(1311))) {
+                if (object.has(NativeBridge.lookupString(1309)) && object.get(NativeBridge.lookupString(1310)).equals(NativeBridge.lookupString(1311))) {
                     merged.put(amountObject);
                 } else {
                     merged.put(object);
                 }
             }
         } catch (JSONException je) {
-            DebugLog.error(NativeBridge.g_rlJZS4(1312), NativeBridge.g_rlJZS4(1313));
+            DebugLog.error(NativeBridge.lookupString(1312), NativeBridge.lookupString(1313));
         }
         fee.setDetails(merged.toString());
 
@@ -312,11 +312,11 @@ public class TransactionGrouper {
 
     private static cpc<Transaction> queryPreprocessed(coq realm) {
         return realm.a(Transaction.class)
-                .a(NativeBridge.g_rlJZS4(1314), NativeBridge.g_rlJZS4(1315)).d()
-                .a(NativeBridge.g_rlJZS4(1316), NativeBridge.g_rlJZS4(1317)).d()
-                .a(NativeBridge.g_rlJZS4(1318), NativeBridge.g_rlJZS4(1319))
+                .a(NativeBridge.lookupString(1314), NativeBridge.lookupString(1315)).d()
+                .a(NativeBridge.lookupString(1316), NativeBridge.lookupString(1317)).d()
+                .a(NativeBridge.lookupString(1318), NativeBridge.lookupString(1319))
                 .f().f()
-                .a(NativeBridge.g_rlJZS4(1320), true).f();
+                .a(NativeBridge.lookupString(1320), true).f();
     }
 
     /**
@@ -324,23 +324,23 @@ public class TransactionGrouper {
      * for the value or tax entry, and marked entries matching neither are dropped.
      */
     private static TransactionDisplayModel mergeThreeWay(List<TransactionDisplayModel> transactionDisplayModels) {
-        TransactionDisplayModel fee = findByTransactionType(transactionDisplayModels, NativeBridge.g_rlJZS4(1321));
-        TransactionDisplayModel tax = findByTransactionType(transactionDisplayModels, NativeBridge.g_rlJZS4(1322));
-        TransactionDisplayModel value = findByTransactionType(transactionDisplayModels, NativeBridge.g_rlJZS4(1323));
+        TransactionDisplayModel fee = findByTransactionType(transactionDisplayModels, NativeBridge.lookupString(1321));
+        TransactionDisplayModel tax = findByTransactionType(transactionDisplayModels, NativeBridge.lookupString(1322));
+        TransactionDisplayModel value = findByTransactionType(transactionDisplayModels, NativeBridge.lookupString(1323));
 
         JSONArray merged = new JSONArray();
 
         try {
             JSONArray details = new JSONArray(fee.getDetails());
-            JSONObject amountObject = findDetailObject(value, NativeBridge.g_rlJZS4(1324));
-            JSONObject taxObject = findDetailObject(tax, NativeBridge.g_rlJZS4(1325));
+            JSONObject amountObject = findDetailObject(value, NativeBridge.lookupString(1324));
+            JSONObject taxObject = findDetailObject(tax, NativeBridge.lookupString(1325));
 
             for (int i = 0; i < details.length(); i++) {
                 JSONObject object = (JSONObject) details.get(i);
-                if (object.has(NativeBridge.g_rlJZS4(1326))) {
-                    if (object.get(NativeBridge.g_rlJZS4(1327)).equals(NativeBridge.g_rlJZS4(1328))) {
+                if (object.has(NativeBridge.lookupString(1326))) {
+                    if (object.get(NativeBridge.lookupString(1327)).equals(NativeBridge.lookupString(1328))) {
                         merged.put(amountObject);
-                    } else if (object.get(NativeBridge.g_rlJZS4(1329)).equals(NativeBridge.g_rlJZS4(1330))) {
+                    } else if (object.get(NativeBridge.lookupString(1329)).equals(NativeBridge.lookupString(1330))) {
                         merged.put(taxObject);
                     }
                 } else {
@@ -348,7 +348,7 @@ public class TransactionGrouper {
                 }
             }
         } catch (JSONException je) {
-            DebugLog.error(NativeBridge.g_rlJZS4(1331), NativeBridge.g_rlJZS4(1332));
+            DebugLog.error(NativeBridge.lookupString(1331), NativeBridge.lookupString(1332));
         }
         fee.setDetails(merged.toString());
         // Example: fee 1, tax 0.19 and value 20 sum to 21.19.

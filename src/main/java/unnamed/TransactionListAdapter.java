@@ -12,7 +12,7 @@ import com.talvenia.selravio.data.models.transaction.Transaction;
 
 import java.util.List;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /**
  * List adapter with filtering. items is replaced by the filter result, while filterHelper keeps
@@ -90,7 +90,7 @@ public abstract class TransactionListAdapter extends BaseAdapter implements Filt
         if (constraint != null) {
           TransactionListAdapter.this.setFilterText(constraint.toString());
         } else {
-          setFilterText(tHDlkreg.g_rlJZS4(145));
+          setFilterText(NativeBridge.lookupString(145));
         }
         // This swaps the list reference instead of copying it. The unchecked cast relies on filter
         // returning a List<Transaction>.

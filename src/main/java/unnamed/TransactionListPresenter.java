@@ -12,7 +12,7 @@ import com.talvenia.selravio.views.SelravioActivity;
 import java.util.List;
 import java.util.ListIterator;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 public abstract class TransactionListPresenter {
     protected final SearchListBinding2 binding;
@@ -66,7 +66,7 @@ public abstract class TransactionListPresenter {
 
     public void filter3(String searchParam) {
         // Cancel is shown when the search text equals this constant and hidden otherwise.
-        if (searchParam.equals(tHDlkreg.g_rlJZS4(16511))) {
+        if (searchParam.equals(NativeBridge.lookupString(16511))) {
             showSearch();
         } else {
             hideSearch();

@@ -41,8 +41,8 @@ public class TransactionNavigator implements FileSavedListener {
      */
     private Intent createTransferIntent(Context from, ContactsModel recipient, PostInternalTransfer transfer, Class activityToLaunch) {
         Intent intent = new Intent(from, activityToLaunch);
-        intent.putExtra(NativeBridge.g_rlJZS4(96), (Serializable) transfer);
-        intent.putExtra(NativeBridge.g_rlJZS4(97), recipient);
+        intent.putExtra(NativeBridge.lookupString(96), (Serializable) transfer);
+        intent.putExtra(NativeBridge.lookupString(97), recipient);
         return intent;
     }
 
@@ -107,7 +107,7 @@ public class TransactionNavigator implements FileSavedListener {
     public void openSepaTransferReceiver(Context context, PostSepaCreditTransfer sctModel) {
         Intent intentSepaReceiver = new Intent(context, SepaTransferReceiverActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable(NativeBridge.g_rlJZS4(98), sctModel);
+        bundle.putSerializable(NativeBridge.lookupString(98), sctModel);
 
         intentSepaReceiver.putExtras(bundle);
         context.startActivity(intentSepaReceiver);
@@ -115,9 +115,9 @@ public class TransactionNavigator implements FileSavedListener {
 
     public void openHelp(Context context, String title, String subtitle) {
         Intent intent = new Intent(context, HelpActivity.class);
-        intent.putExtra(NativeBridge.g_rlJZS4(99), HelpActivity.From.TX_DETAILS);
-        intent.putExtra(NativeBridge.g_rlJZS4(100), title);
-        intent.putExtra(NativeBridge.g_rlJZS4(101), subtitle);
+        intent.putExtra(NativeBridge.lookupString(99), HelpActivity.From.TX_DETAILS);
+        intent.putExtra(NativeBridge.lookupString(100), title);
+        intent.putExtra(NativeBridge.lookupString(101), subtitle);
         context.startActivity(intent);
     }
 

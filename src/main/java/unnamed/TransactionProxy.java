@@ -60,39 +60,39 @@ public class TransactionProxy extends Transaction implements TransactionRealmInt
             super(32);
             // The object schema is looked up by class name. Every addColumnDetails call below
             // resolves one column against it.
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.g_rlJZS4(5263));
-            this.idColumn = addColumnDetails(NativeBridge.g_rlJZS4(5264), NativeBridge.g_rlJZS4(5265), objectSchemaInfo);
-            this.expiresAtColumn = addColumnDetails(NativeBridge.g_rlJZS4(5266), NativeBridge.g_rlJZS4(5267), objectSchemaInfo);
-            this.idStringColumn = addColumnDetails(NativeBridge.g_rlJZS4(5268), NativeBridge.g_rlJZS4(5269), objectSchemaInfo);
-            this.accountIdColumn = addColumnDetails(NativeBridge.g_rlJZS4(5270), NativeBridge.g_rlJZS4(5271), objectSchemaInfo);
-            this.transactionTypeColumn = addColumnDetails(NativeBridge.g_rlJZS4(5272), NativeBridge.g_rlJZS4(5273), objectSchemaInfo);
-            this.preauthTypeColumn = addColumnDetails(NativeBridge.g_rlJZS4(5274), NativeBridge.g_rlJZS4(5275), objectSchemaInfo);
-            this.jsonResponseColumn = addColumnDetails(NativeBridge.g_rlJZS4(5276), NativeBridge.g_rlJZS4(5277), objectSchemaInfo);
-            this.transactionTypeDetailsColumn = addColumnDetails(NativeBridge.g_rlJZS4(5278), NativeBridge.g_rlJZS4(5279), objectSchemaInfo);
-            this.preauthTypeDetailsColumn = addColumnDetails(NativeBridge.g_rlJZS4(5280), NativeBridge.g_rlJZS4(5281), objectSchemaInfo);
-            this.subjectColumn = addColumnDetails(NativeBridge.g_rlJZS4(5282), NativeBridge.g_rlJZS4(5283), objectSchemaInfo);
-            this.amountColumn = addColumnDetails(NativeBridge.g_rlJZS4(5284), NativeBridge.g_rlJZS4(5285), objectSchemaInfo);
-            this.currencyColumn = addColumnDetails(NativeBridge.g_rlJZS4(5286), NativeBridge.g_rlJZS4(5287), objectSchemaInfo);
-            this.bookingDateColumn = addColumnDetails(NativeBridge.g_rlJZS4(5288), NativeBridge.g_rlJZS4(5289), objectSchemaInfo);
-            this.valueDateColumn = addColumnDetails(NativeBridge.g_rlJZS4(5290), NativeBridge.g_rlJZS4(5291), objectSchemaInfo);
-            this.bookingCodeColumn = addColumnDetails(NativeBridge.g_rlJZS4(5292), NativeBridge.g_rlJZS4(5293), objectSchemaInfo);
-            this.returnTransactionIdColumn = addColumnDetails(NativeBridge.g_rlJZS4(5294), NativeBridge.g_rlJZS4(5295), objectSchemaInfo);
-            this.createdAtColumn = addColumnDetails(NativeBridge.g_rlJZS4(5296), NativeBridge.g_rlJZS4(5297), objectSchemaInfo);
-            this.updatedAtColumn = addColumnDetails(NativeBridge.g_rlJZS4(5298), NativeBridge.g_rlJZS4(5299), objectSchemaInfo);
-            this.isNewColumn = addColumnDetails(NativeBridge.g_rlJZS4(5300), NativeBridge.g_rlJZS4(5301), objectSchemaInfo);
-            this.ccSequenceColumn = addColumnDetails(NativeBridge.g_rlJZS4(5302), NativeBridge.g_rlJZS4(5303), objectSchemaInfo);
-            this.internalTransferIdColumn = addColumnDetails(NativeBridge.g_rlJZS4(5304), NativeBridge.g_rlJZS4(5305), objectSchemaInfo);
-            this.remoteAccountIdColumn = addColumnDetails(NativeBridge.g_rlJZS4(5306), NativeBridge.g_rlJZS4(5307), objectSchemaInfo);
-            this.remoteBicColumn = addColumnDetails(NativeBridge.g_rlJZS4(5308), NativeBridge.g_rlJZS4(5309), objectSchemaInfo);
-            this.remoteIbanColumn = addColumnDetails(NativeBridge.g_rlJZS4(5310), NativeBridge.g_rlJZS4(5311), objectSchemaInfo);
-            this.remoteNameColumn = addColumnDetails(NativeBridge.g_rlJZS4(5312), NativeBridge.g_rlJZS4(5313), objectSchemaInfo);
-            this.remoteNickColumn = addColumnDetails(NativeBridge.g_rlJZS4(5314), NativeBridge.g_rlJZS4(5315), objectSchemaInfo);
-            this.remoteSubjectColumn = addColumnDetails(NativeBridge.g_rlJZS4(5316), NativeBridge.g_rlJZS4(5317), objectSchemaInfo);
-            this.ccCategoryColumn = addColumnDetails(NativeBridge.g_rlJZS4(5318), NativeBridge.g_rlJZS4(5319), objectSchemaInfo);
-            this.ccMerchantCategoryColumn = addColumnDetails(NativeBridge.g_rlJZS4(5320), NativeBridge.g_rlJZS4(5321), objectSchemaInfo);
-            this.ccMerchantNameColumn = addColumnDetails(NativeBridge.g_rlJZS4(5322), NativeBridge.g_rlJZS4(5323), objectSchemaInfo);
-            this.ccTypeColumn = addColumnDetails(NativeBridge.g_rlJZS4(5324), NativeBridge.g_rlJZS4(5325), objectSchemaInfo);
-            this.contactNameColumn = addColumnDetails(NativeBridge.g_rlJZS4(5326), NativeBridge.g_rlJZS4(5327), objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.lookupString(5263));
+            this.idColumn = addColumnDetails(NativeBridge.lookupString(5264), NativeBridge.lookupString(5265), objectSchemaInfo);
+            this.expiresAtColumn = addColumnDetails(NativeBridge.lookupString(5266), NativeBridge.lookupString(5267), objectSchemaInfo);
+            this.idStringColumn = addColumnDetails(NativeBridge.lookupString(5268), NativeBridge.lookupString(5269), objectSchemaInfo);
+            this.accountIdColumn = addColumnDetails(NativeBridge.lookupString(5270), NativeBridge.lookupString(5271), objectSchemaInfo);
+            this.transactionTypeColumn = addColumnDetails(NativeBridge.lookupString(5272), NativeBridge.lookupString(5273), objectSchemaInfo);
+            this.preauthTypeColumn = addColumnDetails(NativeBridge.lookupString(5274), NativeBridge.lookupString(5275), objectSchemaInfo);
+            this.jsonResponseColumn = addColumnDetails(NativeBridge.lookupString(5276), NativeBridge.lookupString(5277), objectSchemaInfo);
+            this.transactionTypeDetailsColumn = addColumnDetails(NativeBridge.lookupString(5278), NativeBridge.lookupString(5279), objectSchemaInfo);
+            this.preauthTypeDetailsColumn = addColumnDetails(NativeBridge.lookupString(5280), NativeBridge.lookupString(5281), objectSchemaInfo);
+            this.subjectColumn = addColumnDetails(NativeBridge.lookupString(5282), NativeBridge.lookupString(5283), objectSchemaInfo);
+            this.amountColumn = addColumnDetails(NativeBridge.lookupString(5284), NativeBridge.lookupString(5285), objectSchemaInfo);
+            this.currencyColumn = addColumnDetails(NativeBridge.lookupString(5286), NativeBridge.lookupString(5287), objectSchemaInfo);
+            this.bookingDateColumn = addColumnDetails(NativeBridge.lookupString(5288), NativeBridge.lookupString(5289), objectSchemaInfo);
+            this.valueDateColumn = addColumnDetails(NativeBridge.lookupString(5290), NativeBridge.lookupString(5291), objectSchemaInfo);
+            this.bookingCodeColumn = addColumnDetails(NativeBridge.lookupString(5292), NativeBridge.lookupString(5293), objectSchemaInfo);
+            this.returnTransactionIdColumn = addColumnDetails(NativeBridge.lookupString(5294), NativeBridge.lookupString(5295), objectSchemaInfo);
+            this.createdAtColumn = addColumnDetails(NativeBridge.lookupString(5296), NativeBridge.lookupString(5297), objectSchemaInfo);
+            this.updatedAtColumn = addColumnDetails(NativeBridge.lookupString(5298), NativeBridge.lookupString(5299), objectSchemaInfo);
+            this.isNewColumn = addColumnDetails(NativeBridge.lookupString(5300), NativeBridge.lookupString(5301), objectSchemaInfo);
+            this.ccSequenceColumn = addColumnDetails(NativeBridge.lookupString(5302), NativeBridge.lookupString(5303), objectSchemaInfo);
+            this.internalTransferIdColumn = addColumnDetails(NativeBridge.lookupString(5304), NativeBridge.lookupString(5305), objectSchemaInfo);
+            this.remoteAccountIdColumn = addColumnDetails(NativeBridge.lookupString(5306), NativeBridge.lookupString(5307), objectSchemaInfo);
+            this.remoteBicColumn = addColumnDetails(NativeBridge.lookupString(5308), NativeBridge.lookupString(5309), objectSchemaInfo);
+            this.remoteIbanColumn = addColumnDetails(NativeBridge.lookupString(5310), NativeBridge.lookupString(5311), objectSchemaInfo);
+            this.remoteNameColumn = addColumnDetails(NativeBridge.lookupString(5312), NativeBridge.lookupString(5313), objectSchemaInfo);
+            this.remoteNickColumn = addColumnDetails(NativeBridge.lookupString(5314), NativeBridge.lookupString(5315), objectSchemaInfo);
+            this.remoteSubjectColumn = addColumnDetails(NativeBridge.lookupString(5316), NativeBridge.lookupString(5317), objectSchemaInfo);
+            this.ccCategoryColumn = addColumnDetails(NativeBridge.lookupString(5318), NativeBridge.lookupString(5319), objectSchemaInfo);
+            this.ccMerchantCategoryColumn = addColumnDetails(NativeBridge.lookupString(5320), NativeBridge.lookupString(5321), objectSchemaInfo);
+            this.ccMerchantNameColumn = addColumnDetails(NativeBridge.lookupString(5322), NativeBridge.lookupString(5323), objectSchemaInfo);
+            this.ccTypeColumn = addColumnDetails(NativeBridge.lookupString(5324), NativeBridge.lookupString(5325), objectSchemaInfo);
+            this.contactNameColumn = addColumnDetails(NativeBridge.lookupString(5326), NativeBridge.lookupString(5327), objectSchemaInfo);
         }
 
         /**
@@ -194,7 +194,7 @@ public class TransactionProxy extends Transaction implements TransactionRealmInt
             // Once construction has finished, any attempt to change the primary key throws. The
             // validity check runs first, so a closed or wrong-thread Realm reports that error
             // instead.
-            throw new io.realm.exceptions.RealmException(NativeBridge.g_rlJZS4(8772));
+            throw new io.realm.exceptions.RealmException(NativeBridge.lookupString(8772));
         }
     }
 
@@ -1066,47 +1066,47 @@ public class TransactionProxy extends Transaction implements TransactionRealmInt
      * ones, and their order matches the column fields of TransactionColumnInfo.
      */
     private static OsObjectSchemaInfo createExpectedSchemaInfo() {
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.g_rlJZS4(8739), 32, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.lookupString(8739), 32, 0);
         // The flags after the type are primary key, indexed and required. This first property is
         // the primary key, indexed, and nullable, which is why null ids are looked up with
         // findFirstNull.
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8740), RealmFieldType.STRING, true, true, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8741), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8740), RealmFieldType.STRING, true, true, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8741), RealmFieldType.STRING, false, false, false);
         // This integer property is required, matching the primitive long getter and setter.
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8742), RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8743), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8744), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8745), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8746), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8747), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8748), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8749), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8742), RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(8743), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8744), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8745), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8746), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8747), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8748), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8749), RealmFieldType.STRING, false, false, false);
         // This integer property is required, matching the primitive long used for amount.
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8750), RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8751), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8752), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8753), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8754), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8755), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8756), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8757), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8750), RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(8751), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8752), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8753), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8754), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8755), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8756), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8757), RealmFieldType.STRING, false, false, false);
         // This boolean property is required, matching the primitive boolean used for is_new.
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8758), RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8759), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8760), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8761), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8762), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8758), RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(8759), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8760), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8761), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8762), RealmFieldType.STRING, false, false, false);
         // This string property is indexed but is neither a primary key nor required.
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8763), RealmFieldType.STRING, false, true, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8764), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8763), RealmFieldType.STRING, false, true, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8764), RealmFieldType.STRING, false, false, false);
         // This string property is also indexed and nullable.
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8765), RealmFieldType.STRING, false, true, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8766), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8767), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8768), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8769), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8770), RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty(NativeBridge.g_rlJZS4(8771), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8765), RealmFieldType.STRING, false, true, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8766), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8767), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8768), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8769), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8770), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(8771), RealmFieldType.STRING, false, false, false);
         return builder.build();
     }
 
@@ -1374,107 +1374,107 @@ public class TransactionProxy extends Transaction implements TransactionRealmInt
         // An invalid object, such as a deleted row or a closed Realm, gets a fixed string instead
         // of field reads, which would throw.
         if (!RealmObject.isValid(this)) {
-            return NativeBridge.g_rlJZS4(8773);
+            return NativeBridge.lookupString(8773);
         }
-        StringBuilder stringBuilder = new StringBuilder(NativeBridge.g_rlJZS4(8774));
+        StringBuilder stringBuilder = new StringBuilder(NativeBridge.lookupString(8774));
         // Each nullable string field appends a fixed substitute when it is null. Primitive fields
         // are appended directly.
-        stringBuilder.append(NativeBridge.g_rlJZS4(8775)).append(realmGet$id() != null ? realmGet$id() : NativeBridge.g_rlJZS4(8871));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8776));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8777));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8778)).append(realmGet$expires_at() != null ? realmGet$expires_at() : NativeBridge.g_rlJZS4(8872));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8779));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8780));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8781)).append(realmGet$id_string());
-        stringBuilder.append(NativeBridge.g_rlJZS4(8782));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8783));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8784)).append(realmGet$account_id() != null ? realmGet$account_id() : NativeBridge.g_rlJZS4(8873));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8785));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8786));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8787)).append(realmGet$transaction_type() != null ? realmGet$transaction_type() : NativeBridge.g_rlJZS4(8874));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8788));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8789));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8790)).append(realmGet$preauth_type() != null ? realmGet$preauth_type() : NativeBridge.g_rlJZS4(8875));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8791));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8792));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8793)).append(realmGet$jsonResponse() != null ? realmGet$jsonResponse() : NativeBridge.g_rlJZS4(8876));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8794));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8795));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8796)).append(realmGet$transaction_type_details() != null ? realmGet$transaction_type_details() : NativeBridge.g_rlJZS4(8877));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8797));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8798));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8799)).append(realmGet$preauth_type_details() != null ? realmGet$preauth_type_details() : NativeBridge.g_rlJZS4(8878));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8800));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8801));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8802)).append(realmGet$subject() != null ? realmGet$subject() : NativeBridge.g_rlJZS4(8879));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8803));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8804));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8805)).append(realmGet$amount());
-        stringBuilder.append(NativeBridge.g_rlJZS4(8806));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8807));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8808)).append(realmGet$currency() != null ? realmGet$currency() : NativeBridge.g_rlJZS4(8880));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8809));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8810));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8811)).append(realmGet$booking_date() != null ? realmGet$booking_date() : NativeBridge.g_rlJZS4(8881));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8812));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8813));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8814)).append(realmGet$value_date() != null ? realmGet$value_date() : NativeBridge.g_rlJZS4(8882));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8815));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8816));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8817)).append(realmGet$booking_code() != null ? realmGet$booking_code() : NativeBridge.g_rlJZS4(8883));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8818));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8819));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8820)).append(realmGet$return_transaction_id() != null ? realmGet$return_transaction_id() : NativeBridge.g_rlJZS4(8884));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8821));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8822));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8823)).append(realmGet$created_at() != null ? realmGet$created_at() : NativeBridge.g_rlJZS4(8885));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8824));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8825));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8826)).append(realmGet$updated_at() != null ? realmGet$updated_at() : NativeBridge.g_rlJZS4(8886));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8827));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8828));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8829)).append(realmGet$is_new());
-        stringBuilder.append(NativeBridge.g_rlJZS4(8830));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8831));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8832)).append(realmGet$cc_sequence() != null ? realmGet$cc_sequence() : NativeBridge.g_rlJZS4(8887));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8833));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8834));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8835)).append(realmGet$internal_transfer_id() != null ? realmGet$internal_transfer_id() : NativeBridge.g_rlJZS4(8888));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8836));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8837));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8838)).append(realmGet$remote_account_id() != null ? realmGet$remote_account_id() : NativeBridge.g_rlJZS4(8889));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8839));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8840));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8841)).append(realmGet$remote_bic() != null ? realmGet$remote_bic() : NativeBridge.g_rlJZS4(8890));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8842));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8843));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8844)).append(realmGet$remote_iban() != null ? realmGet$remote_iban() : NativeBridge.g_rlJZS4(8891));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8845));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8846));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8847)).append(realmGet$remote_name() != null ? realmGet$remote_name() : NativeBridge.g_rlJZS4(8892));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8848));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8849));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8850)).append(realmGet$remote_nick() != null ? realmGet$remote_nick() : NativeBridge.g_rlJZS4(8893));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8851));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8852));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8853)).append(realmGet$remote_subject() != null ? realmGet$remote_subject() : NativeBridge.g_rlJZS4(8894));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8854));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8855));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8856)).append(realmGet$cc_category() != null ? realmGet$cc_category() : NativeBridge.g_rlJZS4(8895));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8857));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8858));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8859)).append(realmGet$cc_merchant_category() != null ? realmGet$cc_merchant_category() : NativeBridge.g_rlJZS4(8896));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8860));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8861));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8862)).append(realmGet$cc_merchant_name() != null ? realmGet$cc_merchant_name() : NativeBridge.g_rlJZS4(8897));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8863));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8864));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8865)).append(realmGet$cc_type() != null ? realmGet$cc_type() : NativeBridge.g_rlJZS4(8898));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8866));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8867));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8868)).append(realmGet$contact_name() != null ? realmGet$contact_name() : NativeBridge.g_rlJZS4(8899));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8869));
-        stringBuilder.append(NativeBridge.g_rlJZS4(8870));
+        stringBuilder.append(NativeBridge.lookupString(8775)).append(realmGet$id() != null ? realmGet$id() : NativeBridge.lookupString(8871));
+        stringBuilder.append(NativeBridge.lookupString(8776));
+        stringBuilder.append(NativeBridge.lookupString(8777));
+        stringBuilder.append(NativeBridge.lookupString(8778)).append(realmGet$expires_at() != null ? realmGet$expires_at() : NativeBridge.lookupString(8872));
+        stringBuilder.append(NativeBridge.lookupString(8779));
+        stringBuilder.append(NativeBridge.lookupString(8780));
+        stringBuilder.append(NativeBridge.lookupString(8781)).append(realmGet$id_string());
+        stringBuilder.append(NativeBridge.lookupString(8782));
+        stringBuilder.append(NativeBridge.lookupString(8783));
+        stringBuilder.append(NativeBridge.lookupString(8784)).append(realmGet$account_id() != null ? realmGet$account_id() : NativeBridge.lookupString(8873));
+        stringBuilder.append(NativeBridge.lookupString(8785));
+        stringBuilder.append(NativeBridge.lookupString(8786));
+        stringBuilder.append(NativeBridge.lookupString(8787)).append(realmGet$transaction_type() != null ? realmGet$transaction_type() : NativeBridge.lookupString(8874));
+        stringBuilder.append(NativeBridge.lookupString(8788));
+        stringBuilder.append(NativeBridge.lookupString(8789));
+        stringBuilder.append(NativeBridge.lookupString(8790)).append(realmGet$preauth_type() != null ? realmGet$preauth_type() : NativeBridge.lookupString(8875));
+        stringBuilder.append(NativeBridge.lookupString(8791));
+        stringBuilder.append(NativeBridge.lookupString(8792));
+        stringBuilder.append(NativeBridge.lookupString(8793)).append(realmGet$jsonResponse() != null ? realmGet$jsonResponse() : NativeBridge.lookupString(8876));
+        stringBuilder.append(NativeBridge.lookupString(8794));
+        stringBuilder.append(NativeBridge.lookupString(8795));
+        stringBuilder.append(NativeBridge.lookupString(8796)).append(realmGet$transaction_type_details() != null ? realmGet$transaction_type_details() : NativeBridge.lookupString(8877));
+        stringBuilder.append(NativeBridge.lookupString(8797));
+        stringBuilder.append(NativeBridge.lookupString(8798));
+        stringBuilder.append(NativeBridge.lookupString(8799)).append(realmGet$preauth_type_details() != null ? realmGet$preauth_type_details() : NativeBridge.lookupString(8878));
+        stringBuilder.append(NativeBridge.lookupString(8800));
+        stringBuilder.append(NativeBridge.lookupString(8801));
+        stringBuilder.append(NativeBridge.lookupString(8802)).append(realmGet$subject() != null ? realmGet$subject() : NativeBridge.lookupString(8879));
+        stringBuilder.append(NativeBridge.lookupString(8803));
+        stringBuilder.append(NativeBridge.lookupString(8804));
+        stringBuilder.append(NativeBridge.lookupString(8805)).append(realmGet$amount());
+        stringBuilder.append(NativeBridge.lookupString(8806));
+        stringBuilder.append(NativeBridge.lookupString(8807));
+        stringBuilder.append(NativeBridge.lookupString(8808)).append(realmGet$currency() != null ? realmGet$currency() : NativeBridge.lookupString(8880));
+        stringBuilder.append(NativeBridge.lookupString(8809));
+        stringBuilder.append(NativeBridge.lookupString(8810));
+        stringBuilder.append(NativeBridge.lookupString(8811)).append(realmGet$booking_date() != null ? realmGet$booking_date() : NativeBridge.lookupString(8881));
+        stringBuilder.append(NativeBridge.lookupString(8812));
+        stringBuilder.append(NativeBridge.lookupString(8813));
+        stringBuilder.append(NativeBridge.lookupString(8814)).append(realmGet$value_date() != null ? realmGet$value_date() : NativeBridge.lookupString(8882));
+        stringBuilder.append(NativeBridge.lookupString(8815));
+        stringBuilder.append(NativeBridge.lookupString(8816));
+        stringBuilder.append(NativeBridge.lookupString(8817)).append(realmGet$booking_code() != null ? realmGet$booking_code() : NativeBridge.lookupString(8883));
+        stringBuilder.append(NativeBridge.lookupString(8818));
+        stringBuilder.append(NativeBridge.lookupString(8819));
+        stringBuilder.append(NativeBridge.lookupString(8820)).append(realmGet$return_transaction_id() != null ? realmGet$return_transaction_id() : NativeBridge.lookupString(8884));
+        stringBuilder.append(NativeBridge.lookupString(8821));
+        stringBuilder.append(NativeBridge.lookupString(8822));
+        stringBuilder.append(NativeBridge.lookupString(8823)).append(realmGet$created_at() != null ? realmGet$created_at() : NativeBridge.lookupString(8885));
+        stringBuilder.append(NativeBridge.lookupString(8824));
+        stringBuilder.append(NativeBridge.lookupString(8825));
+        stringBuilder.append(NativeBridge.lookupString(8826)).append(realmGet$updated_at() != null ? realmGet$updated_at() : NativeBridge.lookupString(8886));
+        stringBuilder.append(NativeBridge.lookupString(8827));
+        stringBuilder.append(NativeBridge.lookupString(8828));
+        stringBuilder.append(NativeBridge.lookupString(8829)).append(realmGet$is_new());
+        stringBuilder.append(NativeBridge.lookupString(8830));
+        stringBuilder.append(NativeBridge.lookupString(8831));
+        stringBuilder.append(NativeBridge.lookupString(8832)).append(realmGet$cc_sequence() != null ? realmGet$cc_sequence() : NativeBridge.lookupString(8887));
+        stringBuilder.append(NativeBridge.lookupString(8833));
+        stringBuilder.append(NativeBridge.lookupString(8834));
+        stringBuilder.append(NativeBridge.lookupString(8835)).append(realmGet$internal_transfer_id() != null ? realmGet$internal_transfer_id() : NativeBridge.lookupString(8888));
+        stringBuilder.append(NativeBridge.lookupString(8836));
+        stringBuilder.append(NativeBridge.lookupString(8837));
+        stringBuilder.append(NativeBridge.lookupString(8838)).append(realmGet$remote_account_id() != null ? realmGet$remote_account_id() : NativeBridge.lookupString(8889));
+        stringBuilder.append(NativeBridge.lookupString(8839));
+        stringBuilder.append(NativeBridge.lookupString(8840));
+        stringBuilder.append(NativeBridge.lookupString(8841)).append(realmGet$remote_bic() != null ? realmGet$remote_bic() : NativeBridge.lookupString(8890));
+        stringBuilder.append(NativeBridge.lookupString(8842));
+        stringBuilder.append(NativeBridge.lookupString(8843));
+        stringBuilder.append(NativeBridge.lookupString(8844)).append(realmGet$remote_iban() != null ? realmGet$remote_iban() : NativeBridge.lookupString(8891));
+        stringBuilder.append(NativeBridge.lookupString(8845));
+        stringBuilder.append(NativeBridge.lookupString(8846));
+        stringBuilder.append(NativeBridge.lookupString(8847)).append(realmGet$remote_name() != null ? realmGet$remote_name() : NativeBridge.lookupString(8892));
+        stringBuilder.append(NativeBridge.lookupString(8848));
+        stringBuilder.append(NativeBridge.lookupString(8849));
+        stringBuilder.append(NativeBridge.lookupString(8850)).append(realmGet$remote_nick() != null ? realmGet$remote_nick() : NativeBridge.lookupString(8893));
+        stringBuilder.append(NativeBridge.lookupString(8851));
+        stringBuilder.append(NativeBridge.lookupString(8852));
+        stringBuilder.append(NativeBridge.lookupString(8853)).append(realmGet$remote_subject() != null ? realmGet$remote_subject() : NativeBridge.lookupString(8894));
+        stringBuilder.append(NativeBridge.lookupString(8854));
+        stringBuilder.append(NativeBridge.lookupString(8855));
+        stringBuilder.append(NativeBridge.lookupString(8856)).append(realmGet$cc_category() != null ? realmGet$cc_category() : NativeBridge.lookupString(8895));
+        stringBuilder.append(NativeBridge.lookupString(8857));
+        stringBuilder.append(NativeBridge.lookupString(8858));
+        stringBuilder.append(NativeBridge.lookupString(8859)).append(realmGet$cc_merchant_category() != null ? realmGet$cc_merchant_category() : NativeBridge.lookupString(8896));
+        stringBuilder.append(NativeBridge.lookupString(8860));
+        stringBuilder.append(NativeBridge.lookupString(8861));
+        stringBuilder.append(NativeBridge.lookupString(8862)).append(realmGet$cc_merchant_name() != null ? realmGet$cc_merchant_name() : NativeBridge.lookupString(8897));
+        stringBuilder.append(NativeBridge.lookupString(8863));
+        stringBuilder.append(NativeBridge.lookupString(8864));
+        stringBuilder.append(NativeBridge.lookupString(8865)).append(realmGet$cc_type() != null ? realmGet$cc_type() : NativeBridge.lookupString(8898));
+        stringBuilder.append(NativeBridge.lookupString(8866));
+        stringBuilder.append(NativeBridge.lookupString(8867));
+        stringBuilder.append(NativeBridge.lookupString(8868)).append(realmGet$contact_name() != null ? realmGet$contact_name() : NativeBridge.lookupString(8899));
+        stringBuilder.append(NativeBridge.lookupString(8869));
+        stringBuilder.append(NativeBridge.lookupString(8870));
         return stringBuilder.toString();
     }
 

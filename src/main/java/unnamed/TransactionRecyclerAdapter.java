@@ -13,7 +13,7 @@ import com.talvenia.selravio.views.SelravioActivity;
 
 import java.util.List;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /**
  * Recycler adapter for transfer details. Filtering always starts from the original list held by
@@ -27,7 +27,7 @@ public class TransactionRecyclerAdapter extends RecyclerView.Adapter implements 
   private final TransactionFilter2 filterHelper;
 
   public TransactionRecyclerAdapter(SelravioActivity activity, List<Transaction> data, View.OnClickListener listener) {
-    this.inflater = (LayoutInflater) activity.getSystemService(tHDlkreg.g_rlJZS4(17122));
+    this.inflater = (LayoutInflater) activity.getSystemService(NativeBridge.lookupString(17122));
     this.items = data;
     this.listener = listener;
 

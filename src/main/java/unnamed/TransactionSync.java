@@ -9,7 +9,7 @@ import com.talvenia.selravio.data.repository.localstorage.firstonsuccess.FirstOn
 import java.util.Date;
 import java.util.List;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /**
  * Static sync state shared across callers; pages of transactions count as full at 50 entries.
@@ -20,8 +20,8 @@ public class TransactionSync {
     private static Repository2<Account> accountStore = new CachedRepository<>();
     private static TransactionDisplayRepository transactionDownloader = new AppOpenTrackerImpl();
 
-    public static String deviceToken = tHDlkreg.g_rlJZS4(2512);
-    public static String deviceName = tHDlkreg.g_rlJZS4(2513);
+    public static String deviceToken = NativeBridge.lookupString(2512);
+    public static String deviceName = NativeBridge.lookupString(2513);
 
     public static void refreshSettings() {
         deviceName = transactionDownloader.getDeviceName();
@@ -57,7 +57,7 @@ public class TransactionSync {
         Account account = accountStore.loadOne(new WrappedObject<Account>(new Account()));
 
         if(account != null && account.getId() != null) {
-            UserData data = userDataStore.queryOne(new NamedValue<UserData>(new UserData(), tHDlkreg.g_rlJZS4(2514), account.getId()));
+            UserData data = userDataStore.queryOne(new NamedValue<UserData>(new UserData(), NativeBridge.lookupString(2514), account.getId()));
 
             if(data != null) {
                 data.setAllTransactionsDownloaded(downloaded);
@@ -84,7 +84,7 @@ public class TransactionSync {
         Account account = accountStore.loadOne(new WrappedObject<Account>(new Account()));
 
         if(account != null && account.getId() != null) {
-            data = userDataStore.queryOne(new NamedValue<UserData>(new UserData(), tHDlkreg.g_rlJZS4(2515), account.getId()));
+            data = userDataStore.queryOne(new NamedValue<UserData>(new UserData(), NativeBridge.lookupString(2515), account.getId()));
         }
 
         if(data == null || !data.isAllTransactionsDownloaded()) {
@@ -123,7 +123,7 @@ public class TransactionSync {
         boolean result = false;
         // True only when both settings hold exactly the given values; refreshSettings must have
         // run first for this to reflect the downloader.
-        if (deviceName.equals(tHDlkreg.g_rlJZS4(2516)) && deviceToken.equals(tHDlkreg.g_rlJZS4(2517))) {
+        if (deviceName.equals(NativeBridge.lookupString(2516)) && deviceToken.equals(NativeBridge.lookupString(2517))) {
             result = true;
         }
 

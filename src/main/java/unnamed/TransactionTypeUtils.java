@@ -12,7 +12,7 @@ import com.talvenia.selravio.data.models.transactiontype.SepaCreditTransferDetai
 import com.talvenia.selravio.data.models.transactiontype.TransactionType;
 import com.google.gson.Gson;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 public class TransactionTypeUtils {
     /**
@@ -22,43 +22,43 @@ public class TransactionTypeUtils {
     public static TransactionType parseTransactionType(String transactionDetails, String type) {
         Gson gson = new Gson();
         TransactionType result;
-        if (type.equals(tHDlkreg.g_rlJZS4(2474))
-                || type.equals(tHDlkreg.g_rlJZS4(2475))
-                || type.equals(tHDlkreg.g_rlJZS4(2476))
-                || type.equals(tHDlkreg.g_rlJZS4(2477))) {
+        if (type.equals(NativeBridge.lookupString(2474))
+                || type.equals(NativeBridge.lookupString(2475))
+                || type.equals(NativeBridge.lookupString(2476))
+                || type.equals(NativeBridge.lookupString(2477))) {
             // Several type keys share one details class, so adding a key means adding it to the
             // matching branch, not a new one.
             result = gson.fromJson(transactionDetails.trim(), SepaCreditTransferDetails.class);
-        } else if (type.equals(tHDlkreg.g_rlJZS4(2478))
-                || type.equals(tHDlkreg.g_rlJZS4(2479))
-                || type.equals(tHDlkreg.g_rlJZS4(2480))) {
+        } else if (type.equals(NativeBridge.lookupString(2478))
+                || type.equals(NativeBridge.lookupString(2479))
+                || type.equals(NativeBridge.lookupString(2480))) {
             result = gson.fromJson(transactionDetails.trim(), InternalTransferDetails.class);
-        } else if (type.equals(tHDlkreg.g_rlJZS4(2481))) {
+        } else if (type.equals(NativeBridge.lookupString(2481))) {
             result = gson.fromJson(transactionDetails.trim(), Bonus.class);
-        } else if (type.equals(tHDlkreg.g_rlJZS4(2482))
-                || type.equals(tHDlkreg.g_rlJZS4(2483))
-                || type.equals(tHDlkreg.g_rlJZS4(2484))
-                || type.equals(tHDlkreg.g_rlJZS4(2485))
-                || type.equals(tHDlkreg.g_rlJZS4(2486))
-                || type.equals(tHDlkreg.g_rlJZS4(2487))
-                || type.equals(tHDlkreg.g_rlJZS4(2488))
-                || type.equals(tHDlkreg.g_rlJZS4(2489))
-                || type.equals(tHDlkreg.g_rlJZS4(2490))
-                || type.equals(tHDlkreg.g_rlJZS4(2491))) {
+        } else if (type.equals(NativeBridge.lookupString(2482))
+                || type.equals(NativeBridge.lookupString(2483))
+                || type.equals(NativeBridge.lookupString(2484))
+                || type.equals(NativeBridge.lookupString(2485))
+                || type.equals(NativeBridge.lookupString(2486))
+                || type.equals(NativeBridge.lookupString(2487))
+                || type.equals(NativeBridge.lookupString(2488))
+                || type.equals(NativeBridge.lookupString(2489))
+                || type.equals(NativeBridge.lookupString(2490))
+                || type.equals(NativeBridge.lookupString(2491))) {
             // This branch covers ten type keys, the largest group mapping to one class.
             result = gson.fromJson(transactionDetails.trim(), CreditCardDetails.class);
-        } else if (type.equals(tHDlkreg.g_rlJZS4(2492))) {
+        } else if (type.equals(NativeBridge.lookupString(2492))) {
             result = gson.fromJson(transactionDetails.trim(), PrepaidMobileTopup.class);
-        } else if (type.equals(tHDlkreg.g_rlJZS4(2493))) {
+        } else if (type.equals(NativeBridge.lookupString(2493))) {
             result = gson.fromJson(transactionDetails.trim(), PreauthCreditCardDetails.class);
-        } else if (type.equals(tHDlkreg.g_rlJZS4(2494))) {
+        } else if (type.equals(NativeBridge.lookupString(2494))) {
             result = gson.fromJson(transactionDetails.trim(), PreauthInternalTransferDetails.class);
-        } else if (type.equals(tHDlkreg.g_rlJZS4(2495))) {
+        } else if (type.equals(NativeBridge.lookupString(2495))) {
             result = gson.fromJson(transactionDetails.trim(), PreauthGlobalMoneyTransferDetails.class);
-        } else if (type.equals(tHDlkreg.g_rlJZS4(2496))
-                || type.equals(tHDlkreg.g_rlJZS4(2497))
-                || type.equals(tHDlkreg.g_rlJZS4(2498))
-                || type.equals(tHDlkreg.g_rlJZS4(2499))) {
+        } else if (type.equals(NativeBridge.lookupString(2496))
+                || type.equals(NativeBridge.lookupString(2497))
+                || type.equals(NativeBridge.lookupString(2498))
+                || type.equals(NativeBridge.lookupString(2499))) {
             // A second group of keys also maps to PreauthCreditCardDetails, separately from the
             // single key checked above.
             result = gson.fromJson(transactionDetails.trim(), PreauthCreditCardDetails.class);
@@ -89,7 +89,7 @@ public class TransactionTypeUtils {
      * object; tx is only read in that branch.
      */
     public static String getRemoteSubject(TransactionType details, Transaction tx) {
-        String remoteSubject = tHDlkreg.g_rlJZS4(2500);
+        String remoteSubject = NativeBridge.lookupString(2500);
         if (details instanceof InternalTransferDetails)
             remoteSubject = ((InternalTransferDetails) details).getRemote_subject();
         else if (details instanceof SepaCreditTransferDetails)
@@ -103,13 +103,13 @@ public class TransactionTypeUtils {
      * not tied together.
      */
     public static boolean isKnownTypeName(String typeName) {
-        return (typeName.equals(tHDlkreg.g_rlJZS4(2501))
-                || typeName.equals(tHDlkreg.g_rlJZS4(2502))
-                || typeName.equals(tHDlkreg.g_rlJZS4(2503))
-                || typeName.equals(tHDlkreg.g_rlJZS4(2504))
-                || typeName.equals(tHDlkreg.g_rlJZS4(2505))
-                || typeName.equals(tHDlkreg.g_rlJZS4(2506))
-                || typeName.equals(tHDlkreg.g_rlJZS4(2507)));
+        return (typeName.equals(NativeBridge.lookupString(2501))
+                || typeName.equals(NativeBridge.lookupString(2502))
+                || typeName.equals(NativeBridge.lookupString(2503))
+                || typeName.equals(NativeBridge.lookupString(2504))
+                || typeName.equals(NativeBridge.lookupString(2505))
+                || typeName.equals(NativeBridge.lookupString(2506))
+                || typeName.equals(NativeBridge.lookupString(2507)));
     }
 
     /**

@@ -23,7 +23,7 @@ import com.talvenia.selravio.views.transaction.details.TransactionDetailsActivit
 import java.util.Calendar;
 import java.util.Date;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /**
  * Row for one transaction. The view type is fixed when the holder is created. A long press on the
@@ -73,13 +73,13 @@ public class TransactionViewHolder extends RecyclerView.ViewHolder implements Vi
         try {
             // getIdentifier returns 0 for an unknown name. Loading resource id 0 throws, which
             // falls through to the fallback in the catch.
-            final int iconId = activity.getResources().getIdentifier(categoryIcon, tHDlkreg.g_rlJZS4(14642), activity.getPackageName());
+            final int iconId = activity.getResources().getIdentifier(categoryIcon, NativeBridge.lookupString(14642), activity.getPackageName());
             Drawable res;
             res = ContextCompat.getDrawable(activity, iconId);
             binding.categoryImage.setImageDrawable(res);
         } catch (Exception e) {
             binding.categoryImage.setImageResource(2130837886);
-            DebugLog.debug(tHDlkreg.g_rlJZS4(14643), tHDlkreg.g_rlJZS4(14644) + model.getIcon());
+            DebugLog.debug(NativeBridge.lookupString(14643), NativeBridge.lookupString(14644) + model.getIcon());
         }
         return transactionType;
     }
@@ -147,7 +147,7 @@ public class TransactionViewHolder extends RecyclerView.ViewHolder implements Vi
         String amountText = LocaleFormatter.formatTwoDecimals(amount.doubleValue() / 100.0);
         if (amount >= 0) {
             binding.amountLabel.setTextColor(ContextCompat.getColor(activity, 2131624238));
-            binding.amountLabel.setText(tHDlkreg.g_rlJZS4(14645));
+            binding.amountLabel.setText(NativeBridge.lookupString(14645));
             binding.amountLabel.append(amountText);
         } else {
             binding.amountLabel.setText(amountText);
@@ -169,7 +169,7 @@ public class TransactionViewHolder extends RecyclerView.ViewHolder implements Vi
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
-        final LayoutInflater inflater = (LayoutInflater) activity.getSystemService(tHDlkreg.g_rlJZS4(14646));
+        final LayoutInflater inflater = (LayoutInflater) activity.getSystemService(NativeBridge.lookupString(14646));
         final View layout = inflater.inflate(2130968937, (ViewGroup) root, false);
 
         final View shareButton = layout.findViewById(R.id.button_share_iban);
@@ -226,7 +226,7 @@ public class TransactionViewHolder extends RecyclerView.ViewHolder implements Vi
 
             final Intent intent = new Intent(activity, TransactionDetailsActivity.class);
             if (printingModel.getHeaderJson() != null && printingModel.getDetailsJson() != null) {
-                intent.putExtra(tHDlkreg.g_rlJZS4(14647), printingModel);
+                intent.putExtra(NativeBridge.lookupString(14647), printingModel);
                 activity.startActivityForResult(intent, 3);
             }
         }

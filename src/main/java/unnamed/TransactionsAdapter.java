@@ -94,7 +94,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if(account.getId() != null) {
             UserData userData = RealmSetup.getDataStore()
                                 .where(UserData.class)
-                                .equalTo(NativeBridge.g_rlJZS4(14592), account.getId())
+                                .equalTo(NativeBridge.lookupString(14592), account.getId())
                                 .findFirst();
             if(userData != null)
                 lastSyncTimestamp = userData.getTimestamp();
@@ -151,7 +151,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void execute(DataStore dataStore) {
                     UserData lastNotify = dataStore.where(UserData.class)
-                            .equalTo(NativeBridge.g_rlJZS4(18132), accountId)
+                            .equalTo(NativeBridge.lookupString(18132), accountId)
                             .findFirst();
                     // Creates the record on first save for this account, with notifications turned
                     // on.
@@ -262,7 +262,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                if(NativeBridge.g_rlJZS4(18063).equals(constraint))
+                if(NativeBridge.lookupString(18063).equals(constraint))
                     displayedTransactions = allTransactions;
                 else if (results.values != null) {
                     displayedTransactions = (List<TransactionDisplayModel>)results.values;

@@ -27,7 +27,7 @@ public class TransactionsRemoteViewsFactory implements RemoteViewsService.Remote
 	private int count = 0;
 
 	public TransactionsRemoteViewsFactory(Context context) {
-		DebugLog.debug(TransactionsRemoteViewsFactory.class.getName(), NativeBridge.g_rlJZS4(10989));
+		DebugLog.debug(TransactionsRemoteViewsFactory.class.getName(), NativeBridge.lookupString(10989));
 		this.context = context;
 	}
 
@@ -50,7 +50,7 @@ public class TransactionsRemoteViewsFactory implements RemoteViewsService.Remote
 		// Zero counts as positive and gets the green colour and the prefix.
 		if (amountToSend >= 0) {
 			view.setTextColor(R.id.amount, ContextCompat.getColor(context, R.color.widget_transactions_green));
-			view.setTextViewText(R.id.amount, NativeBridge.g_rlJZS4(10990) + theDisplayable + "€");
+			view.setTextViewText(R.id.amount, NativeBridge.lookupString(10990) + theDisplayable + "€");
 		}
 		else {
 			view.setTextViewText(R.id.amount, theDisplayable + "€");
@@ -84,14 +84,14 @@ public class TransactionsRemoteViewsFactory implements RemoteViewsService.Remote
 	 */
 	@Override
 	public RemoteViews getViewAt(int position) {
-		DebugLog.debug(TransactionsRemoteViewsFactory.class.getName(), NativeBridge.g_rlJZS4(10991) + position);
+		DebugLog.debug(TransactionsRemoteViewsFactory.class.getName(), NativeBridge.lookupString(10991) + position);
 
 		RemoteViews row = new RemoteViews(context.getPackageName(), R.layout.widget_list_item);
 		bindAmount(transactions.get(position), row);
 		row.setTextViewText(R.id.partner, transactions.get(position).getTitle());
 		row.setTextViewText(R.id.desc, transactions.get(position).getSubtitle());
 
-		int imageResource = context.getResources().getIdentifier(transactions.get(position).getIcon(), NativeBridge.g_rlJZS4(10992), context.getPackageName());
+		int imageResource = context.getResources().getIdentifier(transactions.get(position).getIcon(), NativeBridge.lookupString(10992), context.getPackageName());
 		row.setImageViewResource(R.id.icon, imageResource);
 
 		final Intent fillInIntent = new Intent();
@@ -122,7 +122,7 @@ public class TransactionsRemoteViewsFactory implements RemoteViewsService.Remote
 
 	@Override
 	public void onDataSetChanged() {
-		DebugLog.debug(TransactionsRemoteViewsFactory.class.getName(), NativeBridge.g_rlJZS4(10993));
+		DebugLog.debug(TransactionsRemoteViewsFactory.class.getName(), NativeBridge.lookupString(10993));
 
 		transactions = dataHelper.getRecentTransactions(RealmSetup.getRealm(), 10);
 		count = transactions.size();

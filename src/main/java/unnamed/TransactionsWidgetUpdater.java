@@ -74,7 +74,7 @@ public class TransactionsWidgetUpdater extends PeriodWidgetUpdater {
 			advanceSpinner(remoteView);
 		}
 		else {
-			DebugLog.debug(TransactionsWidgetUpdater.class.getName(), NativeBridge.g_rlJZS4(11013));
+			DebugLog.debug(TransactionsWidgetUpdater.class.getName(), NativeBridge.lookupString(11013));
 			scheduleUpdate(1000, LargeWidgetTransactions.class);
 		}
 

@@ -66,7 +66,7 @@ public class TransferNavigator {
         Intent i = new Intent(activity, P2P01ContactsActivity.class);
         // Unlike openP2pContacts, this passes an extra to the contacts screen; the key and value
         // come from NativeBridge.
-        i.putExtra(NativeBridge.g_rlJZS4(15998), NativeBridge.g_rlJZS4(15999));
+        i.putExtra(NativeBridge.lookupString(15998), NativeBridge.lookupString(15999));
         activity.startActivity(i);
         activity.finish();
     }

@@ -11,7 +11,7 @@ import com.talvenia.selravio.data.entities.transfer.PostTransfer;
 import com.talvenia.selravio.data.models.customer.Account;
 import com.talvenia.selravio.views.sendmoney.SendMoneyBaseActivity;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 public class TransferSender {
 
@@ -34,9 +34,9 @@ public class TransferSender {
 
   public void showResultMessage() {
     if (transfer instanceof PostSepaCreditTransfer) {
-      Analytics.trackEvent(MyApplication.getAppContext(), tHDlkreg.g_rlJZS4(17091));
+      Analytics.trackEvent(MyApplication.getAppContext(), NativeBridge.lookupString(17091));
     } else {
-      Analytics.trackEvent(MyApplication.getAppContext(), tHDlkreg.g_rlJZS4(17092));
+      Analytics.trackEvent(MyApplication.getAppContext(), NativeBridge.lookupString(17092));
     }
   }
 

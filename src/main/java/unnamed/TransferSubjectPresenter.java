@@ -17,7 +17,7 @@ import com.talvenia.selravio.views.sendmoney.TransferSubjectActivity;
 
 import java.util.Locale;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 public class TransferSubjectPresenter implements View.OnClickListener {
   private final ContactsModel contact;
@@ -95,14 +95,14 @@ public class TransferSubjectPresenter implements View.OnClickListener {
   }
 
   private void updateCounter() {
-    binding.titleText.setText(String.format(Locale.getDefault(), tHDlkreg.g_rlJZS4(17103), subject.length(), MAX_SUBJECT_LENGTH));
+    binding.titleText.setText(String.format(Locale.getDefault(), NativeBridge.lookupString(17103), subject.length(), MAX_SUBJECT_LENGTH));
   }
 
   private void setupListeners() {
     binding.actionButton.setOnClickListener(this);
     binding.subjectField.setInfoboxText(R.string.FOO_SENDMONEY_REMARK_INFO);
 
-    Analytics.trackEvent(MyApplication.getAppContext(), tHDlkreg.g_rlJZS4(17104));
+    Analytics.trackEvent(MyApplication.getAppContext(), NativeBridge.lookupString(17104));
 
     activity.setupUI(binding.scrollView);
   }

@@ -67,7 +67,7 @@ public class U2fAuthenticator extends ApiClientBase {
                     SelravioAuthenticationClientException.TYPE.TECHNICAL,
                     SelravioAuthenticationClientException.REASON.UNEXPECTED_ERROR,
                     0,
-                    NativeBridge.g_rlJZS4(12292));
+                    NativeBridge.lookupString(12292));
         }
 
         return e;
@@ -87,7 +87,7 @@ public class U2fAuthenticator extends ApiClientBase {
      * reported as KEYSTORE_NOT_ACCESSIBLE and no request is sent.
      */
     private void authenticate(final AuthenticateFunction f, final AuthenticateSetupResponse resp, final AuthCallback callback) {
-        Log.d(NativeBridge.g_rlJZS4(12293), NativeBridge.g_rlJZS4(12294) + f.name());
+        Log.d(NativeBridge.lookupString(12293), NativeBridge.lookupString(12294) + f.name());
         APIDefinition api = createApi(APIDefinition.class);
 
         final ClientData clientData = buildClientData(f, resp);
@@ -96,7 +96,7 @@ public class U2fAuthenticator extends ApiClientBase {
         try {
             signed = signChallenge(clientData, resp);
         } catch (Exception e) {
-            callback.onError(new SelravioAuthenticationClientException(SelravioAuthenticationClientException.TYPE.TECHNICAL,SelravioAuthenticationClientException.REASON.KEYSTORE_NOT_ACCESSIBLE,0, NativeBridge.g_rlJZS4(12295)));
+            callback.onError(new SelravioAuthenticationClientException(SelravioAuthenticationClientException.TYPE.TECHNICAL,SelravioAuthenticationClientException.REASON.KEYSTORE_NOT_ACCESSIBLE,0, NativeBridge.lookupString(12295)));
             return;
         }
 
@@ -111,11 +111,11 @@ public class U2fAuthenticator extends ApiClientBase {
                                 callback.onSuccess(null);
                                 return;
                             }
-                            Log.d(NativeBridge.g_rlJZS4(16576), s.getBody().toString());
+                            Log.d(NativeBridge.lookupString(16576), s.getBody().toString());
                             BearerToken token = new BearerToken(new String(((TypedByteArray) s.getBody()).getBytes()));
                             Credentials result = new Credentials();
                             result.setAccessToken(token.getBearerToken());
-                            result.setTokenType(NativeBridge.g_rlJZS4(16577));
+                            result.setTokenType(NativeBridge.lookupString(16577));
                             // The expiry time is narrowed to int for Credentials.
                             result.setExpiresIn((int) token.getExpiryTime());
                             callback.onSuccess(result);
@@ -323,7 +323,7 @@ public class U2fAuthenticator extends ApiClientBase {
      */
     public void startRegistration(final String username, final String password, final AuthCallback<RegisterSetupResponse> callback) {
         // The device name is a fixed prefix followed by the current date's toString().
-        setupRegistration(username, password, NativeBridge.g_rlJZS4(12296) + new Date().toString(), callback);
+        setupRegistration(username, password, NativeBridge.lookupString(12296) + new Date().toString(), callback);
     }
 
     /**

@@ -43,10 +43,10 @@ public abstract class U2fKeyManager {
      */
     protected void deleteKeyStoreEntry() {
         try {
-            KeyStore keyStore = KeyStore.getInstance(NativeBridge.g_rlJZS4(12287));
+            KeyStore keyStore = KeyStore.getInstance(NativeBridge.lookupString(12287));
             keyStore.load(null);
-            if (keyStore.getCertificate(NativeBridge.g_rlJZS4(12288)) != null) {
-                keyStore.deleteEntry(NativeBridge.g_rlJZS4(12289));
+            if (keyStore.getCertificate(NativeBridge.lookupString(12288)) != null) {
+                keyStore.deleteEntry(NativeBridge.lookupString(12289));
             }
         } catch (CertificateException | NoSuchAlgorithmException | KeyStoreException | IOException e) {
             e.printStackTrace();
@@ -76,7 +76,7 @@ public abstract class U2fKeyManager {
 
     public static SecretKey generateSecretKey() {
         try {
-            String algorithm = NativeBridge.g_rlJZS4(12286);
+            String algorithm = NativeBridge.lookupString(12286);
             KeyGenerator keyGenerator = KeyGenerator.getInstance(algorithm);
             // Generates a 256-bit key. An unavailable algorithm is rethrown as the unchecked
             // U2FException.

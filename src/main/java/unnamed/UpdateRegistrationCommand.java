@@ -22,7 +22,7 @@ public class UpdateRegistrationCommand extends OfflineMode {
         Callback callbackApi = createCallback(callback);
         api.updateCustomerRegistration(appUrl,
                 contentType,
-                NativeBridge.g_rlJZS4(1638),
+                NativeBridge.lookupString(1638),
                 (String) parameters.get(0), (Registration) parameters.get(1), callbackApi);
     }
 }

@@ -40,11 +40,11 @@ public class UserSessionDataRealmProxy extends UserSessionData
             // The count passed here is the number of columns looked up below; it must change if a
             // field is added or removed.
             super(4);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.g_rlJZS4(17736));
-            this.idUserIndex = a(NativeBridge.g_rlJZS4(17737), NativeBridge.g_rlJZS4(17738), objectSchemaInfo);
-            this.allRewardsDownloadedIndex = a(NativeBridge.g_rlJZS4(17739), NativeBridge.g_rlJZS4(17740), objectSchemaInfo);
-            this.festgeldViewDownloadedIndex = a(NativeBridge.g_rlJZS4(17741), NativeBridge.g_rlJZS4(17742), objectSchemaInfo);
-            this.weltinvestViewDownloadedIndex = a(NativeBridge.g_rlJZS4(17743), NativeBridge.g_rlJZS4(17744), objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(17736));
+            this.idUserIndex = a(NativeBridge.lookupString(17737), NativeBridge.lookupString(17738), objectSchemaInfo);
+            this.allRewardsDownloadedIndex = a(NativeBridge.lookupString(17739), NativeBridge.lookupString(17740), objectSchemaInfo);
+            this.festgeldViewDownloadedIndex = a(NativeBridge.lookupString(17741), NativeBridge.lookupString(17742), objectSchemaInfo);
+            this.weltinvestViewDownloadedIndex = a(NativeBridge.lookupString(17743), NativeBridge.lookupString(17744), objectSchemaInfo);
         }
 
         @Override
@@ -135,7 +135,7 @@ public class UserSessionDataRealmProxy extends UserSessionData
         }
         // The primary key cannot be changed on a managed object.
         proxyState.a().f();
-        throw new RealmException(NativeBridge.g_rlJZS4(10883));
+        throw new RealmException(NativeBridge.lookupString(10883));
     }
 
     @Override
@@ -160,11 +160,11 @@ public class UserSessionDataRealmProxy extends UserSessionData
     private static OsObjectSchemaInfo createSchemaInfo() {
         // Declares four persisted fields and no computed ones; the first is an indexed primary key
         // string that may be null, and the three flags are required booleans.
-        final OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.g_rlJZS4(10878), 4 , 0);
-        builder.a(NativeBridge.g_rlJZS4(10879), RealmFieldType.STRING, true, true, false);
-        builder.a(NativeBridge.g_rlJZS4(10880), RealmFieldType.BOOLEAN, false, false, true);
-        builder.a(NativeBridge.g_rlJZS4(10881), RealmFieldType.BOOLEAN, false, false, true);
-        builder.a(NativeBridge.g_rlJZS4(10882), RealmFieldType.BOOLEAN, false, false, true);
+        final OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.lookupString(10878), 4 , 0);
+        builder.a(NativeBridge.lookupString(10879), RealmFieldType.STRING, true, true, false);
+        builder.a(NativeBridge.lookupString(10880), RealmFieldType.BOOLEAN, false, false, true);
+        builder.a(NativeBridge.lookupString(10881), RealmFieldType.BOOLEAN, false, false, true);
+        builder.a(NativeBridge.lookupString(10882), RealmFieldType.BOOLEAN, false, false, true);
         return builder.a();
     }
 
@@ -298,25 +298,25 @@ public class UserSessionDataRealmProxy extends UserSessionData
     public String toString() {
         // An invalid object is not read, since its row can no longer be accessed.
         if (!RealmObject.isValid(this)) {
-            return NativeBridge.g_rlJZS4(10884);
+            return NativeBridge.lookupString(10884);
         }
-        StringBuilder stringBuilder = new StringBuilder(NativeBridge.g_rlJZS4(10885));
-        stringBuilder.append(NativeBridge.g_rlJZS4(10886));
-        stringBuilder.append(realmGet$idUser() != null ? realmGet$idUser() : NativeBridge.g_rlJZS4(10898));
-        stringBuilder.append(NativeBridge.g_rlJZS4(10887));
-        stringBuilder.append(NativeBridge.g_rlJZS4(10888));
-        stringBuilder.append(NativeBridge.g_rlJZS4(10889));
+        StringBuilder stringBuilder = new StringBuilder(NativeBridge.lookupString(10885));
+        stringBuilder.append(NativeBridge.lookupString(10886));
+        stringBuilder.append(realmGet$idUser() != null ? realmGet$idUser() : NativeBridge.lookupString(10898));
+        stringBuilder.append(NativeBridge.lookupString(10887));
+        stringBuilder.append(NativeBridge.lookupString(10888));
+        stringBuilder.append(NativeBridge.lookupString(10889));
         stringBuilder.append(realmGet$allRewardsDownloaded());
-        stringBuilder.append(NativeBridge.g_rlJZS4(10890));
-        stringBuilder.append(NativeBridge.g_rlJZS4(10891));
-        stringBuilder.append(NativeBridge.g_rlJZS4(10892));
+        stringBuilder.append(NativeBridge.lookupString(10890));
+        stringBuilder.append(NativeBridge.lookupString(10891));
+        stringBuilder.append(NativeBridge.lookupString(10892));
         stringBuilder.append(realmGet$festgeldViewDownloaded());
-        stringBuilder.append(NativeBridge.g_rlJZS4(10893));
-        stringBuilder.append(NativeBridge.g_rlJZS4(10894));
-        stringBuilder.append(NativeBridge.g_rlJZS4(10895));
+        stringBuilder.append(NativeBridge.lookupString(10893));
+        stringBuilder.append(NativeBridge.lookupString(10894));
+        stringBuilder.append(NativeBridge.lookupString(10895));
         stringBuilder.append(realmGet$weltinvestViewDownloaded());
-        stringBuilder.append(NativeBridge.g_rlJZS4(10896));
-        stringBuilder.append(NativeBridge.g_rlJZS4(10897));
+        stringBuilder.append(NativeBridge.lookupString(10896));
+        stringBuilder.append(NativeBridge.lookupString(10897));
         return stringBuilder.toString();
     }
 

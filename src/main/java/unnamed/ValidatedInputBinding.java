@@ -20,7 +20,7 @@ public class ValidatedInputBinding extends android.databinding.ViewDataBinding {
         includedLayouts = new android.databinding.ViewDataBinding.IncludedLayouts(5);
         // Slot 1 is filled by the include and must match the toolbar binding cast.
         includedLayouts.setIncludes(0,
-            new String[] {NativeBridge.g_rlJZS4(4833)},
+            new String[] {NativeBridge.lookupString(4833)},
             new int[] {1},
             new int[] {2130968931});
         viewIdMap = new android.util.SparseIntArray();
@@ -124,8 +124,8 @@ public class ValidatedInputBinding extends android.databinding.ViewDataBinding {
 
     public static ValidatedInputBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // the root view must carry this layout's binding tag
-        if (!NativeBridge.g_rlJZS4(4834).equals(view.getTag())) {
-            throw new RuntimeException(NativeBridge.g_rlJZS4(4835) + view.getTag());
+        if (!NativeBridge.lookupString(4834).equals(view.getTag())) {
+            throw new RuntimeException(NativeBridge.lookupString(4835) + view.getTag());
         }
         return new ValidatedInputBinding(bindingComponent, view);
     }

@@ -4,7 +4,7 @@ import com.selravio.commons.exceptions.SelravioException;
 
 import java.lang.ref.WeakReference;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /**
  * Track the verification progress after a registration call.
@@ -21,7 +21,7 @@ public class VerificationCallback implements AccountCallback {
 
     @Override
     public void onSuccess() {
-        DebugLog.debug(tHDlkreg.g_rlJZS4(16473), tHDlkreg.g_rlJZS4(16474));
+        DebugLog.debug(NativeBridge.lookupString(16473), NativeBridge.lookupString(16474));
         // the registration was successful, hand the user over to the view
         RegistrationView view = viewRef.get();
         RegistrationPresenter presenter = presenterRef.get();
@@ -33,7 +33,7 @@ public class VerificationCallback implements AccountCallback {
 
     @Override
     public void onError(SelravioException error) {
-        DebugLog.debug(tHDlkreg.g_rlJZS4(16475), error.getMessage());
+        DebugLog.debug(NativeBridge.lookupString(16475), error.getMessage());
         // Only progress is hidden on failure; the error itself is logged, not shown to the user.
         RegistrationView view = viewRef.get();
         if (view != null) {

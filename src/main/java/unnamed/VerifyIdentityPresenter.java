@@ -41,10 +41,10 @@ public class VerifyIdentityPresenter implements VideoIdentController.VideoIdentC
     private String[] buildPermissions(int firstPermissionState, int secondPermissionState) {
         List<String> permissionList = new ArrayList<>();
         if (firstPermissionState != PackageManager.PERMISSION_GRANTED) {
-            permissionList.add(NativeBridge.g_rlJZS4(1552));
+            permissionList.add(NativeBridge.lookupString(1552));
         }
         if (secondPermissionState != PackageManager.PERMISSION_GRANTED) {
-            permissionList.add(NativeBridge.g_rlJZS4(1553));
+            permissionList.add(NativeBridge.lookupString(1553));
         }
         return permissionList.toArray(new String[permissionList.size()]);
     }
@@ -69,9 +69,9 @@ public class VerifyIdentityPresenter implements VideoIdentController.VideoIdentC
             public void onPageSelected(int position) {
                 // Page 0 and page 1 each send their own analytics event when they are selected.
                 if (position == 0) {
-                    Analytics.trackEvent(MyApplication.getInstance(), NativeBridge.g_rlJZS4(18183));
+                    Analytics.trackEvent(MyApplication.getInstance(), NativeBridge.lookupString(18183));
                 } else {
-                    Analytics.trackEvent(MyApplication.getInstance(), NativeBridge.g_rlJZS4(18184));
+                    Analytics.trackEvent(MyApplication.getInstance(), NativeBridge.lookupString(18184));
                 }
             }
 
@@ -106,10 +106,10 @@ public class VerifyIdentityPresenter implements VideoIdentController.VideoIdentC
         activity.hideProgress();
         // The instance is looked up twice, and the type check is made on the first lookup only;
         // the cast relies on the second lookup returning the same type.
-        if (PluginFactory.getInstance(NativeBridge.g_rlJZS4(1554)) instanceof IdentProvider) {
-            IdentProvider appProvider = (IdentProvider) PluginFactory.getInstance(NativeBridge.g_rlJZS4(1555));
+        if (PluginFactory.getInstance(NativeBridge.lookupString(1554)) instanceof IdentProvider) {
+            IdentProvider appProvider = (IdentProvider) PluginFactory.getInstance(NativeBridge.lookupString(1555));
             if (appProvider != null) {
-                appProvider.goToIDnow(NativeBridge.g_rlJZS4(1556), redirectUrl, activity);
+                appProvider.goToIDnow(NativeBridge.lookupString(1556), redirectUrl, activity);
             }
         }
     }
@@ -119,7 +119,7 @@ public class VerifyIdentityPresenter implements VideoIdentController.VideoIdentC
         // On unsupported devices the user is sent to the bad-connectivity screen rather than
         // starting the request.
         if (videoIdentCtrl.isVideoIdentSupported()) {
-            Analytics.trackEvent(activity, NativeBridge.g_rlJZS4(1557));
+            Analytics.trackEvent(activity, NativeBridge.lookupString(1557));
             activity.showProgress();
             videoIdentCtrl.requestVideoIdent(this);
         } else {
@@ -156,8 +156,8 @@ public class VerifyIdentityPresenter implements VideoIdentController.VideoIdentC
         // Runtime permissions exist from API 23; older versions have them granted at install time
         // and start at once.
         if (Build.VERSION.SDK_INT >= 23) {
-            int firstPermissionState = ContextCompat.checkSelfPermission(activity, NativeBridge.g_rlJZS4(1558));
-            int secondPermissionState = ContextCompat.checkSelfPermission(activity, NativeBridge.g_rlJZS4(1559));
+            int firstPermissionState = ContextCompat.checkSelfPermission(activity, NativeBridge.lookupString(1558));
+            int secondPermissionState = ContextCompat.checkSelfPermission(activity, NativeBridge.lookupString(1559));
 
             if (firstPermissionState == PackageManager.PERMISSION_GRANTED &&
                     secondPermissionState == PackageManager.PERMISSION_GRANTED) {

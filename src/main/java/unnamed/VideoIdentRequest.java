@@ -5,7 +5,7 @@ import com.selravio.commons.exceptions.SelravioException;
 import java.util.List;
 import java.util.Map;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /**
  * Requests a video ident token.
@@ -22,6 +22,6 @@ public class VideoIdentRequest extends OfflineMode {
     public void execute(ApiCallbacks.ResultCallback retrievedCallback, List<Object> arguments, Map<String, String> peakEnv) throws SelravioException {
         // The api must be initialized from peakEnv before the request is built.
         initApi(peakEnv);
-        api.getVideoIdentToken(getAppUrl(), tHDlkreg.g_rlJZS4(2615), createCallback(retrievedCallback));
+        api.getVideoIdentToken(getAppUrl(), NativeBridge.lookupString(2615), createCallback(retrievedCallback));
     }
 }

@@ -38,7 +38,7 @@ public class ViewStyler {
         }
         // the inner text field of the SearchView is looked up by its resource name
         final EditText searchInput = (EditText) search.findViewById(activity.getResources().
-                getIdentifier(NativeBridge.g_rlJZS4(14186), null, null));
+                getIdentifier(NativeBridge.lookupString(14186), null, null));
         searchInput.setTextColor(ContextCompat.getColor(activity, R.color.O2BlackTrans80));
         searchInput.setHintTextColor(ContextCompat.getColor(activity, R.color.O2capriblueThird));
     }

@@ -19,7 +19,7 @@ public class WebViewLayoutBinding extends android.databinding.ViewDataBinding {
         // Three slots: 0 root, 1 toolbar include, 2 the web view.
         includedLayouts = new android.databinding.ViewDataBinding.IncludedLayouts(3);
         includedLayouts.setIncludes(0,
-            new String[] {NativeBridge.g_rlJZS4(3580)},
+            new String[] {NativeBridge.lookupString(3580)},
             new int[] {1},
             new int[] {2130968931});
         viewIdMap = new android.util.SparseIntArray();
@@ -115,8 +115,8 @@ public class WebViewLayoutBinding extends android.databinding.ViewDataBinding {
 
     public static WebViewLayoutBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // the root view must carry this layout's binding tag
-        if (!NativeBridge.g_rlJZS4(3581).equals(view.getTag())) {
-            throw new RuntimeException(NativeBridge.g_rlJZS4(3582) + view.getTag());
+        if (!NativeBridge.lookupString(3581).equals(view.getTag())) {
+            throw new RuntimeException(NativeBridge.lookupString(3582) + view.getTag());
         }
         return new WebViewLayoutBinding(bindingComponent, view);
     }

@@ -42,7 +42,7 @@ public class BonusItemTextsTest {
         bonus.setCreatedAt(new Date(0));
         bonus.setAmount(-3.0);
         // the subtype that the bonus list sends for ATM withdrawals, through the same bridge
-        bonus.setSubType(NativeBridge.g_rlJZS4(11509));
+        bonus.setSubType(NativeBridge.lookupString(11509));
         BonusItem atm = new BonusItem(bonus);
         assertEquals(context.getString(2131298213), atm.getActionLabel(context));
 

@@ -29,7 +29,7 @@ public class FieldValidationTest {
     @Test
     public void phoneNumberGetsThePrefixOnlyForAPhoneLogin() {
         String phone = "1701234567";
-        assertEquals(NativeBridge.g_rlJZS4(10910) + phone, InputValidator.prefixIfSame(phone, "phone", "PHONE"));
+        assertEquals(NativeBridge.lookupString(10910) + phone, InputValidator.prefixIfSame(phone, "phone", "PHONE"));
         assertEquals(phone, InputValidator.prefixIfSame(phone, "EMAIL", "PHONE"));
     }
 

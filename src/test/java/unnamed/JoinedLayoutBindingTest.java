@@ -24,7 +24,7 @@ public class JoinedLayoutBindingTest {
     @Test
     public void pinLockedDialogMapsItsTextsButtonsAndButtonBar() {
         View root = inflater.inflate(R.layout.activity_pin_locked_dialog, null);
-        root.setTag(NativeBridge.g_rlJZS4(3613));
+        root.setTag(NativeBridge.lookupString(3613));
 
         ActivityPinLockedDialogBinding binding = ActivityPinLockedDialogBinding.bind(root, null);
 

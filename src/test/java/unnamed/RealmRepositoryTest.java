@@ -104,8 +104,8 @@ public class RealmRepositoryTest {
     @Test
     public void transactionsAreSavedQueriedSortedAndDeletedThroughTheRepository() throws Exception {
         // the field names the transaction proxy's column info registers, through the same bridge
-        String amount = NativeBridge.g_rlJZS4(5284);
-        String accountId = NativeBridge.g_rlJZS4(5270);
+        String amount = NativeBridge.lookupString(5284);
+        String accountId = NativeBridge.lookupString(5270);
         RealmRepository<Transaction> transactions = new RealmRepository<>();
         transactions.saveList(Arrays.asList(transaction("1", "acc-1", -500), transaction("2", "acc-2", 1200),
                 transaction("3", "acc-1", 40)), Transaction.class);

@@ -11,7 +11,7 @@ import com.talvenia.selravio.data.entities.contact.ContactsModel;
 import com.talvenia.selravio.data.models.customer.Customer;
 import com.talvenia.selravio.views.referafriend.ReferContactDetailsActivity;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +40,7 @@ public class ReferContactDetailsActivityTest {
         RealmManager.WRITER.submit(() -> { }).get();
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReferContactDetailsActivity.class);
-        intent.putExtra(tHDlkreg.g_rlJZS4(16199), new ContactsModel("bob smith", "01711234567"));
+        intent.putExtra(NativeBridge.lookupString(16199), new ContactsModel("bob smith", "01711234567"));
         ReferContactDetailsActivity screen = Robolectric.buildActivity(ReferContactDetailsActivity.class, intent).create().get();
 
         EditText name = screen.findViewById(R.id.refer_contact_name);

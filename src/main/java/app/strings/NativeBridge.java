@@ -39,8 +39,4 @@ public final class NativeBridge {
   public static String text(int id) {
     return lookupString(id);
   }
-
-  public static String g_rlJZS4(int id) {
-    return lookupString(id);
-  }
 }

@@ -24,7 +24,7 @@ class DTLSClientProtocol extends org.bouncycastle.crypto.tls.DTLSClientProtocol 
     protected byte[] generateCertificateVerify(ClientHandshakeState state, DigitallySigned clientCertificateVerify) throws IOException{
         // Each override logs before calling super, so the log entry appears even when the base
         // method then throws an IOException and aborts the handshake.
-        Log.debug(NativeBridge.g_rlJZS4(10349));
+        Log.debug(NativeBridge.lookupString(10349));
         // Returning the base result unchanged keeps the handshake bytes identical to the unlogged
         // protocol.
         return super.generateCertificateVerify(state, clientCertificateVerify);
@@ -32,68 +32,68 @@ class DTLSClientProtocol extends org.bouncycastle.crypto.tls.DTLSClientProtocol 
 
     @Override
     protected byte[] generateClientHello(ClientHandshakeState state, TlsClient client) throws IOException{
-        Log.debug(NativeBridge.g_rlJZS4(10350));
+        Log.debug(NativeBridge.lookupString(10350));
         return super.generateClientHello(state, client);
     }
 
     @Override
     protected byte[] generateClientKeyExchange(ClientHandshakeState state) throws IOException{
-        Log.debug(NativeBridge.g_rlJZS4(10351));
+        Log.debug(NativeBridge.lookupString(10351));
         return super.generateClientKeyExchange(state);
     }
 
     @Override
     protected void processCertificateRequest(ClientHandshakeState state, byte[] body)
         throws IOException{
-        Log.debug(NativeBridge.g_rlJZS4(10352));
+        Log.debug(NativeBridge.lookupString(10352));
         super.processCertificateRequest(state, body);
     }
 
     @Override
     protected void processCertificateStatus(ClientHandshakeState state, byte[] body) throws IOException {
-        Log.debug(NativeBridge.g_rlJZS4(10353));
+        Log.debug(NativeBridge.lookupString(10353));
         super.processCertificateStatus(state, body);
     }
 
     @Override
     protected void processFinished(byte[] body, byte[] expected_verify_data) throws IOException {
-        Log.debug(NativeBridge.g_rlJZS4(10354));
+        Log.debug(NativeBridge.lookupString(10354));
         super.processFinished(body, expected_verify_data);
     }
 
     @Override
     protected byte[] processHelloVerifyRequest(ClientHandshakeState state, byte[] body) throws IOException{
-        Log.debug(NativeBridge.g_rlJZS4(10355));
+        Log.debug(NativeBridge.lookupString(10355));
         return super.processHelloVerifyRequest(state, body);
     }
 
     @Override
     protected void processNewSessionTicket(ClientHandshakeState state, byte[] body) throws IOException {
-        Log.debug(NativeBridge.g_rlJZS4(10356));
+        Log.debug(NativeBridge.lookupString(10356));
         super.processNewSessionTicket(state, body);
     }
 
     @Override
     protected org.bouncycastle.crypto.tls.Certificate processServerCertificate(ClientHandshakeState state, byte[] body) throws IOException{
-        Log.debug(NativeBridge.g_rlJZS4(10357));
+        Log.debug(NativeBridge.lookupString(10357));
         return super.processServerCertificate(state, body);
     }
 
     @Override
     protected void processServerHello(ClientHandshakeState state, byte[] body) throws IOException{
-        Log.debug(NativeBridge.g_rlJZS4(10358));
+        Log.debug(NativeBridge.lookupString(10358));
         super.processServerHello(state, body);
     }
 
     @Override
     protected void processServerKeyExchange(ClientHandshakeState state, byte[] body) throws IOException{
-        Log.debug(NativeBridge.g_rlJZS4(10359));
+        Log.debug(NativeBridge.lookupString(10359));
         super.processServerKeyExchange(state, body);
     }
 
     @Override
     protected void processServerSupplementalData(ClientHandshakeState state, byte[] body) throws IOException{
-        Log.debug(NativeBridge.g_rlJZS4(10360));
+        Log.debug(NativeBridge.lookupString(10360));
         super.processServerSupplementalData(state, body);
     }
 }

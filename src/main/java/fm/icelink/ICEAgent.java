@@ -779,9 +779,9 @@ class ICEAgent extends fm.Dynamic
                 if (_dtlsCertificate == null)
                 {
                     // Generate a base certificate.
-                    Log.info(NativeBridge.g_rlJZS4(11596));
+                    Log.info(NativeBridge.lookupString(11596));
                     _dtlsCertificate = Certificate.generateCertificate();
-                    Log.info(NativeBridge.g_rlJZS4(11597));
+                    Log.info(NativeBridge.lookupString(11597));
                 }
                 else if (_dtlsCertificate.getIsExpiring() && _dtlsCertificate.getAutoRegenerate())
                 {
@@ -1031,7 +1031,7 @@ class ICEAgent extends fm.Dynamic
                 {
                     SDPSsrcAttribute ssrcAttribute = ((SDPSsrcAttribute)attribute);
 
-                    if (fm.Global.equals(ssrcAttribute.getAttributeName(), NativeBridge.g_rlJZS4(11598)))
+                    if (fm.Global.equals(ssrcAttribute.getAttributeName(), NativeBridge.lookupString(11598)))
                     {
                         String cname = ssrcAttribute.getAttributeValue();
 
@@ -1077,7 +1077,7 @@ class ICEAgent extends fm.Dynamic
             // Check for media stream mismatches.
             if (ArrayListExtensions.getCount(__mediaStreams) != ArrayListExtensions.getCount(answeredMediaStreams))
             {
-                throw new Exception(NativeBridge.g_rlJZS4(11600));
+                throw new Exception(NativeBridge.lookupString(11600));
             }
 
             // Initialize the media streams.
@@ -1117,7 +1117,7 @@ class ICEAgent extends fm.Dynamic
         }
         catch (Exception ex)
         {
-            raiseDown(fm.StringExtensions.concat(NativeBridge.g_rlJZS4(11599), ex.getMessage()), false, false);
+            raiseDown(fm.StringExtensions.concat(NativeBridge.lookupString(11599), ex.getMessage()), false, false);
         }
     }
 
@@ -1169,7 +1169,7 @@ class ICEAgent extends fm.Dynamic
                     {
                         if (localAddress.isLocalAddress(serverAddress.getIPAddress()) && !fm.Global.equals(localAddress.getIPAddress(), serverAddress.getIPAddress()))
                         {
-                            Log.errorFormat(NativeBridge.g_rlJZS4(11603),
+                            Log.errorFormat(NativeBridge.lookupString(11603),
                                             new String[] {
                                                 localAddress.getIPAddress(),
                                                 serverAddress.getIPAddress()
@@ -1185,7 +1185,7 @@ class ICEAgent extends fm.Dynamic
 
                 for (int i = 0; i < ArrayExtensions.getLength(getVirtualAdapters()); i++)
                 {
-                    localAddresses[i] = new ICELocalAddress(getVirtualAdapters()[i].getIPAddress(), NativeBridge.g_rlJZS4(11604), 1000000000);
+                    localAddresses[i] = new ICELocalAddress(getVirtualAdapters()[i].getIPAddress(), NativeBridge.lookupString(11604), 1000000000);
                 }
             }
 
@@ -1196,7 +1196,7 @@ class ICEAgent extends fm.Dynamic
             {
                 for (ICELocalAddress address : localAddresses)
                 {
-                    Log.debugFormat(NativeBridge.g_rlJZS4(11605),
+                    Log.debugFormat(NativeBridge.lookupString(11605),
                                     new String[] {
                                         address.toString()
                                     });
@@ -1214,7 +1214,7 @@ class ICEAgent extends fm.Dynamic
         }
         catch (Exception ex)
         {
-            Log.error(NativeBridge.g_rlJZS4(11606), ex);
+            Log.error(NativeBridge.lookupString(11606), ex);
         }
     }
 
@@ -1390,7 +1390,7 @@ class ICEAgent extends fm.Dynamic
         {
             if (_acceptArgs != null)
             {
-                throw new Exception(NativeBridge.g_rlJZS4(11617));
+                throw new Exception(NativeBridge.lookupString(11617));
             }
             _acceptArgs = args;
         }
@@ -1515,7 +1515,7 @@ class ICEAgent extends fm.Dynamic
         {
             if (_createArgs != null)
             {
-                throw new Exception(NativeBridge.g_rlJZS4(11625));
+                throw new Exception(NativeBridge.lookupString(11625));
             }
 
             _createArgs = args;
@@ -1543,7 +1543,7 @@ class ICEAgent extends fm.Dynamic
             }
 
             // Build SDP message.
-            sdpMessage = new SDPMessage(new SDPOrigin(NativeBridge.g_rlJZS4(11626)), NativeBridge.g_rlJZS4(11627));
+            sdpMessage = new SDPMessage(new SDPOrigin(NativeBridge.lookupString(11626)), NativeBridge.lookupString(11627));
 
             for (ICEMediaStream rtpSession : __mediaStreams)
             {
@@ -1611,7 +1611,7 @@ class ICEAgent extends fm.Dynamic
 
         if (!candidate.getSdpMediaIndex().getHasValue())
         {
-            Log.error(NativeBridge.g_rlJZS4(11618));
+            Log.error(NativeBridge.lookupString(11618));
         }
         else
         {
@@ -1662,7 +1662,7 @@ class ICEAgent extends fm.Dynamic
             {
                 if (_disconnectArgs != null)
                 {
-                    throw new Exception(NativeBridge.g_rlJZS4(11628));
+                    throw new Exception(NativeBridge.lookupString(11628));
                 }
 
                 _disconnectArgs = args;
@@ -1670,11 +1670,11 @@ class ICEAgent extends fm.Dynamic
                 // Check state.
                 if (fm.Global.equals(_state, ICEAgentState.Inactive))
                 {
-                    throw new Exception(NativeBridge.g_rlJZS4(11629));
+                    throw new Exception(NativeBridge.lookupString(11629));
                 }
 
                 // Close ICE.
-                Log.debugFormat(NativeBridge.g_rlJZS4(11630), new String[] { args.getReason() != null ? args.getReason() : NativeBridge.g_rlJZS4(11631) });
+                Log.debugFormat(NativeBridge.lookupString(11630), new String[] { args.getReason() != null ? args.getReason() : NativeBridge.lookupString(11631) });
                 // Setting Inactive here lets doICE run again later, since it only proceeds from
                 // Inactive.
                 _state = ICEAgentState.Inactive;
@@ -1782,7 +1782,7 @@ class ICEAgent extends fm.Dynamic
                             if (result == ICEMediaStream.getSocketClosed())
                             {
                                 // Disconnect.
-                                disconnect(new ICEDisconnectArgs(NativeBridge.g_rlJZS4(11638)));
+                                disconnect(new ICEDisconnectArgs(NativeBridge.lookupString(11638)));
                             }
                             else
                             {
@@ -1792,12 +1792,12 @@ class ICEAgent extends fm.Dynamic
                         catch (Exception ex)
                         {
                             // Disconnect.
-                            disconnect(new ICEDisconnectArgs(fm.StringExtensions.format(NativeBridge.g_rlJZS4(11639), ex.getMessage())));
+                            disconnect(new ICEDisconnectArgs(fm.StringExtensions.format(NativeBridge.lookupString(11639), ex.getMessage())));
                         }
                     }
                     else
                     {
-                        throw new Exception(NativeBridge.g_rlJZS4(11637));
+                        throw new Exception(NativeBridge.lookupString(11637));
                     }
                 }
             }
@@ -1842,7 +1842,7 @@ class ICEAgent extends fm.Dynamic
                             if (result == ICEMediaStream.getSocketClosed())
                             {
                                 // Disconnect.
-                                disconnect(new ICEDisconnectArgs(NativeBridge.g_rlJZS4(11635)));
+                                disconnect(new ICEDisconnectArgs(NativeBridge.lookupString(11635)));
                             }
                             else
                             {
@@ -1852,12 +1852,12 @@ class ICEAgent extends fm.Dynamic
                         catch (Exception ex)
                         {
                             // Disconnect.
-                            disconnect(new ICEDisconnectArgs(fm.StringExtensions.format(NativeBridge.g_rlJZS4(11636), ex.getMessage())));
+                            disconnect(new ICEDisconnectArgs(fm.StringExtensions.format(NativeBridge.lookupString(11636), ex.getMessage())));
                         }
                     }
                     else
                     {
-                        throw new Exception(NativeBridge.g_rlJZS4(11634));
+                        throw new Exception(NativeBridge.lookupString(11634));
                     }
                 }
             }
@@ -1897,13 +1897,13 @@ class ICEAgent extends fm.Dynamic
                         catch (Exception ex)
                         {
                             // Disconnect.
-                            disconnect(new ICEDisconnectArgs(fm.StringExtensions.format(NativeBridge.g_rlJZS4(11642), ex.getMessage())));
+                            disconnect(new ICEDisconnectArgs(fm.StringExtensions.format(NativeBridge.lookupString(11642), ex.getMessage())));
                             throw ex;
                         }
                     }
                     else
                     {
-                        throw new Exception(NativeBridge.g_rlJZS4(11641));
+                        throw new Exception(NativeBridge.lookupString(11641));
                     }
                 }
             }
@@ -1911,7 +1911,7 @@ class ICEAgent extends fm.Dynamic
         }
         else
         {
-            throw new Exception(NativeBridge.g_rlJZS4(11640));
+            throw new Exception(NativeBridge.lookupString(11640));
         }
     }
 
@@ -2025,17 +2025,17 @@ class ICEAgent extends fm.Dynamic
 
         if (sdpMediaIndex >= ArrayListExtensions.getCount(__mediaStreams))
         {
-            Log.error(NativeBridge.g_rlJZS4(11607));
+            Log.error(NativeBridge.lookupString(11607));
         }
         else
         {
             ICEMediaStream mediaStream = ArrayListExtensions.getItem(__mediaStreams).get(sdpMediaIndex);
 
-            if (!fm.Global.equals(fm.StringExtensions.toLower(candidateAttribute.getProtocol()), NativeBridge.g_rlJZS4(11608)))
+            if (!fm.Global.equals(fm.StringExtensions.toLower(candidateAttribute.getProtocol()), NativeBridge.lookupString(11608)))
             {
                 if (Log.getIsDebugEnabled())
                 {
-                    Log.debugFormat(NativeBridge.g_rlJZS4(11609),
+                    Log.debugFormat(NativeBridge.lookupString(11609),
                     new String[]
                     {
                         candidateAttribute.toString(),
@@ -2049,7 +2049,7 @@ class ICEAgent extends fm.Dynamic
                 {
                     if (Log.getIsDebugEnabled())
                     {
-                        Log.debugFormat(NativeBridge.g_rlJZS4(11610),
+                        Log.debugFormat(NativeBridge.lookupString(11610),
                         new String[]
                         {
                             candidateAttribute.toString(),
@@ -2086,13 +2086,13 @@ class ICEAgent extends fm.Dynamic
     {
         synchronized (_stateLock)
         {
-            Log.debug(NativeBridge.g_rlJZS4(11601));
+            Log.debug(NativeBridge.lookupString(11601));
 
             // Shut down the check thread.
             _state = ICEAgentState.Completed;
             _checkThread.stop();
 
-            Log.debug(NativeBridge.g_rlJZS4(11602));
+            Log.debug(NativeBridge.lookupString(11602));
 
             // Forbid further candidate pair changes.
             for (ICEMediaStream rtpSession : __mediaStreams)
@@ -2172,7 +2172,7 @@ class ICEAgent extends fm.Dynamic
             if (fm.Global.equals(_state, ICEAgentState.Failed))
             {
                 // Raise failure event.
-                raiseDown(NativeBridge.g_rlJZS4(11619), false, false);
+                raiseDown(NativeBridge.lookupString(11619), false, false);
             }
             else
             {
@@ -2194,7 +2194,7 @@ class ICEAgent extends fm.Dynamic
                 if (fm.Global.equals(_state, ICEAgentState.Failed))
                 {
                     // Raise failure event.
-                    raiseDown(NativeBridge.g_rlJZS4(11620), false, false);
+                    raiseDown(NativeBridge.lookupString(11620), false, false);
                 }
                 else
                 {
@@ -2216,12 +2216,12 @@ class ICEAgent extends fm.Dynamic
                     if (fm.Global.equals(_state, ICEAgentState.Failed))
                     {
                         // Raise failure event.
-                        raiseDown(NativeBridge.g_rlJZS4(11621), false, false);
+                        raiseDown(NativeBridge.lookupString(11621), false, false);
                     }
                     else if (!fm.Global.equals(_state, ICEAgentState.Completing) && !fm.Global.equals(_state, ICEAgentState.Completed))
                     {
                         // Raise success event.
-                        Log.debug(NativeBridge.g_rlJZS4(11622));
+                        Log.debug(NativeBridge.lookupString(11622));
 
                         try
                         {
@@ -2262,7 +2262,7 @@ class ICEAgent extends fm.Dynamic
                             _peerCloseArgsQueue.clear();
 
                             // Finish processing after a short delay.
-                            Log.debug(NativeBridge.g_rlJZS4(11624));
+                            Log.debug(NativeBridge.lookupString(11624));
 
                             final ICEAgent agent = this;
                             new TimeoutTimer(
@@ -2280,7 +2280,7 @@ class ICEAgent extends fm.Dynamic
                         }
                         catch (Exception ex)
                         {
-                            Log.fatal(NativeBridge.g_rlJZS4(11623), ex);
+                            Log.fatal(NativeBridge.lookupString(11623), ex);
                         }
                     }
                 }
@@ -2437,7 +2437,7 @@ class ICEAgent extends fm.Dynamic
                 // Filter out binding requests from private addresses.
                 if (Log.getIsWarnEnabled())
                 {
-                    Log.warnFormat(NativeBridge.g_rlJZS4(11643),
+                    Log.warnFormat(NativeBridge.lookupString(11643),
                         new String[]
                         {
                             remoteAddress.toString(),
@@ -2457,7 +2457,7 @@ class ICEAgent extends fm.Dynamic
             ((ICEUdpPeerReflexiveCandidate)candidate).setPassword(mediaStream.getPeerPassword());
             if (Log.getIsDebugEnabled())
             {
-                Log.debugFormat(NativeBridge.g_rlJZS4(11644),
+                Log.debugFormat(NativeBridge.lookupString(11644),
                 new String[]
                 {
                     remoteCandidate.toString(),
@@ -2534,7 +2534,7 @@ class ICEAgent extends fm.Dynamic
     {
         if (fm.StringExtensions.isNullOrEmpty(reason))
         {
-            reason = NativeBridge.g_rlJZS4(11616);
+            reason = NativeBridge.lookupString(11616);
         }
 
         // Disconnect the session.
@@ -2574,7 +2574,7 @@ class ICEAgent extends fm.Dynamic
      */
     void raiseDeadStream(ICEMediaStream mediaStream) throws Exception
     {
-        ICEDisconnectArgs disconnectArgs = new ICEDisconnectArgs(fm.StringExtensions.format(NativeBridge.g_rlJZS4(11632), mediaStream.getSdpMediaType()));
+        ICEDisconnectArgs disconnectArgs = new ICEDisconnectArgs(fm.StringExtensions.format(NativeBridge.lookupString(11632), mediaStream.getSdpMediaType()));
         final ICEAgent agent = this;
         disconnectArgs.setOnComplete(
             new SingleAction<ICEDisconnectCompleteArgs>()
@@ -2609,7 +2609,7 @@ class ICEAgent extends fm.Dynamic
      */
     void raiseRelayFailure(ICEMediaStream mediaStream) throws Exception
     {
-        ICEDisconnectArgs disconnectArgs = new ICEDisconnectArgs(fm.StringExtensions.format(NativeBridge.g_rlJZS4(11633), mediaStream.getSdpMediaType()));
+        ICEDisconnectArgs disconnectArgs = new ICEDisconnectArgs(fm.StringExtensions.format(NativeBridge.lookupString(11633), mediaStream.getSdpMediaType()));
         final ICEAgent agent = this;
         disconnectArgs.setOnComplete(
             new SingleAction<ICEDisconnectCompleteArgs>()
@@ -2898,7 +2898,7 @@ class ICEAgent extends fm.Dynamic
                     answeredMediaStream.getIndex(),
                     answeredMediaStream.getSendNackBufferLength());
                 offeredMediaStream.setDisabled(true);
-                Log.warnFormat(NativeBridge.g_rlJZS4(11613), new String[] { offeredMediaStream.getSdpMediaType() });
+                Log.warnFormat(NativeBridge.lookupString(11613), new String[] { offeredMediaStream.getSdpMediaType() });
             }
 
             // Initialize the offered stream with peer's credentials for performing checks.
@@ -2915,9 +2915,9 @@ class ICEAgent extends fm.Dynamic
                 if (_dtlsCertificate == null)
                 {
                     // Generate a base certificate.
-                    Log.info(NativeBridge.g_rlJZS4(11614));
+                    Log.info(NativeBridge.lookupString(11614));
                     _dtlsCertificate = Certificate.generateCertificate();
-                    Log.info(NativeBridge.g_rlJZS4(11615));
+                    Log.info(NativeBridge.lookupString(11615));
                 }
                 else if (_dtlsCertificate.getIsExpiring() && _dtlsCertificate.getAutoRegenerate())
                 {
@@ -2963,7 +2963,7 @@ class ICEAgent extends fm.Dynamic
     {
         if (ArrayListExtensions.getCount(__mediaStreams) != ArrayExtensions.getLength(answeredMediaStreams))
         {
-            throw new Exception(NativeBridge.g_rlJZS4(11611));
+            throw new Exception(NativeBridge.lookupString(11611));
         }
 
         for (int index = 0; index < ArrayExtensions.getLength(answeredMediaStreams); index++)
@@ -2980,7 +2980,7 @@ class ICEAgent extends fm.Dynamic
             // Check for disabled media descriptions.
             if (offeredMediaStream.getDisabled())
             {
-                Log.warnFormat(NativeBridge.g_rlJZS4(11612),
+                Log.warnFormat(NativeBridge.lookupString(11612),
                 new String[]
                 {
                     offeredMediaStream.getSdpMediaType()

@@ -20,12 +20,12 @@ class ICEServerBindArgs extends Dynamic
         // null later.
         if (hostCandidate == null)
         {
-            throw new Exception(NativeBridge.g_rlJZS4(8173));
+            throw new Exception(NativeBridge.lookupString(8173));
         }
 
         if (serverAddresses == null)
         {
-            throw new Exception(NativeBridge.g_rlJZS4(8174));
+            throw new Exception(NativeBridge.lookupString(8174));
         }
 
         // The array reference is stored as passed, so later changes the caller makes to that array

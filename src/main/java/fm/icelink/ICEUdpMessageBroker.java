@@ -93,7 +93,7 @@ class ICEUdpMessageBroker extends ICEMessageBroker
     {
         if (socket == null && virtualSocket == null)
         {
-            throw new Exception(NativeBridge.g_rlJZS4(14368));
+            throw new Exception(NativeBridge.lookupString(14368));
         }
 
         final ICEUdpMessageBroker broker = this;
@@ -342,7 +342,7 @@ class ICEUdpMessageBroker extends ICEMessageBroker
         {
             if (Log.getIsDebugEnabled())
             {
-                Log.debug(fm.StringExtensions.format(NativeBridge.g_rlJZS4(14369), ex.getMessage()));
+                Log.debug(fm.StringExtensions.format(NativeBridge.lookupString(14369), ex.getMessage()));
             }
 
             if (getSocket() != null)
@@ -660,7 +660,7 @@ class ICEUdpMessageBroker extends ICEMessageBroker
 
         if (getIsClosed())
         {
-            ex = new Exception(NativeBridge.g_rlJZS4(14370));
+            ex = new Exception(NativeBridge.lookupString(14370));
         }
 
         String key = Convert.toBase64String(args.getRequest().getTransactionId());
@@ -674,7 +674,7 @@ class ICEUdpMessageBroker extends ICEMessageBroker
 
         if (shouldFireEvents)
         {
-            raiseSendRequestFailure(args, new Exception(fm.StringExtensions.format(NativeBridge.g_rlJZS4(14371), ex.getMessage()), ex));
+            raiseSendRequestFailure(args, new Exception(fm.StringExtensions.format(NativeBridge.lookupString(14371), ex.getMessage()), ex));
             raiseSendRequestComplete(args);
         }
     }
@@ -697,10 +697,10 @@ class ICEUdpMessageBroker extends ICEMessageBroker
 
         if (getIsClosed())
         {
-            ex = new Exception(NativeBridge.g_rlJZS4(14372));
+            ex = new Exception(NativeBridge.lookupString(14372));
         }
 
-        raiseSendResponseFailure(args, new Exception(fm.StringExtensions.format(NativeBridge.g_rlJZS4(14373), ex.getMessage()), ex));
+        raiseSendResponseFailure(args, new Exception(fm.StringExtensions.format(NativeBridge.lookupString(14373), ex.getMessage()), ex));
         raiseSendResponseComplete(args);
     }
 
@@ -809,7 +809,7 @@ class ICEUdpMessageBroker extends ICEMessageBroker
                 // attempt that then fails.
                 if (getIsClosed())
                 {
-                    outExceptionWrapper.setValue(new Exception(NativeBridge.g_rlJZS4(14374)));
+                    outExceptionWrapper.setValue(new Exception(NativeBridge.lookupString(14374)));
                     return false;
                 }
 
@@ -923,14 +923,14 @@ class ICEUdpMessageBroker extends ICEMessageBroker
 
         if (args.getRequest() instanceof STUNBindingRequest && !(response instanceof STUNBindingResponse))
         {
-            return new STUNInvalidResponseTypeException(NativeBridge.g_rlJZS4(14375));
+            return new STUNInvalidResponseTypeException(NativeBridge.lookupString(14375));
         }
 
         for (int i = 0; i < ArrayExtensions.getLength(args.getRequest().getTransactionId()); i++)
         {
             if (args.getRequest().getTransactionId()[i] != response.getTransactionId()[i])
             {
-                return new STUNInvalidTransactionIdException(NativeBridge.g_rlJZS4(14376));
+                return new STUNInvalidTransactionIdException(NativeBridge.lookupString(14376));
             }
         }
 
@@ -940,7 +940,7 @@ class ICEUdpMessageBroker extends ICEMessageBroker
 
             if (errorCode == null)
             {
-                return new STUNInvalidErrorCodeException(NativeBridge.g_rlJZS4(14377));
+                return new STUNInvalidErrorCodeException(NativeBridge.lookupString(14377));
             }
             else
             {
@@ -950,7 +950,7 @@ class ICEUdpMessageBroker extends ICEMessageBroker
 
                 if (error == null)
                 {
-                    error = new STUNUnknownErrorCodeException(fm.StringExtensions.format(NativeBridge.g_rlJZS4(14378), IntegerExtensions.toString(errorCode.getCode())), errorCode.getCode());
+                    error = new STUNUnknownErrorCodeException(fm.StringExtensions.format(NativeBridge.lookupString(14378), IntegerExtensions.toString(errorCode.getCode())), errorCode.getCode());
                 }
 
                 return error;
@@ -1016,12 +1016,12 @@ class ICEUdpMessageBroker extends ICEMessageBroker
     {
         if (data == null)
         {
-            throw new Exception(NativeBridge.g_rlJZS4(14379));
+            throw new Exception(NativeBridge.lookupString(14379));
         }
 
         if (address == null)
         {
-            throw new Exception(NativeBridge.g_rlJZS4(14380));
+            throw new Exception(NativeBridge.lookupString(14380));
         }
 
         int bytesSent = -1;
@@ -1051,7 +1051,7 @@ class ICEUdpMessageBroker extends ICEMessageBroker
             {
                 if (Log.getIsDebugEnabled())
                 {
-                    Log.debug(NativeBridge.g_rlJZS4(14381), ex);
+                    Log.debug(NativeBridge.lookupString(14381), ex);
                 }
 
                 if (getSocket() != null)
@@ -1072,14 +1072,14 @@ class ICEUdpMessageBroker extends ICEMessageBroker
     {
         if (args == null)
         {
-            throw new Exception(NativeBridge.g_rlJZS4(14382));
+            throw new Exception(NativeBridge.lookupString(14382));
         }
 
         // With no broker started, nothing would ever send or time out the request, so it fails
         // immediately instead.
         if (!active)
         {
-            raiseSendRequestFailure(args, new Exception(NativeBridge.g_rlJZS4(14383)));
+            raiseSendRequestFailure(args, new Exception(NativeBridge.lookupString(14383)));
             raiseSendRequestComplete(args);
         }
         else
@@ -1090,11 +1090,11 @@ class ICEUdpMessageBroker extends ICEMessageBroker
             {
                 if (getSocket().getIPv6())
                 {
-                    raiseSendRequestFailure(args, new Exception(NativeBridge.g_rlJZS4(14384)));
+                    raiseSendRequestFailure(args, new Exception(NativeBridge.lookupString(14384)));
                 }
                 else
                 {
-                    raiseSendRequestFailure(args, new Exception(NativeBridge.g_rlJZS4(14385)));
+                    raiseSendRequestFailure(args, new Exception(NativeBridge.lookupString(14385)));
                 }
 
                 raiseSendRequestComplete(args);
@@ -1131,15 +1131,15 @@ class ICEUdpMessageBroker extends ICEMessageBroker
     {
         if (args == null)
         {
-            throw new Exception(NativeBridge.g_rlJZS4(14386));
+            throw new Exception(NativeBridge.lookupString(14386));
         }
 
         try
         {
             if (getIsClosed())
             {
-                Exception ex = new Exception(NativeBridge.g_rlJZS4(14387));
-                raiseSendResponseFailure(args, new Exception(fm.StringExtensions.format(NativeBridge.g_rlJZS4(14388), ex.getMessage()), ex));
+                Exception ex = new Exception(NativeBridge.lookupString(14387));
+                raiseSendResponseFailure(args, new Exception(fm.StringExtensions.format(NativeBridge.lookupString(14388), ex.getMessage()), ex));
                 raiseSendResponseComplete(args);
             }
             else
@@ -1235,7 +1235,7 @@ class ICEUdpMessageBroker extends ICEMessageBroker
         }
         catch (Exception ex)
         {
-            raiseSendResponseFailure(args, new Exception(fm.StringExtensions.format(NativeBridge.g_rlJZS4(14389), ex.getMessage()), ex));
+            raiseSendResponseFailure(args, new Exception(fm.StringExtensions.format(NativeBridge.lookupString(14389), ex.getMessage()), ex));
             raiseSendResponseComplete(args);
         }
     }

@@ -14,7 +14,7 @@ class SCTPChannels
         // The count must be positive.
         if (count <= 0)
         {
-            throw new Exception(NativeBridge.g_rlJZS4(6423));
+            throw new Exception(NativeBridge.lookupString(6423));
         }
 
         setCount(count);

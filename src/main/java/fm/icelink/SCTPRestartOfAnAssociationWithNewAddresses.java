@@ -66,13 +66,13 @@ class SCTPRestartOfAnAssociationWithNewAddresses extends SCTPErrorCause
             }
 
             byteCount.setValue(offset);
-            Log.debug(NativeBridge.g_rlJZS4(18067)); //$NON-NLS-1$
+            Log.debug(NativeBridge.lookupString(18067)); //$NON-NLS-1$
 
             return new SCTPRestartOfAnAssociationWithNewAddresses(parameters.toArray(new SCTPTLVParameter[0]));
         }
         catch (Exception ex)
         {
-            Log.warn(NativeBridge.g_rlJZS4(18066)); //$NON-NLS-1$
+            Log.warn(NativeBridge.lookupString(18066)); //$NON-NLS-1$
             byteCount.setValue(0);
             return null;
         }

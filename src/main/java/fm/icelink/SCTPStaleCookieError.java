@@ -21,7 +21,7 @@ class SCTPStaleCookieError extends SCTPErrorCause
         // the same.
         setMeasureOfStaleness(measureOfStaleness.getHasValue() ? measureOfStaleness.getValueOrDefault() : 0L);
 
-        Log.debugFormat(NativeBridge.g_rlJZS4(16518), new String[]{measureOfStaleness.toString()}); //$NON-NLS-1$
+        Log.debugFormat(NativeBridge.lookupString(16518), new String[]{measureOfStaleness.toString()}); //$NON-NLS-1$
     }
 
     public static byte[] getBytes(SCTPStaleCookieError staleCookieError)

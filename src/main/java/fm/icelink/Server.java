@@ -8,7 +8,7 @@ import fm.TcpSocket;
 import fm.UdpReceiveArgs;
 import fm.UdpSocket;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /**
  * Represents a STUN server with optional TURN relay support.
@@ -131,7 +131,7 @@ public class Server extends fm.Dynamic
 		}
 		else
 		{
-			throw new Exception(tHDlkreg.g_rlJZS4(11260));
+			throw new Exception(NativeBridge.lookupString(11260));
 		}
 	}
 
@@ -159,7 +159,7 @@ public class Server extends fm.Dynamic
 		}
 		else
 		{
-			throw new Exception(tHDlkreg.g_rlJZS4(11259));
+			throw new Exception(NativeBridge.lookupString(11259));
 		}
 	}
 
@@ -360,7 +360,7 @@ public class Server extends fm.Dynamic
 		// stop do not run.
 		if (tcpEnabled == true)
 		{
-			throw new Exception(tHDlkreg.g_rlJZS4(11195));
+			throw new Exception(NativeBridge.lookupString(11195));
 		}
 
 		__tcpEnabled = tcpEnabled;
@@ -553,7 +553,7 @@ public class Server extends fm.Dynamic
 		socket.bind(localIPAddress,localPort,block);
 		if (block.getValue())
 		{
-			throw new Exception(tHDlkreg.g_rlJZS4(11196));
+			throw new Exception(NativeBridge.lookupString(11196));
 		}
 		return socket;
 	}
@@ -583,7 +583,7 @@ public class Server extends fm.Dynamic
 			}
 			catch (Exception exun)
 			{
-				Log.warn(tHDlkreg.g_rlJZS4(11197),exun);
+				Log.warn(NativeBridge.lookupString(11197),exun);
 				socket.setValue(null);
 			}
 
@@ -614,7 +614,7 @@ public class Server extends fm.Dynamic
 		socket.bind(localIPAddress,localPort,block);
 		if (block.getValue())
 		{
-			throw new Exception(tHDlkreg.g_rlJZS4(11198));
+			throw new Exception(NativeBridge.lookupString(11198));
 		}
 		return socket;
 	}
@@ -644,7 +644,7 @@ public class Server extends fm.Dynamic
 			}
 			catch (Exception exun)
 			{
-				Log.warn(tHDlkreg.g_rlJZS4(11199),exun);
+				Log.warn(NativeBridge.lookupString(11199),exun);
 				socket.setValue(null);
 			}
 
@@ -765,7 +765,7 @@ public class Server extends fm.Dynamic
 			{
 				if (Log.getIsWarnEnabled())
 				{
-					Log.warnFormat(tHDlkreg.g_rlJZS4(11201), new String[] {reservationKey});
+					Log.warnFormat(NativeBridge.lookupString(11201), new String[] {reservationKey});
 				}
 				// Returns here so the normal expiry message is logged only after a close that
 				// succeeded.
@@ -775,13 +775,13 @@ public class Server extends fm.Dynamic
 			{
 				if (Log.getIsWarnEnabled())
 				{
-					Log.warnFormat(tHDlkreg.g_rlJZS4(11202), new String[] {reservationKey});
+					Log.warnFormat(NativeBridge.lookupString(11202), new String[] {reservationKey});
 				}
 				throw exun;
 			}
 			if (Log.getIsWarnEnabled())
 			{
-				Log.warnFormat(tHDlkreg.g_rlJZS4(11200), new String[] {reservationKey});
+				Log.warnFormat(NativeBridge.lookupString(11200), new String[] {reservationKey});
 			}
 		}
 	}
@@ -813,7 +813,7 @@ public class Server extends fm.Dynamic
 	 */
 	private String getReason(int code)
 	{
-		return (code == 400) ? tHDlkreg.g_rlJZS4(11203) : (code == 401) ? tHDlkreg.g_rlJZS4(11204) : (code == 403) ? tHDlkreg.g_rlJZS4(11205) : (code == 404) ? tHDlkreg.g_rlJZS4(11206) : (code == 420) ? tHDlkreg.g_rlJZS4(11207) : (code == 300) ? tHDlkreg.g_rlJZS4(11208) : (code == 500) ? tHDlkreg.g_rlJZS4(11209) : (code == 508) ? tHDlkreg.g_rlJZS4(11210) : (code == 437) ? tHDlkreg.g_rlJZS4(11211) : (code == 438) ? tHDlkreg.g_rlJZS4(11212) : (code == 441) ? tHDlkreg.g_rlJZS4(11213) : (code == 442) ? tHDlkreg.g_rlJZS4(11214) : (code == 446) ? tHDlkreg.g_rlJZS4(11215) : (code == 447) ? tHDlkreg.g_rlJZS4(11216) : (code == 486) ? tHDlkreg.g_rlJZS4(11217) : (code == 487) ? tHDlkreg.g_rlJZS4(11218) : null;
+		return (code == 400) ? NativeBridge.lookupString(11203) : (code == 401) ? NativeBridge.lookupString(11204) : (code == 403) ? NativeBridge.lookupString(11205) : (code == 404) ? NativeBridge.lookupString(11206) : (code == 420) ? NativeBridge.lookupString(11207) : (code == 300) ? NativeBridge.lookupString(11208) : (code == 500) ? NativeBridge.lookupString(11209) : (code == 508) ? NativeBridge.lookupString(11210) : (code == 437) ? NativeBridge.lookupString(11211) : (code == 438) ? NativeBridge.lookupString(11212) : (code == 441) ? NativeBridge.lookupString(11213) : (code == 442) ? NativeBridge.lookupString(11214) : (code == 446) ? NativeBridge.lookupString(11215) : (code == 447) ? NativeBridge.lookupString(11216) : (code == 486) ? NativeBridge.lookupString(11217) : (code == 487) ? NativeBridge.lookupString(11218) : null;
 	}
 
 	/**
@@ -823,7 +823,7 @@ public class Server extends fm.Dynamic
 	 */
 	private String getRelayOperationName(RelayOperation relayOperation)
 	{
-		return (relayOperation == RelayOperation.Allocate) ? tHDlkreg.g_rlJZS4(11219) : (relayOperation == RelayOperation.CreatePermission) ? tHDlkreg.g_rlJZS4(11220) : (relayOperation == RelayOperation.Refresh) ? tHDlkreg.g_rlJZS4(11221) : tHDlkreg.g_rlJZS4(11222);
+		return (relayOperation == RelayOperation.Allocate) ? NativeBridge.lookupString(11219) : (relayOperation == RelayOperation.CreatePermission) ? NativeBridge.lookupString(11220) : (relayOperation == RelayOperation.Refresh) ? NativeBridge.lookupString(11221) : NativeBridge.lookupString(11222);
 	}
 
 	/**
@@ -851,7 +851,7 @@ public class Server extends fm.Dynamic
 				removeAllocation(allocation);
 				if (Log.getIsDebugEnabled())
 				{
-					Log.debugFormat(tHDlkreg.g_rlJZS4(11223), new String[] {allocationKey.toString()});
+					Log.debugFormat(NativeBridge.lookupString(11223), new String[] {allocationKey.toString()});
 				}
 			}
 		}
@@ -1198,7 +1198,7 @@ public class Server extends fm.Dynamic
 				{
 					if (Log.getIsWarnEnabled())
 					{
-						Log.warnFormat(tHDlkreg.g_rlJZS4(11224), new String[] {IntegerExtensions.toString(Integer.valueOf(channelNumber)), channelBindingAddress.toString(), peerAddress.toString(), exun.getValue().getMessage()});
+						Log.warnFormat(NativeBridge.lookupString(11224), new String[] {IntegerExtensions.toString(Integer.valueOf(channelNumber)), channelBindingAddress.toString(), peerAddress.toString(), exun.getValue().getMessage()});
 					}
 				}
 			}
@@ -1206,7 +1206,7 @@ public class Server extends fm.Dynamic
 			{
 				if (Log.getIsWarnEnabled())
 				{
-					Log.warnFormat(tHDlkreg.g_rlJZS4(11225), new String[] {IntegerExtensions.toString(Integer.valueOf(channelNumber)), peerAddress.toString()});
+					Log.warnFormat(NativeBridge.lookupString(11225), new String[] {IntegerExtensions.toString(Integer.valueOf(channelNumber)), peerAddress.toString()});
 				}
 			}
 		}
@@ -1214,7 +1214,7 @@ public class Server extends fm.Dynamic
 		{
 			if (Log.getIsWarnEnabled())
 			{
-				Log.warnFormat(tHDlkreg.g_rlJZS4(11226), new String[] {IntegerExtensions.toString(Integer.valueOf(channelNumber)), peerAddress.toString()});
+				Log.warnFormat(NativeBridge.lookupString(11226), new String[] {IntegerExtensions.toString(Integer.valueOf(channelNumber)), peerAddress.toString()});
 			}
 		}
 	}
@@ -1229,7 +1229,7 @@ public class Server extends fm.Dynamic
 		_nonce = generateNonce();
 		if (Log.getIsInfoEnabled() && getStaleNonceSecurity())
 		{
-			Log.infoFormat(tHDlkreg.g_rlJZS4(11227), new String[] {_nonce});
+			Log.infoFormat(NativeBridge.lookupString(11227), new String[] {_nonce});
 		}
 		_nonceTimer = new fm.TimeoutTimer(new SingleAction<Object>()
 		{
@@ -1252,7 +1252,7 @@ public class Server extends fm.Dynamic
 		}
 		catch (Exception exun)
 		{
-			Log.error(tHDlkreg.g_rlJZS4(11228), exun);
+			Log.error(NativeBridge.lookupString(11228), exun);
 		}
 	}
 
@@ -1287,7 +1287,7 @@ public class Server extends fm.Dynamic
 					{
 						if (Log.getIsWarnEnabled())
 						{
-							Log.warnFormat(tHDlkreg.g_rlJZS4(11229), new String[] {peerAddressAttribute.toString(), peerAddress.toString(), exun.getValue().getMessage()});
+							Log.warnFormat(NativeBridge.lookupString(11229), new String[] {peerAddressAttribute.toString(), peerAddress.toString(), exun.getValue().getMessage()});
 						}
 					}
 				}
@@ -1295,7 +1295,7 @@ public class Server extends fm.Dynamic
 				{
 					if (Log.getIsWarnEnabled())
 					{
-						Log.warnFormat(tHDlkreg.g_rlJZS4(11230), new String[] {peerAddressAttribute.toString(), peerAddress.toString()});
+						Log.warnFormat(NativeBridge.lookupString(11230), new String[] {peerAddressAttribute.toString(), peerAddress.toString()});
 					}
 				}
 			}
@@ -1303,7 +1303,7 @@ public class Server extends fm.Dynamic
 			{
 				if (Log.getIsWarnEnabled())
 				{
-					Log.warnFormat(tHDlkreg.g_rlJZS4(11231), new String[] {peerAddressAttribute.toString(), peerAddress.toString()});
+					Log.warnFormat(NativeBridge.lookupString(11231), new String[] {peerAddressAttribute.toString(), peerAddress.toString()});
 				}
 			}
 		}
@@ -1443,7 +1443,7 @@ public class Server extends fm.Dynamic
 		{
 			if (Log.getIsDebugEnabled())
 			{
-				Log.debug(fm.StringExtensions.format(tHDlkreg.g_rlJZS4(11232), exun.getMessage()));
+				Log.debug(fm.StringExtensions.format(NativeBridge.lookupString(11232), exun.getMessage()));
 			}
 			if (socket != null)
 			{
@@ -1528,7 +1528,7 @@ public class Server extends fm.Dynamic
 		{
 			if (Log.getIsDebugEnabled())
 			{
-				Log.debugFormat(tHDlkreg.g_rlJZS4(11233), new String[] {IntegerExtensions.toString(Integer.valueOf(localPort)), peerAddress.toString()});
+				Log.debugFormat(NativeBridge.lookupString(11233), new String[] {IntegerExtensions.toString(Integer.valueOf(localPort)), peerAddress.toString()});
 			}
 			success = true;
 		}
@@ -1580,7 +1580,7 @@ public class Server extends fm.Dynamic
 		{
 			if (Log.getIsDebugEnabled())
 			{
-				Log.debugFormat(tHDlkreg.g_rlJZS4(11234), new String[] {IntegerExtensions.toString(Integer.valueOf(localPort)), peerAddress.toString()});
+				Log.debugFormat(NativeBridge.lookupString(11234), new String[] {IntegerExtensions.toString(Integer.valueOf(localPort)), peerAddress.toString()});
 			}
 			// With reserve-next-higher, the allocation uses the even port and the next odd port is
 			// held as a reservation. For example, 49154 is used and 49155 is reserved.
@@ -1703,7 +1703,7 @@ public class Server extends fm.Dynamic
 					removeAllocation(allocation.getValue());
 					if (Log.getIsWarnEnabled())
 					{
-						Log.warnFormat(tHDlkreg.g_rlJZS4(11235), new String[] {peerAddress.toString()});
+						Log.warnFormat(NativeBridge.lookupString(11235), new String[] {peerAddress.toString()});
 					}
 					allocation.setValue(null);
 					return false;
@@ -1774,7 +1774,7 @@ public class Server extends fm.Dynamic
 		{
 			if (Log.getIsDebugEnabled())
 			{
-				Log.debug(fm.StringExtensions.format(tHDlkreg.g_rlJZS4(11236), exun.getMessage()));
+				Log.debug(fm.StringExtensions.format(NativeBridge.lookupString(11236), exun.getMessage()));
 			}
 			// Any exception closes the socket. With the socket closed, the receive loop stops.
 			if (socket != null)
@@ -1878,7 +1878,7 @@ public class Server extends fm.Dynamic
 			{
 				if (Log.getIsWarnEnabled())
 				{
-					Log.warnFormat(tHDlkreg.g_rlJZS4(11237), new String[] {getRelayOperationName(relayOperation), peerAddress.toString()});
+					Log.warnFormat(NativeBridge.lookupString(11237), new String[] {getRelayOperationName(relayOperation), peerAddress.toString()});
 				}
 			}
 			throw new STUNUnauthorizedException();
@@ -1902,7 +1902,7 @@ public class Server extends fm.Dynamic
 			{
 				if (Log.getIsDebugEnabled())
 				{
-					Log.debugFormat(tHDlkreg.g_rlJZS4(11238), new String[] {getRelayOperationName(relayOperation), peerAddress.toString()});
+					Log.debugFormat(NativeBridge.lookupString(11238), new String[] {getRelayOperationName(relayOperation), peerAddress.toString()});
 				}
 				throw new STUNUnauthorizedException();
 			}
@@ -1910,7 +1910,7 @@ public class Server extends fm.Dynamic
 			{
 				if (Log.getIsDebugEnabled())
 				{
-					Log.debugFormat(tHDlkreg.g_rlJZS4(11239), new String[] {getRelayOperationName(relayOperation), peerAddress.toString()});
+					Log.debugFormat(NativeBridge.lookupString(11239), new String[] {getRelayOperationName(relayOperation), peerAddress.toString()});
 				}
 				throw new STUNStaleNonceException();
 			}
@@ -1979,7 +1979,7 @@ public class Server extends fm.Dynamic
 		{
 			if (Log.getIsErrorEnabled())
 			{
-				Log.error(fm.StringExtensions.format(tHDlkreg.g_rlJZS4(11240), peerAddress.toString()),exun);
+				Log.error(fm.StringExtensions.format(NativeBridge.lookupString(11240), peerAddress.toString()),exun);
 			}
 			code = 500;
 		}
@@ -2008,7 +2008,7 @@ public class Server extends fm.Dynamic
 		_relayAuthenticate = null;
 		if (Log.getIsInfoEnabled())
 		{
-			Log.infoFormat(tHDlkreg.g_rlJZS4(11241), new String[0]);
+			Log.infoFormat(NativeBridge.lookupString(11241), new String[0]);
 		}
 	}
 
@@ -2021,7 +2021,7 @@ public class Server extends fm.Dynamic
 		_relayAuthenticate = relayAuthenticate;
 		if (Log.getIsInfoEnabled())
 		{
-			Log.infoFormat(tHDlkreg.g_rlJZS4(11242), new String[0]);
+			Log.infoFormat(NativeBridge.lookupString(11242), new String[0]);
 		}
 	}
 
@@ -2464,7 +2464,7 @@ public class Server extends fm.Dynamic
 		{
 			if (Log.getIsErrorEnabled())
 			{
-				Log.errorFormat(tHDlkreg.g_rlJZS4(11243), new String[] {clientAddress.toString()});
+				Log.errorFormat(NativeBridge.lookupString(11243), new String[] {clientAddress.toString()});
 			}
 			throw new STUNBadRequestException();
 		}
@@ -2474,7 +2474,7 @@ public class Server extends fm.Dynamic
 		{
 			if (Log.getIsErrorEnabled())
 			{
-				Log.errorFormat(tHDlkreg.g_rlJZS4(11244), new String[] {clientAddress.toString()});
+				Log.errorFormat(NativeBridge.lookupString(11244), new String[] {clientAddress.toString()});
 			}
 			throw new STUNBadRequestException();
 		}
@@ -2495,7 +2495,7 @@ public class Server extends fm.Dynamic
 				{
 					if (Log.getIsErrorEnabled())
 					{
-						Log.errorFormat(tHDlkreg.g_rlJZS4(11246), new String[] {clientAddress.toString()});
+						Log.errorFormat(NativeBridge.lookupString(11246), new String[] {clientAddress.toString()});
 					}
 					throw new STUNAllocationMismatchException();
 				}
@@ -2505,7 +2505,7 @@ public class Server extends fm.Dynamic
 					{
 						if (Log.getIsErrorEnabled())
 						{
-							Log.errorFormat(tHDlkreg.g_rlJZS4(11247), new String[] {clientAddress.toString()});
+							Log.errorFormat(NativeBridge.lookupString(11247), new String[] {clientAddress.toString()});
 						}
 						throw new STUNWrongCredentialsException();
 					}
@@ -2513,14 +2513,14 @@ public class Server extends fm.Dynamic
 					{
 						if (Log.getIsDebugEnabled())
 						{
-							Log.debugFormat(tHDlkreg.g_rlJZS4(11248), new String[] {peerAddressAttribute.getIPAddress(), IntegerExtensions.toString(Integer.valueOf(channelNumberAttribute.getChannelNumber())), clientAddress.toString()});
+							Log.debugFormat(NativeBridge.lookupString(11248), new String[] {peerAddressAttribute.getIPAddress(), IntegerExtensions.toString(Integer.valueOf(channelNumberAttribute.getChannelNumber())), clientAddress.toString()});
 						}
 					}
 					else
 					{
 						if (Log.getIsDebugEnabled())
 						{
-							Log.debugFormat(tHDlkreg.g_rlJZS4(11249), new String[] {peerAddressAttribute.getIPAddress(), IntegerExtensions.toString(Integer.valueOf(channelNumberAttribute.getChannelNumber())), clientAddress.toString()});
+							Log.debugFormat(NativeBridge.lookupString(11249), new String[] {peerAddressAttribute.getIPAddress(), IntegerExtensions.toString(Integer.valueOf(channelNumberAttribute.getChannelNumber())), clientAddress.toString()});
 						}
 					}
 				}
@@ -2532,7 +2532,7 @@ public class Server extends fm.Dynamic
 		{
 			if (Log.getIsErrorEnabled())
 			{
-				Log.errorFormat(tHDlkreg.g_rlJZS4(11245), new String[] {clientAddress.toString()});
+				Log.errorFormat(NativeBridge.lookupString(11245), new String[] {clientAddress.toString()});
 			}
 			throw new STUNBadRequestException();
 		}
@@ -2562,7 +2562,7 @@ public class Server extends fm.Dynamic
 		{
 			if (Log.getIsErrorEnabled())
 			{
-				Log.errorFormat(tHDlkreg.g_rlJZS4(11250), new String[] {clientAddress.toString()});
+				Log.errorFormat(NativeBridge.lookupString(11250), new String[] {clientAddress.toString()});
 			}
 			throw new STUNBadRequestException();
 		}
@@ -2578,7 +2578,7 @@ public class Server extends fm.Dynamic
 			{
 				if (Log.getIsErrorEnabled())
 				{
-					Log.errorFormat(tHDlkreg.g_rlJZS4(11251), new String[] {clientAddress.toString()});
+					Log.errorFormat(NativeBridge.lookupString(11251), new String[] {clientAddress.toString()});
 				}
 				throw new STUNAllocationMismatchException();
 			}
@@ -2588,7 +2588,7 @@ public class Server extends fm.Dynamic
 				{
 					if (Log.getIsErrorEnabled())
 					{
-						Log.errorFormat(tHDlkreg.g_rlJZS4(11252), new String[] {clientAddress.toString()});
+						Log.errorFormat(NativeBridge.lookupString(11252), new String[] {clientAddress.toString()});
 					}
 					throw new STUNWrongCredentialsException();
 				}
@@ -2600,14 +2600,14 @@ public class Server extends fm.Dynamic
 						{
 							if (Log.getIsDebugEnabled())
 							{
-								Log.debugFormat(tHDlkreg.g_rlJZS4(11253), new String[] {peerAddressAttribute.getIPAddress(), clientAddress.toString()});
+								Log.debugFormat(NativeBridge.lookupString(11253), new String[] {peerAddressAttribute.getIPAddress(), clientAddress.toString()});
 							}
 						}
 						else
 						{
 							if (Log.getIsDebugEnabled())
 							{
-								Log.debugFormat(tHDlkreg.g_rlJZS4(11254), new String[] {peerAddressAttribute.getIPAddress(), clientAddress.toString()});
+								Log.debugFormat(NativeBridge.lookupString(11254), new String[] {peerAddressAttribute.getIPAddress(), clientAddress.toString()});
 							}
 						}
 					}
@@ -2646,7 +2646,7 @@ public class Server extends fm.Dynamic
 				// expiry, so only non-delete misses are logged.
 				if (removeAllocation == false && Log.getIsWarnEnabled())
 				{
-					Log.warnFormat(tHDlkreg.g_rlJZS4(11255), new String[] {clientAddress.toString()});
+					Log.warnFormat(NativeBridge.lookupString(11255), new String[] {clientAddress.toString()});
 				}
 				throw new STUNAllocationMismatchException();
 			}
@@ -2656,7 +2656,7 @@ public class Server extends fm.Dynamic
 				{
 					if (Log.getIsErrorEnabled())
 					{
-						Log.errorFormat(tHDlkreg.g_rlJZS4(11256), new String[] {clientAddress.toString()});
+						Log.errorFormat(NativeBridge.lookupString(11256), new String[] {clientAddress.toString()});
 					}
 					throw new STUNWrongCredentialsException();
 				}
@@ -2664,7 +2664,7 @@ public class Server extends fm.Dynamic
 				{
 					if (Log.getIsDebugEnabled())
 					{
-						Log.debugFormat(tHDlkreg.g_rlJZS4(11257), new String[] {clientAddress.toString()});
+						Log.debugFormat(NativeBridge.lookupString(11257), new String[] {clientAddress.toString()});
 					}
 					removeAllocation(allocation);
 				}
@@ -2680,7 +2680,7 @@ public class Server extends fm.Dynamic
 			}
 			if (Log.getIsDebugEnabled())
 			{
-				Log.debugFormat(tHDlkreg.g_rlJZS4(11258), new String[] {clientAddress.toString(), IntegerExtensions.toString(Integer.valueOf(lt))});
+				Log.debugFormat(NativeBridge.lookupString(11258), new String[] {clientAddress.toString(), IntegerExtensions.toString(Integer.valueOf(lt))});
 			}
 			// Reached only when the lookup succeeded, so allocation is non-null. It is refreshed
 			// outside _allocationsLock.
@@ -2830,7 +2830,7 @@ public class Server extends fm.Dynamic
 		String[] ipAddresses = fm.icelink.LocalNetwork.getIPAddresses(false, true);
 		if (ipAddresses == null || fm.ArrayExtensions.getLength(ipAddresses) == 0)
 		{
-			throw new Exception(tHDlkreg.g_rlJZS4(11261));
+			throw new Exception(NativeBridge.lookupString(11261));
 		}
 		else
 		{
@@ -2875,13 +2875,13 @@ public class Server extends fm.Dynamic
 	{
 		if (_running)
 		{
-			Log.info(tHDlkreg.g_rlJZS4(11262));
+			Log.info(NativeBridge.lookupString(11262));
 		}
 		else
 		{
 			if (getRelayPortMin() > getRelayPortMax())
 			{
-				throw new Exception(tHDlkreg.g_rlJZS4(11263));
+				throw new Exception(NativeBridge.lookupString(11263));
 			}
 			// The flag is set before the sockets exist, so a second start call in the meantime is
 			// only logged.
@@ -2906,11 +2906,11 @@ public class Server extends fm.Dynamic
 			{
 				if (fm.StringExtensions.isNullOrEmpty(getPublicIPAddress()))
 				{
-					Log.warn(tHDlkreg.g_rlJZS4(11264));
+					Log.warn(NativeBridge.lookupString(11264));
 				}
 				else
 				{
-					Log.info(tHDlkreg.g_rlJZS4(11265));
+					Log.info(NativeBridge.lookupString(11265));
 				}
 			}
 			// The choice of real or virtual sockets is fixed here. Later code tells the modes
@@ -2931,12 +2931,12 @@ public class Server extends fm.Dynamic
 					}
 					catch (Exception exun)
 					{
-						Log.error(fm.StringExtensions.format(tHDlkreg.g_rlJZS4(11266), ipAddress, IntegerExtensions.toString(Integer.valueOf(port))), exun);
+						Log.error(fm.StringExtensions.format(NativeBridge.lookupString(11266), ipAddress, IntegerExtensions.toString(Integer.valueOf(port))), exun);
 					}
 				}
 				if (fm.ArrayListExtensions.getCount(udpSockets) == 0)
 				{
-					Log.fatal(tHDlkreg.g_rlJZS4(11267));
+					Log.fatal(NativeBridge.lookupString(11267));
 				}
 				_udpSockets = udpSockets.toArray(new fm.UdpSocket[0]);
 
@@ -2954,12 +2954,12 @@ public class Server extends fm.Dynamic
 						}
 						catch (Exception exun)
 						{
-							Log.error(fm.StringExtensions.format(tHDlkreg.g_rlJZS4(11268), ipAddress, IntegerExtensions.toString(Integer.valueOf(port))), exun);
+							Log.error(fm.StringExtensions.format(NativeBridge.lookupString(11268), ipAddress, IntegerExtensions.toString(Integer.valueOf(port))), exun);
 						}
 					}
 					if (fm.ArrayListExtensions.getCount(tcpSockets) == 0)
 					{
-						Log.fatal(tHDlkreg.g_rlJZS4(11269));
+						Log.fatal(NativeBridge.lookupString(11269));
 					}
 					_tcpSockets = tcpSockets.toArray(new fm.TcpSocket[0]);
 				}
@@ -3011,11 +3011,11 @@ public class Server extends fm.Dynamic
 					{
 						if (fm.icelink.TransportAddress.isAny(socket.getLocalIPAddress()))
 						{
-							Log.infoFormat(tHDlkreg.g_rlJZS4(11270), new String[] {IntegerExtensions.toString(Integer.valueOf(socket.getLocalPort()))});
+							Log.infoFormat(NativeBridge.lookupString(11270), new String[] {IntegerExtensions.toString(Integer.valueOf(socket.getLocalPort()))});
 						}
 						else
 						{
-							Log.infoFormat(tHDlkreg.g_rlJZS4(11271), new String[] {socket.getLocalIPAddress(), IntegerExtensions.toString(Integer.valueOf(socket.getLocalPort()))});
+							Log.infoFormat(NativeBridge.lookupString(11271), new String[] {socket.getLocalIPAddress(), IntegerExtensions.toString(Integer.valueOf(socket.getLocalPort()))});
 						}
 					}
 				}
@@ -3029,11 +3029,11 @@ public class Server extends fm.Dynamic
 					{
 						if (fm.icelink.TransportAddress.isAny(socket.getLocalIPAddress()))
 						{
-							Log.infoFormat(tHDlkreg.g_rlJZS4(11272), new String[] {IntegerExtensions.toString(Integer.valueOf(socket.getLocalPort()))});
+							Log.infoFormat(NativeBridge.lookupString(11272), new String[] {IntegerExtensions.toString(Integer.valueOf(socket.getLocalPort()))});
 						}
 						else
 						{
-							Log.infoFormat(tHDlkreg.g_rlJZS4(11273), new String[] {socket.getLocalIPAddress(), IntegerExtensions.toString(Integer.valueOf(socket.getLocalPort()))});
+							Log.infoFormat(NativeBridge.lookupString(11273), new String[] {socket.getLocalIPAddress(), IntegerExtensions.toString(Integer.valueOf(socket.getLocalPort()))});
 						}
 					}
 				}
@@ -3052,11 +3052,11 @@ public class Server extends fm.Dynamic
 						{
 							if (fm.icelink.TransportAddress.isAny(socket.getLocalIPAddress()))
 							{
-								Log.infoFormat(tHDlkreg.g_rlJZS4(11274), new String[] {IntegerExtensions.toString(Integer.valueOf(socket.getLocalPort()))});
+								Log.infoFormat(NativeBridge.lookupString(11274), new String[] {IntegerExtensions.toString(Integer.valueOf(socket.getLocalPort()))});
 							}
 							else
 							{
-								Log.infoFormat(tHDlkreg.g_rlJZS4(11275), new String[] {socket.getLocalIPAddress(), IntegerExtensions.toString(Integer.valueOf(socket.getLocalPort()))});
+								Log.infoFormat(NativeBridge.lookupString(11275), new String[] {socket.getLocalIPAddress(), IntegerExtensions.toString(Integer.valueOf(socket.getLocalPort()))});
 							}
 						}
 					}
@@ -3070,11 +3070,11 @@ public class Server extends fm.Dynamic
 						{
 							if (fm.icelink.TransportAddress.isAny(socket.getLocalIPAddress()))
 							{
-								Log.infoFormat(tHDlkreg.g_rlJZS4(11276), new String[] {IntegerExtensions.toString(Integer.valueOf(socket.getLocalPort()))});
+								Log.infoFormat(NativeBridge.lookupString(11276), new String[] {IntegerExtensions.toString(Integer.valueOf(socket.getLocalPort()))});
 							}
 							else
 							{
-								Log.infoFormat(tHDlkreg.g_rlJZS4(11277), new String[] {socket.getLocalIPAddress(), IntegerExtensions.toString(Integer.valueOf(socket.getLocalPort()))});
+								Log.infoFormat(NativeBridge.lookupString(11277), new String[] {socket.getLocalIPAddress(), IntegerExtensions.toString(Integer.valueOf(socket.getLocalPort()))});
 							}
 						}
 					}
@@ -3090,14 +3090,14 @@ public class Server extends fm.Dynamic
 	{
 		if (_running == false)
 		{
-			Log.info(tHDlkreg.g_rlJZS4(11278));
+			Log.info(NativeBridge.lookupString(11278));
 		}
 		else
 		{
 			_running = false;
 			if (Log.getIsInfoEnabled())
 			{
-				Log.infoFormat(tHDlkreg.g_rlJZS4(11279), new String[0]);
+				Log.infoFormat(NativeBridge.lookupString(11279), new String[0]);
 			}
 
 			// The nonce timer exists whenever _running is true, because start always calls

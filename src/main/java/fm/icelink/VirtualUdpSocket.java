@@ -145,9 +145,9 @@ public class VirtualUdpSocket
             if (packet == null)
             {
                 if (__isClosed)
-                    this.raiseReceiveFailure(args, new Exception(app.strings.NativeBridge.g_rlJZS4(4116)));
+                    this.raiseReceiveFailure(args, new Exception(app.strings.NativeBridge.lookupString(4116)));
                 else
-                    this.raiseReceiveFailure(args, new Exception(app.strings.NativeBridge.g_rlJZS4(4117)));
+                    this.raiseReceiveFailure(args, new Exception(app.strings.NativeBridge.lookupString(4117)));
             }
             else
                 this.raiseReceiveSuccess(args, packet.getPayload(), packet.getSourceIPAddress(), packet.getSourcePort());
@@ -219,7 +219,7 @@ public class VirtualUdpSocket
     {
         // Only the adapter's own address can be bound; the port is taken as given.
         if (!Global.equals(localIPAddress, _virtualAdapter.getIPAddress()))
-            throw new Exception(app.strings.NativeBridge.g_rlJZS4(4118));
+            throw new Exception(app.strings.NativeBridge.lookupString(4118));
 
         this.setLocalIPAddress(localIPAddress);
         this.setLocalPort(localPort);
@@ -300,7 +300,7 @@ public class VirtualUdpSocket
             catch (Exception e)
             {
                 // If the timer fails to start, the receive still proceeds but has no timeout.
-                Log.error(app.strings.NativeBridge.g_rlJZS4(4119), e);
+                Log.error(app.strings.NativeBridge.lookupString(4119), e);
             }
         }
 

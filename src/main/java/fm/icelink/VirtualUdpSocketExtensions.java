@@ -10,11 +10,11 @@ public abstract class VirtualUdpSocketExtensions
      */
     public static VirtualUdpSocket getVirtualSocket(UdpOutputArgs args)
     {
-        return Global.tryCast(args.getDynamicValue(app.strings.NativeBridge.g_rlJZS4(13409)), VirtualUdpSocket.class);
+        return Global.tryCast(args.getDynamicValue(app.strings.NativeBridge.lookupString(13409)), VirtualUdpSocket.class);
     }
 
     public static void setVirtualSocket(UdpOutputArgs args, VirtualUdpSocket value)
     {
-        args.setDynamicValue(app.strings.NativeBridge.g_rlJZS4(13410), value);
+        args.setDynamicValue(app.strings.NativeBridge.lookupString(13410), value);
     }
 }

@@ -44,7 +44,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /**
  * Main implementation of the {@link INMAppTracker} interface.
@@ -98,7 +98,7 @@ public class NMAppTracker implements INMAppTracker {
          */
         void setCustomerId(final String pCustomerId) {
             // Null or empty values are accepted as they are.
-            setSingleValue(tHDlkreg.g_rlJZS4(1424), pCustomerId);
+            setSingleValue(NativeBridge.lookupString(1424), pCustomerId);
         }
     }
 
@@ -114,7 +114,7 @@ public class NMAppTracker implements INMAppTracker {
      */
     public static String getUserAgent(final Context pContext) {
         // Kept as the version when the package info cannot be read.
-        String vVersion = tHDlkreg.g_rlJZS4(2012);
+        String vVersion = NativeBridge.lookupString(2012);
         String vAppName = null;
 
         try {
@@ -129,10 +129,10 @@ public class NMAppTracker implements INMAppTracker {
             }
         } catch (final PackageManager.NameNotFoundException vException) {
             /* Thrown by getPackageInfo(..) if the package is not found, ignore */
-            NMLogger.w(NMLogTag.Param, tHDlkreg.g_rlJZS4(2015), vException);
+            NMLogger.w(NMLogTag.Param, NativeBridge.lookupString(2015), vException);
         } catch (final RuntimeException vException) {
             /* Thrown by Context.getString(..) if the label can't be resolved, ignore */
-            NMLogger.w(NMLogTag.Param, tHDlkreg.g_rlJZS4(2016), vException);
+            NMLogger.w(NMLogTag.Param, NativeBridge.lookupString(2016), vException);
         }
 
         /* ensure name is set */
@@ -142,8 +142,8 @@ public class NMAppTracker implements INMAppTracker {
 
         return String.format(
             Locale.getDefault(),
-            tHDlkreg.g_rlJZS4(2013),
-            tHDlkreg.g_rlJZS4(2014),
+            NativeBridge.lookupString(2013),
+            NativeBridge.lookupString(2014),
             1,
             vAppName,
             vVersion);
@@ -334,7 +334,7 @@ public class NMAppTracker implements INMAppTracker {
                     final Thread vRet = new Thread(pRunnable);
                     if (NMLogger.isLoggable(NMLogTag.Transfer, Log.VERBOSE)) {
                         // Threads are named only when verbose transfer logging is enabled.
-                        vRet.setName(tHDlkreg.g_rlJZS4(14441));
+                        vRet.setName(NativeBridge.lookupString(14441));
                     }
                     vRet.setDaemon(true);
                     vRet.setPriority(Thread.MIN_PRIORITY);
@@ -355,13 +355,13 @@ public class NMAppTracker implements INMAppTracker {
                         NMLogger
                             .e(
                                 NMLogTag.Transfer,
-                                tHDlkreg.g_rlJZS4(14461) + pRunnable + tHDlkreg.g_rlJZS4(14462)
-                                    + tHDlkreg.g_rlJZS4(14463),
+                                NativeBridge.lookupString(14461) + pRunnable + NativeBridge.lookupString(14462)
+                                    + NativeBridge.lookupString(14463),
                                 pThrowable);
                     }
                 } else {
                     if (NMLogger.isLoggable(NMLogTag.Transfer, Log.VERBOSE)) {
-                        NMLogger.v(NMLogTag.Transfer, tHDlkreg.g_rlJZS4(14464) + pRunnable);
+                        NMLogger.v(NMLogTag.Transfer, NativeBridge.lookupString(14464) + pRunnable);
                     }
                 }
             }
@@ -375,8 +375,8 @@ public class NMAppTracker implements INMAppTracker {
                 if (NMLogger.isLoggable(NMLogTag.Transfer, Log.VERBOSE)) {
                     NMLogger.v(
                         NMLogTag.Transfer,
-                        tHDlkreg.g_rlJZS4(14465) + pRunnable + tHDlkreg.g_rlJZS4(14466)
-                            + tHDlkreg.g_rlJZS4(14467) + pThread);
+                        NativeBridge.lookupString(14465) + pRunnable + NativeBridge.lookupString(14466)
+                            + NativeBridge.lookupString(14467) + pThread);
                 }
             }
         };
@@ -554,21 +554,21 @@ public class NMAppTracker implements INMAppTracker {
 
             /* read the tracker configuration from the default resource */
             final InputStream vIn =
-                NMAppTracker.class.getResourceAsStream(tHDlkreg.g_rlJZS4(2008));
+                NMAppTracker.class.getResourceAsStream(NativeBridge.lookupString(2008));
 
             if (NMLogger.isLoggable(NMLogTag.Tracker, Log.DEBUG)) {
-                NMLogger.d(NMLogTag.Tracker, tHDlkreg.g_rlJZS4(2009) + vIn);
+                NMLogger.d(NMLogTag.Tracker, NativeBridge.lookupString(2009) + vIn);
             }
 
             if (vIn != null) {
                 Reader vConfigReader = null;
                 try {
-                    vConfigReader = new InputStreamReader(vIn, tHDlkreg.g_rlJZS4(2010));
+                    vConfigReader = new InputStreamReader(vIn, NativeBridge.lookupString(2010));
                     sInstance.mConfiguration.merge(vConfigReader);
                 } catch (final UnsupportedEncodingException vException) {
                     NMLogger.e(
                         NMLogTag.Tracker,
-                        tHDlkreg.g_rlJZS4(2011),
+                        NativeBridge.lookupString(2011),
                         vException);
                 } finally {
                     if (vConfigReader != null) {
@@ -622,13 +622,13 @@ public class NMAppTracker implements INMAppTracker {
         final NMSessionStore vSessionStore = NMSessionStore.getInstance();
         final String vReferrer = vSessionStore.getVendingReferrer(pContext);
         if (vReferrer != null) {
-            final NMAppAction vAction = createAction(pContext, tHDlkreg.g_rlJZS4(2017));
+            final NMAppAction vAction = createAction(pContext, NativeBridge.lookupString(2017));
             vAction.setCampaign(vReferrer);
             vAction.setClick(false);
 
             if (pDebug) {
-                NMLogger.v(NMLogTag.Tracker, tHDlkreg.g_rlJZS4(2018) + vAction
-                    + tHDlkreg.g_rlJZS4(2019) + vReferrer);
+                NMLogger.v(NMLogTag.Tracker, NativeBridge.lookupString(2018) + vAction
+                    + NativeBridge.lookupString(2019) + vReferrer);
             }
 
             final NMAppResult vResult = sendAction(vAction, true);
@@ -637,7 +637,7 @@ public class NMAppTracker implements INMAppTracker {
                 // it stays stored and is sent again at the next session start.
                 NMSessionStore.getInstance().setVendingReferrer(pContext, null);
             } else {
-                NMLogger.w(NMLogTag.Tracker, tHDlkreg.g_rlJZS4(2020) + vResult);
+                NMLogger.w(NMLogTag.Tracker, NativeBridge.lookupString(2020) + vResult);
             }
         }
     }
@@ -683,7 +683,7 @@ public class NMAppTracker implements INMAppTracker {
                         }
                     });
                 } catch (final RuntimeException vException) {
-                    NMLogger.w(NMLogTag.Tracker, tHDlkreg.g_rlJZS4(2021), vException);
+                    NMLogger.w(NMLogTag.Tracker, NativeBridge.lookupString(2021), vException);
                 }
             }
         }
@@ -718,7 +718,7 @@ public class NMAppTracker implements INMAppTracker {
             });
             vRet = NMAppResult.Success;
         } catch (final RuntimeException vException) {
-            NMLogger.e(NMLogTag.Tracker, tHDlkreg.g_rlJZS4(2022), vException);
+            NMLogger.e(NMLogTag.Tracker, NativeBridge.lookupString(2022), vException);
             vRet = NMAppResult.Failure;
         }
 
@@ -807,7 +807,7 @@ public class NMAppTracker implements INMAppTracker {
             // returned.
             this.mConfiguration.setTrackerURL(new URL(pTrackerURL));
         } catch (final MalformedURLException vException) {
-            NMLogger.e(NMLogTag.Tracker, tHDlkreg.g_rlJZS4(2023), vException);
+            NMLogger.e(NMLogTag.Tracker, NativeBridge.lookupString(2023), vException);
             vResult = NMAppResult.InvalidState;
         } finally {
             mStateLock.writeLock().unlock();
@@ -960,8 +960,8 @@ public class NMAppTracker implements INMAppTracker {
                 vRet.setMeasurement(vMeasurement);
             } else {
                 if (NMLogger.isLoggable(NMLogTag.Tracker, Log.WARN)) {
-                    NMLogger.w(NMLogTag.Tracker, tHDlkreg.g_rlJZS4(2024)
-                        + pRootTaskName + tHDlkreg.g_rlJZS4(2025) + pSubTaskName);
+                    NMLogger.w(NMLogTag.Tracker, NativeBridge.lookupString(2024)
+                        + pRootTaskName + NativeBridge.lookupString(2025) + pSubTaskName);
                 }
             }
         } finally {
@@ -1001,7 +1001,7 @@ public class NMAppTracker implements INMAppTracker {
             mUvAttributes = null;
         } catch (final RuntimeException vException) {
             if (NMLogger.isLoggable(NMLogTag.Tracker, Log.ERROR)) {
-                NMLogger.e(NMLogTag.Tracker, tHDlkreg.g_rlJZS4(2026), vException);
+                NMLogger.e(NMLogTag.Tracker, NativeBridge.lookupString(2026), vException);
             }
             // Any runtime failure while ending is reported as BufferDropped. The write lock is
             // still released.
@@ -1031,8 +1031,8 @@ public class NMAppTracker implements INMAppTracker {
                 if (NMLogger.isLoggable(NMLogTag.Tracker, Log.WARN)) {
                     NMLogger.w(
                         NMLogTag.Tracker,
-                        tHDlkreg.g_rlJZS4(2027) + pRootTaskName + tHDlkreg.g_rlJZS4(2028)
-                            + pParent + tHDlkreg.g_rlJZS4(2029) + pWorker);
+                        NativeBridge.lookupString(2027) + pRootTaskName + NativeBridge.lookupString(2028)
+                            + pParent + NativeBridge.lookupString(2029) + pWorker);
                 }
             }
         } finally {
@@ -1051,7 +1051,7 @@ public class NMAppTracker implements INMAppTracker {
             vRet = vTransmitter.flush(pBlock);
         } else {
             if (NMLogger.isLoggable(NMLogTag.Tracker, Log.WARN)) {
-                NMLogger.w(NMLogTag.Tracker, tHDlkreg.g_rlJZS4(2030));
+                NMLogger.w(NMLogTag.Tracker, NativeBridge.lookupString(2030));
             }
             vRet = NMAppResult.InvalidState;
         }
@@ -1096,10 +1096,10 @@ public class NMAppTracker implements INMAppTracker {
             mHttpClient =
                 HttpClientFactory.getInstance().createHttpClient(
                     mConfiguration,
-                    tHDlkreg.g_rlJZS4(2031),
+                    NativeBridge.lookupString(2031),
                     getUserAgent(pContext),
                     mConfiguration.getTransmissionTimeout());
-            NMLogger.v(NMLogTag.Tracker, tHDlkreg.g_rlJZS4(2032) + mHttpClient);
+            NMLogger.v(NMLogTag.Tracker, NativeBridge.lookupString(2032) + mHttpClient);
         }
         return mHttpClient;
     }
@@ -1179,7 +1179,7 @@ public class NMAppTracker implements INMAppTracker {
                 vRet = vAttributes.getValue(pName);
             } else {
                 vRet = null;
-                NMLogger.w(NMLogTag.Tracker, tHDlkreg.g_rlJZS4(2033) + pName);
+                NMLogger.w(NMLogTag.Tracker, NativeBridge.lookupString(2033) + pName);
             }
         } finally {
             mUvLock.readLock().unlock();
@@ -1225,13 +1225,13 @@ public class NMAppTracker implements INMAppTracker {
                 vAttributes.removeValue(pName);
                 scheduleUvStore(pContext, vSession, vAttributes);
             } else {
-                NMLogger.w(NMLogTag.Tracker, tHDlkreg.g_rlJZS4(2035) + pName);
+                NMLogger.w(NMLogTag.Tracker, NativeBridge.lookupString(2035) + pName);
             }
 
             // The action is returned even without a session and is not sent here; the caller
             // decides whether to send it.
             final NMAppAction vAction =
-                createAction(pContext, tHDlkreg.g_rlJZS4(2034));
+                createAction(pContext, NativeBridge.lookupString(2034));
             vAction.setAutoUvAttributes(vSession, false);
 
             return vAction;
@@ -1385,7 +1385,7 @@ public class NMAppTracker implements INMAppTracker {
         if (vTransmitter != null) {
             vRet = vTransmitter.send(pAction, pMethod, pBlock);
         } else if (NMLogger.isLoggable(NMLogTag.Tracker, Log.DEBUG)) {
-            NMLogger.w(NMLogTag.Tracker, tHDlkreg.g_rlJZS4(2036));
+            NMLogger.w(NMLogTag.Tracker, NativeBridge.lookupString(2036));
         }
 
         return vRet;
@@ -1447,12 +1447,12 @@ public class NMAppTracker implements INMAppTracker {
         NMAppResult vReturnCode;
         // Only an action that holds this value is sent. Otherwise nothing is transmitted and
         // InvalidState is returned.
-        if (vAction.hasValue(tHDlkreg.g_rlJZS4(2037))) {
+        if (vAction.hasValue(NativeBridge.lookupString(2037))) {
             vReturnCode = sendAction(vAction);
         } else {
             if (NMLogger.isLoggable(NMLogTag.Tracker, Log.WARN)) {
-                NMLogger.w(NMLogTag.Tracker, tHDlkreg.g_rlJZS4(2038)
-                    + pRootTaskName + tHDlkreg.g_rlJZS4(2039));
+                NMLogger.w(NMLogTag.Tracker, NativeBridge.lookupString(2038)
+                    + pRootTaskName + NativeBridge.lookupString(2039));
             }
             vReturnCode = NMAppResult.InvalidState;
         }
@@ -1472,7 +1472,7 @@ public class NMAppTracker implements INMAppTracker {
         // mContext is null until a session has started. The uncaught exception handler calls this
         // only while a transmitter exists.
         final NMAppAction vAction =
-            createError(mContext, tHDlkreg.g_rlJZS4(2040), pThrowable);
+            createError(mContext, NativeBridge.lookupString(2040), pThrowable);
 
         /* it is not a user click for sure */
         vAction.setClick(false);
@@ -1506,12 +1506,12 @@ public class NMAppTracker implements INMAppTracker {
                 vAttributes.setValue(pName, pValue);
                 scheduleUvStore(pContext, vSession, vAttributes);
             } else {
-                NMLogger.w(NMLogTag.Tracker, tHDlkreg.g_rlJZS4(2042) + pName);
+                NMLogger.w(NMLogTag.Tracker, NativeBridge.lookupString(2042) + pName);
             }
 
             final NMAppAction vAction =
                 createAction(pContext.getApplicationContext(),
-                    tHDlkreg.g_rlJZS4(2041));
+                    NativeBridge.lookupString(2041));
             vAction.setAutoUvAttributes(vSession, false);
             return vAction;
         } finally {
@@ -1534,8 +1534,8 @@ public class NMAppTracker implements INMAppTracker {
             final RootMeasurement vRemoved = mActiveMeasurements.put(pRootTaskName, vNew);
 
             if (vRemoved != null && NMLogger.isLoggable(NMLogTag.Tracker, Log.VERBOSE)) {
-                NMLogger.v(NMLogTag.Tracker, tHDlkreg.g_rlJZS4(2043) + vRemoved
-                    + tHDlkreg.g_rlJZS4(2044) + vNew);
+                NMLogger.v(NMLogTag.Tracker, NativeBridge.lookupString(2043) + vRemoved
+                    + NativeBridge.lookupString(2044) + vNew);
             }
         } finally {
             mMeasurementLock.writeLock().unlock();
@@ -1553,7 +1553,7 @@ public class NMAppTracker implements INMAppTracker {
             // start is accepted.
             if (mTransmitter != null) {
                 if (NMLogger.isLoggable(NMLogTag.Tracker, Log.WARN)) {
-                    NMLogger.w(NMLogTag.Tracker, tHDlkreg.g_rlJZS4(2045));
+                    NMLogger.w(NMLogTag.Tracker, NativeBridge.lookupString(2045));
                 }
                 return NMAppResult.InvalidState;
             }
@@ -1597,13 +1597,13 @@ public class NMAppTracker implements INMAppTracker {
             }
 
             if (NMLogger.isLoggable(NMLogTag.Tracker, Log.WARN)) {
-                NMLogger.w(NMLogTag.Tracker, tHDlkreg.g_rlJZS4(2047));
+                NMLogger.w(NMLogTag.Tracker, NativeBridge.lookupString(2047));
             }
 
             return NMAppResult.InvalidState;
         } catch (final RuntimeException vException) {
             if (NMLogger.isLoggable(NMLogTag.Tracker, Log.ERROR)) {
-                NMLogger.e(NMLogTag.Tracker, tHDlkreg.g_rlJZS4(2046), vException);
+                NMLogger.e(NMLogTag.Tracker, NativeBridge.lookupString(2046), vException);
             }
             return NMAppResult.TransmissionFailed;
         } finally {
@@ -1628,8 +1628,8 @@ public class NMAppTracker implements INMAppTracker {
                 if (NMLogger.isLoggable(NMLogTag.Tracker, Log.WARN)) {
                     NMLogger.w(
                         NMLogTag.Tracker,
-                        tHDlkreg.g_rlJZS4(2048) + pRootTaskName + tHDlkreg.g_rlJZS4(2049)
-                            + pParent + tHDlkreg.g_rlJZS4(2050) + pWorker);
+                        NativeBridge.lookupString(2048) + pRootTaskName + NativeBridge.lookupString(2049)
+                            + pParent + NativeBridge.lookupString(2050) + pWorker);
                 }
             }
         } finally {
@@ -1670,7 +1670,7 @@ public class NMAppTracker implements INMAppTracker {
             /* Start the transfer scheduler, may access the network */
             if ((vCurrent == pTransmitter) && vConfig.isFetchTrackerConfig()) {
                 if (vDebug) {
-                    NMLogger.v(NMLogTag.Tracker, tHDlkreg.g_rlJZS4(2051));
+                    NMLogger.v(NMLogTag.Tracker, NativeBridge.lookupString(2051));
                 }
                 /* Fetch the configuration, ensure additional values are kept */
                 try {
@@ -1682,15 +1682,15 @@ public class NMAppTracker implements INMAppTracker {
                     if (vFetchResult != NMAppResult.Success) {
                         NMLogger.w(
                             NMLogTag.Tracker,
-                            tHDlkreg.g_rlJZS4(2052) + vFetchResult);
+                            NativeBridge.lookupString(2052) + vFetchResult);
                     }
                 } catch (final RuntimeException vException) {
-                    NMLogger.w(NMLogTag.Tracker, tHDlkreg.g_rlJZS4(2053), vException);
+                    NMLogger.w(NMLogTag.Tracker, NativeBridge.lookupString(2053), vException);
                 }
             } else if (vCurrent == pTransmitter) {
-                NMLogger.v(NMLogTag.Tracker, tHDlkreg.g_rlJZS4(2055));
+                NMLogger.v(NMLogTag.Tracker, NativeBridge.lookupString(2055));
             } else {
-                NMLogger.w(NMLogTag.Tracker, tHDlkreg.g_rlJZS4(2056));
+                NMLogger.w(NMLogTag.Tracker, NativeBridge.lookupString(2056));
             }
 
             if (vCurrent == pTransmitter) {
@@ -1720,10 +1720,10 @@ public class NMAppTracker implements INMAppTracker {
                 // transmitter.
                 performCampaignHandling(pContext, vDebug);
             } else {
-                NMLogger.w(NMLogTag.Tracker, tHDlkreg.g_rlJZS4(2057));
+                NMLogger.w(NMLogTag.Tracker, NativeBridge.lookupString(2057));
             }
         } catch (final RuntimeException vException) {
-            NMLogger.w(NMLogTag.Tracker, tHDlkreg.g_rlJZS4(2054), vException);
+            NMLogger.w(NMLogTag.Tracker, NativeBridge.lookupString(2054), vException);
             vResult = NMAppResult.Failure;
         }
 

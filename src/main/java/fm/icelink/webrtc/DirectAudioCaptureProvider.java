@@ -1,6 +1,6 @@
 package fm.icelink.webrtc;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /** 
  * Direct audio capture provider, simply forwards any audio frames it receives directly to attached consumers.
@@ -18,7 +18,7 @@ public class DirectAudioCaptureProvider extends AudioCaptureProvider {
     public String getLabel() {
 
         // The label is the only device name this provider reports.
-        return tHDlkreg.g_rlJZS4(3522);
+        return NativeBridge.lookupString(3522);
     }
 
     /** 

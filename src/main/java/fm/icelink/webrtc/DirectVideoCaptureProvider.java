@@ -1,6 +1,6 @@
 package fm.icelink.webrtc;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /** 
  * Direct video capture provider, simply forwards any video frames it receives directly to attached consumers.
@@ -18,7 +18,7 @@ public class DirectVideoCaptureProvider extends VideoCaptureProvider {
     public String getLabel() {
 
         // The label string differs from the device name that getDeviceNames reports.
-        return tHDlkreg.g_rlJZS4(5202);
+        return NativeBridge.lookupString(5202);
     }
 
     /** 
@@ -72,7 +72,7 @@ public class DirectVideoCaptureProvider extends VideoCaptureProvider {
      */
     @Override
     public String[] getDeviceNames() {
-        return new String[] { tHDlkreg.g_rlJZS4(5201) };
+        return new String[] { NativeBridge.lookupString(5201) };
     }
 
     /** 

@@ -4,7 +4,7 @@ import fm.Log;
 import fm.SingleAction;
 import fm.SingleFunction;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 /**
  * Fans one received stream out to several send streams. The incoming render providers feed every
@@ -123,12 +123,12 @@ public class Distributor
 
     private void getReceiveMediaStreamFailure(GetMediaFailureArgs args)
     {
-        Log.error(tHDlkreg.g_rlJZS4(4775));
+        Log.error(NativeBridge.lookupString(4775));
     }
 
     private void getSendMediaStreamFailure(GetMediaFailureArgs args)
     {
-        Log.error(tHDlkreg.g_rlJZS4(4776));
+        Log.error(NativeBridge.lookupString(4776));
     }
 
     /**

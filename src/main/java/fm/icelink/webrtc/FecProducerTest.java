@@ -5,7 +5,7 @@ import fm.icelink.RTPPacket;
 
 import java.util.ArrayList;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 
 public class FecProducerTest
 {
@@ -18,7 +18,7 @@ public class FecProducerTest
     {
         if(!cond)
         {
-            throw new Exception(tHDlkreg.g_rlJZS4(7724));
+            throw new Exception(NativeBridge.lookupString(7724));
         }
     }
 

@@ -265,7 +265,7 @@ class RemoteVideoCaptureProvider extends VideoCaptureProvider
 	    {
 	        codecNames.add(codec.getEncodingName());
 	    }
-	    return StringExtensions.format(NativeBridge.g_rlJZS4(16196), StringExtensions.join(NativeBridge.g_rlJZS4(16197), codecNames.toArray(new String[0])));
+	    return StringExtensions.format(NativeBridge.lookupString(16196), StringExtensions.join(NativeBridge.lookupString(16197), codecNames.toArray(new String[0])));
 	}
 
 	public RemoteVideoCaptureProvider(
@@ -307,10 +307,10 @@ class RemoteVideoCaptureProvider extends VideoCaptureProvider
 
 		// The NACK buffer is sized to twice the configured length, leaving room beyond the window
 		// at which the flush in processNackBuffer gives up on a gap.
-		this._nackBuffer = new RemoteCaptureNackBuffer(NativeBridge.g_rlJZS4(16181), this.getNackBufferLength() * 2);
+		this._nackBuffer = new RemoteCaptureNackBuffer(NativeBridge.lookupString(16181), this.getNackBufferLength() * 2);
 		// 90000 is the RTP video clock rate in Hz that the jitter buffer uses to turn timestamps
 		// into time.
-		this._jitterBuffer = new RemoteCaptureJitterBuffer(NativeBridge.g_rlJZS4(16182), 90000, jitterBufferMinimum, jitterBufferMaximum);
+		this._jitterBuffer = new RemoteCaptureJitterBuffer(NativeBridge.lookupString(16182), 90000, jitterBufferMinimum, jitterBufferMaximum);
 		this._fecReceiver = new FecReceiver(new DoubleAction<FecRawPacket, Boolean>()
 		{
 			@Override
@@ -400,7 +400,7 @@ class RemoteVideoCaptureProvider extends VideoCaptureProvider
 		}
 		catch (Exception ex)
 		{
-			Log.error(NativeBridge.g_rlJZS4(16183), ex);
+			Log.error(NativeBridge.lookupString(16183), ex);
 		}
 	}
 
@@ -452,7 +452,7 @@ class RemoteVideoCaptureProvider extends VideoCaptureProvider
 				byte[] packetBuffer = packet.getBytes();
 				if (!_fecReceiver.addReceivedRedPacket(RTPPacket.getHeaderLength(), packet.getSequenceNumber(), packetBuffer, ArrayExtensions.getLength(packetBuffer), this._fecPayloadType))
 				{
-					Log.warn(NativeBridge.g_rlJZS4(16184));
+					Log.warn(NativeBridge.lookupString(16184));
 				}
 				else
 				{
@@ -464,13 +464,13 @@ class RemoteVideoCaptureProvider extends VideoCaptureProvider
 
 					if (!_fecReceiver.processReceivedFec())
 					{
-						Log.warn(NativeBridge.g_rlJZS4(16185));
+						Log.warn(NativeBridge.lookupString(16185));
 					}
 				}
 			}
 			catch (Exception ex)
 			{
-				Log.error(NativeBridge.g_rlJZS4(16186), ex);
+				Log.error(NativeBridge.lookupString(16186), ex);
 			}
 		}
 		else
@@ -491,7 +491,7 @@ class RemoteVideoCaptureProvider extends VideoCaptureProvider
 			{
 				if (Log.getIsDebugEnabled())
 				{
-					Log.debug(NativeBridge.g_rlJZS4(16187));
+					Log.debug(NativeBridge.lookupString(16187));
 				}
 			}
 
@@ -561,7 +561,7 @@ class RemoteVideoCaptureProvider extends VideoCaptureProvider
 		{
 			if (Log.getIsDebugEnabled())
 			{
-				Log.debug(NativeBridge.g_rlJZS4(16188));
+				Log.debug(NativeBridge.lookupString(16188));
 			}
 		}
 
@@ -603,7 +603,7 @@ class RemoteVideoCaptureProvider extends VideoCaptureProvider
 
 						if (lastNackReportTimeSpanMs > _nackReportingInterval)
 						{
-							Log.debugFormat(NativeBridge.g_rlJZS4(16189), new String[] { IntegerExtensions.toString(_nacksSentDuringInterval), LongExtensions.toString(lastNackReportTimeSpanMs) });
+							Log.debugFormat(NativeBridge.lookupString(16189), new String[] { IntegerExtensions.toString(_nacksSentDuringInterval), LongExtensions.toString(lastNackReportTimeSpanMs) });
 							_nacksSentDuringInterval = 0;
 							_lastNackReportTicks = lastNackReportTicksNow;
 						}
@@ -631,7 +631,7 @@ class RemoteVideoCaptureProvider extends VideoCaptureProvider
 		}
 		catch(Exception ex)
 		{
-			Log.error(NativeBridge.g_rlJZS4(16190), ex);
+			Log.error(NativeBridge.lookupString(16190), ex);
 		}
 	}
 
@@ -649,7 +649,7 @@ class RemoteVideoCaptureProvider extends VideoCaptureProvider
 		int skippedPackets = this.updateSequenceNumber(packet);
 		if (skippedPackets > 0 && !this.getDisablePLI())
 		{
-			this.sendPLI(NativeBridge.g_rlJZS4(16191));
+			this.sendPLI(NativeBridge.lookupString(16191));
 		}
 
 		Holder<VideoCodec> codecHolder = new Holder<VideoCodec>(null);
@@ -672,7 +672,7 @@ class RemoteVideoCaptureProvider extends VideoCaptureProvider
 					}
 					else
 					{
-						this.sendPLI(NativeBridge.g_rlJZS4(16192));
+						this.sendPLI(NativeBridge.lookupString(16192));
 					}
 				}
 
@@ -706,7 +706,7 @@ class RemoteVideoCaptureProvider extends VideoCaptureProvider
 					// see if we need a PLI
 					if (codec.decoderNeedsKeyFrame())
 					{
-						this.sendPLI(NativeBridge.g_rlJZS4(16193));
+						this.sendPLI(NativeBridge.lookupString(16193));
 					}
 				}
 			}
@@ -757,14 +757,14 @@ class RemoteVideoCaptureProvider extends VideoCaptureProvider
 		// destroyed.
 		for (VideoCodec codec : this.getCodecs())
 		{
-			Log.infoFormat(NativeBridge.g_rlJZS4(16194), new String[] { codec.getKey() });
+			Log.infoFormat(NativeBridge.lookupString(16194), new String[] { codec.getKey() });
 			try
 			{
 				codec.destroyInternal();
 			}
 			catch (Exception ex)
 			{
-				Log.error(StringExtensions.format(NativeBridge.g_rlJZS4(16195), codec.getKey()), ex);
+				Log.error(StringExtensions.format(NativeBridge.lookupString(16195), codec.getKey()), ex);
 			}
 		}
 	}
@@ -778,7 +778,7 @@ class RemoteVideoCaptureProvider extends VideoCaptureProvider
 		// static, so this limit is shared by every instance in the process.
 		if (_lastPLITimestamp == -1 || ticksNow - _lastPLITimestamp > (long)10 * 1000 * 1000)
 		{
-			Log.infoFormat(NativeBridge.g_rlJZS4(16198), new String[] { reason });
+			Log.infoFormat(NativeBridge.lookupString(16198), new String[] { reason });
 			getLink().sendRTCP(getStream(), new RTCPPliPacket());
 
 			_lastPLITimestamp = ticksNow;

@@ -104,7 +104,7 @@ public class Vp8Padep extends VideoPadep {
 			}
 		}
 		catch (Exception ex) {
-            fm.Log.error(NativeBridge.g_rlJZS4(17121), ex);
+            fm.Log.error(NativeBridge.lookupString(17121), ex);
             rtpPackets = null;
 		}
 		return rtpPackets;
@@ -122,7 +122,7 @@ public class Vp8Padep extends VideoPadep {
 			// frame completes.
 			int cleared = _accumulator.clearAged();
 			if (cleared > 0) {
-				fm.Log.debugFormat(NativeBridge.g_rlJZS4(17120), new String[] { fm.IntegerExtensions.toString(cleared) });
+				fm.Log.debugFormat(NativeBridge.lookupString(17120), new String[] { fm.IntegerExtensions.toString(cleared) });
 			}
 		}
 		return data;

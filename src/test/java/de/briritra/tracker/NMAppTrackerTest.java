@@ -263,14 +263,14 @@ public class NMAppTrackerTest {
 				.setClassName(context, NMCampaignReceiver.class.getName())
 				.putExtra(NativeBridge.getString(7490), "utm_source=newsletter"));
 		shadowOf(Looper.getMainLooper()).idle();
-		final String stored = context.getSharedPreferences(NativeBridge.g_rlJZS4(11584), 0)
-				.getString(NativeBridge.g_rlJZS4(11585), null);
+		final String stored = context.getSharedPreferences(NativeBridge.lookupString(11584), 0)
+				.getString(NativeBridge.lookupString(11585), null);
 		assertEquals("utm_source=newsletter", stored);
 
 		// The session store reads the referrer under other string ids than it writes it with,
 		// which the strings stand-in tells apart: it is put where getVendingReferrer reads.
-		context.getSharedPreferences(NativeBridge.g_rlJZS4(11575), 0).edit()
-				.putString(NativeBridge.g_rlJZS4(11576), stored).commit();
+		context.getSharedPreferences(NativeBridge.lookupString(11575), 0).edit()
+				.putString(NativeBridge.lookupString(11576), stored).commit();
 		final NMAppTracker tracker = syncTracker();
 		assertEquals(NMAppResult.Success, tracker.startSession(context, true));
 		final List<Request> requests = server.await(1, 10000);

@@ -196,25 +196,25 @@ public class NMAppSession {
      */
     protected NMAppSession read(SharedPreferences prefs) {
         try {
-            mNetmindSID = prefs.getString(getPreferenceKey(NativeBridge.g_rlJZS4(12590)), null);
-            mNetmindPermSID = prefs.getString(getPreferenceKey(NativeBridge.g_rlJZS4(12591)), null);
-            String prefKey = getPreferenceKey(NativeBridge.g_rlJZS4(12592));
+            mNetmindSID = prefs.getString(getPreferenceKey(NativeBridge.lookupString(12590)), null);
+            mNetmindPermSID = prefs.getString(getPreferenceKey(NativeBridge.lookupString(12591)), null);
+            String prefKey = getPreferenceKey(NativeBridge.lookupString(12592));
             // Timestamps are checked with contains so that a missing entry becomes null rather
             // than 0, which the setters treat as "nothing seen yet".
             if (prefs.contains(prefKey))
                 mLastAction = prefs.getLong(prefKey, 0);
             else
                 mLastAction = null;
-            prefKey = getPreferenceKey(NativeBridge.g_rlJZS4(12593));
+            prefKey = getPreferenceKey(NativeBridge.lookupString(12593));
             if (prefs.contains(prefKey))
                 mLastTransmittedAction = prefs.getLong(prefKey, 0);
             else
                 mLastTransmittedAction = null;
             if (NMLogger.isLoggable(NMLogTag.Session, Log.DEBUG))
-                NMLogger.d(NMLogTag.Session, NativeBridge.g_rlJZS4(12594) + this);
+                NMLogger.d(NMLogTag.Session, NativeBridge.lookupString(12594) + this);
         } catch (Exception e) {
             if (NMLogger.isLoggable(NMLogTag.Session, Log.ERROR))
-                NMLogger.e(NMLogTag.Session, NativeBridge.g_rlJZS4(12595) + mNetmindSID, e);
+                NMLogger.e(NMLogTag.Session, NativeBridge.lookupString(12595) + mNetmindSID, e);
         }
         return this;
     }
@@ -309,30 +309,30 @@ public class NMAppSession {
         synchronized (mStateLock) {
             try {
                 // tracker URL: store always
-                editor.putString(getPreferenceKey(NativeBridge.g_rlJZS4(12596)), mTrackerURL);
+                editor.putString(getPreferenceKey(NativeBridge.lookupString(12596)), mTrackerURL);
                 // session id: may be null
                 if (mNetmindSID == null)
-                    editor.remove(getPreferenceKey(NativeBridge.g_rlJZS4(12597)));
+                    editor.remove(getPreferenceKey(NativeBridge.lookupString(12597)));
                 else
-                    editor.putString(getPreferenceKey(NativeBridge.g_rlJZS4(12601)), mNetmindSID);
+                    editor.putString(getPreferenceKey(NativeBridge.lookupString(12601)), mNetmindSID);
                 // permanent session id: may be null, too
                 if (mNetmindPermSID == null)
-                    editor.remove(getPreferenceKey(NativeBridge.g_rlJZS4(12598)));
+                    editor.remove(getPreferenceKey(NativeBridge.lookupString(12598)));
                 else
-                    editor.putString(getPreferenceKey(NativeBridge.g_rlJZS4(12603)), mNetmindPermSID);
+                    editor.putString(getPreferenceKey(NativeBridge.lookupString(12603)), mNetmindPermSID);
                 // timestamps: may be null
                 if (mLastAction == null)
-                    editor.remove(getPreferenceKey(NativeBridge.g_rlJZS4(12599)));
+                    editor.remove(getPreferenceKey(NativeBridge.lookupString(12599)));
                 else
-                    editor.putLong(getPreferenceKey(NativeBridge.g_rlJZS4(12604)), mLastAction);
+                    editor.putLong(getPreferenceKey(NativeBridge.lookupString(12604)), mLastAction);
                 if (mLastTransmittedAction == null)
-                    editor.remove(getPreferenceKey(NativeBridge.g_rlJZS4(12600)));
+                    editor.remove(getPreferenceKey(NativeBridge.lookupString(12600)));
                 else
-                    editor.putLong(getPreferenceKey(NativeBridge.g_rlJZS4(12605)), mLastTransmittedAction);
+                    editor.putLong(getPreferenceKey(NativeBridge.lookupString(12605)), mLastTransmittedAction);
             } catch (Exception e) {
                 // log error
                 if (NMLogger.isLoggable(NMLogTag.Session, Log.ERROR))
-                    NMLogger.e(NMLogTag.Session, NativeBridge.g_rlJZS4(12602) + mNetmindSID, e);
+                    NMLogger.e(NMLogTag.Session, NativeBridge.lookupString(12602) + mNetmindSID, e);
             }
         }
     }
@@ -362,9 +362,9 @@ public class NMAppSession {
     @Override
     public String toString() {
         synchronized (mStateLock) {
-            return NativeBridge.g_rlJZS4(12606) + mTrackerURL + NativeBridge.g_rlJZS4(12607) + mNetmindSID
-                            + NativeBridge.g_rlJZS4(12608) + mNetmindPermSID + NativeBridge.g_rlJZS4(12609) + mLastTransmittedAction
-                            + NativeBridge.g_rlJZS4(12610) + mLastAction + NativeBridge.g_rlJZS4(12611);
+            return NativeBridge.lookupString(12606) + mTrackerURL + NativeBridge.lookupString(12607) + mNetmindSID
+                            + NativeBridge.lookupString(12608) + mNetmindPermSID + NativeBridge.lookupString(12609) + mLastTransmittedAction
+                            + NativeBridge.lookupString(12610) + mLastAction + NativeBridge.lookupString(12611);
         }
     }
 

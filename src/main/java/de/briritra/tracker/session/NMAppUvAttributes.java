@@ -118,8 +118,8 @@ public class NMAppUvAttributes {
         SharedPreferences storage = null;
         try {
             // storage name is built from the uv key
-            storage = context.getSharedPreferences(String.format(NativeBridge.g_rlJZS4(10527),
-                            URLEncoder.encode(uvKey, NativeBridge.g_rlJZS4(10528))), 0);
+            storage = context.getSharedPreferences(String.format(NativeBridge.lookupString(10527),
+                            URLEncoder.encode(uvKey, NativeBridge.lookupString(10528))), 0);
         } catch (UnsupportedEncodingException e) {
             // failed to initialize preferences
         }
@@ -171,9 +171,9 @@ public class NMAppUvAttributes {
             // read values
             try {
                 // get interval length
-                mInterval = prefs.getInt(makeKey(NativeBridge.g_rlJZS4(10529)), 0);
+                mInterval = prefs.getInt(makeKey(NativeBridge.lookupString(10529)), 0);
                 // get history
-                String values = prefs.getString(makeKey(NativeBridge.g_rlJZS4(10530)), null);
+                String values = prefs.getString(makeKey(NativeBridge.lookupString(10530)), null);
                 if (values != null) {
                     try {
                         // build history
@@ -183,43 +183,43 @@ public class NMAppUvAttributes {
                         for (Number current : (List<? extends Number>) history)
                             mHistory.add(current.longValue());
                         if (NMLogger.isLoggable(NMLogTag.UV, Log.VERBOSE))
-                            NMLogger.v(NMLogTag.UV, NativeBridge.g_rlJZS4(10535) + mHistory);
+                            NMLogger.v(NMLogTag.UV, NativeBridge.lookupString(10535) + mHistory);
                     } catch (JSONException e) {
-                        NMLogger.w(NMLogTag.UV, NativeBridge.g_rlJZS4(10531), e);
+                        NMLogger.w(NMLogTag.UV, NativeBridge.lookupString(10531), e);
                         status = NMAppResult.Failure;
                     } catch (RuntimeException e) {
-                        NMLogger.w(NMLogTag.UV, NativeBridge.g_rlJZS4(10536), e);
+                        NMLogger.w(NMLogTag.UV, NativeBridge.lookupString(10536), e);
                         status = NMAppResult.Failure;
                     }
                 }
                 // get values
-                String attrs = prefs.getString(makeKey(NativeBridge.g_rlJZS4(10532)), null);
+                String attrs = prefs.getString(makeKey(NativeBridge.lookupString(10532)), null);
                 if (attrs != null) {
                     try {
                         // build custom variable list
                         Map<String, Object> valueMap = NMJsonUtils.unserializeMap(attrs);
                         mValues.putAll(valueMap);
                         if (NMLogger.isLoggable(NMLogTag.UV, Log.VERBOSE))
-                            NMLogger.v(NMLogTag.UV, NativeBridge.g_rlJZS4(10533) + mValues);
+                            NMLogger.v(NMLogTag.UV, NativeBridge.lookupString(10533) + mValues);
                     } catch (JSONException e) {
-                        NMLogger.w(NMLogTag.UV, NativeBridge.g_rlJZS4(10537), e);
+                        NMLogger.w(NMLogTag.UV, NativeBridge.lookupString(10537), e);
                         status = NMAppResult.Failure;
                     } catch (RuntimeException e) {
-                        NMLogger.w(NMLogTag.UV, NativeBridge.g_rlJZS4(10538), e);
+                        NMLogger.w(NMLogTag.UV, NativeBridge.lookupString(10538), e);
                         status = NMAppResult.Failure;
                     }
                 }
             } catch (RuntimeException e) {
-                NMLogger.w(NMLogTag.UV, NativeBridge.g_rlJZS4(10539), e);
+                NMLogger.w(NMLogTag.UV, NativeBridge.lookupString(10539), e);
                 status = NMAppResult.Failure;
             }
         }
         else {
-            NMLogger.w(NMLogTag.UV, NativeBridge.g_rlJZS4(10540));
+            NMLogger.w(NMLogTag.UV, NativeBridge.lookupString(10540));
             status = NMAppResult.Failure;
         }
         if (NMLogger.isLoggable(NMLogTag.UV, Log.VERBOSE))
-            NMLogger.v(NMLogTag.UV, NativeBridge.g_rlJZS4(10534) + (System.currentTimeMillis() - time));
+            NMLogger.v(NMLogTag.UV, NativeBridge.lookupString(10534) + (System.currentTimeMillis() - time));
         return status;
     }
 
@@ -332,30 +332,30 @@ public class NMAppUvAttributes {
                 boolean failed = false;
                 try {
                     try {
-                        NMLogger.v(NMLogTag.UV, NativeBridge.g_rlJZS4(10541));
+                        NMLogger.v(NMLogTag.UV, NativeBridge.lookupString(10541));
                         SharedPreferences prefs = getUvStorage(context, uvKey);
                         if (prefs != null) {
                             SharedPreferences.Editor editor = prefs.edit();
                             // set interval
-                            editor.putInt(makeKey(NativeBridge.g_rlJZS4(10542)), interval);
+                            editor.putInt(makeKey(NativeBridge.lookupString(10542)), interval);
                             // write history
                             try {
                                 String historyStream = NMJsonUtils.serialize(history);
                                 if (NMLogger.isLoggable(NMLogTag.UV, Log.VERBOSE))
-                                    NMLogger.v(NMLogTag.UV, NativeBridge.g_rlJZS4(10543) + historyStream);
-                                editor.putString(makeKey(NativeBridge.g_rlJZS4(10544)), historyStream);
+                                    NMLogger.v(NMLogTag.UV, NativeBridge.lookupString(10543) + historyStream);
+                                editor.putString(makeKey(NativeBridge.lookupString(10544)), historyStream);
                             } catch (Exception e) {
-                                NMLogger.e(NMLogTag.UV, NativeBridge.g_rlJZS4(10548), e);
+                                NMLogger.e(NMLogTag.UV, NativeBridge.lookupString(10548), e);
                                 status = NMAppResult.Failure;
                             }
                             // write values
                             try {
                                 String attributeStream = NMJsonUtils.serialize(values);
                                 if (NMLogger.isLoggable(NMLogTag.UV, Log.VERBOSE))
-                                    NMLogger.v(NMLogTag.UV, NativeBridge.g_rlJZS4(10545) + attributeStream);
-                                editor.putString(makeKey(NativeBridge.g_rlJZS4(10546)), attributeStream);
+                                    NMLogger.v(NMLogTag.UV, NativeBridge.lookupString(10545) + attributeStream);
+                                editor.putString(makeKey(NativeBridge.lookupString(10546)), attributeStream);
                             } catch (Exception e) {
-                                NMLogger.e(NMLogTag.UV, NativeBridge.g_rlJZS4(10549), e);
+                                NMLogger.e(NMLogTag.UV, NativeBridge.lookupString(10549), e);
                                 status = NMAppResult.Failure;
                             }
                             // apply writes asynchronously; a failed serialization of one part
@@ -363,31 +363,31 @@ public class NMAppUvAttributes {
                             editor.apply();
                         }
                         else {
-                            NMLogger.w(NMLogTag.UV, NativeBridge.g_rlJZS4(10550));
+                            NMLogger.w(NMLogTag.UV, NativeBridge.lookupString(10550));
                             // The flag is set again only when the storage cannot be opened, so a
                             // later store retries; runtime failures below leave it cleared.
                             mDirty = true;
                             status = NMAppResult.Failure;
                         }
                     } catch (RuntimeException e) {
-                        NMLogger.w(NMLogTag.UV, NativeBridge.g_rlJZS4(10551), e);
+                        NMLogger.w(NMLogTag.UV, NativeBridge.lookupString(10551), e);
                         status = NMAppResult.Failure;
                         failed = true;
                     }
                 } catch (Throwable e) {
                     if (NMLogger.isLoggable(NMLogTag.Session, Log.VERBOSE))
-                        NMLogger.v(NMLogTag.Session, NativeBridge.g_rlJZS4(10553) + (System.currentTimeMillis() - time));
+                        NMLogger.v(NMLogTag.Session, NativeBridge.lookupString(10553) + (System.currentTimeMillis() - time));
                     throw e;
                 }
                 if (NMLogger.isLoggable(NMLogTag.Session, Log.VERBOSE)) {
                     if (failed)
-                        NMLogger.v(NMLogTag.Session, NativeBridge.g_rlJZS4(10552) + (System.currentTimeMillis() - time));
+                        NMLogger.v(NMLogTag.Session, NativeBridge.lookupString(10552) + (System.currentTimeMillis() - time));
                     else
-                        NMLogger.v(NMLogTag.Session, NativeBridge.g_rlJZS4(10547) + (System.currentTimeMillis() - time));
+                        NMLogger.v(NMLogTag.Session, NativeBridge.lookupString(10547) + (System.currentTimeMillis() - time));
                 }
             }
             else {
-                NMLogger.v(NMLogTag.UV, NativeBridge.g_rlJZS4(10554));
+                NMLogger.v(NMLogTag.UV, NativeBridge.lookupString(10554));
             }
         }
         return status;

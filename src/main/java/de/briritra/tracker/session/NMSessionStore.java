@@ -88,10 +88,10 @@ public class NMSessionStore {
     public synchronized String getVendingReferrer(Context context) {
         String referrer = null;
         try {
-            SharedPreferences preferences = context.getSharedPreferences(NativeBridge.g_rlJZS4(11575), 0);
-            referrer = preferences.getString(NativeBridge.g_rlJZS4(11576), null);
+            SharedPreferences preferences = context.getSharedPreferences(NativeBridge.lookupString(11575), 0);
+            referrer = preferences.getString(NativeBridge.lookupString(11576), null);
         } catch (RuntimeException e) {
-            NMLogger.w(NMLogTag.Session, NativeBridge.g_rlJZS4(11577), e);
+            NMLogger.w(NMLogTag.Session, NativeBridge.lookupString(11577), e);
         }
         return referrer;
     }
@@ -108,16 +108,16 @@ public class NMSessionStore {
             else
                 mSessions.clear();
             if (NMLogger.isLoggable(NMLogTag.Session, Log.VERBOSE))
-                NMLogger.v(NMLogTag.Session, NativeBridge.g_rlJZS4(11578));
+                NMLogger.v(NMLogTag.Session, NativeBridge.lookupString(11578));
             try {
                 // restore all URLs
                 SharedPreferences prefs =
-                                context.getSharedPreferences(NativeBridge.g_rlJZS4(11579),
+                                context.getSharedPreferences(NativeBridge.lookupString(11579),
                                                 0);
                 final Map<String, ?> prefMap = prefs.getAll();
                 for (Map.Entry<String, ?> pref : prefMap.entrySet()) {
                     // skip other entries
-                    if (!pref.getKey().endsWith(NativeBridge.g_rlJZS4(11580)))
+                    if (!pref.getKey().endsWith(NativeBridge.lookupString(11580)))
                         continue;
                     // get tracker URL
                     String trackerURL = (String) pref.getValue();
@@ -126,10 +126,10 @@ public class NMSessionStore {
                 }
             } catch (RuntimeException e) {
                 if (NMLogger.isLoggable(NMLogTag.Session, Log.ERROR))
-                    NMLogger.e(NMLogTag.Session, NativeBridge.g_rlJZS4(11581), e);
+                    NMLogger.e(NMLogTag.Session, NativeBridge.lookupString(11581), e);
             }
             if (NMLogger.isLoggable(NMLogTag.Session, Log.VERBOSE))
-                NMLogger.v(NMLogTag.Session, NativeBridge.g_rlJZS4(11582) + mSessions.size() + NativeBridge.g_rlJZS4(11583));
+                NMLogger.v(NMLogTag.Session, NativeBridge.lookupString(11582) + mSessions.size() + NativeBridge.lookupString(11583));
         }
     }
 
@@ -168,15 +168,15 @@ public class NMSessionStore {
      */
     public synchronized void setVendingReferrer(Context context, String referrer) {
         try {
-            SharedPreferences preferences = context.getSharedPreferences(NativeBridge.g_rlJZS4(11584), 0);
+            SharedPreferences preferences = context.getSharedPreferences(NativeBridge.lookupString(11584), 0);
             if (referrer != null) {
-                preferences.edit().putString(NativeBridge.g_rlJZS4(11585), referrer).apply();
+                preferences.edit().putString(NativeBridge.lookupString(11585), referrer).apply();
             }
             else {
-                preferences.edit().remove(NativeBridge.g_rlJZS4(11586)).apply();
+                preferences.edit().remove(NativeBridge.lookupString(11586)).apply();
             }
         } catch (RuntimeException e) {
-            NMLogger.w(NMLogTag.Session, NativeBridge.g_rlJZS4(11587) + referrer, e);
+            NMLogger.w(NMLogTag.Session, NativeBridge.lookupString(11587) + referrer, e);
         }
     }
 
@@ -189,7 +189,7 @@ public class NMSessionStore {
     @SuppressLint("CommitPrefEdits")
     public void storeSessions(Context context, boolean synchronous) {
         if (NMLogger.isLoggable(NMLogTag.Session, Log.VERBOSE))
-            NMLogger.v(NMLogTag.Session, NativeBridge.g_rlJZS4(11588));
+            NMLogger.v(NMLogTag.Session, NativeBridge.lookupString(11588));
         // copy map
         Map<String, NMAppSession> copyMap = null;
         // The map is copied under the instance monitor so the slow write below does not hold it;
@@ -201,7 +201,7 @@ public class NMSessionStore {
         try {
             // write all sessions
             synchronized (mStoreLock) {
-                SharedPreferences prefs = context.getSharedPreferences(NativeBridge.g_rlJZS4(11589), 0);
+                SharedPreferences prefs = context.getSharedPreferences(NativeBridge.lookupString(11589), 0);
                 SharedPreferences.Editor editor = prefs.edit();
                 // clear previous sessions
                 editor.clear();
@@ -219,13 +219,13 @@ public class NMSessionStore {
             }
             if (NMLogger.isLoggable(NMLogTag.Session, Log.VERBOSE)) {
                 if (copyMap != null)
-                    NMLogger.v(NMLogTag.Session, NativeBridge.g_rlJZS4(11591) + copyMap.size() + NativeBridge.g_rlJZS4(11592));
+                    NMLogger.v(NMLogTag.Session, NativeBridge.lookupString(11591) + copyMap.size() + NativeBridge.lookupString(11592));
                 else
-                    NMLogger.v(NMLogTag.Session, NativeBridge.g_rlJZS4(11593));
+                    NMLogger.v(NMLogTag.Session, NativeBridge.lookupString(11593));
             }
         } catch (Exception e) {
             if (NMLogger.isLoggable(NMLogTag.Session, Log.ERROR))
-                NMLogger.e(NMLogTag.Session, NativeBridge.g_rlJZS4(11590), e);
+                NMLogger.e(NMLogTag.Session, NativeBridge.lookupString(11590), e);
         }
     }
 

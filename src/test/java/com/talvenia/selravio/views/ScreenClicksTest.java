@@ -51,7 +51,7 @@ public class ScreenClicksTest {
     @Test
     public void rejectionContinueLogsOut() {
         SchufaRejectionActivity screen = Robolectric.buildActivity(SchufaRejectionActivity.class).create().get();
-        String event = NativeBridge.g_rlJZS4(16437);
+        String event = NativeBridge.lookupString(16437);
         int before = Collections.frequency(Analytics.trackedEvents(), event);
         screen.findViewById(R.id.continue_button).performClick();
         assertEquals(before + 1, Collections.frequency(Analytics.trackedEvents(), event));

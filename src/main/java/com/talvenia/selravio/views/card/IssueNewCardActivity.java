@@ -24,8 +24,8 @@ import unnamed.EmailValidator;
 public class IssueNewCardActivity extends SelravioActivity implements CardNavigator {
 
     /** The keys CardStatusBanner.openIssueCard puts the card and the mode under. */
-    public static final String EXTRA_CARD = NativeBridge.g_rlJZS4(10824);
-    public static final String EXTRA_MODE = NativeBridge.g_rlJZS4(10825);
+    public static final String EXTRA_CARD = NativeBridge.lookupString(10824);
+    public static final String EXTRA_MODE = NativeBridge.lookupString(10825);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -153,7 +153,7 @@ public class MyCardFragment extends BaseTabFragment implements CardPresenter2.Ca
         }
         if (requestCode == REQUEST_DETAILS && data != null) {
             // The card number that CardActionViewModel.returnCardResult hands back.
-            presenter.setCardNumber(data.getStringExtra(NativeBridge.g_rlJZS4(13466)));
+            presenter.setCardNumber(data.getStringExtra(NativeBridge.lookupString(13466)));
             presenter.setPinVisible(true);
         } else if (requestCode == REQUEST_ACTIVATION && unlockAfterActivation) {
             openPayPin(Mode.UNLOCK_CARD);

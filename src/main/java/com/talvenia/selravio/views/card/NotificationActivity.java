@@ -12,7 +12,6 @@ import com.talvenia.selravio.views.SelravioActivity;
 import com.talvenia.selravio.views.products.ProductExtras;
 
 import app.strings.NativeBridge;
-import app.strings.tHDlkreg;
 
 /**
  * The confirmation screen that the card, limits, PIN, bonus and portfolio steps open when an action is
@@ -40,9 +39,9 @@ public class NotificationActivity extends SelravioActivity {
         text.setGravity(Gravity.CENTER);
         if (notification != null) {
             text.setText(notification.getTextConfirmation());
-        } else if (extras.containsKey(tHDlkreg.g_rlJZS4(11923))) {
-            text.setText(extras.getString(tHDlkreg.g_rlJZS4(11923)) + "\n" + extras.getString(tHDlkreg.g_rlJZS4(11924)));
-        } else if (!(extras.get(NativeBridge.g_rlJZS4(220)) instanceof MyCardFragment.Mode)) {
+        } else if (extras.containsKey(NativeBridge.lookupString(11923))) {
+            text.setText(extras.getString(NativeBridge.lookupString(11923)) + "\n" + extras.getString(NativeBridge.lookupString(11924)));
+        } else if (!(extras.get(NativeBridge.lookupString(220)) instanceof MyCardFragment.Mode)) {
             finish();
             return;
         }

@@ -28,8 +28,8 @@ import unnamed.CardThemeRegistry;
 public class AvailableCardsSelectionActivity extends SelravioActivity {
 
     /** The keys CardStatusBanner.openCardSelection puts the cards and the mode under. */
-    public static final String EXTRA_CARDS = NativeBridge.g_rlJZS4(10826);
-    public static final String EXTRA_MODE = NativeBridge.g_rlJZS4(10827);
+    public static final String EXTRA_CARDS = NativeBridge.lookupString(10826);
+    public static final String EXTRA_MODE = NativeBridge.lookupString(10827);
 
     private CardPagerAdapter adapter;
     private ViewPager pager;

@@ -7,7 +7,7 @@ import com.talvenia.selravio.R;
 import com.talvenia.selravio.data.models.customer.User;
 import com.talvenia.selravio.views.SelravioActivity;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 import unnamed.AccountCheckFlow;
 import unnamed.CouponBinding;
 
@@ -25,7 +25,7 @@ public class NotificationResetPasswordActivity extends SelravioActivity {
         View root = getLayoutInflater().inflate(R.layout.activity_notification_reset_password, null);
         setContentView(root);
         CouponBinding binding = CouponBinding.bind(root, null);
-        new AccountCheckFlow(this, binding, (User) getIntent().getSerializableExtra(tHDlkreg.g_rlJZS4(16471)),
-                getIntent().getStringExtra(tHDlkreg.g_rlJZS4(16469)));
+        new AccountCheckFlow(this, binding, (User) getIntent().getSerializableExtra(NativeBridge.lookupString(16471)),
+                getIntent().getStringExtra(NativeBridge.lookupString(16469)));
     }
 }

@@ -13,7 +13,7 @@ import com.talvenia.selravio.R;
 import com.talvenia.selravio.data.entities.contact.ContactsModel;
 import com.talvenia.selravio.views.SelravioActivity;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 import unnamed.InviteFriendPresenter;
 import unnamed.InviteFriendView;
 
@@ -44,7 +44,7 @@ public class ReferContactDetailsActivity extends SelravioActivity implements Tex
         sendButton = (Button) findViewById(R.id.refer_contact_send);
 
         // ContactInviteViewHolder puts the contact under this id.
-        ContactsModel contact = getIntent().getParcelableExtra(tHDlkreg.g_rlJZS4(16199));
+        ContactsModel contact = getIntent().getParcelableExtra(NativeBridge.lookupString(16199));
         presenter = new InviteFriendPresenter(new InviteView(), contact, getString(R.string.refer_contact_invite_template));
         if (presenter.hasContact()) {
             nameInput.setText(presenter.getContactName());

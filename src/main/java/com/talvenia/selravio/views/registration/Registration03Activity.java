@@ -7,7 +7,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 import unnamed.ApiCallbacks;
 import unnamed.PinKeyboardBinding2;
 import unnamed.SecurityQuestionsPresenter;
@@ -53,12 +53,12 @@ public class Registration03Activity extends RegistrationBaseActivity implements 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_QUESTION && resultCode == RESULT_OK) {
-            ArrayList<String> questions = data.getStringArrayListExtra(tHDlkreg.g_rlJZS4(1602));
+            ArrayList<String> questions = data.getStringArrayListExtra(NativeBridge.lookupString(1602));
             if (questions != null) {
                 presenter.setQuestions(questions);
             }
-            binding.secondPinErrorText.setText(data.getStringExtra(tHDlkreg.g_rlJZS4(1600)));
-            presenter.setSelectedIndex(data.getIntExtra(tHDlkreg.g_rlJZS4(1601), 0));
+            binding.secondPinErrorText.setText(data.getStringExtra(NativeBridge.lookupString(1600)));
+            presenter.setSelectedIndex(data.getIntExtra(NativeBridge.lookupString(1601), 0));
         }
     }
 

@@ -48,7 +48,7 @@ public class MyProfileEditionActivity extends SelravioActivity {
                 postCode, city, customer.getAdr_country(), taxNo, customer.getPersonal_tax_no_country());
         startActivity(new Intent(this, PayPinActivity.class)
                 .putExtra(PayPinActivity.EXTRA_MODE, MyCardFragment.Mode.UPDATE_CUSTOMER_DETAILS)
-                .putExtra(NativeBridge.g_rlJZS4(13469), body));
+                .putExtra(NativeBridge.lookupString(13469), body));
         finish();
     }
 }

@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.strings.NativeBridge;
-import app.strings.tHDlkreg;
 
 /**
  * The confirmation screen as its callers start it: RedeemPresenter puts its Notification under a key
@@ -48,13 +47,13 @@ public class NotificationActivityTest {
         assertEquals(redeemed.getString(2131298045), text(redeemed));
         assertShownThenClosed(redeemed, 500);
 
-        Intent bonus = new Intent().putExtra(tHDlkreg.g_rlJZS4(11921), tHDlkreg.g_rlJZS4(11922))
-                .putExtra(tHDlkreg.g_rlJZS4(11923), "Anna").putExtra(tHDlkreg.g_rlJZS4(11924), "+4915112345678");
+        Intent bonus = new Intent().putExtra(NativeBridge.lookupString(11921), NativeBridge.lookupString(11922))
+                .putExtra(NativeBridge.lookupString(11923), "Anna").putExtra(NativeBridge.lookupString(11924), "+4915112345678");
         NotificationActivity sent = start(bonus);
         assertEquals("Anna\n+4915112345678", text(sent));
         assertShownThenClosed(sent, 2000);
 
-        Intent pinSet = new Intent().putExtra(NativeBridge.g_rlJZS4(220), MyCardFragment.Mode.INTENT_FROM_TRANSACTION_PIN_SET_ACTIVITY);
+        Intent pinSet = new Intent().putExtra(NativeBridge.lookupString(220), MyCardFragment.Mode.INTENT_FROM_TRANSACTION_PIN_SET_ACTIVITY);
         assertShownThenClosed(start(pinSet), 2000);
     }
 

@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.strings.NativeBridge;
-import app.strings.tHDlkreg;
 import unnamed.PreferenceStore2;
 
 /**
@@ -46,8 +45,8 @@ public class PasswordRecoveryTest {
         resetScreen.openNotificationReset(user);
         Intent notice = shadowOf(resetScreen).getNextStartedActivity();
         assertEquals(NotificationResetPasswordActivity.class.getName(), notice.getComponent().getClassName());
-        assertNotNull(notice.getStringExtra(tHDlkreg.g_rlJZS4(16469)));
-        assertEquals(user.getTelephone(), ((User) notice.getSerializableExtra(tHDlkreg.g_rlJZS4(16471))).getTelephone());
+        assertNotNull(notice.getStringExtra(NativeBridge.lookupString(16469)));
+        assertEquals(user.getTelephone(), ((User) notice.getSerializableExtra(NativeBridge.lookupString(16471))).getTelephone());
         assertTrue(resetScreen.isFinishing());
     }
 
@@ -76,8 +75,8 @@ public class PasswordRecoveryTest {
         dialog.onClick(bind);
         Intent verify = shadowOf(dialog).getNextStartedActivity();
         assertEquals(VerifyDeviceActivity.class.getName(), verify.getComponent().getClassName());
-        assertEquals(user.getTelephone(), ((User) verify.getSerializableExtra(NativeBridge.g_rlJZS4(15203))).getTelephone());
-        assertNotNull(verify.getStringExtra(NativeBridge.g_rlJZS4(15201)));
+        assertEquals(user.getTelephone(), ((User) verify.getSerializableExtra(NativeBridge.lookupString(15203))).getTelephone());
+        assertNotNull(verify.getStringExtra(NativeBridge.lookupString(15201)));
 
         DeviceBindingDialog again = Robolectric.buildActivity(DeviceBindingDialog.class, login).get();
         View cancel = new View(again);

@@ -51,7 +51,7 @@ public class MyProfileEditionActivityTest {
         Intent pin = shadowOf(screen).getNextStartedActivity();
         assertEquals(PayPinActivity.class.getName(), pin.getComponent().getClassName());
         assertEquals(MyCardFragment.Mode.UPDATE_CUSTOMER_DETAILS, pin.getSerializableExtra(PayPinActivity.EXTRA_MODE));
-        ParcelableUpdateCustomerDetailsBody body = pin.getParcelableExtra(NativeBridge.g_rlJZS4(13469));
+        ParcelableUpdateCustomerDetailsBody body = pin.getParcelableExtra(NativeBridge.lookupString(13469));
         assertEquals("Hauptstraße", body.getAdrStreet());
         assertEquals("5a", body.getAdrStreetNumber());
         assertEquals("10115", body.getAdrPostCode());

@@ -15,7 +15,7 @@ import com.talvenia.selravio.data.models.bonus.Voucher;
 import com.talvenia.selravio.views.SelravioActivity;
 import com.talvenia.selravio.views.bonus.bonustab.instantrewards.merit.badges.BadgeDetailsActivity;
 
-import app.strings.tHDlkreg;
+import app.strings.NativeBridge;
 import unnamed.BonusPresenter3;
 import unnamed.BonusTransactionAdapter;
 import unnamed.BonusTransactionListener;
@@ -117,7 +117,7 @@ public class BonusTransactionList extends SelravioActivity implements BonusTrans
     @Override
     public void onSubTypeClicked(String subType) {
         Intent intent = new Intent(this, BadgeDetailsActivity.class);
-        intent.putExtra(tHDlkreg.g_rlJZS4(12223), subType);
+        intent.putExtra(NativeBridge.lookupString(12223), subType);
         startActivity(intent);
     }
 

@@ -24,7 +24,7 @@ public class ShowPayPinActivity extends SelravioActivity {
         TransferDetailsBinding binding = DataBindingUtil.setContentView(this, 2130968710);
         PinDigitsPresenter presenter = new PinDigitsPresenter(binding);
         // PayPinDialogs.showPayPin puts the PIN under this id.
-        presenter.showDigits(getIntent().getStringExtra(NativeBridge.g_rlJZS4(13941)));
+        presenter.showDigits(getIntent().getStringExtra(NativeBridge.lookupString(13941)));
         presenter.setButtonListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

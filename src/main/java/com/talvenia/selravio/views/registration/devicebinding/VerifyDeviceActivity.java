@@ -30,8 +30,8 @@ public class VerifyDeviceActivity extends SelravioActivity implements Registrati
         setContentView(root);
         LoadingButtonBinding binding = LoadingButtonBinding.bind(root, null);
         final RegistrationPresenter presenter = new RegistrationPresenter(this, this,
-                (User) getIntent().getSerializableExtra(NativeBridge.g_rlJZS4(15203)),
-                getIntent().getStringExtra(NativeBridge.g_rlJZS4(15201)));
+                (User) getIntent().getSerializableExtra(NativeBridge.lookupString(15203)),
+                getIntent().getStringExtra(NativeBridge.lookupString(15201)));
         binding.setViewModel(presenter);
         binding.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
