@@ -9,7 +9,7 @@ import app.strings.NativeBridge;
 public class UrlSafeBase64 {
 
   public static String toUrlSafeBase64(byte[] src) {
-    String encoded = new String(Base64.a(src));
+    String encoded = new String(Base64.encode(src));
     String urlSafe = encoded.replaceAll(NativeBridge.lookupString(12486), NativeBridge.lookupString(12487))
         .replaceAll(Pattern.quote(NativeBridge.lookupString(12488)), NativeBridge.lookupString(12489));
     if (urlSafe.endsWith(NativeBridge.lookupString(12490))) {
