@@ -20,7 +20,7 @@ import app.strings.NativeBridge;
  */
 public class BonusItemDetailFragment extends BaseFragment implements BonusItemView {
 
-    private CollapsingToolbarBinding7 binding;
+    private FragmentVoucherDetailsBinding binding;
     private OnActionListener listener;
     private BonusItem item;
 

@@ -25,10 +25,10 @@ import app.strings.NativeBridge;
  */
 public class EmergencyLoanPresenter extends BasePresenter {
     private EmergencyLoanActivity activity;
-    private CollapsingToolbarBinding2 binding;
+    private ActivityEmergencyLoanBinding binding;
     private ProductsDisplayModel.Type type;
 
-    public EmergencyLoanPresenter(EmergencyLoanActivity activity, CollapsingToolbarBinding2 binding,
+    public EmergencyLoanPresenter(EmergencyLoanActivity activity, ActivityEmergencyLoanBinding binding,
                                   ProductsDisplayModel.Type type){
         super(activity);
         this.activity = activity;

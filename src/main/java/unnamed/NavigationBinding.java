@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding of the layout navigation: the header that CollapsingToolbarBinding2 and CollapsingToolbarListBinding include
+ * Binding of the layout navigation: the header that ActivityEmergencyLoanBinding and CollapsingToolbarListBinding include
  * (slot 1, R.layout.navigation). They use it only as a contained binding (invalidateAll, hasPendingBindings,
  * executeBindingsOn), so it maps no views and binds no variables.
  */

@@ -48,7 +48,7 @@ public class OverviewFragment extends BaseTabFragment implements BannerView, Sec
     private static OverviewFragment instance;
     private OverviewPresenter presenter;
     private Eligibility mainListener;
-    private CollapsingToolbarBinding6 binding;
+    private FragmentOverviewBinding binding;
     private boolean pendingReload;
     private String pendingQuery;
     private RelativeLayout headerView;

@@ -75,7 +75,7 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
     private TransactionsAdapter transactionAdapter;
     private Customer customer;
     private CustomerController customerController;
-    private CollapsingToolbarBinding6 binding;
+    private FragmentOverviewBinding binding;
     private String currencyCode;
     protected String accountLabel;
     private InAppBannerManager bannerService;
@@ -111,7 +111,7 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
         this.bannerService = null;
     }
 
-    public OverviewPresenter(SelravioActivity activity, CollapsingToolbarBinding6 binding
+    public OverviewPresenter(SelravioActivity activity, FragmentOverviewBinding binding
             , OverviewFragment viewCallbacks) {
         this.accountLabel = NativeBridge.lookupString(16016);
         this.backgroundImageUrl = NativeBridge.lookupString(16017);

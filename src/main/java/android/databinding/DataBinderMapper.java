@@ -26,7 +26,7 @@ import unnamed.SearchBinding;
 import unnamed.CardPaymentFormBinding;
 import unnamed.ActivityDocumentCenterBinding;
 import unnamed.RefreshListBinding;
-import unnamed.CollapsingToolbarBinding2;
+import unnamed.ActivityEmergencyLoanBinding;
 import unnamed.CollapsingToolbarListBinding;
 import unnamed.DetailTextBinding;
 import unnamed.ButtonPanelBinding;
@@ -34,7 +34,7 @@ import unnamed.ActivitySelravioCashBarcodeBinding;
 import unnamed.ActivitySelravioCashTutorialBinding;
 import unnamed.EditTextBinding;
 import unnamed.ActivityHelpBinding;
-import unnamed.CollapsingToolbarBinding3;
+import unnamed.ActivityHelpAndContactBinding;
 import unnamed.ActivityHelpHowToAddFundsBinding;
 import unnamed.ActivityInfoDialogBinding;
 import unnamed.ActivityInformFriendBinding;
@@ -99,7 +99,7 @@ import unnamed.BankTileBinding;
 import unnamed.TransferFormBinding3;
 import unnamed.ContainerIncludeBinding;
 import unnamed.OnboardingPagerBinding;
-import unnamed.CollapsingToolbarBinding5;
+import unnamed.ActivityTransactionDetailsBinding;
 import unnamed.ScrollableToolbarBinding;
 import unnamed.RecyclerListBinding3;
 import unnamed.AccountAmountBinding;
@@ -162,7 +162,7 @@ import unnamed.FragmentAvailableCardBinding;
 import unnamed.IconActionBinding;
 import unnamed.RecyclerRefreshBinding;
 import unnamed.BannerIncludeBinding;
-import unnamed.CollapsingToolbarBinding6;
+import unnamed.FragmentOverviewBinding;
 import unnamed.FragmentOverviewNoTransactionKycBinding;
 import unnamed.FragmentOverviewNoTransactionNoKycBinding;
 import unnamed.FragmentPendingSecureCodeBinding;
@@ -171,7 +171,7 @@ import unnamed.RecyclerListBinding4;
 import unnamed.FragmentScheduleTransferDetailsBinding;
 import unnamed.IntervalPickerBinding;
 import unnamed.FragmentTourBinding;
-import unnamed.CollapsingToolbarBinding7;
+import unnamed.FragmentVoucherDetailsBinding;
 import unnamed.HeaderCardSelectBinding;
 import unnamed.HeaderPfmBinding;
 import unnamed.HeaderItemBinding;
@@ -365,7 +365,7 @@ class DataBinderMapper {
                 return RefreshListBinding.bind(view, bindingComponent);
             }
             case 2130968626: {
-                return CollapsingToolbarBinding2.bind(view, bindingComponent);
+                return ActivityEmergencyLoanBinding.bind(view, bindingComponent);
             }
             case 2130968627: {
                 return CollapsingToolbarListBinding.bind(view, bindingComponent);
@@ -389,7 +389,7 @@ class DataBinderMapper {
                 return ActivityHelpBinding.bind(view, bindingComponent);
             }
             case 2130968635: {
-                return CollapsingToolbarBinding3.bind(view, bindingComponent);
+                return ActivityHelpAndContactBinding.bind(view, bindingComponent);
             }
             case 2130968637: {
                 return ActivityHelpHowToAddFundsBinding.bind(view, bindingComponent);
@@ -584,7 +584,7 @@ class DataBinderMapper {
                 return OnboardingPagerBinding.bind(view, bindingComponent);
             }
             case 2130968716: {
-                return CollapsingToolbarBinding5.bind(view, bindingComponent);
+                return ActivityTransactionDetailsBinding.bind(view, bindingComponent);
             }
             case 2130968717: {
                 return ScrollableToolbarBinding.bind(view, bindingComponent);
@@ -770,7 +770,7 @@ class DataBinderMapper {
                 return BannerIncludeBinding.bind(view, bindingComponent);
             }
             case 2130968799: {
-                return CollapsingToolbarBinding6.bind(view, bindingComponent);
+                return FragmentOverviewBinding.bind(view, bindingComponent);
             }
             case 2130968800: {
                 return FragmentOverviewNoTransactionKycBinding.bind(view, bindingComponent);
@@ -797,7 +797,7 @@ class DataBinderMapper {
                 return FragmentTourBinding.bind(view, bindingComponent);
             }
             case 2130968809: {
-                return CollapsingToolbarBinding7.bind(view, bindingComponent);
+                return FragmentVoucherDetailsBinding.bind(view, bindingComponent);
             }
             case 2130968810: {
                 return HeaderCardSelectBinding.bind(view, bindingComponent);

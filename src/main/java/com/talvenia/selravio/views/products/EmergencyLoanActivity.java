@@ -11,7 +11,7 @@ import com.talvenia.selravio.data.entities.products.overdraft.ParcelableOverdraf
 import com.talvenia.selravio.navigation.ActionNavigation;
 import com.talvenia.selravio.views.SelravioActivity;
 
-import unnamed.CollapsingToolbarBinding2;
+import unnamed.ActivityEmergencyLoanBinding;
 import unnamed.EmergencyLoanPresenter;
 
 /**
@@ -24,11 +24,11 @@ public class EmergencyLoanActivity extends SelravioActivity {
 
     public static final int REQUEST_CODE = 6;
 
-    /** The offer (activity_emergency_loan, bound by CollapsingToolbarBinding2) run by EmergencyLoanPresenter for the product type. */
+    /** The offer (activity_emergency_loan, bound by ActivityEmergencyLoanBinding) run by EmergencyLoanPresenter for the product type. */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CollapsingToolbarBinding2 binding = DataBindingUtil.setContentView(this, 2130968626);
+        ActivityEmergencyLoanBinding binding = DataBindingUtil.setContentView(this, 2130968626);
         setViewModel(new EmergencyLoanPresenter(this, binding, getProductType()));
     }
 

@@ -6,19 +6,19 @@ import android.os.Bundle;
 import com.talvenia.selravio.R;
 import com.talvenia.selravio.views.SelravioActivity;
 
-import unnamed.CollapsingToolbarBinding3;
+import unnamed.ActivityHelpAndContactBinding;
 
 /**
  * Help and contact screen of the side menu and the portfolio settings: the help and contact
  * options (ContentBinding) under a collapsing toolbar (activity_help_and_contact,
- * CollapsingToolbarBinding3), titled as the side menu's help item.
+ * ActivityHelpAndContactBinding), titled as the side menu's help item.
  */
 public class HelpAndContactActivity extends SelravioActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CollapsingToolbarBinding3 binding = DataBindingUtil.setContentView(this, 2130968635);
+        ActivityHelpAndContactBinding binding = DataBindingUtil.setContentView(this, 2130968635);
         setupToolbarWithTitleRes(binding.toolbar, R.string.drawer_option_help);
     }
 }

@@ -41,7 +41,7 @@ import com.talvenia.selravio.views.transaction.details.statistics.WithdrawnStati
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollapsingToolbarBinding5;
+import unnamed.ActivityTransactionDetailsBinding;
 import unnamed.IconRowBinding2;
 import unnamed.StatisticsView2;
 import unnamed.ApiCallbacks;
@@ -59,7 +59,7 @@ public class TransactionDetailsActivity extends SelravioActivity implements View
 
     private TransactionDetailsView presenter;
 
-    private CollapsingToolbarBinding5 binding;
+    private ActivityTransactionDetailsBinding binding;
     private CardViewLayout bottomCardLayout;
     private IconRowBinding2 expandBinding;
     private TransactionStatisticsCollectionData statisticsData;

@@ -13,7 +13,7 @@ import android.widget.TextView;
  * screen of one bonus item (BonusItemDetailFragment): toolbar, a header with the item's icon, and
  * its texts. It binds no variables.
  */
-public class CollapsingToolbarBinding7 extends ViewDataBinding {
+public class FragmentVoucherDetailsBinding extends ViewDataBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -37,7 +37,7 @@ public class CollapsingToolbarBinding7 extends ViewDataBinding {
     public final TextView footerText;
     private long mDirtyFlags = -1L;
 
-    public CollapsingToolbarBinding7(DataBindingComponent bindingComponent, View root) {
+    public FragmentVoucherDetailsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 9, null, sViewsWithIds);
         ((View) bindings[0]).setTag(null);
@@ -85,10 +85,10 @@ public class CollapsingToolbarBinding7 extends ViewDataBinding {
         }
     }
 
-    public static CollapsingToolbarBinding7 bind(View view, DataBindingComponent bindingComponent) {
+    public static FragmentVoucherDetailsBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/fragment_voucher_details_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new CollapsingToolbarBinding7(bindingComponent, view);
+        return new FragmentVoucherDetailsBinding(bindingComponent, view);
     }
 }

@@ -17,7 +17,7 @@ import app.strings.NativeBridge;
 /**
  * Binding with two includes: one at the root (slot 2) and one inside the coordinator (slot 3).
  */
-public class CollapsingToolbarBinding5 extends ViewDataBinding {
+public class ActivityTransactionDetailsBinding extends ViewDataBinding {
 
     private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;
@@ -51,7 +51,7 @@ public class CollapsingToolbarBinding5 extends ViewDataBinding {
     public final ImageView logoImage;
     private long dirtyFlags = -1;
 
-    public CollapsingToolbarBinding5(DataBindingComponent bindingComponent, View root) {
+    public ActivityTransactionDetailsBinding(DataBindingComponent bindingComponent, View root) {
         // Two observed local fields: 0 is toolbarBinding, 1 is contentBinding; onFieldChange uses
         // the same ids.
         super(bindingComponent, root, 2);
@@ -75,9 +75,9 @@ public class CollapsingToolbarBinding5 extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static CollapsingToolbarBinding5 bind(View view, DataBindingComponent bindingComponent) {
+    public static ActivityTransactionDetailsBinding bind(View view, DataBindingComponent bindingComponent) {
         if (NativeBridge.lookup(4074).equals(view.getTag())) {
-            return new CollapsingToolbarBinding5(bindingComponent, view);
+            return new ActivityTransactionDetailsBinding(bindingComponent, view);
         }
         throw new RuntimeException(NativeBridge.lookup(4075) + view.getTag());
     }

@@ -19,7 +19,7 @@ import app.strings.NativeBridge;
  * Binding for a collapsing-toolbar layout with one included navigation layout. It holds no
  * variables of its own, so all binding work goes to the included header.
  */
-public class CollapsingToolbarBinding2 extends ViewDataBinding {
+public class ActivityEmergencyLoanBinding extends ViewDataBinding {
     private static final IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEW_ID_MAP;
     public final AppBarLayout appBar;
@@ -62,7 +62,7 @@ public class CollapsingToolbarBinding2 extends ViewDataBinding {
         VIEW_ID_MAP.put(R.id.button, 13);
     }
 
-    public CollapsingToolbarBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityEmergencyLoanBinding(DataBindingComponent bindingComponent, View root) {
         // The final 1 is the number of observed local field ids. Only the header is observed, as
         // id 0 in onFieldChange.
         super(bindingComponent, root, 1);
@@ -155,11 +155,11 @@ public class CollapsingToolbarBinding2 extends ViewDataBinding {
         executeBindingsOn(this.header);
     }
 
-    public static CollapsingToolbarBinding2 bind(View view, DataBindingComponent bindingComponent) {
+    public static ActivityEmergencyLoanBinding bind(View view, DataBindingComponent bindingComponent) {
         // Accepts only views whose tag matches this layout. Any other view, including one with a
         // null tag, throws, and the message ends with the actual tag.
         if(NativeBridge.getString(3858).equals(view.getTag())) {
-            return new CollapsingToolbarBinding2(bindingComponent, view);
+            return new ActivityEmergencyLoanBinding(bindingComponent, view);
         }
         throw new RuntimeException(NativeBridge.getString(3859)+view.getTag());
     }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.strings.NativeBridge;
 
-public class CollapsingToolbarBinding3 extends ViewDataBinding  {
+public class ActivityHelpAndContactBinding extends ViewDataBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -45,7 +45,7 @@ public class CollapsingToolbarBinding3 extends ViewDataBinding  {
     // status bit flags
     private long dirtyFlags = -1;
 
-    public CollapsingToolbarBinding3(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+    public ActivityHelpAndContactBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         // Two observed locals: 0 is the title include and 1 is the content include, matching
         // onFieldChange.
         super(bindingComponent, root, 2);
@@ -72,11 +72,11 @@ public class CollapsingToolbarBinding3 extends ViewDataBinding  {
         invalidateAll();
     }
 
-    public static CollapsingToolbarBinding3 bind(View view, DataBindingComponent bindingComponent) {
+    public static ActivityHelpAndContactBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!NativeBridge.lookup( 3882).equals(view.getTag())) {
             throw new RuntimeException(NativeBridge.lookup( 3883) + view.getTag());
         }
-        return new CollapsingToolbarBinding3(bindingComponent, view);
+        return new ActivityHelpAndContactBinding(bindingComponent, view);
     }
     /**
      * 0x4 is the invalidate-all bit. Both includes are invalidated too, because their flags are

@@ -22,7 +22,7 @@ import app.strings.NativeBridge;
 /**
  * Nested root with two includes; each is observed and invalidated along with the parent.
  */
-public class CollapsingToolbarBinding6 extends ViewDataBinding {
+public class FragmentOverviewBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
 
@@ -71,7 +71,7 @@ public class CollapsingToolbarBinding6 extends ViewDataBinding {
     public final Toolbar toolbar;
     private long pendingFlags = -1L;
 
-    public CollapsingToolbarBinding6(DataBindingComponent bindingComponent, View root) {
+    public FragmentOverviewBinding(DataBindingComponent bindingComponent, View root) {
         // Two observed fields: field 0 is the content include and field 1 is the toolbar include.
         super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 15, includedLayouts, viewIdToIndex);
@@ -100,11 +100,11 @@ public class CollapsingToolbarBinding6 extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static CollapsingToolbarBinding6 bind(View view, DataBindingComponent component) {
+    public static FragmentOverviewBinding bind(View view, DataBindingComponent component) {
         if (!NativeBridge.getString(5840).equals(view.getTag())) {
             throw new RuntimeException(NativeBridge.getString(5841) + view.getTag());
         }
-        return new CollapsingToolbarBinding6(component, view);
+        return new FragmentOverviewBinding(component, view);
     }
 
     /**
