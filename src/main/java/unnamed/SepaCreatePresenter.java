@@ -15,7 +15,7 @@ public class SepaCreatePresenter extends SepaResumeViewModel {
     private SendMoneyController sendMoneyController;
     private final ScheduledTransferDialogs dialogs = new ScheduledTransferDialogs();
 
-    public SepaCreatePresenter(TransferFormBinding3 binding) {
+    public SepaCreatePresenter(ActivityStandingOrderDetailsBinding binding) {
         super(binding);
         sendMoneyController = new SendMoneyController();
     }

@@ -16,7 +16,7 @@ public class SepaEditPresenter extends StandingOrderDetailsViewModel {
     private AccountController authorizationController;
     private final ScheduledTransferDialogs dialogs = new ScheduledTransferDialogs();
 
-    public SepaEditPresenter(TransferFormBinding3 binding) {
+    public SepaEditPresenter(ActivityStandingOrderDetailsBinding binding) {
         super(binding);
         authorizationController = new AccountController();
     }

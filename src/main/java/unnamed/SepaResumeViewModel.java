@@ -18,7 +18,7 @@ public class SepaResumeViewModel extends SepaTransfersDetailsViewModel<Object> {
 
     private final PayPinNavigator pinNavigator = new PayPinNavigator();
 
-    public SepaResumeViewModel(TransferFormBinding3 binding) {
+    public SepaResumeViewModel(ActivityStandingOrderDetailsBinding binding) {
         super(binding);
     }
 
@@ -31,7 +31,7 @@ public class SepaResumeViewModel extends SepaTransfersDetailsViewModel<Object> {
      * Fills the transaction list of the name field, updates the confirm button's state and binds
      * it: this form and SepaCreatePresenter's both pass here, and confirming goes to onDestroyView.
      */
-    protected void bindTransfer(final TransferFormBinding3 binding) {
+    protected void bindTransfer(final ActivityStandingOrderDetailsBinding binding) {
         setupAdapters(binding);
         updateConfirmState();
         setClickListeners(new View.OnClickListener() {

@@ -30,7 +30,7 @@ public class StandingOrderDetailsViewModel
     public StandingOrderDetailsViewModel() {
     }
 
-    public StandingOrderDetailsViewModel(TransferFormBinding3 binding) {
+    public StandingOrderDetailsViewModel(ActivityStandingOrderDetailsBinding binding) {
         super(binding);
         navigator = new PayPinNavigator();
     }

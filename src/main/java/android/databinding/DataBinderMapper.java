@@ -47,7 +47,7 @@ import unnamed.HomeActivityBinding;
 import unnamed.ActivityMaintenanceModeBinding;
 import unnamed.ActivityMyProfileBinding;
 import unnamed.ActivityNationalityBinding;
-import unnamed.TransferFormBinding2;
+import unnamed.ActivityNearbyStoresBinding;
 import unnamed.ActivityNearbyStoresListBinding;
 import unnamed.ActivityNewPayPinBinding;
 import unnamed.ActivityNewsletterHelpBinding;
@@ -96,7 +96,7 @@ import unnamed.ActivitySettingsBinding;
 import unnamed.TransferDetailsBinding;
 import unnamed.PagerBinding;
 import unnamed.BankTileBinding;
-import unnamed.TransferFormBinding3;
+import unnamed.ActivityStandingOrderDetailsBinding;
 import unnamed.ContainerIncludeBinding;
 import unnamed.OnboardingPagerBinding;
 import unnamed.ActivityTransactionDetailsBinding;
@@ -428,7 +428,7 @@ class DataBinderMapper {
                 return ActivityNationalityBinding.bind(view, bindingComponent);
             }
             case 2130968652: {
-                return TransferFormBinding2.bind(view, bindingComponent);
+                return ActivityNearbyStoresBinding.bind(view, bindingComponent);
             }
             case 2130968653: {
                 return ActivityNearbyStoresListBinding.bind(view, bindingComponent);
@@ -575,7 +575,7 @@ class DataBinderMapper {
                 return BankTileBinding.bind(view, bindingComponent);
             }
             case 2130968713: {
-                return TransferFormBinding3.bind(view, bindingComponent);
+                return ActivityStandingOrderDetailsBinding.bind(view, bindingComponent);
             }
             case 2130968714: {
                 return ContainerIncludeBinding.bind(view, bindingComponent);

@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import com.talvenia.selravio.R;
 import com.talvenia.selravio.views.SelravioActivity;
 
-import unnamed.TransferFormBinding3;
+import unnamed.ActivityStandingOrderDetailsBinding;
 
 /**
  * Base of the SEPA transfer form screens (InputStandingOrderDetailsActivity, ReadStandingOrderDetailsActivity):
@@ -23,16 +23,16 @@ public abstract class SepaTransfersDetailsActivity extends SelravioActivity {
     protected SepaTransfersDetailsViewModel viewModel;
     protected Menu menu;
 
-    protected abstract SepaTransfersDetailsViewModel createViewModel(TransferFormBinding3 binding);
+    protected abstract SepaTransfersDetailsViewModel createViewModel(ActivityStandingOrderDetailsBinding binding);
 
     /**
-     * Shows the form (activity_standing_order_details, bound by TransferFormBinding3) and attaches the
+     * Shows the form (activity_standing_order_details, bound by ActivityStandingOrderDetailsBinding) and attaches the
      * view model to it before the subclass reads the view model.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TransferFormBinding3 binding = DataBindingUtil.setContentView(this, 2130968713);
+        ActivityStandingOrderDetailsBinding binding = DataBindingUtil.setContentView(this, 2130968713);
         viewModel = createViewModel(binding);
         viewModel.onAttach(this);
     }

@@ -37,7 +37,7 @@ import unnamed.LocaleFormatter;
 import unnamed.ApiRestClient;
 import unnamed.SearchTransactionAdapter;
 import unnamed.TransactionRepository;
-import unnamed.TransferFormBinding3;
+import unnamed.ActivityStandingOrderDetailsBinding;
 import unnamed.TransferSubjectPresenter;
 
 /**
@@ -48,7 +48,7 @@ import unnamed.TransferSubjectPresenter;
 public abstract class SepaTransfersDetailsViewModel<E> {
     private boolean editAllowed = true;
     private EditTextO2.EditTextListener subjectListener;
-    protected TransferFormBinding3 binding;
+    protected ActivityStandingOrderDetailsBinding binding;
     protected ScheduleTransferDetailsFragment scheduleFragment;
     protected StandingOrderDetailsFragment standingOrderFragment;
     protected MenuItem menuItem;
@@ -62,7 +62,7 @@ public abstract class SepaTransfersDetailsViewModel<E> {
      * The subject is read once here so the counter label shows the current length before any text
      * event fires.
      */
-    public SepaTransfersDetailsViewModel(TransferFormBinding3 viewDataBinding) {
+    public SepaTransfersDetailsViewModel(ActivityStandingOrderDetailsBinding viewDataBinding) {
         binding = viewDataBinding;
         subject = binding.subjectInput.getFormatSubject();
 
@@ -372,7 +372,7 @@ public abstract class SepaTransfersDetailsViewModel<E> {
 
     public abstract void onDetach(SelravioActivity activity);
 
-    protected void setupAdapters(TransferFormBinding3 binder) {
+    protected void setupAdapters(ActivityStandingOrderDetailsBinding binder) {
 
         List<Transaction> allTransactions = new TransactionRepository().getAllTransactions();
 

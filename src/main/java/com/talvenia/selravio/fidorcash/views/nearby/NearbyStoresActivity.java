@@ -54,7 +54,7 @@ import unnamed.NearbyStoresOutput;
 import unnamed.OnMapReadyListener;
 import unnamed.StoreLocationCallback;
 import unnamed.StringUtils2;
-import unnamed.TransferFormBinding2;
+import unnamed.ActivityNearbyStoresBinding;
 import unnamed.caq;
 import unnamed.cbe;
 
@@ -74,7 +74,7 @@ public class NearbyStoresActivity extends SelravioCashActivity implements Nearby
 	LocationRequest locationRequest;
 	GoogleMap map;
 	MarkerIcon markerOpenIcon, markerClosedIcon, markerSelectedIcon;
-	TransferFormBinding2 binding;
+	ActivityNearbyStoresBinding binding;
 
 	private LatLng userLatLng, selectedLatLng;
 

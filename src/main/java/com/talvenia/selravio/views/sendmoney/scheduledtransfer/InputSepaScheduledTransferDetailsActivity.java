@@ -8,7 +8,7 @@ import com.talvenia.selravio.views.sendmoney.SepaTransfersDetailsActivity;
 import com.talvenia.selravio.views.sendmoney.SepaTransfersDetailsViewModel;
 
 import unnamed.SepaCreatePresenter;
-import unnamed.TransferFormBinding3;
+import unnamed.ActivityStandingOrderDetailsBinding;
 
 /**
  * The form of a new scheduled transfer, opened by SepaInputNavigator (request 0), blank or with a
@@ -20,7 +20,7 @@ import unnamed.TransferFormBinding3;
 public class InputSepaScheduledTransferDetailsActivity extends SepaTransfersDetailsActivity {
 
     @Override
-    protected SepaTransfersDetailsViewModel createViewModel(TransferFormBinding3 binding) {
+    protected SepaTransfersDetailsViewModel createViewModel(ActivityStandingOrderDetailsBinding binding) {
         return new SepaCreatePresenter(binding);
     }
 

@@ -12,7 +12,7 @@ import com.talvenia.selravio.views.sendmoney.standingorder.OnEditModeSelected;
 
 import unnamed.BaseFragment;
 import unnamed.SepaEditPresenter;
-import unnamed.TransferFormBinding3;
+import unnamed.ActivityStandingOrderDetailsBinding;
 
 /**
  * One scheduled transfer, opened from the scheduled-transfer list (StandingOrderNavigator.openDetails:
@@ -28,7 +28,7 @@ public class ReadSepaScheduledTransferDetailsActivity
     private SepaStandingOrderParcelable scheduledTransfer;
 
     @Override
-    protected SepaTransfersDetailsViewModel createViewModel(TransferFormBinding3 binding) {
+    protected SepaTransfersDetailsViewModel createViewModel(ActivityStandingOrderDetailsBinding binding) {
         return new SepaEditPresenter(binding);
     }
 

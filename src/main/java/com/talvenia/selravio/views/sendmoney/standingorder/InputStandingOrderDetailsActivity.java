@@ -7,13 +7,13 @@ import com.talvenia.selravio.views.sendmoney.SepaTransfersDetailsActivity;
 import com.talvenia.selravio.views.sendmoney.SepaTransfersDetailsViewModel;
 
 import unnamed.SepaResumeViewModel;
-import unnamed.TransferFormBinding3;
+import unnamed.ActivityStandingOrderDetailsBinding;
 
 public class InputStandingOrderDetailsActivity
         extends SepaTransfersDetailsActivity {
 
     @Override
-    protected SepaTransfersDetailsViewModel createViewModel(TransferFormBinding3 binding) {
+    protected SepaTransfersDetailsViewModel createViewModel(ActivityStandingOrderDetailsBinding binding) {
         return new SepaResumeViewModel(binding);
     }
 

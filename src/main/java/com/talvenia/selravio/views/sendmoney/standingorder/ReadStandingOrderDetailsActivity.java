@@ -10,7 +10,7 @@ import com.talvenia.selravio.views.sendmoney.SepaTransfersDetailsViewModel;
 
 import unnamed.BaseFragment;
 import unnamed.StandingOrderDetailsViewModel;
-import unnamed.TransferFormBinding3;
+import unnamed.ActivityStandingOrderDetailsBinding;
 
 public class ReadStandingOrderDetailsActivity
         extends SepaTransfersDetailsActivity
@@ -19,7 +19,7 @@ public class ReadStandingOrderDetailsActivity
     private SepaStandingOrderParcelable standingOrder;
 
     @Override
-    protected SepaTransfersDetailsViewModel createViewModel(TransferFormBinding3 binding) {
+    protected SepaTransfersDetailsViewModel createViewModel(ActivityStandingOrderDetailsBinding binding) {
         return new StandingOrderDetailsViewModel(binding);
     }
 

@@ -13,7 +13,7 @@ import app.strings.NativeBridge;
  * Binding with two includes: a toolbar container in slot 2 and a reward detail in slot 3, both
  * under the root.
  */
-public class TransferFormBinding2 extends android.databinding.ViewDataBinding
+public class ActivityNearbyStoresBinding extends android.databinding.ViewDataBinding
 {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts includes;
@@ -68,7 +68,7 @@ public class TransferFormBinding2 extends android.databinding.ViewDataBinding
 
     private long dirtyFlags = -1;
 
-    public TransferFormBinding2(android.databinding.DataBindingComponent bindingComponent, View root)
+    public ActivityNearbyStoresBinding(android.databinding.DataBindingComponent bindingComponent, View root)
     {
         // Two observed local fields: 0 is the header include and 1 is the footer include, matching
         // the cases in onFieldChange.
@@ -195,12 +195,12 @@ public class TransferFormBinding2 extends android.databinding.ViewDataBinding
         }
     }
 
-    public static TransferFormBinding2 bind(View view, android.databinding.DataBindingComponent bindingComponent)
+    public static ActivityNearbyStoresBinding bind(View view, android.databinding.DataBindingComponent bindingComponent)
     {
         if (!NativeBridge.getString(3157).equals(view.getTag()))
         {
             throw new RuntimeException(NativeBridge.getString(3158) + view.getTag());
         }
-        return new TransferFormBinding2(bindingComponent, view);
+        return new ActivityNearbyStoresBinding(bindingComponent, view);
     }
 }

@@ -23,7 +23,7 @@ import app.strings.NativeBridge;
  * Binding for a transfer form layout with one included toolbar layout at slot 1; the other views
  * are reached through the id map.
  */
-public class TransferFormBinding3 extends ViewDataBinding {
+public class ActivityStandingOrderDetailsBinding extends ViewDataBinding {
 
     private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;
@@ -69,7 +69,7 @@ public class TransferFormBinding3 extends ViewDataBinding {
      */
     private long dirtyFlags = -1;
 
-    public TransferFormBinding3(DataBindingComponent bindingComponent, View root) {
+    public ActivityStandingOrderDetailsBinding(DataBindingComponent bindingComponent, View root) {
         // The 1 is the number of observed local fields; only the included binding (local id 0) is
         // observed.
         super(bindingComponent, root, 1);
@@ -100,11 +100,11 @@ public class TransferFormBinding3 extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static TransferFormBinding3 bind(View view, DataBindingComponent bindingComponent) {
+    public static ActivityStandingOrderDetailsBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view tagged for this layout is accepted; any other tag, including null, throws
         // with the tag in the message.
         if (NativeBridge.lookup(5439).equals(view.getTag())) {
-            return new TransferFormBinding3(bindingComponent, view);
+            return new ActivityStandingOrderDetailsBinding(bindingComponent, view);
         }
         throw new RuntimeException(NativeBridge.lookup(5440) + view.getTag());
     }
