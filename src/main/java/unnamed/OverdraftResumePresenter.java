@@ -22,10 +22,10 @@ public class OverdraftResumePresenter {
     public static String overdraftIdExtra = NativeBridge.lookupString(15144);
 
     private OverdraftResumeActivity activity;
-    private OverdraftDetailBinding2 binding;
+    private ActivityOverdraftResumeBinding binding;
     private ParcelableOverdraft overdraft;
 
-    public OverdraftResumePresenter(OverdraftResumeActivity activity, OverdraftDetailBinding2 binding,
+    public OverdraftResumePresenter(OverdraftResumeActivity activity, ActivityOverdraftResumeBinding binding,
                                     ParcelableOverdraft overdraft){
         this.activity = activity;
         this.binding = binding;

@@ -58,7 +58,7 @@ import unnamed.ActivityOneGiniSetPinBinding;
 import unnamed.ActivityOneGiniSplashBinding;
 import unnamed.ActivityOnlineAddressBookBinding;
 import unnamed.OverdraftDetailBinding;
-import unnamed.OverdraftDetailBinding2;
+import unnamed.ActivityOverdraftResumeBinding;
 import unnamed.ActivityOverviewVlBinding;
 import unnamed.LoginFormBinding;
 import unnamed.SubmitFormBinding;
@@ -461,7 +461,7 @@ class DataBinderMapper {
                 return OverdraftDetailBinding.bind(view, bindingComponent);
             }
             case 2130968665: {
-                return OverdraftDetailBinding2.bind(view, bindingComponent);
+                return ActivityOverdraftResumeBinding.bind(view, bindingComponent);
             }
             case 2130968668: {
                 return ActivityOverviewVlBinding.bind(view, bindingComponent);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.talvenia.selravio.data.entities.products.overdraft.ParcelableOverdraft;
 import com.talvenia.selravio.views.SelravioActivity;
 
-import unnamed.OverdraftDetailBinding2;
+import unnamed.ActivityOverdraftResumeBinding;
 import unnamed.OverdraftResumePresenter;
 
 /**
@@ -16,11 +16,11 @@ import unnamed.OverdraftResumePresenter;
  */
 public class OverdraftResumeActivity extends SelravioActivity {
 
-    /** The overdraft's summary (activity_overdraft_resume, bound by OverdraftDetailBinding2) and its presenter. */
+    /** The overdraft's summary (activity_overdraft_resume, bound by ActivityOverdraftResumeBinding) and its presenter. */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        OverdraftDetailBinding2 binding = DataBindingUtil.setContentView(this, 2130968665);
+        ActivityOverdraftResumeBinding binding = DataBindingUtil.setContentView(this, 2130968665);
         binding.setOverdraft(getOverdraft());
         new OverdraftResumePresenter(this, binding, getOverdraft());
     }

@@ -13,7 +13,7 @@ import app.strings.NativeBridge;
  * Binding for a layout that holds one included toolbar_container and eight views found by id. It
  * binds no expressions of its own.
  */
-public class OverdraftDetailBinding2 extends ViewDataBinding {
+public class ActivityOverdraftResumeBinding extends ViewDataBinding {
 
   /**
    * There are ten slots: 0 is the root, 1 is the include, and 2 to 9 are the id views. The count
@@ -50,7 +50,7 @@ public class OverdraftDetailBinding2 extends ViewDataBinding {
   // variables
   private ParcelableOverdraft overdraft;
 
-  public OverdraftDetailBinding2(DataBindingComponent bindingComponent, View root) {
+  public ActivityOverdraftResumeBinding(DataBindingComponent bindingComponent, View root) {
     // The 1 is the number of observed local fields. Only the included layout, as local field 0, is
     // tracked.
     super(bindingComponent, root, 1);
@@ -76,13 +76,13 @@ public class OverdraftDetailBinding2 extends ViewDataBinding {
   }
 
   // binds only a view that carries the expected layout tag
-  public static OverdraftDetailBinding2 bind(View view, DataBindingComponent bindingComponent) {
+  public static ActivityOverdraftResumeBinding bind(View view, DataBindingComponent bindingComponent) {
     // Rejects a view inflated from another layout before its children are cast into these slots.
     // The exception message carries the tag that was found.
     if (!NativeBridge.getString(3446).equals(view.getTag())) {
       throw new RuntimeException(NativeBridge.getString(3447) + view.getTag());
     }
-    return new OverdraftDetailBinding2(bindingComponent, view);
+    return new ActivityOverdraftResumeBinding(bindingComponent, view);
   }
 
   @Override
