@@ -62,7 +62,7 @@ import unnamed.ActivityOverdraftResumeBinding;
 import unnamed.ActivityOverviewVlBinding;
 import unnamed.LoginFormBinding;
 import unnamed.SubmitFormBinding;
-import unnamed.CardDetailsBinding2;
+import unnamed.ActivityP2P05ResumeBinding;
 import unnamed.SearchListBinding;
 import unnamed.ActivityP2pEmailPhoneBinding;
 import unnamed.ActivityPayPinBinding;
@@ -473,7 +473,7 @@ class DataBinderMapper {
                 return SubmitFormBinding.bind(view, bindingComponent);
             }
             case 2130968671: {
-                return CardDetailsBinding2.bind(view, bindingComponent);
+                return ActivityP2P05ResumeBinding.bind(view, bindingComponent);
             }
             case 2130968672: {
                 return SearchListBinding.bind(view, bindingComponent);

@@ -25,7 +25,7 @@ import com.talvenia.selravio.views.sendmoney.TransferPinActivity;
 import com.talvenia.selravio.views.sendmoney.p2p.nick_name.P2P02RecipientNickNameActivity;
 
 import unnamed.Analytics;
-import unnamed.CardDetailsBinding2;
+import unnamed.ActivityP2P05ResumeBinding;
 import unnamed.EmailValidator;
 import unnamed.SelravioRestClient;
 import unnamed.LocaleFormatter;
@@ -38,7 +38,7 @@ import unnamed.StringUtils2;
 public class P2P05ResumeActivity extends SendMoneyBaseActivity {
 
     private PostInternalTransfer transfer;
-    private CardDetailsBinding2 binding;
+    private ActivityP2P05ResumeBinding binding;
     private EmailValidator validator = new EmailValidator();
     private ContactsModel contact;
     private boolean newPaymentByNickname;
@@ -206,7 +206,7 @@ public class P2P05ResumeActivity extends SendMoneyBaseActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (CardDetailsBinding2) DataBindingUtil.setContentView(this, R.layout.card_details_baseline);
+        this.binding = (ActivityP2P05ResumeBinding) DataBindingUtil.setContentView(this, R.layout.card_details_baseline);
         Bundle extras = getIntent().getExtras();
 
         if (extras != null) {

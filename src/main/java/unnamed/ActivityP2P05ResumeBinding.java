@@ -11,7 +11,7 @@ import app.strings.NativeBridge;
  * Binding for a card details screen with five labels, two buttons and an included
  * toolbar_container. It binds no variables.
  */
-public class CardDetailsBinding2 extends ViewDataBinding {
+public class ActivityP2P05ResumeBinding extends ViewDataBinding {
 
   /**
    * Eleven slots: 0 is the root, 1 is the content layout, 3 is the include, and the rest are id
@@ -48,7 +48,7 @@ public class CardDetailsBinding2 extends ViewDataBinding {
   public final android.widget.TextView labelFour;
   public final android.widget.TextView labelFive;
 
-  public CardDetailsBinding2(DataBindingComponent bindingComponent, View root) {
+  public ActivityP2P05ResumeBinding(DataBindingComponent bindingComponent, View root) {
     // The only observed local field is the include, at id 0.
     super(bindingComponent, root, 1);
     // Every cast below depends on these slot numbers matching sViewsWithIds and setIncludes.
@@ -73,12 +73,12 @@ public class CardDetailsBinding2 extends ViewDataBinding {
   }
 
   // binds only a view that carries the expected layout tag
-  public static CardDetailsBinding2 bind(View view, DataBindingComponent bindingComponent) {
+  public static ActivityP2P05ResumeBinding bind(View view, DataBindingComponent bindingComponent) {
     // A view whose tag differs is rejected before any cast. The message includes the actual tag.
     if (!NativeBridge.getString(3552).equals(view.getTag())) {
       throw new RuntimeException(NativeBridge.getString(3553) + view.getTag());
     }
-    return new CardDetailsBinding2(bindingComponent, view);
+    return new ActivityP2P05ResumeBinding(bindingComponent, view);
   }
 
   @Override
