@@ -45,12 +45,12 @@ public class SecurityQuestionsPresenter implements DialogInterface.OnCancelListe
     private int selectedIndex = 0;
 
     private SelravioActivity activity = null;
-    private PinKeyboardBinding2 binding;
+    private ActivityRegistration03Binding binding;
 
 
 
 
-    public SecurityQuestionsPresenter(final SelravioActivity activity, PinKeyboardBinding2 binding) {
+    public SecurityQuestionsPresenter(final SelravioActivity activity, ActivityRegistration03Binding binding) {
         this.context = activity;
         this.activity = activity;
         this.binding = binding;

@@ -78,7 +78,7 @@ import unnamed.ActivityReferContactDetailsBinding;
 import unnamed.ActivityRegistration02FactaBinding;
 import unnamed.EditOptionBinding;
 import unnamed.ActivityRegistration02Binding;
-import unnamed.PinKeyboardBinding2;
+import unnamed.ActivityRegistration03Binding;
 import unnamed.DualIncludeBinding;
 import unnamed.ActivitySchufaRejectionBinding;
 import unnamed.ActivitySecureCodeBinding;
@@ -521,7 +521,7 @@ class DataBinderMapper {
                 return ActivityRegistration02Binding.bind(view, bindingComponent);
             }
             case 2130968694: {
-                return PinKeyboardBinding2.bind(view, bindingComponent);
+                return ActivityRegistration03Binding.bind(view, bindingComponent);
             }
             case 2130968695: {
                 return DualIncludeBinding.bind(view, bindingComponent);

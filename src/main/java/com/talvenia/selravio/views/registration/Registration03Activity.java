@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.strings.NativeBridge;
 import unnamed.ApiCallbacks;
-import unnamed.PinKeyboardBinding2;
+import unnamed.ActivityRegistration03Binding;
 import unnamed.SecurityQuestionsPresenter;
 
 /**
@@ -23,11 +23,11 @@ public class Registration03Activity extends RegistrationBaseActivity implements 
     /** The request QuestionPickerActivity answers with the picked question. */
     private static final int PICK_QUESTION = 1;
 
-    private PinKeyboardBinding2 binding;
+    private ActivityRegistration03Binding binding;
     private SecurityQuestionsPresenter presenter;
 
     /**
-     * The questions and PIN form (activity_registration_03, bound by PinKeyboardBinding2) with its
+     * The questions and PIN form (activity_registration_03, bound by ActivityRegistration03Binding) with its
      * presenter as view model; the question label opens the question picker.
      */
     @Override

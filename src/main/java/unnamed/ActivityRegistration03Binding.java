@@ -20,7 +20,7 @@ import app.strings.NativeBridge;
  * PIN entry binding with an included toolbar and one variable, the presenter, accepted under
  * variable id 19.
  */
-public class PinKeyboardBinding2 extends ViewDataBinding {
+public class ActivityRegistration03Binding extends ViewDataBinding {
     /**
      * The 10 slots must match the count passed to mapBindings: 0 is the root, 1 the toolbar and 2
      * to 9 come from viewIdMap.
@@ -44,7 +44,7 @@ public class PinKeyboardBinding2 extends ViewDataBinding {
      */
     private long pendingFlags = -1;
 
-    public PinKeyboardBinding2(DataBindingComponent bindingComponent, View view) {
+    public ActivityRegistration03Binding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 1);
 
         Object[] bindings = mapBindings(bindingComponent, view, 10, includedLayouts, viewIdMap);
@@ -65,11 +65,11 @@ public class PinKeyboardBinding2 extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static PinKeyboardBinding2 bind(View view, DataBindingComponent component) {
+    public static ActivityRegistration03Binding bind(View view, DataBindingComponent component) {
         // Any tag other than the expected one, including null, throws, and the tag is appended to
         // the message.
         if (NativeBridge.getString(5168).equals(view.getTag())) {
-            return new PinKeyboardBinding2(component, view);
+            return new ActivityRegistration03Binding(component, view);
         }
         throw new RuntimeException(NativeBridge.getString(5169) + view.getTag());
     }
