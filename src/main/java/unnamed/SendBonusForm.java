@@ -25,14 +25,14 @@ import app.strings.NativeBridge;
  */
 public class SendBonusForm extends BonusBasePresenter implements TextView.OnEditorActionListener, EditTextO2.EditTextListener {
 
-    private final ContactFormBinding2 binding;
+    private final ActivitySendBonusDetailsBinding binding;
     private MenuItem menuItem;
     /**
      * Passed unchanged to the redeem call in send().
      */
     private final int requestId;
 
-    public SendBonusForm(final ContactFormBinding2 contactFormBinding, final int requestId, final View.OnClickListener clicks) {
+    public SendBonusForm(final ActivitySendBonusDetailsBinding contactFormBinding, final int requestId, final View.OnClickListener clicks) {
         this.binding = contactFormBinding;
         this.requestId = requestId;
         init(clicks);

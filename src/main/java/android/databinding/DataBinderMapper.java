@@ -86,7 +86,7 @@ import unnamed.ListLayoutBinding;
 import unnamed.ActivitySecurityQuestion2Binding;
 import unnamed.KeyboardBinding;
 import unnamed.ActivitySelectSelravioCashKindBinding;
-import unnamed.ContactFormBinding2;
+import unnamed.ActivitySendBonusDetailsBinding;
 import unnamed.SwipeListBinding;
 import unnamed.ActivitySepaTransferIntegratedResumeBinding;
 import unnamed.IbanTransferBinding;
@@ -545,7 +545,7 @@ class DataBinderMapper {
                 return ActivitySelectSelravioCashKindBinding.bind(view, bindingComponent);
             }
             case 2130968703: {
-                return ContactFormBinding2.bind(view, bindingComponent);
+                return ActivitySendBonusDetailsBinding.bind(view, bindingComponent);
             }
             case 2130968704: {
                 return SwipeListBinding.bind(view, bindingComponent);

@@ -8,13 +8,13 @@ import com.talvenia.selravio.data.entities.contact.ContactsModel;
 import com.talvenia.selravio.views.SelravioActivity;
 import com.talvenia.selravio.views.products.ProductExtras;
 
-import unnamed.ContactFormBinding2;
+import unnamed.ActivitySendBonusDetailsBinding;
 import unnamed.SendBonusForm;
 
 /**
  * The details step of sending a bonus to a contact (SendBonusPresenter, SendBonusStepFragment and
  * ContactViewHolder open it): the name and phone form (activity_send_bonus_details,
- * ContactFormBinding2) run by SendBonusForm, which sends with the request id that the caller put
+ * ActivitySendBonusDetailsBinding) run by SendBonusForm, which sends with the request id that the caller put
  * and is filled with the contact that ContactViewHolder passes.
  */
 public class SendBonusDetailsActivity extends SelravioActivity implements View.OnClickListener {
@@ -24,7 +24,7 @@ public class SendBonusDetailsActivity extends SelravioActivity implements View.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ContactFormBinding2 binding = DataBindingUtil.setContentView(this, 2130968703);
+        ActivitySendBonusDetailsBinding binding = DataBindingUtil.setContentView(this, 2130968703);
         // Each caller puts the id under its own hidden key: taken by its type.
         Integer requestId = ProductExtras.find(getIntent(), Integer.class);
         form = new SendBonusForm(binding, requestId == null ? 0 : requestId, this);

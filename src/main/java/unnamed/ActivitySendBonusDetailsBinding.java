@@ -19,7 +19,7 @@ import app.strings.NativeBridge;
  * Contact form binding: the contact's name and formatted phone are written into the two edit text
  * fields.
  */
-public class ContactFormBinding2 extends ViewDataBinding {
+public class ActivitySendBonusDetailsBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final LinearLayout container;
@@ -41,7 +41,7 @@ public class ContactFormBinding2 extends ViewDataBinding {
         sViewsWithIds.put(2131755885, 5);
     }
 
-    public ContactFormBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivitySendBonusDetailsBinding(DataBindingComponent bindingComponent, View root) {
         // Only the header is observed. The contact is a plain variable and is tracked by bit 2
         // through setContact.
         super(bindingComponent, root, 1);
@@ -63,9 +63,9 @@ public class ContactFormBinding2 extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static ContactFormBinding2 bind(View view, DataBindingComponent bindingComponent) {
+    public static ActivitySendBonusDetailsBinding bind(View view, DataBindingComponent bindingComponent) {
         if (NativeBridge.getString(5332).equals(view.getTag())) {
-            return new ContactFormBinding2(bindingComponent, view);
+            return new ActivitySendBonusDetailsBinding(bindingComponent, view);
         }
         throw new RuntimeException(NativeBridge.getString(5333) + view.getTag());
     }
