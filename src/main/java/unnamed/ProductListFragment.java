@@ -18,7 +18,7 @@ import app.strings.NativeBridge;
 public class ProductListFragment extends BaseFragment
         implements SwipeRefreshLayout.OnRefreshListener, ProductListView {
 
-    private RecyclerListBinding4 binding;
+    private FragmentProductsListBinding binding;
     private ProductListPresenter presenter;
     private String productFilter;
 

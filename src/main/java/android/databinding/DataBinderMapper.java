@@ -101,7 +101,7 @@ import unnamed.ContainerIncludeBinding;
 import unnamed.OnboardingPagerBinding;
 import unnamed.ActivityTransactionDetailsBinding;
 import unnamed.ScrollableToolbarBinding;
-import unnamed.RecyclerListBinding3;
+import unnamed.ActivityTransactionsBinding;
 import unnamed.AccountAmountBinding;
 import unnamed.ActivityTransferPinBinding;
 import unnamed.MultiAccountBinding;
@@ -167,7 +167,7 @@ import unnamed.FragmentOverviewNoTransactionKycBinding;
 import unnamed.FragmentOverviewNoTransactionNoKycBinding;
 import unnamed.FragmentPendingSecureCodeBinding;
 import unnamed.HomeBannerBinding;
-import unnamed.RecyclerListBinding4;
+import unnamed.FragmentProductsListBinding;
 import unnamed.FragmentScheduleTransferDetailsBinding;
 import unnamed.IntervalPickerBinding;
 import unnamed.FragmentTourBinding;
@@ -590,7 +590,7 @@ class DataBinderMapper {
                 return ScrollableToolbarBinding.bind(view, bindingComponent);
             }
             case 2130968718: {
-                return RecyclerListBinding3.bind(view, bindingComponent);
+                return ActivityTransactionsBinding.bind(view, bindingComponent);
             }
             case 2130968719: {
                 return AccountAmountBinding.bind(view, bindingComponent);
@@ -785,7 +785,7 @@ class DataBinderMapper {
                 return HomeBannerBinding.bind(view, bindingComponent);
             }
             case 2130968804: {
-                return RecyclerListBinding4.bind(view, bindingComponent);
+                return FragmentProductsListBinding.bind(view, bindingComponent);
             }
             case 2130968806: {
                 return FragmentScheduleTransferDetailsBinding.bind(view, bindingComponent);

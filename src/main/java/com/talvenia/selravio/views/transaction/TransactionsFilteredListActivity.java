@@ -10,7 +10,7 @@ import com.talvenia.selravio.views.SelravioActivity;
 
 import java.util.List;
 
-import unnamed.RecyclerListBinding3;
+import unnamed.ActivityTransactionsBinding;
 import unnamed.TransactionsAdapter;
 
 /**
@@ -18,7 +18,7 @@ import unnamed.TransactionsAdapter;
  * setupRecyclerView, because the adapter is built over that list.
  */
 public abstract class TransactionsFilteredListActivity extends SelravioActivity {
-    protected RecyclerListBinding3 binding;
+    protected ActivityTransactionsBinding binding;
     protected LinearLayoutManager layoutManager;
     protected TransactionsAdapter adapter;
     protected List<TransactionDisplayModel> transactions;

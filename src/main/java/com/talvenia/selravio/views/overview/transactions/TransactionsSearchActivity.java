@@ -23,7 +23,7 @@ import com.talvenia.selravio.views.SelravioActivity;
 import unnamed.DebugLog;
 import unnamed.ApiRestClient;
 import unnamed.Observable;
-import unnamed.RecyclerListBinding3;
+import unnamed.ActivityTransactionsBinding;
 import unnamed.ResultObserver;
 import unnamed.TransactionFilter;
 import unnamed.TransactionsAdapter;
@@ -34,7 +34,7 @@ import unnamed.TransactionsAdapter;
  */
 public class TransactionsSearchActivity extends SelravioActivity {
 
-	private RecyclerListBinding3 binding;
+	private ActivityTransactionsBinding binding;
 	private String searchQuery;
 	/**
 	 * Boxed Boolean; onCreate always assigns it, so unboxing in onPrepareOptionsMenu does not meet

@@ -14,7 +14,7 @@ import app.strings.NativeBridge;
 /**
  * Binding for a list screen with a toolbar frame include at the root.
  */
-public class RecyclerListBinding3 extends ViewDataBinding {
+public class ActivityTransactionsBinding extends ViewDataBinding {
     public final ToolbarFrameBinding toolbarLayout;
 
     private static final IncludedLayouts includedLayouts;
@@ -37,7 +37,7 @@ public class RecyclerListBinding3 extends ViewDataBinding {
     public final RecyclerView recyclerView;
     private long dirtyFlags = -1;
 
-    public RecyclerListBinding3(DataBindingComponent bindingComponent, View root) {
+    public ActivityTransactionsBinding(DataBindingComponent bindingComponent, View root) {
         // One observed local field, the included binding at id 0.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, includedLayouts, viewIdMap);
@@ -54,10 +54,10 @@ public class RecyclerListBinding3 extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static RecyclerListBinding3 bind(View view, DataBindingComponent bindingComponent) {
+    public static ActivityTransactionsBinding bind(View view, DataBindingComponent bindingComponent) {
         // Tags other than this layout's, including null, throw.
         if (NativeBridge.lookup(4208).equals(view.getTag())) {
-            return new RecyclerListBinding3(bindingComponent, view);
+            return new ActivityTransactionsBinding(bindingComponent, view);
         }
         throw new RuntimeException(NativeBridge.lookup(4209) + view.getTag());
     }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
  * Binding of a refreshable product list with its header and empty state.
  * Layout recycler_list, tagged and numbered as the mapper's fragment_products_list.
  */
-public class RecyclerListBinding4 extends ViewDataBinding {
+public class FragmentProductsListBinding extends ViewDataBinding {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -36,7 +36,7 @@ public class RecyclerListBinding4 extends ViewDataBinding {
     public final android.widget.TextView messageText;
     private long mDirtyFlags = -1L;
 
-    public RecyclerListBinding4(DataBindingComponent bindingComponent, View root) {
+    public FragmentProductsListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
@@ -86,14 +86,14 @@ public class RecyclerListBinding4 extends ViewDataBinding {
         }
     }
 
-    public static RecyclerListBinding4 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static FragmentProductsListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.recycler_list, root, attachToRoot);
     }
 
-    public static RecyclerListBinding4 bind(View view, DataBindingComponent bindingComponent) {
+    public static FragmentProductsListBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/fragment_products_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new RecyclerListBinding4(bindingComponent, view);
+        return new FragmentProductsListBinding(bindingComponent, view);
     }
 }
