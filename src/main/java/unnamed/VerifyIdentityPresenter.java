@@ -26,10 +26,10 @@ import app.strings.NativeBridge;
  * identification.
  */
 public class VerifyIdentityPresenter implements VideoIdentController.VideoIdentCallback {
-    private TabbedPagerBinding3 binding;
+    private ActivityVerifyIdentityBinding binding;
     private VerifyIdentityActivity activity;
 
-    public VerifyIdentityPresenter(VerifyIdentityActivity activity, TabbedPagerBinding3 binding) {
+    public VerifyIdentityPresenter(VerifyIdentityActivity activity, ActivityVerifyIdentityBinding binding) {
         this.activity = activity;
         this.binding = binding;
         initView();

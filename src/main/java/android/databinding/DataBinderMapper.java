@@ -107,7 +107,7 @@ import unnamed.ActivityTransferPinBinding;
 import unnamed.MultiAccountBinding;
 import unnamed.CardListItemBinding;
 import unnamed.ActivityUsageDataBinding;
-import unnamed.TabbedPagerBinding3;
+import unnamed.ActivityVerifyIdentityBinding;
 import unnamed.VideoToolbarBinding;
 import unnamed.WebPageBinding;
 import unnamed.CreditCardHeaderBinding;
@@ -608,7 +608,7 @@ class DataBinderMapper {
                 return ActivityUsageDataBinding.bind(view, bindingComponent);
             }
             case 2130968724: {
-                return TabbedPagerBinding3.bind(view, bindingComponent);
+                return ActivityVerifyIdentityBinding.bind(view, bindingComponent);
             }
             case 2130968725: {
                 return VideoToolbarBinding.bind(view, bindingComponent);

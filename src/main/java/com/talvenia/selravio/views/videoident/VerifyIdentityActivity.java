@@ -17,7 +17,7 @@ import unnamed.Analytics;
 import unnamed.DebugLog;
 import unnamed.LocalDatabase;
 import unnamed.RealmSetup;
-import unnamed.TabbedPagerBinding3;
+import unnamed.ActivityVerifyIdentityBinding;
 import unnamed.TransactionRepository;
 import unnamed.VerifyIdentityPresenter;
 
@@ -31,7 +31,7 @@ public class VerifyIdentityActivity extends SelravioActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        TabbedPagerBinding3 binding =
+        ActivityVerifyIdentityBinding binding =
                 DataBindingUtil.setContentView(this, R.layout.verify_identity);
         presenter = new VerifyIdentityPresenter(this, binding);
 

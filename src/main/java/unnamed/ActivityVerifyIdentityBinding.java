@@ -15,7 +15,7 @@ import app.strings.NativeBridge;
 /**
  * Binds a tabbed pager. Here the include hangs off slot 1 (the app bar), not off the root.
  */
-public class TabbedPagerBinding3 extends ViewDataBinding {
+public class ActivityVerifyIdentityBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts; private static final SparseIntArray viewIdMap; private long dirtyFlags = -1L;
 
@@ -33,7 +33,7 @@ public class TabbedPagerBinding3 extends ViewDataBinding {
         new int[] {2}, new int[] { 2130968931 });
 
         // Slots 3 to 5 come from ids for the tabs, the content frame and the pager.
-        viewIdMap = new SparseIntArray(); viewIdMap.put(2131755545, 3); viewIdMap.put(2131756003, 4); viewIdMap.put(2131755547, 5); } public TabbedPagerBinding3(DataBindingComponent bindingComponent, View root) {
+        viewIdMap = new SparseIntArray(); viewIdMap.put(2131755545, 3); viewIdMap.put(2131756003, 4); viewIdMap.put(2131755547, 5); } public ActivityVerifyIdentityBinding(DataBindingComponent bindingComponent, View root) {
 
         // appBar and rootLayout are both found by tag, so both tags are cleared after lookup.
         super(bindingComponent, root, 1); final Object[] bindings = mapBindings(bindingComponent, root, 6, includedLayouts, viewIdMap); this.includedBinding = (ToolbarContainerBinding) bindings[2]; setContainedBinding(this.includedBinding); this.appBar = (AppBarLayout) bindings[1]; this.appBar.setTag(null); this.tabLayout = (TabLayout) bindings[3]; this.rootLayout = (LinearLayout) bindings[0]; this.rootLayout.setTag(null); this.contentFrame = (FrameLayout) bindings[4]; this.viewPager = (ViewPager) bindings[5]; setRootTag(root); invalidateAll(); } @Override public void invalidateAll() {
@@ -59,10 +59,10 @@ public class TabbedPagerBinding3 extends ViewDataBinding {
         // Only include field id 0 marks this binding dirty.
         case 0: { synchronized(this) { dirtyFlags |= 0x1L; } return true; } } return false; } @Override protected void executeBindings() {
 
-        long dirtyFlags = 0; synchronized(this) { dirtyFlags = this.dirtyFlags; this.dirtyFlags = 0; } executeBindingsOn(includedBinding); } public static TabbedPagerBinding3 bind(View view, DataBindingComponent bindingComponent) {
+        long dirtyFlags = 0; synchronized(this) { dirtyFlags = this.dirtyFlags; this.dirtyFlags = 0; } executeBindingsOn(includedBinding); } public static ActivityVerifyIdentityBinding bind(View view, DataBindingComponent bindingComponent) {
 
         // A view with any other tag is rejected with a RuntimeException.
-        if (!NativeBridge.getString(4222).equals(view.getTag())) { throw new RuntimeException(NativeBridge.getString(4223) + view.getTag()); } return new TabbedPagerBinding3(bindingComponent, view);
+        if (!NativeBridge.getString(4222).equals(view.getTag())) { throw new RuntimeException(NativeBridge.getString(4223) + view.getTag()); } return new ActivityVerifyIdentityBinding(bindingComponent, view);
 
     }
 
