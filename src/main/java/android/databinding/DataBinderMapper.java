@@ -113,7 +113,7 @@ import unnamed.WebPageBinding;
 import unnamed.CreditCardHeaderBinding;
 import unnamed.AddressInfoDataFieldsContainerBinding;
 import unnamed.IconDialogBinding;
-import unnamed.ContainerItemBinding2;
+import unnamed.AlertDialogFingerprintBinding;
 import unnamed.AlertDialogFingerprintPermissionBinding;
 import unnamed.ListFragmentBinding;
 import unnamed.ListRowBinding;
@@ -626,7 +626,7 @@ class DataBinderMapper {
                 return IconDialogBinding.bind(view, bindingComponent);
             }
             case 2130968730: {
-                return ContainerItemBinding2.bind(view, bindingComponent);
+                return AlertDialogFingerprintBinding.bind(view, bindingComponent);
             }
             case 2130968731: {
                 return AlertDialogFingerprintPermissionBinding.bind(view, bindingComponent);

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import unnamed.ContainerItemBinding2;
+import unnamed.AlertDialogFingerprintBinding;
 import unnamed.R;
 import unnamed.RadioGroupBinding;
 
@@ -32,7 +32,7 @@ public class DataBinderMapperTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         ViewDataBinding dialog = DataBindingUtil.setContentView(activity, R.layout.container_item2);
-        assertTrue(dialog instanceof ContainerItemBinding2);
+        assertTrue(dialog instanceof AlertDialogFingerprintBinding);
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertSame(content.getChildAt(0), dialog.getRoot());
 

@@ -7,7 +7,7 @@ import com.talvenia.selravio.R;
 import com.talvenia.selravio.views.SelravioDialog;
 
 import unnamed.BasePresenter;
-import unnamed.ContainerItemBinding2;
+import unnamed.AlertDialogFingerprintBinding;
 import unnamed.FingerprintAuthManager;
 
 public class FingerprintDialog extends SelravioDialog<BasePresenter> {
@@ -34,7 +34,7 @@ public class FingerprintDialog extends SelravioDialog<BasePresenter> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        final ContainerItemBinding2 binding = DataBindingUtil.setContentView(this, R.layout.container_item2);
+        final AlertDialogFingerprintBinding binding = DataBindingUtil.setContentView(this, R.layout.container_item2);
 
         final FingerprintDialogViewModel.FingerprintDialogType type =(FingerprintDialogViewModel.FingerprintDialogType) getIntent().getSerializableExtra("type");
 

@@ -17,7 +17,7 @@ import com.talvenia.selravio.views.MainActivity;
 import com.talvenia.selravio.views.login.LoginActivity;
 
 import unnamed.BiometricCallback;
-import unnamed.ContainerItemBinding2;
+import unnamed.AlertDialogFingerprintBinding;
 import unnamed.FingerprintAuthManager;
 import unnamed.FingerprintManager2;
 import unnamed.IntentNavigator;
@@ -28,12 +28,12 @@ import unnamed.SessionController;
  */
 public class FingerprintDialogViewModel {
 
-    private final ContainerItemBinding2 binding;
+    private final AlertDialogFingerprintBinding binding;
     private final SelravioActivity activity;
     private FingerprintManager2 fingerprintManager;
     private BiometricCallback callback;
 
-    public FingerprintDialogViewModel(final SelravioActivity activity, final ContainerItemBinding2 binding, final FingerprintDialogType type) {
+    public FingerprintDialogViewModel(final SelravioActivity activity, final AlertDialogFingerprintBinding binding, final FingerprintDialogType type) {
         this.activity = activity;
         this.binding = binding;
 

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
  * Binding of the fingerprint dialog: image, title, subtitle, caption and a button.
  * Layout container_item2, tagged and numbered as the mapper's alert_dialog_fingerprint.
  */
-public class ContainerItemBinding2 extends ViewDataBinding {
+public class AlertDialogFingerprintBinding extends ViewDataBinding {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -36,7 +36,7 @@ public class ContainerItemBinding2 extends ViewDataBinding {
     public final android.widget.Button actionButton;
     private long mDirtyFlags = -1L;
 
-    public ContainerItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public AlertDialogFingerprintBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
@@ -86,14 +86,14 @@ public class ContainerItemBinding2 extends ViewDataBinding {
         }
     }
 
-    public static ContainerItemBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static AlertDialogFingerprintBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.container_item2, root, attachToRoot);
     }
 
-    public static ContainerItemBinding2 bind(View view, DataBindingComponent bindingComponent) {
+    public static AlertDialogFingerprintBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/alert_dialog_fingerprint_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new ContainerItemBinding2(bindingComponent, view);
+        return new AlertDialogFingerprintBinding(bindingComponent, view);
     }
 }
