@@ -27,7 +27,7 @@ public class HomeActivityBinding extends ViewDataBinding {
     public final TabLayout tabLayout;
     public final FrameLayout contentFrame;
     public final DrawerLayout drawerLayout;
-    public final ActionButtonBinding2 drawerFooter;
+    public final DrawerFooterBinding drawerFooter;
     public final RelativeLayout headerContainer;
     public final RelativeLayout bottomContainer;
     public final ExpandableListView navList;
@@ -58,7 +58,7 @@ public class HomeActivityBinding extends ViewDataBinding {
         this.contentFrame = (FrameLayout) bindings[6];
         this.drawerLayout = (DrawerLayout) bindings[0];
         this.drawerLayout.setTag(null);
-        this.drawerFooter = (ActionButtonBinding2) bindings[5];
+        this.drawerFooter = (DrawerFooterBinding) bindings[5];
         setContainedBinding(this.drawerFooter);
         this.headerContainer = (RelativeLayout) bindings[9];
         this.bottomContainer = (RelativeLayout) bindings[3];
@@ -112,7 +112,7 @@ public class HomeActivityBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onDrawerChanged((ActionButtonBinding2) object, fieldId);
+                return onDrawerChanged((DrawerFooterBinding) object, fieldId);
             case 1:
                 return onIncludedChanged((ToolbarContainerBinding) object, fieldId);
             default:
@@ -120,7 +120,7 @@ public class HomeActivityBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onDrawerChanged(ActionButtonBinding2 binding, int fieldId) {
+    private boolean onDrawerChanged(DrawerFooterBinding binding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

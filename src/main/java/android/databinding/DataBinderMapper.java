@@ -147,7 +147,7 @@ import unnamed.CustomEditTextBinding;
 import unnamed.CustomToastBinding;
 import unnamed.CvcLayoutBinding;
 import unnamed.DialogRegistration01VerifyPhoneNumberBinding;
-import unnamed.ActionButtonBinding2;
+import unnamed.DrawerFooterBinding;
 import unnamed.TransactionDetailsBinding;
 import unnamed.AmountViewBinding;
 import unnamed.EditTextCvcCodeO2LayoutBinding;
@@ -253,7 +253,7 @@ import unnamed.TxDetailsBonusSectionBinding;
 import unnamed.ContactItemBinding;
 import unnamed.TxDetailsSimpleHeaderBinding;
 import unnamed.ValueTextBinding;
-import unnamed.ActionButtonBinding3;
+import unnamed.TxPartActionSecondaryButtonBinding;
 import unnamed.ItemDetailBinding;
 import unnamed.TransactionDetailBinding;
 import unnamed.CaptionTextBinding;
@@ -725,7 +725,7 @@ class DataBinderMapper {
                 return DialogRegistration01VerifyPhoneNumberBinding.bind(view, bindingComponent);
             }
             case 2130968784: {
-                return ActionButtonBinding2.bind(view, bindingComponent);
+                return DrawerFooterBinding.bind(view, bindingComponent);
             }
             case 2130968785: {
                 return TransactionDetailsBinding.bind(view, bindingComponent);
@@ -1043,7 +1043,7 @@ class DataBinderMapper {
                 return ValueTextBinding.bind(view, bindingComponent);
             }
             case 2130968943: {
-                return ActionButtonBinding3.bind(view, bindingComponent);
+                return TxPartActionSecondaryButtonBinding.bind(view, bindingComponent);
             }
             case 2130968944: {
                 return ItemDetailBinding.bind(view, bindingComponent);

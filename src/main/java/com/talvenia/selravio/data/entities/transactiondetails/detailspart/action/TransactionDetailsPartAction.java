@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.talvenia.selravio.data.entities.transactiondetails.detailspart.TransactionDetailPart;
 
-import unnamed.ActionButtonBinding3;
+import unnamed.TxPartActionSecondaryButtonBinding;
 import unnamed.TransactionNavigator;
 
 /**
@@ -35,7 +35,7 @@ public abstract class TransactionDetailsPartAction implements View.OnClickListen
      * this object's onClick.
      */
     View getActionWithSecondaryButtonView(Context context) {
-        ActionButtonBinding3 buttonBinding = DataBindingUtil.inflate(LayoutInflater.from(context), 2130968943, null, false);
+        TxPartActionSecondaryButtonBinding buttonBinding = DataBindingUtil.inflate(LayoutInflater.from(context), 2130968943, null, false);
         buttonBinding.actionButton.setText(getTitle());
         buttonBinding.actionButton.setOnClickListener(this);
         return buttonBinding.getRoot();

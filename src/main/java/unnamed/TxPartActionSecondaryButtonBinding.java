@@ -13,7 +13,7 @@ import app.strings.NativeBridge;
 /**
  * Binding for a LinearLayout root that wraps one Button.
  */
-public class ActionButtonBinding3 extends ViewDataBinding {
+public class TxPartActionSecondaryButtonBinding extends ViewDataBinding {
   
     private static final IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIdMap;
@@ -28,7 +28,7 @@ public class ActionButtonBinding3 extends ViewDataBinding {
 
     private long dirtyFlags = -1L;
 
-    public ActionButtonBinding3(DataBindingComponent bindingComponent, View root) {
+    public TxPartActionSecondaryButtonBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Two slots: the root at 0 and the button at 1.
         final Object[] bindings = mapBindings(bindingComponent, root, 2, includedLayouts, viewIdMap);
@@ -80,12 +80,12 @@ public class ActionButtonBinding3 extends ViewDataBinding {
         // batch finished
     }
 
-    public static ActionButtonBinding3 bind(View view, DataBindingComponent bindingComponent) {
+    public static TxPartActionSecondaryButtonBinding bind(View view, DataBindingComponent bindingComponent) {
         // The view must carry this layout's tag, otherwise the binding is refused with that tag in
         // the message.
         if (!NativeBridge.getString(11026).equals(view.getTag())) {
             throw new RuntimeException(NativeBridge.getString(11027) + view.getTag());
         }
-        return new ActionButtonBinding3(bindingComponent, view);
+        return new TxPartActionSecondaryButtonBinding(bindingComponent, view);
     }
 }

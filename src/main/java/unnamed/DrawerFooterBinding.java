@@ -14,7 +14,7 @@ import app.strings.NativeBridge;
  * Binding for a RelativeLayout root holding a button and a label. It has no variables, so a rebind
  * only resets the flags.
  */
-public class ActionButtonBinding2 extends ViewDataBinding {
+public class DrawerFooterBinding extends ViewDataBinding {
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
     public final Button footerAction;
@@ -30,7 +30,7 @@ public class ActionButtonBinding2 extends ViewDataBinding {
         viewIds.put(2131756146, 2);
     }
 
-    public ActionButtonBinding2(DataBindingComponent bindingComponent, View view) {
+    public DrawerFooterBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         // Three slots: slot 0 is the root, and slots 1 and 2 are the button and the label as
         // mapped in viewIds.
@@ -43,38 +43,38 @@ public class ActionButtonBinding2 extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static ActionButtonBinding2 bind(View view, DataBindingComponent component) {
+    public static DrawerFooterBinding bind(View view, DataBindingComponent component) {
         // Throws if the root tag is not this layout's tag, which stops a binding being built over
         // a different layout.
         if (!NativeBridge.getString(7500).equals(view.getTag())) {
             throw new RuntimeException(NativeBridge.getString(7501) + view.getTag());
         }
-        return new ActionButtonBinding2(component, view);
+        return new DrawerFooterBinding(component, view);
     }
 
     @Override
     protected void executeBindings() {
         long flags;
-        synchronized (ActionButtonBinding2.this) {
-            flags = ActionButtonBinding2.this.pendingFlags;
-            ActionButtonBinding2.this.pendingFlags = 0;
+        synchronized (DrawerFooterBinding.this) {
+            flags = DrawerFooterBinding.this.pendingFlags;
+            DrawerFooterBinding.this.pendingFlags = 0;
         }
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (ActionButtonBinding2.this) {
-            return (ActionButtonBinding2.this.pendingFlags != 0);
+        synchronized (DrawerFooterBinding.this) {
+            return (DrawerFooterBinding.this.pendingFlags != 0);
         }
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (ActionButtonBinding2.this) {
+        synchronized (DrawerFooterBinding.this) {
             // Bit 1 is the only flag, and setting it marks everything dirty.
-            ActionButtonBinding2.this.pendingFlags = 1;
+            DrawerFooterBinding.this.pendingFlags = 1;
         }
-        ActionButtonBinding2.this.requestRebind();
+        DrawerFooterBinding.this.requestRebind();
     }
 
     @Override
