@@ -151,7 +151,7 @@ import unnamed.DrawerFooterBinding;
 import unnamed.TransactionDetailsBinding;
 import unnamed.AmountViewBinding;
 import unnamed.EditTextCvcCodeO2LayoutBinding;
-import unnamed.ContainerBinding2;
+import unnamed.EmptyDataFragmentBinding;
 import unnamed.EmptyRecentTransferListBinding;
 import unnamed.LabelBinding;
 import unnamed.ScrollContentBinding;
@@ -737,7 +737,7 @@ class DataBinderMapper {
                 return EditTextCvcCodeO2LayoutBinding.bind(view, bindingComponent);
             }
             case 2130968788: {
-                return ContainerBinding2.bind(view, bindingComponent);
+                return EmptyDataFragmentBinding.bind(view, bindingComponent);
             }
             case 2130968789: {
                 return EmptyRecentTransferListBinding.bind(view, bindingComponent);

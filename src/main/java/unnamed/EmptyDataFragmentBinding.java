@@ -12,7 +12,7 @@ import app.strings.NativeBridge;
  * Binding for a layout made of only a RelativeLayout root. It has no includes, no mapped ids and
  * no variables.
  */
-public class ContainerBinding2 extends ViewDataBinding {
+public class EmptyDataFragmentBinding extends ViewDataBinding {
     private static final IncludedLayouts includes = null;
     /**
      * Null is passed to mapBindings, so only the root slot is filled.
@@ -25,7 +25,7 @@ public class ContainerBinding2 extends ViewDataBinding {
      */
     private long pendingFlags = -1;
 
-    public ContainerBinding2(DataBindingComponent bindingComponent, View root) {
+    public EmptyDataFragmentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // One slot, the root, which is at index 0.
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, includes, viewIds);
@@ -35,38 +35,38 @@ public class ContainerBinding2 extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static ContainerBinding2 bind(View root, DataBindingComponent component) {
+    public static EmptyDataFragmentBinding bind(View root, DataBindingComponent component) {
         // Throws if the root tag differs from this layout's tag, so a binding is never built over
         // another layout.
         if (!NativeBridge.getString(7543).equals(root.getTag())) {
             throw new RuntimeException(NativeBridge.getString(7544) + root.getTag());
         }
-        return new ContainerBinding2(component, root);
+        return new EmptyDataFragmentBinding(component, root);
     }
 
     @Override
     protected void executeBindings() {
         long flags;
-        synchronized (ContainerBinding2.this) {
-            flags = ContainerBinding2.this.pendingFlags;
-            ContainerBinding2.this.pendingFlags = 0;
+        synchronized (EmptyDataFragmentBinding.this) {
+            flags = EmptyDataFragmentBinding.this.pendingFlags;
+            EmptyDataFragmentBinding.this.pendingFlags = 0;
         }
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (ContainerBinding2.this) {
-            return (ContainerBinding2.this.pendingFlags != 0);
+        synchronized (EmptyDataFragmentBinding.this) {
+            return (EmptyDataFragmentBinding.this.pendingFlags != 0);
         }
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (ContainerBinding2.this) {
+        synchronized (EmptyDataFragmentBinding.this) {
             // Bit 1 is the single dirty flag.
-            ContainerBinding2.this.pendingFlags = 1;
+            EmptyDataFragmentBinding.this.pendingFlags = 1;
         }
-        ContainerBinding2.this.requestRebind();
+        EmptyDataFragmentBinding.this.requestRebind();
     }
 
     @Override
