@@ -32,9 +32,9 @@ public class AmountFormBinding extends ViewDataBinding {
     public final EditText input;
 
     public final TextView hintText;
-    public final PinEntryBinding4 itemOne;
-    public final PinEntryBinding4 itemThree;
-    public final PinEntryBinding4 itemTwo;
+    public final PinBinding itemOne;
+    public final PinBinding itemThree;
+    public final PinBinding itemTwo;
     private final RelativeLayout rootLayout;
     private long pendingFlags = -1;
 
@@ -42,12 +42,12 @@ public class AmountFormBinding extends ViewDataBinding {
         // Three observed local fields: 0 is itemOne, 1 is itemTwo and 2 is itemThree.
         super(bindingComponent, view, 3);
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, includes, viewIds);
-        itemOne = (PinEntryBinding4) bindings[2];
+        itemOne = (PinBinding) bindings[2];
         // Each pin entry is registered as a child, so that it is bound together with this form.
         setContainedBinding(itemOne);
-        itemTwo = (PinEntryBinding4) bindings[3];
+        itemTwo = (PinBinding) bindings[3];
         setContainedBinding(itemTwo);
-        itemThree = (PinEntryBinding4) bindings[4];
+        itemThree = (PinBinding) bindings[4];
         setContainedBinding(itemThree);
         container = (RelativeLayout) bindings[1];
         container.setTag(null);
@@ -66,7 +66,7 @@ public class AmountFormBinding extends ViewDataBinding {
         return new AmountFormBinding(component, view);
     }
 
-    private boolean onItemOneChanged(PinEntryBinding4 object, int fieldId) {
+    private boolean onItemOneChanged(PinBinding object, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (AmountFormBinding.this) {
@@ -79,7 +79,7 @@ public class AmountFormBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onItemTwoChanged(PinEntryBinding4 object, int fieldId) {
+    private boolean onItemTwoChanged(PinBinding object, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (AmountFormBinding.this) {
@@ -90,7 +90,7 @@ public class AmountFormBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onItemThreeChanged(PinEntryBinding4 object, int fieldId) {
+    private boolean onItemThreeChanged(PinBinding object, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (AmountFormBinding.this) {
@@ -149,11 +149,11 @@ public class AmountFormBinding extends ViewDataBinding {
         // super(..., 3).
         switch (localFieldId) {
             case 0:
-                return onItemOneChanged((PinEntryBinding4) object, fieldId);
+                return onItemOneChanged((PinBinding) object, fieldId);
             case 1:
-                return onItemTwoChanged((PinEntryBinding4) object, fieldId);
+                return onItemTwoChanged((PinBinding) object, fieldId);
             case 2:
-                return onItemThreeChanged((PinEntryBinding4) object, fieldId);
+                return onItemThreeChanged((PinBinding) object, fieldId);
         }
         return false;
     }

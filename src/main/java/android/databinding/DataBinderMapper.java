@@ -220,7 +220,7 @@ import unnamed.FiveBubbleBinding;
 import unnamed.SixBubbleBinding;
 import unnamed.SevenBubbleBinding;
 import unnamed.StatisticsBinding;
-import unnamed.PinEntryBinding4;
+import unnamed.PinBinding;
 import unnamed.PostidentFragmentBinding;
 import unnamed.TransactionItemBinding;
 import unnamed.CardItemBinding;
@@ -947,7 +947,7 @@ class DataBinderMapper {
                 return StatisticsBinding.bind(view, bindingComponent);
             }
             case 2130968883: {
-                return PinEntryBinding4.bind(view, bindingComponent);
+                return PinBinding.bind(view, bindingComponent);
             }
             case 2130968897: {
                 return PostidentFragmentBinding.bind(view, bindingComponent);

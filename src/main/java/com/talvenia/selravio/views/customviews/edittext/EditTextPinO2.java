@@ -22,7 +22,7 @@ import unnamed.EditTextRowBinding;
 import unnamed.FocusChangeListener;
 import unnamed.KeyboardController;
 import unnamed.PayPinDialogs;
-import unnamed.PinEntryBinding4;
+import unnamed.PinBinding;
 
 /**
  * Draws a row of pin boxes that mirror one hidden input field; the user types into inputText and
@@ -171,7 +171,7 @@ public class EditTextPinO2
 
         // create one pin view per digit and bind it to the specific variables
         for (int n = 0; n < pinCount; n++) {
-            PinEntryBinding4 generalPinBinding = DataBindingUtil.inflate(inflater, 2130968883, pinLayout, true);
+            PinBinding generalPinBinding = DataBindingUtil.inflate(inflater, 2130968883, pinLayout, true);
             pins[n] = generalPinBinding.pinInput;
             dividers[n] = generalPinBinding.pinView;
         }

@@ -11,7 +11,7 @@ import com.talvenia.customviews.viewgroup.BoundedLinearLayout;
 
 import app.strings.NativeBridge;
 
-public class PinEntryBinding4 extends ViewDataBinding {
+public class PinBinding extends ViewDataBinding {
 
     private static final IncludedLayouts sIncludes = null;
 
@@ -27,7 +27,7 @@ public class PinEntryBinding4 extends ViewDataBinding {
     public final View pinView;
     private long mDirtyFlags = -1L;
 
-    public PinEntryBinding4(DataBindingComponent bindingComponent, View root) {
+    public PinBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.pinInput = (EditText) bindings[1];
@@ -76,12 +76,12 @@ public class PinEntryBinding4 extends ViewDataBinding {
         }
 
     }
-    public static PinEntryBinding4 bind(final View view,
+    public static PinBinding bind(final View view,
                                        DataBindingComponent bindingComponent) {
         if (!NativeBridge.getString(8060).equals(view.getTag())) {
             throw new RuntimeException(NativeBridge.getString(8061) + view.getTag());
         }
-        return new PinEntryBinding4(bindingComponent, view);
+        return new PinBinding(bindingComponent, view);
     }
 
 }
