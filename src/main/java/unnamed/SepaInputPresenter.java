@@ -11,7 +11,7 @@ public class SepaInputPresenter extends TransactionListPresenter {
 
     private final SepaInputNavigator navigator;
 
-    public SepaInputPresenter(SearchListBinding2 binding) {
+    public SepaInputPresenter(SepaHistoryBinding binding) {
         super(binding);
         navigator = new SepaInputNavigator();
     }

@@ -15,7 +15,7 @@ public class SepaTransferHistoryPresenter extends TransactionListPresenter {
     private final SepaTransferMapper mapper = new SepaTransferMapper() { };
     private final TransactionNavigator navigator = new TransactionNavigator();
 
-    public SepaTransferHistoryPresenter(SearchListBinding2 binding) {
+    public SepaTransferHistoryPresenter(SepaHistoryBinding binding) {
         super(binding);
     }
 

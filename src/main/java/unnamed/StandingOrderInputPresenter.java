@@ -11,7 +11,7 @@ public class StandingOrderInputPresenter extends TransactionListPresenter {
 
     private final InputStandingOrderNavigator navigator = new InputStandingOrderNavigator();
 
-    public StandingOrderInputPresenter(SearchListBinding2 binding) {
+    public StandingOrderInputPresenter(SepaHistoryBinding binding) {
         super(binding);
     }
 

@@ -15,14 +15,14 @@ import java.util.ListIterator;
 import app.strings.NativeBridge;
 
 public abstract class TransactionListPresenter {
-    protected final SearchListBinding2 binding;
+    protected final SepaHistoryBinding binding;
     private List<Transaction> visibleTransactions;
     private List<Transaction> transactions;
     private TransactionRepository repository;
     private TransactionRecyclerAdapter transactionAdapter;
     private AccountController accountController;
 
-    public TransactionListPresenter(SearchListBinding2 binding) {
+    public TransactionListPresenter(SepaHistoryBinding binding) {
         this.binding = binding;
         initDependencies();
     }

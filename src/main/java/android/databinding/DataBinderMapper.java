@@ -229,7 +229,7 @@ import unnamed.EditTextPairBinding;
 import unnamed.RibbonLabelBinding;
 import unnamed.CreditCardSecureBinding;
 import unnamed.EditTextDialogBinding;
-import unnamed.SearchListBinding2;
+import unnamed.SepaHistoryBinding;
 import unnamed.SepaTransferDetailsBinding;
 import unnamed.SettingsOptionsBinding;
 import unnamed.SimpleLabelBinding;
@@ -974,7 +974,7 @@ class DataBinderMapper {
                 return EditTextDialogBinding.bind(view, bindingComponent);
             }
             case 2130968909: {
-                return SearchListBinding2.bind(view, bindingComponent);
+                return SepaHistoryBinding.bind(view, bindingComponent);
             }
             case 2130968910: {
                 return SettingsOptionsBinding.bind(view, bindingComponent);

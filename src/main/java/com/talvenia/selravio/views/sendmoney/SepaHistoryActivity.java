@@ -7,25 +7,25 @@ import android.view.View;
 import com.talvenia.selravio.data.models.transactiontype.SepaCreditTransferDetails;
 import com.talvenia.selravio.views.SelravioActivity;
 
-import unnamed.SearchListBinding2;
+import unnamed.SepaHistoryBinding;
 import unnamed.TransactionListPresenter;
 
 /**
  * Base of the searchable transfer histories (StandingOrderHistoryActivity). No file of the first commit
  * holds it; written from its subclass, which names the presenter of its list: the history
- * (sepa_history, bound by SearchListBinding2) lists the past transfers, a picked one becomes the
+ * (sepa_history, bound by SepaHistoryBinding) lists the past transfers, a picked one becomes the
  * template of the new order, and the button opens a blank one.
  */
 public abstract class SepaHistoryActivity extends SelravioActivity {
 
     protected TransactionListPresenter presenter;
 
-    protected abstract TransactionListPresenter createPresenter(SearchListBinding2 binding);
+    protected abstract TransactionListPresenter createPresenter(SepaHistoryBinding binding);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SearchListBinding2 binding = DataBindingUtil.setContentView(this, 2130968909);
+        SepaHistoryBinding binding = DataBindingUtil.setContentView(this, 2130968909);
         presenter = createPresenter(binding);
         presenter.setupViews(this);
         presenter.setupUI(this);

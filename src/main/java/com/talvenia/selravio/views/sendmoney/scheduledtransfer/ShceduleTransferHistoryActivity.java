@@ -2,7 +2,7 @@ package com.talvenia.selravio.views.sendmoney.scheduledtransfer;
 
 import com.talvenia.selravio.views.sendmoney.SepaHistoryActivity;
 
-import unnamed.SearchListBinding2;
+import unnamed.SepaHistoryBinding;
 import unnamed.SepaInputPresenter;
 import unnamed.TransactionListPresenter;
 
@@ -15,7 +15,7 @@ import unnamed.TransactionListPresenter;
 public class ShceduleTransferHistoryActivity extends SepaHistoryActivity {
 
     @Override
-    protected TransactionListPresenter createPresenter(SearchListBinding2 binding) {
+    protected TransactionListPresenter createPresenter(SepaHistoryBinding binding) {
         return new SepaInputPresenter(binding);
     }
 }

@@ -2,7 +2,7 @@ package com.talvenia.selravio.views.sendmoney.sepa;
 
 import com.talvenia.selravio.views.sendmoney.SepaHistoryActivity;
 
-import unnamed.SearchListBinding2;
+import unnamed.SepaHistoryBinding;
 import unnamed.SepaTransferHistoryPresenter;
 import unnamed.TransactionListPresenter;
 
@@ -15,7 +15,7 @@ import unnamed.TransactionListPresenter;
 public class SepaTransferHistoryActivity extends SepaHistoryActivity {
 
     @Override
-    protected TransactionListPresenter createPresenter(SearchListBinding2 binding) {
+    protected TransactionListPresenter createPresenter(SepaHistoryBinding binding) {
         return new SepaTransferHistoryPresenter(binding);
     }
 }

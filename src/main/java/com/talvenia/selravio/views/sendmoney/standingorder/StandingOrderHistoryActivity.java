@@ -2,7 +2,7 @@ package com.talvenia.selravio.views.sendmoney.standingorder;
 
 import com.talvenia.selravio.views.sendmoney.SepaHistoryActivity;
 
-import unnamed.SearchListBinding2;
+import unnamed.SepaHistoryBinding;
 import unnamed.StandingOrderInputPresenter;
 import unnamed.TransactionListPresenter;
 
@@ -10,7 +10,7 @@ public class StandingOrderHistoryActivity
         extends SepaHistoryActivity {
 
     @Override
-    protected TransactionListPresenter createPresenter(SearchListBinding2 binding) {
+    protected TransactionListPresenter createPresenter(SepaHistoryBinding binding) {
         // Same screen as SepaHistoryActivity; only the presenter is swapped for standing orders.
         return new StandingOrderInputPresenter(binding);
     }

@@ -10,7 +10,7 @@ import app.strings.NativeBridge;
  * Binds a search list layout with two included bindings, a toolbar and an empty state, and no
  * variables of its own.
  */
-public class SearchListBinding2 extends android.databinding.ViewDataBinding  {
+public class SepaHistoryBinding extends android.databinding.ViewDataBinding  {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -43,7 +43,7 @@ public class SearchListBinding2 extends android.databinding.ViewDataBinding  {
     public final android.widget.RelativeLayout bottomLayout;
     private long mDirtyFlags = -1;
 
-    public SearchListBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public SepaHistoryBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Two local fields are observed, the included bindings at ids 0 and 1 in onFieldChange.
         super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
@@ -68,12 +68,12 @@ public class SearchListBinding2 extends android.databinding.ViewDataBinding  {
         invalidateAll();
     }
 
-    public static SearchListBinding2 bind(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static SepaHistoryBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // the view's tag must match this layout
         if (!NativeBridge.getString(8221).equals(view.getTag())) {
             throw new RuntimeException(NativeBridge.getString(8222) + view.getTag());
         }
-        return new SearchListBinding2(bindingComponent, view);
+        return new SepaHistoryBinding(bindingComponent, view);
     }
 
     @Override
