@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import app.strings.NativeBridge;
 
 /**
- * Binding for a LinearLayout holding three included TextRowBinding2 rows and a ButtonRowBinding
+ * Binding for a LinearLayout holding three included StatisticalItemBinding rows and a ButtonRowBinding
  * footer, each an observed field.
  */
 @SuppressWarnings("unchecked")
@@ -23,9 +23,9 @@ public class FourItemListBinding extends ViewDataBinding {
 
     private final LinearLayout root;
     public final ButtonRowBinding footer;
-    public final TextRowBinding2 firstItem;
-    public final TextRowBinding2 secondItem;
-    public final TextRowBinding2 thirdItem;
+    public final StatisticalItemBinding firstItem;
+    public final StatisticalItemBinding secondItem;
+    public final StatisticalItemBinding thirdItem;
     private long dirtyFlags = -1;
 
     static {
@@ -50,11 +50,11 @@ public class FourItemListBinding extends ViewDataBinding {
         setContainedBinding(this.footer);
         // firstItem takes index 2 and secondItem index 1, so the names do not follow the array
         // order.
-        this.firstItem = (TextRowBinding2) bindings[2];
+        this.firstItem = (StatisticalItemBinding) bindings[2];
         setContainedBinding(this.firstItem);
-        this.secondItem = (TextRowBinding2) bindings[1];
+        this.secondItem = (StatisticalItemBinding) bindings[1];
         setContainedBinding(this.secondItem);
-        this.thirdItem = (TextRowBinding2) bindings[3];
+        this.thirdItem = (StatisticalItemBinding) bindings[3];
         setContainedBinding(this.thirdItem);
         setRootTag(root);
         invalidateAll();
@@ -108,17 +108,17 @@ public class FourItemListBinding extends ViewDataBinding {
         // from the bindings array order.
         switch (localFieldId) {
             case 0 :
-                return onFirstItemChanged((TextRowBinding2) object, fieldId);
+                return onFirstItemChanged((StatisticalItemBinding) object, fieldId);
             case 1 :
-                return onSecondItemChanged((TextRowBinding2) object, fieldId);
+                return onSecondItemChanged((StatisticalItemBinding) object, fieldId);
             case 2 :
                 return onFooterChanged((ButtonRowBinding) object, fieldId);
             case 3 :
-                return onThirdItemChanged((TextRowBinding2) object, fieldId);
+                return onThirdItemChanged((StatisticalItemBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onFirstItemChanged(TextRowBinding2 FirstItem, int fieldId) {
+    private boolean onFirstItemChanged(StatisticalItemBinding FirstItem, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -130,7 +130,7 @@ public class FourItemListBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onSecondItemChanged(TextRowBinding2 SecondItem, int fieldId) {
+    private boolean onSecondItemChanged(StatisticalItemBinding SecondItem, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -154,7 +154,7 @@ public class FourItemListBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onThirdItemChanged(TextRowBinding2 ThirdItem, int fieldId) {
+    private boolean onThirdItemChanged(StatisticalItemBinding ThirdItem, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {

@@ -34,11 +34,11 @@ public class SettingsOptionsBinding extends android.databinding.ViewDataBinding 
         setContainedBinding(this.footerBinding);
         // Slot 3 goes to firstRowBinding and slot 2 to secondRowBinding, so the field names do not
         // follow slot order.
-        this.firstRowBinding = (TextRowBinding2) bindings[3];
+        this.firstRowBinding = (StatisticalItemBinding) bindings[3];
         setContainedBinding(this.firstRowBinding);
-        this.secondRowBinding = (TextRowBinding2) bindings[2];
+        this.secondRowBinding = (StatisticalItemBinding) bindings[2];
         setContainedBinding(this.secondRowBinding);
-        this.thirdRowBinding = (TextRowBinding2) bindings[4];
+        this.thirdRowBinding = (StatisticalItemBinding) bindings[4];
         setContainedBinding(this.thirdRowBinding);
         this.titleBinding = (TextOnlyBinding) bindings[1];
         setContainedBinding(this.titleBinding);
@@ -115,19 +115,19 @@ public class SettingsOptionsBinding extends android.databinding.ViewDataBinding 
         // 1), id 2 secondRow (slot 2).
         switch (localFieldId) {
             case 0 :
-                return onChangeFirstRow((TextRowBinding2) object, fieldId);
+                return onChangeFirstRow((StatisticalItemBinding) object, fieldId);
             case 1 :
                 return onChangeTitle((TextOnlyBinding) object, fieldId);
             case 2 :
-                return onChangeSecondRow((TextRowBinding2) object, fieldId);
+                return onChangeSecondRow((StatisticalItemBinding) object, fieldId);
             case 3 :
                 return onChangeFooter((ButtonRowBinding) object, fieldId);
             case 4 :
-                return onChangeThirdRow((TextRowBinding2) object, fieldId);
+                return onChangeThirdRow((StatisticalItemBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFirstRow(TextRowBinding2 FirstRow, int fieldId) {
+    private boolean onChangeFirstRow(StatisticalItemBinding FirstRow, int fieldId) {
         // field id 0 stands for any property
         if (fieldId == 0) {
             synchronized(this) {
@@ -146,7 +146,7 @@ public class SettingsOptionsBinding extends android.databinding.ViewDataBinding 
         }
         return false;
     }
-    private boolean onChangeSecondRow(TextRowBinding2 SecondRow, int fieldId) {
+    private boolean onChangeSecondRow(StatisticalItemBinding SecondRow, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -164,7 +164,7 @@ public class SettingsOptionsBinding extends android.databinding.ViewDataBinding 
         }
         return false;
     }
-    private boolean onChangeThirdRow(TextRowBinding2 ThirdRow, int fieldId) {
+    private boolean onChangeThirdRow(StatisticalItemBinding ThirdRow, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -185,9 +185,9 @@ public class SettingsOptionsBinding extends android.databinding.ViewDataBinding 
 
     // included layout bindings
     public final ButtonRowBinding footerBinding;
-    public final TextRowBinding2 firstRowBinding;
-    public final TextRowBinding2 secondRowBinding;
-    public final TextRowBinding2 thirdRowBinding;
+    public final StatisticalItemBinding firstRowBinding;
+    public final StatisticalItemBinding secondRowBinding;
+    public final StatisticalItemBinding thirdRowBinding;
     public final TextOnlyBinding titleBinding;
 
 }

@@ -24,9 +24,9 @@ public class StatsPanelBinding extends ViewDataBinding {
 
     private final android.widget.LinearLayout mboundView0;
     public final StatsHeaderBinding headerBinding;
-    public final TextRowBinding2 legendBinding;
-    public final TextRowBinding2 chartBinding;
-    public final TextRowBinding2 footerBinding;
+    public final StatisticalItemBinding legendBinding;
+    public final StatisticalItemBinding chartBinding;
+    public final StatisticalItemBinding footerBinding;
     public final ButtonRowBinding summaryBinding;
     private long mDirtyFlags = -1L;
 
@@ -37,11 +37,11 @@ public class StatsPanelBinding extends ViewDataBinding {
         this.mboundView0.setTag(null);
         this.headerBinding = (StatsHeaderBinding) bindings[1];
         setContainedBinding(this.headerBinding);
-        this.legendBinding = (TextRowBinding2) bindings[2];
+        this.legendBinding = (StatisticalItemBinding) bindings[2];
         setContainedBinding(this.legendBinding);
-        this.chartBinding = (TextRowBinding2) bindings[3];
+        this.chartBinding = (StatisticalItemBinding) bindings[3];
         setContainedBinding(this.chartBinding);
-        this.footerBinding = (TextRowBinding2) bindings[4];
+        this.footerBinding = (StatisticalItemBinding) bindings[4];
         setContainedBinding(this.footerBinding);
         this.summaryBinding = (ButtonRowBinding) bindings[5];
         setContainedBinding(this.summaryBinding);

@@ -25,7 +25,7 @@ public class ThreePanelBinding extends ViewDataBinding {
   // views
   private final android.widget.LinearLayout rootLayout;
   public final ButtonRowBinding contentBinding;
-  public final TextRowBinding2 headerBinding;
+  public final StatisticalItemBinding headerBinding;
   public final ActionItemBinding actionBinding;
 
   public ThreePanelBinding(DataBindingComponent bindingComponent, View root) {
@@ -37,7 +37,7 @@ public class ThreePanelBinding extends ViewDataBinding {
     this.rootLayout.setTag(null);
     this.contentBinding = (ButtonRowBinding) bindings[3];
     setContainedBinding(this.contentBinding);
-    this.headerBinding = (TextRowBinding2) bindings[1];
+    this.headerBinding = (StatisticalItemBinding) bindings[1];
     setContainedBinding(this.headerBinding);
     this.actionBinding = (ActionItemBinding) bindings[2];
     setContainedBinding(this.actionBinding);
@@ -94,7 +94,7 @@ public class ThreePanelBinding extends ViewDataBinding {
       case 1 :
         return onContentChanged((ButtonRowBinding) object, fieldId);
       case 2 :
-        return onHeaderChanged((TextRowBinding2) object, fieldId);
+        return onHeaderChanged((StatisticalItemBinding) object, fieldId);
     }
     return false;
   }
@@ -117,7 +117,7 @@ public class ThreePanelBinding extends ViewDataBinding {
     }
     return false;
   }
-  private boolean onHeaderChanged(TextRowBinding2 object, int fieldId) {
+  private boolean onHeaderChanged(StatisticalItemBinding object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;

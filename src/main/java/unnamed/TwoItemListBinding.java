@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import app.strings.NativeBridge;
 
 /**
- * Binding for a LinearLayout with one included TextRowBinding2 and a ButtonRowBinding footer, both
+ * Binding for a LinearLayout with one included StatisticalItemBinding and a ButtonRowBinding footer, both
  * observed.
  */
 @SuppressWarnings("unchecked")
@@ -23,7 +23,7 @@ public class TwoItemListBinding extends ViewDataBinding {
 
     private final LinearLayout root;
     public final ButtonRowBinding footer;
-    public final TextRowBinding2 item;
+    public final StatisticalItemBinding item;
     private long dirtyFlags = -1;
 
     static {
@@ -45,7 +45,7 @@ public class TwoItemListBinding extends ViewDataBinding {
         this.root.setTag(null);
         this.footer = (ButtonRowBinding) bindings[2];
         setContainedBinding(this.footer);
-        this.item = (TextRowBinding2) bindings[1];
+        this.item = (StatisticalItemBinding) bindings[1];
         setContainedBinding(this.item);
         setRootTag(root);
         invalidateAll();
@@ -92,7 +92,7 @@ public class TwoItemListBinding extends ViewDataBinding {
             case 0 :
                 return onFooterChanged((ButtonRowBinding) object, fieldId);
             case 1 :
-                return onItemChanged((TextRowBinding2) object, fieldId);
+                return onItemChanged((StatisticalItemBinding) object, fieldId);
         }
         return false;
     }
@@ -108,7 +108,7 @@ public class TwoItemListBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onItemChanged(TextRowBinding2 Item, int fieldId) {
+    private boolean onItemChanged(StatisticalItemBinding Item, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {

@@ -239,8 +239,8 @@ import unnamed.VoucherListBinding;
 import unnamed.StandingOrderItemBinding;
 import unnamed.ButtonRowBinding;
 import unnamed.ActionItemBinding;
-import unnamed.IconRowBinding2;
-import unnamed.TextRowBinding2;
+import unnamed.StatisticalHeaderBinding;
+import unnamed.StatisticalItemBinding;
 import unnamed.StatisticalSepaItemBinding;
 import unnamed.AlertItemBinding;
 import unnamed.ToolbarBinding;
@@ -1001,10 +1001,10 @@ class DataBinderMapper {
                 return ActionItemBinding.bind(view, bindingComponent);
             }
             case 2130968923: {
-                return IconRowBinding2.bind(view, bindingComponent);
+                return StatisticalHeaderBinding.bind(view, bindingComponent);
             }
             case 2130968924: {
-                return TextRowBinding2.bind(view, bindingComponent);
+                return StatisticalItemBinding.bind(view, bindingComponent);
             }
             case 2130968925: {
                 return StatisticalSepaItemBinding.bind(view, bindingComponent);

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityTransactionDetailsBinding;
-import unnamed.IconRowBinding2;
+import unnamed.StatisticalHeaderBinding;
 import unnamed.StatisticsView2;
 import unnamed.ApiCallbacks;
 import unnamed.SelravioRestClient;
@@ -61,7 +61,7 @@ public class TransactionDetailsActivity extends SelravioActivity implements View
 
     private ActivityTransactionDetailsBinding binding;
     private CardViewLayout bottomCardLayout;
-    private IconRowBinding2 expandBinding;
+    private StatisticalHeaderBinding expandBinding;
     private TransactionStatisticsCollectionData statisticsData;
     private TransactionDetailsBonusSection bonusSection;
     private CardViewLayout topCardLayout;

@@ -17,7 +17,7 @@ import app.strings.NativeBridge;
  * observed fields exist.
  */
 @SuppressWarnings("unchecked")
-public class IconRowBinding2 extends ViewDataBinding {
+public class StatisticalHeaderBinding extends ViewDataBinding {
     @Nullable
     private static final IncludedLayouts includedLayouts;
     @Nullable
@@ -41,7 +41,7 @@ public class IconRowBinding2 extends ViewDataBinding {
         viewIdMap.put(R.id.fourth_container, 4);
     }
 
-    public IconRowBinding2(DataBindingComponent bindingComponent, View root) {
+    public StatisticalHeaderBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Five slots: index 0 is the root, 1 to 4 come from viewIdMap.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, includedLayouts, viewIdMap);
@@ -98,13 +98,13 @@ public class IconRowBinding2 extends ViewDataBinding {
         }
     }
     @NonNull
-    public static IconRowBinding2 bind(@NonNull android.view.View superRoot,
+    public static StatisticalHeaderBinding bind(@NonNull android.view.View superRoot,
                                        @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Only a root whose tag matches the expected layout tag is accepted; otherwise the
         // exception message ends with the tag found.
         if (!NativeBridge.lookup(8735).equals(superRoot.getTag())) {
             throw new RuntimeException(NativeBridge.lookup(8736)+ superRoot.getTag());
         }
-        return new IconRowBinding2(bindingComponent, superRoot);
+        return new StatisticalHeaderBinding(bindingComponent, superRoot);
     }
 }

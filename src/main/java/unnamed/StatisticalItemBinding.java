@@ -17,7 +17,7 @@ import app.strings.NativeBridge;
  * resets the flags.
  */
 @SuppressWarnings("unchecked")
-public class TextRowBinding2 extends ViewDataBinding {
+public class StatisticalItemBinding extends ViewDataBinding {
     @Nullable
     private static final IncludedLayouts includedLayouts;
     @Nullable
@@ -37,7 +37,7 @@ public class TextRowBinding2 extends ViewDataBinding {
         viewIdMap.put(R.id.text, 2);
     }
 
-    public TextRowBinding2(DataBindingComponent bindingComponent, View root) {
+    public StatisticalItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Size 3 covers the root at 0 plus the two mapped indices.
         final Object[] bindings = mapBindings(bindingComponent, root, 3, includedLayouts, viewIdMap);
@@ -90,12 +90,12 @@ public class TextRowBinding2 extends ViewDataBinding {
         }
     }
     @NonNull
-    public static TextRowBinding2 bind(@NonNull android.view.View superRoot,
+    public static StatisticalItemBinding bind(@NonNull android.view.View superRoot,
                                        @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Fails fast with the actual tag when the view was not inflated from the expected layout.
         if (!NativeBridge.lookup(10876).equals(superRoot.getTag())) {
             throw new RuntimeException(NativeBridge.lookup(10877)+ superRoot.getTag());
         }
-        return new TextRowBinding2(bindingComponent, superRoot);
+        return new StatisticalItemBinding(bindingComponent, superRoot);
     }
 }
