@@ -26,7 +26,7 @@ import unnamed.SearchBinding;
 import unnamed.CardPaymentFormBinding;
 import unnamed.ActivityDocumentCenterBinding;
 import unnamed.RefreshListBinding;
-import unnamed.CollapsingToolbarBinding2;
+import unnamed.ActivityEmergencyLoanBinding;
 import unnamed.CollapsingToolbarListBinding;
 import unnamed.DetailTextBinding;
 import unnamed.ButtonPanelBinding;
@@ -34,7 +34,7 @@ import unnamed.ActivitySelravioCashBarcodeBinding;
 import unnamed.ActivitySelravioCashTutorialBinding;
 import unnamed.EditTextBinding;
 import unnamed.ActivityHelpBinding;
-import unnamed.CollapsingToolbarBinding3;
+import unnamed.ActivityHelpAndContactBinding;
 import unnamed.ActivityHelpHowToAddFundsBinding;
 import unnamed.ActivityInfoDialogBinding;
 import unnamed.ActivityInformFriendBinding;
@@ -47,7 +47,7 @@ import unnamed.HomeActivityBinding;
 import unnamed.ActivityMaintenanceModeBinding;
 import unnamed.ActivityMyProfileBinding;
 import unnamed.ActivityNationalityBinding;
-import unnamed.TransferFormBinding2;
+import unnamed.ActivityNearbyStoresBinding;
 import unnamed.ActivityNearbyStoresListBinding;
 import unnamed.ActivityNewPayPinBinding;
 import unnamed.ActivityNewsletterHelpBinding;
@@ -58,11 +58,11 @@ import unnamed.ActivityOneGiniSetPinBinding;
 import unnamed.ActivityOneGiniSplashBinding;
 import unnamed.ActivityOnlineAddressBookBinding;
 import unnamed.OverdraftDetailBinding;
-import unnamed.OverdraftDetailBinding2;
+import unnamed.ActivityOverdraftResumeBinding;
 import unnamed.ActivityOverviewVlBinding;
 import unnamed.LoginFormBinding;
 import unnamed.SubmitFormBinding;
-import unnamed.CardDetailsBinding2;
+import unnamed.ActivityP2P05ResumeBinding;
 import unnamed.SearchListBinding;
 import unnamed.ActivityP2pEmailPhoneBinding;
 import unnamed.ActivityPayPinBinding;
@@ -78,7 +78,7 @@ import unnamed.ActivityReferContactDetailsBinding;
 import unnamed.ActivityRegistration02FactaBinding;
 import unnamed.EditOptionBinding;
 import unnamed.ActivityRegistration02Binding;
-import unnamed.PinKeyboardBinding2;
+import unnamed.ActivityRegistration03Binding;
 import unnamed.DualIncludeBinding;
 import unnamed.ActivitySchufaRejectionBinding;
 import unnamed.ActivitySecureCodeBinding;
@@ -86,7 +86,7 @@ import unnamed.ListLayoutBinding;
 import unnamed.ActivitySecurityQuestion2Binding;
 import unnamed.KeyboardBinding;
 import unnamed.ActivitySelectSelravioCashKindBinding;
-import unnamed.ContactFormBinding2;
+import unnamed.ActivitySendBonusDetailsBinding;
 import unnamed.SwipeListBinding;
 import unnamed.ActivitySepaTransferIntegratedResumeBinding;
 import unnamed.IbanTransferBinding;
@@ -96,24 +96,24 @@ import unnamed.ActivitySettingsBinding;
 import unnamed.TransferDetailsBinding;
 import unnamed.PagerBinding;
 import unnamed.BankTileBinding;
-import unnamed.TransferFormBinding3;
+import unnamed.ActivityStandingOrderDetailsBinding;
 import unnamed.ContainerIncludeBinding;
 import unnamed.OnboardingPagerBinding;
-import unnamed.CollapsingToolbarBinding5;
+import unnamed.ActivityTransactionDetailsBinding;
 import unnamed.ScrollableToolbarBinding;
-import unnamed.RecyclerListBinding3;
+import unnamed.ActivityTransactionsBinding;
 import unnamed.AccountAmountBinding;
 import unnamed.ActivityTransferPinBinding;
 import unnamed.MultiAccountBinding;
 import unnamed.CardListItemBinding;
 import unnamed.ActivityUsageDataBinding;
-import unnamed.TabbedPagerBinding3;
+import unnamed.ActivityVerifyIdentityBinding;
 import unnamed.VideoToolbarBinding;
 import unnamed.WebPageBinding;
 import unnamed.CreditCardHeaderBinding;
 import unnamed.AddressInfoDataFieldsContainerBinding;
 import unnamed.IconDialogBinding;
-import unnamed.ContainerItemBinding2;
+import unnamed.AlertDialogFingerprintBinding;
 import unnamed.AlertDialogFingerprintPermissionBinding;
 import unnamed.ListFragmentBinding;
 import unnamed.ListRowBinding;
@@ -147,11 +147,11 @@ import unnamed.CustomEditTextBinding;
 import unnamed.CustomToastBinding;
 import unnamed.CvcLayoutBinding;
 import unnamed.DialogRegistration01VerifyPhoneNumberBinding;
-import unnamed.ActionButtonBinding2;
+import unnamed.DrawerFooterBinding;
 import unnamed.TransactionDetailsBinding;
 import unnamed.AmountViewBinding;
 import unnamed.EditTextCvcCodeO2LayoutBinding;
-import unnamed.ContainerBinding2;
+import unnamed.EmptyDataFragmentBinding;
 import unnamed.EmptyRecentTransferListBinding;
 import unnamed.LabelBinding;
 import unnamed.ScrollContentBinding;
@@ -162,16 +162,16 @@ import unnamed.FragmentAvailableCardBinding;
 import unnamed.IconActionBinding;
 import unnamed.RecyclerRefreshBinding;
 import unnamed.BannerIncludeBinding;
-import unnamed.CollapsingToolbarBinding6;
+import unnamed.FragmentOverviewBinding;
 import unnamed.FragmentOverviewNoTransactionKycBinding;
 import unnamed.FragmentOverviewNoTransactionNoKycBinding;
 import unnamed.FragmentPendingSecureCodeBinding;
 import unnamed.HomeBannerBinding;
-import unnamed.RecyclerListBinding4;
+import unnamed.FragmentProductsListBinding;
 import unnamed.FragmentScheduleTransferDetailsBinding;
 import unnamed.IntervalPickerBinding;
 import unnamed.FragmentTourBinding;
-import unnamed.CollapsingToolbarBinding7;
+import unnamed.FragmentVoucherDetailsBinding;
 import unnamed.HeaderCardSelectBinding;
 import unnamed.HeaderPfmBinding;
 import unnamed.HeaderItemBinding;
@@ -220,7 +220,7 @@ import unnamed.FiveBubbleBinding;
 import unnamed.SixBubbleBinding;
 import unnamed.SevenBubbleBinding;
 import unnamed.StatisticsBinding;
-import unnamed.PinEntryBinding4;
+import unnamed.PinBinding;
 import unnamed.PostidentFragmentBinding;
 import unnamed.TransactionItemBinding;
 import unnamed.CardItemBinding;
@@ -229,7 +229,7 @@ import unnamed.EditTextPairBinding;
 import unnamed.RibbonLabelBinding;
 import unnamed.CreditCardSecureBinding;
 import unnamed.EditTextDialogBinding;
-import unnamed.SearchListBinding2;
+import unnamed.SepaHistoryBinding;
 import unnamed.SepaTransferDetailsBinding;
 import unnamed.SettingsOptionsBinding;
 import unnamed.SimpleLabelBinding;
@@ -239,8 +239,8 @@ import unnamed.VoucherListBinding;
 import unnamed.StandingOrderItemBinding;
 import unnamed.ButtonRowBinding;
 import unnamed.ActionItemBinding;
-import unnamed.IconRowBinding2;
-import unnamed.TextRowBinding2;
+import unnamed.StatisticalHeaderBinding;
+import unnamed.StatisticalItemBinding;
 import unnamed.StatisticalSepaItemBinding;
 import unnamed.AlertItemBinding;
 import unnamed.ToolbarBinding;
@@ -253,7 +253,7 @@ import unnamed.TxDetailsBonusSectionBinding;
 import unnamed.ContactItemBinding;
 import unnamed.TxDetailsSimpleHeaderBinding;
 import unnamed.ValueTextBinding;
-import unnamed.ActionButtonBinding3;
+import unnamed.TxPartActionSecondaryButtonBinding;
 import unnamed.ItemDetailBinding;
 import unnamed.TransactionDetailBinding;
 import unnamed.CaptionTextBinding;
@@ -365,7 +365,7 @@ class DataBinderMapper {
                 return RefreshListBinding.bind(view, bindingComponent);
             }
             case 2130968626: {
-                return CollapsingToolbarBinding2.bind(view, bindingComponent);
+                return ActivityEmergencyLoanBinding.bind(view, bindingComponent);
             }
             case 2130968627: {
                 return CollapsingToolbarListBinding.bind(view, bindingComponent);
@@ -389,7 +389,7 @@ class DataBinderMapper {
                 return ActivityHelpBinding.bind(view, bindingComponent);
             }
             case 2130968635: {
-                return CollapsingToolbarBinding3.bind(view, bindingComponent);
+                return ActivityHelpAndContactBinding.bind(view, bindingComponent);
             }
             case 2130968637: {
                 return ActivityHelpHowToAddFundsBinding.bind(view, bindingComponent);
@@ -428,7 +428,7 @@ class DataBinderMapper {
                 return ActivityNationalityBinding.bind(view, bindingComponent);
             }
             case 2130968652: {
-                return TransferFormBinding2.bind(view, bindingComponent);
+                return ActivityNearbyStoresBinding.bind(view, bindingComponent);
             }
             case 2130968653: {
                 return ActivityNearbyStoresListBinding.bind(view, bindingComponent);
@@ -461,7 +461,7 @@ class DataBinderMapper {
                 return OverdraftDetailBinding.bind(view, bindingComponent);
             }
             case 2130968665: {
-                return OverdraftDetailBinding2.bind(view, bindingComponent);
+                return ActivityOverdraftResumeBinding.bind(view, bindingComponent);
             }
             case 2130968668: {
                 return ActivityOverviewVlBinding.bind(view, bindingComponent);
@@ -473,7 +473,7 @@ class DataBinderMapper {
                 return SubmitFormBinding.bind(view, bindingComponent);
             }
             case 2130968671: {
-                return CardDetailsBinding2.bind(view, bindingComponent);
+                return ActivityP2P05ResumeBinding.bind(view, bindingComponent);
             }
             case 2130968672: {
                 return SearchListBinding.bind(view, bindingComponent);
@@ -521,7 +521,7 @@ class DataBinderMapper {
                 return ActivityRegistration02Binding.bind(view, bindingComponent);
             }
             case 2130968694: {
-                return PinKeyboardBinding2.bind(view, bindingComponent);
+                return ActivityRegistration03Binding.bind(view, bindingComponent);
             }
             case 2130968695: {
                 return DualIncludeBinding.bind(view, bindingComponent);
@@ -545,7 +545,7 @@ class DataBinderMapper {
                 return ActivitySelectSelravioCashKindBinding.bind(view, bindingComponent);
             }
             case 2130968703: {
-                return ContactFormBinding2.bind(view, bindingComponent);
+                return ActivitySendBonusDetailsBinding.bind(view, bindingComponent);
             }
             case 2130968704: {
                 return SwipeListBinding.bind(view, bindingComponent);
@@ -575,7 +575,7 @@ class DataBinderMapper {
                 return BankTileBinding.bind(view, bindingComponent);
             }
             case 2130968713: {
-                return TransferFormBinding3.bind(view, bindingComponent);
+                return ActivityStandingOrderDetailsBinding.bind(view, bindingComponent);
             }
             case 2130968714: {
                 return ContainerIncludeBinding.bind(view, bindingComponent);
@@ -584,13 +584,13 @@ class DataBinderMapper {
                 return OnboardingPagerBinding.bind(view, bindingComponent);
             }
             case 2130968716: {
-                return CollapsingToolbarBinding5.bind(view, bindingComponent);
+                return ActivityTransactionDetailsBinding.bind(view, bindingComponent);
             }
             case 2130968717: {
                 return ScrollableToolbarBinding.bind(view, bindingComponent);
             }
             case 2130968718: {
-                return RecyclerListBinding3.bind(view, bindingComponent);
+                return ActivityTransactionsBinding.bind(view, bindingComponent);
             }
             case 2130968719: {
                 return AccountAmountBinding.bind(view, bindingComponent);
@@ -608,7 +608,7 @@ class DataBinderMapper {
                 return ActivityUsageDataBinding.bind(view, bindingComponent);
             }
             case 2130968724: {
-                return TabbedPagerBinding3.bind(view, bindingComponent);
+                return ActivityVerifyIdentityBinding.bind(view, bindingComponent);
             }
             case 2130968725: {
                 return VideoToolbarBinding.bind(view, bindingComponent);
@@ -626,7 +626,7 @@ class DataBinderMapper {
                 return IconDialogBinding.bind(view, bindingComponent);
             }
             case 2130968730: {
-                return ContainerItemBinding2.bind(view, bindingComponent);
+                return AlertDialogFingerprintBinding.bind(view, bindingComponent);
             }
             case 2130968731: {
                 return AlertDialogFingerprintPermissionBinding.bind(view, bindingComponent);
@@ -725,7 +725,7 @@ class DataBinderMapper {
                 return DialogRegistration01VerifyPhoneNumberBinding.bind(view, bindingComponent);
             }
             case 2130968784: {
-                return ActionButtonBinding2.bind(view, bindingComponent);
+                return DrawerFooterBinding.bind(view, bindingComponent);
             }
             case 2130968785: {
                 return TransactionDetailsBinding.bind(view, bindingComponent);
@@ -737,7 +737,7 @@ class DataBinderMapper {
                 return EditTextCvcCodeO2LayoutBinding.bind(view, bindingComponent);
             }
             case 2130968788: {
-                return ContainerBinding2.bind(view, bindingComponent);
+                return EmptyDataFragmentBinding.bind(view, bindingComponent);
             }
             case 2130968789: {
                 return EmptyRecentTransferListBinding.bind(view, bindingComponent);
@@ -770,7 +770,7 @@ class DataBinderMapper {
                 return BannerIncludeBinding.bind(view, bindingComponent);
             }
             case 2130968799: {
-                return CollapsingToolbarBinding6.bind(view, bindingComponent);
+                return FragmentOverviewBinding.bind(view, bindingComponent);
             }
             case 2130968800: {
                 return FragmentOverviewNoTransactionKycBinding.bind(view, bindingComponent);
@@ -785,7 +785,7 @@ class DataBinderMapper {
                 return HomeBannerBinding.bind(view, bindingComponent);
             }
             case 2130968804: {
-                return RecyclerListBinding4.bind(view, bindingComponent);
+                return FragmentProductsListBinding.bind(view, bindingComponent);
             }
             case 2130968806: {
                 return FragmentScheduleTransferDetailsBinding.bind(view, bindingComponent);
@@ -797,7 +797,7 @@ class DataBinderMapper {
                 return FragmentTourBinding.bind(view, bindingComponent);
             }
             case 2130968809: {
-                return CollapsingToolbarBinding7.bind(view, bindingComponent);
+                return FragmentVoucherDetailsBinding.bind(view, bindingComponent);
             }
             case 2130968810: {
                 return HeaderCardSelectBinding.bind(view, bindingComponent);
@@ -947,7 +947,7 @@ class DataBinderMapper {
                 return StatisticsBinding.bind(view, bindingComponent);
             }
             case 2130968883: {
-                return PinEntryBinding4.bind(view, bindingComponent);
+                return PinBinding.bind(view, bindingComponent);
             }
             case 2130968897: {
                 return PostidentFragmentBinding.bind(view, bindingComponent);
@@ -974,7 +974,7 @@ class DataBinderMapper {
                 return EditTextDialogBinding.bind(view, bindingComponent);
             }
             case 2130968909: {
-                return SearchListBinding2.bind(view, bindingComponent);
+                return SepaHistoryBinding.bind(view, bindingComponent);
             }
             case 2130968910: {
                 return SettingsOptionsBinding.bind(view, bindingComponent);
@@ -1001,10 +1001,10 @@ class DataBinderMapper {
                 return ActionItemBinding.bind(view, bindingComponent);
             }
             case 2130968923: {
-                return IconRowBinding2.bind(view, bindingComponent);
+                return StatisticalHeaderBinding.bind(view, bindingComponent);
             }
             case 2130968924: {
-                return TextRowBinding2.bind(view, bindingComponent);
+                return StatisticalItemBinding.bind(view, bindingComponent);
             }
             case 2130968925: {
                 return StatisticalSepaItemBinding.bind(view, bindingComponent);
@@ -1043,7 +1043,7 @@ class DataBinderMapper {
                 return ValueTextBinding.bind(view, bindingComponent);
             }
             case 2130968943: {
-                return ActionButtonBinding3.bind(view, bindingComponent);
+                return TxPartActionSecondaryButtonBinding.bind(view, bindingComponent);
             }
             case 2130968944: {
                 return ItemDetailBinding.bind(view, bindingComponent);

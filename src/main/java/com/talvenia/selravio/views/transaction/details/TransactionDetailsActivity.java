@@ -41,8 +41,8 @@ import com.talvenia.selravio.views.transaction.details.statistics.WithdrawnStati
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollapsingToolbarBinding5;
-import unnamed.IconRowBinding2;
+import unnamed.ActivityTransactionDetailsBinding;
+import unnamed.StatisticalHeaderBinding;
 import unnamed.StatisticsView2;
 import unnamed.ApiCallbacks;
 import unnamed.SelravioRestClient;
@@ -59,9 +59,9 @@ public class TransactionDetailsActivity extends SelravioActivity implements View
 
     private TransactionDetailsView presenter;
 
-    private CollapsingToolbarBinding5 binding;
+    private ActivityTransactionDetailsBinding binding;
     private CardViewLayout bottomCardLayout;
-    private IconRowBinding2 expandBinding;
+    private StatisticalHeaderBinding expandBinding;
     private TransactionStatisticsCollectionData statisticsData;
     private TransactionDetailsBonusSection bonusSection;
     private CardViewLayout topCardLayout;
