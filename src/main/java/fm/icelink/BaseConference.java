@@ -976,7 +976,7 @@ public abstract class BaseConference extends Dynamic
 			}
 		}
 
-		__streams = (Stream[])orderedStreams.toArray(new Stream[0]);
+		__streams = orderedStreams.toArray(new Stream[0]);
 	}
 
 	/**

@@ -198,7 +198,7 @@ extends BaseConference
 	{
 		synchronized (__allLocalCandidatesLock)
 		{
-			return (Candidate[])__allLocalCandidates.toArray(new Candidate[0]);
+			return __allLocalCandidates.toArray(new Candidate[0]);
 		}
 	}
 	
@@ -217,7 +217,7 @@ extends BaseConference
 	{
 		synchronized (__allRemoteCandidatesLock)
 		{
-			return (Candidate[])__allRemoteCandidates.toArray(new Candidate[0]);
+			return __allRemoteCandidates.toArray(new Candidate[0]);
 		}
 	}
 	
@@ -243,7 +243,7 @@ extends BaseConference
 		{
 			types.add(candidate.getType());
 		}
-		return (CandidateType[])types.toArray(new CandidateType[0]);
+		return types.toArray(new CandidateType[0]);
 	}
 	
 	public CandidateType[] getAllRemoteCandidateTypes()
@@ -253,7 +253,7 @@ extends BaseConference
 		{
 			types.add(candidate.getType());
 		}
-		return (CandidateType[])types.toArray(new CandidateType[0]);
+		return types.toArray(new CandidateType[0]);
 	}
 	
 	private boolean _initialized = false;
@@ -1325,7 +1325,7 @@ extends BaseConference
 					filteredSdpMessageLines.add(line);
 				}
 			}
-			offerAnswer.setSdpMessage(fm.StringExtensions.join(NativeBridge.getString(17545), (String[])filteredSdpMessageLines.toArray(new String[0])));
+			offerAnswer.setSdpMessage(fm.StringExtensions.join(NativeBridge.getString(17545), filteredSdpMessageLines.toArray(new String[0])));
 		}
 		
 		LinkOfferAnswerArgs eArgs = new LinkOfferAnswerArgs();
@@ -1728,9 +1728,9 @@ extends BaseConference
             }
 			
 			// The SCTP payload type must fit an unsigned 32-bit value, 0 to 4294967295.
-			if (args.getMessage().getPayloadType() > (long)4294967295L)
+			if (args.getMessage().getPayloadType() > 4294967295L)
 			{
-				throw new Exception(fm.StringExtensions.format(NativeBridge.getString(17564), LongExtensions.toString((long)4294967295L)));
+				throw new Exception(fm.StringExtensions.format(NativeBridge.getString(17564), LongExtensions.toString(4294967295L)));
 			}
 			else if (args.getMessage().getPayloadType() < 0)
 			{
@@ -1789,14 +1789,14 @@ extends BaseConference
 	private void onSendSCTPSuccess(SendSCTPSuccessArgs e)
 	{
 		// Recovers the caller's args stored in sendSCTP. The key must match the one used there.
-		SendSCTPArgs args = (SendSCTPArgs)Global.tryCast(e.getDynamicValue(NativeBridge.getString(17523)), SendSCTPArgs.class);
+		SendSCTPArgs args = Global.tryCast(e.getDynamicValue(NativeBridge.getString(17523)), SendSCTPArgs.class);
 		args.raiseSuccess(this.getConference(), (Link) this);
 	}
 	
 	private void onSendSCTPFailure(SendSCTPFailureArgs e)
 	{
 		// Must use the same key the args were stored under in sendSCTP.
-		SendSCTPArgs args = (SendSCTPArgs)Global.tryCast(e.getDynamicValue(NativeBridge.getString(17522)), SendSCTPArgs.class);
+		SendSCTPArgs args = Global.tryCast(e.getDynamicValue(NativeBridge.getString(17522)), SendSCTPArgs.class);
 		args.raiseFailure(this.getConference(), (Link) this, e.getException());
 	}
 	
@@ -1807,7 +1807,7 @@ extends BaseConference
 	{
         // Handlers are combined unsynchronized, so add and remove should not race with event
         // raising.
-        _onInit = (SingleAction<LinkInitArgs>)Delegate.combine(_onInit, value);
+        _onInit = Delegate.combine(_onInit, value);
         return value;
 	}
     
@@ -1816,7 +1816,7 @@ extends BaseConference
      */
     public void removeOnInit(SingleAction<LinkInitArgs> value)
 	{
-        _onInit = (SingleAction<LinkInitArgs>)Delegate.remove(_onInit, value);
+        _onInit = Delegate.remove(_onInit, value);
 	}
 	
     /**
@@ -1825,7 +1825,7 @@ extends BaseConference
 	public SingleAction<LinkUpArgs> addOnUp(
 		SingleAction<LinkUpArgs> value)
     {
-		_onUp = (SingleAction<LinkUpArgs>)Delegate.combine(_onUp, value);
+		_onUp = Delegate.combine(_onUp, value);
 		return value;
 	}
 
@@ -1835,7 +1835,7 @@ extends BaseConference
 	public void removeOnUp(
 		SingleAction<LinkUpArgs> value)
     {
-		_onUp = (SingleAction<LinkUpArgs>)Delegate.remove(_onUp, value);
+		_onUp = Delegate.remove(_onUp, value);
 	}
 
     /**
@@ -1844,7 +1844,7 @@ extends BaseConference
 	public SingleAction<LinkDownArgs> addOnDown(
 		SingleAction<LinkDownArgs> value)
     {
-		_onDown = (SingleAction<LinkDownArgs>)Delegate.combine(_onDown, value);
+		_onDown = Delegate.combine(_onDown, value);
 		return value;
 	}
 
@@ -1854,7 +1854,7 @@ extends BaseConference
 	public void removeOnDown(
 		SingleAction<LinkDownArgs> value)
     {
-		_onDown = (SingleAction<LinkDownArgs>)Delegate.remove(_onDown, value);
+		_onDown = Delegate.remove(_onDown, value);
 	}
 	
 	/**
@@ -1862,7 +1862,7 @@ extends BaseConference
      */
     public SingleAction<LinkCandidateArgs> addOnCandidate(SingleAction<LinkCandidateArgs> value)
 	{
-        _onCandidate = (SingleAction<LinkCandidateArgs>)Delegate.combine(_onCandidate, value);
+        _onCandidate = Delegate.combine(_onCandidate, value);
         return value;
 	}
     
@@ -1871,7 +1871,7 @@ extends BaseConference
      */
     public void removeOnCandidate(SingleAction<LinkCandidateArgs> value)
 	{
-        _onCandidate = (SingleAction<LinkCandidateArgs>)Delegate.remove(_onCandidate, value);
+        _onCandidate = Delegate.remove(_onCandidate, value);
 	}
     
     /**
@@ -1879,7 +1879,7 @@ extends BaseConference
      */
     public SingleAction<LinkCandidateArgs> addOnRemoteCandidate(SingleAction<LinkCandidateArgs> value)
 	{
-        _onRemoteCandidate = (SingleAction<LinkCandidateArgs>)Delegate.combine(_onRemoteCandidate, value);
+        _onRemoteCandidate = Delegate.combine(_onRemoteCandidate, value);
         return value;
 	}
     
@@ -1888,7 +1888,7 @@ extends BaseConference
      */
     public void removeOnRemoteCandidate(SingleAction<LinkCandidateArgs> value)
 	{
-        _onRemoteCandidate = (SingleAction<LinkCandidateArgs>)Delegate.remove(_onRemoteCandidate, value);
+        _onRemoteCandidate = Delegate.remove(_onRemoteCandidate, value);
 	}
     
     /**
@@ -1896,7 +1896,7 @@ extends BaseConference
      */
     public SingleAction<LinkLocalAddressesArgs> addOnLocalAddresses(SingleAction<LinkLocalAddressesArgs> value)
 	{
-        _onLocalAddresses = (SingleAction<LinkLocalAddressesArgs>)Delegate.combine(_onLocalAddresses, value);
+        _onLocalAddresses = Delegate.combine(_onLocalAddresses, value);
         return value;
 	}
     
@@ -1905,7 +1905,7 @@ extends BaseConference
      */
     public void removeOnLocalAddresses(SingleAction<LinkLocalAddressesArgs> value)
 	{
-        _onLocalAddresses = (SingleAction<LinkLocalAddressesArgs>)Delegate.remove(_onLocalAddresses, value);
+        _onLocalAddresses = Delegate.remove(_onLocalAddresses, value);
 	}
 
 	/**
@@ -1914,7 +1914,7 @@ extends BaseConference
 	public SingleAction<LinkOfferAnswerArgs> addOnOfferAnswer(
 		SingleAction<LinkOfferAnswerArgs> value)
     {
-		_onOfferAnswer = (SingleAction<LinkOfferAnswerArgs>)Delegate.combine(_onOfferAnswer, value);
+		_onOfferAnswer = Delegate.combine(_onOfferAnswer, value);
 		return value;
 	}
 
@@ -1924,7 +1924,7 @@ extends BaseConference
 	public void removeOnOfferAnswer(
 		SingleAction<LinkOfferAnswerArgs> value)
     {
-		_onOfferAnswer = (SingleAction<LinkOfferAnswerArgs>)Delegate.remove(_onOfferAnswer, value);
+		_onOfferAnswer = Delegate.remove(_onOfferAnswer, value);
 	}
 	
 	/**
@@ -1933,7 +1933,7 @@ extends BaseConference
 	public SingleAction<LinkOfferAnswerArgs> addOnRemoteOfferAnswer(
 		SingleAction<LinkOfferAnswerArgs> value)
     {
-		_onRemoteOfferAnswer = (SingleAction<LinkOfferAnswerArgs>)Delegate.combine(_onRemoteOfferAnswer, value);
+		_onRemoteOfferAnswer = Delegate.combine(_onRemoteOfferAnswer, value);
 		return value;
 	}
 
@@ -1943,7 +1943,7 @@ extends BaseConference
 	public void removeOnRemoteOfferAnswer(
 		SingleAction<LinkOfferAnswerArgs> value)
     {
-		_onRemoteOfferAnswer = (SingleAction<LinkOfferAnswerArgs>)Delegate.remove(_onRemoteOfferAnswer, value);
+		_onRemoteOfferAnswer = Delegate.remove(_onRemoteOfferAnswer, value);
 	}
 	
 	/**
@@ -1952,7 +1952,7 @@ extends BaseConference
 	public SingleAction<LinkSendRTPArgs> addOnSendRTP(
 		SingleAction<LinkSendRTPArgs> value)
     {
-		_onSendRTP = (SingleAction<LinkSendRTPArgs>)Delegate.combine(_onSendRTP, value);
+		_onSendRTP = Delegate.combine(_onSendRTP, value);
 		return value;
 	}
 
@@ -1962,7 +1962,7 @@ extends BaseConference
 	public void removeOnSendRTP(
 		SingleAction<LinkSendRTPArgs> value)
     {
-		_onSendRTP = (SingleAction<LinkSendRTPArgs>)Delegate.remove(_onSendRTP, value);
+		_onSendRTP = Delegate.remove(_onSendRTP, value);
 	}
 
 	/**
@@ -1971,7 +1971,7 @@ extends BaseConference
 	public SingleAction<LinkReceiveRTPArgs> addOnReceiveRTP(
 		SingleAction<LinkReceiveRTPArgs> value)
     {
-		_onReceiveRTP = (SingleAction<LinkReceiveRTPArgs>)Delegate.combine(_onReceiveRTP, value);
+		_onReceiveRTP = Delegate.combine(_onReceiveRTP, value);
 		return value;
 	}
 
@@ -1981,7 +1981,7 @@ extends BaseConference
 	public void removeOnReceiveRTP(
 		SingleAction<LinkReceiveRTPArgs> value)
     {
-		_onReceiveRTP = (SingleAction<LinkReceiveRTPArgs>)Delegate.remove(_onReceiveRTP, value);
+		_onReceiveRTP = Delegate.remove(_onReceiveRTP, value);
 	}
 	
 	/**
@@ -1990,7 +1990,7 @@ extends BaseConference
 	public SingleAction<LinkSendRTCPArgs> addOnSendRTCP(
 		SingleAction<LinkSendRTCPArgs> value)
     {
-		_onSendRTCP = (SingleAction<LinkSendRTCPArgs>)Delegate.combine(_onSendRTCP, value);
+		_onSendRTCP = Delegate.combine(_onSendRTCP, value);
 		return value;
 	}
 
@@ -2000,7 +2000,7 @@ extends BaseConference
 	public void removeOnSendRTCP(
 		SingleAction<LinkSendRTCPArgs> value)
     {
-		_onSendRTCP = (SingleAction<LinkSendRTCPArgs>)Delegate.remove(_onSendRTCP, value);
+		_onSendRTCP = Delegate.remove(_onSendRTCP, value);
 	}
 
 	/**
@@ -2009,7 +2009,7 @@ extends BaseConference
 	public SingleAction<LinkReceiveRTCPArgs> addOnReceiveRTCP(
 		SingleAction<LinkReceiveRTCPArgs> value)
     {
-		_onReceiveRTCP = (SingleAction<LinkReceiveRTCPArgs>)Delegate.combine(_onReceiveRTCP, value);
+		_onReceiveRTCP = Delegate.combine(_onReceiveRTCP, value);
 		return value;
 	}
 
@@ -2019,7 +2019,7 @@ extends BaseConference
 	public void removeOnReceiveRTCP(
 		SingleAction<LinkReceiveRTCPArgs> value)
     {
-		_onReceiveRTCP = (SingleAction<LinkReceiveRTCPArgs>)Delegate.remove(_onReceiveRTCP, value);
+		_onReceiveRTCP = Delegate.remove(_onReceiveRTCP, value);
 	}
 	
 	/**
@@ -2028,7 +2028,7 @@ extends BaseConference
 	public SingleAction<LinkReceiveSCTPArgs> addOnReceiveSCTP(
 		SingleAction<LinkReceiveSCTPArgs> value)
     {
-		_onReceiveSCTP = (SingleAction<LinkReceiveSCTPArgs>)Delegate.combine(_onReceiveSCTP, value);
+		_onReceiveSCTP = Delegate.combine(_onReceiveSCTP, value);
 		return value;
 	}
 
@@ -2038,7 +2038,7 @@ extends BaseConference
 	public void removeOnReceiveSCTP(
 		SingleAction<LinkReceiveSCTPArgs> value)
     {
-		_onReceiveSCTP = (SingleAction<LinkReceiveSCTPArgs>)Delegate.remove(_onReceiveSCTP, value);
+		_onReceiveSCTP = Delegate.remove(_onReceiveSCTP, value);
 	}
 	
 	/**
@@ -2046,7 +2046,7 @@ extends BaseConference
      */
 	public SingleAction<UnhandledExceptionArgs> addOnUnhandledException(SingleAction<UnhandledExceptionArgs> value)
     {
-		_onUnhandledException = (SingleAction<UnhandledExceptionArgs>)Delegate.combine(_onUnhandledException, value);
+		_onUnhandledException = Delegate.combine(_onUnhandledException, value);
 		return value;
 	}
 
@@ -2055,6 +2055,6 @@ extends BaseConference
      */
 	public void removeOnUnhandledException(SingleAction<UnhandledExceptionArgs> value)
     {
-		_onUnhandledException = (SingleAction<UnhandledExceptionArgs>)Delegate.remove(_onUnhandledException, value);
+		_onUnhandledException = Delegate.remove(_onUnhandledException, value);
 	}
 }

@@ -589,7 +589,7 @@ class ICEAgent extends fm.Dynamic
      */
     public ICEMediaStream[] getMediaStreams()
     {
-        return (ICEMediaStream[])(__mediaStreams.toArray(new ICEMediaStream[0]));
+        return __mediaStreams.toArray(new ICEMediaStream[0]);
     }
 
     //
@@ -1454,7 +1454,7 @@ class ICEAgent extends fm.Dynamic
             {
                 // Use the media or session c= address as the destination address.
                 ICEUdpCandidate candidate = new ICEUdpHostCandidate(mediaConnectionAddress, rtpPort, 1, mediaDescription.getMedia().getMediaType(), i);
-                performAddRemoteCandidate(i, (SDPCandidateAttribute)candidate.toSDPCandidateAttribute());
+                performAddRemoteCandidate(i, candidate.toSDPCandidateAttribute());
             }
 
             for (SDPAttribute attribute : mediaDescription.getMediaAttributes())
@@ -1474,7 +1474,7 @@ class ICEAgent extends fm.Dynamic
                     {
                         // An a=rtcp line becomes a component 2 host candidate.
                         ICEUdpCandidate candidate = new ICEUdpHostCandidate(rtcpConnectionAddress, rtcpPort, 2, mediaDescription.getMedia().getMediaType(), i);
-                        performAddRemoteCandidate(i, (SDPCandidateAttribute)candidate.toSDPCandidateAttribute());
+                        performAddRemoteCandidate(i, candidate.toSDPCandidateAttribute());
                     }
                 }
             }
@@ -2423,7 +2423,7 @@ class ICEAgent extends fm.Dynamic
     {
         // Get the component that matches this local candidate.
         ICEMediaStream mediaStream = getMediaStreams()[localCandidate.getMediaStreamIndex()];
-        ICEComponent component = mediaStream.getComponents()[(int)localCandidate.getComponentId() - 1];
+        ICEComponent component = mediaStream.getComponents()[localCandidate.getComponentId() - 1];
 
         // Check if there's an existing remote candidate, or one we should create on the fly.
         ICECandidate remoteCandidate = component.getCheckList().findMatchingRemoteCandidate(remoteAddress.getIPAddress(), remoteAddress.getPort());

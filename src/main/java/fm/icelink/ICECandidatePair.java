@@ -222,7 +222,7 @@ class ICECandidatePair {
         // Pair priority = 2^32*min(G,D) + 2*max(G,D) + (G>D ? 1 : 0). For example G=10 and D=7
         // give 4294967296*7 + 20 + 1 = 30064771093. The smaller candidate priority dominates the
         // ordering.
-        setPriority((long)((long)4294967296L * MathAssistant.min(g, d) + (long)2 * MathAssistant.max(g, d) + ((g > d) ? (long)1 : (long)0)));
+        setPriority(4294967296L * MathAssistant.min(g, d) + (long)2 * MathAssistant.max(g, d) + ((g > d) ? (long)1 : (long)0));
     }
     
     /**

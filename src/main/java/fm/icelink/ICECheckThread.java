@@ -67,7 +67,7 @@ class ICECheckThread {
 			// Relayed local candidates send through their server, so the relay address is passed
 			// along; otherwise it stays null.
 			if (((Object)pair.getLocalCandidate() instanceof ICEUdpRelayedCandidate)) {
-				ICEUdpRelayedCandidate candidate = (ICEUdpRelayedCandidate)(ICEUdpRelayedCandidate)pair.getLocalCandidate();
+				ICEUdpRelayedCandidate candidate = (ICEUdpRelayedCandidate)pair.getLocalCandidate();
 				turnRelayAddress = candidate.getServerAddress();
 			}
 
@@ -104,7 +104,7 @@ class ICECheckThread {
 			sendRequestArgs.setDynamicValue(this._candidatePairKey, pair);
 
 			// send the binding request.
-			ICEUdpCandidate localCandidate = (ICEUdpCandidate)(ICEUdpCandidate)pair.getLocalCandidate();
+			ICEUdpCandidate localCandidate = (ICEUdpCandidate)pair.getLocalCandidate();
 			localCandidate.getMessageBroker().sendRequest(sendRequestArgs);
 		}
 
@@ -114,7 +114,7 @@ class ICECheckThread {
 		 */
 		private void createPermissionFailure(ICECreatePermissionFailureArgs args) {
 			// extract the candidate pair.
-			ICECandidatePair pair = (ICECandidatePair)(ICECandidatePair)args.getDynamicValue(this._candidatePairKey);
+			ICECandidatePair pair = (ICECandidatePair)args.getDynamicValue(this._candidatePairKey);
 			args.unsetDynamicValue(this._candidatePairKey);
 
 			if (Log.getIsWarnEnabled()) {
@@ -136,7 +136,7 @@ class ICECheckThread {
 		 */
 		private void createPermissionSuccess(ICECreatePermissionSuccessArgs args) throws Exception {
 			// extract the candidate pair.
-			ICECandidatePair pair = (ICECandidatePair)(ICECandidatePair)args.getDynamicValue(this._candidatePairKey);
+			ICECandidatePair pair = (ICECandidatePair)args.getDynamicValue(this._candidatePairKey);
 			args.unsetDynamicValue(this._candidatePairKey);
 
 			// check the candidate pair.
@@ -163,7 +163,7 @@ class ICECheckThread {
 						final ICECheckThread checkThread = this;
 
 						// create turn permission.
-						ICEUdpRelayedCandidate candidate = (ICEUdpRelayedCandidate)(ICEUdpRelayedCandidate)pair.getLocalCandidate();
+						ICEUdpRelayedCandidate candidate = (ICEUdpRelayedCandidate)pair.getLocalCandidate();
 						final ICECreatePermissionArgs permissionArgs = new ICECreatePermissionArgs(pair.getRemoteCandidate());
 						permissionArgs.setOnSuccess(new SingleAction<ICECreatePermissionSuccessArgs>() {
 								public void invoke(ICECreatePermissionSuccessArgs args) {
@@ -210,7 +210,7 @@ class ICECheckThread {
 		 */
 		private void sendRequestFailure(ICESendRequestFailureArgs args) throws Exception {
 			// extract the candidate pair.
-			ICECandidatePair pair = (ICECandidatePair)(ICECandidatePair)args.getDynamicValue(this._candidatePairKey);
+			ICECandidatePair pair = (ICECandidatePair)args.getDynamicValue(this._candidatePairKey);
 			args.unsetDynamicValue(this._candidatePairKey);
 
 			// check with stun first.
@@ -219,7 +219,7 @@ class ICECheckThread {
 
 				// Codes the library has no class for carry their number on the exception itself.
 				if (((Object)args.getException() instanceof STUNUnknownErrorCodeException)) {
-					STUNUnknownErrorCodeException exception = (STUNUnknownErrorCodeException)(STUNUnknownErrorCodeException)args.getException();
+					STUNUnknownErrorCodeException exception = (STUNUnknownErrorCodeException)args.getException();
 					exceptionCode = exception.getErrorCode();
 				}
 				else {
@@ -256,7 +256,7 @@ class ICECheckThread {
 		 */
 		private void sendRequestSuccess(ICESendRequestSuccessArgs args) throws Exception {
 			// extract the candidate pair.
-			ICECandidatePair pair = (ICECandidatePair)(ICECandidatePair)args.getDynamicValue(this._candidatePairKey);
+			ICECandidatePair pair = (ICECandidatePair)args.getDynamicValue(this._candidatePairKey);
 			args.unsetDynamicValue(this._candidatePairKey);
 
 			if (args.getDiscardedPacketCount() > 0 && Log.getIsWarnEnabled()) {
@@ -343,7 +343,7 @@ class ICECheckThread {
 				}
 
 				// construct the new candidate.
-				ICEUdpCandidate rootUdpCandidate = (ICEUdpCandidate)(ICEUdpCandidate)pair.getLocalCandidate();
+				ICEUdpCandidate rootUdpCandidate = (ICEUdpCandidate)pair.getLocalCandidate();
 				// The new peer reflexive candidate takes component, media, credentials and cname
 				// from the local candidate, and its priority from the request's priority
 				// attribute.

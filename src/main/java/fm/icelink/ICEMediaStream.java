@@ -849,7 +849,7 @@ class ICEMediaStream extends Dynamic
 
             for (int f = 0; f < ArrayListExtensions.getCount(rtpMapAttributes); f++)
             {
-                SDPRtpMapAttribute rtpMap = (SDPRtpMapAttribute)ArrayListExtensions.getItem(rtpMapAttributes).get(f);
+                SDPRtpMapAttribute rtpMap = ArrayListExtensions.getItem(rtpMapAttributes).get(f);
 
                 __mediaFormats[f] = new ICEMediaFormat(
                     rtpMap.getPayloadType(),
@@ -1377,7 +1377,7 @@ class ICEMediaStream extends Dynamic
                         remoteCryptoSuites.add(cryptoAttribute.getCryptoSuite());
                     }
 
-                    throw new Exception(StringExtensions.format(NativeBridge.getString(10205), StringExtensions.join(NativeBridge.getString(10206), (String[])remoteCryptoSuites.toArray(new String[0]))));
+                    throw new Exception(StringExtensions.format(NativeBridge.getString(10205), StringExtensions.join(NativeBridge.getString(10206), remoteCryptoSuites.toArray(new String[0]))));
                 }
             }
         }
@@ -3322,7 +3322,7 @@ class ICEMediaStream extends Dynamic
                     // the value is in these units.
                     if (lastSenderReportTicks > 0)
                     {
-                        long previousSenderReportTicks = (long)(DateExtensions.getTicks(DateExtensions.getUtcNow()) - lastSenderReportTicks);
+                        long previousSenderReportTicks = DateExtensions.getTicks(DateExtensions.getUtcNow()) - lastSenderReportTicks;
 
                         delaySinceLastSenderReportInMilliseconds = (long)(previousSenderReportTicks * 0.0065536);
                     }

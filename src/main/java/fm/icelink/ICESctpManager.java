@@ -105,7 +105,7 @@ class ICESctpManager
         // build the reassembled message
         for (int i = ArrayListExtensions.getCount(dataChunks) - 1; i > -1; i--)
         {
-            message.addRange(((SCTPDataChunk) ArrayListExtensions.getItem(dataChunks).get(i)).getUserData());
+            message.addRange(ArrayListExtensions.getItem(dataChunks).get(i).getUserData());
         }
 
         payloadHolder.setValue(message.toArray());
@@ -113,7 +113,7 @@ class ICESctpManager
         tsnHolder.setValue(new long[ArrayListExtensions.getCount(tsns)]);
         for (int i = 0; i < ArrayExtensions.getLength(tsnHolder.getValue()); i++)
         {
-            tsnHolder.getValue()[i] = ((LongHolder) ArrayListExtensions.getItem(tsns).get(i)).getValue();
+            tsnHolder.getValue()[i] = ArrayListExtensions.getItem(tsns).get(i).getValue();
         }
     }
 
@@ -1655,7 +1655,7 @@ class ICESctpManager
                                     if (!seenItems[i])
                                     {
                                         // found an unseen item, and so the gap ack block terminates:
-                                        cur.setGapAckBlockEnd((int)(i - firstTimeContiguousFalseValues));
+                                        cur.setGapAckBlockEnd(i - firstTimeContiguousFalseValues);
                                         ranges.add(cur);
                                         cur = null;
                                         blockOpen = false;
@@ -1667,7 +1667,7 @@ class ICESctpManager
                                     if (seenItems[i])
                                     {
                                         // note that gap ack block indexing starts at 1
-                                        cur = new SCTPGapAckBlock((int)(i - firstTimeContiguousFalseValues + 1), (int)(i - firstTimeContiguousFalseValues + 1));
+                                        cur = new SCTPGapAckBlock(i - firstTimeContiguousFalseValues + 1, i - firstTimeContiguousFalseValues + 1);
                                         blockOpen = true;
                                     }
                                 }

@@ -214,7 +214,7 @@ class ICEUdpMessageBroker extends ICEMessageBroker
                     // Backoff is 100 ms times 2^attempt, with the exponent capped at 16. The first
                     // send sets attempt to 1, so the next try is due 200 ms later, then 400 ms,
                     // then 800 ms. The cap limits the gap to 6,553,600 ms.
-                    int multiplier = (int)(MathAssistant.min(args.getAttempt(), 16));
+                    int multiplier = MathAssistant.min(args.getAttempt(), 16);
 
                     args.setEarliestTimeToSend((long)(_retransmissionTimeout * MathAssistant.pow(2, multiplier)) + currentTimestamp);
 

@@ -45,7 +45,7 @@ class SCTPChannels
                 HashMapExtensions.getItem(__channels).put(key, new SCTPChannel(channelId));
             }
 
-            return (SCTPChannel)HashMapExtensions.getItem(__channels).get(key);
+            return HashMapExtensions.getItem(__channels).get(key);
         }
     }
 

@@ -26,7 +26,7 @@ class SCTPSendControlChunkQueue
 
         if (_controlChunks != null && ArrayListExtensions.getCount(_controlChunks) > 0)
         {
-            chunkToDequeue = (SCTPControlChunk) ArrayListExtensions.getItem(_controlChunks).get(0);
+            chunkToDequeue = ArrayListExtensions.getItem(_controlChunks).get(0);
             ArrayListExtensions.removeAt(_controlChunks, 0);
         }
 
@@ -45,6 +45,6 @@ class SCTPSendControlChunkQueue
 
     public SCTPControlChunk peek()
     {
-        return (_controlChunks != null && ArrayListExtensions.getCount(_controlChunks) > 0) ? (SCTPControlChunk) ArrayListExtensions.getItem(_controlChunks).get(0) : null;
+        return (_controlChunks != null && ArrayListExtensions.getCount(_controlChunks) > 0) ? ArrayListExtensions.getItem(_controlChunks).get(0) : null;
     }
 }

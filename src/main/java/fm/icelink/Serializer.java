@@ -193,7 +193,7 @@ class Serializer {
     public static Candidate[] deserializeCandidateArray(String serialized) throws Exception {
         ArrayList<Candidate> collection = fm.Serializer.deserializeObjectArray(serialized, new EmptyFunction<Candidate>() { public Candidate invoke() { try { return fm.icelink.Serializer.createCandidate(); } catch (Exception ex) { return null; } } }, new DeserializeCallback<Candidate>() { public void invoke(Candidate item, String key, String value) {  try {    fm.icelink.Serializer.deserializeCandidateCallback(item, key, value); } catch (Exception ex) {}} });
         // A null collection from the parser passes through as a null array, not an empty one.
-        return collection == null ? null : (Candidate[])collection.toArray(new Candidate[0]);
+        return collection == null ? null : collection.toArray(new Candidate[0]);
     }
 
     /**
@@ -648,7 +648,7 @@ class Serializer {
      */
     public static Stream[] deserializeStreamArray(String serialized) throws Exception {
         ArrayList<Stream> collection = fm.Serializer.deserializeObjectArrayFast(serialized, new EmptyFunction<Stream>() { public Stream invoke() { try { return fm.icelink.Serializer.createStream(); } catch (Exception ex) { return null; } } }, new DeserializeCallback<Stream>() { public void invoke(Stream item, String key, String value) {  try {    fm.icelink.Serializer.deserializeStreamCallback(item, key, value); } catch (Exception ex) {}} });
-        return collection == null ? null : (Stream[])collection.toArray(new Stream[0]);
+        return collection == null ? null : collection.toArray(new Stream[0]);
     }
 
     /**
@@ -695,7 +695,7 @@ class Serializer {
      */
     public static StreamFormat[] deserializeStreamFormatArray(String serialized) throws Exception {
         ArrayList<StreamFormat> collection = fm.Serializer.deserializeObjectArrayFast(serialized, new EmptyFunction<StreamFormat>() { public StreamFormat invoke() { try { return fm.icelink.Serializer.createStreamFormat(); } catch (Exception ex) { return null; } } }, new DeserializeCallback<StreamFormat>() { public void invoke(StreamFormat item, String key, String value) {  try {    fm.icelink.Serializer.deserializeStreamFormatCallback(item, key, value); } catch (Exception ex) {}} });
-        return collection == null ? null : (StreamFormat[])collection.toArray(new StreamFormat[0]);
+        return collection == null ? null : collection.toArray(new StreamFormat[0]);
     }
 
     /**

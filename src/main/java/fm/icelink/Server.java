@@ -1154,8 +1154,8 @@ public class Server extends fm.Dynamic
 					// ChannelData header: 2-byte channel number, then 2-byte payload length, both
 					// read with the same byte-order flag used when building ChannelData in
 					// onUdpDataReceived.
-					int channelNumber = (int) fm.Binary.fromBytes16(buffer,0,false);
-					int dataLength = (int) fm.Binary.fromBytes16(buffer,2,false);
+					int channelNumber = fm.Binary.fromBytes16(buffer,0,false);
+					int dataLength = fm.Binary.fromBytes16(buffer,2,false);
 					// The declared length may be shorter than what follows, but never longer. For
 					// a 10-byte buffer, dataLength may be 0..6. Extra trailing bytes are ignored.
 					if (dataLength >= 0 && dataLength <= fm.ArrayExtensions.getLength(buffer) - 4)
@@ -1835,7 +1835,7 @@ public class Server extends fm.Dynamic
 	{
 		// Handlers are combined into a multicast delegate. The same delegate must be passed to
 		// remove it.
-		_requestProcessed = (fm.SingleAction<ServerEventArgs>)fm.Delegate.combine(_requestProcessed,value);
+		_requestProcessed = fm.Delegate.combine(_requestProcessed,value);
 		return value;
 	}
 
@@ -1844,7 +1844,7 @@ public class Server extends fm.Dynamic
 	 */
 	public fm.SingleAction<ServerEventArgs> addRequestReceived(fm.SingleAction<ServerEventArgs> value)
 	{
-		_requestReceived = (fm.SingleAction<ServerEventArgs>)fm.Delegate.combine(_requestReceived,value);
+		_requestReceived = fm.Delegate.combine(_requestReceived,value);
 		return value;
 	}
 
@@ -2742,7 +2742,7 @@ public class Server extends fm.Dynamic
 	 */
 	public void removeRequestProcessed(fm.SingleAction<ServerEventArgs> value)
 	{
-		_requestProcessed = (fm.SingleAction<ServerEventArgs>)fm.Delegate.remove(_requestProcessed,value);
+		_requestProcessed = fm.Delegate.remove(_requestProcessed,value);
 	}
 
 	/**
@@ -2750,7 +2750,7 @@ public class Server extends fm.Dynamic
 	 */
 	public void removeRequestReceived(fm.SingleAction<ServerEventArgs> value)
 	{
-		_requestReceived = (fm.SingleAction<ServerEventArgs>)fm.Delegate.remove(_requestReceived,value);
+		_requestReceived = fm.Delegate.remove(_requestReceived,value);
 	}
 
 	/**

@@ -16,8 +16,8 @@ class StringExtensions {
     public static String[] splitAndClean(String value){
         ArrayList<String> split = ArrayListExtensions.createArray(fm.StringExtensions.split(value, new char[]{'\n'}));
         for (int i = 0; i < ArrayListExtensions.getCount(split); i++){
-            ArrayListExtensions.getItem(split).set(i, ((String) ArrayListExtensions.getItem(split).get(i)).trim());
-            if (fm.StringExtensions.isNullOrEmpty((String) ArrayListExtensions.getItem(split).get(i))){
+            ArrayListExtensions.getItem(split).set(i, ArrayListExtensions.getItem(split).get(i).trim());
+            if (fm.StringExtensions.isNullOrEmpty(ArrayListExtensions.getItem(split).get(i))){
                 ArrayListExtensions.removeAt(split, i);
                 i--;
             }

@@ -58,7 +58,7 @@ public abstract class AudioCodec extends Codec
             // Bytes of capture audio per packet, from the 48000 Hz, 2 channel capture format. With
             // 2 bytes per sample and 20 ms: 48000 * 2 * 2 * 20 / 1000 = 3840 bytes. The product is
             // in int, so very large packet times overflow before the division.
-            setPacketSize((int)((getCaptureClockRate() * getCaptureChannels() * getBytesPerSample() * getPacketTime()) / _millisecondsPerSecond));
+            setPacketSize((getCaptureClockRate() * getCaptureChannels() * getBytesPerSample() * getPacketTime()) / _millisecondsPerSecond);
             // The overflow buffer holds less than one packet, so one packet's worth is always
             // enough room. It stays null when packetSize is 0, which is the unbatched path that
             // never touches it.

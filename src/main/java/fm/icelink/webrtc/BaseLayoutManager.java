@@ -87,7 +87,7 @@ public abstract class BaseLayoutManager extends LayoutPreset
       addToContainer(videoControl);
       // A fresh array is stored rather than editing the old one, so arrays already handed out by
       // getters stay unchanged.
-      HashMapExtensions.getItem(_remoteVideoControlsTable).put(peerId, (Object[])list.toArray(new Object[] {}));
+      HashMapExtensions.getItem(_remoteVideoControlsTable).put(peerId, list.toArray(new Object[] {}));
       if (!_inBatch)
         doLayout();
     }
@@ -200,7 +200,7 @@ public abstract class BaseLayoutManager extends LayoutPreset
       if (ArrayListExtensions.getCount(list) == 0)
         HashMapExtensions.remove(_remoteVideoControlsTable, peerId);
       else
-        HashMapExtensions.getItem(_remoteVideoControlsTable).put(peerId, (Object[])list.toArray(new Object[] {}));
+        HashMapExtensions.getItem(_remoteVideoControlsTable).put(peerId, list.toArray(new Object[] {}));
 
       if (!_inBatch)
         doLayout();
@@ -247,7 +247,7 @@ public abstract class BaseLayoutManager extends LayoutPreset
   {
     // Handlers are combined, so several can be attached; the same instance is returned for later
     // removal.
-    _onUnhandledException = (SingleAction<UnhandledExceptionArgs>)Delegate.combine(_onUnhandledException, value);
+    _onUnhandledException = Delegate.combine(_onUnhandledException, value);
     return value;
   }
 
@@ -472,7 +472,7 @@ public abstract class BaseLayoutManager extends LayoutPreset
         list.add(getRemoteVideoControl(peerId));
     }
   
-    return (Object[])list.toArray(new Object[] {});
+    return list.toArray(new Object[] {});
   }
 
   /** Removes the passed video control from the container specified by this LayoutManager.
@@ -484,7 +484,7 @@ public abstract class BaseLayoutManager extends LayoutPreset
    */
   public void removeOnUnhandledException(SingleAction<UnhandledExceptionArgs> value)
   {
-    _onUnhandledException = (SingleAction<UnhandledExceptionArgs>)Delegate.remove(_onUnhandledException, value);
+    _onUnhandledException = Delegate.remove(_onUnhandledException, value);
   }
 
   /** Removes the oldest remote video control.
@@ -562,7 +562,7 @@ public abstract class BaseLayoutManager extends LayoutPreset
       }
       runOnUIThread(new DoubleAction<Object, Object>() { public void invoke(Object peerIdsTemp, Object videoControlsTemp) { 
         try { manager.removeRemoteVideoControlsUI(peerIdsTemp, videoControlsTemp); } catch (Exception ignored) { }
-      }}, (String[])peerIdList.toArray(new String[] {}), (Object[])videoControlList.toArray(new Object[] {}));
+      }}, (String[])peerIdList.toArray(new String[] {}), videoControlList.toArray(new Object[] {}));
     }
     catch (Exception ex)
     {

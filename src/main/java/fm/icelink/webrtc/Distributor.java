@@ -249,13 +249,13 @@ public class Distributor
      */
     private void onSendAudioCaptureProviderDisconnected(AudioCaptureDisconnectedArgs args)
     {
-        OutgoingAudioCaptureProvider captureProvider = (OutgoingAudioCaptureProvider)(OutgoingAudioCaptureProvider)args.getCaptureProvider();
+        OutgoingAudioCaptureProvider captureProvider = (OutgoingAudioCaptureProvider)args.getCaptureProvider();
         _receiveAudioRenderProvider.removeOutgoingCaptureProvider(captureProvider);
     }
 
     private void onSendVideoCaptureProviderDisconnected(VideoCaptureDisconnectedArgs args)
     {
-        OutgoingVideoCaptureProvider captureProvider = (OutgoingVideoCaptureProvider)(OutgoingVideoCaptureProvider)args.getCaptureProvider();
+        OutgoingVideoCaptureProvider captureProvider = (OutgoingVideoCaptureProvider)args.getCaptureProvider();
         _receiveVideoRenderProvider.removeOutgoingCaptureProvider(captureProvider);
     }
 }

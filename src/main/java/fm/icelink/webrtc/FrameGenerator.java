@@ -48,7 +48,7 @@ class FrameGenerator {
 
     public static int getRtpSequenceNumber(byte[] rtpPacket)
     {
-        return (int)(NetworkBuffer.readData16(rtpPacket, 2));
+        return NetworkBuffer.readData16(rtpPacket, 2);
     }
 
     public static long getRtpSsrc(byte[] rtpPacket)

@@ -60,7 +60,7 @@ public class JpegPacket
         // of 2500 / 3 = 833 with remainder 1, so sizes 834, 833 and 833. An empty frame gives 0
         // fragments, and the integer division below then throws.
         int fragmentCount = (int)MathAssistant.ceil((double)ArrayExtensions.getLength(rawFrame) / (double)1049);
-        int fragmentSize = (int)(ArrayExtensions.getLength(rawFrame) / fragmentCount);
+        int fragmentSize = ArrayExtensions.getLength(rawFrame) / fragmentCount;
         int remaining = ArrayExtensions.getLength(rawFrame) - (fragmentCount * fragmentSize);
 
         int offset = 0;

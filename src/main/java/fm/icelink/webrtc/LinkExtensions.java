@@ -61,7 +61,7 @@ public abstract class LinkExtensions {
 	}
 
 	public static AudioRenderProvider getLocalAudioRenderProvider(Link link, int trackIndex) {
-		return (AudioRenderProvider)Global.tryCast(link.getDynamicValue(fm.StringExtensions.concat(_localAudioRenderKey, fm.IntegerExtensions.toString(trackIndex))), AudioRenderProvider.class);
+		return Global.tryCast(link.getDynamicValue(fm.StringExtensions.concat(_localAudioRenderKey, fm.IntegerExtensions.toString(trackIndex))), AudioRenderProvider.class);
 	}
 
 	public static VideoRenderProvider getLocalVideoRenderProvider(Link link) {
@@ -69,15 +69,15 @@ public abstract class LinkExtensions {
 	}
 
 	public static VideoRenderProvider getLocalVideoRenderProvider(Link link, int trackIndex) {
-		return (VideoRenderProvider)Global.tryCast(link.getDynamicValue(fm.StringExtensions.concat(_localVideoRenderKey, fm.IntegerExtensions.toString(trackIndex))), VideoRenderProvider.class);
+		return Global.tryCast(link.getDynamicValue(fm.StringExtensions.concat(_localVideoRenderKey, fm.IntegerExtensions.toString(trackIndex))), VideoRenderProvider.class);
 	}
 
 	static ReliableDataManager getReliableDataManager(Link link) {
-		return (ReliableDataManager)Global.tryCast(link.getDynamicValue(_reliableDataManagerKey), ReliableDataManager.class);
+		return Global.tryCast(link.getDynamicValue(_reliableDataManagerKey), ReliableDataManager.class);
 	}
 
 	static RemoteAudioRenderProvider getRemoteAudioRenderProvider(Link link, int trackIndex) {
-		return (RemoteAudioRenderProvider)Global.tryCast(link.getDynamicValue(fm.StringExtensions.concat(_remoteAudioRenderKey, fm.IntegerExtensions.toString(trackIndex))), RemoteAudioRenderProvider.class);
+		return Global.tryCast(link.getDynamicValue(fm.StringExtensions.concat(_remoteAudioRenderKey, fm.IntegerExtensions.toString(trackIndex))), RemoteAudioRenderProvider.class);
 	}
 
 	public static float getRemoteAudioVolume(Link link) {
@@ -87,15 +87,15 @@ public abstract class LinkExtensions {
 	}
 
 	static RemoteDataChannelCaptureProvider getRemoteDataChannelCaptureProvider(Link link) {
-		return (RemoteDataChannelCaptureProvider)Global.tryCast(link.getDynamicValue(_remoteDataChannelCaptureKey), RemoteDataChannelCaptureProvider.class);
+		return Global.tryCast(link.getDynamicValue(_remoteDataChannelCaptureKey), RemoteDataChannelCaptureProvider.class);
 	}
 
 	static RemoteDataChannelRenderProvider getRemoteDataChannelRenderProvider(Link link) {
-		return (RemoteDataChannelRenderProvider)Global.tryCast(link.getDynamicValue(_remoteDataChannelRenderKey), RemoteDataChannelRenderProvider.class);
+		return Global.tryCast(link.getDynamicValue(_remoteDataChannelRenderKey), RemoteDataChannelRenderProvider.class);
 	}
 
 	public static MediaStream getRemoteStream(Link link) {
-		return (MediaStream)Global.tryCast(link.getDynamicValue(_remoteStreamKey), MediaStream.class);
+		return Global.tryCast(link.getDynamicValue(_remoteStreamKey), MediaStream.class);
 	}
 
 	public static Object getRemoteVideoControl(Link link) {
@@ -114,7 +114,7 @@ public abstract class LinkExtensions {
 	}
 
 	static RemoteVideoRenderProvider getRemoteVideoRenderProvider(Link link, int trackIndex) {
-		return (RemoteVideoRenderProvider)Global.tryCast(link.getDynamicValue(fm.StringExtensions.concat(_remoteVideoRenderKey, fm.IntegerExtensions.toString(trackIndex))), RemoteVideoRenderProvider.class);
+		return Global.tryCast(link.getDynamicValue(fm.StringExtensions.concat(_remoteVideoRenderKey, fm.IntegerExtensions.toString(trackIndex))), RemoteVideoRenderProvider.class);
 	}
 
 	public static int getRemoteVideoWidth(Link link) {

@@ -112,7 +112,7 @@ public class LocalMediaStream extends MediaStream
     */
     public SingleAction<AudioDeviceNumberChangedArgs> addOnAudioDeviceNumberChanged(SingleAction<AudioDeviceNumberChangedArgs> onAudioDeviceNumberChanged)
     {
-        _onAudioDeviceNumberChanged = (SingleAction<AudioDeviceNumberChangedArgs>)Delegate.combine(_onAudioDeviceNumberChanged, onAudioDeviceNumberChanged);
+        _onAudioDeviceNumberChanged = Delegate.combine(_onAudioDeviceNumberChanged, onAudioDeviceNumberChanged);
         return onAudioDeviceNumberChanged;
     }
 
@@ -122,7 +122,7 @@ public class LocalMediaStream extends MediaStream
     */
     public void removeOnAudioDeviceNumberChanged(SingleAction<AudioDeviceNumberChangedArgs> onAudioDeviceNumberChanged)
     {
-        _onAudioDeviceNumberChanged = (SingleAction<AudioDeviceNumberChangedArgs>)Delegate.remove(_onAudioDeviceNumberChanged, onAudioDeviceNumberChanged);
+        _onAudioDeviceNumberChanged = Delegate.remove(_onAudioDeviceNumberChanged, onAudioDeviceNumberChanged);
     }
 
     private void raiseOnAudioDeviceNumberChanged(AudioDeviceNumberChangedArgs args)
@@ -145,7 +145,7 @@ public class LocalMediaStream extends MediaStream
     */
     public SingleAction<VideoDeviceNumberChangedArgs> addOnVideoDeviceNumberChanged(SingleAction<VideoDeviceNumberChangedArgs> onVideoDeviceNumberChanged)
     {
-        _onVideoDeviceNumberChanged = (SingleAction<VideoDeviceNumberChangedArgs>)Delegate.combine(_onVideoDeviceNumberChanged, onVideoDeviceNumberChanged);
+        _onVideoDeviceNumberChanged = Delegate.combine(_onVideoDeviceNumberChanged, onVideoDeviceNumberChanged);
         return onVideoDeviceNumberChanged;
     }
 
@@ -155,7 +155,7 @@ public class LocalMediaStream extends MediaStream
     */
     public void removeOnVideoDeviceNumberChanged(SingleAction<VideoDeviceNumberChangedArgs> onVideoDeviceNumberChanged)
     {
-        _onVideoDeviceNumberChanged = (SingleAction<VideoDeviceNumberChangedArgs>)Delegate.remove(_onVideoDeviceNumberChanged, onVideoDeviceNumberChanged);
+        _onVideoDeviceNumberChanged = Delegate.remove(_onVideoDeviceNumberChanged, onVideoDeviceNumberChanged);
     }
 
     private void raiseOnVideoDeviceNumberChanged(VideoDeviceNumberChangedArgs args)
@@ -259,7 +259,7 @@ public class LocalMediaStream extends MediaStream
     */
     public SingleAction<LocalMediaStream> addOnVideoPaused(SingleAction<LocalMediaStream> onVideoPaused)
     {
-        _onVideoPaused = (SingleAction<LocalMediaStream>)Delegate.combine(_onVideoPaused, onVideoPaused);
+        _onVideoPaused = Delegate.combine(_onVideoPaused, onVideoPaused);
         return onVideoPaused;
     }
 
@@ -269,7 +269,7 @@ public class LocalMediaStream extends MediaStream
     */
     public void removeOnVideoPaused(SingleAction<LocalMediaStream> onVideoPaused)
     {
-        _onVideoPaused = (SingleAction<LocalMediaStream>)Delegate.remove(_onVideoPaused, onVideoPaused);
+        _onVideoPaused = Delegate.remove(_onVideoPaused, onVideoPaused);
     }
 
     private SingleAction<LocalMediaStream> _onVideoResumed;
@@ -280,7 +280,7 @@ public class LocalMediaStream extends MediaStream
     */
     public SingleAction<LocalMediaStream> addOnVideoResumed(SingleAction<LocalMediaStream> onVideoResumed)
     {
-        _onVideoResumed = (SingleAction<LocalMediaStream>)Delegate.combine(_onVideoResumed, onVideoResumed);
+        _onVideoResumed = Delegate.combine(_onVideoResumed, onVideoResumed);
         return onVideoResumed;
     }
 
@@ -290,7 +290,7 @@ public class LocalMediaStream extends MediaStream
     */
     public void removeOnVideoResumed(SingleAction<LocalMediaStream> onVideoResumed)
     {
-        _onVideoResumed = (SingleAction<LocalMediaStream>)Delegate.remove(_onVideoResumed, onVideoResumed);
+        _onVideoResumed = Delegate.remove(_onVideoResumed, onVideoResumed);
     }
 
     private SingleAction<LocalMediaStream> _onAudioPaused;
@@ -302,7 +302,7 @@ public class LocalMediaStream extends MediaStream
     */
     public SingleAction<LocalMediaStream> addOnAudioPaused(SingleAction<LocalMediaStream> onAudioPaused)
     {
-        _onAudioPaused = (SingleAction<LocalMediaStream>)Delegate.combine(_onAudioPaused, onAudioPaused);
+        _onAudioPaused = Delegate.combine(_onAudioPaused, onAudioPaused);
         return onAudioPaused;
     }
 
@@ -312,7 +312,7 @@ public class LocalMediaStream extends MediaStream
     */
     public void removeOnAudioPaused(SingleAction<LocalMediaStream> onAudioPaused)
     {
-        _onAudioPaused = (SingleAction<LocalMediaStream>)Delegate.remove(_onAudioPaused, onAudioPaused);
+        _onAudioPaused = Delegate.remove(_onAudioPaused, onAudioPaused);
     }
 
     private SingleAction<LocalMediaStream> _onAudioResumed;
@@ -324,7 +324,7 @@ public class LocalMediaStream extends MediaStream
     */
     public SingleAction<LocalMediaStream> addOnAudioResumed(SingleAction<LocalMediaStream> onAudioResumed)
     {
-        _onAudioResumed = (SingleAction<LocalMediaStream>)Delegate.combine(_onAudioResumed, onAudioResumed);
+        _onAudioResumed = Delegate.combine(_onAudioResumed, onAudioResumed);
         return onAudioResumed;
     }
 
@@ -334,7 +334,7 @@ public class LocalMediaStream extends MediaStream
     */
     public void removeOnAudioResumed(SingleAction<LocalMediaStream> onAudioResumed)
     {
-        _onAudioResumed = (SingleAction<LocalMediaStream>)Delegate.remove(_onAudioResumed, onAudioResumed);
+        _onAudioResumed = Delegate.remove(_onAudioResumed, onAudioResumed);
     }
 
     private SingleAction<LocalMediaStream> _onVideoPreviewMuted;
@@ -345,7 +345,7 @@ public class LocalMediaStream extends MediaStream
     */
     public SingleAction<LocalMediaStream> addOnVideoPreviewMuted(SingleAction<LocalMediaStream> onVideoPreviewMuted)
     {
-        _onVideoPreviewMuted = (SingleAction<LocalMediaStream>)Delegate.combine(_onVideoPreviewMuted, onVideoPreviewMuted);
+        _onVideoPreviewMuted = Delegate.combine(_onVideoPreviewMuted, onVideoPreviewMuted);
         return onVideoPreviewMuted;
     }
 
@@ -355,7 +355,7 @@ public class LocalMediaStream extends MediaStream
     */
     public void removeOnVideoPreviewMuted(SingleAction<LocalMediaStream> onVideoPreviewMuted)
     {
-        _onVideoPreviewMuted = (SingleAction<LocalMediaStream>)Delegate.remove(_onVideoPreviewMuted, onVideoPreviewMuted);
+        _onVideoPreviewMuted = Delegate.remove(_onVideoPreviewMuted, onVideoPreviewMuted);
     }
 
     private SingleAction<LocalMediaStream> _onVideoPreviewUnmuted;
@@ -367,7 +367,7 @@ public class LocalMediaStream extends MediaStream
     */
     public SingleAction<LocalMediaStream> addOnVideoPreviewUnmuted(SingleAction<LocalMediaStream> onVideoPreviewUnmuted)
     {
-        _onVideoPreviewUnmuted = (SingleAction<LocalMediaStream>)Delegate.combine(_onVideoPreviewUnmuted, onVideoPreviewUnmuted);
+        _onVideoPreviewUnmuted = Delegate.combine(_onVideoPreviewUnmuted, onVideoPreviewUnmuted);
         return onVideoPreviewUnmuted;
     }
 
@@ -377,7 +377,7 @@ public class LocalMediaStream extends MediaStream
     */
     public void removeOnVideoPreviewUnmuted(SingleAction<LocalMediaStream> onVideoPreviewUnmuted)
     {
-        _onVideoPreviewUnmuted = (SingleAction<LocalMediaStream>)Delegate.remove(_onVideoPreviewUnmuted, onVideoPreviewUnmuted);
+        _onVideoPreviewUnmuted = Delegate.remove(_onVideoPreviewUnmuted, onVideoPreviewUnmuted);
     }
 
     /**

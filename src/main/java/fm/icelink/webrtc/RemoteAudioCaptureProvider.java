@@ -385,7 +385,7 @@ class RemoteAudioCaptureProvider extends AudioCaptureProvider
     // it. The i-- after removeAt keeps the index on the element that shifted down.
     for (int i = 0; i < ArrayListExtensions.getCount(this._delayedReceives); i++)
     {
-      RemoteCaptureDelayedReceiveArgs delayedReceive = (RemoteCaptureDelayedReceiveArgs) ArrayListExtensions.getItem(this._delayedReceives).get(i);
+      RemoteCaptureDelayedReceiveArgs delayedReceive = ArrayListExtensions.getItem(this._delayedReceives).get(i);
       if (delayedReceive.isReady(now))
       {
         ArrayListExtensions.removeAt(this._delayedReceives, i--);
@@ -481,7 +481,7 @@ class RemoteAudioCaptureProvider extends AudioCaptureProvider
         // and T-480.
         for (int i = 0; i < packetsLost; i++)
         {
-          AudioBuffer buffer = new AudioBuffer(new byte[(int)this._lastFrameLength]);
+          AudioBuffer buffer = new AudioBuffer(new byte[this._lastFrameLength]);
           buffer.setPresentationTimestamp(packet.getTimestamp() + ((i - packetsLost) * numberOfSamples));
           super.raiseFrame(buffer);
         }

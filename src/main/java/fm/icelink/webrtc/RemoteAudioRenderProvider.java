@@ -322,7 +322,7 @@ class RemoteAudioRenderProvider extends AudioRenderProvider
     // check on delayed sends
     for (int i = 0; i < ArrayListExtensions.getCount(this._delayedPackets); i++)
     {
-      RemoteRenderDelayedPacket stored = (RemoteRenderDelayedPacket) ArrayListExtensions.getItem(this._delayedPackets).get(i);
+      RemoteRenderDelayedPacket stored = ArrayListExtensions.getItem(this._delayedPackets).get(i);
       if (stored.isReady(now))
       {
         ArrayListExtensions.removeAt(this._delayedPackets, i--);

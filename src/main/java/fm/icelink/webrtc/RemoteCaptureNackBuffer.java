@@ -298,7 +298,7 @@ class RemoteCaptureNackBuffer
                 // but this code never writes to the map, so this check does not fire.
                 if (_recentNackedPacketIndexes.containsKey(LongExtensions.toString(packetIndex)))
                 {
-                    long nackTimestamp = ParseAssistant.parseLongValue((String) HashMapExtensions.getItem(_recentNackedPacketIndexes).get(LongExtensions.toString(packetIndex)));
+                    long nackTimestamp = ParseAssistant.parseLongValue(HashMapExtensions.getItem(_recentNackedPacketIndexes).get(LongExtensions.toString(packetIndex)));
                     if (nackTimestamp > 0 && (nowMillis - nackTimestamp) < getRetransmissionTimeout())
                     {
                         nackPacket.setValue(null);

@@ -81,8 +81,8 @@ public class ScreenCaptureProvider extends VideoCaptureProvider {
             long startTime = System.nanoTime();
 
             // get screen dimensions
-            int desktopWidth = (int)graphicsDevice.getDisplayMode().getWidth();
-            int desktopHeight = (int)graphicsDevice.getDisplayMode().getHeight();
+            int desktopWidth = graphicsDevice.getDisplayMode().getWidth();
+            int desktopHeight = graphicsDevice.getDisplayMode().getHeight();
 
             // maintain aspect ratio
             float wRatio = (float)getDesiredWidth() / (float)desktopWidth;
@@ -122,7 +122,7 @@ public class ScreenCaptureProvider extends VideoCaptureProvider {
             // preview; when both are muted, desktopImage stays null and neither branch below reads
             // it.
             if (!getIsMuted() || !getIsPreviewMuted()) {
-                desktopImage = robot.createScreenCapture(new Rectangle((int)desktopWidth, (int)desktopHeight));
+                desktopImage = robot.createScreenCapture(new Rectangle(desktopWidth, desktopHeight));
             }
 
             // create image for broadcast

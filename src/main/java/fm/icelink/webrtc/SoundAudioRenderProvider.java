@@ -87,7 +87,7 @@ public class SoundAudioRenderProvider extends AudioRenderProvider {
 
     @Override
     public void render(AudioBuffer buffer) {
-        long framePosition = (long)line.getLongFramePosition();
+        long framePosition = line.getLongFramePosition();
         // Compares writtenSamples, which is counted per frame, against maxSamples and cutSamples,
         // which are counted across all channels. With stereo the queue can therefore hold twice
         // the intended time before cutting starts.

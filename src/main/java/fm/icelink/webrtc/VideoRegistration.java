@@ -15,7 +15,7 @@ class VideoRegistration extends Registration
     {
         // The callback must be set and must return a VideoCodec. The new codec is initialized with
         // this registration's encoding name and clock rate.
-        VideoCodec codec = (VideoCodec)this.getCreateCodecCallback().invoke();
+        VideoCodec codec = this.getCreateCodecCallback().invoke();
         codec.initialize(usage, conference, link, sessionId, userHandle, super.getEncodingName(), super.getClockRate());
         return codec;
     }

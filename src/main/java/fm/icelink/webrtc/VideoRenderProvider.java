@@ -181,21 +181,21 @@ public abstract class VideoRenderProvider extends RenderProvider {
      * Returns the handler passed in so the caller can keep it for removeOnMuted.
      */
     public SingleAction<VideoRenderMutedArgs> addOnMuted(SingleAction<VideoRenderMutedArgs> value) {
-        _onMuted = (SingleAction<VideoRenderMutedArgs>)Delegate.combine(_onMuted, value);
+        _onMuted = Delegate.combine(_onMuted, value);
         return value;
     }
     public void removeOnMuted(SingleAction<VideoRenderMutedArgs> value) {
-        _onMuted = (SingleAction<VideoRenderMutedArgs>)Delegate.remove(_onMuted, value);
+        _onMuted = Delegate.remove(_onMuted, value);
     }
     
     private SingleAction<VideoRenderUnmutedArgs> _onUnmuted;
     
     public SingleAction<VideoRenderUnmutedArgs> addOnUnmuted(SingleAction<VideoRenderUnmutedArgs> value) {
-        _onUnmuted = (SingleAction<VideoRenderUnmutedArgs>)Delegate.combine(_onUnmuted, value);
+        _onUnmuted = Delegate.combine(_onUnmuted, value);
         return value;
     }
     public void removeOnUnmuted(SingleAction<VideoRenderUnmutedArgs> value) {
-        _onUnmuted = (SingleAction<VideoRenderUnmutedArgs>)Delegate.remove(_onUnmuted, value);
+        _onUnmuted = Delegate.remove(_onUnmuted, value);
     }
 
 }

@@ -202,7 +202,7 @@ public class VideoStream extends BaseWebRTCStream
 			{
 				if (mediaAttr instanceof SDPRtpMapAttribute)
 				{
-					SDPRtpMapAttribute rtpMap = (SDPRtpMapAttribute)(SDPRtpMapAttribute)(mediaAttr);
+					SDPRtpMapAttribute rtpMap = (SDPRtpMapAttribute)(mediaAttr);
 					if (Global.equals(StringExtensions.toLower(rtpMap.getEncodingName()), StringExtensions.toLower(VideoStream.getVp8EncodingName())))
 					{
 						mediaDescription.addMediaAttribute(new SDPRtcpFeedbackAttribute(rtpMap.getPayloadType(), NativeBridge.getString(2928)));
@@ -359,7 +359,7 @@ public class VideoStream extends BaseWebRTCStream
 					// stays null and is passed on that way to the capture provider.
 					if (ArrayExtensions.getLength(_localStream.getVideoTracks()) > 0)
 					{
-						remoteRenderProvider = new RemoteVideoRenderProvider(args.getConference(), args.getLink(), (VideoStream)(this), streamFormat, streamFormats.toArray(new StreamFormat[] {}), videoRegistration, this.getDisableFEC(), this.getBurstyFEC());
+						remoteRenderProvider = new RemoteVideoRenderProvider(args.getConference(), args.getLink(), this, streamFormat, streamFormats.toArray(new StreamFormat[] {}), videoRegistration, this.getDisableFEC(), this.getBurstyFEC());
 						remoteRenderProvider.setDropPacketProbability(this.getOutgoingDropPacketProbability());
 						remoteRenderProvider.setDelayPacketProbability(this.getOutgoingDelayPacketProbability());
 						remoteRenderProvider.setDelayPacketMaximum(this.getOutgoingDelayPacketMaximum());
@@ -402,7 +402,7 @@ public class VideoStream extends BaseWebRTCStream
 							Log.error(StringExtensions.format("Could not create video decoder: {0}", ArrayListExtensions.getItem(registrations).get(i).getKey()), ex);
 						}
 					}
-					RemoteVideoCaptureProvider remoteCaptureProvider = new RemoteVideoCaptureProvider(args.getLink(), args.getNegotiatedStream(), (VideoStream)(this), args.getStreamIndex(), codecs.toArray(new VideoCodec[] {}), remoteRenderProvider, this.getJitterBufferLength(), this.getJitterBufferMaxLength(), this.getNackBufferLength());
+					RemoteVideoCaptureProvider remoteCaptureProvider = new RemoteVideoCaptureProvider(args.getLink(), args.getNegotiatedStream(), this, args.getStreamIndex(), codecs.toArray(new VideoCodec[] {}), remoteRenderProvider, this.getJitterBufferLength(), this.getJitterBufferMaxLength(), this.getNackBufferLength());
 					remoteCaptureProvider.setDropPacketProbability(this.getIncomingDropPacketProbability());
 					remoteCaptureProvider.setDelayPacketProbability(this.getIncomingDelayPacketProbability());
 					remoteCaptureProvider.setDelayPacketMaximum(this.getIncomingDelayPacketMaximum());
