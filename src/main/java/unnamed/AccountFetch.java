@@ -121,7 +121,7 @@ public class AccountFetch extends OfflineMode {
                     // The customer and both first-on-success flags are updated only when the
                     // account carries customers; the account itself is always saved.
                     if (!(account.getCustomers() == null || account.getCustomers().isEmpty())) {
-                        Customer customer = (Customer) account.getCustomers().get(0);
+                        Customer customer = account.getCustomers().get(0);
                         AccountFetch.this.syncCustomerVerification(customer);
                         AccountFetch.this.customerRepo.saveOne(account.getCustomers().get(0));
                         AccountFetch.this.firstOnSuccessRepo.setFlagResult(FirstOnSuccessRepository.UPDATE_FLAG.customer, FirstOnSuccess.RESULT.SUCCESS);

@@ -39,7 +39,7 @@ public class ActionHelper {
 
     private Activity getActivity() {
         boolean[] $jacocoInit = $jacocoInit();
-        Activity activity = (Activity) this.activityRef.get();
+        Activity activity = this.activityRef.get();
         $jacocoInit[2] = true;
         return activity;
     }

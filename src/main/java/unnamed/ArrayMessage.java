@@ -38,19 +38,19 @@ public final class ArrayMessage
         try {
             ArrayMessage copy = (ArrayMessage) super.copyMessage();
             if ((this.strings != null) && (this.strings.length > 0)) {
-                copy.strings = ((String[]) this.strings.clone());
+                copy.strings = this.strings.clone();
             }
             if ((this.labels != null) && (this.labels.length > 0)) {
-                copy.labels = ((String[]) this.labels.clone());
+                copy.labels = this.labels.clone();
             }
             if ((this.ints != null) && (this.ints.length > 0)) {
-                copy.ints = ((int[]) this.ints.clone());
+                copy.ints = this.ints.clone();
             }
             if ((this.longs != null) && (this.longs.length > 0)) {
-                copy.longs = ((long[]) this.longs.clone());
+                copy.longs = this.longs.clone();
             }
             if ((this.timestamps != null) && (this.timestamps.length > 0)) {
-                copy.timestamps = ((long[]) this.timestamps.clone());
+                copy.timestamps = this.timestamps.clone();
             }
             return copy;
         } catch (CloneNotSupportedException exception) {

@@ -44,7 +44,7 @@ public abstract class BonusDashboardPresenter extends BasePresenter {
         if (dashboardSource == null || dashboardSource.isEmpty()) {
             dashboard = null;
         } else {
-            dashboard = (BonusDashboard) dashboardSource.getValue();
+            dashboard = dashboardSource.getValue();
         }
         return dashboard;
     }

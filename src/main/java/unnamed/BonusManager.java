@@ -136,7 +136,7 @@ public class BonusManager {
         BonusDashboard dashboard = getCachedDashboard();
         if (dashboard != null && dashboard.getExchangeableItems() != null) {
             for (int i = 0; i < dashboard.getExchangeableItems().size(); i++) {
-                ExchangeableItem item = (ExchangeableItem) dashboard.getExchangeableItems().get(i);
+                ExchangeableItem item = dashboard.getExchangeableItems().get(i);
                 if (item.getIdentifier().equalsIgnoreCase(itemId)) {
                     return item;
                 }

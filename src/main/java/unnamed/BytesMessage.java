@@ -33,7 +33,7 @@ public final class BytesMessage
             // Cloning a byte[][] copies only the outer array. The inner byte arrays stay shared
             // between the original and the copy.
             if ((this.blobs != null) && (this.blobs.length > 0)) {
-                copy.blobs = ((byte[][]) this.blobs.clone());
+                copy.blobs = this.blobs.clone();
             }
             return copy;
         } catch (CloneNotSupportedException exception) {

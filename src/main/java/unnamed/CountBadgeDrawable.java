@@ -55,7 +55,7 @@ public class CountBadgeDrawable extends Drawable {
         TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(new int[] { android.R.attr.actionBarSize });
         // Falls back to 0 when the theme defines no action bar size, which gives negative offsets
         // and shifts the icon up and left.
-        actionBarSize = (int) styledAttributes.getDimensionPixelSize(0, 0);
+        actionBarSize = styledAttributes.getDimensionPixelSize(0, 0);
         styledAttributes.recycle();
     }
 

@@ -48,8 +48,8 @@ public class Countries {
         // keySet and values are iterated in the same map order, so keys[i] and values[i] stay
         // paired.
         List<Country2> countries = toCountryList(
-                (String[]) countriesInfoFromSystem.keySet().toArray(new String[]{}),
-                (String[]) countriesInfoFromSystem.values().toArray(new String[]{}));
+                countriesInfoFromSystem.keySet().toArray(new String[]{}),
+                countriesInfoFromSystem.values().toArray(new String[]{}));
         // The placeholder puts newItemName in the code slot, which is the displayed text. It sits
         // at index 0, and CountryAdapter colors that index differently.
         countries.add(0, new Country2(NativeBridge.lookupString(10484), newItemName));

@@ -184,7 +184,7 @@ public final class Event2 {
         ArrayList arrayList = new ArrayList(this.parameters.keySet());
         // Keys are sorted so the output is stable whatever order the hash map iterates in.
         Collections.sort(arrayList);
-        ArrayList sortedKeys = (ArrayList) arrayList;
+        ArrayList sortedKeys = arrayList;
         int size = sortedKeys.size();
         for (int i = 0; i < size; i++) {
             Object obj = sortedKeys.get(i);

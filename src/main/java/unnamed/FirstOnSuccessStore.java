@@ -110,7 +110,7 @@ public class FirstOnSuccessStore extends RealmRepository<FirstOnSuccess> impleme
     }
 
     public FirstOnSuccess findFirstOrDefault(Class<FirstOnSuccess> firstOnSuccessClass) {
-        FirstOnSuccess object = (FirstOnSuccess) super.findFirst(firstOnSuccessClass);
+        FirstOnSuccess object = super.findFirst(firstOnSuccessClass);
         return object != null ? object : createDefault();
     }
 
@@ -133,8 +133,8 @@ public class FirstOnSuccessStore extends RealmRepository<FirstOnSuccess> impleme
      * A stored record is passed through copyToRealm; a default record is not persisted.
      */
     public FirstOnSuccess loadOrDefault(Class<FirstOnSuccess> firstOnSuccessClass) {
-        FirstOnSuccess object = (FirstOnSuccess) super.findFirst(firstOnSuccessClass);
-        FirstOnSuccess firstOnSuccess = object == null ? createDefault() : (FirstOnSuccess) super.copyToRealm(object);
+        FirstOnSuccess object = super.findFirst(firstOnSuccessClass);
+        FirstOnSuccess firstOnSuccess = object == null ? createDefault() : super.copyToRealm(object);
         return firstOnSuccess;
     }
 }

@@ -125,6 +125,6 @@ public class LoanProductManager {
     public ShortTermLoan findCurrentLoan() {
         // Queries the Realm instance directly rather than through loanRepository, and returns null
         // when nothing matches.
-        return (ShortTermLoan) RealmSetup.getInstance().where(ShortTermLoan.class).equalTo(NativeBridge.lookupString(12914), NativeBridge.lookupString(12915)).findFirst();
+        return RealmSetup.getInstance().where(ShortTermLoan.class).equalTo(NativeBridge.lookupString(12914), NativeBridge.lookupString(12915)).findFirst();
     }
 }

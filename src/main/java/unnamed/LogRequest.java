@@ -89,7 +89,7 @@ public final class LogRequest
             copy.blobContent = ((BytesMessage) this.blobContent.clone());
         }
         if ((this.codes != null) && (this.codes.length > 0)) {
-            copy.codes = ((int[]) this.codes.clone());
+            copy.codes = this.codes.clone();
         }
         if (this.userProfile != null) {
             copy.userProfile = this.userProfile;

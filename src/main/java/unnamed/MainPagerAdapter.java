@@ -27,7 +27,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
             BaseTabFragment fragment = ((BaseTabFragment) object);
 
             for (int i = 0; i < AppTabSingleton.getInstance().getFragments().size(); i++) {
-                BaseTabFragment item = (BaseTabFragment)
+                BaseTabFragment item =
                         AppTabSingleton.getInstance().getFragments().get(i);
 
                 if(item instanceof MyCardFragment && fragment instanceof MyCardFragment) {
@@ -61,7 +61,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        BaseTabFragment fragment = (BaseTabFragment) AppTabSingleton.getInstance().getFragments().get(position);
+        BaseTabFragment fragment = AppTabSingleton.getInstance().getFragments().get(position);
 
         return fragment.getTitle();
     }

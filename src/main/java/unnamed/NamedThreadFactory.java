@@ -22,7 +22,7 @@ public class NamedThreadFactory implements ThreadFactory {
      */
     private NamedThreadFactory(String threadName, int priority) {
         this.delegate = Executors.defaultThreadFactory();
-        this.threadName = (String) Preconditions.checkNotNullWithMessage(threadName, NativeBridge.getString(4600));
+        this.threadName = Preconditions.checkNotNullWithMessage(threadName, NativeBridge.getString(4600));
         this.priority = Process.THREAD_PRIORITY_DEFAULT;
     }
 

@@ -52,7 +52,7 @@ public final class Objects2
          */
         public final ToStringHelper add(String name, Object val)
         {
-            String checkedName = (String) Preconditions.checkNotNull(name);
+            String checkedName = Preconditions.checkNotNull(name);
             String valueOf = String.valueOf(val);
             // The separator string is placed between the name and its value.
             this.data.add(checkedName + NativeBridge.lookupString(11365) + valueOf);
@@ -73,7 +73,7 @@ public final class Objects2
             int size = this.data.size();
             for (int i = 0; i < size; i++)
             {
-                builder.append((String) this.data.get(i));
+                builder.append(this.data.get(i));
                 if (i < size - 1)
                 {
                     builder.append(NativeBridge.lookupString(11366));

@@ -297,7 +297,7 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
         // With an empty account list nothing is shown yet; accountUpdate calls showAccount once
         // accounts arrive.
         if (accounts.size() > 0) {
-            showAccount((Account) accounts.getValue());
+            showAccount(accounts.getValue());
         }
         refreshViews();
     }
@@ -765,7 +765,7 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
                 // Only the first entry is checked, and the callback runs only when it is pending;
                 // errors and missing data are otherwise silent besides onError.
                 if (entity != null && !entity.getData().isEmpty()) {
-                    final SecureCode3D result = (SecureCode3D) entity.getData().get(0);
+                    final SecureCode3D result = entity.getData().get(0);
                     if (result.isPending() && callback != null) {
                         callback.onSecureCodeReady(result);
                     }

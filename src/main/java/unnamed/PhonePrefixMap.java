@@ -27,7 +27,7 @@ public class PhonePrefixMap<S, T> {
         return new Fallback<S, T>() {
             @Override
             public T getValue() {
-                return fb[0] ? (T) o.getValue() : (T) PhonePrefixMap.this.getValue();
+                return fb[0] ? o.getValue() : PhonePrefixMap.this.getValue();
             }
 
             @Override

@@ -29,7 +29,7 @@ public class PortfoliosExpandableAdapter extends ExpandableItemAdapter {
      */
     public RetailAccount getAccount(int groupPosition, int childPosition) {
         Portfolio portfolio = (Portfolio) items.get(groupPosition);
-        return (RetailAccount) portfolio.getAccounts().get(childPosition);
+        return portfolio.getAccounts().get(childPosition);
     }
 
     /**

@@ -311,7 +311,7 @@ public class SecurityQuestionsPresenter implements DialogInterface.OnCancelListe
             }
 
             public void handleAccount(Account account) {
-                Customer cust = (Customer) account.getCustomers().get(0);
+                Customer cust = account.getCustomers().get(0);
                 String customerId = cust.getId();
 
                 cardController = new CreditCardController();

@@ -32,7 +32,7 @@ public class SideMenuProvider {
         SparseArray groups = new SparseArray(items.size());
 
         for(int i = 0; i < items.size(); ++i) {
-            SideMenuItem item = (SideMenuItem)items.get(i);
+            SideMenuItem item = items.get(i);
             List subItems = this.getSubItems(context, item);
             GroupSideMenu group = new GroupSideMenu(item, subItems);
             groups.put(i, group);

@@ -113,7 +113,7 @@ public class StandingOrderManager {
 
     public SepaStandingOrder findOrderById(String id) {
         NamedValue filter = new NamedValue(new SepaStandingOrder(), NativeBridge.lookupString(12923), id);
-        return (SepaStandingOrder)this.orderRepository.queryOne(filter);
+        return this.orderRepository.queryOne(filter);
     }
 
     public FilterResultList<SepaStandingOrder> fetchOrders() {
