@@ -345,10 +345,10 @@ public class CustomerController {
         Registration registration;
         if(realm != null) {
             RealmQuery<Registration> query = realm.where(Registration.class);
-            registration = (Registration) query.findFirst();
+            registration = query.findFirst();
             if (registration != null) {
                 realm.beginTransaction();
-                ((Registration) query.findFirst()).setStatusOfRegistration(statusOfRegistration.ordinal());
+                query.findFirst().setStatusOfRegistration(statusOfRegistration.ordinal());
                 realm.commitTransaction();
             }
         }

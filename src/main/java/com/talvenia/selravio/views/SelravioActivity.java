@@ -470,7 +470,7 @@ public class SelravioActivity<VM extends BasePresenter> extends AppCompatActivit
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Set on every touch so input is dropped while another window covers this one. This blocks
         // overlays that trick the user into taps.
-        View view = (View) findViewById(android.R.id.content).getRootView();
+        View view = findViewById(android.R.id.content).getRootView();
         if (view != null) {
             view.setFilterTouchesWhenObscured(true);
         }

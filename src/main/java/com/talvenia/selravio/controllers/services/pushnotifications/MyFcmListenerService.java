@@ -103,7 +103,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         if (customer != null) {
             LocalDatabase realm = RealmSetup.getRealm();
             // ID_USER is the UserData field matched against the customer id.
-            UserData storedUserData = (UserData) realm
+            UserData storedUserData = realm
                     .where(UserData.class)
                     .equalTo(ID_USER, customer.getId())
                     .findFirst();
