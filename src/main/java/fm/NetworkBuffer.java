@@ -391,8 +391,7 @@ public class NetworkBuffer {
       // The cast to int turns 32-bit lengths above 2147483647 into negative sizes before getRange
       // is called.
       int arraySize = (int)readBuffer32(readBuffer, offset, nextOffset);
-      byte[] result = readBuffer(arraySize, readBuffer, nextOffset.getValue(), nextOffset);
-      return result;
+      return readBuffer(arraySize, readBuffer, nextOffset.getValue(), nextOffset);
    }
 
    public static byte[] readBufferOpaque8(ByteCollection readBuffer, int offset) {
@@ -570,8 +569,7 @@ public class NetworkBuffer {
       // The cast to int turns 32-bit lengths above 2147483647 into negative sizes before subArray
       // is called.
       int arraySize = (int)readData32(readData, offset, nextOffset);
-      byte[] result = readData(arraySize, readData, nextOffset.getValue(), nextOffset);
-      return result;
+      return readData(arraySize, readData, nextOffset.getValue(), nextOffset);
    }
 
    public static byte[] readDataOpaque8(byte[] readData, int offset) {

@@ -98,8 +98,7 @@ public class ShortCollection
 		{
 			newLength *= 2;
 		}
-		final short[] newArray = new short[newLength];
-		return newArray;
+		return new short[newLength];
 	}
 
 	private void insert(short[] array, int length, int index)
@@ -285,7 +284,6 @@ public class ShortCollection
 			// When the array is exactly full the backing array itself is returned, not a copy.
 			return _list;
 		}
-		final short[] array = getRange(0, _length);
-		return array;
+		return getRange(0, _length);
 	}
 }

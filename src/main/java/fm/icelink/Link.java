@@ -379,8 +379,7 @@ public class Link extends BaseLink {
             setStream(mediaStream, stream);
         }
 
-        ICEMediaStream[] fixedMediaStreams = mediaStreams.toArray(new ICEMediaStream[0]);
-        return fixedMediaStreams;
+        return mediaStreams.toArray(new ICEMediaStream[0]);
     }
     private Stream getStream(ICEMediaStream mediaStream) {
         return Global.tryCast(mediaStream.getDynamicValue(_streamKey), Stream.class);

@@ -19,8 +19,7 @@ public class STUNDontFragmentAttribute extends STUNAttribute
 	public static STUNDontFragmentAttribute fromValueBytes(byte[] buffer) 
 	{
 		// The attribute carries no value, so the buffer is never read.
-		STUNDontFragmentAttribute result = new fm.icelink.STUNDontFragmentAttribute();
-		return result;
+		return new fm.icelink.STUNDontFragmentAttribute();
 	}
 
 	@Override

@@ -280,8 +280,7 @@ public class STUNException extends java.lang.Exception
 				{
 					// A factory may return a different exception type, such as
 					// STUNInvalidErrorCodeException when a required attribute is missing.
-					STUNException createdException = exceptionRegistration.getCreationDelegate().invoke(new STUNExceptionCreationArgs(response));
-					return createdException;
+					return exceptionRegistration.getCreationDelegate().invoke(new STUNExceptionCreationArgs(response));
 				}
 			}
 			return null;

@@ -12,8 +12,7 @@ public class STUNUseCandidateAttribute extends STUNAttribute
      * an empty array.
      */
     public static STUNUseCandidateAttribute fromValueBytes(byte[] valueBytes) {
-        STUNUseCandidateAttribute attribute = new STUNUseCandidateAttribute();
-        return attribute;
+        return new STUNUseCandidateAttribute();
     }
 
     @Override

@@ -642,14 +642,12 @@ public class Stream extends BaseStream {
     static SDPMediaDescription toSDPMediaDescription(Stream stream) throws Exception {
         IntegerHolder nextPayloadType = new IntegerHolder(0);
         ICEMediaStream mediaStream = toICEMediaStream(stream, 0, nextPayloadType, null, 0);
-        SDPMediaDescription mediaDescription = mediaStream.toSDPMediaDescription();
-        return mediaDescription;
+        return mediaStream.toSDPMediaDescription();
     }
 
     ICEMediaStream toICEMediaStream(TransportAddress[] addresses, int componentCount) throws Exception {
         IntegerHolder nextPayloadType = new IntegerHolder(0);
-        ICEMediaStream mediaStream = toICEMediaStream(this, 0, nextPayloadType, addresses, componentCount);
-        return mediaStream;
+        return toICEMediaStream(this, 0, nextPayloadType, addresses, componentCount);
     }
 
     SDPMediaDescription toSDPMediaDescription() throws Exception {

@@ -71,8 +71,7 @@ public class GoogleDataCodec extends DataChannelCodec
     {
         // The payload is read as UTF-8, the same encoding encode writes.
         String data = Encoding.getUTF8().getString(payload, 0, ArrayExtensions.getLength(payload));
-        DataChannelBuffer buffer = new DataChannelBuffer(data, rtpPacket.getSynchronizationSource());
-        return buffer;
+        return new DataChannelBuffer(data, rtpPacket.getSynchronizationSource());
     }
 
     /**
@@ -83,8 +82,7 @@ public class GoogleDataCodec extends DataChannelCodec
     @Override
     public byte[] encode(DataChannelBuffer dataChannelBuffer)
     {
-        byte[] payload = Encoding.getUTF8().getBytes(dataChannelBuffer.getData());
-        return payload;
+        return Encoding.getUTF8().getBytes(dataChannelBuffer.getData());
     }
 
     /**

@@ -26,8 +26,7 @@ public class PcmCodec extends AudioCodec
 	@Override
 	public AudioBuffer decode(byte[] data)
 	{
-		AudioBuffer frame = new AudioBuffer(data);
-		return frame;
+		return new AudioBuffer(data);
 	}
 	
 	/**

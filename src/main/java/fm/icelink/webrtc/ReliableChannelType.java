@@ -21,8 +21,7 @@ class ReliableChannelType
 	public static byte getDataChannelPartialReliableREXMITUnordered()
 	{
 		// 129 does not fit in a signed byte, so it is cast and ends up stored as -127.
-		byte channelType = BitAssistant.castByte(129);
-		return channelType;
+		return BitAssistant.castByte(129);
 	}
 
 	public static byte getDataChannelPartialReliableTimed()
@@ -32,8 +31,7 @@ class ReliableChannelType
 
 	public static byte getDataChannelPartialReliableTimedUnordered()
 	{
-		byte channelType = BitAssistant.castByte(130);
-		return channelType;
+		return BitAssistant.castByte(130);
 	}
 
 	public static byte getDataChannelReliable()
@@ -43,7 +41,6 @@ class ReliableChannelType
 
 	public static byte getDataChannelReliableUnordered()
 	{
-		byte channelType = BitAssistant.castByte(128);
-		return channelType;
+		return BitAssistant.castByte(128);
 	}
 }

@@ -18,8 +18,7 @@ class WebRTCDCEPDataChannelAck extends WebRTCDCEPMessage {
      * The input bytes are not read; any data yields a fresh acknowledgement.
      */
     public static WebRTCDCEPDataChannelAck parseBytes(byte[] data) {
-        WebRTCDCEPDataChannelAck message = new WebRTCDCEPDataChannelAck();
-        return message;
+        return new WebRTCDCEPDataChannelAck();
     }
 
     @Override
