@@ -16,8 +16,7 @@ public class AccountAccessorStub extends IAccountAccessor.Stub {
         // it back, even on failure.
         long clearCallingIdentity = Binder.clearCallingIdentity();
         try {
-            Account account = accountAccessor.getAccount();
-            return account;
+            return accountAccessor.getAccount();
         } catch (RemoteException e) {
             Log.w(NativeBridge.lookupString(3174), NativeBridge.lookupString(3175));
             return null;

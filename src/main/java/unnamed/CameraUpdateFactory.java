@@ -16,8 +16,7 @@ public final class CameraUpdateFactory {
 
     public static CameraUpdate newLatLng(LatLng latLng) {
         try {
-            CameraUpdate update = new CameraUpdate(getDelegate().newLatLng(latLng));
-            return update;
+            return new CameraUpdate(getDelegate().newLatLng(latLng));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -25,8 +24,7 @@ public final class CameraUpdateFactory {
 
     public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
         try {
-            CameraUpdate update = new CameraUpdate(getDelegate().newLatLngBounds(bounds, padding));
-            return update;
+            return new CameraUpdate(getDelegate().newLatLngBounds(bounds, padding));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }

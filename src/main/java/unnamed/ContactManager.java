@@ -70,13 +70,11 @@ public class ContactManager {
 
     public QueryResults<Contact> getContacts()
     {
-        QueryResults<Contact> allContacts = contactCache.getAllContacts();
-        return allContacts;
+        return contactCache.getAllContacts();
     }
 
     public QueryResults<Contact> getMultipleContacts()
     {
-        QueryResults<Contact> favoriteContactsSaved = contactCache.getFavoriteContacts();
-        return favoriteContactsSaved;
+        return contactCache.getFavoriteContacts();
     }
 }

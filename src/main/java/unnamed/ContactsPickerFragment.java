@@ -28,8 +28,7 @@ public class ContactsPickerFragment extends BaseFragment {
   private ListViewBinding binding;
 
   public static ContactsPickerFragment newInstance() {
-    ContactsPickerFragment fragment = new ContactsPickerFragment();
-    return fragment;
+    return new ContactsPickerFragment();
   }
 
   @Override

@@ -134,7 +134,6 @@ public class FirstOnSuccessStore extends RealmRepository<FirstOnSuccess> impleme
      */
     public FirstOnSuccess loadOrDefault(Class<FirstOnSuccess> firstOnSuccessClass) {
         FirstOnSuccess object = super.findFirst(firstOnSuccessClass);
-        FirstOnSuccess firstOnSuccess = object == null ? createDefault() : super.copyToRealm(object);
-        return firstOnSuccess;
+        return object == null ? createDefault() : super.copyToRealm(object);
     }
 }

@@ -31,8 +31,7 @@ public final class GoogleMap {
 
     public final CameraPosition getCameraPosition() {
         try {
-            CameraPosition position = this.delegate.getCameraPosition();
-            return position;
+            return this.delegate.getCameraPosition();
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }

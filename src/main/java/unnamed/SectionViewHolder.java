@@ -21,8 +21,7 @@ public class SectionViewHolder extends RecyclerView.ViewHolder {
   public static SectionViewHolder create(final LayoutInflater inflater, final ViewGroup parent) {
     // Inflated without attaching to the parent; the list attaches the returned root itself.
     ListRowBinding binding = DataBindingUtil.inflate(inflater, R.layout.list_row, parent, false);
-    SectionViewHolder viewHolder = new SectionViewHolder(binding);
-    return viewHolder;
+    return new SectionViewHolder(binding);
   }
 
   public View getRootView() {

@@ -130,8 +130,7 @@ public class SessionController {
         if (lastLoginDate != null) {
             timeDiffInSeconds = new Date().getTime() - lastLoginDate.getTime();
         }
-        long minutesSinceActive = timeDiffInSeconds / 60000;
-        return minutesSinceActive;
+        return timeDiffInSeconds / 60000;
     }
 
     /**

@@ -119,12 +119,10 @@ public class SideMenuProvider {
         if (!title.equals(label)) {
             label = context.getString(R.string.dashboard_drawer_menu_label_more);
             if (!title.equals(label)) {
-                boolean groupTitle = false;
-                return groupTitle;
+                return false;
             }
         }
 
-        boolean groupTitle = true;
-        return groupTitle;
+        return true;
     }
 }

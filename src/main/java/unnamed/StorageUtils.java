@@ -55,8 +55,7 @@ public class StorageUtils {
                 .append(NativeBridge.lookup(13969))
                 .append('.')
                 .append(NativeBridge.lookup(13970));
-        String fileName = sb.toString();
-        return fileName;
+        return sb.toString();
     }
 
     /**

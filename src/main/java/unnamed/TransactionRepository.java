@@ -124,8 +124,7 @@ public class TransactionRepository {
      */
     public List<TransactionDisplayModel> loadTransactionsFromDb() {
         TransactionDisplayModel requestedType = new TransactionDisplayModel();
-        List<TransactionDisplayModel> transactions = requestQueue.queryList(new WrappedObject(requestedType));
-        return transactions;
+        return requestQueue.queryList(new WrappedObject(requestedType));
     }
 
     /**
