@@ -32,8 +32,7 @@ public class CardViewLayout extends RelativeLayout {
 
     private CardViewLayoutBinding inflateBinding(Context context) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
-        CardViewLayoutBinding binding = DataBindingUtil.inflate(layoutInflater, AppResources.layout.card_view_layout, this, true);
-        return binding;
+        return DataBindingUtil.inflate(layoutInflater, AppResources.layout.card_view_layout, this, true);
     }
 
     /**

@@ -234,8 +234,7 @@ public class EditTextAmount extends RelativeLayout implements TextWatcher, View.
 
     private AmountViewBinding inflateBinding(Context context) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
-        AmountViewBinding binding = DataBindingUtil.inflate(layoutInflater, AppResources.layout.edit_text_amount, this, true);
-        return binding;
+        return DataBindingUtil.inflate(layoutInflater, AppResources.layout.edit_text_amount, this, true);
     }
 
     public AmountInputView getViewModel() {

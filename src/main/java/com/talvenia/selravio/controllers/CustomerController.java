@@ -154,8 +154,7 @@ public class CustomerController {
         endCal.setTime(end);
 
         int diffYear = endCal.get(Calendar.YEAR) - startCal.get(Calendar.YEAR);
-        int diffMonth = diffYear * 12 + endCal.get(Calendar.MONTH) - startCal.get(Calendar.MONTH);
-        return diffMonth;
+        return diffYear * 12 + endCal.get(Calendar.MONTH) - startCal.get(Calendar.MONTH);
     }
 
     /**

@@ -40,8 +40,7 @@ public class AuthenticateRequest {
      */
     public byte[] getKeyHandleBytes() {
         String encodedKeyHandle = getKeyHandle();
-        byte[] result = Base64Codec.decodeBase64(encodedKeyHandle);
-        return result;
+        return Base64Codec.decodeBase64(encodedKeyHandle);
     }
 
     public String getVersion() {

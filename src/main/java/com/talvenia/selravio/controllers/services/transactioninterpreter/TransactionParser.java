@@ -70,8 +70,7 @@ public class TransactionParser {
         Token leftToken = this.parse(leftStringRepresentation);
         Token rightToken = this.parse(rightStringRepresentation);
 
-        Token token = new TokenConditionalExistence(leftToken, rightToken);
-        return token;
+        return new TokenConditionalExistence(leftToken, rightToken);
     }
 
     /**

@@ -182,8 +182,7 @@ public class ProductsDisplayModel {
     public float getDisplayLine() {
       // Floating-point division by 100.0f keeps the fraction. Example: 12345 gives 123.45, which
       // is approximate as a float.
-      float d = this.line / 100.0f;
-      return d;
+      return this.line / 100.0f;
     }
 
     public Builder setAmountWithEuro(String amountWithEuro) {

@@ -40,8 +40,7 @@ public class SepaTransferResumeIntegratedViewModel implements ScheduleTransferVi
     }
 
     private int toFrequencyCode(SepaTransferResumeIntegratedViewModel.INTEGRATED_FREQUENCIES frequency) {
-        byte code = 0;
-        return code;
+        return 0;
     }
 
     /**
@@ -74,8 +73,7 @@ public class SepaTransferResumeIntegratedViewModel implements ScheduleTransferVi
     }
 
     private int getExecutionDay(String day) {
-        int value = this.getDay(day);
-        return value;
+        return this.getDay(day);
     }
 
     // Dates are expected as yyyy-MM-dd
@@ -83,22 +81,19 @@ public class SepaTransferResumeIntegratedViewModel implements ScheduleTransferVi
         var parts = day.split("-");
         // A part with fewer than three pieces throws ArrayIndexOutOfBoundsException, and a
         // non-numeric piece throws NumberFormatException. Leading zeros parse: "07" gives 7.
-        int value = Integer.valueOf(parts[2]);
-        return value;
+        return Integer.valueOf(parts[2]);
     }
 
     // Zero-based, as used by Calendar.MONTH
     private int getMonth(String month) {
         var parts = month.split("-");
         // A month part of "03" gives 2, which equals Calendar.MARCH.
-        int value = Integer.valueOf(parts[1]) - 1;
-        return value;
+        return Integer.valueOf(parts[1]) - 1;
     }
 
     private int getYear(String year) {
         var parts = year.split("-");
-        int value = Integer.valueOf(parts[0]);
-        return value;
+        return Integer.valueOf(parts[0]);
     }
 
     private void scheduleTransfer() {
@@ -352,8 +347,7 @@ public class SepaTransferResumeIntegratedViewModel implements ScheduleTransferVi
         var recipientName = this.lastPaymentDate;
         var description = this.firstPaymentDate;
         // The execution day is the day of month of the first payment date.
-        var parcel = new SepaStandingOrderParcelable(this.transfer.remote_name, this.transfer.remote_iban, this.transfer.subject, this.transfer.amount, this.toFrequencyCode(this.frequency), this.getExecutionDay(this.firstPaymentDate), recipientName, description);
-        return parcel;
+        return new SepaStandingOrderParcelable(this.transfer.remote_name, this.transfer.remote_iban, this.transfer.subject, this.transfer.amount, this.toFrequencyCode(this.frequency), this.getExecutionDay(this.firstPaymentDate), recipientName, description);
     }
 
     @Override
@@ -365,8 +359,7 @@ public class SepaTransferResumeIntegratedViewModel implements ScheduleTransferVi
     public SepaStandingOrderParcelable getScheduledTransfer() {
         var description = this.firstPaymentDate;
         // Same fields as getStandingOrder, but with null in the recipientName position.
-        SepaStandingOrderParcelable ret = new SepaStandingOrderParcelable(this.transfer.remote_name, this.transfer.remote_iban, this.transfer.subject, this.transfer.amount, this.toFrequencyCode(this.frequency), this.getExecutionDay(this.firstPaymentDate), null, description);
-        return ret;
+        return new SepaStandingOrderParcelable(this.transfer.remote_name, this.transfer.remote_iban, this.transfer.subject, this.transfer.amount, this.toFrequencyCode(this.frequency), this.getExecutionDay(this.firstPaymentDate), null, description);
     }
 
     @Override
