@@ -265,8 +265,7 @@ public class AmountInputView extends BaseAmountView {
     }
     public void showSecondaryText() {
         int color = binding.label.getCurrentTextColor();
-        AmountViewBinding b = binding;
-        Context ctx = b.getRoot().getContext();
+        Context ctx = binding.getRoot().getContext();
         // The default text colors are re-applied only while the label still shows
         // defaultLabelColor.
         if (color == ctx.getResources().getColor(textFieldTextColor)) {

@@ -54,8 +54,7 @@ public class AppComponents {
         {
             final DebugLogger loggerRef = getLogger();
             // Capacity is the version length plus a fixed allowance for the surrounding text.
-            int i = BuildInfo.VERSION.length();
-            loggerRef.info(new StringBuilder(134 + i).append(NativeBridge.lookup(13626)).append(BuildInfo.VERSION).append(NativeBridge.lookup(13627)).toString());
+            loggerRef.info(new StringBuilder(134 + BuildInfo.VERSION.length()).append(NativeBridge.lookup(13626)).append(BuildInfo.VERSION).append(NativeBridge.lookup(13627)).toString());
         }
         // task runner
         final AnalyticsPrefs taskRunner = new AnalyticsPrefs(this);

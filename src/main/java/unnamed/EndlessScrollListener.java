@@ -101,8 +101,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         previousItemCount = totalItemCount;
 
         int nowVisibleCount = firstVisiblePosition + lastVisiblePosition;
-        RecyclerView rv = view;
-        RecyclerView.Adapter triggeredAdapter = rv.getAdapter();
+        RecyclerView.Adapter triggeredAdapter = view.getAdapter();
         // Request the next page once the end of the list is reached and the adapter still has more to load
         if (firstVisiblePosition > 0 && nowVisibleCount == previousItemCount && lastTriggeredCount != nowVisibleCount
                 && triggeredAdapter instanceof AllLoadedChecker && !((AllLoadedChecker) triggeredAdapter).isAllLoaded()) {

@@ -105,8 +105,7 @@ public final class LogRequest
     protected final int computeSize() {
         int size = super.computeSize();
         if (this.eventTimeMs != 0L) {
-            long member = this.eventTimeMs;
-            size += CodedOutput.computeInt64Size(1, member);
+            size += CodedOutput.computeInt64Size(1, this.eventTimeMs);
         }
         if ((this.logSource != null) && (!this.logSource.equals(NativeBridge.lookupString(11938)))) {
             size += CodedOutput.computeStringSize(2, this.logSource);
@@ -159,8 +158,7 @@ public final class LogRequest
             size += CodedOutput.computeMessageSize(16, this.blobContent);
         }
         if (this.loggingId != 0L) {
-            long member = this.loggingId;
-            size += CodedOutput.computeInt64Size(17, member);
+            size += CodedOutput.computeInt64Size(17, this.loggingId);
         }
         if (!Arrays.equals(this.clientInfo, EmptyArrays.BYTES)) {
             size += CodedOutput.computeBytesSize(18, this.clientInfo);
@@ -177,12 +175,10 @@ public final class LogRequest
             size += this.codes.length * 2;
         }
         if (0L != 0L) {
-            long member = 0L;
-            size += CodedOutput.computeInt64Size(21, member);
+            size += CodedOutput.computeInt64Size(21, 0L);
         }
         if (0L != 0L) {
-            long member = 0L;
-            size += CodedOutput.computeInt64Size(22, member);
+            size += CodedOutput.computeInt64Size(22, 0L);
         }
         if (this.userProfile != null) {
             zzge.zzs member = this.userProfile;
@@ -210,8 +206,7 @@ public final class LogRequest
     public final void writeTo(CodedOutput output)
             throws IOException {
         if (this.eventTimeMs != 0L) {
-            long member = this.eventTimeMs;
-            output.writeInt64(1, member);
+            output.writeInt64(1, this.eventTimeMs);
         }
         if ((this.logSource != null) && (!this.logSource.equals(NativeBridge.lookupString(11944)))) {
             output.writeString(2, this.logSource);
@@ -259,8 +254,7 @@ public final class LogRequest
             output.writeMessage(16, this.blobContent);
         }
         if (this.loggingId != 0L) {
-            long member = this.loggingId;
-            output.writeInt64(17, member);
+            output.writeInt64(17, this.loggingId);
         }
         if (!Arrays.equals(this.clientInfo, EmptyArrays.BYTES)) {
             output.writeBytes(18, this.clientInfo);
@@ -273,12 +267,10 @@ public final class LogRequest
             }
         }
         if (0L != 0L) {
-            long member = 0L;
-            output.writeInt64(21, member);
+            output.writeInt64(21, 0L);
         }
         if (0L != 0L) {
-            long member = 0L;
-            output.writeInt64(22, member);
+            output.writeInt64(22, 0L);
         }
         if (this.userProfile != null) {
             zzge.zzs member = this.userProfile;
@@ -289,8 +281,7 @@ public final class LogRequest
         }
         // Only true is written, so false and unset cannot be told apart on the wire.
         if (this.testMode) {
-            boolean member = this.testMode;
-            output.writeBool(25, member);
+            output.writeBool(25, this.testMode);
         }
         if ((this.logSourceName != null) && (!this.logSourceName.equals(NativeBridge.lookupString(11949)))) {
             output.writeString(26, this.logSourceName);

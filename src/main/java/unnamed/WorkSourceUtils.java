@@ -60,8 +60,7 @@ public class WorkSourceUtils {
                 String codedName = NativeBridge.getString(4482);
                 Log.e(codedNameFirst, codedName + String.valueOf(packageName));
             } else {
-                int uid = applicationInfo.uid;
-                workSource = createWorkSource(uid, packageName);
+                workSource = createWorkSource(applicationInfo.uid, packageName);
             }
         }
         return workSource;

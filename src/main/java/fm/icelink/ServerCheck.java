@@ -257,8 +257,7 @@ public class ServerCheck {
 
 		// Try ports upward from a random start, then wrap around to the ports below it.
 		int i = new Randomizer().next(minPort, maxPort);
-		int results = i;
-		int j = results;
+		int j = i;
 		while (i < maxPort)
 		{
 			try {
