@@ -31,13 +31,12 @@ public class MessageItem {
          * Missing keys give 0 for the ints and "" for the strings, never null.
          */
         static MessageItem fromJson(JSONObject jsonObject) {
-            MessageItem messageItem = new MessageItem(
+            return new MessageItem(
                     jsonObject.optInt(NativeBridge.getString(18248)),
                     jsonObject.optInt(NativeBridge.getString(18249)),
                     jsonObject.optString(NativeBridge.getString(18250)),
                     jsonObject.optString(NativeBridge.getString(18251))
             );
-            return messageItem;
         }
     }
 }

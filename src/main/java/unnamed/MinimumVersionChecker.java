@@ -21,10 +21,9 @@ public class MinimumVersionChecker {
 
     private boolean isMinimumVersionMet(MinimumVersion minimumVersion)
     {
-        boolean isMinimumVersionMet = minimumVersion != null
+        return minimumVersion != null
                 && minimumVersion.getMinimum() != null
                 && AppVersionHelper.isAppVersionAllowed(minimumVersion.getMinimum().getVersion());
-        return isMinimumVersionMet;
     }
 
     /**

@@ -1027,10 +1027,9 @@ public class LocalMediaStream extends MediaStream
     */
     public boolean toggleVideoPause()
     {
-        boolean result = getVideoIsPaused()
+        return getVideoIsPaused()
             ? resumeVideo()
             : pauseVideo();
-        return result;
     }
 
     /**
@@ -1187,10 +1186,9 @@ public class LocalMediaStream extends MediaStream
     */
     public boolean toggleVideoPreviewMute()
     {
-        boolean result = getVideoPreviewIsMuted()
+        return getVideoPreviewIsMuted()
             ? unmuteVideoPreview()
             : muteVideoPreview();
-        return result;
     }
 
     /**

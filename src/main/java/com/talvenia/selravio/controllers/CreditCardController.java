@@ -776,7 +776,7 @@ public class CreditCardController {
         } else {
             type = card.getType().toString();
         }
-        AvailableCard availableCard = new AvailableCardBuilderImpl()
+        return new AvailableCardBuilderImpl()
                 .setCardType(type)
                 .setDesign(card.getDesign())
                 .setPhysical(card.isPhysical())
@@ -784,7 +784,6 @@ public class CreditCardController {
                 .setOrderable(true)
                 .setIssuingFee(fee.getIssuingFee())
                 .build();
-        return availableCard;
     }
 
     public void applySavedAtmLimit(String pin, final ApiCallbacks.ResultCallback<CardLimits> callback) {

@@ -758,14 +758,13 @@ public class CustomerController {
         final String uiString = "User id: " + user.getId() + "\n";
         final String phoneString = "Handynummer: " + StringUtils2.formatPhone(user.getAdr_mobile());
 
-        String info = platformString +
+        return platformString +
                 osString +
                 apiString +
                 makeString +
                 modelString +
                 uiString +
                 phoneString;
-        return info;
     }
 
     public String getMobileNumber(){

@@ -100,7 +100,7 @@ public class SlipControllerImpl extends PendingSlipsProvider {
 						context.getString(R.string.selravio_cash_product_subtitle_date),
 						date);
 
-		final ProductsDisplayModel model = new ProductsDisplayModel.Builder()
+		return new ProductsDisplayModel.Builder()
 				.setTitle(getSelravioCashProductTitleBy(context, pendingSlip.getKind()))
 				.setType(ProductsDisplayModel.Type.FIDORCASH)
 				.setSubTitle(subTitle)
@@ -109,7 +109,6 @@ public class SlipControllerImpl extends PendingSlipsProvider {
 				.setSubTitle3(context.getString(R.string.pfandamt_amount_text))
 				.setSubTitle4(amount)
 				.setStatus(ProductsDisplayModel.Status.ACTIVE).build();
-		return model;
 	}
 
 	/**
@@ -122,13 +121,12 @@ public class SlipControllerImpl extends PendingSlipsProvider {
 	}
 
 	private ProductsDisplayModel getInactiveSelravioCashProduct(Context context) {
-		final ProductsDisplayModel model = new ProductsDisplayModel.Builder()
+		return new ProductsDisplayModel.Builder()
 				.setTitle(context.getString(R.string.selravio_cash_product))
 				.setType(ProductsDisplayModel.Type.FIDORCASH)
 				.setSubTitle(
 						context.getString(R.string.selravio_cash_product_subtitle))
 				.setStatus(ProductsDisplayModel.Status.INACTIVE).build();
-		return model;
 	}
 
 	/**
