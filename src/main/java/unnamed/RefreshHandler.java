@@ -18,8 +18,7 @@ final class RefreshHandler extends Handler
     public final void handleMessage(final Message message) {
         switch (message.what) {
             case 1: {
-                final String s = (String)message.obj;
-                this.callback.onUpdate(this.holder, s);
+                this.callback.onUpdate(this.holder, (String)message.obj);
                 break;
             }
             default: {

@@ -196,8 +196,7 @@ final class RuleResolver
     // Only cacheable results are stored, together with the push value for later replay.
     if (localEvaluationResult2.isCacheable())
     {
-      CachedResolution localCachedResolution1 = new CachedResolution(localEvaluationResult2, localValue);
-      resolvedCache.put(paramString, localCachedResolution1);
+      resolvedCache.put(paramString, new CachedResolution(localEvaluationResult2, localValue));
     }
     applyResult(localValue, paramSet);
     depth -= 1;
@@ -339,8 +338,7 @@ final class RuleResolver
     localIterator1 = localHashSet2.iterator();
     while (localIterator1.hasNext())
     {
-      FunctionCall localFunctionCall = (FunctionCall)localIterator1.next();
-      localHashSet1.remove(localFunctionCall);
+      localHashSet1.remove((FunctionCall)localIterator1.next());
     }
     paramRuleState.setResults(localHashSet1);
     
@@ -380,8 +378,7 @@ final class RuleResolver
       Object localObject = ValueUtil.unwrap(localEvaluationResult.getValue());
       if ((localObject instanceof Map))
       {
-        Map localMap = (Map)localObject;
-        messageDispatcher.push(localMap);
+        messageDispatcher.push((Map)localObject);
       }
       else if ((localObject instanceof List))
       {
@@ -391,8 +388,7 @@ final class RuleResolver
           Object localObject2 = localIterator.next();
           if ((localObject2 instanceof Map))
           {
-            Map localMap2 = (Map)localObject2;
-            messageDispatcher.push(localMap2);
+            messageDispatcher.push((Map)localObject2);
           }
           else
           {
@@ -426,8 +422,7 @@ final class RuleResolver
     Iterator localIterator = ((Set)localEvaluationResult.getValue()).iterator();
     while (localIterator.hasNext())
     {
-      FunctionCall localFunctionCall = (FunctionCall)localIterator.next();
-      evaluateFunctionCall(ruleFunctions, localFunctionCall, new HashSet(), localContainer.getArgumentScope());
+      evaluateFunctionCall(ruleFunctions, (FunctionCall)localIterator.next(), new HashSet(), localContainer.getArgumentScope());
     }
     setContainerId(null);
   }
