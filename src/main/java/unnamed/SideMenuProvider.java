@@ -32,7 +32,7 @@ public class SideMenuProvider {
         SparseArray groups = new SparseArray(items.size());
 
         for(int i = 0; i < items.size(); ++i) {
-            SideMenuItem item = (SideMenuItem)items.get(i);
+            SideMenuItem item = items.get(i);
             List subItems = this.getSubItems(context, item);
             GroupSideMenu group = new GroupSideMenu(item, subItems);
             groups.put(i, group);
@@ -119,12 +119,10 @@ public class SideMenuProvider {
         if (!title.equals(label)) {
             label = context.getString(R.string.dashboard_drawer_menu_label_more);
             if (!title.equals(label)) {
-                boolean groupTitle = false;
-                return groupTitle;
+                return false;
             }
         }
 
-        boolean groupTitle = true;
-        return groupTitle;
+        return true;
     }
 }

@@ -154,8 +154,7 @@ public class CustomerController {
         endCal.setTime(end);
 
         int diffYear = endCal.get(Calendar.YEAR) - startCal.get(Calendar.YEAR);
-        int diffMonth = diffYear * 12 + endCal.get(Calendar.MONTH) - startCal.get(Calendar.MONTH);
-        return diffMonth;
+        return diffYear * 12 + endCal.get(Calendar.MONTH) - startCal.get(Calendar.MONTH);
     }
 
     /**
@@ -345,10 +344,10 @@ public class CustomerController {
         Registration registration;
         if(realm != null) {
             RealmQuery<Registration> query = realm.where(Registration.class);
-            registration = (Registration) query.findFirst();
+            registration = query.findFirst();
             if (registration != null) {
                 realm.beginTransaction();
-                ((Registration) query.findFirst()).setStatusOfRegistration(statusOfRegistration.ordinal());
+                query.findFirst().setStatusOfRegistration(statusOfRegistration.ordinal());
                 realm.commitTransaction();
             }
         }
@@ -759,14 +758,13 @@ public class CustomerController {
         final String uiString = "User id: " + user.getId() + "\n";
         final String phoneString = "Handynummer: " + StringUtils2.formatPhone(user.getAdr_mobile());
 
-        String info = platformString +
+        return platformString +
                 osString +
                 apiString +
                 makeString +
                 modelString +
                 uiString +
                 phoneString;
-        return info;
     }
 
     public String getMobileNumber(){
