@@ -1,13 +1,37 @@
 package unnamed;
 
 /**
- * Stand-in: Realm's Realm (through the app's DataStore) under the name the app's screens and services hold it by (see Realm; the
- * coq that RealmSetup.getRealm() opens is one), with the readable names they call it by.
+ * Stand-in: Realm's Realm (through the app's DataStore) under the name the app opens it by and its
+ * screens and services hold it by (see Realm; RealmManager.getRealm() opens one), with the readable
+ * names they call it by.
  */
 public class LocalDatabase extends DataStore {
 
-    protected LocalDatabase(String path) {
+    /** A block run inside a write transaction. */
+    public interface Transaction {
+        void execute(LocalDatabase realm);
+    }
+
+    public LocalDatabase(String path) {
         super(path);
+    }
+
+    public void a(final Transaction transaction) {
+        a(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                transaction.execute(LocalDatabase.this);
+            }
+        });
+    }
+
+    public void b(Transaction transaction) {
+        a(transaction);
+    }
+
+    /** Writes an object (insert, or update by primary key) inside the open transaction. */
+    public <E extends RealmModel> void saveObject(E object) {
+        copyToRealmOrUpdate(object);
     }
 
     /** Deletes every object of a class. */

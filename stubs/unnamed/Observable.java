@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stand-in: Realm's query results under the name the app's screens observe them by (see coo; not
+ * Stand-in: Realm's query results under the name the app's screens observe them by (see RealmResults; not
  * android.databinding.Observable). A change listener hears of each write transaction committed on
  * the results' Realm path, on the looper of the thread that added it (at once on a thread without
  * one), as Realm delivers its notifications.
@@ -47,9 +47,9 @@ public class Observable<E> extends RealmResults<E> {
         }
     }
 
-    /** Adds a change listener under its flattened name; it is told with these results (a cpc). */
+    /** Adds a change listener under its flattened name; it is told with these results (a QueryResults). */
     @SuppressWarnings("unchecked")
-    public void a(cos<? super cpc<E>> listener) {
+    public void a(RealmChangeListener<? super QueryResults<E>> listener) {
         addListener((ChangeListener<? super Observable<E>>) (ChangeListener<?>) listener);
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
  * Stand-in for Realm's Realm (io.realm.Realm, flattened here; the engine is native and not
  * served): write transactions, objects created on new rows, copies into the Realm through each
  * proxy's copyOrUpdate and out of it through its createDetachedCopy, deletes and queries. The app
- * opens it as coq (RealmManager); the proxies name it Realm.
+ * opens it as LocalDatabase (RealmManager); the proxies name it Realm.
  */
 public class Realm extends BaseRealm {
 
@@ -175,16 +175,16 @@ public class Realm extends BaseRealm {
         }
     }
 
-    public <E> cpb<E> a(Class<E> clazz) {
+    public <E> RealmQuery<E> a(Class<E> clazz) {
         f();
-        return new cpb<E>(this, clazz);
+        return new RealmQuery<E>(this, clazz);
     }
 
-    public <E> cpb<E> where(Class<E> clazz) {
+    public <E> RealmQuery<E> where(Class<E> clazz) {
         return a(clazz);
     }
 
-    public <E> cpb<E> query(Class<E> clazz) {
+    public <E> RealmQuery<E> query(Class<E> clazz) {
         return a(clazz);
     }
 

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stand-in: Realm's RealmObject under the name that some models extend (see coy). */
-public abstract class RealmEntity extends coy {
+/** Stand-in: Realm's RealmObject under the name that some models extend (see RealmObject). */
+public abstract class RealmEntity extends RealmObject {
 }

@@ -7,7 +7,7 @@ package unnamed;
  * handing the state out (d, getProxyState, proxyState, realmGet$proxyState). Each proxy writes one
  * name of each; the others hand on round a ring until they reach it.
  */
-public interface RealmObjectProxy extends RealmModel, ctc, ModelProxy, RealmProxy {
+public interface RealmObjectProxy extends RealmModel, ModelProxy, RealmProxy {
 
     default void c() { injectObjectContext(); }
     default void injectObjectContext() { realm$injectObjectContext(); }

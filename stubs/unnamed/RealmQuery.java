@@ -11,7 +11,7 @@ import java.util.List;
  * Stand-in for Realm's query (io.realm.RealmQuery, flattened here; the engine is native and not
  * served): conditions on a class's rows joined by and, or and groups, a sort, and findAll,
  * findFirst and count. Field names resolve against the column info of the class; a name it does
- * not hold is refused. The app holds it as cpb, the only kind made.
+ * not hold is refused.
  */
 public class RealmQuery<E> {
 
@@ -70,11 +70,6 @@ public class RealmQuery<E> {
         this.model = (Class) clazz;
     }
 
-    @SuppressWarnings("unchecked")
-    private cpb<E> self() {
-        return (cpb<E>) this;
-    }
-
     long column(String field) {
         long index = realm.k().c(model).getColumnIndex(field);
         if (index < 0) {
@@ -84,7 +79,7 @@ public class RealmQuery<E> {
     }
 
     /** Keeps the query to the rows of earlier results (RealmResults.where()). */
-    cpb<E> within(final List<Long> rows) {
+    RealmQuery<E> within(final List<Long> rows) {
         return where(new Condition() {
             @Override
             public boolean test(Row row) {
@@ -93,12 +88,12 @@ public class RealmQuery<E> {
         });
     }
 
-    private cpb<E> where(Condition c) {
+    private RealmQuery<E> where(Condition c) {
         current.add(c);
-        return self();
+        return this;
     }
 
-    private cpb<E> equal(String field, final Object value) {
+    private RealmQuery<E> equal(String field, final Object value) {
         final long col = column(field);
         return where(new Condition() {
             @Override
@@ -117,19 +112,19 @@ public class RealmQuery<E> {
         return ((Comparable) a).compareTo(b);
     }
 
-    public cpb<E> a(String field, String value) { return equal(field, value); }
-    public cpb<E> equalTo(String field, String value) { return equal(field, value); }
-    public cpb<E> equalTo(String field, boolean value) { return equal(field, value); }
-    public cpb<E> a(String field, Boolean value) { return equal(field, value); }
-    public cpb<E> a(String field, Date value) { return equal(field, value); }
-    public cpb<E> a(String field, Integer value) { return equal(field, value); }
-    public cpb<E> a(String field, Long value) { return equal(field, value); }
-    public cpb<E> a(String field, Double value) { return equal(field, value); }
-    public cpb<E> a(String field, Float value) { return equal(field, value); }
-    public cpb<E> a(String field, boolean value) { return equal(field, value); }
+    public RealmQuery<E> a(String field, String value) { return equal(field, value); }
+    public RealmQuery<E> equalTo(String field, String value) { return equal(field, value); }
+    public RealmQuery<E> equalTo(String field, boolean value) { return equal(field, value); }
+    public RealmQuery<E> a(String field, Boolean value) { return equal(field, value); }
+    public RealmQuery<E> a(String field, Date value) { return equal(field, value); }
+    public RealmQuery<E> a(String field, Integer value) { return equal(field, value); }
+    public RealmQuery<E> a(String field, Long value) { return equal(field, value); }
+    public RealmQuery<E> a(String field, Double value) { return equal(field, value); }
+    public RealmQuery<E> a(String field, Float value) { return equal(field, value); }
+    public RealmQuery<E> a(String field, boolean value) { return equal(field, value); }
 
     /** Rows whose date lies between from and to, both included. */
-    public cpb<E> a(String field, final Date from, final Date to) {
+    public RealmQuery<E> a(String field, final Date from, final Date to) {
         final long col = column(field);
         return where(new Condition() {
             @Override
@@ -141,7 +136,7 @@ public class RealmQuery<E> {
     }
 
     /** Rows whose date is after the given one. */
-    public cpb<E> b(String field, final Date from) {
+    public RealmQuery<E> b(String field, final Date from) {
         final long col = column(field);
         return where(new Condition() {
             @Override
@@ -153,7 +148,7 @@ public class RealmQuery<E> {
     }
 
     /** Rows whose field is not null. */
-    public cpb<E> a(String field) {
+    public RealmQuery<E> a(String field) {
         final long col = column(field);
         return where(new Condition() {
             @Override
@@ -164,7 +159,7 @@ public class RealmQuery<E> {
     }
 
     /** Rows whose string field is neither null nor empty. */
-    public cpb<E> b(String field) {
+    public RealmQuery<E> b(String field) {
         final long col = column(field);
         return where(new Condition() {
             @Override
@@ -176,7 +171,7 @@ public class RealmQuery<E> {
     }
 
     /** Rows whose string field contains the value, ignoring case. */
-    public cpb<E> c(String field, final String value, io.realm.Case casing) {
+    public RealmQuery<E> c(String field, final String value, io.realm.Case casing) {
         final long col = column(field);
         final String wanted = value.toLowerCase(java.util.Locale.ROOT);
         return where(new Condition() {
@@ -189,7 +184,7 @@ public class RealmQuery<E> {
     }
 
     /** Rows whose string field contains the value. */
-    public cpb<E> b(String field, final String value) {
+    public RealmQuery<E> b(String field, final String value) {
         final long col = column(field);
         return where(new Condition() {
             @Override
@@ -201,46 +196,46 @@ public class RealmQuery<E> {
     }
 
     /** Keeps the first row of each value of the field. */
-    public cpb<E> c(String field) {
+    public RealmQuery<E> c(String field) {
         column(field);
         distinctField = field;
-        return self();
+        return this;
     }
 
     /** Starts an alternative: what follows is or-ed with what came before. */
-    public cpb<E> d() {
+    public RealmQuery<E> d() {
         current.alternatives.add(new ArrayList<Condition>());
-        return self();
+        return this;
     }
 
-    public cpb<E> b() {
+    public RealmQuery<E> b() {
         Group g = new Group(current);
         current.add(g);
         current = g;
-        return self();
+        return this;
     }
 
-    public cpb<E> c() {
+    public RealmQuery<E> c() {
         if (current.parent == null) {
             throw new IllegalStateException("endGroup() without beginGroup().");
         }
         current = current.parent;
-        return self();
+        return this;
     }
 
-    public cpb<E> a(String field, Sort order) {
+    public RealmQuery<E> a(String field, Sort order) {
         column(field);
         sortField = field;
         sortOrder = order;
-        return self();
+        return this;
     }
 
-    public cpb<E> sort(String field, Sort order) {
+    public RealmQuery<E> sort(String field, Sort order) {
         return a(field, order);
     }
 
     /** Sorts on a first field, and on a second one where the first is equal. */
-    public cpb<E> a(String field, Sort order, String field2, Sort order2) {
+    public RealmQuery<E> a(String field, Sort order, String field2, Sort order2) {
         column(field2);
         sortField2 = field2;
         sortOrder2 = order2;
@@ -276,26 +271,26 @@ public class RealmQuery<E> {
             out.add(i);
         }
         if (sortField2 != null) {
-            coo.sortRows(table, out, column(sortField2), sortOrder2);
+            RealmResults.sortRows(table, out, column(sortField2), sortOrder2);
         }
         if (sortField != null) {
-            coo.sortRows(table, out, column(sortField), sortOrder);
+            RealmResults.sortRows(table, out, column(sortField), sortOrder);
         }
         return out;
     }
 
-    public cpc<E> f() {
-        cpc<E> results = new cpc<E>(realm, clazz, rowIndexes());
+    public QueryResults<E> f() {
+        QueryResults<E> results = new QueryResults<E>(realm, clazz, rowIndexes());
         results.source = this::rowIndexes;
         return results;
     }
 
-    public cpc<E> findAll() {
+    public QueryResults<E> findAll() {
         return f();
     }
 
     /** The live results, for a screen to listen to. */
-    public cpc<E> asObservable() {
+    public QueryResults<E> asObservable() {
         return f();
     }
 

@@ -1,5 +1,5 @@
 package io.realm;
 
-/** Stand-in: Realm's RealmObject under its library name, which some models extend (see unnamed.coy). */
-public abstract class RealmObject extends unnamed.coy {
+/** Stand-in: Realm's RealmObject under its library name, which some models extend (see unnamed.RealmObject). */
+public abstract class RealmObject extends unnamed.RealmObject {
 }

@@ -33,7 +33,7 @@ public class ActivateCardState extends CardPinFlow {
 
     private void maybeShowSuccess(SelravioActivity activity) {
         CreditCardController creditCardController = new CreditCardController();
-        cpc<CreditCard> allCards = (cpc<CreditCard>) creditCardController.getAllCards();
+        QueryResults<CreditCard> allCards = (QueryResults<CreditCard>) creditCardController.getAllCards();
         // Tracks the event only when exactly one card exists; a null list tracks nothing.
         if(allCards != null && allCards.size() == 1 ){
              Analytics.trackEvent(activity, NativeBridge.getString(13364));

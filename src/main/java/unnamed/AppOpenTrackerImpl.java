@@ -126,7 +126,7 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
                     realm.a(listTransactionDisplay);
                     // Regrouping runs inside the same write transaction, after both lists are
                     // written, so it sees the new rows.
-                    TransactionGrouper.regroupTransactions((coq) realm);
+                    TransactionGrouper.regroupTransactions((LocalDatabase) realm);
                     if (callback != null) {
                         // onSuccess is posted to the main looper, so callers can touch views from
                         // it.
@@ -146,7 +146,7 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
     }
 
     @Override
-    public cpc<TransactionDisplayModel> getTransactionsByCategory(PFMHelper.PFMDetails.CATEGORY cat, Date from, Date to) {
+    public QueryResults<TransactionDisplayModel> getTransactionsByCategory(PFMHelper.PFMDetails.CATEGORY cat, Date from, Date to) {
         // The Realm stays open because the returned live results read from it.
         return RealmSetup.getRealm().a(TransactionDisplayModel.class)
                 .a(StringTable.getString(1983), cat.getValue()).a(StringTable.getString(1984), from, to)

@@ -129,8 +129,8 @@ public class BadgesPresenter extends BasePresenter implements BadgesContract {
     @Override
     public void subscribe() {
         // One subscriber serves both sources, and any change from either rebinds the badges and
-        // reselects the card. The casts require both lists to be cpc instances.
-        final cos dataSubscriber = new cos() {
+        // reselects the card. The casts require both lists to be QueryResults instances.
+        final RealmChangeListener dataSubscriber = new RealmChangeListener() {
             @Override
             public void a(final Object dashboards) {
                 view.refreshBadges();
@@ -138,8 +138,8 @@ public class BadgesPresenter extends BasePresenter implements BadgesContract {
             }
         };
 
-        ((cpc) dashboards).a(dataSubscriber);
-        ((cpc) creditCards).a(dataSubscriber);
+        ((QueryResults) dashboards).a(dataSubscriber);
+        ((QueryResults) creditCards).a(dataSubscriber);
     }
 
     /**
@@ -147,7 +147,7 @@ public class BadgesPresenter extends BasePresenter implements BadgesContract {
      */
     @Override
     public void unsubscribe() {
-        ((cpc) dashboards).h();
-        ((cpc) creditCards).h();
+        ((QueryResults) dashboards).h();
+        ((QueryResults) creditCards).h();
     }
 }

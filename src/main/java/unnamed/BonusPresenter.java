@@ -23,9 +23,9 @@ public class BonusPresenter extends BonusDashboardPresenter {
     }
 
     private void subscribeDashboard() {
-        final cos<cpc<BonusDashboard>> dashboardSubscriber = new cos<cpc<BonusDashboard>>() {
+        final RealmChangeListener<QueryResults<BonusDashboard>> dashboardSubscriber = new RealmChangeListener<QueryResults<BonusDashboard>>() {
             @Override
-            public void a(final cpc<BonusDashboard> dashboardObservable) {
+            public void a(final QueryResults<BonusDashboard> dashboardObservable) {
                 // Null or empty emissions are ignored, so the texts and badges keep their last
                 // values.
                 if (dashboardObservable != null && !dashboardObservable.isEmpty()) {
@@ -38,9 +38,9 @@ public class BonusPresenter extends BonusDashboardPresenter {
     }
 
     private void subscribeCustomer() {
-        final cos<cpc<Customer>> customerSubscriber = new cos<cpc<Customer>>() {
+        final RealmChangeListener<QueryResults<Customer>> customerSubscriber = new RealmChangeListener<QueryResults<Customer>>() {
             @Override
-            public void a(final cpc<Customer> ignored) {
+            public void a(final QueryResults<Customer> ignored) {
                 view.updateViewModel();
             }
         };

@@ -17,7 +17,7 @@ public abstract class CardDetailsPresenter {
     protected final SelravioActivity activity;
     protected final CreditCardController cardController;
     protected final CustomerController customerController;
-    protected final coq cardService;
+    protected final LocalDatabase cardService;
 
     protected CardDetailsPresenter(SelravioActivity activity) {
         this.activity = activity;

@@ -419,7 +419,7 @@ public class CardNfcRealmProxy extends CardNfc
     public String toString() {
         // An invalid object is printed with a fixed text instead of reading fields, which would
         // fail on a deleted row.
-        if (!coy.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return NativeBridge.getString(9162);
         }
         StringBuilder stringBuilder = new StringBuilder(NativeBridge.getString(9163));

@@ -43,9 +43,9 @@ public class ContactBatchRepository extends ContactRepositoryBase {
      * de-duplicates them, then validates, adds the header and writes.
      */
     private void mergeContact(final Contact contact) {
-        database.a(new coq.a() {
+        database.a(new LocalDatabase.Transaction() {
             @Override
-            public void execute(final coq realm) {
+            public void execute(final LocalDatabase realm) {
 
 
                 contact.setNameToDisplay(contact.getName().toLowerCase());
@@ -53,7 +53,7 @@ public class ContactBatchRepository extends ContactRepositoryBase {
                 Contact dbContact = realm.a(Contact.class).a(NativeBridge.getString(12628), contact.getName()).g();
                 if (dbContact != null) {
                     // merge present emails
-                    cou<ContactData> emails = dbContact.getEmails();
+                    RealmList<ContactData> emails = dbContact.getEmails();
                     emails.addAll(contact.getEmails());
 
                     // normalize the merged emails
@@ -61,7 +61,7 @@ public class ContactBatchRepository extends ContactRepositoryBase {
 
                     contact.setEmails(normalize);
 
-                    cou<ContactData> telephones = dbContact.getTelephones();
+                    RealmList<ContactData> telephones = dbContact.getTelephones();
                     telephones.addAll(contact.getTelephones());
 
                     RealmList<ContactData> normalizedPhones = resolveContacts(telephones);

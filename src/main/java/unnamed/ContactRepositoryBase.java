@@ -20,7 +20,7 @@ import app.strings.NativeBridge;
  */
 public abstract class ContactRepositoryBase extends RealmRepository<ContactData> implements ContactStore {
 
-    protected coq database;
+    protected LocalDatabase database;
 
     protected boolean flagOn = true;
     private EmailValidator validator = new EmailValidator();
@@ -58,7 +58,7 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
      */
     @Override
     public void refreshContacts() {
-        cpb<Contact> allSecurityAnswersQuery = database.a(Contact.class);
+        RealmQuery<Contact> allSecurityAnswersQuery = database.a(Contact.class);
         if (allSecurityAnswersQuery == null || !allSecurityAnswersQuery.a())
             return;
 
@@ -82,7 +82,7 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
             // co is not null-checked here, so a null contact or name would throw.
             if (!isPending && co.getName().length() > 1) {
                 DebugLog.debug(NativeBridge.getString(2908), NativeBridge.getString(2909) + co.getName());
-                cpb<Contact> allACL = database.a(Contact.class).a(NativeBridge.getString(2910), co.getName());
+                RealmQuery<Contact> allACL = database.a(Contact.class).a(NativeBridge.getString(2910), co.getName());
 
                 // delete every stored contact with this name inside a transaction
                 database.c();
@@ -106,8 +106,8 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
         // The size check above already dereferences the email lists, so a null list throws before
         // this guard is reached.
         int i = 0;
-        cou<ContactData> emails1 = contact1.getEmails();
-        cou<ContactData> emails2 = contact2.getEmails();
+        RealmList<ContactData> emails1 = contact1.getEmails();
+        RealmList<ContactData> emails2 = contact2.getEmails();
         if (emails1 == null)
             return false;
         for (ContactData fmd : emails1) {
@@ -134,8 +134,8 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
             return false;
 
         int i = 0;
-        cou<ContactData> tels1 = contact1.getTelephones();
-        cou<ContactData> tels2 = contact2.getTelephones();
+        RealmList<ContactData> tels1 = contact1.getTelephones();
+        RealmList<ContactData> tels2 = contact2.getTelephones();
         if (tels1 == null)
             return false;
         for (ContactData fmd : tels1) {
@@ -167,7 +167,7 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
     }
 
     @Override
-    public RealmList<ContactData> resolveContacts(cou<ContactData> from) {
+    public RealmList<ContactData> resolveContacts(RealmList<ContactData> from) {
         HashSet<String> normalizedRenamed = new HashSet<String>();
         for (ContactData contactData : from) {
             String normalizedEmail = validator.buildCode(contactData.getData());
@@ -186,7 +186,7 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
      * Drops entries that verifyPin accepts and removes duplicates. Input order is not kept.
      */
     @Override
-    public RealmList<ContactData> normalizeContacts(cou<ContactData> from) {
+    public RealmList<ContactData> normalizeContacts(RealmList<ContactData> from) {
         HashSet<String> normalizedRenamed = new HashSet<String>();
         for (ContactData contactData : from) {
             if (!customerController.verifyPin(contactData.getData())) {
@@ -267,9 +267,9 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
      * is written after its header. A null name throws.
      */
     protected void saveContacts(final List<Contact> contacts) {
-        database.a(new coq.a() {
+        database.a(new LocalDatabase.Transaction() {
             @Override
-            public void execute(coq realm) {
+            public void execute(LocalDatabase realm) {
 
                 // remove all stored contacts before writing the new ones
                 realm.b(Contact.class);
@@ -289,7 +289,7 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
     }
 
     private String findImage(final String phone, String image) {
-        final cpc observable = RealmSetup.getRealm().a(Contact.class).b(image, phone).f();
+        final QueryResults observable = RealmSetup.getRealm().a(Contact.class).b(image, phone).f();
         if (observable.size() > 0) {
             return ((Contact) observable.c()).getImage();
         }
@@ -297,14 +297,14 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
     }
 
     @Override
-    public cpb<Contact> queryContacts(final String email) {
+    public RealmQuery<Contact> queryContacts(final String email) {
         return database.a(Contact.class).a(NativeBridge.getString(2907), email);
     }
 
     @Override
-    public cpc<Contact> findContactsByName(CharSequence charSequence) {
+    public QueryResults<Contact> findContactsByName(CharSequence charSequence) {
 
-        final cpb<Contact> realmQuery;
+        final RealmQuery<Contact> realmQuery;
         if (flagOn)
             realmQuery = database.a(Contact.class)
                     .b().a(NativeBridge.getString(2898), Boolean.valueOf(true)).d().a(NativeBridge.getString(2899), Boolean.valueOf((boolean) true)).c();
@@ -314,12 +314,12 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
     }
 
     @Override
-    public cpc<Contact> getAllContacts() {
+    public QueryResults<Contact> getAllContacts() {
         return database != null ? database.a(Contact.class).b().a(NativeBridge.getString(2912), Boolean.TRUE).d().a(NativeBridge.getString(2913), Boolean.TRUE).c().a(NativeBridge.getString(2914), Sort.DESCENDING, NativeBridge.getString(2915), Sort.ASCENDING).f() : null;
     }
 
     @Override
-    public cpc<Contact> getFavoriteContacts() {
+    public QueryResults<Contact> getFavoriteContacts() {
         return database != null ? database.a(Contact.class).a(NativeBridge.getString(2918), Boolean.TRUE).a(NativeBridge.getString(2919), Sort.DESCENDING, NativeBridge.getString(2920), Sort.ASCENDING).f() : null;
     }
 

@@ -14,19 +14,19 @@ public interface ContactStore extends ObjectStore<ContactData> {
     /**
      * Matches fetched contacts against the contacts already stored.
      */
-    RealmList<ContactData> resolveContacts(cou<ContactData> fetchedContacts);
+    RealmList<ContactData> resolveContacts(RealmList<ContactData> fetchedContacts);
 
-    cpc<Contact> getFavoriteContacts();
+    QueryResults<Contact> getFavoriteContacts();
 
-    cpc<Contact> getAllContacts();
+    QueryResults<Contact> getAllContacts();
 
-    cpc<Contact> findContactsByName(CharSequence name);
+    QueryResults<Contact> findContactsByName(CharSequence name);
 
     void clearContacts();
 
     void saveContact(Contact contact);
 
-    cpb<Contact> queryContacts(String id);
+    RealmQuery<Contact> queryContacts(String id);
 
     void refreshContacts();
 
@@ -40,5 +40,5 @@ public interface ContactStore extends ObjectStore<ContactData> {
 
     String normalizePhone(String phone);
 
-    RealmList<ContactData> normalizeContacts(cou<ContactData> fetchedContacts);
+    RealmList<ContactData> normalizeContacts(RealmList<ContactData> fetchedContacts);
 }

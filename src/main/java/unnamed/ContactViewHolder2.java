@@ -37,7 +37,7 @@ public abstract class ContactViewHolder2 extends RecyclerView.ViewHolder impleme
     setupClick();
   }
 
-  protected List<String> extractValues(cou<ContactData> data) {
+  protected List<String> extractValues(RealmList<ContactData> data) {
     List<String> extracted = new ArrayList<>(data.size());
     for (ContactData item : data) {
       extracted.add(item.getData());

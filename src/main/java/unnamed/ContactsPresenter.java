@@ -25,7 +25,7 @@ import app.strings.NativeBridge;
 public class ContactsPresenter extends BaseContactsPresenter {
     private DataSetObserver observer;
     private ContactManager contactsRepository;
-    private coq subscription;
+    private LocalDatabase subscription;
     private ContactsObserver contactsObserver;
 
     public ContactsPresenter(P2P01ContactsActivity activity, SearchListBinding binding) {

@@ -26,7 +26,7 @@ public abstract class DataStore extends Realm {
         });
     }
 
-    public <E> cpb<E> where(Class<E> clazz) {
+    public <E> RealmQuery<E> where(Class<E> clazz) {
         return a(clazz);
     }
 

@@ -31,7 +31,7 @@ public final class Database {
 
     /** Deletes every object stored under the configuration's name. */
     public static synchronized boolean deleteRealm(DatabaseConfiguration configuration) {
-        coq realm = new coq(configuration.getName());
+        LocalDatabase realm = new LocalDatabase(configuration.getName());
         try {
             realm.c();
             realm.o();

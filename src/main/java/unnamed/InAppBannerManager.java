@@ -29,7 +29,7 @@ public abstract class InAppBannerManager extends PluginFactory {
     /**
      * This method returns the stream of in app banner results
      */
-    public abstract cpc<InAppBannerDTO> getInAppBannerResults();
+    public abstract QueryResults<InAppBannerDTO> getInAppBannerResults();
 
     /**
      * This method retrieves an image from an URL address

@@ -10,12 +10,12 @@ import java.util.Date;
 import app.strings.NativeBridge;
 
 public class MoodEventRepository extends RealmRepository<MoodEvent> implements MoodEventStore {
-    private coq realm;
+    private LocalDatabase realm;
 
     @Override
     public void recordBannerShown(MoodEvent.TypeBanner typeBanner) {
         realm = RealmSetup.getRealm();
-        cpc<MoodEvent> result = queryMood(MoodEvent.TypeMood.APP_PRESENTED_PURPLE_BANNER, realm);
+        QueryResults<MoodEvent> result = queryMood(MoodEvent.TypeMood.APP_PRESENTED_PURPLE_BANNER, realm);
 
         // Refreshes the date only when at least one row exists and the first has the same banner
         // type; otherwise a new event is added.
@@ -31,7 +31,7 @@ public class MoodEventRepository extends RealmRepository<MoodEvent> implements M
     @Override
     public void recordMood(MoodEvent.TypeMood moodEvent) {
         realm = RealmSetup.getRealm();
-        cpc<MoodEvent> result = queryMood(moodEvent, realm);
+        QueryResults<MoodEvent> result = queryMood(moodEvent, realm);
 
         if (result.size() > 0) {
             setEventDate(realm, result);
@@ -49,10 +49,10 @@ public class MoodEventRepository extends RealmRepository<MoodEvent> implements M
 
     @Override
     public void recordAppOpen() {
-        final coq appRealm = RealmSetup.getRealm();
-        appRealm.a(new coq.a() {
+        final LocalDatabase appRealm = RealmSetup.getRealm();
+        appRealm.a(new LocalDatabase.Transaction() {
             @Override
-            public void execute(coq realm) {
+            public void execute(LocalDatabase realm) {
                 OpenAppTime openAppTime = realm.a(OpenAppTime.class).g();
 
                 if (openAppTime == null) {
@@ -134,10 +134,10 @@ public class MoodEventRepository extends RealmRepository<MoodEvent> implements M
         }
     }
 
-    private void setEventDate(final coq realm, final cpc<MoodEvent> result) {
-        realm.a(new coq.a() {
+    private void setEventDate(final LocalDatabase realm, final QueryResults<MoodEvent> result) {
+        realm.a(new LocalDatabase.Transaction() {
             @Override
-            public void execute(coq realm) {
+            public void execute(LocalDatabase realm) {
                 MoodEvent event = result.c();
                 event.setDate(new Date());
                 realm.b(event);
@@ -145,11 +145,11 @@ public class MoodEventRepository extends RealmRepository<MoodEvent> implements M
         });
     }
 
-    private cpc<MoodEvent> queryMood(MoodEvent.TypeMood moodEvent, coq realm) {
+    private QueryResults<MoodEvent> queryMood(MoodEvent.TypeMood moodEvent, LocalDatabase realm) {
         return realm.a(MoodEvent.class).a(NativeBridge.getString(2877), moodEvent.name()).f();
     }
 
-    private OpenAppTime loadOpenAppTime(coq realm) {
+    private OpenAppTime loadOpenAppTime(LocalDatabase realm) {
         OpenAppTime openAppTime = realm.a(OpenAppTime.class).g();
         OpenAppTime result = null;
 
@@ -164,9 +164,9 @@ public class MoodEventRepository extends RealmRepository<MoodEvent> implements M
 
     public void resetOpenAppTime() {
         // The asynchronous transaction deletes the stored open-time rows, so the count restarts.
-        RealmSetup.getRealm().b(new coq.a() {
+        RealmSetup.getRealm().b(new LocalDatabase.Transaction() {
             @Override
-            public void execute(coq realm) {
+            public void execute(LocalDatabase realm) {
                 realm.a(OpenAppTime.class).a(NativeBridge.getString(6888), 1).f().d();
             }
         });

@@ -6,7 +6,7 @@ import java.util.List;
  * Provides a group of methods to retrieve and save objects
  * in the persistence layer.
  */
-public interface ObjectStore<E extends coy> {
+public interface ObjectStore<E extends RealmObject> {
     /**
      * Returns null when nothing is stored.
      */

@@ -15,15 +15,15 @@ public class RealmManager {
 
     static final ExecutorService WRITER = Executors.newSingleThreadExecutor();
 
-    public static coq getRealm() {
-        return new coq(REALM_PATH);
+    public static LocalDatabase getRealm() {
+        return new LocalDatabase(REALM_PATH);
     }
 
-    public static coq getRealmInstance() {
+    public static LocalDatabase getRealmInstance() {
         return getRealm();
     }
 
-    public static coq getDatabase() {
+    public static LocalDatabase getDatabase() {
         return getRealm();
     }
 
@@ -41,7 +41,7 @@ public class RealmManager {
         WRITER.execute(new Runnable() {
             @Override
             public void run() {
-                coq realm = getRealm();
+                LocalDatabase realm = getRealm();
                 try {
                     realm.a(transaction);
                 } finally {

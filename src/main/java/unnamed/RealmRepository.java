@@ -13,21 +13,21 @@ import app.strings.NativeBridge;
  *
  * @param <E> realm object type
  */
-public class RealmRepository<E extends coy> implements ObjectStore<E> {
+public class RealmRepository<E extends RealmObject> implements ObjectStore<E> {
 
     /**
      * Opens its own realm and closes it after copying, so the result is meant for use off the main
      * thread.
      */
     private E copyToRealmInternal(E object) {
-        coq realm = RealmManager.getRealm();
+        LocalDatabase realm = RealmManager.getRealm();
         E result = realm.c(object);
         RealmManager.closeRealmSafely(realm);
         return result;
     }
 
     private E findFirstCopy(Class<E> classType) {
-        coq realm = RealmManager.getRealm();
+        LocalDatabase realm = RealmManager.getRealm();
         E result = realm.a(classType).g();
         if (result != null) {
             result = realm.c(result);
@@ -44,7 +44,7 @@ public class RealmRepository<E extends coy> implements ObjectStore<E> {
         E result;
 
         if (isMainThread()) {
-            coq realm = RealmManager.getRealm();
+            LocalDatabase realm = RealmManager.getRealm();
             try {
                 return realm.c(object);
             } catch (IllegalArgumentException e) {
@@ -79,14 +79,14 @@ public class RealmRepository<E extends coy> implements ObjectStore<E> {
      * Returns live results from a realm that is not closed here, so callers must stay on the
      * realm's thread.
      */
-    public cpc<E> findAllSortedDesc(Class<E> classType, String fieldName) {
+    public QueryResults<E> findAllSortedDesc(Class<E> classType, String fieldName) {
         return RealmManager.getRealm().a(classType).a(fieldName, Sort.DESCENDING).f();
     }
 
     public void deleteAllWhere(final Class<E> classType, final String fieldName, final String fieldValue) {
-        RealmManager.getRealm().b(new coq.a() {
+        RealmManager.getRealm().b(new LocalDatabase.Transaction() {
             @Override
-            public void execute(coq realm) {
+            public void execute(LocalDatabase realm) {
                 realm.a(classType).a(fieldName, fieldValue).f().d();
             }
         });
@@ -99,7 +99,7 @@ public class RealmRepository<E extends coy> implements ObjectStore<E> {
      * Always copies and closes the realm, regardless of thread.
      */
     public E findFirstWhere(Class<E> classType, String fieldName, String value) {
-        coq realm = RealmManager.getRealm();
+        LocalDatabase realm = RealmManager.getRealm();
         E result;
         result = realm.a(classType).a(fieldName, value).g();
         if (result != null) {
@@ -108,7 +108,7 @@ public class RealmRepository<E extends coy> implements ObjectStore<E> {
         RealmManager.closeRealmSafely(realm);
         return result;
     }
-    public cpc<E> findAll2(Class<E> classType) {
+    public QueryResults<E> findAll2(Class<E> classType) {
         // Live results are only allowed on the main thread; other threads get a RuntimeException.
         if (!isMainThread()) {
             DebugLog.error(NativeBridge.lookupString(2620), NativeBridge.lookupString(2621));
@@ -132,7 +132,7 @@ public class RealmRepository<E extends coy> implements ObjectStore<E> {
         if (isMainThread()) {
             result = RealmManager.getRealm().a(classType).f();
         } else {
-            coq realm = RealmManager.getRealm();
+            LocalDatabase realm = RealmManager.getRealm();
             // Background callers get a copied list so it stays usable once the realm is closed.
             result = realm.b(realm.a(classType).f());
             RealmManager.closeRealmSafely(realm);

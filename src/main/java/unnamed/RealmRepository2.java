@@ -10,15 +10,15 @@ import java.util.List;
  * deletes nothing and returns a detached copy, delete(Object) saves, deleteAll saves a list. Read
  * each body, not the name.
  */
-public class RealmRepository2<E extends coy> implements LocalStore {
+public class RealmRepository2<E extends RealmObject> implements LocalStore {
 
     @Override
     public List<E> copyQuery(Query2 query) {
         // Stays null when the query is not a WrappedObject or when copying the results throws.
         List res;
-        coq realm = RealmSetup.getRealm();
+        LocalDatabase realm = RealmSetup.getRealm();
         if (query instanceof WrappedObject) {
-            cpc result = realm.a(((WrappedObject)query).unwrap().getClass()).f();
+            QueryResults result = realm.a(((WrappedObject)query).unwrap().getClass()).f();
 
             try{
 
@@ -85,7 +85,7 @@ public class RealmRepository2<E extends coy> implements LocalStore {
      * nothing is removed.
      */
     public E delete(E e) {
-        coq realm = RealmSetup.getRealm();
+        LocalDatabase realm = RealmSetup.getRealm();
 
         E res = realm.c(e);
         RealmManager.closeRealmSafely(realm);
@@ -94,14 +94,14 @@ public class RealmRepository2<E extends coy> implements LocalStore {
 
     @Override
     public void deleteQueried(final Query2 query) {
-        coq realm = RealmSetup.getRealm();
+        LocalDatabase realm = RealmSetup.getRealm();
 
         // The deletion runs inside a realm transaction because queryList returns live results that
         // are removed with d().
-        realm.a(new coq.a() {
+        realm.a(new LocalDatabase.Transaction() {
             @Override
-            public void execute(coq realm) {
-                cpc results = (cpc) RealmRepository2.this.queryList(query);
+            public void execute(LocalDatabase realm) {
+                QueryResults results = (QueryResults) RealmRepository2.this.queryList(query);
                 if (results != null) {
                     results.d();
                 }
@@ -148,10 +148,10 @@ public class RealmRepository2<E extends coy> implements LocalStore {
 
     //Unwrapping methods
     private E findFirst(E model, String field, Object value) {
-        coq realm = RealmSetup.getRealm();
+        LocalDatabase realm = RealmSetup.getRealm();
         E res = null;
 
-        cpb query = buildQuery(model,field,value, realm);
+        RealmQuery query = buildQuery(model,field,value, realm);
         // Null when the value type is not one buildQuery supports.
         Object result = query != null ? query.g() : null;
 
@@ -173,8 +173,8 @@ public class RealmRepository2<E extends coy> implements LocalStore {
      * Supports only String, Boolean, Date, Integer, Double and Float values; any other type,
      * including null, yields a null query.
      */
-    private cpb buildQuery(E v, String field, Object value, coq realm) {
-        cpb query = null;
+    private RealmQuery buildQuery(E v, String field, Object value, LocalDatabase realm) {
+        RealmQuery query = null;
 
         if(value instanceof String){
             query = realm.a(v.getClass()).a(field, (String) value);
@@ -199,10 +199,10 @@ public class RealmRepository2<E extends coy> implements LocalStore {
     }
 
     private List<E> findAllFilteredSorted(E model, String field, Object value, String sortingField, boolean ascending) {
-        coq realm = RealmSetup.getRealm();
+        LocalDatabase realm = RealmSetup.getRealm();
         List res = null;
 
-        cpb query = buildQuery(model,field,value, realm);
+        RealmQuery query = buildQuery(model,field,value, realm);
 
         if(query != null){
             res = sortedResults(query, sortingField, ascending);
@@ -213,34 +213,34 @@ public class RealmRepository2<E extends coy> implements LocalStore {
     }
 
     private List<E> findAllSorted(E model, String sortingField, boolean ascending) {
-        coq realm = RealmSetup.getRealm();
+        LocalDatabase realm = RealmSetup.getRealm();
 
-        cpb query = realm.a(model.getClass());
+        RealmQuery query = realm.a(model.getClass());
         return sortedResults(query, sortingField, ascending);
     }
 
-    private List<E> sortedResults(cpb query, String sortingField, boolean ascending){
+    private List<E> sortedResults(RealmQuery query, String sortingField, boolean ascending){
         return query.a(sortingField, ascending ? Sort.ASCENDING : Sort.DESCENDING).f();
     }
 
     private List<E> findAllFiltered(E model, String field, Object value) {
-        coq realm = RealmSetup.getRealm();
-        cpc res = null;
+        LocalDatabase realm = RealmSetup.getRealm();
+        QueryResults res = null;
 
-        cpb query = buildQuery(model,field,value, realm);
+        RealmQuery query = buildQuery(model,field,value, realm);
         res = query != null ? query.f() : null;
 
         return res != null ? res : null;
     }
 
     private List<E> findAll(E model) {
-        coq realm = RealmSetup.getRealm();
-        cpc result = realm.a(model.getClass()).f();
+        LocalDatabase realm = RealmSetup.getRealm();
+        QueryResults result = realm.a(model.getClass()).f();
         return result;
     }
 
     private E findFirstCopy(E model) {
-        coq realm = RealmSetup.getRealm();
+        LocalDatabase realm = RealmSetup.getRealm();
 
         Object result = realm.a(model.getClass()).g();
 

@@ -73,7 +73,7 @@ public class RealmSetup extends RealmManager {
         });
     }
 
-    public static coq getInstance() {
+    public static LocalDatabase getInstance() {
         return getRealm();
     }
 
@@ -83,7 +83,7 @@ public class RealmSetup extends RealmManager {
     }
 
     /** The realm whose change listeners the e-box screen adds. */
-    public static coq getApiClient() {
+    public static LocalDatabase getApiClient() {
         return getRealm();
     }
 
@@ -98,7 +98,7 @@ public class RealmSetup extends RealmManager {
 
     /** Deletes every stored object (at logout). */
     public static void clearRealm() {
-        coq realm = getRealm();
+        LocalDatabase realm = getRealm();
         realm.c();
         realm.o();
         realm.d();
@@ -110,7 +110,7 @@ public class RealmSetup extends RealmManager {
     }
 
     public static void registerModels() {
-        coq realm = getRealmInstance();
+        LocalDatabase realm = getRealmInstance();
 
         // Wraps the following steps in one transaction; an exception from o() is ignored so
         // registration still proceeds.

@@ -78,9 +78,9 @@ public class RegistrationPresenter extends BasePresenter {
 
     private void deleteRegistration() {
         // Removes every stored Registration inside one database transaction.
-        RealmManager.getDatabase().a(new coq.a() {
+        RealmManager.getDatabase().a(new LocalDatabase.Transaction() {
             @Override
-            public void execute(coq realm) {
+            public void execute(LocalDatabase realm) {
                 realm.b(Registration.class);
             }
         });

@@ -102,11 +102,11 @@ public class SessionController {
         return userStore.hasUserData(customerId);
     }
 
-    public cpc<UserSessionData> getUserSessions() {
+    public QueryResults<UserSessionData> getUserSessions() {
         return userStore.getUserSessions(customerId);
     }
 
-    public cpc<UserData> getUserDataList() {
+    public QueryResults<UserData> getUserDataList() {
         return userStore.getUserDataList(customerId);
     }
 

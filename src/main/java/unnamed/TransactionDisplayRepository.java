@@ -28,5 +28,5 @@ public interface TransactionDisplayRepository extends ObjectStore<TransactionDis
 
     void processTransactions(List<Transaction> transactions, ApiCallbacks.SuccessListener callback2);
 
-    cpc<TransactionDisplayModel> getTransactionsByCategory(final PFMHelper.PFMDetails.CATEGORY category, Date startDate, Date endDate);
+    QueryResults<TransactionDisplayModel> getTransactionsByCategory(final PFMHelper.PFMDetails.CATEGORY category, Date startDate, Date endDate);
 }

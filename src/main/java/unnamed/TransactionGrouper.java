@@ -67,7 +67,7 @@ public class TransactionGrouper {
         return result;
     }
 
-    private static cpc<Transaction> queryBySequence(coq realm, String sequence) {
+    private static QueryResults<Transaction> queryBySequence(LocalDatabase realm, String sequence) {
         return realm.a(Transaction.class)
                 .a(NativeBridge.lookupString(1273), sequence)
                 .f()
@@ -81,7 +81,7 @@ public class TransactionGrouper {
      * Builds one list per card sequence, skipping transactions whose sequence equals the excluded
      * marker; a stop request discards everything collected and returns an empty map.
      */
-    private static Map<String, List<Transaction>> groupByCcSequence(final cpc<Transaction> transactions) {
+    private static Map<String, List<Transaction>> groupByCcSequence(final QueryResults<Transaction> transactions) {
         Map<String, List<Transaction>> transDetails = new HashMap<>();
         for (int i = 0; i < transactions.size(); i++) {
             if (CustomAsyncTask.isStopAllThreads()) {
@@ -128,7 +128,7 @@ public class TransactionGrouper {
     }
 
 
-    private static void removeModel(TransactionDisplayModel model, coq realm) {
+    private static void removeModel(TransactionDisplayModel model, LocalDatabase realm) {
         if (model != null) {
             realm.b(model);
         }
@@ -138,11 +138,11 @@ public class TransactionGrouper {
      * Regroups preprocessed transactions, then clears their new flag; a stop request midway leaves
      * the remaining flags set and skips the save.
      */
-    public static void regroupTransactions(coq realm) {
+    public static void regroupTransactions(LocalDatabase realm) {
         if (!CustomAsyncTask.isStopAllThreads()) {
             TransactionInterpreter interpreter = TransactionInterpreter.getInstance();
-            cpc<Transaction> unprocessedTransactions = queryUnprocessed(realm);
-            cpc<Transaction> newTransactions = queryPreprocessed(realm);
+            QueryResults<Transaction> unprocessedTransactions = queryUnprocessed(realm);
+            QueryResults<Transaction> newTransactions = queryPreprocessed(realm);
             // Whether any unprocessed transactions exist decides between querying the store per
             // sequence and using the in-memory groups.
             boolean processNew = !unprocessedTransactions.isEmpty();
@@ -161,7 +161,7 @@ public class TransactionGrouper {
      * Without new work, display models of every transaction in groups larger than one are deleted
      * before merging.
      */
-    private static void processGroups(coq realm, TransactionInterpreter interpreter, final cpc<Transaction> transactions, boolean processNew) {
+    private static void processGroups(LocalDatabase realm, TransactionInterpreter interpreter, final QueryResults<Transaction> transactions, boolean processNew) {
         List<Transaction> list;
         Map<String, List<Transaction>> cardGroups = groupByCcSequence(transactions);
         if (!processNew) {
@@ -185,12 +185,12 @@ public class TransactionGrouper {
     /**
      * The merged result is removed from the store; a null result for an empty group is ignored.
      */
-    private static void mergeGroup(coq realm, TransactionInterpreter interpreter, List<Transaction> groupedTransactions) {
+    private static void mergeGroup(LocalDatabase realm, TransactionInterpreter interpreter, List<Transaction> groupedTransactions) {
         TransactionDisplayModel mergedDisplayModel = interpretTransactions(interpreter, groupedTransactions);
         removeModel(mergedDisplayModel, realm);
     }
 
-    private static void deleteDuplicates(coq realm, Map<String, List<Transaction>> cardGroups) {
+    private static void deleteDuplicates(LocalDatabase realm, Map<String, List<Transaction>> cardGroups) {
         for (Object sequence : cardGroups.keySet()) {
             List<Transaction> list = cardGroups.get(sequence.toString());
             // Single-transaction groups keep their display model, since there is nothing to merge.
@@ -237,7 +237,7 @@ public class TransactionGrouper {
         return credit;
     }
 
-    private static cpc<Transaction> queryUnprocessed(coq realm) {
+    private static QueryResults<Transaction> queryUnprocessed(LocalDatabase realm) {
         return realm.a(Transaction.class)
                 .a(NativeBridge.lookupString(1292), NativeBridge.lookupString(1293)).d()
                 .a(NativeBridge.lookupString(1294), NativeBridge.lookupString(1295)).d()
@@ -263,8 +263,8 @@ public class TransactionGrouper {
         return displayModels;
     }
 
-    private static void deduplicateBySequence(coq realm, String sequenceString) {
-        cpc<TransactionDisplayModel> duplicates = realm.a(TransactionDisplayModel.class)
+    private static void deduplicateBySequence(LocalDatabase realm, String sequenceString) {
+        QueryResults<TransactionDisplayModel> duplicates = realm.a(TransactionDisplayModel.class)
                 .a(NativeBridge.lookupString(1299), sequenceString)
                 .b()
                 .a(NativeBridge.lookupString(1300), NativeBridge.lookupString(1301))
@@ -310,7 +310,7 @@ public class TransactionGrouper {
         return fee;
     }
 
-    private static cpc<Transaction> queryPreprocessed(coq realm) {
+    private static QueryResults<Transaction> queryPreprocessed(LocalDatabase realm) {
         return realm.a(Transaction.class)
                 .a(NativeBridge.lookupString(1314), NativeBridge.lookupString(1315)).d()
                 .a(NativeBridge.lookupString(1316), NativeBridge.lookupString(1317)).d()

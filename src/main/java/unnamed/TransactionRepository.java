@@ -45,16 +45,16 @@ public class TransactionRepository {
     /**
      * @return the cached transactions, filtered by the stored token when one is present.
      */
-    public cpc<TransactionDisplayModel> queryRecentTransactions() {
+    public QueryResults<TransactionDisplayModel> queryRecentTransactions() {
         TransactionDisplayModel requestedType = new TransactionDisplayModel();
         String token = preferences.getToken();
-        cpc<TransactionDisplayModel> results;
+        QueryResults<TransactionDisplayModel> results;
         if (!token.isEmpty()) {
             // A non-empty stored token narrows the query to entries matching that token. An empty
             // token queries without it.
-            results = (cpc) requestQueue.queryList(new NamedFlaggedValue(requestedType, StringTable.lookup(12968), token, StringTable.lookup(12969), false));
+            results = (QueryResults) requestQueue.queryList(new NamedFlaggedValue(requestedType, StringTable.lookup(12968), token, StringTable.lookup(12969), false));
         } else {
-            results = (cpc) requestQueue.queryList(new FlaggedWrappedObject(requestedType, StringTable.lookup(12970), false));
+            results = (QueryResults) requestQueue.queryList(new FlaggedWrappedObject(requestedType, StringTable.lookup(12970), false));
         }
         return results;
     }
@@ -115,7 +115,7 @@ public class TransactionRepository {
         return statistics.sumOf(types, from, to) / 100.0;
     }
 
-    public cpc<UserData> queryUserData(String customerId) {
+    public QueryResults<UserData> queryUserData(String customerId) {
         return RealmSetup.getRealm().a(UserData.class).a(StringTable.lookup(12962), customerId).f();
     }
 
@@ -240,7 +240,7 @@ public class TransactionRepository {
      */
     public void saveRecentContacts(final List<Transaction> transactionList) {
         int limit = 3;
-        coq realm = RealmSetup.getRealm();
+        LocalDatabase realm = RealmSetup.getRealm();
         for (int i = 0, count = 0; i < transactionList.size() && count < limit; i++) {
             Transaction item = transactionList.get(i);
             // The type details are parsed here and parsed again below for the cast. Both calls get
@@ -253,8 +253,8 @@ public class TransactionRepository {
                     model.setName(name);
                     model.setRecent(true);
                     //Insert contacts that have some phone number or some email address.
-                    cou<ContactData> phones = model.getTelephones();
-                    cou<ContactData> emails = model.getEmails();
+                    RealmList<ContactData> phones = model.getTelephones();
+                    RealmList<ContactData> emails = model.getEmails();
                     // Only contacts with at least one phone or email are written, and only written
                     // ones count toward the limit of three.
                     if ((phones != null && phones.size() > 0) || (emails != null && emails.size() > 0)) {
@@ -282,7 +282,7 @@ public class TransactionRepository {
     }
 
     public UserData findUserData(String customerId) {
-        coq realm = RealmSetup.getRealm();
+        LocalDatabase realm = RealmSetup.getRealm();
         return (UserData) realm.a(UserData.class).a(StringTable.lookup(12946), customerId).g();
     }
 
@@ -407,8 +407,8 @@ public class TransactionRepository {
         return statistics.sumOf(types, from, to) / 100.0;
     }
 
-    public cpc<Transaction> queryTransactionsByDate() {
-        coq realm = RealmSetup.getRealm();
+    public QueryResults<Transaction> queryTransactionsByDate() {
+        LocalDatabase realm = RealmSetup.getRealm();
         return realm.a(Transaction.class).a(StringTable.lookup(12973), StringTable.lookup(12974))
                 .d().a(StringTable.lookup(12975), StringTable.lookup(12976))
                 .d().a(StringTable.lookup(12977), StringTable.lookup(12978))
@@ -422,8 +422,8 @@ public class TransactionRepository {
         return statistics.sumOf(types, from, to) / 100.0;
     }
 
-    public cpc<Transaction> queryFilteredTransactions() {
-        coq realm = RealmSetup.getRealm();
+    public QueryResults<Transaction> queryFilteredTransactions() {
+        LocalDatabase realm = RealmSetup.getRealm();
         return realm.a(Transaction.class)
                 .b().a(StringTable.lookup(12979), StringTable.lookup(12980))
                 .d().a(StringTable.lookup(12981), StringTable.lookup(12982))
@@ -436,9 +436,9 @@ public class TransactionRepository {
      * amount items. The given realm is closed before returning, so callers must not use it
      * afterwards.
      */
-    public List<TransactionDisplayModel> getRecentTransactions(coq realm, int amount) {
+    public List<TransactionDisplayModel> getRecentTransactions(LocalDatabase realm, int amount) {
         List<TransactionDisplayModel> subscribers = new ArrayList<>(amount);
-        cpc<TransactionDisplayModel> buyers = ((coo) realm.a(TransactionDisplayModel.class)
+        QueryResults<TransactionDisplayModel> buyers = ((RealmResults) realm.a(TransactionDisplayModel.class)
                 .f())
                 .a(StringTable.lookup(12933), Sort.DESCENDING);
         // Clamps to the stored count, so asking for 10 with 4 stored yields 4 items.
@@ -456,7 +456,7 @@ public class TransactionRepository {
         return subscribers;
     }
 
-    public cpc<TransactionDisplayModel> getTransactionsByCategory(PFMHelper.PFMDetails.CATEGORY category, Date from, Date to) {
+    public QueryResults<TransactionDisplayModel> getTransactionsByCategory(PFMHelper.PFMDetails.CATEGORY category, Date from, Date to) {
         return statistics.getTransactionsByCategory(category, from, to);
     }
 

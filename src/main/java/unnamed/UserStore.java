@@ -17,7 +17,7 @@ public class UserStore {
     private static final String ID_USER = "idUser";
 
     public UserData getUserData(String customerId) {
-        coq realm = RealmManager.getRealm();
+        LocalDatabase realm = RealmManager.getRealm();
         try {
             UserData stored = realm.a(UserData.class).a(ID_USER, customerId).g();
             return stored != null ? realm.c(stored) : null;
@@ -30,11 +30,11 @@ public class UserStore {
         return getUserData(customerId) != null;
     }
 
-    public cpc<UserData> getUserDataList(String customerId) {
+    public QueryResults<UserData> getUserDataList(String customerId) {
         return RealmManager.getRealm().a(UserData.class).a(ID_USER, customerId).f();
     }
 
-    public cpc<UserSessionData> getUserSessions(String customerId) {
+    public QueryResults<UserSessionData> getUserSessions(String customerId) {
         return RealmManager.getRealm().a(UserSessionData.class).a(ID_USER, customerId).f();
     }
 
@@ -127,7 +127,7 @@ public class UserStore {
     }
 
     private void updateUserData(String customerId, UserDataChange change) {
-        coq realm = RealmManager.getRealm();
+        LocalDatabase realm = RealmManager.getRealm();
         try {
             realm.c();
             UserData data = realm.a(UserData.class).a(ID_USER, customerId).g();
@@ -146,7 +146,7 @@ public class UserStore {
     }
 
     private UserSessionData findSession(String customerId) {
-        coq realm = RealmManager.getRealm();
+        LocalDatabase realm = RealmManager.getRealm();
         try {
             UserSessionData stored = realm.a(UserSessionData.class).a(ID_USER, customerId).g();
             return stored != null ? realm.c(stored) : null;
@@ -156,7 +156,7 @@ public class UserStore {
     }
 
     private void updateSession(String customerId, SessionChange change) {
-        coq realm = RealmManager.getRealm();
+        LocalDatabase realm = RealmManager.getRealm();
         try {
             realm.c();
             UserSessionData data = realm.a(UserSessionData.class).a(ID_USER, customerId).g();

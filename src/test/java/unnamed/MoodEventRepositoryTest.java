@@ -13,7 +13,7 @@ public class MoodEventRepositoryTest {
 
     @Test
     public void theFirstAppOpenIsCounted() {
-        coq realm = RealmManager.getRealm();
+        LocalDatabase realm = RealmManager.getRealm();
         realm.c();
         realm.o();
         realm.d();

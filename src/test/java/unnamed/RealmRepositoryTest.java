@@ -30,7 +30,7 @@ public class RealmRepositoryTest {
 
     @Before
     public void clear() {
-        coq realm = RealmManager.getRealm();
+        LocalDatabase realm = RealmManager.getRealm();
         realm.c();
         realm.o();
         realm.d();

@@ -25,7 +25,7 @@ import org.junit.Test;
 
 /** The models saved through their proxies into the app's Realm and read back. */
 public class RealmStoreTest {
-    private coq realm;
+    private LocalDatabase realm;
 
     @Before
     public void open() {
@@ -66,7 +66,7 @@ public class RealmStoreTest {
         realm.d();
 
         // read back from a second instance on the same store, then detached from it
-        coq other = RealmManager.getRealm();
+        LocalDatabase other = RealmManager.getRealm();
         Account storedAccount = other.c(other.a(Account.class).g());
         Customer storedCustomer = other.c(other.a(Customer.class).g());
         RealmManager.closeRealmSafely(other);

@@ -66,8 +66,8 @@ import unnamed.CustomAlertDialog;
 import unnamed.NavigationMenuAdapter;
 import unnamed.IntentNavigator;
 import unnamed.PayPinDialogs;
-import unnamed.coq;
-import unnamed.cpb;
+import unnamed.LocalDatabase;
+import unnamed.RealmQuery;
 import unnamed.DateFormatter;
 import unnamed.DebugLog;
 import unnamed.SnackbarHelper;
@@ -504,8 +504,8 @@ public class SelravioActivity<VM extends BasePresenter> extends AppCompatActivit
     public void goToRegistration() {
         Registration.STATUS_OF_REGISTRATION registrationStatusOfRegistration = Registration.STATUS_OF_REGISTRATION.INITIAL;
 
-        coq realm=RealmSetup.getRealm();
-        cpb realmQuery = realm.a(Registration.class);
+        LocalDatabase realm=RealmSetup.getRealm();
+        RealmQuery realmQuery = realm.a(Registration.class);
         if (realmQuery.g() != null){
             // The stored object is copied out before it is read.
             Registration registration = realm.c((Registration) realmQuery.g());

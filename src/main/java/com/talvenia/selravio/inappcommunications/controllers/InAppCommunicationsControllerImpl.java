@@ -30,8 +30,7 @@ import unnamed.RealmManager;
 import unnamed.RealmSetup;
 import unnamed.Repository;
 import unnamed.WrappedObject;
-import unnamed.coq;
-import unnamed.cpc;
+import unnamed.LocalDatabase;
 
 /**
  * Keeps the locally stored in-app banners in step with the server list, keeping each banner's
@@ -109,7 +108,7 @@ public class InAppCommunicationsControllerImpl extends InAppBannerManager {
         public void closeInAppBanner(final InAppBannerDTO inAppBannerDTO) {
                 // When no realm is returned, the banner is not marked closed; the close call below
                 // still runs with the null value.
-                coq realm = RealmSetup.getRealm();
+                LocalDatabase realm = RealmSetup.getRealm();
                 if (realm != null) {
                         // The closed flag is set inside the transaction so it is persisted
                         // together with the save.
@@ -126,7 +125,7 @@ public class InAppCommunicationsControllerImpl extends InAppBannerManager {
                 Date now = new Date(System.currentTimeMillis());
                 // Open banners only, highest id first, so the first unexpired one found is the
                 // newest.
-                coq realm = RealmSetup.getRealm();
+                LocalDatabase realm = RealmSetup.getRealm();
                 if (realm == null) {
                         return null;
                 }
@@ -153,8 +152,8 @@ public class InAppCommunicationsControllerImpl extends InAppBannerManager {
         }
 
         @Override
-        public cpc<InAppBannerDTO> getInAppBannerResults() {
-                return (cpc<InAppBannerDTO>) repository.queryList(new WrappedObject(new InAppBannerDTO()));
+        public QueryResults<InAppBannerDTO> getInAppBannerResults() {
+                return (QueryResults<InAppBannerDTO>) repository.queryList(new WrappedObject(new InAppBannerDTO()));
         }
 
         @Override

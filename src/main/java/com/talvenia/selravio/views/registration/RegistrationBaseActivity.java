@@ -4,8 +4,8 @@ import com.talvenia.selravio.data.models.customer.Registration;
 import com.talvenia.selravio.views.SelravioActivity;
 
 import unnamed.RealmSetup;
-import unnamed.coq;
-import unnamed.cpb;
+import unnamed.LocalDatabase;
+import unnamed.RealmQuery;
 
 /**
  * Base of the registration steps: each step reads the registration stored so far.
@@ -14,9 +14,9 @@ public class RegistrationBaseActivity extends SelravioActivity {
 
     /** A copy of the first stored registration, or a new one when none is stored. */
     public Registration getRegistration() {
-        coq realm = RealmSetup.getRealm();
+        LocalDatabase realm = RealmSetup.getRealm();
         try {
-            cpb query = realm.a(Registration.class);
+            RealmQuery query = realm.a(Registration.class);
             Object stored = query.g();
             return stored != null ? realm.c((Registration) stored) : new Registration();
         } finally {

@@ -1,13 +1,13 @@
 package com.talvenia.selravio.data.models.contact;
 
-import unnamed.coy;
+import unnamed.RealmObject;
 import unnamed.ContactDataRealmProxyInterface;
-import unnamed.ctc;
+import unnamed.RealmObjectProxy;
 
 /**
  * Information about a contact.
  */
-public class ContactData extends coy implements ContactDataRealmProxyInterface {
+public class ContactData extends RealmObject implements ContactDataRealmProxyInterface {
 
     /**
      * Read and written only through the realm accessors so a managed proxy can intercept access.
@@ -19,8 +19,8 @@ public class ContactData extends coy implements ContactDataRealmProxyInterface {
      */
     public ContactData() {
         // Initialises the proxy state when this instance is a managed proxy
-        if (this instanceof ctc) {
-            ((ctc) this).c();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).c();
         }
     }
 
@@ -31,8 +31,8 @@ public class ContactData extends coy implements ContactDataRealmProxyInterface {
      */
     public ContactData(String data) {
         // Initialises the proxy state when this instance is a managed proxy
-        if (this instanceof ctc) {
-            ((ctc) this).c();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).c();
         }
         // Goes through the accessor rather than the field so a proxy subclass overriding it
         // receives the value.

@@ -1,13 +1,13 @@
 package com.talvenia.selravio.data.models.contact;
 
-import unnamed.coy;
+import unnamed.RealmObject;
 import unnamed.ContactWordRealmInterface;
-import unnamed.ctc;
+import unnamed.RealmObjectProxy;
 
 /**
  * Single word of a contact.
  */
-public class ContactWord extends coy implements ContactWordRealmInterface {
+public class ContactWord extends RealmObject implements ContactWordRealmInterface {
     /**
      * Accessed only through realmGet$word and realmSet$word so proxy subclasses can redirect
      * storage.
@@ -17,8 +17,8 @@ public class ContactWord extends coy implements ContactWordRealmInterface {
     /** Constructor */
     public ContactWord() {
         // Initialises the proxy state when this instance is a managed proxy
-        if (this instanceof ctc) {
-            ((ctc) this).c();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).c();
         }
     }
 

@@ -6,15 +6,15 @@ import java.io.Serializable;
 import java.util.Date;
 
 import unnamed.LoanRequestRealmInterface;
-import unnamed.coy;
-import unnamed.ctc;
+import unnamed.RealmObject;
+import unnamed.RealmObjectProxy;
 
 /**
- * Loan request record that is persisted through coy and filled from JSON by Gson. Every public
- * accessor goes through the realmGet$/realmSet$ methods, so a ctc subclass can override those and
+ * Loan request record that is persisted through RealmObject and filled from JSON by Gson. Every public
+ * accessor goes through the realmGet$/realmSet$ methods, so a RealmObjectProxy subclass can override those and
  * serve the values from its own store instead of these fields.
  */
-public class InstallmentLoan extends coy implements LoanRequestRealmInterface, Serializable {
+public class InstallmentLoan extends RealmObject implements LoanRequestRealmInterface, Serializable {
 
     @SerializedName("id")
     private String id;
@@ -40,12 +40,12 @@ public class InstallmentLoan extends coy implements LoanRequestRealmInterface, S
     private String debitDay;
 
     /**
-     * When the object is a ctc subclass, c() runs before any field is touched.
+     * When the object is a RealmObjectProxy subclass, c() runs before any field is touched.
      */
     public InstallmentLoan() {
         // proxy subclasses initialise themselves here
-        if (this instanceof ctc) {
-            ((ctc) this).c();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).c();
         }
     }
 
@@ -141,7 +141,7 @@ public class InstallmentLoan extends coy implements LoanRequestRealmInterface, S
     }
 
     /**
-     * This is the override point for ctc subclasses. Public getters must keep calling it instead
+     * This is the override point for RealmObjectProxy subclasses. Public getters must keep calling it instead
      * of reading the field directly.
      */
     @Override
@@ -200,7 +200,7 @@ public class InstallmentLoan extends coy implements LoanRequestRealmInterface, S
     }
 
     /**
-     * Like the other realmSet$ methods, this is overridden by ctc subclasses. Callers should go
+     * Like the other realmSet$ methods, this is overridden by RealmObjectProxy subclasses. Callers should go
      * through the public setter.
      */
     @Override

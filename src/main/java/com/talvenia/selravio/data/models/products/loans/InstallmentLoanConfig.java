@@ -7,14 +7,14 @@ import java.util.List;
 
 import unnamed.LoanRealmInterface;
 import unnamed.RealmList;
-import unnamed.coy;
-import unnamed.ctc;
+import unnamed.RealmObject;
+import unnamed.RealmObjectProxy;
 
 /**
  * Wrapper for the loan config and its purposes. The limit getters and setters all forward to the
  * nested LoanConfig.
  */
-public class InstallmentLoanConfig extends coy implements LoanRealmInterface, Serializable {
+public class InstallmentLoanConfig extends RealmObject implements LoanRealmInterface, Serializable {
 
     private String id;
 
@@ -25,10 +25,10 @@ public class InstallmentLoanConfig extends coy implements LoanRealmInterface, Se
 
     public InstallmentLoanConfig() {
         // proxy subclasses initialise themselves here
-        if (this instanceof ctc) {
-            ((ctc) this).c();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).c();
         }
-        // The constructor creates a LoanConfig and an empty cou up front, so the forwarding
+        // The constructor creates a LoanConfig and an empty RealmList up front, so the forwarding
         // accessors do not hit null on a fresh instance. Gson can still replace either one with
         // null when the JSON holds a null value.
         realmSet$loanConfig(new LoanConfig());

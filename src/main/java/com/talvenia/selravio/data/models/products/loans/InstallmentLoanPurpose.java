@@ -6,13 +6,13 @@ import java.io.Serializable;
 import java.util.Date;
 
 import unnamed.CategoryRealmInterface;
-import unnamed.coy;
-import unnamed.ctc;
+import unnamed.RealmObject;
+import unnamed.RealmObjectProxy;
 
 /**
- * Loan purpose record that is persisted through coy and parsed by Gson.
+ * Loan purpose record that is persisted through RealmObject and parsed by Gson.
  */
-public class InstallmentLoanPurpose extends coy implements CategoryRealmInterface, Serializable {
+public class InstallmentLoanPurpose extends RealmObject implements CategoryRealmInterface, Serializable {
     @SerializedName("id")
     private String id;
     @SerializedName("identifier")
@@ -31,8 +31,8 @@ public class InstallmentLoanPurpose extends coy implements CategoryRealmInterfac
 
     public InstallmentLoanPurpose() {
         // proxy subclasses initialise themselves here
-        if (this instanceof ctc) {
-            ((ctc) this).c();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).c();
         }
     }
 
@@ -41,8 +41,8 @@ public class InstallmentLoanPurpose extends coy implements CategoryRealmInterfac
      * createdAt and updatedAt are left null.
      */
     public InstallmentLoanPurpose(String id, String name, String identifier, int uiOrder) {
-        if (this instanceof ctc) {
-            ((ctc) this).c();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).c();
         }
         realmSet$id(id);
         realmSet$name(name);
@@ -99,7 +99,7 @@ public class InstallmentLoanPurpose extends coy implements CategoryRealmInterfac
     }
 
     /**
-     * This is the override point for ctc subclasses. The public accessors always route through
+     * This is the override point for RealmObjectProxy subclasses. The public accessors always route through
      * here.
      */
     @Override

@@ -5,14 +5,14 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 import unnamed.LoanConfigRealmInterface;
-import unnamed.coy;
-import unnamed.ctc;
+import unnamed.RealmObject;
+import unnamed.RealmObjectProxy;
 
 /**
  * Loan limits as sent by the server. Amounts and durations are whole ints, and previewInterest is
  * a float.
  */
-public class LoanConfig extends coy implements LoanConfigRealmInterface, Serializable {
+public class LoanConfig extends RealmObject implements LoanConfigRealmInterface, Serializable {
     @SerializedName("id")
     private String id;
     @SerializedName("active")
@@ -46,8 +46,8 @@ public class LoanConfig extends coy implements LoanConfigRealmInterface, Seriali
      */
     public LoanConfig() {
         // proxy subclasses initialise themselves here
-        if (this instanceof ctc) {
-            ((ctc) this).c();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).c();
         }
     }
 
@@ -127,7 +127,7 @@ public class LoanConfig extends coy implements LoanConfigRealmInterface, Seriali
     }
 
     /**
-     * This is the override point for ctc subclasses. The public getters must keep calling it.
+     * This is the override point for RealmObjectProxy subclasses. The public getters must keep calling it.
      */
     @Override
     public boolean realmGet$active() {
@@ -175,7 +175,7 @@ public class LoanConfig extends coy implements LoanConfigRealmInterface, Seriali
     }
 
     /**
-     * ctc subclasses override this and the other realmSet$ methods. Setting the field directly
+     * RealmObjectProxy subclasses override this and the other realmSet$ methods. Setting the field directly
      * skips them.
      */
     @Override

@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * Stand-in: Realm's RealmObjectProxy under the flattened name that some models test for before
- * taking their object context; every proxy is one (see RealmObjectProxy).
- */
-public interface ctc {
-    void c();
-}
