@@ -67,10 +67,10 @@ public class RealmList<E extends RealmModel> extends AbstractList<E> {
             element = ((Realm) realm).copyToRealm(element);
         }
         ProxyState<?> state = ((RealmObjectProxy) element).d();
-        if (!state.a().g().equals(realm.g())) {
+        if (!state.getRealm().g().equals(realm.g())) {
             throw new IllegalArgumentException("Cannot add an object that belongs to another Realm.");
         }
-        return state.b().getIndex();
+        return state.getRow().getIndex();
     }
 
     @Override

@@ -8,7 +8,7 @@ package unnamed;
 public abstract class RealmObject implements RealmModel {
 
     public static boolean isManaged(RealmModel object) {
-        return object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().a() != null;
+        return object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().getRealm() != null;
     }
 
     /** An unmanaged object is always valid; a managed one while its Realm is open and its row is there. */

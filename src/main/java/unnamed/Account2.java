@@ -21,7 +21,7 @@ public class Account2 extends Account
     private ProxyState<Account> proxyState;
 
     public Account2() {
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -37,10 +37,10 @@ public class Account2 extends Account
         final BaseRealm.RealmObjectContext threadState = BaseRealm.f.get();
         columnInfo = (AccountColumnInfo) threadState.c();
         proxyState = new ProxyState<Account>(this);
-        proxyState.a(threadState.a());
-        proxyState.a(threadState.b());
-        proxyState.a(threadState.d());
-        proxyState.a(threadState.e());
+        proxyState.setRealm(threadState.a());
+        proxyState.setRow(threadState.b());
+        proxyState.setAcceptDefaultValue(threadState.d());
+        proxyState.setExcludeFields(threadState.e());
     }
 
     /**
@@ -124,8 +124,8 @@ public class Account2 extends Account
      */
     public static Account copyOrUpdate(Realm realm, Account object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         boolean canUpdate = update;
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).d().a() != null) {
-            BaseRealm otherBaser = ((RealmObjectProxy)object).d().a();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).d().getRealm() != null) {
+            BaseRealm otherBaser = ((RealmObjectProxy)object).d().getRealm();
             // A managed object whose Realm field c differs from this one's is rejected before any
             // row is read or written.
             if (otherBaser.c != realm.c) {
@@ -292,38 +292,38 @@ public class Account2 extends Account
 
     @Override
     public String realmGet$id() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.id);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.id);
     }
 
     /**
-     * In the branch where proxyState.f() is true the value is ignored, so the key set at creation
+     * In the branch where proxyState.isUnderConstruction() is true the value is ignored, so the key set at creation
      * stays. In the other branch the call always throws and never changes the key.
      */
     @Override
     public void realmSet$id(String value) {
-        if (!proxyState.f()) {
-            proxyState.a().f();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm().f();
             throw new RealmException(NativeBridge.lookupString(9602));
         }
     }
 
     @Override
     public String realmGet$account_number() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.accountNumber);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.accountNumber);
     }
 
     /**
-     * Every setter has two paths. When proxyState.f() is true, the value is written through the
-     * table at this row index, and only if proxyState.c() is also true. Otherwise the value is
-     * written on the row directly, after proxyState.a().f() is called.
+     * Every setter has two paths. When proxyState.isUnderConstruction() is true, the value is written through the
+     * table at this row index, and only if proxyState.getAcceptDefaultValue() is also true. Otherwise the value is
+     * written on the row directly, after proxyState.getRealm().f() is called.
      */
     @Override
     public void realmSet$account_number(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 // A null string goes through the table overload without a value argument; the
                 // value overload is only used for non-null strings.
                 if (value == null) {
@@ -333,26 +333,26 @@ public class Account2 extends Account
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.accountNumber);
+                proxyState.getRow().setNull(columnInfo.accountNumber);
             } else {
-                proxyState.b().setString(columnInfo.accountNumber, value);
+                proxyState.getRow().setString(columnInfo.accountNumber, value);
             }
         }
     }
 
     @Override
     public String realmGet$iban() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.iban);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.iban);
     }
 
     @Override
     public void realmSet$iban(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.iban, row.getIndex(), true);
                 } else {
@@ -360,26 +360,26 @@ public class Account2 extends Account
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.iban);
+                proxyState.getRow().setNull(columnInfo.iban);
             } else {
-                proxyState.b().setString(columnInfo.iban, value);
+                proxyState.getRow().setString(columnInfo.iban, value);
             }
         }
     }
 
     @Override
     public String realmGet$bic() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.bic);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.bic);
     }
 
     @Override
     public void realmSet$bic(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.bic, row.getIndex(), true);
                 } else {
@@ -387,178 +387,178 @@ public class Account2 extends Account
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.bic);
+                proxyState.getRow().setNull(columnInfo.bic);
             } else {
-                proxyState.b().setString(columnInfo.bic, value);
+                proxyState.getRow().setString(columnInfo.bic, value);
             }
         }
     }
 
     @Override
     public long realmGet$balance() {
-        proxyState.a().f();
-        return proxyState.b().getLong(columnInfo.balance);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getLong(columnInfo.balance);
     }
 
     @Override
     public void realmSet$balance(long value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 row.getTable().a(columnInfo.balance, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setLong(columnInfo.balance, value);
+            proxyState.getRealm().f();
+            proxyState.getRow().setLong(columnInfo.balance, value);
         }
     }
 
     @Override
     public long realmGet$balance_available() {
-        proxyState.a().f();
-        return proxyState.b().getLong(columnInfo.balanceAvailable);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getLong(columnInfo.balanceAvailable);
     }
 
     @Override
     public void realmSet$balance_available(long value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 row.getTable().a(columnInfo.balanceAvailable, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setLong(columnInfo.balanceAvailable, value);
+            proxyState.getRealm().f();
+            proxyState.getRow().setLong(columnInfo.balanceAvailable, value);
         }
     }
 
     @Override
     public long realmGet$overdraft() {
-        proxyState.a().f();
-        return proxyState.b().getLong(columnInfo.overdraft);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getLong(columnInfo.overdraft);
     }
 
     @Override
     public void realmSet$overdraft(long value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 row.getTable().a(columnInfo.overdraft, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setLong(columnInfo.overdraft, value);
+            proxyState.getRealm().f();
+            proxyState.getRow().setLong(columnInfo.overdraft, value);
         }
     }
 
     @Override
     public long realmGet$preauth_amount() {
-        proxyState.a().f();
-        return proxyState.b().getLong(columnInfo.preauthAmount);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getLong(columnInfo.preauthAmount);
     }
 
     @Override
     public void realmSet$preauth_amount(long value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 row.getTable().a(columnInfo.preauthAmount, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setLong(columnInfo.preauthAmount, value);
+            proxyState.getRealm().f();
+            proxyState.getRow().setLong(columnInfo.preauthAmount, value);
         }
     }
 
     @Override
     public long realmGet$cash_flow_per_year() {
-        proxyState.a().f();
-        return proxyState.b().getLong(columnInfo.cashFlowPerYear);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getLong(columnInfo.cashFlowPerYear);
     }
 
     @Override
     public void realmSet$cash_flow_per_year(long value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 row.getTable().a(columnInfo.cashFlowPerYear, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setLong(columnInfo.cashFlowPerYear, value);
+            proxyState.getRealm().f();
+            proxyState.getRow().setLong(columnInfo.cashFlowPerYear, value);
         }
     }
 
     @Override
     public boolean realmGet$is_debit_note_enabled() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.isDebitNoteEnabled);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getBoolean(columnInfo.isDebitNoteEnabled);
     }
 
     @Override
     public void realmSet$is_debit_note_enabled(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 row.getTable().a(columnInfo.isDebitNoteEnabled, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.isDebitNoteEnabled, value);
+            proxyState.getRealm().f();
+            proxyState.getRow().setBoolean(columnInfo.isDebitNoteEnabled, value);
         }
     }
 
     @Override
     public boolean realmGet$is_trusted() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.isTrusted);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getBoolean(columnInfo.isTrusted);
     }
 
     @Override
     public void realmSet$is_trusted(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 row.getTable().a(columnInfo.isTrusted, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.isTrusted, value);
+            proxyState.getRealm().f();
+            proxyState.getRow().setBoolean(columnInfo.isTrusted, value);
         }
     }
 
     @Override
     public boolean realmGet$is_locked() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.isLocked);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getBoolean(columnInfo.isLocked);
     }
 
     @Override
     public void realmSet$is_locked(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 row.getTable().a(columnInfo.isLocked, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.isLocked, value);
+            proxyState.getRealm().f();
+            proxyState.getRow().setBoolean(columnInfo.isLocked, value);
         }
     }
 
     @Override
     public String realmGet$currency() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.currency);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.currency);
     }
 
     @Override
     public void realmSet$currency(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.currency, row.getIndex(), true);
                 } else {
@@ -566,26 +566,26 @@ public class Account2 extends Account
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.currency);
+                proxyState.getRow().setNull(columnInfo.currency);
             } else {
-                proxyState.b().setString(columnInfo.currency, value);
+                proxyState.getRow().setString(columnInfo.currency, value);
             }
         }
     }
 
     @Override
     public String realmGet$created_at() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.createdAt);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.createdAt);
     }
 
     @Override
     public void realmSet$created_at(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.createdAt, row.getIndex(), true);
                 } else {
@@ -593,31 +593,31 @@ public class Account2 extends Account
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.createdAt);
+                proxyState.getRow().setNull(columnInfo.createdAt);
             } else {
-                proxyState.b().setString(columnInfo.createdAt, value);
+                proxyState.getRow().setString(columnInfo.createdAt, value);
             }
         }
     }
 
     @Override
     public boolean realmGet$isTransferEnabled() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.isTransferEnabled);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getBoolean(columnInfo.isTransferEnabled);
     }
 
     @Override
     public void realmSet$isTransferEnabled(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 row.getTable().a(columnInfo.isTransferEnabled, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.isTransferEnabled, value);
+            proxyState.getRealm().f();
+            proxyState.getRow().setBoolean(columnInfo.isTransferEnabled, value);
         }
     }
 
@@ -627,34 +627,34 @@ public class Account2 extends Account
      */
     @Override
     public int realmGet$transferLimit() {
-        proxyState.a().f();
-        return (int) proxyState.b().getLong(columnInfo.transferLimit);
+        proxyState.getRealm().f();
+        return (int) proxyState.getRow().getLong(columnInfo.transferLimit);
     }
 
     @Override
     public void realmSet$transferLimit(int value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 row.getTable().a(columnInfo.transferLimit, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setLong(columnInfo.transferLimit, value);
+            proxyState.getRealm().f();
+            proxyState.getRow().setLong(columnInfo.transferLimit, value);
         }
     }
 
     @Override
     public String realmGet$role() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.role);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.role);
     }
 
     @Override
     public void realmSet$role(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.role, row.getIndex(), true);
                 } else {
@@ -662,26 +662,26 @@ public class Account2 extends Account
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.role);
+                proxyState.getRow().setNull(columnInfo.role);
             } else {
-                proxyState.b().setString(columnInfo.role, value);
+                proxyState.getRow().setString(columnInfo.role, value);
             }
         }
     }
 
     @Override
     public String realmGet$updated_at() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.updatedAt);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.updatedAt);
     }
 
     @Override
     public void realmSet$updated_at(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.updatedAt, row.getIndex(), true);
                 } else {
@@ -689,11 +689,11 @@ public class Account2 extends Account
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.updatedAt);
+                proxyState.getRow().setNull(columnInfo.updatedAt);
             } else {
-                proxyState.b().setString(columnInfo.updatedAt, value);
+                proxyState.getRow().setString(columnInfo.updatedAt, value);
             }
         }
     }
@@ -716,15 +716,15 @@ public class Account2 extends Account
          aAccount = (Account2
              ) o;
 
-        String path = proxyState.a().g();
-        String otherPath = aAccount.proxyState.a().g();
+        String path = proxyState.getRealm().g();
+        String otherPath = aAccount.proxyState.getRealm().g();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().getTable().h();
-        String otherTableName = aAccount.proxyState.b().getTable().h();
+        String tableName = proxyState.getRow().getTable().h();
+        String otherTableName = aAccount.proxyState.getRow().getTable().h();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.b().getIndex() != aAccount.proxyState.b().getIndex()) return false;
+        if (proxyState.getRow().getIndex() != aAccount.proxyState.getRow().getIndex()) return false;
 
         return true;
     }
@@ -736,9 +736,9 @@ public class Account2 extends Account
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().g();
-        String tableName = proxyState.b().getTable().h();
-        long rowIndex = proxyState.b().getIndex();
+        String realmName = proxyState.getRealm().g();
+        String tableName = proxyState.getRow().getTable().h();
+        long rowIndex = proxyState.getRow().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);

@@ -53,7 +53,7 @@ public class AtmDetailsProxy extends AtmDetails
    * depends on c() having been run first.
    */
   public AtmDetailsProxy() {
-    proxyState.g();
+    proxyState.setConstructionFinished();
   }
 
   @Override
@@ -64,78 +64,78 @@ public class AtmDetailsProxy extends AtmDetails
     final BaseRealm.a threadState = BaseRealm.f.get();
     this.columnInfo = (AtmDetailsColumnInfo) threadState.c();
     this.proxyState = new ProxyState<AtmDetails>(this);
-    proxyState.a(threadState.a());
-    proxyState.a(threadState.b());
-    proxyState.a(threadState.d());
-    proxyState.a(threadState.e());
+    proxyState.setRealm(threadState.a());
+    proxyState.setRow(threadState.b());
+    proxyState.setAcceptDefaultValue(threadState.d());
+    proxyState.setExcludeFields(threadState.e());
   }
 
   @SuppressWarnings("cast")
   @Override
   public FreePeriod realmGet$freePeriod() {
     // Checks that the Realm is usable on this thread before the row is touched.
-    proxyState.a().f();
+    proxyState.getRealm().f();
     // A null link comes back as null rather than as an empty object.
-    if (proxyState.b().isNullLink(columnInfo.freePeriodIndex)) {
+    if (proxyState.getRow().isNullLink(columnInfo.freePeriodIndex)) {
       return null;
     }
-    return proxyState.a().a(FreePeriod.class, proxyState.b().getLink(columnInfo.freePeriodIndex), false, Collections.<String>emptyList());
+    return proxyState.getRealm().a(FreePeriod.class, proxyState.getRow().getLink(columnInfo.freePeriodIndex), false, Collections.<String>emptyList());
   }
 
   @Override
   public void realmSet$freePeriod(FreePeriod value) {
-    if (proxyState.f()) {
+    if (proxyState.isUnderConstruction()) {
        // Returns without writing when the field is not allowed or is on the exclusion list.
-       if (!proxyState.c() || proxyState.d().contains(NativeBridge.lookupString(5825))) {
+       if (!proxyState.getAcceptDefaultValue() || proxyState.getExcludeFields().contains(NativeBridge.lookupString(5825))) {
         return;
       }
       FreePeriod freePeriod = value;
       // An unmanaged value is copied into this Realm first so the link can point at a real row.
       if (value != null && !RealmObjectUtils.isManaged(value)) {
-        freePeriod = ((Realm) proxyState.a()).a(value);
+        freePeriod = ((Realm) proxyState.getRealm()).a(value);
 
       }
-      final Row row = proxyState.b();
+      final Row row = proxyState.getRow();
       if (freePeriod == null) {
         row.nullifyLink(columnInfo.freePeriodIndex);
       } else {
-        proxyState.a(freePeriod);
+        proxyState.checkValidObject(freePeriod);
         // The last argument true marks this as a default value write to the table.
-        row.getTable().b(columnInfo.freePeriodIndex, row.getIndex(), ((RealmObjectProxy) freePeriod).d().b().getIndex(), true);
+        row.getTable().b(columnInfo.freePeriodIndex, row.getIndex(), ((RealmObjectProxy) freePeriod).d().getRow().getIndex(), true);
       }
 
     } else {
-      proxyState.a().f();
+      proxyState.getRealm().f();
       if (value == null) {
-        proxyState.b().nullifyLink(columnInfo.freePeriodIndex);
+        proxyState.getRow().nullifyLink(columnInfo.freePeriodIndex);
         return;
       }
       // Checks that value belongs to this Realm before its row index is stored as the link.
-      proxyState.a(value);
-      proxyState.b().setLink(columnInfo.freePeriodIndex, ((RealmObjectProxy) value).d().b().getIndex());
+      proxyState.checkValidObject(value);
+      proxyState.getRow().setLink(columnInfo.freePeriodIndex, ((RealmObjectProxy) value).d().getRow().getIndex());
     }
   }
 
   @Override
   public int realmGet$feeFixed() {
-    proxyState.a().f();
+    proxyState.getRealm().f();
     // The column stores a long, so values outside the int range are truncated by this cast.
-    return (int) proxyState.b().getLong(columnInfo.feeFixedIndex);
+    return (int) proxyState.getRow().getLong(columnInfo.feeFixedIndex);
   }
 
   @Override
   public void realmSet$feeFixed(int value) {
-    // In the first branch the write happens only when proxyState.c() allows it; otherwise it is
+    // In the first branch the write happens only when proxyState.getAcceptDefaultValue() allows it; otherwise it is
     // skipped without error.
-    if (proxyState.f()) {
-       if (proxyState.c()) {
-        final Row row = proxyState.b();
+    if (proxyState.isUnderConstruction()) {
+       if (proxyState.getAcceptDefaultValue()) {
+        final Row row = proxyState.getRow();
         row.getTable().a(columnInfo.feeFixedIndex, row.getIndex(), value, true);
       }
 
     } else {
-      proxyState.a().f();
-      proxyState.b().setLong(columnInfo.feeFixedIndex, value);
+      proxyState.getRealm().f();
+      proxyState.getRow().setLong(columnInfo.feeFixedIndex, value);
     }
   }
 
@@ -194,9 +194,9 @@ public class AtmDetailsProxy extends AtmDetails
    */
   @Override
   public int hashCode() {
-    String realmName = proxyState.a().g();
-    String tableName = proxyState.b().getTable().h();
-    long rowIndex = proxyState.b().getIndex();
+    String realmName = proxyState.getRealm().g();
+    String tableName = proxyState.getRow().getTable().h();
+    long rowIndex = proxyState.getRow().getIndex();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -214,15 +214,15 @@ public class AtmDetailsProxy extends AtmDetails
 
     AtmDetailsProxy aAtmDetails = (AtmDetailsProxy)o;
 
-    String path = proxyState.a().g();
-    String otherPath = aAtmDetails.proxyState.a().g();
+    String path = proxyState.getRealm().g();
+    String otherPath = aAtmDetails.proxyState.getRealm().g();
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-    String tableName = proxyState.b().getTable().h();
-    String otherTableName = aAtmDetails.proxyState.b().getTable().h();
+    String tableName = proxyState.getRow().getTable().h();
+    String otherTableName = aAtmDetails.proxyState.getRow().getTable().h();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-    if (proxyState.b().getIndex() != aAtmDetails.proxyState.b().getIndex()) return false;
+    if (proxyState.getRow().getIndex() != aAtmDetails.proxyState.getRow().getIndex()) return false;
 
     return true;
   }
@@ -267,8 +267,8 @@ public class AtmDetailsProxy extends AtmDetails
    * rejected.
    */
   public static AtmDetails copyOrUpdate(Realm realm, AtmDetails realmObject, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
-    if (realmObject instanceof RealmObjectProxy && ((RealmObjectProxy)realmObject).d().a() != null) {
-      final BaseRealm otherRealm = ((RealmObjectProxy)realmObject).d().a();
+    if (realmObject instanceof RealmObjectProxy && ((RealmObjectProxy)realmObject).d().getRealm() != null) {
+      final BaseRealm otherRealm = ((RealmObjectProxy)realmObject).d().getRealm();
       if (otherRealm.c != realm.c) {
         throw new IllegalArgumentException(NativeBridge.lookupString(5820));
       }

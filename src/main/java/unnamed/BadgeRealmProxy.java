@@ -60,7 +60,7 @@ public class BadgeRealmProxy extends Badge
     public BadgeRealmProxy() {
         // proxyState is still null here because c() creates it, so this constructor throws unless
         // a subclass or c() has set proxyState first.
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -107,8 +107,8 @@ public class BadgeRealmProxy extends Badge
      * otherwise it copies through the cache.
      */
     public static Badge copyOrUpdate(Realm realm, Badge object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().a() != null) {
-            BaseRealm otherRealm = ((RealmObjectProxy) object).d().a();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().getRealm() != null) {
+            BaseRealm otherRealm = ((RealmObjectProxy) object).d().getRealm();
             // A managed object from a Realm on another thread is rejected outright, before any
             // path comparison.
             if (otherRealm.threadId != realm.threadId) {
@@ -183,10 +183,10 @@ public class BadgeRealmProxy extends Badge
             BaseRealm.RealmObjectContext context = BaseRealm.f.get();
             this.columnInfo = (BadgeColumnInfo) context.c();
             this.proxyState = new ProxyState<Badge>(this);
-            proxyState.a(context.a());
-            proxyState.a(context.b());
-            proxyState.a(context.d());
-            proxyState.a(context.e());
+            proxyState.setRealm(context.a());
+            proxyState.setRow(context.b());
+            proxyState.setAcceptDefaultValue(context.d());
+            proxyState.setExcludeFields(context.e());
         }
     }
 
@@ -202,24 +202,24 @@ public class BadgeRealmProxy extends Badge
 
         BadgeRealmProxy aBadge = (BadgeRealmProxy) o;
 
-        String path = proxyState.a().g();
-        String otherPath = aBadge.proxyState.a().g();
+        String path = proxyState.getRealm().g();
+        String otherPath = aBadge.proxyState.getRealm().g();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().getTable().h();
-        String otherTableName = aBadge.proxyState.b().getTable().h();
+        String tableName = proxyState.getRow().getTable().h();
+        String otherTableName = aBadge.proxyState.getRow().getTable().h();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.b().getIndex() != aBadge.proxyState.b().getIndex()) return false;
+        if (proxyState.getRow().getIndex() != aBadge.proxyState.getRow().getIndex()) return false;
 
         return true;
     }
 
     @Override
     public int hashCode() {
-        String path = proxyState.a().g();
-        String tableName = proxyState.b().getTable().h();
-        long rowIndex = proxyState.b().getIndex();
+        String path = proxyState.getRealm().g();
+        String tableName = proxyState.getRow().getTable().h();
+        long rowIndex = proxyState.getRow().getIndex();
 
         int result = 17;
         result = 31 * result + ((path != null) ? path.hashCode() : 0);
@@ -231,49 +231,49 @@ public class BadgeRealmProxy extends Badge
     @Override
     public String realmGet$grantedAt() {
         // Checks the Realm is usable on this thread before reading the row.
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.grantedAtIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.grantedAtIndex);
     }
 
     @Override
     public String realmGet$name() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.nameIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.nameIndex);
     }
 
     @Override
     public Integer realmGet$occurance() {
-        proxyState.a().f();
+        proxyState.getRealm().f();
         // A stored null comes back as null; any other value is narrowed from long to int, dropping
         // its upper bits.
-        return !proxyState.b().isNull(columnInfo.occuranceIndex) ? (int) proxyState.b().getLong(columnInfo.occuranceIndex) : null;
+        return !proxyState.getRow().isNull(columnInfo.occuranceIndex) ? (int) proxyState.getRow().getLong(columnInfo.occuranceIndex) : null;
     }
 
     @Override
     public String realmGet$rewardType() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.rewardTypeIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.rewardTypeIndex);
     }
 
     @Override
     public Integer realmGet$value() {
-        proxyState.a().f();
-        return !proxyState.b().isNull(columnInfo.valueIndex) ? (int) proxyState.b().getLong(columnInfo.valueIndex) : null;
+        proxyState.getRealm().f();
+        return !proxyState.getRow().isNull(columnInfo.valueIndex) ? (int) proxyState.getRow().getLong(columnInfo.valueIndex) : null;
     }
 
     @Override
     public void realmSet$grantedAt(String value) {
         // When not under construction, the row is written at once; while under construction, it is
         // written only if c() allows it, as a default write on the table.
-        if (!proxyState.f()) {
-            proxyState.a().f();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.grantedAtIndex);
+                proxyState.getRow().setNull(columnInfo.grantedAtIndex);
             } else {
-                proxyState.b().setString(columnInfo.grantedAtIndex, value);
+                proxyState.getRow().setString(columnInfo.grantedAtIndex, value);
             }
-        } else if (proxyState.c()) {
-            Row row = proxyState.b();
+        } else if (proxyState.getAcceptDefaultValue()) {
+            Row row = proxyState.getRow();
             if (value == null) {
                 row.getTable().a(columnInfo.grantedAtIndex, row.getIndex(), true);
             } else {
@@ -284,15 +284,15 @@ public class BadgeRealmProxy extends Badge
 
     @Override
     public void realmSet$name(String value) {
-        if (!proxyState.f()) {
-            proxyState.a().f();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.nameIndex);
+                proxyState.getRow().setNull(columnInfo.nameIndex);
             } else {
-                proxyState.b().setString(columnInfo.nameIndex, value);
+                proxyState.getRow().setString(columnInfo.nameIndex, value);
             }
-        } else if (proxyState.c()) {
-            Row row = proxyState.b();
+        } else if (proxyState.getAcceptDefaultValue()) {
+            Row row = proxyState.getRow();
             if (value == null) {
                 row.getTable().a(columnInfo.nameIndex, row.getIndex(), true);
             } else {
@@ -303,17 +303,17 @@ public class BadgeRealmProxy extends Badge
 
     @Override
     public void realmSet$occurance(Integer value) {
-        if (!proxyState.f()) {
-            proxyState.a().f();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.occuranceIndex);
+                proxyState.getRow().setNull(columnInfo.occuranceIndex);
             } else {
                 // Widened to long for the INTEGER column; realmGet$occurance narrows it back to
                 // int.
-                proxyState.b().setLong(columnInfo.occuranceIndex, (long) value);
+                proxyState.getRow().setLong(columnInfo.occuranceIndex, (long) value);
             }
-        } else if (proxyState.c()) {
-            Row row = proxyState.b();
+        } else if (proxyState.getAcceptDefaultValue()) {
+            Row row = proxyState.getRow();
             if (value == null) {
                 row.getTable().a(columnInfo.occuranceIndex, row.getIndex(), true);
             } else {
@@ -324,15 +324,15 @@ public class BadgeRealmProxy extends Badge
 
     @Override
     public void realmSet$rewardType(String value) {
-        if (!proxyState.f()) {
-            proxyState.a().f();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.rewardTypeIndex);
+                proxyState.getRow().setNull(columnInfo.rewardTypeIndex);
             } else {
-                proxyState.b().setString(columnInfo.rewardTypeIndex, value);
+                proxyState.getRow().setString(columnInfo.rewardTypeIndex, value);
             }
-        } else if (proxyState.c()) {
-            Row row = proxyState.b();
+        } else if (proxyState.getAcceptDefaultValue()) {
+            Row row = proxyState.getRow();
             if (value == null) {
                 row.getTable().a(columnInfo.rewardTypeIndex, row.getIndex(), true);
             } else {
@@ -343,15 +343,15 @@ public class BadgeRealmProxy extends Badge
 
     @Override
     public void realmSet$value(Integer value) {
-        if (!proxyState.f()) {
-            proxyState.a().f();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.valueIndex);
+                proxyState.getRow().setNull(columnInfo.valueIndex);
             } else {
-                proxyState.b().setLong(columnInfo.valueIndex, (long) value);
+                proxyState.getRow().setLong(columnInfo.valueIndex, (long) value);
             }
-        } else if (proxyState.c()) {
-            Row row = proxyState.b();
+        } else if (proxyState.getAcceptDefaultValue()) {
+            Row row = proxyState.getRow();
             if (value == null) {
                 row.getTable().a(columnInfo.valueIndex, row.getIndex(), true);
             } else {

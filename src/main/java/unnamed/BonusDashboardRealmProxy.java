@@ -82,7 +82,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
     private RealmList<Badge> badges;
 
     public BonusDashboardRealmProxy() {
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -96,10 +96,10 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
         final BaseRealm.RealmObjectContext threadState = BaseRealm.f.get();
         columnInfo = (BonusDashboardColumnInfo) threadState.c();
         proxyState = new ProxyState<BonusDashboard>(this);
-        proxyState.a(threadState.a());
-        proxyState.a(threadState.b());
-        proxyState.a(threadState.d());
-        proxyState.a(threadState.e());
+        proxyState.setRealm(threadState.a());
+        proxyState.setRow(threadState.b());
+        proxyState.setAcceptDefaultValue(threadState.d());
+        proxyState.setExcludeFields(threadState.e());
     }
 
     @Override
@@ -110,72 +110,72 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
     @SuppressWarnings("cast")
     @Override
     public String realmGet$customerId() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().getString(columnInfo.customerIdIndex);
+        proxyState.getRealm().f();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.customerIdIndex);
     }
 
     @SuppressWarnings("cast")
     @Override
     public int realmGet$reward_balance() {
-        proxyState.a().f();
+        proxyState.getRealm().f();
         // The column is read as a long and narrowed to int. A stored value outside the int range
         // loses its high bits.
-        return (int) proxyState.b().getLong(columnInfo.rewardBalanceIndex);
+        return (int) proxyState.getRow().getLong(columnInfo.rewardBalanceIndex);
     }
 
     @SuppressWarnings("cast")
     @Override
     public int realmGet$current_month_rewardable_turnover() {
-        proxyState.a().f();
-        return (int) proxyState.b().getLong(columnInfo.currentMonthRewardableTurnoverIndex);
+        proxyState.getRealm().f();
+        return (int) proxyState.getRow().getLong(columnInfo.currentMonthRewardableTurnoverIndex);
     }
 
     @SuppressWarnings("cast")
     @Override
     public boolean realmGet$redemption_allowed() {
-        proxyState.a().f();
-        return (boolean) proxyState.b().getBoolean(columnInfo.redemptionAllowedIndex);
+        proxyState.getRealm().f();
+        return (boolean) proxyState.getRow().getBoolean(columnInfo.redemptionAllowedIndex);
     }
 
     @SuppressWarnings("cast")
     @Override
     public String realmGet$level_update_reason() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().getString(columnInfo.levelUpdateReasonIndex);
+        proxyState.getRealm().f();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.levelUpdateReasonIndex);
     }
 
     @SuppressWarnings("cast")
     @Override
     public BonusLevel realmGet$current_level() {
-        proxyState.a().f();
+        proxyState.getRealm().f();
         // A null link is checked first, so an empty reference returns null instead of a proxy for
         // a missing row.
-        if (proxyState.b().isNullLink(columnInfo.currentLevelIndex)) {
+        if (proxyState.getRow().isNullLink(columnInfo.currentLevelIndex)) {
             return null;
         }
-        return (BonusLevel) proxyState.a().a(BonusLevel.class, proxyState.b().getLink(columnInfo.currentLevelIndex), false, Collections.<String>emptyList());
+        return (BonusLevel) proxyState.getRealm().a(BonusLevel.class, proxyState.getRow().getLink(columnInfo.currentLevelIndex), false, Collections.<String>emptyList());
     }
 
     @SuppressWarnings("cast")
     @Override
     public BonusLevel realmGet$upcoming_level() {
-        proxyState.a().f();
-        if (proxyState.b().isNullLink(columnInfo.upcomingLevelIndex)) {
+        proxyState.getRealm().f();
+        if (proxyState.getRow().isNullLink(columnInfo.upcomingLevelIndex)) {
             return null;
         }
-        return (BonusLevel) proxyState.a().a(BonusLevel.class, proxyState.b().getLink(columnInfo.upcomingLevelIndex), false, Collections.<String>emptyList());
+        return (BonusLevel) proxyState.getRealm().a(BonusLevel.class, proxyState.getRow().getLink(columnInfo.upcomingLevelIndex), false, Collections.<String>emptyList());
     }
 
     @SuppressWarnings("cast")
     @Override
     public RealmList<BonusLevel> realmGet$available_levels() {
-        proxyState.a().f();
+        proxyState.getRealm().f();
         // use the cached value if available
         if (availableLevels != null) {
             return availableLevels;
         } else {
-            OsList osList = proxyState.b().getModelList(columnInfo.availableLevelsIndex);
-            availableLevels = new RealmList<BonusLevel>(BonusLevel.class, osList, proxyState.a());
+            OsList osList = proxyState.getRow().getModelList(columnInfo.availableLevelsIndex);
+            availableLevels = new RealmList<BonusLevel>(BonusLevel.class, osList, proxyState.getRealm());
             return availableLevels;
         }
     }
@@ -183,13 +183,13 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
     @SuppressWarnings("cast")
     @Override
     public RealmList<ExchangeableItem> realmGet$exchangeableItems() {
-        proxyState.a().f();
+        proxyState.getRealm().f();
         // use the cached value if available
         if (exchangeableItems != null) {
             return exchangeableItems;
         } else {
-            OsList osList = proxyState.b().getModelList(columnInfo.exchangeableItemsIndex);
-            exchangeableItems = new RealmList<ExchangeableItem>(ExchangeableItem.class, osList, proxyState.a());
+            OsList osList = proxyState.getRow().getModelList(columnInfo.exchangeableItemsIndex);
+            exchangeableItems = new RealmList<ExchangeableItem>(ExchangeableItem.class, osList, proxyState.getRealm());
             return exchangeableItems;
         }
     }
@@ -197,13 +197,13 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
     @SuppressWarnings("cast")
     @Override
     public RealmList<Badge> realmGet$badges() {
-        proxyState.a().f();
+        proxyState.getRealm().f();
         // use the cached value if available
         if (badges != null) {
             return badges;
         } else {
-            OsList osList = proxyState.b().getModelList(columnInfo.badgesIndex);
-            badges = new RealmList<Badge>(Badge.class, osList, proxyState.a());
+            OsList osList = proxyState.getRow().getModelList(columnInfo.badgesIndex);
+            badges = new RealmList<Badge>(Badge.class, osList, proxyState.getRealm());
             return badges;
         }
     }
@@ -212,59 +212,59 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
     public void realmSet$customerId(String value) {
         // customerId is the primary key. It is set once when the row is created and cannot be
         // changed afterwards. On a managed object any call throws, even with the same value.
-        if (proxyState.f()) {
+        if (proxyState.isUnderConstruction()) {
             // Primary Key
             return;
         }
-        proxyState.a().f();
+        proxyState.getRealm().f();
         throw new RealmException(StringTable.get(6637));
     }
 
     @Override
     public void realmSet$reward_balance(int value) {
-        if (!proxyState.f()) {
-            proxyState.a().f();
-            proxyState.b().setLong(columnInfo.rewardBalanceIndex, value);
-        } else if (proxyState.c()) {
-            Row row = proxyState.b();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm().f();
+            proxyState.getRow().setLong(columnInfo.rewardBalanceIndex, value);
+        } else if (proxyState.getAcceptDefaultValue()) {
+            Row row = proxyState.getRow();
             row.getTable().a(columnInfo.rewardBalanceIndex, row.getIndex(), value, true);
         }
     }
 
     @Override
     public void realmSet$current_month_rewardable_turnover(int value) {
-        if (!proxyState.f()) {
-            proxyState.a().f();
-            proxyState.b().setLong(columnInfo.currentMonthRewardableTurnoverIndex, value);
-        } else if (proxyState.c()) {
-            Row row = proxyState.b();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm().f();
+            proxyState.getRow().setLong(columnInfo.currentMonthRewardableTurnoverIndex, value);
+        } else if (proxyState.getAcceptDefaultValue()) {
+            Row row = proxyState.getRow();
             row.getTable().a(columnInfo.currentMonthRewardableTurnoverIndex, row.getIndex(), value, true);
         }
     }
 
     @Override
     public void realmSet$redemption_allowed(boolean value) {
-        if (!proxyState.f()) {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.redemptionAllowedIndex, value);
-        } else if (proxyState.c()) {
-            Row row = proxyState.b();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm().f();
+            proxyState.getRow().setBoolean(columnInfo.redemptionAllowedIndex, value);
+        } else if (proxyState.getAcceptDefaultValue()) {
+            Row row = proxyState.getRow();
             row.getTable().a(columnInfo.redemptionAllowedIndex, row.getIndex(), value, true);
         }
     }
 
     @Override
     public void realmSet$level_update_reason(String value) {
-        if (!proxyState.f()) {
-            proxyState.a().f();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm().f();
             // A null value is written as a real null in the column, not as an empty string.
             if (value == null) {
-                proxyState.b().setNull(columnInfo.levelUpdateReasonIndex);
+                proxyState.getRow().setNull(columnInfo.levelUpdateReasonIndex);
                 return;
             }
-            proxyState.b().setString(columnInfo.levelUpdateReasonIndex, value);
-        } else if (proxyState.c()) {
-            Row row = proxyState.b();
+            proxyState.getRow().setString(columnInfo.levelUpdateReasonIndex, value);
+        } else if (proxyState.getAcceptDefaultValue()) {
+            Row row = proxyState.getRow();
             if (value == null) {
                 row.getTable().a(columnInfo.levelUpdateReasonIndex, row.getIndex(), true);
                 return;
@@ -275,80 +275,80 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
 
     @Override
     public void realmSet$current_level(BonusLevel value) {
-        if (!proxyState.f()) {
-            proxyState.a().f();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().nullifyLink(columnInfo.currentLevelIndex);
+                proxyState.getRow().nullifyLink(columnInfo.currentLevelIndex);
                 return;
             }
-            // proxyState.a(value) is called before the row index of value is read. The link stores
+            // proxyState.checkValidObject(value) is called before the row index of value is read. The link stores
             // only that index.
-            proxyState.a(value);
-            proxyState.b().setLink(columnInfo.currentLevelIndex, ((RealmObjectProxy) value).realmGet$proxyState().b().getIndex());
+            proxyState.checkValidObject(value);
+            proxyState.getRow().setLink(columnInfo.currentLevelIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow().getIndex());
             return;
         }
-        if (proxyState.c()) {
+        if (proxyState.getAcceptDefaultValue()) {
             BonusLevel bonusLevelObject = value;
             // A field in the excluded set is skipped entirely, and no link is written.
-            if (proxyState.d().contains(StringTable.get(6636))) {
+            if (proxyState.getExcludeFields().contains(StringTable.get(6636))) {
                 return;
             }
             // An unmanaged level is first copied into the Realm, so that it has a row to link to.
             if (value != null && !RealmObject.isManaged(value)) {
-                bonusLevelObject = (BonusLevel) ((Realm) proxyState.a()).a(value);
+                bonusLevelObject = (BonusLevel) ((Realm) proxyState.getRealm()).a(value);
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow();
             if (bonusLevelObject == null) {
                 row.nullifyLink(columnInfo.currentLevelIndex);
                 return;
             }
-            proxyState.a(bonusLevelObject);
-            row.getTable().b(columnInfo.currentLevelIndex, row.getIndex(), ((RealmObjectProxy) bonusLevelObject).realmGet$proxyState().b().getIndex(), true);
+            proxyState.checkValidObject(bonusLevelObject);
+            row.getTable().b(columnInfo.currentLevelIndex, row.getIndex(), ((RealmObjectProxy) bonusLevelObject).realmGet$proxyState().getRow().getIndex(), true);
         }
     }
 
     @Override
     public void realmSet$upcoming_level(BonusLevel value) {
-        if (!proxyState.f()) {
-            proxyState.a().f();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().nullifyLink(columnInfo.upcomingLevelIndex);
+                proxyState.getRow().nullifyLink(columnInfo.upcomingLevelIndex);
                 return;
             }
-            proxyState.a(value);
-            proxyState.b().setLink(columnInfo.upcomingLevelIndex, ((RealmObjectProxy) value).realmGet$proxyState().b().getIndex());
+            proxyState.checkValidObject(value);
+            proxyState.getRow().setLink(columnInfo.upcomingLevelIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow().getIndex());
             return;
         }
-        if (proxyState.c()) {
+        if (proxyState.getAcceptDefaultValue()) {
             BonusLevel bonusLevelObject = value;
-            if (proxyState.d().contains(StringTable.get(6639))) {
+            if (proxyState.getExcludeFields().contains(StringTable.get(6639))) {
                 return;
             }
             if (value != null && !RealmObject.isManaged(value)) {
-                bonusLevelObject = (BonusLevel) ((Realm) proxyState.a()).a(value);
+                bonusLevelObject = (BonusLevel) ((Realm) proxyState.getRealm()).a(value);
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow();
             if (bonusLevelObject == null) {
                 row.nullifyLink(columnInfo.upcomingLevelIndex);
                 return;
             }
-            proxyState.a(bonusLevelObject);
-            row.getTable().b(columnInfo.upcomingLevelIndex, row.getIndex(), ((RealmObjectProxy) bonusLevelObject).realmGet$proxyState().b().getIndex(), true);
+            proxyState.checkValidObject(bonusLevelObject);
+            row.getTable().b(columnInfo.upcomingLevelIndex, row.getIndex(), ((RealmObjectProxy) bonusLevelObject).realmGet$proxyState().getRow().getIndex(), true);
         }
     }
 
     @Override
     public void realmSet$available_levels(RealmList<BonusLevel> value) {
-        if (proxyState.f()) {
-            // On this path, nothing is written unless proxyState.c() is true and the field is not
-            // in the excluded set from proxyState.d().
-            if (!proxyState.c() || proxyState.d().contains(StringTable.get(6634))) {
+        if (proxyState.isUnderConstruction()) {
+            // On this path, nothing is written unless proxyState.getAcceptDefaultValue() is true and the field is not
+            // in the excluded set from proxyState.getExcludeFields().
+            if (!proxyState.getAcceptDefaultValue() || proxyState.getExcludeFields().contains(StringTable.get(6634))) {
                 return;
             }
             // An unmanaged element must be copied into the Realm before its row index can be
             // stored. Null and already managed elements are kept as they are.
             if (value != null && !value.a()) {
-                Realm realm = (Realm) proxyState.a();
+                Realm realm = (Realm) proxyState.getRealm();
                 RealmList<BonusLevel> availableLevelsList = new RealmList<BonusLevel>();
                 Iterator<BonusLevel> it = value.iterator();
                 while (it.hasNext()) {
@@ -362,8 +362,8 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
                 value = availableLevelsList;
             }
         }
-        proxyState.a().f();
-        OsList osList = proxyState.b().getModelList(columnInfo.availableLevelsIndex);
+        proxyState.getRealm().f();
+        OsList osList = proxyState.getRow().getModelList(columnInfo.availableLevelsIndex);
         // When the sizes differ, or value is null, the native list is emptied and rebuilt by
         // appending. When the sizes match, each slot is overwritten by position, so the list is
         // never shrunk and then grown again.
@@ -375,8 +375,8 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
             int size = value.size();
             for (int i = 0; i < size; i++) {
                 BonusLevel bonusLevelObject = value.get(i);
-                proxyState.a(bonusLevelObject);
-                osList.b(((RealmObjectProxy) bonusLevelObject).realmGet$proxyState().b().getIndex());
+                proxyState.checkValidObject(bonusLevelObject);
+                osList.b(((RealmObjectProxy) bonusLevelObject).realmGet$proxyState().getRow().getIndex());
             }
             return;
         }
@@ -385,19 +385,19 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
         // in osList.
         for (int i2 = 0; i2 < objects; i2++) {
             BonusLevel linkedObject = value.get(i2);
-            proxyState.a(linkedObject);
-            osList.b(i2, ((RealmObjectProxy) linkedObject).realmGet$proxyState().b().getIndex());
+            proxyState.checkValidObject(linkedObject);
+            osList.b(i2, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow().getIndex());
         }
     }
 
     @Override
     public void realmSet$exchangeableItems(RealmList<ExchangeableItem> value) {
-        if (proxyState.f()) {
-            if (!proxyState.c() || proxyState.d().contains(StringTable.get(6638))) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue() || proxyState.getExcludeFields().contains(StringTable.get(6638))) {
                 return;
             }
             if (value != null && !value.a()) {
-                Realm realm = (Realm) proxyState.a();
+                Realm realm = (Realm) proxyState.getRealm();
                 RealmList<ExchangeableItem> exchangeableItemsList = new RealmList<ExchangeableItem>();
                 Iterator<ExchangeableItem> it = value.iterator();
                 while (it.hasNext()) {
@@ -411,8 +411,8 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
                 value = exchangeableItemsList;
             }
         }
-        proxyState.a().f();
-        OsList osList = proxyState.b().getModelList(columnInfo.exchangeableItemsIndex);
+        proxyState.getRealm().f();
+        OsList osList = proxyState.getRow().getModelList(columnInfo.exchangeableItemsIndex);
         if (value == null || value.size() != osList.c()) {
             osList.b();
             if (value == null) {
@@ -421,27 +421,27 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
             int size = value.size();
             for (int i = 0; i < size; i++) {
                 ExchangeableItem exchangeableItemsObject = value.get(i);
-                proxyState.a(exchangeableItemsObject);
-                osList.b(((RealmObjectProxy) exchangeableItemsObject).realmGet$proxyState().b().getIndex());
+                proxyState.checkValidObject(exchangeableItemsObject);
+                osList.b(((RealmObjectProxy) exchangeableItemsObject).realmGet$proxyState().getRow().getIndex());
             }
             return;
         }
         int objects = value.size();
         for (int i2 = 0; i2 < objects; i2++) {
             ExchangeableItem linkedObject = value.get(i2);
-            proxyState.a(linkedObject);
-            osList.b(i2, ((RealmObjectProxy) linkedObject).realmGet$proxyState().b().getIndex());
+            proxyState.checkValidObject(linkedObject);
+            osList.b(i2, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow().getIndex());
         }
     }
 
     @Override
     public void realmSet$badges(RealmList<Badge> value) {
-        if (proxyState.f()) {
-            if (!proxyState.c() || proxyState.d().contains(StringTable.get(6635))) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue() || proxyState.getExcludeFields().contains(StringTable.get(6635))) {
                 return;
             }
             if (value != null && !value.a()) {
-                Realm realm = (Realm) proxyState.a();
+                Realm realm = (Realm) proxyState.getRealm();
                 RealmList<Badge> badgeList = new RealmList<Badge>();
                 Iterator<Badge> it = value.iterator();
                 while (it.hasNext()) {
@@ -455,8 +455,8 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
                 value = badgeList;
             }
         }
-        proxyState.a().f();
-        OsList osList = proxyState.b().getModelList(columnInfo.badgesIndex);
+        proxyState.getRealm().f();
+        OsList osList = proxyState.getRow().getModelList(columnInfo.badgesIndex);
         if (value == null || value.size() != osList.c()) {
             osList.b();
             if (value == null) {
@@ -465,16 +465,16 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
             int size = value.size();
             for (int i = 0; i < size; i++) {
                 Badge badgeObject = value.get(i);
-                proxyState.a(badgeObject);
-                osList.b(((RealmObjectProxy) badgeObject).realmGet$proxyState().b().getIndex());
+                proxyState.checkValidObject(badgeObject);
+                osList.b(((RealmObjectProxy) badgeObject).realmGet$proxyState().getRow().getIndex());
             }
             return;
         }
         int objects = value.size();
         for (int i2 = 0; i2 < objects; i2++) {
             Badge linkedObject = value.get(i2);
-            proxyState.a(linkedObject);
-            osList.b(i2, ((RealmObjectProxy) linkedObject).realmGet$proxyState().b().getIndex());
+            proxyState.checkValidObject(linkedObject);
+            osList.b(i2, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow().getIndex());
         }
     }
 
@@ -563,9 +563,9 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
     public int hashCode() {
         // The hash is built only from the Realm path, the table name and the row index, the same
         // values equals compares. Two proxies for the same row therefore hash the same.
-        String realmName = proxyState.a().g();
-        String tableName = proxyState.b().getTable().h();
-        long rowIndex = proxyState.b().getIndex();
+        String realmName = proxyState.getRealm().g();
+        String tableName = proxyState.getRow().getTable().h();
+        long rowIndex = proxyState.getRow().getIndex();
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
         result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
@@ -583,17 +583,17 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
         if (o == null || getClass() != o.getClass()) return false;
         BonusDashboardRealmProxy aBonusDashboard = (BonusDashboardRealmProxy) o;
 
-        String path = proxyState.a().g();
-        String otherPath = aBonusDashboard.proxyState.a().g();
+        String path = proxyState.getRealm().g();
+        String otherPath = aBonusDashboard.proxyState.getRealm().g();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().getTable().h();
-        String otherTableName = aBonusDashboard.proxyState.b().getTable().h();
+        String tableName = proxyState.getRow().getTable().h();
+        String otherTableName = aBonusDashboard.proxyState.getRow().getTable().h();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Two proxies are equal only when they point to the same row of the same table in the same
         // Realm file. Field values are not compared.
-        if (proxyState.b().getIndex() != aBonusDashboard.proxyState.b().getIndex()) return false;
+        if (proxyState.getRow().getIndex() != aBonusDashboard.proxyState.getRow().getIndex()) return false;
 
         return true;
     }
@@ -693,8 +693,8 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
     public static BonusDashboard copyOrUpdate(Realm realm, BonusDashboard object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // Only an object that is already attached to a Realm gets these checks. Unmanaged objects
         // go straight on to copying.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().a();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm();
             // A managed object from a Realm opened on another thread is rejected here before any
             // write is made.
             if (otherRealm.c != realm.c) {

@@ -72,7 +72,7 @@ public class BonusLevelProxy extends BonusLevel
   private RealmList<RewardDefinitions> rewardDefinitionsList;
 
   public BonusLevelProxy() {
-    proxyState.g();
+    proxyState.setConstructionFinished();
   }
 
   /**
@@ -177,10 +177,10 @@ public class BonusLevelProxy extends BonusLevel
     // A managed object from a Realm on another thread cannot be copied in. The cross-thread check
     // must run before the same-path check below, which would otherwise return that foreign object
     // unchanged.
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().a() != null && ((RealmObjectProxy) object).d().a().c != realm.c) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().getRealm() != null && ((RealmObjectProxy) object).d().getRealm().c != realm.c) {
       throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
     }
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().a() != null && ((RealmObjectProxy) object).d().a().g().equals(realm.g())) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().getRealm() != null && ((RealmObjectProxy) object).d().getRealm().g().equals(realm.g())) {
       return object;
     }
     final BaseRealm.RealmObjectContext threadState = BaseRealm.f.get();
@@ -290,10 +290,10 @@ public class BonusLevelProxy extends BonusLevel
       final BaseRealm.RealmObjectContext threadState = BaseRealm.f.get();
       columnInfo = (BonusLevelColumnInfo) threadState.c();
       proxyState = new ProxyState<>(this);
-      proxyState.a(threadState.a());
-      proxyState.a(threadState.b());
-      proxyState.a(threadState.d());
-      proxyState.a(threadState.e());
+      proxyState.setRealm(threadState.a());
+      proxyState.setRow(threadState.b());
+      proxyState.setAcceptDefaultValue(threadState.d());
+      proxyState.setExcludeFields(threadState.e());
     }
   }
 
@@ -313,24 +313,24 @@ public class BonusLevelProxy extends BonusLevel
 
     BonusLevelProxy aBonusLevel = (BonusLevelProxy) o;
 
-    String realmName = proxyState.a().g();
-    String otherRealmName = aBonusLevel.proxyState.a().g();
+    String realmName = proxyState.getRealm().g();
+    String otherRealmName = aBonusLevel.proxyState.getRealm().g();
     if (realmName != null ? !realmName.equals(otherRealmName) : otherRealmName != null) return false;
 
-    String tableName = proxyState.b().getTable().h();
-    String otherTableName = aBonusLevel.proxyState.b().getTable().h();
+    String tableName = proxyState.getRow().getTable().h();
+    String otherTableName = aBonusLevel.proxyState.getRow().getTable().h();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-    if (proxyState.b().getIndex() != aBonusLevel.proxyState.b().getIndex()) return false;
+    if (proxyState.getRow().getIndex() != aBonusLevel.proxyState.getRow().getIndex()) return false;
 
     return true;
   }
 
   @Override
   public int hashCode() {
-    String realmName = proxyState.a().g();
-    String tableName = proxyState.b().getTable().h();
-    long index = proxyState.b().getIndex();
+    String realmName = proxyState.getRealm().g();
+    String tableName = proxyState.getRow().getTable().h();
+    long index = proxyState.getRow().getIndex();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -342,58 +342,58 @@ public class BonusLevelProxy extends BonusLevel
 
   @Override
   public int realmGet$free_atm_withdrawals() {
-    proxyState.a().f();
-    return (int) proxyState.b().getLong(columnInfo.freeAtmWithdrawalsIndex);
+    proxyState.getRealm().f();
+    return (int) proxyState.getRow().getLong(columnInfo.freeAtmWithdrawalsIndex);
   }
 
   @Override
   public int realmGet$id() {
-    proxyState.a().f();
-    return (int) proxyState.b().getLong(columnInfo.idIndex);
+    proxyState.getRealm().f();
+    return (int) proxyState.getRow().getLong(columnInfo.idIndex);
   }
 
   @Override
   public String realmGet$ident() {
-    proxyState.a().f();
-    return proxyState.b().getString(columnInfo.identIndex);
+    proxyState.getRealm().f();
+    return proxyState.getRow().getString(columnInfo.identIndex);
   }
 
   @Override
   public int realmGet$min_transaction_amount() {
-    proxyState.a().f();
-    return (int) proxyState.b().getLong(columnInfo.minTransactionAmountIndex);
+    proxyState.getRealm().f();
+    return (int) proxyState.getRow().getLong(columnInfo.minTransactionAmountIndex);
   }
 
   @Override
   public String realmGet$name() {
-    proxyState.a().f();
-    return proxyState.b().getString(columnInfo.nameIndex);
+    proxyState.getRealm().f();
+    return proxyState.getRow().getString(columnInfo.nameIndex);
   }
 
   @Override
   public RealmList<RewardDefinitions> realmGet$reward_definitions() {
-    proxyState.a().f();
+    proxyState.getRealm().f();
     // The list wrapper is created once and reused by every later call on this proxy.
     if (rewardDefinitionsList != null) {
       return rewardDefinitionsList;
     } else {
-      OsList modelList = proxyState.b().getModelList(columnInfo.rewardDefinitionsIndex);
-      rewardDefinitionsList = new RealmList<RewardDefinitions>(RewardDefinitions.class, modelList, proxyState.a());
+      OsList modelList = proxyState.getRow().getModelList(columnInfo.rewardDefinitionsIndex);
+      rewardDefinitionsList = new RealmList<RewardDefinitions>(RewardDefinitions.class, modelList, proxyState.getRealm());
       return rewardDefinitionsList;
     }
   }
 
   /**
    * When construction is not under way, the value is written straight to the row. During
-   * construction the value goes through the table call, and only when proxyState.c() holds.
+   * construction the value goes through the table call, and only when proxyState.getAcceptDefaultValue() holds.
    */
   @Override
   public void realmSet$free_atm_withdrawals(int value) {
-    if (!proxyState.f()) {
-      proxyState.a().f();
-      proxyState.b().setLong(columnInfo.freeAtmWithdrawalsIndex, value);
-    } else if (proxyState.c()) {
-      Row row = proxyState.b();
+    if (!proxyState.isUnderConstruction()) {
+      proxyState.getRealm().f();
+      proxyState.getRow().setLong(columnInfo.freeAtmWithdrawalsIndex, value);
+    } else if (proxyState.getAcceptDefaultValue()) {
+      Row row = proxyState.getRow();
       row.getTable().a(columnInfo.freeAtmWithdrawalsIndex, row.getIndex(), value, true);
     }
   }
@@ -404,8 +404,8 @@ public class BonusLevelProxy extends BonusLevel
    */
   @Override
   public void realmSet$id(int value) {
-    if (!proxyState.f()) {
-      proxyState.a().f();
+    if (!proxyState.isUnderConstruction()) {
+      proxyState.getRealm().f();
       throw new RealmException(lookupString(6560));
     }
     // ignore primary key
@@ -413,15 +413,15 @@ public class BonusLevelProxy extends BonusLevel
 
   @Override
   public void realmSet$ident(String value) {
-    if (!proxyState.f()) {
-      proxyState.a().f();
+    if (!proxyState.isUnderConstruction()) {
+      proxyState.getRealm().f();
       if (value == null) {
-        proxyState.b().setNull(columnInfo.identIndex);
+        proxyState.getRow().setNull(columnInfo.identIndex);
       } else {
-        proxyState.b().setString(columnInfo.identIndex, value);
+        proxyState.getRow().setString(columnInfo.identIndex, value);
       }
-    } else if (proxyState.c()) {
-      Row row = proxyState.b();
+    } else if (proxyState.getAcceptDefaultValue()) {
+      Row row = proxyState.getRow();
       if (value == null) {
         row.getTable().a(columnInfo.identIndex, row.getIndex(), true);
       } else {
@@ -432,26 +432,26 @@ public class BonusLevelProxy extends BonusLevel
 
   @Override
   public void realmSet$min_transaction_amount(int value) {
-    if (!proxyState.f()) {
-      proxyState.a().f();
-      proxyState.b().setLong(columnInfo.minTransactionAmountIndex, value);
-    } else if (proxyState.c()) {
-      Row row = proxyState.b();
+    if (!proxyState.isUnderConstruction()) {
+      proxyState.getRealm().f();
+      proxyState.getRow().setLong(columnInfo.minTransactionAmountIndex, value);
+    } else if (proxyState.getAcceptDefaultValue()) {
+      Row row = proxyState.getRow();
       row.getTable().a(columnInfo.minTransactionAmountIndex, row.getIndex(), value, true);
     }
   }
 
   @Override
   public void realmSet$name(String value) {
-    if (!proxyState.f()) {
-      proxyState.a().f();
+    if (!proxyState.isUnderConstruction()) {
+      proxyState.getRealm().f();
       if (value == null) {
-        proxyState.b().setNull(columnInfo.nameIndex);
+        proxyState.getRow().setNull(columnInfo.nameIndex);
       } else {
-        proxyState.b().setString(columnInfo.nameIndex, value);
+        proxyState.getRow().setString(columnInfo.nameIndex, value);
       }
-    } else if (proxyState.c()) {
-      Row row = proxyState.b();
+    } else if (proxyState.getAcceptDefaultValue()) {
+      Row row = proxyState.getRow();
       if (value == null) {
         row.getTable().a(columnInfo.nameIndex, row.getIndex(), true);
       } else {
@@ -462,16 +462,16 @@ public class BonusLevelProxy extends BonusLevel
 
   @Override
   public void realmSet$reward_definitions(RealmList<RewardDefinitions> value) {
-    // During construction the call returns early when proxyState.c() is false or the
+    // During construction the call returns early when proxyState.getAcceptDefaultValue() is false or the
     // excluded-field list holds this field. Otherwise unmanaged items are copied into the Realm
     // first, because a link needs a stored row.
-    if (proxyState.f()) {
-      if (!proxyState.c() || proxyState.d().contains(lookupString(6561))) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue() || proxyState.getExcludeFields().contains(lookupString(6561))) {
         return;
       }
       // unmanaged items are copied into the Realm before linking
       if (value != null && !value.a()) {
-        final Realm realm = (Realm) proxyState.a();
+        final Realm realm = (Realm) proxyState.getRealm();
         final RealmList<RewardDefinitions> original = value;
         value = new RealmList<>();
         for (RewardDefinitions item : original) {
@@ -483,8 +483,8 @@ public class BonusLevelProxy extends BonusLevel
         }
       }
     }
-    proxyState.a().f();
-    OsList links = proxyState.b().getModelList(columnInfo.rewardDefinitionsIndex);
+    proxyState.getRealm().f();
+    OsList links = proxyState.getRow().getModelList(columnInfo.rewardDefinitionsIndex);
     // When the new list has the same length as the stored links, each slot is overwritten in
     // place. Otherwise the links are cleared and re-appended, and a null value leaves the list
     // empty.
@@ -493,8 +493,8 @@ public class BonusLevelProxy extends BonusLevel
       for (int i = 0; i < objects; i++) {
         RewardDefinitions linkedObject = value.get(i);
         // Each linked object is checked by proxyState before its row index is stored.
-        proxyState.a(linkedObject);
-        links.b(i, ((RealmObjectProxy) linkedObject).d().b().getIndex());
+        proxyState.checkValidObject(linkedObject);
+        links.b(i, ((RealmObjectProxy) linkedObject).d().getRow().getIndex());
       }
     } else {
       links.b();
@@ -504,8 +504,8 @@ public class BonusLevelProxy extends BonusLevel
       int objects = value.size();
       for (int i = 0; i < objects; i++) {
         RewardDefinitions linkedObject = value.get(i);
-        proxyState.a(linkedObject);
-        links.b(((RealmObjectProxy) linkedObject).d().b().getIndex());
+        proxyState.checkValidObject(linkedObject);
+        links.b(((RealmObjectProxy) linkedObject).d().getRow().getIndex());
       }
     }
   }

@@ -24,7 +24,7 @@ public class BonusRealmProxy extends Bonus
     private ProxyState<Bonus> proxyState;
 
     public BonusRealmProxy() {
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -153,8 +153,8 @@ public class BonusRealmProxy extends Bonus
     public static Bonus copyOrUpdate(Realm realm, Bonus paramBonus, boolean paramBoolean, Map<RealmModel, RealmObjectProxy> paramMap) {
         // An object already managed by a Realm on another thread is rejected. An object already in
         // this Realm, compared by path, is returned unchanged without copying.
-        if ((paramBonus instanceof RealmObjectProxy) && (((RealmObjectProxy) paramBonus).d().a() != null)) {
-            BaseRealm localBaseRealm = ((RealmObjectProxy) paramBonus).d().a();
+        if ((paramBonus instanceof RealmObjectProxy) && (((RealmObjectProxy) paramBonus).d().getRealm() != null)) {
+            BaseRealm localBaseRealm = ((RealmObjectProxy) paramBonus).d().getRealm();
             if (localBaseRealm.c != realm.c) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
@@ -320,10 +320,10 @@ public class BonusRealmProxy extends Bonus
         BaseRealm.RealmObjectContext localContext = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
         columnInfo = ((BonusColumnInfo) localContext.c());
         proxyState = new ProxyState<>(this);
-        proxyState.a(localContext.a());
-        proxyState.a(localContext.b());
-        proxyState.a(localContext.d());
-        proxyState.a(localContext.e());
+        proxyState.setRealm(localContext.a());
+        proxyState.setRow(localContext.b());
+        proxyState.setAcceptDefaultValue(localContext.d());
+        proxyState.setExcludeFields(localContext.e());
     }
 
     @Override
@@ -342,17 +342,17 @@ public class BonusRealmProxy extends Bonus
         }
         BonusRealmProxy localBonusRealmProxy = (BonusRealmProxy) paramObject;
 
-        String str1 = proxyState.a().g();
-        String str2 = localBonusRealmProxy.proxyState.a().g();
+        String str1 = proxyState.getRealm().g();
+        String str2 = localBonusRealmProxy.proxyState.getRealm().g();
         if (str1 != null ? !str1.equals(str2) : str2 != null) {
             return false;
         }
-        str1 = proxyState.b().getTable().h();
-        str2 = localBonusRealmProxy.proxyState.b().getTable().h();
+        str1 = proxyState.getRow().getTable().h();
+        str2 = localBonusRealmProxy.proxyState.getRow().getTable().h();
         if (str1 != null ? !str1.equals(str2) : str2 != null) {
             return false;
         }
-        if (proxyState.b().getIndex() != localBonusRealmProxy.proxyState.b().getIndex()) {
+        if (proxyState.getRow().getIndex() != localBonusRealmProxy.proxyState.getRow().getIndex()) {
             bool = false;
         }
         return bool;
@@ -360,9 +360,9 @@ public class BonusRealmProxy extends Bonus
 
     @Override
     public int hashCode() {
-        String str1 = proxyState.a().g();
-        String str2 = proxyState.b().getTable().h();
-        long l = proxyState.b().getIndex();
+        String str1 = proxyState.getRealm().g();
+        String str2 = proxyState.getRow().getTable().h();
+        long l = proxyState.getRow().getIndex();
         int i = 17;
         i = 31 * i + (str1 != null ? str1.hashCode() : 0);
         i = (31 * i + (str2 != null ? str2.hashCode() : 0));
@@ -372,150 +372,150 @@ public class BonusRealmProxy extends Bonus
     @Override
     public Double realmGet$amount() {
         // Each getter runs this realm check before it touches the row.
-        proxyState.a().f();
-        return proxyState.b().isNull(columnInfo.amountColumn) ? null : proxyState.b().getDouble(columnInfo.amountColumn);
+        proxyState.getRealm().f();
+        return proxyState.getRow().isNull(columnInfo.amountColumn) ? null : proxyState.getRow().getDouble(columnInfo.amountColumn);
     }
 
     @Override
     public String realmGet$availability() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.availabilityColumn);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.availabilityColumn);
     }
 
     @Override
     public Date realmGet$createdAt() {
-        proxyState.a().f();
-        return proxyState.b().isNull(columnInfo.createdAtColumn) ? null : proxyState.b().getDate(columnInfo.createdAtColumn);
+        proxyState.getRealm().f();
+        return proxyState.getRow().isNull(columnInfo.createdAtColumn) ? null : proxyState.getRow().getDate(columnInfo.createdAtColumn);
     }
 
     @Override
     public Date realmGet$granted_at() {
-        proxyState.a().f();
-        return proxyState.b().isNull(columnInfo.grantedAtColumn) ? null : proxyState.b().getDate(columnInfo.grantedAtColumn);
+        proxyState.getRealm().f();
+        return proxyState.getRow().isNull(columnInfo.grantedAtColumn) ? null : proxyState.getRow().getDate(columnInfo.grantedAtColumn);
     }
 
     @Override
     public int realmGet$icon() {
-        proxyState.a().f();
+        proxyState.getRealm().f();
         // The column stores a long. The cast keeps only its low 32 bits.
-        return (int) proxyState.b().getLong(columnInfo.iconColumn);
+        return (int) proxyState.getRow().getLong(columnInfo.iconColumn);
     }
 
     @Override
     public String realmGet$id() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.idColumn);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.idColumn);
     }
 
     @Override
     public boolean realmGet$instantRewards() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.instantRewardsColumn);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getBoolean(columnInfo.instantRewardsColumn);
     }
 
     @Override
     public RewardRedemptionDetails realmGet$metadata() {
-        proxyState.a().f();
+        proxyState.getRealm().f();
         // A null link returns null instead of resolving a row.
-        if (proxyState.b().isNullLink(columnInfo.metadataColumn)) {
+        if (proxyState.getRow().isNullLink(columnInfo.metadataColumn)) {
             return null;
         }
-        return (RewardRedemptionDetails) proxyState.a().a(RewardRedemptionDetails.class, proxyState.b().getLink(columnInfo.metadataColumn), false, Collections.emptyList());
+        return (RewardRedemptionDetails) proxyState.getRealm().a(RewardRedemptionDetails.class, proxyState.getRow().getLink(columnInfo.metadataColumn), false, Collections.emptyList());
     }
 
     @Override
     public String realmGet$name() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.nameColumn);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.nameColumn);
     }
 
     @Override
     public String realmGet$rawCreatedAt() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.rawCreatedAtColumn);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.rawCreatedAtColumn);
     }
 
     @Override
     public RewardRedemptionDetails realmGet$redemptionDetails() {
-        proxyState.a().f();
-        if (proxyState.b().isNullLink(columnInfo.redemptionDetailsColumn)) {
+        proxyState.getRealm().f();
+        if (proxyState.getRow().isNullLink(columnInfo.redemptionDetailsColumn)) {
             return null;
         }
-        return (RewardRedemptionDetails) proxyState.a().a(RewardRedemptionDetails.class, proxyState.b().getLink(columnInfo.redemptionDetailsColumn), false, Collections.emptyList());
+        return (RewardRedemptionDetails) proxyState.getRealm().a(RewardRedemptionDetails.class, proxyState.getRow().getLink(columnInfo.redemptionDetailsColumn), false, Collections.emptyList());
     }
 
     @Override
     public boolean realmGet$reversed() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.reversedColumn);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getBoolean(columnInfo.reversedColumn);
     }
 
     @Override
     public String realmGet$reward_type() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.rewardTypeColumn);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.rewardTypeColumn);
     }
 
     @Override
     public boolean realmGet$selfRedemption() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.selfRedemptionColumn);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getBoolean(columnInfo.selfRedemptionColumn);
     }
 
     @Override
     public String realmGet$sequence() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.sequenceColumn);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.sequenceColumn);
     }
 
     @Override
     public int realmGet$size() {
-        proxyState.a().f();
-        return (int) proxyState.b().getLong(columnInfo.sizeColumn);
+        proxyState.getRealm().f();
+        return (int) proxyState.getRow().getLong(columnInfo.sizeColumn);
     }
 
     @Override
     public String realmGet$state() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.stateColumn);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.stateColumn);
     }
 
     @Override
     public String realmGet$subType() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.subTypeColumn);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.subTypeColumn);
     }
 
     @Override
     public String realmGet$subtitle() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.subtitleColumn);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.subtitleColumn);
     }
 
     @Override
     public String realmGet$target() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.targetColumn);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.targetColumn);
     }
 
     @Override
     public boolean realmGet$txCleared() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.txClearedColumn);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getBoolean(columnInfo.txClearedColumn);
     }
 
     @Override
     public String realmGet$unit() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.unitColumn);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.unitColumn);
     }
 
 
     @Override
     public void realmSet$amount(Double paramDouble) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row localRow = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row localRow = proxyState.getRow();
                 if (paramDouble == null) {
                     localRow.getTable().a(columnInfo.amountColumn, localRow.getIndex(), true);
                 } else {
@@ -524,20 +524,20 @@ public class BonusRealmProxy extends Bonus
             }
 
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (paramDouble == null) {
-                proxyState.b().setNull(columnInfo.amountColumn);
+                proxyState.getRow().setNull(columnInfo.amountColumn);
             } else {
-                proxyState.b().setDouble(columnInfo.amountColumn, paramDouble.doubleValue());
+                proxyState.getRow().setDouble(columnInfo.amountColumn, paramDouble.doubleValue());
             }
         }
     }
 
     @Override
     public void realmSet$availability(String paramString) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row localRow = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row localRow = proxyState.getRow();
                 if (paramString == null) {
                     localRow.getTable().a(columnInfo.availabilityColumn, localRow.getIndex(), true);
                 } else {
@@ -546,20 +546,20 @@ public class BonusRealmProxy extends Bonus
             }
 
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (paramString == null) {
-                proxyState.b().setNull(columnInfo.availabilityColumn);
+                proxyState.getRow().setNull(columnInfo.availabilityColumn);
             } else {
-                proxyState.b().setString(columnInfo.availabilityColumn, paramString);
+                proxyState.getRow().setString(columnInfo.availabilityColumn, paramString);
             }
         }
     }
 
     @Override
     public void realmSet$createdAt(Date paramDate) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row localRow = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row localRow = proxyState.getRow();
                 if (paramDate == null) {
                     localRow.getTable().a(columnInfo.createdAtColumn, localRow.getIndex(), true);
                 } else {
@@ -568,20 +568,20 @@ public class BonusRealmProxy extends Bonus
             }
 
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (paramDate == null) {
-                proxyState.b().setNull(columnInfo.createdAtColumn);
+                proxyState.getRow().setNull(columnInfo.createdAtColumn);
             } else {
-                proxyState.b().setDate(columnInfo.createdAtColumn, paramDate);
+                proxyState.getRow().setDate(columnInfo.createdAtColumn, paramDate);
             }
         }
     }
 
     @Override
     public void realmSet$granted_at(Date paramDate) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row localRow = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row localRow = proxyState.getRow();
                 if (paramDate == null) {
                     localRow.getTable().a(columnInfo.grantedAtColumn, localRow.getIndex(), true);
                 } else {
@@ -590,34 +590,34 @@ public class BonusRealmProxy extends Bonus
             }
 
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (paramDate == null) {
-                proxyState.b().setNull(columnInfo.grantedAtColumn);
+                proxyState.getRow().setNull(columnInfo.grantedAtColumn);
             } else {
-                proxyState.b().setDate(columnInfo.grantedAtColumn, paramDate);
+                proxyState.getRow().setDate(columnInfo.grantedAtColumn, paramDate);
             }
         }
     }
 
     @Override
     public void realmSet$icon(int paramInt) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row localRow = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row localRow = proxyState.getRow();
                 localRow.getTable().a(columnInfo.iconColumn, localRow.getIndex(), paramInt, true);
             }
 
         } else {
 
-            proxyState.a().f();
-            proxyState.b().setLong(columnInfo.iconColumn, paramInt);
+            proxyState.getRealm().f();
+            proxyState.getRow().setLong(columnInfo.iconColumn, paramInt);
         }
     }
 
     @Override
     public void realmSet$id(String paramString) {
-        if (!proxyState.f()) {
-            proxyState.a().f();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm().f();
 
             throw new RealmException(NativeBridge.lookup(6758));
         }
@@ -625,60 +625,60 @@ public class BonusRealmProxy extends Bonus
 
     @Override
     public void realmSet$instantRewards(boolean paramBoolean) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row localRow = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row localRow = proxyState.getRow();
                 localRow.getTable().a(columnInfo.instantRewardsColumn, localRow.getIndex(), paramBoolean, true);
             }
 
         } else {
 
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.instantRewardsColumn, paramBoolean);
+            proxyState.getRealm().f();
+            proxyState.getRow().setBoolean(columnInfo.instantRewardsColumn, paramBoolean);
         }
     }
 
     @Override
     public void realmSet$metadata(RewardRedemptionDetails paramRewardRedemptionDetails) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
                 // The field is skipped if its name is in the excluded list held by proxyState.
-                if ((proxyState.d().contains(NativeBridge.lookup(6759))))
+                if ((proxyState.getExcludeFields().contains(NativeBridge.lookup(6759))))
                     return;
                 RewardRedemptionDetails localObject = paramRewardRedemptionDetails;
                 // An unmanaged target is first copied into this Realm, because a link can only
                 // point at a managed row.
                 if ((paramRewardRedemptionDetails != null) && (!RealmObject.isManaged(paramRewardRedemptionDetails))) {
-                    localObject = (RewardRedemptionDetails) ((Realm) proxyState.a()).a(paramRewardRedemptionDetails);
+                    localObject = (RewardRedemptionDetails) ((Realm) proxyState.getRealm()).a(paramRewardRedemptionDetails);
                 }
-                Row localRow = proxyState.b();
+                Row localRow = proxyState.getRow();
                 if (localObject == null)
                     localRow.nullifyLink(columnInfo.metadataColumn);
                 else {
                     // The target is checked against this proxy's realm before its row index is
                     // stored as the link.
-                    proxyState.a(localObject);
-                    localRow.getTable().b(columnInfo.metadataColumn, localRow.getIndex(), ((RealmObjectProxy) localObject).d().b().getIndex(), true);
+                    proxyState.checkValidObject(localObject);
+                    localRow.getTable().b(columnInfo.metadataColumn, localRow.getIndex(), ((RealmObjectProxy) localObject).d().getRow().getIndex(), true);
                 }
             }
 
         } else {
 
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (paramRewardRedemptionDetails == null) {
-                proxyState.b().nullifyLink(columnInfo.metadataColumn);
+                proxyState.getRow().nullifyLink(columnInfo.metadataColumn);
             } else {
-                proxyState.a(paramRewardRedemptionDetails);
-                proxyState.b().setLink(columnInfo.metadataColumn, ((RealmObjectProxy) paramRewardRedemptionDetails).d().b().getIndex());
+                proxyState.checkValidObject(paramRewardRedemptionDetails);
+                proxyState.getRow().setLink(columnInfo.metadataColumn, ((RealmObjectProxy) paramRewardRedemptionDetails).d().getRow().getIndex());
             }
         }
     }
 
     @Override
     public void realmSet$name(String paramString) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row localRow = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row localRow = proxyState.getRow();
                 if (paramString == null) {
                     localRow.getTable().a(columnInfo.nameColumn, localRow.getIndex(), true);
                 } else {
@@ -687,20 +687,20 @@ public class BonusRealmProxy extends Bonus
             }
 
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (paramString == null) {
-                proxyState.b().setNull(columnInfo.nameColumn);
+                proxyState.getRow().setNull(columnInfo.nameColumn);
             } else {
-                proxyState.b().setString(columnInfo.nameColumn, paramString);
+                proxyState.getRow().setString(columnInfo.nameColumn, paramString);
             }
         }
     }
 
     @Override
     public void realmSet$rawCreatedAt(String paramString) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row localRow = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row localRow = proxyState.getRow();
                 if (paramString == null) {
                     localRow.getTable().a(columnInfo.rawCreatedAtColumn, localRow.getIndex(), true);
                 } else {
@@ -709,66 +709,66 @@ public class BonusRealmProxy extends Bonus
             }
 
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (paramString == null) {
-                proxyState.b().setNull(columnInfo.rawCreatedAtColumn);
+                proxyState.getRow().setNull(columnInfo.rawCreatedAtColumn);
             } else {
-                proxyState.b().setString(columnInfo.rawCreatedAtColumn, paramString);
+                proxyState.getRow().setString(columnInfo.rawCreatedAtColumn, paramString);
             }
         }
     }
 
     @Override
     public void realmSet$redemptionDetails(RewardRedemptionDetails paramRewardRedemptionDetails) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                if ((proxyState.d().contains(NativeBridge.lookup(6760))))
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                if ((proxyState.getExcludeFields().contains(NativeBridge.lookup(6760))))
                     return;
                 RewardRedemptionDetails localObject = paramRewardRedemptionDetails;
                 if ((paramRewardRedemptionDetails != null) && (!RealmObject.isManaged(paramRewardRedemptionDetails))) {
-                    localObject = (RewardRedemptionDetails) ((Realm) proxyState.a()).a(paramRewardRedemptionDetails);
+                    localObject = (RewardRedemptionDetails) ((Realm) proxyState.getRealm()).a(paramRewardRedemptionDetails);
                 }
-                Row localRow = proxyState.b();
+                Row localRow = proxyState.getRow();
                 if (localObject == null)
                     localRow.nullifyLink(columnInfo.redemptionDetailsColumn);
                 else {
-                    proxyState.a(localObject);
-                    localRow.getTable().b(columnInfo.redemptionDetailsColumn, localRow.getIndex(), ((RealmObjectProxy) localObject).d().b().getIndex(), true);
+                    proxyState.checkValidObject(localObject);
+                    localRow.getTable().b(columnInfo.redemptionDetailsColumn, localRow.getIndex(), ((RealmObjectProxy) localObject).d().getRow().getIndex(), true);
                 }
             }
 
         } else {
 
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (paramRewardRedemptionDetails == null) {
-                proxyState.b().nullifyLink(columnInfo.redemptionDetailsColumn);
+                proxyState.getRow().nullifyLink(columnInfo.redemptionDetailsColumn);
             } else {
-                proxyState.a(paramRewardRedemptionDetails);
-                proxyState.b().setLink(columnInfo.redemptionDetailsColumn, ((RealmObjectProxy) paramRewardRedemptionDetails).d().b().getIndex());
+                proxyState.checkValidObject(paramRewardRedemptionDetails);
+                proxyState.getRow().setLink(columnInfo.redemptionDetailsColumn, ((RealmObjectProxy) paramRewardRedemptionDetails).d().getRow().getIndex());
             }
         }
     }
 
     @Override
     public void realmSet$reversed(boolean paramBoolean) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row localRow = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row localRow = proxyState.getRow();
                 localRow.getTable().a(columnInfo.reversedColumn, localRow.getIndex(), paramBoolean, true);
             }
 
         } else {
 
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.reversedColumn, paramBoolean);
+            proxyState.getRealm().f();
+            proxyState.getRow().setBoolean(columnInfo.reversedColumn, paramBoolean);
         }
     }
 
     @Override
     public void realmSet$reward_type(String paramString) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row localRow = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row localRow = proxyState.getRow();
                 if (paramString == null) {
                     localRow.getTable().a(columnInfo.rewardTypeColumn, localRow.getIndex(), true);
                 } else {
@@ -777,34 +777,34 @@ public class BonusRealmProxy extends Bonus
             }
 
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (paramString == null) {
-                proxyState.b().setNull(columnInfo.rewardTypeColumn);
+                proxyState.getRow().setNull(columnInfo.rewardTypeColumn);
             } else {
-                proxyState.b().setString(columnInfo.rewardTypeColumn, paramString);
+                proxyState.getRow().setString(columnInfo.rewardTypeColumn, paramString);
             }
         }
     }
 
     @Override
     public void realmSet$selfRedemption(boolean paramBoolean) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row localRow = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row localRow = proxyState.getRow();
                 localRow.getTable().a(columnInfo.selfRedemptionColumn, localRow.getIndex(), paramBoolean, true);
             }
 
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.selfRedemptionColumn, paramBoolean);
+            proxyState.getRealm().f();
+            proxyState.getRow().setBoolean(columnInfo.selfRedemptionColumn, paramBoolean);
         }
     }
 
     @Override
     public void realmSet$sequence(String paramString) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row localRow = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row localRow = proxyState.getRow();
                 if (paramString == null) {
                     localRow.getTable().a(columnInfo.sequenceColumn, localRow.getIndex(), true);
                 } else {
@@ -813,35 +813,35 @@ public class BonusRealmProxy extends Bonus
             }
 
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (paramString == null) {
-                proxyState.b().setNull(columnInfo.sequenceColumn);
+                proxyState.getRow().setNull(columnInfo.sequenceColumn);
             } else {
-                proxyState.b().setString(columnInfo.sequenceColumn, paramString);
+                proxyState.getRow().setString(columnInfo.sequenceColumn, paramString);
             }
         }
     }
 
     @Override
     public void realmSet$size(int paramInt) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row localRow = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row localRow = proxyState.getRow();
                 localRow.getTable().a(columnInfo.sizeColumn, localRow.getIndex(), paramInt, true);
             }
 
         } else {
 
-            proxyState.a().f();
-            proxyState.b().setLong(columnInfo.sizeColumn, paramInt);
+            proxyState.getRealm().f();
+            proxyState.getRow().setLong(columnInfo.sizeColumn, paramInt);
         }
     }
 
     @Override
     public void realmSet$state(String paramString) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row localRow = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row localRow = proxyState.getRow();
                 if (paramString == null) {
                     localRow.getTable().a(columnInfo.stateColumn, localRow.getIndex(), true);
                 } else {
@@ -850,20 +850,20 @@ public class BonusRealmProxy extends Bonus
             }
 
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (paramString == null) {
-                proxyState.b().setNull(columnInfo.stateColumn);
+                proxyState.getRow().setNull(columnInfo.stateColumn);
             } else {
-                proxyState.b().setString(columnInfo.stateColumn, paramString);
+                proxyState.getRow().setString(columnInfo.stateColumn, paramString);
             }
         }
     }
 
     @Override
     public void realmSet$subType(String paramString) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row localRow = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row localRow = proxyState.getRow();
                 if (paramString == null) {
                     localRow.getTable().a(columnInfo.subTypeColumn, localRow.getIndex(), true);
                 } else {
@@ -872,20 +872,20 @@ public class BonusRealmProxy extends Bonus
             }
 
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (paramString == null) {
-                proxyState.b().setNull(columnInfo.subTypeColumn);
+                proxyState.getRow().setNull(columnInfo.subTypeColumn);
             } else {
-                proxyState.b().setString(columnInfo.subTypeColumn, paramString);
+                proxyState.getRow().setString(columnInfo.subTypeColumn, paramString);
             }
         }
     }
 
     @Override
     public void realmSet$subtitle(String paramString) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row localRow = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row localRow = proxyState.getRow();
                 if (paramString == null) {
                     localRow.getTable().a(columnInfo.subtitleColumn, localRow.getIndex(), true);
                 } else {
@@ -894,20 +894,20 @@ public class BonusRealmProxy extends Bonus
             }
 
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (paramString == null) {
-                proxyState.b().setNull(columnInfo.subtitleColumn);
+                proxyState.getRow().setNull(columnInfo.subtitleColumn);
             } else {
-                proxyState.b().setString(columnInfo.subtitleColumn, paramString);
+                proxyState.getRow().setString(columnInfo.subtitleColumn, paramString);
             }
         }
     }
 
     @Override
     public void realmSet$target(String paramString) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row localRow = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row localRow = proxyState.getRow();
                 if (paramString == null) {
                     localRow.getTable().a(columnInfo.targetColumn, localRow.getIndex(), true);
                 } else {
@@ -916,34 +916,34 @@ public class BonusRealmProxy extends Bonus
             }
 
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (paramString == null) {
-                proxyState.b().setNull(columnInfo.targetColumn);
+                proxyState.getRow().setNull(columnInfo.targetColumn);
             } else {
-                proxyState.b().setString(columnInfo.targetColumn, paramString);
+                proxyState.getRow().setString(columnInfo.targetColumn, paramString);
             }
         }
     }
 
     @Override
     public void realmSet$txCleared(boolean paramBoolean) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row localRow = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row localRow = proxyState.getRow();
                 localRow.getTable().a(columnInfo.txClearedColumn, localRow.getIndex(), paramBoolean, true);
             }
 
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.txClearedColumn, paramBoolean);
+            proxyState.getRealm().f();
+            proxyState.getRow().setBoolean(columnInfo.txClearedColumn, paramBoolean);
         }
     }
 
     @Override
     public void realmSet$unit(String paramString) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row localRow = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row localRow = proxyState.getRow();
                 if (paramString == null) {
                     localRow.getTable().a(columnInfo.unitColumn, localRow.getIndex(), true);
                 } else {
@@ -952,11 +952,11 @@ public class BonusRealmProxy extends Bonus
             }
 
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (paramString == null) {
-                proxyState.b().setNull(columnInfo.unitColumn);
+                proxyState.getRow().setNull(columnInfo.unitColumn);
             } else {
-                proxyState.b().setString(columnInfo.unitColumn, paramString);
+                proxyState.getRow().setString(columnInfo.unitColumn, paramString);
             }
         }
     }

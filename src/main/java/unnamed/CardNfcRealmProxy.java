@@ -61,7 +61,7 @@ public class CardNfcRealmProxy extends CardNfc
     public CardNfcRealmProxy() {
         // Runs in the constructor, so proxyState must already be set by the time this line
         // executes; c() is where it gets assigned.
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
     
     @Override
@@ -74,31 +74,31 @@ public class CardNfcRealmProxy extends CardNfc
             // so they match the schema of the owning realm.
             columnInfo = (CardNfcColumnInfo) threadState.c();
             proxyState = new ProxyState<CardNfc>(this);
-            proxyState.a(threadState.a());
-            proxyState.a(threadState.b());
-            proxyState.a(threadState.d());
-            proxyState.a(threadState.e());
+            proxyState.setRealm(threadState.a());
+            proxyState.setRow(threadState.b());
+            proxyState.setAcceptDefaultValue(threadState.d());
+            proxyState.setExcludeFields(threadState.e());
         }
     }
 
     @SuppressWarnings("cast")
     public Integer realmGet$id() {
-        proxyState.a().f();
+        proxyState.getRealm().f();
         // Null is checked first because the column is nullable; reading the long of a null cell
         // would give a number instead of null.
-        if (proxyState.b().isNull(columnInfo.idIndex)) { return null; }
+        if (proxyState.getRow().isNull(columnInfo.idIndex)) { return null; }
         // Stored as a long and narrowed to int, so a stored value outside the int range would wrap
         // when read back.
-        return (int) proxyState.b().getLong(columnInfo.idIndex);
+        return (int) proxyState.getRow().getLong(columnInfo.idIndex);
     }
 
     public void realmSet$id(Integer value) {
         // Unmanaged-creation path: writes during object creation go straight to the table row and
         // always return here; when the proxy is not in that mode this step is skipped, so the
         // setter writes nothing.
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 if (value == null) {
                     // The trailing true is passed to every direct table write in these setters;
                     // the row index comes from the row the proxy already holds.
@@ -112,24 +112,24 @@ public class CardNfcRealmProxy extends CardNfc
 
         // Checked before touching the row, so a write from a wrong thread or outside an allowed
         // state fails before any column changes.
-        proxyState.a().f();
+        proxyState.getRealm().f();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.idIndex);
+            proxyState.getRow().setNull(columnInfo.idIndex);
         } else {
-            proxyState.b().setLong(columnInfo.idIndex, value.intValue());
+            proxyState.getRow().setLong(columnInfo.idIndex, value.intValue());
         }
     }
 
     public Date realmGet$registeredAt() {
-        proxyState.a().f();
-        if (proxyState.b().isNull(columnInfo.registeredAtIndex)) { return null; }
-        return (java.util.Date) proxyState.b().getDate(columnInfo.registeredAtIndex);
+        proxyState.getRealm().f();
+        if (proxyState.getRow().isNull(columnInfo.registeredAtIndex)) { return null; }
+        return (java.util.Date) proxyState.getRow().getDate(columnInfo.registeredAtIndex);
     }
 
     public void realmSet$registeredAt(Date value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.registeredAtIndex, row.getIndex(), true);
                 } else {
@@ -139,24 +139,24 @@ public class CardNfcRealmProxy extends CardNfc
             return;
         }
 
-        proxyState.a().f();
+        proxyState.getRealm().f();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.registeredAtIndex);
+            proxyState.getRow().setNull(columnInfo.registeredAtIndex);
         } else {
-            proxyState.b().setDate(columnInfo.registeredAtIndex, value);
+            proxyState.getRow().setDate(columnInfo.registeredAtIndex, value);
         }
     }
 
     public Date realmGet$removedAt() {
-        proxyState.a().f();
-        if (proxyState.b().isNull(columnInfo.removedAtIndex)) { return null; }
-        return (java.util.Date) proxyState.b().getDate(columnInfo.removedAtIndex);
+        proxyState.getRealm().f();
+        if (proxyState.getRow().isNull(columnInfo.removedAtIndex)) { return null; }
+        return (java.util.Date) proxyState.getRow().getDate(columnInfo.removedAtIndex);
     }
 
     public void realmSet$removedAt(Date value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.removedAtIndex, row.getIndex(), true);
                 } else {
@@ -166,25 +166,25 @@ public class CardNfcRealmProxy extends CardNfc
             return;
         }
 
-        proxyState.a().f();
+        proxyState.getRealm().f();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.removedAtIndex);
+            proxyState.getRow().setNull(columnInfo.removedAtIndex);
         } else {
-            proxyState.b().setDate(columnInfo.removedAtIndex, value);
+            proxyState.getRow().setDate(columnInfo.removedAtIndex, value);
         }
     }
 
     @SuppressWarnings("cast")
     public Integer realmGet$masterCardId() {
-        proxyState.a().f();
-        if (proxyState.b().isNull(columnInfo.masterCardIdIndex)) { return null; }
-        return (int) proxyState.b().getLong(columnInfo.masterCardIdIndex);
+        proxyState.getRealm().f();
+        if (proxyState.getRow().isNull(columnInfo.masterCardIdIndex)) { return null; }
+        return (int) proxyState.getRow().getLong(columnInfo.masterCardIdIndex);
     }
 
     public void realmSet$masterCardId(Integer value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.masterCardIdIndex, row.getIndex(), true);
                 } else {
@@ -194,25 +194,25 @@ public class CardNfcRealmProxy extends CardNfc
             return;
         }
 
-        proxyState.a().f();
+        proxyState.getRealm().f();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.masterCardIdIndex);
+            proxyState.getRow().setNull(columnInfo.masterCardIdIndex);
         } else {
-            proxyState.b().setLong(columnInfo.masterCardIdIndex, value.intValue());
+            proxyState.getRow().setLong(columnInfo.masterCardIdIndex, value.intValue());
         }
     }
 
     public String realmGet$identifier() {
-        proxyState.a().f();
+        proxyState.getRealm().f();
         // Unlike the other getters there is no null check here; getString is handed the column
         // directly and its result returned as is.
-        return proxyState.b().getString(columnInfo.identifierIndex);
+        return proxyState.getRow().getString(columnInfo.identifierIndex);
     }
 
     public void realmSet$identifier(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.identifierIndex, row.getIndex(), true);
                 } else {
@@ -222,24 +222,24 @@ public class CardNfcRealmProxy extends CardNfc
             return;
         }
 
-        proxyState.a().f();
+        proxyState.getRealm().f();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.identifierIndex);
+            proxyState.getRow().setNull(columnInfo.identifierIndex);
         } else {
-            proxyState.b().setString(columnInfo.identifierIndex, value);
+            proxyState.getRow().setString(columnInfo.identifierIndex, value);
         }
     }
 
     public Date realmGet$createdAt() {
-        proxyState.a().f();
-        if (proxyState.b().isNull(columnInfo.createdAtIndex)) { return null; }
-        return (java.util.Date) proxyState.b().getDate(columnInfo.createdAtIndex);
+        proxyState.getRealm().f();
+        if (proxyState.getRow().isNull(columnInfo.createdAtIndex)) { return null; }
+        return (java.util.Date) proxyState.getRow().getDate(columnInfo.createdAtIndex);
     }
 
     public void realmSet$createdAt(Date value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.createdAtIndex, row.getIndex(), true);
                 } else {
@@ -249,24 +249,24 @@ public class CardNfcRealmProxy extends CardNfc
             return;
         }
 
-        proxyState.a().f();
+        proxyState.getRealm().f();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.createdAtIndex);
+            proxyState.getRow().setNull(columnInfo.createdAtIndex);
         } else {
-            proxyState.b().setDate(columnInfo.createdAtIndex, value);
+            proxyState.getRow().setDate(columnInfo.createdAtIndex, value);
         }
     }
 
     public Date realmGet$updatedAt() {
-        proxyState.a().f();
-        if (proxyState.b().isNull(columnInfo.updatedAtIndex)) { return null; }
-        return (java.util.Date) proxyState.b().getDate(columnInfo.updatedAtIndex);
+        proxyState.getRealm().f();
+        if (proxyState.getRow().isNull(columnInfo.updatedAtIndex)) { return null; }
+        return (java.util.Date) proxyState.getRow().getDate(columnInfo.updatedAtIndex);
     }
 
     public void realmSet$updatedAt(Date value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.updatedAtIndex, row.getIndex(), true);
                 } else {
@@ -276,11 +276,11 @@ public class CardNfcRealmProxy extends CardNfc
             return;
         }
 
-        proxyState.a().f();
+        proxyState.getRealm().f();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.updatedAtIndex);
+            proxyState.getRow().setNull(columnInfo.updatedAtIndex);
         } else {
-            proxyState.b().setDate(columnInfo.updatedAtIndex, value);
+            proxyState.getRow().setDate(columnInfo.updatedAtIndex, value);
         }
     }
 
@@ -347,7 +347,7 @@ public class CardNfcRealmProxy extends CardNfc
     public static CardNfc copyOrUpdate(Realm realm, CardNfc object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
-            BaseRealm otherRealm = realmObjectProxy.d().a();
+            BaseRealm otherRealm = realmObjectProxy.d().getRealm();
             if (otherRealm != null) {
                 if (otherRealm.c != realm.c) {
                     throw new IllegalArgumentException(NativeBridge.getString(9153));
@@ -465,9 +465,9 @@ public class CardNfcRealmProxy extends CardNfc
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().g();
-        String tableName = proxyState.b().getTable().h();
-        long currentRowIndex = proxyState.b().getIndex();
+        String realmName = proxyState.getRealm().g();
+        String tableName = proxyState.getRow().getTable().h();
+        long currentRowIndex = proxyState.getRow().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -487,15 +487,15 @@ public class CardNfcRealmProxy extends CardNfc
 
         CardNfcRealmProxy aCardNfc = (CardNfcRealmProxy)o;
         
-        String realmName = proxyState.a().g();
-        String otherRealmName = aCardNfc.proxyState.a().g();
+        String realmName = proxyState.getRealm().g();
+        String otherRealmName = aCardNfc.proxyState.getRealm().g();
         if (realmName != null ? !realmName.equals(otherRealmName) : otherRealmName != null) return false;
-        String tableName = proxyState.b().getTable().h();
-        String otherTableName = aCardNfc.proxyState.b().getTable().h();
+        String tableName = proxyState.getRow().getTable().h();
+        String otherTableName = aCardNfc.proxyState.getRow().getTable().h();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
         
         // Equal when both point at the same row of the same table in the same realm, regardless of
         // field contents.
-        return proxyState.b().getIndex() == aCardNfc.proxyState.b().getIndex();
+        return proxyState.getRow().getIndex() == aCardNfc.proxyState.getRow().getIndex();
     }
 }

@@ -45,7 +45,7 @@ public class ContactDataRealmProxy extends ContactData
      * proxyState is still null here unless realm$injectObjectContext has already run.
      */
     public ContactDataRealmProxy() {
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -60,10 +60,10 @@ public class ContactDataRealmProxy extends ContactData
         final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
         this.columnInfo = (ContactDataColumnInfo) context.c();
         this.proxyState = new ProxyState<ContactData>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.setRealm(context.a());
+        proxyState.setRow(context.b());
+        proxyState.setAcceptDefaultValue(context.d());
+        proxyState.setExcludeFields(context.e());
     }
 
     @Override
@@ -74,17 +74,17 @@ public class ContactDataRealmProxy extends ContactData
     @Override
     @SuppressWarnings("cast")
     public String realmGet$data() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().getString(columnInfo.dataIndex);
+        proxyState.getRealm().f();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.dataIndex);
     }
 
     @Override
     public void realmSet$data(String value) {
         // When f() is true, the write is made on the table and only if c() is also true; otherwise
         // it goes to the row directly.
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.dataIndex, row.getIndex(), true);
                 } else {
@@ -92,11 +92,11 @@ public class ContactDataRealmProxy extends ContactData
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.dataIndex);
+                proxyState.getRow().setNull(columnInfo.dataIndex);
             } else {
-                proxyState.b().setString(columnInfo.dataIndex, value);
+                proxyState.getRow().setString(columnInfo.dataIndex, value);
             }
         }
     }
@@ -120,8 +120,8 @@ public class ContactDataRealmProxy extends ContactData
 
     @SuppressWarnings("cast")
     public static com.talvenia.selravio.data.models.contact.ContactData copyOrUpdate(Realm realm, com.talvenia.selravio.data.models.contact.ContactData object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().a();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm();
             if (otherRealm.c != realm.c) {
                 throw new IllegalArgumentException(NativeBridge.getString(9455));
             }
@@ -205,9 +205,9 @@ public class ContactDataRealmProxy extends ContactData
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().g();
-        String tableName = proxyState.b().getTable().h();
-        long index = proxyState.b().getIndex();
+        String realmName = proxyState.getRealm().g();
+        String tableName = proxyState.getRow().getTable().h();
+        long index = proxyState.getRow().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -223,16 +223,16 @@ public class ContactDataRealmProxy extends ContactData
 
         ContactDataRealmProxy aContactData = (ContactDataRealmProxy)o;
 
-        String path = proxyState.a().g();
-        String otherPath = aContactData.proxyState.a().g();
+        String path = proxyState.getRealm().g();
+        String otherPath = aContactData.proxyState.getRealm().g();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().getTable().h();
-        String otherTableName = aContactData.proxyState.b().getTable().h();
+        String tableName = proxyState.getRow().getTable().h();
+        String otherTableName = aContactData.proxyState.getRow().getTable().h();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // The same row in the same table and realm means equal, whatever the field values are.
-        if (proxyState.b().getIndex() != aContactData.proxyState.b().getIndex()) return false;
+        if (proxyState.getRow().getIndex() != aContactData.proxyState.getRow().getIndex()) return false;
 
         return true;
     }

@@ -130,7 +130,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
     private ProxyState<CreditCard> proxyState;
 
     public CreditCardRealmProxy() {
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -274,8 +274,8 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
             Map<RealmModel, RealmObjectProxy> cache) {
         // An object that already has a realm attached is handled here, before any table work.
         if (card instanceof RealmObjectProxy
-                && ((RealmObjectProxy) card).d().a() != null) {
-            final BaseRealm realm1 = ((RealmObjectProxy) card).d().a();
+                && ((RealmObjectProxy) card).d().getRealm() != null) {
+            final BaseRealm realm1 = ((RealmObjectProxy) card).d().getRealm();
             // Objects whose realm has a different c value cannot be copied in, and the call throws
             // instead.
             if (realm1.c != realm.c) {
@@ -477,52 +477,52 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
             // it is in copyOrUpdate.
             this.columnInfo = (CreditCardColumnInfo) threadState.c();
             this.proxyState = new ProxyState<com.talvenia.selravio.data.models.card.CreditCard>(this);
-            proxyState.a(threadState.a());
-            proxyState.a(threadState.b());
-            proxyState.a(threadState.d());
-            proxyState.a(threadState.e());
+            proxyState.setRealm(threadState.a());
+            proxyState.setRow(threadState.b());
+            proxyState.setAcceptDefaultValue(threadState.d());
+            proxyState.setExcludeFields(threadState.e());
         }
     }
 
     @Override
     public String realmGet$id() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.idIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.idIndex);
     }
 
     /**
-     * The key column is never written on this path. The call throws unless proxyState.f() is true,
+     * The key column is never written on this path. The call throws unless proxyState.isUnderConstruction() is true,
      * and when it is true the call does nothing, so id cannot be changed through this setter.
      */
     @Override
     public void realmSet$id(String value) {
-        if (!proxyState.f()) {
-            proxyState.a().f();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm().f();
             throw new RealmException(NativeBridge.lookupString(9348));
         }
     }
 
     /**
-     * Every getter calls proxyState.a().f() before reading the row, as every setter does before
+     * Every getter calls proxyState.getRealm().f() before reading the row, as every setter does before
      * writing on its direct path.
      */
     @Override
     public String realmGet$account_id() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.accountIdIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.accountIdIndex);
     }
 
     /**
-     * This is the pattern all value setters follow. When proxyState.f() is true, the row is
-     * written through its table, and only if proxyState.c() is also true. Otherwise
-     * proxyState.a().f() runs first and the row is written directly. A null string clears the
+     * This is the pattern all value setters follow. When proxyState.isUnderConstruction() is true, the row is
+     * written through its table, and only if proxyState.getAcceptDefaultValue() is also true. Otherwise
+     * proxyState.getRealm().f() runs first and the row is written directly. A null string clears the
      * column instead of storing a value.
      */
     @Override
     public void realmSet$account_id(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.accountIdIndex, row.getIndex(), true);
                 } else {
@@ -530,26 +530,26 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.accountIdIndex);
+                proxyState.getRow().setNull(columnInfo.accountIdIndex);
             } else {
-                proxyState.b().setString(columnInfo.accountIdIndex, value);
+                proxyState.getRow().setString(columnInfo.accountIdIndex, value);
             }
         }
     }
 
     @Override
     public String realmGet$inscription() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.inscriptionIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.inscriptionIndex);
     }
 
     @Override
     public void realmSet$inscription(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.inscriptionIndex, row.getIndex(), true);
                 } else {
@@ -557,26 +557,26 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.inscriptionIndex);
+                proxyState.getRow().setNull(columnInfo.inscriptionIndex);
             } else {
-                proxyState.b().setString(columnInfo.inscriptionIndex, value);
+                proxyState.getRow().setString(columnInfo.inscriptionIndex, value);
             }
         }
     }
 
     @Override
     public String realmGet$type() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.typeIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.typeIndex);
     }
 
     @Override
     public void realmSet$type(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.typeIndex, row.getIndex(), true);
                 } else {
@@ -584,26 +584,26 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.typeIndex);
+                proxyState.getRow().setNull(columnInfo.typeIndex);
             } else {
-                proxyState.b().setString(columnInfo.typeIndex, value);
+                proxyState.getRow().setString(columnInfo.typeIndex, value);
             }
         }
     }
 
     @Override
     public String realmGet$design() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.designIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.designIndex);
     }
 
     @Override
     public void realmSet$design(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.designIndex, row.getIndex(), true);
                 } else {
@@ -611,26 +611,26 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.designIndex);
+                proxyState.getRow().setNull(columnInfo.designIndex);
             } else {
-                proxyState.b().setString(columnInfo.designIndex, value);
+                proxyState.getRow().setString(columnInfo.designIndex, value);
             }
         }
     }
 
     @Override
     public String realmGet$currency() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.currencyIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.currencyIndex);
     }
 
     @Override
     public void realmSet$currency(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.currencyIndex, row.getIndex(), true);
                 } else {
@@ -638,45 +638,45 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.currencyIndex);
+                proxyState.getRow().setNull(columnInfo.currencyIndex);
             } else {
-                proxyState.b().setString(columnInfo.currencyIndex, value);
+                proxyState.getRow().setString(columnInfo.currencyIndex, value);
             }
         }
     }
 
     @Override
     public boolean realmGet$physical() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.physicalIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getBoolean(columnInfo.physicalIndex);
     }
 
     @Override
     public void realmSet$physical(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 row.getTable().a(columnInfo.physicalIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.physicalIndex, value);
+            proxyState.getRealm().f();
+            proxyState.getRow().setBoolean(columnInfo.physicalIndex, value);
         }
     }
 
     @Override
     public String realmGet$valid_until() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.validUntilIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.validUntilIndex);
     }
 
     @Override
     public void realmSet$valid_until(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.validUntilIndex, row.getIndex(), true);
                 } else {
@@ -684,159 +684,159 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.validUntilIndex);
+                proxyState.getRow().setNull(columnInfo.validUntilIndex);
             } else {
-                proxyState.b().setString(columnInfo.validUntilIndex, value);
+                proxyState.getRow().setString(columnInfo.validUntilIndex, value);
             }
         }
     }
 
     @Override
     public long realmGet$balance() {
-        proxyState.a().f();
-        return proxyState.b().getLong(columnInfo.balanceIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getLong(columnInfo.balanceIndex);
     }
 
     @Override
     public void realmSet$balance(long value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 row.getTable().a(columnInfo.balanceIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setLong(columnInfo.balanceIndex, value);
+            proxyState.getRealm().f();
+            proxyState.getRow().setLong(columnInfo.balanceIndex, value);
         }
     }
 
     @Override
     public long realmGet$atm_limit() {
-        proxyState.a().f();
-        return proxyState.b().getLong(columnInfo.atmLimitIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getLong(columnInfo.atmLimitIndex);
     }
 
     @Override
     public void realmSet$atm_limit(long value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 row.getTable().a(columnInfo.atmLimitIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setLong(columnInfo.atmLimitIndex, value);
+            proxyState.getRealm().f();
+            proxyState.getRow().setLong(columnInfo.atmLimitIndex, value);
         }
     }
 
     @Override
     public long realmGet$transaction_single_limit() {
-        proxyState.a().f();
-        return proxyState.b().getLong(columnInfo.transactionSingleLimitIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getLong(columnInfo.transactionSingleLimitIndex);
     }
 
     @Override
     public void realmSet$transaction_single_limit(long value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 row.getTable().a(columnInfo.transactionSingleLimitIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setLong(columnInfo.transactionSingleLimitIndex, value);
+            proxyState.getRealm().f();
+            proxyState.getRow().setLong(columnInfo.transactionSingleLimitIndex, value);
         }
     }
 
     @Override
     public long realmGet$transaction_volume_limit() {
-        proxyState.a().f();
-        return proxyState.b().getLong(columnInfo.transactionVolumeLimitIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getLong(columnInfo.transactionVolumeLimitIndex);
     }
 
     @Override
     public void realmSet$transaction_volume_limit(long value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 row.getTable().a(columnInfo.transactionVolumeLimitIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setLong(columnInfo.transactionVolumeLimitIndex, value);
+            proxyState.getRealm().f();
+            proxyState.getRow().setLong(columnInfo.transactionVolumeLimitIndex, value);
         }
     }
 
     @Override
     public boolean realmGet$email_notification() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.emailNotificationIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getBoolean(columnInfo.emailNotificationIndex);
     }
 
     @Override
     public void realmSet$email_notification(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 row.getTable().a(columnInfo.emailNotificationIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.emailNotificationIndex, value);
+            proxyState.getRealm().f();
+            proxyState.getRow().setBoolean(columnInfo.emailNotificationIndex, value);
         }
     }
 
     @Override
     public boolean realmGet$sms_notification() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.smsNotificationIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getBoolean(columnInfo.smsNotificationIndex);
     }
 
     @Override
     public void realmSet$sms_notification(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 row.getTable().a(columnInfo.smsNotificationIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.smsNotificationIndex, value);
+            proxyState.getRealm().f();
+            proxyState.getRow().setBoolean(columnInfo.smsNotificationIndex, value);
         }
     }
 
     @Override
     public boolean realmGet$payed() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.payedIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getBoolean(columnInfo.payedIndex);
     }
 
     @Override
     public void realmSet$payed(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 row.getTable().a(columnInfo.payedIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.payedIndex, value);
+            proxyState.getRealm().f();
+            proxyState.getRow().setBoolean(columnInfo.payedIndex, value);
         }
     }
 
     @Override
     public String realmGet$state() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.stateIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.stateIndex);
     }
 
     @Override
     public void realmSet$state(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.stateIndex, row.getIndex(), true);
                 } else {
@@ -844,26 +844,26 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.stateIndex);
+                proxyState.getRow().setNull(columnInfo.stateIndex);
             } else {
-                proxyState.b().setString(columnInfo.stateIndex, value);
+                proxyState.getRow().setString(columnInfo.stateIndex, value);
             }
         }
     }
 
     @Override
     public String realmGet$lock_reason() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.lockReasonIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.lockReasonIndex);
     }
 
     @Override
     public void realmSet$lock_reason(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.lockReasonIndex, row.getIndex(), true);
                 } else {
@@ -871,45 +871,45 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.lockReasonIndex);
+                proxyState.getRow().setNull(columnInfo.lockReasonIndex);
             } else {
-                proxyState.b().setString(columnInfo.lockReasonIndex, value);
+                proxyState.getRow().setString(columnInfo.lockReasonIndex, value);
             }
         }
     }
 
     @Override
     public boolean realmGet$disabled() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.disabledIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getBoolean(columnInfo.disabledIndex);
     }
 
     @Override
     public void realmSet$disabled(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 row.getTable().a(columnInfo.disabledIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.disabledIndex, value);
+            proxyState.getRealm().f();
+            proxyState.getRow().setBoolean(columnInfo.disabledIndex, value);
         }
     }
 
     @Override
     public String realmGet$created_at() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.createdAtIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.createdAtIndex);
     }
 
     @Override
     public void realmSet$created_at(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.createdAtIndex, row.getIndex(), true);
                 } else {
@@ -917,26 +917,26 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.createdAtIndex);
+                proxyState.getRow().setNull(columnInfo.createdAtIndex);
             } else {
-                proxyState.b().setString(columnInfo.createdAtIndex, value);
+                proxyState.getRow().setString(columnInfo.createdAtIndex, value);
             }
         }
     }
 
     @Override
     public String realmGet$updated_at() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.updatedAtIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.updatedAtIndex);
     }
 
     @Override
     public void realmSet$updated_at(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.updatedAtIndex, row.getIndex(), true);
                 } else {
@@ -944,26 +944,26 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.updatedAtIndex);
+                proxyState.getRow().setNull(columnInfo.updatedAtIndex);
             } else {
-                proxyState.b().setString(columnInfo.updatedAtIndex, value);
+                proxyState.getRow().setString(columnInfo.updatedAtIndex, value);
             }
         }
     }
 
     @Override
     public String realmGet$pin() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.pinIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.pinIndex);
     }
 
     @Override
     public void realmSet$pin(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.pinIndex, row.getIndex(), true);
                 } else {
@@ -971,26 +971,26 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.pinIndex);
+                proxyState.getRow().setNull(columnInfo.pinIndex);
             } else {
-                proxyState.b().setString(columnInfo.pinIndex, value);
+                proxyState.getRow().setString(columnInfo.pinIndex, value);
             }
         }
     }
 
     @Override
     public String realmGet$pan() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.panIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.panIndex);
     }
 
     @Override
     public void realmSet$pan(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.panIndex, row.getIndex(), true);
                 } else {
@@ -998,26 +998,26 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.panIndex);
+                proxyState.getRow().setNull(columnInfo.panIndex);
             } else {
-                proxyState.b().setString(columnInfo.panIndex, value);
+                proxyState.getRow().setString(columnInfo.panIndex, value);
             }
         }
     }
 
     @Override
     public String realmGet$cvc() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.cvcIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.cvcIndex);
     }
 
     @Override
     public void realmSet$cvc(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.cvcIndex, row.getIndex(), true);
                 } else {
@@ -1025,11 +1025,11 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.cvcIndex);
+                proxyState.getRow().setNull(columnInfo.cvcIndex);
             } else {
-                proxyState.b().setString(columnInfo.cvcIndex, value);
+                proxyState.getRow().setString(columnInfo.cvcIndex, value);
             }
         }
     }
@@ -1040,164 +1040,164 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
      */
     @Override
     public AtmDetails realmGet$atm_details() {
-        proxyState.a().f();
-        if (proxyState.b().isNullLink(columnInfo.atmDetailsIndex)) {
+        proxyState.getRealm().f();
+        if (proxyState.getRow().isNullLink(columnInfo.atmDetailsIndex)) {
             return null;
         } else {
-            return proxyState.a().a(
-                    AtmDetails.class, proxyState.b().getLink(
+            return proxyState.getRealm().a(
+                    AtmDetails.class, proxyState.getRow().getLink(
                             columnInfo.atmDetailsIndex), false, Collections.<String>emptyList());
         }
     }
 
     /**
-     * This is the pattern the three link setters follow. On the proxyState.f() path, the call
-     * returns early when proxyState.d() lists this field. A value not yet stored is first copied
+     * This is the pattern the three link setters follow. On the proxyState.isUnderConstruction() path, the call
+     * returns early when proxyState.getExcludeFields() lists this field. A value not yet stored is first copied
      * into the realm, so the link always points at a stored row.
      */
     @Override
     public void realmSet$atm_details(AtmDetails value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                if (proxyState.d().contains(NativeBridge.lookupString(9346))) {
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                if (proxyState.getExcludeFields().contains(NativeBridge.lookupString(9346))) {
                     return;
                 }
                 AtmDetails obj = null;
                 if (value != null) {
                     boolean isManagedAtmDetails = RealmObjectUtils.isManaged(value);
                     if (!isManagedAtmDetails) {
-                        value = ((Realm) proxyState.a()).a(value);
+                        value = ((Realm) proxyState.getRealm()).a(value);
                     }
                     obj = value;
                 }
-                Row row = proxyState.b();
+                Row row = proxyState.getRow();
                 if (obj == null) {
                     row.nullifyLink(columnInfo.atmDetailsIndex);
                 } else {
-                    // proxyState.a(obj) runs before the link is written, with the object being
+                    // proxyState.checkValidObject(obj) runs before the link is written, with the object being
                     // linked.
-                    proxyState.a(obj);
-                    row.getTable().b(columnInfo.atmDetailsIndex, row.getIndex(), ((RealmObjectProxy) obj).d().b().getIndex(), true);
+                    proxyState.checkValidObject(obj);
+                    row.getTable().b(columnInfo.atmDetailsIndex, row.getIndex(), ((RealmObjectProxy) obj).d().getRow().getIndex(), true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().nullifyLink(columnInfo.atmDetailsIndex);
+                proxyState.getRow().nullifyLink(columnInfo.atmDetailsIndex);
             } else {
-                proxyState.a(value);
-                proxyState.b().setLink(columnInfo.atmDetailsIndex, ((RealmObjectProxy) value).d().b().getIndex());
+                proxyState.checkValidObject(value);
+                proxyState.getRow().setLink(columnInfo.atmDetailsIndex, ((RealmObjectProxy) value).d().getRow().getIndex());
             }
         }
     }
 
     @Override
     public boolean realmGet$in_renewal() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.inRenewalIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getBoolean(columnInfo.inRenewalIndex);
     }
 
     @Override
     public void realmSet$in_renewal(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 row.getTable().a(columnInfo.inRenewalIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.inRenewalIndex, value);
+            proxyState.getRealm().f();
+            proxyState.getRow().setBoolean(columnInfo.inRenewalIndex, value);
         }
     }
 
     @Override
     public CardNfc realmGet$cardNfc() {
-        proxyState.a().f();
-        if (proxyState.b().isNullLink(columnInfo.cardNfcIndex)) {
+        proxyState.getRealm().f();
+        if (proxyState.getRow().isNullLink(columnInfo.cardNfcIndex)) {
             return null;
         } else {
-            return proxyState.a().a(
-                    CardNfc.class, proxyState.b().getLink(columnInfo.cardNfcIndex),
+            return proxyState.getRealm().a(
+                    CardNfc.class, proxyState.getRow().getLink(columnInfo.cardNfcIndex),
                     false, Collections.<String>emptyList());
         }
     }
 
     @Override
     public void realmSet$cardNfc(CardNfc value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                if (proxyState.d().contains(NativeBridge.lookupString(9347))) {
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                if (proxyState.getExcludeFields().contains(NativeBridge.lookupString(9347))) {
                     return;
                 }
                 CardNfc obj = null;
                 if (value != null) {
                     boolean isManagedCardNfc = RealmObjectUtils.isManaged(value);
                     if (!isManagedCardNfc) {
-                        value = ((Realm) proxyState.a()).a(value);
+                        value = ((Realm) proxyState.getRealm()).a(value);
                     }
                     obj = value;
                 }
-                Row row = proxyState.b();
+                Row row = proxyState.getRow();
                 if (obj == null) {
                     row.nullifyLink(columnInfo.cardNfcIndex);
                 } else {
-                    proxyState.a(obj);
-                    row.getTable().b(columnInfo.cardNfcIndex, row.getIndex(), ((RealmObjectProxy) obj).d().b().getIndex(), true);
+                    proxyState.checkValidObject(obj);
+                    row.getTable().b(columnInfo.cardNfcIndex, row.getIndex(), ((RealmObjectProxy) obj).d().getRow().getIndex(), true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().nullifyLink(columnInfo.cardNfcIndex);
+                proxyState.getRow().nullifyLink(columnInfo.cardNfcIndex);
             } else {
-                proxyState.a(value);
-                proxyState.b().setLink(columnInfo.cardNfcIndex, ((RealmObjectProxy) value).d().b().getIndex());
+                proxyState.checkValidObject(value);
+                proxyState.getRow().setLink(columnInfo.cardNfcIndex, ((RealmObjectProxy) value).d().getRow().getIndex());
             }
         }
     }
 
     @Override
     public Renewal realmGet$renewal() {
-        proxyState.a().f();
-        if (proxyState.b().isNullLink(columnInfo.renewalIndex)) {
+        proxyState.getRealm().f();
+        if (proxyState.getRow().isNullLink(columnInfo.renewalIndex)) {
             return null;
         } else {
-            return proxyState.a().a(
-                    Renewal.class, proxyState.b().getLink(columnInfo.renewalIndex),
+            return proxyState.getRealm().a(
+                    Renewal.class, proxyState.getRow().getLink(columnInfo.renewalIndex),
                     false, Collections.<String>emptyList());
         }
     }
 
     @Override
     public void realmSet$renewal(Renewal value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                if (proxyState.d().contains(NativeBridge.lookupString(9349))) {
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                if (proxyState.getExcludeFields().contains(NativeBridge.lookupString(9349))) {
                     return;
                 }
                 Renewal obj = null;
                 if (value != null) {
                     boolean isManagedRenewal = RealmObjectUtils.isManaged(value);
                     if (!isManagedRenewal) {
-                        value = ((Realm) proxyState.a()).a(value);
+                        value = ((Realm) proxyState.getRealm()).a(value);
                     }
                     obj = value;
                 }
-                Row row = proxyState.b();
+                Row row = proxyState.getRow();
                 if (obj == null) {
                     row.nullifyLink(columnInfo.renewalIndex);
                 } else {
-                    proxyState.a(obj);
-                    row.getTable().b(columnInfo.renewalIndex, row.getIndex(), ((RealmObjectProxy) obj).d().b().getIndex(), true);
+                    proxyState.checkValidObject(obj);
+                    row.getTable().b(columnInfo.renewalIndex, row.getIndex(), ((RealmObjectProxy) obj).d().getRow().getIndex(), true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().nullifyLink(columnInfo.renewalIndex);
+                proxyState.getRow().nullifyLink(columnInfo.renewalIndex);
             } else {
-                proxyState.a(value);
-                proxyState.b().setLink(columnInfo.renewalIndex, ((RealmObjectProxy) value).d().b().getIndex());
+                proxyState.checkValidObject(value);
+                proxyState.getRow().setLink(columnInfo.renewalIndex, ((RealmObjectProxy) value).d().getRow().getIndex());
             }
         }
     }
@@ -1217,17 +1217,17 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
         if (o == null || getClass() != o.getClass()) return false;
         CreditCardRealmProxy aCredit_card = (CreditCardRealmProxy) o;
 
-        String realmName = proxyState.a().g();
-        String otherRealmName = aCredit_card.proxyState.a().g();
+        String realmName = proxyState.getRealm().g();
+        String otherRealmName = aCredit_card.proxyState.getRealm().g();
         if (realmName != null ? !realmName.equals(otherRealmName) : otherRealmName != null)
             return false;
 
-        String tableName = proxyState.b().getTable().h();
-        String otherTableName = aCredit_card.proxyState.b().getTable().h();
+        String tableName = proxyState.getRow().getTable().h();
+        String otherTableName = aCredit_card.proxyState.getRow().getTable().h();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null)
             return false;
 
-        if (proxyState.b().getIndex() != aCredit_card.proxyState.b().getIndex()) return false;
+        if (proxyState.getRow().getIndex() != aCredit_card.proxyState.getRow().getIndex()) return false;
 
         return true;
     }
@@ -1239,9 +1239,9 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().g();
-        String tableName = proxyState.b().getTable().h();
-        long rowIndex = proxyState.b().getIndex();
+        String realmName = proxyState.getRealm().g();
+        String tableName = proxyState.getRow().getTable().h();
+        long rowIndex = proxyState.getRow().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);

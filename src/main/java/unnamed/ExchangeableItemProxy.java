@@ -78,7 +78,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
   private ProxyState<ExchangeableItem> proxyState;
 
   public ExchangeableItemProxy() {
-    proxyState.g();
+    proxyState.setConstructionFinished();
   }
 
   /**
@@ -94,17 +94,17 @@ public class ExchangeableItemProxy extends ExchangeableItem
     final BaseRealm.a threadState = (BaseRealm.a) BaseRealm.f.get();
     columnInfo = (ExchangeableItemColumnInfo) threadState.c();
     proxyState = new ProxyState<ExchangeableItem>(this);
-    proxyState.a(threadState.a());
-    proxyState.a(threadState.b());
-    proxyState.a(threadState.d());
-    proxyState.a(threadState.e());
+    proxyState.setRealm(threadState.a());
+    proxyState.setRow(threadState.b());
+    proxyState.setAcceptDefaultValue(threadState.d());
+    proxyState.setExcludeFields(threadState.e());
   }
 
   @Override
   @SuppressWarnings("cast")
   public String realmGet$identifier() {
-    proxyState.a().f();
-    return (java.lang.String) proxyState.b().getString(columnInfo.identifierIndex);
+    proxyState.getRealm().f();
+    return (java.lang.String) proxyState.getRow().getString(columnInfo.identifierIndex);
   }
 
   /**
@@ -114,19 +114,19 @@ public class ExchangeableItemProxy extends ExchangeableItem
   @Override
   public void realmSet$identifier(String value) {
     // In this path the write is skipped silently, not rejected.
-    if (proxyState.f()) {
+    if (proxyState.isUnderConstruction()) {
       // Primary Key
       return;
     }
-    proxyState.a().f();
+    proxyState.getRealm().f();
     throw new RealmException(NativeBridge.getString(5526));
   }
 
   @Override
   @SuppressWarnings("cast")
   public String realmGet$name() {
-    proxyState.a().f();
-    return (java.lang.String) proxyState.b().getString(columnInfo.nameIndex);
+    proxyState.getRealm().f();
+    return (java.lang.String) proxyState.getRow().getString(columnInfo.nameIndex);
   }
 
   @Override
@@ -134,22 +134,22 @@ public class ExchangeableItemProxy extends ExchangeableItem
     // With f() true, the value is written through the table with the trailing true flag, and
     // dropped when c() is false. Otherwise the Realm is checked first and the row is written
     // directly. Null clears the column.
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue()) {
         return;
       }
-      final Row row = proxyState.b();
+      final Row row = proxyState.getRow();
       if (value == null) {
         row.getTable().a(columnInfo.nameIndex, row.getIndex(), true);
       } else {
         row.getTable().a(columnInfo.nameIndex, row.getIndex(), value, true);
       }
     } else {
-      proxyState.a().f();
+      proxyState.getRealm().f();
       if (value == null) {
-        proxyState.b().setNull(columnInfo.nameIndex);
+        proxyState.getRow().setNull(columnInfo.nameIndex);
       } else {
-        proxyState.b().setString(columnInfo.nameIndex, value);
+        proxyState.getRow().setString(columnInfo.nameIndex, value);
       }
     }
   }
@@ -157,72 +157,72 @@ public class ExchangeableItemProxy extends ExchangeableItem
   @Override
   @SuppressWarnings("cast")
   public int realmGet$costPerUnit() {
-    proxyState.a().f();
+    proxyState.getRealm().f();
     // The column holds a long. The int cast keeps only the low 32 bits of any value outside the
     // int range.
-    return (int) proxyState.b().getLong(columnInfo.costPerUnitIndex);
+    return (int) proxyState.getRow().getLong(columnInfo.costPerUnitIndex);
   }
 
   @Override
   public void realmSet$costPerUnit(int value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue()) {
         return;
       }
-      final Row row = proxyState.b();
+      final Row row = proxyState.getRow();
       row.getTable().a(columnInfo.costPerUnitIndex, row.getIndex(), value, true);
     } else {
-      proxyState.a().f();
-      proxyState.b().setLong(columnInfo.costPerUnitIndex, (long) value);
+      proxyState.getRealm().f();
+      proxyState.getRow().setLong(columnInfo.costPerUnitIndex, (long) value);
     }
   }
 
   @Override
   @SuppressWarnings("cast")
   public boolean realmGet$fixedPrice() {
-    proxyState.a().f();
-    return (boolean) proxyState.b().getBoolean(columnInfo.fixedPriceIndex);
+    proxyState.getRealm().f();
+    return (boolean) proxyState.getRow().getBoolean(columnInfo.fixedPriceIndex);
   }
 
   @Override
   public void realmSet$fixedPrice(boolean value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue()) {
         return;
       }
-      final Row row = proxyState.b();
+      final Row row = proxyState.getRow();
       row.getTable().a(columnInfo.fixedPriceIndex, row.getIndex(), value, true);
     } else {
-      proxyState.a().f();
-      proxyState.b().setBoolean(columnInfo.fixedPriceIndex, value);
+      proxyState.getRealm().f();
+      proxyState.getRow().setBoolean(columnInfo.fixedPriceIndex, value);
     }
   }
 
   @Override
   @SuppressWarnings("cast")
   public String realmGet$type() {
-    proxyState.a().f();
-    return (java.lang.String) proxyState.b().getString(columnInfo.typeIndex);
+    proxyState.getRealm().f();
+    return (java.lang.String) proxyState.getRow().getString(columnInfo.typeIndex);
   }
 
   @Override
   public void realmSet$type(String value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue()) {
         return;
       }
-      final Row row = proxyState.b();
+      final Row row = proxyState.getRow();
       if (value == null) {
         row.getTable().a(columnInfo.typeIndex, row.getIndex(), true);
       } else {
         row.getTable().a(columnInfo.typeIndex, row.getIndex(), value, true);
       }
     } else {
-      proxyState.a().f();
+      proxyState.getRealm().f();
       if (value == null) {
-        proxyState.b().setNull(columnInfo.typeIndex);
+        proxyState.getRow().setNull(columnInfo.typeIndex);
       } else {
-        proxyState.b().setString(columnInfo.typeIndex, value);
+        proxyState.getRow().setString(columnInfo.typeIndex, value);
       }
     }
   }
@@ -230,44 +230,44 @@ public class ExchangeableItemProxy extends ExchangeableItem
   @Override
   @SuppressWarnings("cast")
   public Params realmGet$params() {
-    proxyState.a().f();
-    if (proxyState.b().isNullLink(columnInfo.paramsIndex)) {
+    proxyState.getRealm().f();
+    if (proxyState.getRow().isNullLink(columnInfo.paramsIndex)) {
       return null;
     }
-    return (Params) proxyState.a().a(Params.class, proxyState.b().getLink(columnInfo.paramsIndex), false, Collections.<String>emptyList());
+    return (Params) proxyState.getRealm().a(Params.class, proxyState.getRow().getLink(columnInfo.paramsIndex), false, Collections.<String>emptyList());
   }
 
   @Override
   public void realmSet$params(Params value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue()) {
         return;
       }
       // Fields listed in d() are left untouched in this path.
-      if (proxyState.d().contains(NativeBridge.getString(5527))) {
+      if (proxyState.getExcludeFields().contains(NativeBridge.getString(5527))) {
         return;
       }
       // An unmanaged Params must be copied into this Realm first, because a link can only point at
       // a row.
       if (value != null && !(RealmObject.isManaged(value))) {
-        value = ((Realm) proxyState.a()).a(value);
+        value = ((Realm) proxyState.getRealm()).a(value);
       }
-      final Row row = proxyState.b();
+      final Row row = proxyState.getRow();
       if (value == null) {
         row.nullifyLink(columnInfo.paramsIndex);
       } else {
-        // The target is checked with proxyState.a(value) before its row index is stored in the
+        // The target is checked with proxyState.checkValidObject(value) before its row index is stored in the
         // link.
-        proxyState.a(value);
-        row.getTable().b(columnInfo.paramsIndex, row.getIndex(), ((RealmObjectProxy) value).d().b().getIndex(), true);
+        proxyState.checkValidObject(value);
+        row.getTable().b(columnInfo.paramsIndex, row.getIndex(), ((RealmObjectProxy) value).d().getRow().getIndex(), true);
       }
     } else {
-      proxyState.a().f();
+      proxyState.getRealm().f();
       if (value == null) {
-        proxyState.b().nullifyLink(columnInfo.paramsIndex);
+        proxyState.getRow().nullifyLink(columnInfo.paramsIndex);
       } else {
-        proxyState.a(value);
-        proxyState.b().setLink(columnInfo.paramsIndex, ((RealmObjectProxy) value).d().b().getIndex());
+        proxyState.checkValidObject(value);
+        proxyState.getRow().setLink(columnInfo.paramsIndex, ((RealmObjectProxy) value).d().getRow().getIndex());
       }
     }
   }
@@ -275,41 +275,41 @@ public class ExchangeableItemProxy extends ExchangeableItem
   @Override
   @SuppressWarnings("cast")
   public Bookable realmGet$bookable() {
-    proxyState.a().f();
-    if (proxyState.b().isNullLink(columnInfo.bookableIndex)) {
+    proxyState.getRealm().f();
+    if (proxyState.getRow().isNullLink(columnInfo.bookableIndex)) {
       return null;
     }
-    return (Bookable) proxyState.a().a(Bookable.class, proxyState.b().getLink(columnInfo.bookableIndex), false, Collections.<String>emptyList());
+    return (Bookable) proxyState.getRealm().a(Bookable.class, proxyState.getRow().getLink(columnInfo.bookableIndex), false, Collections.<String>emptyList());
   }
 
   @Override
   public void realmSet$bookable(Bookable value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue()) {
         return;
       }
       // Same rules as params: listed fields are skipped, and an unmanaged target is copied in
       // before linking.
-      if (proxyState.d().contains(NativeBridge.getString(5525))) {
+      if (proxyState.getExcludeFields().contains(NativeBridge.getString(5525))) {
         return;
       }
       if (value != null && !(RealmObject.isManaged(value))) {
-        value = ((Realm) proxyState.a()).a(value);
+        value = ((Realm) proxyState.getRealm()).a(value);
       }
-      final Row row = proxyState.b();
+      final Row row = proxyState.getRow();
       if (value == null) {
         row.nullifyLink(columnInfo.bookableIndex);
       } else {
-        proxyState.a(value);
-        row.getTable().b(columnInfo.bookableIndex, row.getIndex(), ((RealmObjectProxy) value).d().b().getIndex(), true);
+        proxyState.checkValidObject(value);
+        row.getTable().b(columnInfo.bookableIndex, row.getIndex(), ((RealmObjectProxy) value).d().getRow().getIndex(), true);
       }
     } else {
-      proxyState.a().f();
+      proxyState.getRealm().f();
       if (value == null) {
-        proxyState.b().nullifyLink(columnInfo.bookableIndex);
+        proxyState.getRow().nullifyLink(columnInfo.bookableIndex);
       } else {
-        proxyState.a(value);
-        proxyState.b().setLink(columnInfo.bookableIndex, ((RealmObjectProxy) value).d().b().getIndex());
+        proxyState.checkValidObject(value);
+        proxyState.getRow().setLink(columnInfo.bookableIndex, ((RealmObjectProxy) value).d().getRow().getIndex());
       }
     }
   }
@@ -317,28 +317,28 @@ public class ExchangeableItemProxy extends ExchangeableItem
   @Override
   @SuppressWarnings("cast")
   public String realmGet$createdAt() {
-    proxyState.a().f();
-    return (java.lang.String) proxyState.b().getString(columnInfo.createdAtIndex);
+    proxyState.getRealm().f();
+    return (java.lang.String) proxyState.getRow().getString(columnInfo.createdAtIndex);
   }
 
   @Override
   public void realmSet$createdAt(String value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue()) {
         return;
       }
-      final Row row = proxyState.b();
+      final Row row = proxyState.getRow();
       if (value == null) {
         row.getTable().a(columnInfo.createdAtIndex, row.getIndex(), true);
       } else {
         row.getTable().a(columnInfo.createdAtIndex, row.getIndex(), value, true);
       }
     } else {
-      proxyState.a().f();
+      proxyState.getRealm().f();
       if (value == null) {
-        proxyState.b().setNull(columnInfo.createdAtIndex);
+        proxyState.getRow().setNull(columnInfo.createdAtIndex);
       } else {
-        proxyState.b().setString(columnInfo.createdAtIndex, value);
+        proxyState.getRow().setString(columnInfo.createdAtIndex, value);
       }
     }
   }
@@ -346,28 +346,28 @@ public class ExchangeableItemProxy extends ExchangeableItem
   @Override
   @SuppressWarnings("cast")
   public String realmGet$updatedAt() {
-    proxyState.a().f();
-    return (java.lang.String) proxyState.b().getString(columnInfo.updatedAtIndex);
+    proxyState.getRealm().f();
+    return (java.lang.String) proxyState.getRow().getString(columnInfo.updatedAtIndex);
   }
 
   @Override
   public void realmSet$updatedAt(String value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue()) {
         return;
       }
-      final Row row = proxyState.b();
+      final Row row = proxyState.getRow();
       if (value == null) {
         row.getTable().a(columnInfo.updatedAtIndex, row.getIndex(), true);
       } else {
         row.getTable().a(columnInfo.updatedAtIndex, row.getIndex(), value, true);
       }
     } else {
-      proxyState.a().f();
+      proxyState.getRealm().f();
       if (value == null) {
-        proxyState.b().setNull(columnInfo.updatedAtIndex);
+        proxyState.getRow().setNull(columnInfo.updatedAtIndex);
       } else {
-        proxyState.b().setString(columnInfo.updatedAtIndex, value);
+        proxyState.getRow().setString(columnInfo.updatedAtIndex, value);
       }
     }
   }
@@ -408,7 +408,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
   public static ExchangeableItem copyOrUpdate(Realm realm, ExchangeableItem object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
     boolean canUpdate = update;
     if (object instanceof RealmObjectProxy) {
-      BaseRealm otherRealm = ((RealmObjectProxy) object).d().a();
+      BaseRealm otherRealm = ((RealmObjectProxy) object).d().getRealm();
       if (otherRealm != null) {
         // A managed object from a Realm on another thread cannot be read here, so it is rejected.
         if (otherRealm.c != realm.c) {
@@ -650,15 +650,15 @@ public class ExchangeableItemProxy extends ExchangeableItem
 
     ExchangeableItemProxy aExchangeableItem = (ExchangeableItemProxy)o;
 
-    String realmName = proxyState.a().g();
-    String otherRealmName = aExchangeableItem.proxyState.a().g();
+    String realmName = proxyState.getRealm().g();
+    String otherRealmName = aExchangeableItem.proxyState.getRealm().g();
     if (realmName != null ? !realmName.equals(otherRealmName) : otherRealmName != null) return false;
 
-    String tableName = proxyState.b().getTable().h();
-    String otherTableName = aExchangeableItem.proxyState.b().getTable().h();
+    String tableName = proxyState.getRow().getTable().h();
+    String otherTableName = aExchangeableItem.proxyState.getRow().getTable().h();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-    if (proxyState.b().getIndex() != aExchangeableItem.proxyState.b().getIndex()) return false;
+    if (proxyState.getRow().getIndex() != aExchangeableItem.proxyState.getRow().getIndex()) return false;
 
     return true;
   }
@@ -669,9 +669,9 @@ public class ExchangeableItemProxy extends ExchangeableItem
    */
   @Override
   public int hashCode() {
-    String realmName = proxyState.a().g();
-    String tableName = proxyState.b().getTable().h();
-    long rowIndex = proxyState.b().getIndex();
+    String realmName = proxyState.getRealm().g();
+    String tableName = proxyState.getRow().getTable().h();
+    long rowIndex = proxyState.getRow().getIndex();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);

@@ -66,7 +66,7 @@ public class FreePeriodProxy extends FreePeriod
   public FreePeriodProxy() {
     // The proxy state is only created later in c(), so when this constructor runs the field is
     // still null and this call dereferences null.
-    proxyState.g();
+    proxyState.setConstructionFinished();
   }
 
   @Override
@@ -81,10 +81,10 @@ public class FreePeriodProxy extends FreePeriod
     final BaseRealm.a threadState = BaseRealm.f.get();
     this.columnInfo = (FreePeriodColumnInfo) threadState.c();
     this.proxyState = new ProxyState<FreePeriod>(this);
-    proxyState.a(threadState.a());
-    proxyState.a(threadState.b());
-    proxyState.a(threadState.d());
-    proxyState.a(threadState.e());
+    proxyState.setRealm(threadState.a());
+    proxyState.setRow(threadState.b());
+    proxyState.setAcceptDefaultValue(threadState.d());
+    proxyState.setExcludeFields(threadState.e());
   }
 
   @Override
@@ -96,16 +96,16 @@ public class FreePeriodProxy extends FreePeriod
   public String realmGet$range() {
     // Check on the owning realm before touching the row; the read goes through the row, not a Java
     // field.
-    proxyState.a().f();
-    return (java.lang.String) proxyState.b().getString(columnInfo.rangeIndex);
+    proxyState.getRealm().f();
+    return (java.lang.String) proxyState.getRow().getString(columnInfo.rangeIndex);
   }
 
   public void realmSet$range(String value) {
     // This branch covers objects still being built; writes go straight into the table and only
     // when the second flag allows them, otherwise the value is dropped silently.
-    if (proxyState.f()) {
-      if (proxyState.c()) {
-        Row row = proxyState.b();
+    if (proxyState.isUnderConstruction()) {
+      if (proxyState.getAcceptDefaultValue()) {
+        Row row = proxyState.getRow();
         if (value == null) {
           // A null argument becomes a null cell, since every column of this model is declared
           // nullable in the schema builder.
@@ -115,29 +115,29 @@ public class FreePeriodProxy extends FreePeriod
         }
       }
     } else {
-      proxyState.a().f();
+      proxyState.getRealm().f();
       if (value == null) {
-        proxyState.b().setNull(columnInfo.rangeIndex);
+        proxyState.getRow().setNull(columnInfo.rangeIndex);
       } else {
-        proxyState.b().setString(columnInfo.rangeIndex, value);
+        proxyState.getRow().setString(columnInfo.rangeIndex, value);
       }
     }
   }
 
   @SuppressWarnings("cast")
   public java.util.Date realmGet$beginningAt() {
-    proxyState.a().f();
+    proxyState.getRealm().f();
     // Null must be tested first because getDate on a null cell cannot report absence.
-    if (proxyState.b().isNull(columnInfo.beginningAtIndex)) {
+    if (proxyState.getRow().isNull(columnInfo.beginningAtIndex)) {
       return null;
     }
-    return (java.util.Date) proxyState.b().getDate(columnInfo.beginningAtIndex);
+    return (java.util.Date) proxyState.getRow().getDate(columnInfo.beginningAtIndex);
   }
 
   public void realmSet$beginningAt(java.util.Date value) {
-    if (proxyState.f()) {
-      if (proxyState.c()) {
-        Row row = proxyState.b();
+    if (proxyState.isUnderConstruction()) {
+      if (proxyState.getAcceptDefaultValue()) {
+        Row row = proxyState.getRow();
         if (value == null) {
           row.getTable().a(columnInfo.beginningAtIndex, row.getIndex(), true);
         } else {
@@ -145,28 +145,28 @@ public class FreePeriodProxy extends FreePeriod
         }
       }
     } else {
-      proxyState.a().f();
+      proxyState.getRealm().f();
       if (value == null) {
-        proxyState.b().setNull(columnInfo.beginningAtIndex);
+        proxyState.getRow().setNull(columnInfo.beginningAtIndex);
       } else {
-        proxyState.b().setDate(columnInfo.beginningAtIndex, value);
+        proxyState.getRow().setDate(columnInfo.beginningAtIndex, value);
       }
     }
   }
 
   @SuppressWarnings("cast")
   public java.util.Date realmGet$endingAt() {
-    proxyState.a().f();
-    if (proxyState.b().isNull(columnInfo.endingAtIndex)) {
+    proxyState.getRealm().f();
+    if (proxyState.getRow().isNull(columnInfo.endingAtIndex)) {
       return null;
     }
-    return (java.util.Date) proxyState.b().getDate(columnInfo.endingAtIndex);
+    return (java.util.Date) proxyState.getRow().getDate(columnInfo.endingAtIndex);
   }
 
   public void realmSet$endingAt(java.util.Date value) {
-    if (proxyState.f()) {
-      if (proxyState.c()) {
-        Row row = proxyState.b();
+    if (proxyState.isUnderConstruction()) {
+      if (proxyState.getAcceptDefaultValue()) {
+        Row row = proxyState.getRow();
         if (value == null) {
           row.getTable().a(columnInfo.endingAtIndex, row.getIndex(), true);
         } else {
@@ -174,28 +174,28 @@ public class FreePeriodProxy extends FreePeriod
         }
       }
     } else {
-      proxyState.a().f();
+      proxyState.getRealm().f();
       if (value == null) {
-        proxyState.b().setNull(columnInfo.endingAtIndex);
+        proxyState.getRow().setNull(columnInfo.endingAtIndex);
       } else {
-        proxyState.b().setDate(columnInfo.endingAtIndex, value);
+        proxyState.getRow().setDate(columnInfo.endingAtIndex, value);
       }
     }
   }
 
   @SuppressWarnings("cast")
   public Boolean realmGet$recurring() {
-    proxyState.a().f();
-    if (proxyState.b().isNull(columnInfo.recurringIndex)) {
+    proxyState.getRealm().f();
+    if (proxyState.getRow().isNull(columnInfo.recurringIndex)) {
       return null;
     }
-    return (java.lang.Boolean) proxyState.b().getBoolean(columnInfo.recurringIndex);
+    return (java.lang.Boolean) proxyState.getRow().getBoolean(columnInfo.recurringIndex);
   }
 
   public void realmSet$recurring(Boolean value) {
-    if (proxyState.f()) {
-      if (proxyState.c()) {
-        Row row = proxyState.b();
+    if (proxyState.isUnderConstruction()) {
+      if (proxyState.getAcceptDefaultValue()) {
+        Row row = proxyState.getRow();
         if (value == null) {
           row.getTable().a(columnInfo.recurringIndex, row.getIndex(), true);
         } else {
@@ -203,30 +203,30 @@ public class FreePeriodProxy extends FreePeriod
         }
       }
     } else {
-      proxyState.a().f();
+      proxyState.getRealm().f();
       if (value == null) {
-        proxyState.b().setNull(columnInfo.recurringIndex);
+        proxyState.getRow().setNull(columnInfo.recurringIndex);
       } else {
-        proxyState.b().setBoolean(columnInfo.recurringIndex, value);
+        proxyState.getRow().setBoolean(columnInfo.recurringIndex, value);
       }
     }
   }
 
   @SuppressWarnings("cast")
   public Integer realmGet$freeOccurrences() {
-    proxyState.a().f();
-    if (proxyState.b().isNull(columnInfo.freeOccurrencesIndex)) {
+    proxyState.getRealm().f();
+    if (proxyState.getRow().isNull(columnInfo.freeOccurrencesIndex)) {
       return null;
     }
     // Integer columns are stored as long; the cast keeps only the low 32 bits, so a stored value
     // above Integer.MAX_VALUE comes back wrapped.
-    return (int) proxyState.b().getLong(columnInfo.freeOccurrencesIndex);
+    return (int) proxyState.getRow().getLong(columnInfo.freeOccurrencesIndex);
   }
 
   public void realmSet$freeOccurrences(Integer value) {
-    if (proxyState.f()) {
-      if (proxyState.c()) {
-        Row row = proxyState.b();
+    if (proxyState.isUnderConstruction()) {
+      if (proxyState.getAcceptDefaultValue()) {
+        Row row = proxyState.getRow();
         if (value == null) {
           row.getTable().a(columnInfo.freeOccurrencesIndex, row.getIndex(), true);
         } else {
@@ -234,30 +234,30 @@ public class FreePeriodProxy extends FreePeriod
         }
       }
     } else {
-      proxyState.a().f();
+      proxyState.getRealm().f();
       if (value == null) {
-        proxyState.b().setNull(columnInfo.freeOccurrencesIndex);
+        proxyState.getRow().setNull(columnInfo.freeOccurrencesIndex);
       } else {
         // Unboxing to long widens the Integer without loss; a null never reaches here because of
         // the branch above.
-        proxyState.b().setLong(columnInfo.freeOccurrencesIndex, value);
+        proxyState.getRow().setLong(columnInfo.freeOccurrencesIndex, value);
       }
     }
   }
 
   @SuppressWarnings("cast")
   public Integer realmGet$occurrences() {
-    proxyState.a().f();
-    if (proxyState.b().isNull(columnInfo.occurrencesIndex)) {
+    proxyState.getRealm().f();
+    if (proxyState.getRow().isNull(columnInfo.occurrencesIndex)) {
       return null;
     }
-    return (int) proxyState.b().getLong(columnInfo.occurrencesIndex);
+    return (int) proxyState.getRow().getLong(columnInfo.occurrencesIndex);
   }
 
   public void realmSet$occurrences(Integer value) {
-    if (proxyState.f()) {
-      if (proxyState.c()) {
-        Row row = proxyState.b();
+    if (proxyState.isUnderConstruction()) {
+      if (proxyState.getAcceptDefaultValue()) {
+        Row row = proxyState.getRow();
         if (value == null) {
           row.getTable().a(columnInfo.occurrencesIndex, row.getIndex(), true);
         } else {
@@ -265,28 +265,28 @@ public class FreePeriodProxy extends FreePeriod
         }
       }
     } else {
-      proxyState.a().f();
+      proxyState.getRealm().f();
       if (value == null) {
-        proxyState.b().setNull(columnInfo.occurrencesIndex);
+        proxyState.getRow().setNull(columnInfo.occurrencesIndex);
       } else {
-        proxyState.b().setLong(columnInfo.occurrencesIndex, value);
+        proxyState.getRow().setLong(columnInfo.occurrencesIndex, value);
       }
     }
   }
 
   @SuppressWarnings("cast")
   public Integer realmGet$cardTemplateMonthlyFreeOccurrences() {
-    proxyState.a().f();
-    if (proxyState.b().isNull(columnInfo.cardTemplateMonthlyFreeOccurrencesIndex)) {
+    proxyState.getRealm().f();
+    if (proxyState.getRow().isNull(columnInfo.cardTemplateMonthlyFreeOccurrencesIndex)) {
       return null;
     }
-    return (int) proxyState.b().getLong(columnInfo.cardTemplateMonthlyFreeOccurrencesIndex);
+    return (int) proxyState.getRow().getLong(columnInfo.cardTemplateMonthlyFreeOccurrencesIndex);
   }
 
   public void realmSet$cardTemplateMonthlyFreeOccurrences(Integer value) {
-    if (proxyState.f()) {
-      if (proxyState.c()) {
-        Row row = proxyState.b();
+    if (proxyState.isUnderConstruction()) {
+      if (proxyState.getAcceptDefaultValue()) {
+        Row row = proxyState.getRow();
         if (value == null) {
           row.getTable().a(columnInfo.cardTemplateMonthlyFreeOccurrencesIndex, row.getIndex(), true);
         } else {
@@ -294,28 +294,28 @@ public class FreePeriodProxy extends FreePeriod
         }
       }
     } else {
-      proxyState.a().f();
+      proxyState.getRealm().f();
       if (value == null) {
-        proxyState.b().setNull(columnInfo.cardTemplateMonthlyFreeOccurrencesIndex);
+        proxyState.getRow().setNull(columnInfo.cardTemplateMonthlyFreeOccurrencesIndex);
       } else {
-        proxyState.b().setLong(columnInfo.cardTemplateMonthlyFreeOccurrencesIndex, value);
+        proxyState.getRow().setLong(columnInfo.cardTemplateMonthlyFreeOccurrencesIndex, value);
       }
     }
   }
 
   @SuppressWarnings("cast")
   public Integer realmGet$unusedFreeAtmWithdrawals() {
-    proxyState.a().f();
-    if (proxyState.b().isNull(columnInfo.unusedFreeAtmWithdrawalsIndex)) {
+    proxyState.getRealm().f();
+    if (proxyState.getRow().isNull(columnInfo.unusedFreeAtmWithdrawalsIndex)) {
       return null;
     }
-    return (int) proxyState.b().getLong(columnInfo.unusedFreeAtmWithdrawalsIndex);
+    return (int) proxyState.getRow().getLong(columnInfo.unusedFreeAtmWithdrawalsIndex);
   }
 
   public void realmSet$unusedFreeAtmWithdrawals(Integer value) {
-    if (proxyState.f()) {
-      if (proxyState.c()) {
-        Row row = proxyState.b();
+    if (proxyState.isUnderConstruction()) {
+      if (proxyState.getAcceptDefaultValue()) {
+        Row row = proxyState.getRow();
         if (value == null) {
           row.getTable().a(columnInfo.unusedFreeAtmWithdrawalsIndex, row.getIndex(), true);
         } else {
@@ -323,11 +323,11 @@ public class FreePeriodProxy extends FreePeriod
         }
       }
     } else {
-      proxyState.a().f();
+      proxyState.getRealm().f();
       if (value == null) {
-        proxyState.b().setNull(columnInfo.unusedFreeAtmWithdrawalsIndex);
+        proxyState.getRow().setNull(columnInfo.unusedFreeAtmWithdrawalsIndex);
       } else {
-        proxyState.b().setLong(columnInfo.unusedFreeAtmWithdrawalsIndex, value);
+        proxyState.getRow().setLong(columnInfo.unusedFreeAtmWithdrawalsIndex, value);
       }
     }
   }
@@ -362,8 +362,8 @@ public class FreePeriodProxy extends FreePeriod
       Map<RealmModel, RealmObjectProxy> cache) {
     // An object already managed by some realm skips copying; an unmanaged object falls through to
     // a full copy.
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().a() != null) {
-      final BaseRealm otherRealm = ((RealmObjectProxy) object).d().a();
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().getRealm() != null) {
+      final BaseRealm otherRealm = ((RealmObjectProxy) object).d().getRealm();
       // Two realms with different values of c cannot share objects, so the call fails rather than
       // mixing them.
       if (otherRealm.c != realm.c) {
@@ -498,9 +498,9 @@ public class FreePeriodProxy extends FreePeriod
   public int hashCode() {
     // Identity is realm path, table and row index, not field values, so two proxies of the same
     // row hash equally even when read at different times.
-    String realmName = proxyState.a().g();
-    String tableName = proxyState.b().getTable().h();
-    long rowIndex = proxyState.b().getIndex();
+    String realmName = proxyState.getRealm().g();
+    String tableName = proxyState.getRow().getTable().h();
+    long rowIndex = proxyState.getRow().getIndex();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -520,18 +520,18 @@ public class FreePeriodProxy extends FreePeriod
 
     FreePeriodProxy aFreePeriod = (FreePeriodProxy)o;
 
-    String path = proxyState.a().g();
-    String otherPath = aFreePeriod.proxyState.a().g();
+    String path = proxyState.getRealm().g();
+    String otherPath = aFreePeriod.proxyState.getRealm().g();
     // Null-safe comparison: two null paths count as equal, one null and one set do not.
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-    String tableName = proxyState.b().getTable().h();
-    String otherTableName = aFreePeriod.proxyState.b().getTable().h();
+    String tableName = proxyState.getRow().getTable().h();
+    String otherTableName = aFreePeriod.proxyState.getRow().getTable().h();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
     // Same realm and table but a different row means different objects, whatever the field
     // contents.
-    if (proxyState.b().getIndex() != aFreePeriod.proxyState.b().getIndex()) return false;
+    if (proxyState.getRow().getIndex() != aFreePeriod.proxyState.getRow().getIndex()) return false;
 
     return true;
   }

@@ -42,7 +42,7 @@ public class GetTransactionPinStatusRealmProxy extends GetTransactionPinStatus
     private ProxyState<GetTransactionPinStatus> proxyState;
 
     public GetTransactionPinStatusRealmProxy() {
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -53,10 +53,10 @@ public class GetTransactionPinStatusRealmProxy extends GetTransactionPinStatus
         final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
         this.columnInfo = (GetTransactionPinStatusColumnInfo) threadState.c();
         this.proxyState = new ProxyState<GetTransactionPinStatus>(this);
-        proxyState.a(threadState.a());
-        proxyState.a(threadState.b());
-        proxyState.a(threadState.d());
-        proxyState.a(threadState.e());
+        proxyState.setRealm(threadState.a());
+        proxyState.setRow(threadState.b());
+        proxyState.setAcceptDefaultValue(threadState.d());
+        proxyState.setExcludeFields(threadState.e());
     }
 
     @Override
@@ -66,15 +66,15 @@ public class GetTransactionPinStatusRealmProxy extends GetTransactionPinStatus
 
     @Override
     public String realmGet$state() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.stateIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.stateIndex);
     }
 
     @Override
     public void realmSet$state(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.stateIndex, row.getIndex(), true);
                 } else {
@@ -82,11 +82,11 @@ public class GetTransactionPinStatusRealmProxy extends GetTransactionPinStatus
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.stateIndex);
+                proxyState.getRow().setNull(columnInfo.stateIndex);
             } else {
-                proxyState.b().setString(columnInfo.stateIndex, value);
+                proxyState.getRow().setString(columnInfo.stateIndex, value);
             }
         }
     }
@@ -112,8 +112,8 @@ public class GetTransactionPinStatusRealmProxy extends GetTransactionPinStatus
      */
     public static GetTransactionPinStatus copyOrUpdate(Realm realm, GetTransactionPinStatus object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy
-            && ((RealmObjectProxy) object).d().a() != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).d().a();
+            && ((RealmObjectProxy) object).d().getRealm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).d().getRealm();
             if (otherRealm.c != realm.c) {
                 throw new IllegalArgumentException(NativeBridge.lookupString(10834));
             }
@@ -186,9 +186,9 @@ public class GetTransactionPinStatusRealmProxy extends GetTransactionPinStatus
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().g();
-        String tableName = proxyState.b().getTable().h();
-        long rowIndex = proxyState.b().getIndex();
+        String realmName = proxyState.getRealm().g();
+        String tableName = proxyState.getRow().getTable().h();
+        long rowIndex = proxyState.getRow().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -204,15 +204,15 @@ public class GetTransactionPinStatusRealmProxy extends GetTransactionPinStatus
 
         GetTransactionPinStatusRealmProxy aGetTransactionPinStatus = (GetTransactionPinStatusRealmProxy)o;
 
-        String path = proxyState.a().g();
-        String otherPath = aGetTransactionPinStatus.proxyState.a().g();
+        String path = proxyState.getRealm().g();
+        String otherPath = aGetTransactionPinStatus.proxyState.getRealm().g();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().getTable().h();
-        String otherTableName = aGetTransactionPinStatus.proxyState.b().getTable().h();
+        String tableName = proxyState.getRow().getTable().h();
+        String otherTableName = aGetTransactionPinStatus.proxyState.getRow().getTable().h();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.b().getIndex() != aGetTransactionPinStatus.proxyState.b().getIndex()) return false;
+        if (proxyState.getRow().getIndex() != aGetTransactionPinStatus.proxyState.getRow().getIndex()) return false;
 
         return true;
     }

@@ -83,7 +83,7 @@ public class InvitationRealmProxy extends Invitation
      * runs; c() creates it only when it is still null.
      */
     public InvitationRealmProxy() {
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -96,10 +96,10 @@ public class InvitationRealmProxy extends Invitation
             final BaseRealm.a context = BaseRealm.f.get();
             this.columnInfo = (InvitationColumnInfo) context.c();
             this.proxyState = new ProxyState<>(this);
-            proxyState.a(context.a());
-            proxyState.a(context.b());
-            proxyState.a(context.d());
-            proxyState.a(context.e());
+            proxyState.setRealm(context.a());
+            proxyState.setRow(context.b());
+            proxyState.setAcceptDefaultValue(context.d());
+            proxyState.setExcludeFields(context.e());
         }
     }
 
@@ -110,8 +110,8 @@ public class InvitationRealmProxy extends Invitation
     @SuppressWarnings("cast")
     @Override
     public String realmGet$id() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.idIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.idIndex);
     }
 
     /**
@@ -121,9 +121,9 @@ public class InvitationRealmProxy extends Invitation
     @SuppressWarnings("cast")
     @Override
     public void realmSet$id(String value) {
-        if (proxyState.f()) {
+        if (proxyState.isUnderConstruction()) {
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             throw new RealmException(NativeBridge.lookup(8106));
         }
     }
@@ -131,21 +131,21 @@ public class InvitationRealmProxy extends Invitation
     @SuppressWarnings("cast")
     @Override
     public String realmGet$invitationType() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.invitationTypeIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.invitationTypeIndex);
     }
 
     /**
-     * Two write paths. When proxyState.f() is true, the value is written straight to the table
+     * Two write paths. When proxyState.isUnderConstruction() is true, the value is written straight to the table
      * only if c() also holds; otherwise it is silently dropped. When f() is false, the row's own
      * setters are used after the realm check.
      */
     @SuppressWarnings("cast")
     @Override
     public void realmSet$invitationType(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 // A null value clears the cell instead of writing a string; the schema declares
                 // this column nullable.
                 if (value == null) {
@@ -155,11 +155,11 @@ public class InvitationRealmProxy extends Invitation
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.invitationTypeIndex);
+                proxyState.getRow().setNull(columnInfo.invitationTypeIndex);
             } else {
-                proxyState.b().setString(columnInfo.invitationTypeIndex, value);
+                proxyState.getRow().setString(columnInfo.invitationTypeIndex, value);
             }
         }
     }
@@ -167,16 +167,16 @@ public class InvitationRealmProxy extends Invitation
     @SuppressWarnings("cast")
     @Override
     public String realmGet$value() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.valueIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.valueIndex);
     }
 
     @SuppressWarnings("cast")
     @Override
     public void realmSet$value(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.valueIndex, row.getIndex(), true);
                 } else {
@@ -184,11 +184,11 @@ public class InvitationRealmProxy extends Invitation
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.valueIndex);
+                proxyState.getRow().setNull(columnInfo.valueIndex);
             } else {
-                proxyState.b().setString(columnInfo.valueIndex, value);
+                proxyState.getRow().setString(columnInfo.valueIndex, value);
             }
         }
     }
@@ -196,16 +196,16 @@ public class InvitationRealmProxy extends Invitation
     @SuppressWarnings("cast")
     @Override
     public String realmGet$name() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.nameIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.nameIndex);
     }
 
     @SuppressWarnings("cast")
     @Override
     public void realmSet$name(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.nameIndex, row.getIndex(), true);
                 } else {
@@ -213,11 +213,11 @@ public class InvitationRealmProxy extends Invitation
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.nameIndex);
+                proxyState.getRow().setNull(columnInfo.nameIndex);
             } else {
-                proxyState.b().setString(columnInfo.nameIndex, value);
+                proxyState.getRow().setString(columnInfo.nameIndex, value);
             }
         }
     }
@@ -225,16 +225,16 @@ public class InvitationRealmProxy extends Invitation
     @SuppressWarnings("cast")
     @Override
     public String realmGet$message() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.messageIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.messageIndex);
     }
 
     @SuppressWarnings("cast")
     @Override
     public void realmSet$message(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.messageIndex, row.getIndex(), true);
                 } else {
@@ -242,11 +242,11 @@ public class InvitationRealmProxy extends Invitation
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.messageIndex);
+                proxyState.getRow().setNull(columnInfo.messageIndex);
             } else {
-                proxyState.b().setString(columnInfo.messageIndex, value);
+                proxyState.getRow().setString(columnInfo.messageIndex, value);
             }
         }
     }
@@ -254,16 +254,16 @@ public class InvitationRealmProxy extends Invitation
     @SuppressWarnings("cast")
     @Override
     public String realmGet$state() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.stateIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.stateIndex);
     }
 
     @SuppressWarnings("cast")
     @Override
     public void realmSet$state(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.stateIndex, row.getIndex(), true);
                 } else {
@@ -271,11 +271,11 @@ public class InvitationRealmProxy extends Invitation
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.stateIndex);
+                proxyState.getRow().setNull(columnInfo.stateIndex);
             } else {
-                proxyState.b().setString(columnInfo.stateIndex, value);
+                proxyState.getRow().setString(columnInfo.stateIndex, value);
             }
         }
     }
@@ -287,19 +287,19 @@ public class InvitationRealmProxy extends Invitation
     @SuppressWarnings("cast")
     @Override
     public Date realmGet$expiresAt() {
-        proxyState.a().f();
-        if (proxyState.b().isNull(columnInfo.expiresAtIndex)) {
+        proxyState.getRealm().f();
+        if (proxyState.getRow().isNull(columnInfo.expiresAtIndex)) {
             return null;
         }
-        return (java.util.Date) proxyState.b().getDate(columnInfo.expiresAtIndex);
+        return (java.util.Date) proxyState.getRow().getDate(columnInfo.expiresAtIndex);
     }
 
     @SuppressWarnings("cast")
     @Override
     public void realmSet$expiresAt(Date value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.expiresAtIndex, row.getIndex(), true);
                 } else {
@@ -307,11 +307,11 @@ public class InvitationRealmProxy extends Invitation
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.expiresAtIndex);
+                proxyState.getRow().setNull(columnInfo.expiresAtIndex);
             } else {
-                proxyState.b().setDate(columnInfo.expiresAtIndex, value);
+                proxyState.getRow().setDate(columnInfo.expiresAtIndex, value);
             }
         }
     }
@@ -319,19 +319,19 @@ public class InvitationRealmProxy extends Invitation
     @SuppressWarnings("cast")
     @Override
     public Date realmGet$createdAt() {
-        proxyState.a().f();
-        if (proxyState.b().isNull(columnInfo.createdAtIndex)) {
+        proxyState.getRealm().f();
+        if (proxyState.getRow().isNull(columnInfo.createdAtIndex)) {
             return null;
         }
-        return (java.util.Date) proxyState.b().getDate(columnInfo.createdAtIndex);
+        return (java.util.Date) proxyState.getRow().getDate(columnInfo.createdAtIndex);
     }
 
     @SuppressWarnings("cast")
     @Override
     public void realmSet$createdAt(Date value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.createdAtIndex, row.getIndex(), true);
                 } else {
@@ -339,11 +339,11 @@ public class InvitationRealmProxy extends Invitation
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.createdAtIndex);
+                proxyState.getRow().setNull(columnInfo.createdAtIndex);
             } else {
-                proxyState.b().setDate(columnInfo.createdAtIndex, value);
+                proxyState.getRow().setDate(columnInfo.createdAtIndex, value);
             }
         }
     }
@@ -351,19 +351,19 @@ public class InvitationRealmProxy extends Invitation
     @SuppressWarnings("cast")
     @Override
     public Date realmGet$updatedAt() {
-        proxyState.a().f();
-        if (proxyState.b().isNull(columnInfo.updatedAtIndex)) {
+        proxyState.getRealm().f();
+        if (proxyState.getRow().isNull(columnInfo.updatedAtIndex)) {
             return null;
         }
-        return (java.util.Date) proxyState.b().getDate(columnInfo.updatedAtIndex);
+        return (java.util.Date) proxyState.getRow().getDate(columnInfo.updatedAtIndex);
     }
 
     @SuppressWarnings("cast")
     @Override
     public void realmSet$updatedAt(Date value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.updatedAtIndex, row.getIndex(), true);
                 } else {
@@ -371,11 +371,11 @@ public class InvitationRealmProxy extends Invitation
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.updatedAtIndex);
+                proxyState.getRow().setNull(columnInfo.updatedAtIndex);
             } else {
-                proxyState.b().setDate(columnInfo.updatedAtIndex, value);
+                proxyState.getRow().setDate(columnInfo.updatedAtIndex, value);
             }
         }
     }
@@ -383,19 +383,19 @@ public class InvitationRealmProxy extends Invitation
     @SuppressWarnings("cast")
     @Override
     public Date realmGet$activatedAt() {
-        proxyState.a().f();
-        if (proxyState.b().isNull(columnInfo.activatedAtIndex)) {
+        proxyState.getRealm().f();
+        if (proxyState.getRow().isNull(columnInfo.activatedAtIndex)) {
             return null;
         }
-        return (java.util.Date) proxyState.b().getDate(columnInfo.activatedAtIndex);
+        return (java.util.Date) proxyState.getRow().getDate(columnInfo.activatedAtIndex);
     }
 
     @SuppressWarnings("cast")
     @Override
     public void realmSet$activatedAt(Date value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.activatedAtIndex, row.getIndex(), true);
                 } else {
@@ -403,11 +403,11 @@ public class InvitationRealmProxy extends Invitation
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.activatedAtIndex);
+                proxyState.getRow().setNull(columnInfo.activatedAtIndex);
             } else {
-                proxyState.b().setDate(columnInfo.activatedAtIndex, value);
+                proxyState.getRow().setDate(columnInfo.activatedAtIndex, value);
             }
         }
     }
@@ -446,8 +446,8 @@ public class InvitationRealmProxy extends Invitation
      * The cache keeps one result per source object.
      */
     public static Invitation copyOrUpdate(Realm realm, Invitation object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().a() != null) {
-            BaseRealm otherRealm = ((RealmObjectProxy) object).d().a();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().getRealm() != null) {
+            BaseRealm otherRealm = ((RealmObjectProxy) object).d().getRealm();
             // Managed objects from a Realm on another thread are rejected, not copied.
             if (otherRealm.c != realm.c) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
@@ -645,9 +645,9 @@ public class InvitationRealmProxy extends Invitation
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().g();
-        String tableName = proxyState.b().getTable().h();
-        long index = proxyState.b().getIndex();
+        String realmName = proxyState.getRealm().g();
+        String tableName = proxyState.getRow().getTable().h();
+        long index = proxyState.getRow().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -667,17 +667,17 @@ public class InvitationRealmProxy extends Invitation
 
         InvitationRealmProxy aInvitation = (InvitationRealmProxy)o;
 
-        String realmName = proxyState.a().g();
-        String otherRealmName = aInvitation.proxyState.a().g();
+        String realmName = proxyState.getRealm().g();
+        String otherRealmName = aInvitation.proxyState.getRealm().g();
         if (realmName != null ? !realmName.equals(otherRealmName) : otherRealmName != null)
             return false;
 
-        String tableName = proxyState.b().getTable().h();
-        String otherTableName = aInvitation.proxyState.b().getTable().h();
+        String tableName = proxyState.getRow().getTable().h();
+        String otherTableName = aInvitation.proxyState.getRow().getTable().h();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null)
             return false;
 
-        if (proxyState.b().getIndex() != aInvitation.proxyState.b().getIndex())
+        if (proxyState.getRow().getIndex() != aInvitation.proxyState.getRow().getIndex())
             return false;
 
         return true;

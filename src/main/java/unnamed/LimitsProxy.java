@@ -53,7 +53,7 @@ public class LimitsProxy extends Limits
   private static final OsObjectSchemaInfo schemaInfo = createExpectedObjectSchema();
 
   public LimitsProxy() {
-    proxyState.g();
+    proxyState.setConstructionFinished();
   }
 
   @Override
@@ -64,86 +64,86 @@ public class LimitsProxy extends Limits
     final BaseRealm.a threadState = BaseRealm.f.get();
     this.columnInfo = (LimitsColumnInfo) threadState.c();
     this.proxyState = new ProxyState<Limits>(this);
-    proxyState.a(threadState.a());
-    proxyState.a(threadState.b());
-    proxyState.a(threadState.d());
-    proxyState.a(threadState.e());
+    proxyState.setRealm(threadState.a());
+    proxyState.setRow(threadState.b());
+    proxyState.setAcceptDefaultValue(threadState.d());
+    proxyState.setExcludeFields(threadState.e());
   }
 
   @SuppressWarnings("cast")
   @Override
   public long realmGet$atm() {
-    proxyState.a().f();
-    return (long) proxyState.b().getLong(columnInfo.atmIndex);
+    proxyState.getRealm().f();
+    return (long) proxyState.getRow().getLong(columnInfo.atmIndex);
   }
 
   @Override
   public void realmSet$atm(long value) {
-    if (proxyState.f()) {
-       if (proxyState.c()) {
-        final Row row = proxyState.b();
+    if (proxyState.isUnderConstruction()) {
+       if (proxyState.getAcceptDefaultValue()) {
+        final Row row = proxyState.getRow();
         row.getTable().a(columnInfo.atmIndex, row.getIndex(), value, true);
       }
 
     } else {
-      proxyState.a().f();
-      proxyState.b().setLong(columnInfo.atmIndex, value);
+      proxyState.getRealm().f();
+      proxyState.getRow().setLong(columnInfo.atmIndex, value);
     }
   }
 
   @SuppressWarnings("cast")
   @Override
   public long realmGet$single() {
-    proxyState.a().f();
-    return (long) proxyState.b().getLong(columnInfo.singleIndex);
+    proxyState.getRealm().f();
+    return (long) proxyState.getRow().getLong(columnInfo.singleIndex);
   }
 
   @Override
   public void realmSet$single(long value) {
-    if (proxyState.f()) {
-       if (proxyState.c()) {
-        final Row row = proxyState.b();
+    if (proxyState.isUnderConstruction()) {
+       if (proxyState.getAcceptDefaultValue()) {
+        final Row row = proxyState.getRow();
         row.getTable().a(columnInfo.singleIndex, row.getIndex(), value, true);
       }
 
     } else {
-      proxyState.a().f();
-      proxyState.b().setLong(columnInfo.singleIndex, value);
+      proxyState.getRealm().f();
+      proxyState.getRow().setLong(columnInfo.singleIndex, value);
     }
   }
 
   @SuppressWarnings("cast")
   @Override
   public long realmGet$volume() {
-    proxyState.a().f();
-    return (long) proxyState.b().getLong(columnInfo.volumeIndex);
+    proxyState.getRealm().f();
+    return (long) proxyState.getRow().getLong(columnInfo.volumeIndex);
   }
 
   @Override
   public void realmSet$volume(long value) {
-    if (proxyState.f()) {
-       if (proxyState.c()) {
-        final Row row = proxyState.b();
+    if (proxyState.isUnderConstruction()) {
+       if (proxyState.getAcceptDefaultValue()) {
+        final Row row = proxyState.getRow();
         row.getTable().a(columnInfo.volumeIndex, row.getIndex(), value, true);
       }
 
     } else {
-      proxyState.a().f();
-      proxyState.b().setLong(columnInfo.volumeIndex, value);
+      proxyState.getRealm().f();
+      proxyState.getRow().setLong(columnInfo.volumeIndex, value);
     }
   }
 
   @SuppressWarnings("cast")
   @Override
   public String realmGet$cardId() {
-    proxyState.a().f();
-    return (java.lang.String) proxyState.b().getString(columnInfo.cardIdIndex);
+    proxyState.getRealm().f();
+    return (java.lang.String) proxyState.getRow().getString(columnInfo.cardIdIndex);
   }
 
   @Override
   public void realmSet$cardId(String value) {
-    if (!proxyState.f()) {
-      proxyState.a().f();
+    if (!proxyState.isUnderConstruction()) {
+      proxyState.getRealm().f();
       throw new RealmException(NativeBridge.lookupString(5679));
     }
   }
@@ -208,9 +208,9 @@ public class LimitsProxy extends Limits
 
   @Override
   public int hashCode() {
-    String realmName = proxyState.a().g();
-    String tableName = proxyState.b().getTable().h();
-    long rowIndex = proxyState.b().getIndex();
+    String realmName = proxyState.getRealm().g();
+    String tableName = proxyState.getRow().getTable().h();
+    long rowIndex = proxyState.getRow().getIndex();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -226,15 +226,15 @@ public class LimitsProxy extends Limits
 
     LimitsProxy aLimits = (LimitsProxy)o;
 
-    String path = proxyState.a().g();
-    String otherPath = aLimits.proxyState.a().g();
+    String path = proxyState.getRealm().g();
+    String otherPath = aLimits.proxyState.getRealm().g();
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-    String tableName = proxyState.b().getTable().h();
-    String otherTableName = aLimits.proxyState.b().getTable().h();
+    String tableName = proxyState.getRow().getTable().h();
+    String otherTableName = aLimits.proxyState.getRow().getTable().h();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-    if (proxyState.b().getIndex() != aLimits.proxyState.b().getIndex()) return false;
+    if (proxyState.getRow().getIndex() != aLimits.proxyState.getRow().getIndex()) return false;
 
     return true;
   }
@@ -289,8 +289,8 @@ public class LimitsProxy extends Limits
    * is inserted.
    */
   public static Limits copyOrUpdate(Realm realm, Limits realmObject, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
-    if (realmObject instanceof RealmObjectProxy && ((RealmObjectProxy)realmObject).d().a() != null) {
-      final BaseRealm otherRealm = ((RealmObjectProxy)realmObject).d().a();
+    if (realmObject instanceof RealmObjectProxy && ((RealmObjectProxy)realmObject).d().getRealm() != null) {
+      final BaseRealm otherRealm = ((RealmObjectProxy)realmObject).d().getRealm();
       if (otherRealm.c != realm.c) {
         throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
       }

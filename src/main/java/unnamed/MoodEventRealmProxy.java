@@ -50,7 +50,7 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
     private ProxyState<com.talvenia.selravio.data.entities.customer.MoodEvent> proxyState;
 
     public MoodEventRealmProxy() {
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -61,10 +61,10 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
         final BaseRealm.a threadState = BaseRealm.f.get();
         this.columnInfo = (MoodEventColumnInfo) threadState.c();
         this.proxyState = new ProxyState<com.talvenia.selravio.data.entities.customer.MoodEvent>(this);
-        proxyState.a(threadState.a());
-        proxyState.a(threadState.b());
-        proxyState.a(threadState.d());
-        proxyState.a(threadState.e());
+        proxyState.setRealm(threadState.a());
+        proxyState.setRow(threadState.b());
+        proxyState.setAcceptDefaultValue(threadState.d());
+        proxyState.setExcludeFields(threadState.e());
     }
 
     @Override
@@ -75,36 +75,36 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
     @Override
     public String realmGet$typeMod() {
         // Every accessor first checks the owning realm before it touches the row.
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.typeModIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.typeModIndex);
     }
 
     @Override
     public void realmSet$typeMod(String value) {
         // While the object is still being created, setting the primary key does nothing. Afterward
         // it always throws, because typeMod cannot change once the row exists.
-        if (proxyState.f()) {
+        if (proxyState.isUnderConstruction()) {
             return;
         }
-        proxyState.a().f();
+        proxyState.getRealm().f();
         throw new RealmException(NativeBridge.lookupString(5850));
     }
 
     @Override
     public String realmGet$typeBanner() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.typeBannerIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.typeBannerIndex);
     }
 
     @Override
     public void realmSet$typeBanner(String value) {
-        if (proxyState.f()) {
-            // During creation, the value is written only when proxyState.c() allows it. It goes
+        if (proxyState.isUnderConstruction()) {
+            // During creation, the value is written only when proxyState.getAcceptDefaultValue() allows it. It goes
             // through the table with the row index instead of through the row accessor.
-            if (!proxyState.c()) {
+            if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow();
             if (value == null) {
                 row.getTable().a(columnInfo.typeBannerIndex, row.getIndex(), true);
             } else {
@@ -113,27 +113,27 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
             return;
         }
 
-        proxyState.a().f();
+        proxyState.getRealm().f();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.typeBannerIndex);
+            proxyState.getRow().setNull(columnInfo.typeBannerIndex);
         } else {
-            proxyState.b().setString(columnInfo.typeBannerIndex, value);
+            proxyState.getRow().setString(columnInfo.typeBannerIndex, value);
         }
     }
 
     @Override
     public java.util.Date realmGet$date() {
-        proxyState.a().f();
-        return proxyState.b().isNull(columnInfo.dateIndex) ? null : proxyState.b().getDate(columnInfo.dateIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().isNull(columnInfo.dateIndex) ? null : proxyState.getRow().getDate(columnInfo.dateIndex);
     }
 
     @Override
     public void realmSet$date(java.util.Date value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow();
             if (value == null) {
                 row.getTable().a(columnInfo.dateIndex, row.getIndex(), true);
             } else {
@@ -142,33 +142,33 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
             return;
         }
 
-        proxyState.a().f();
+        proxyState.getRealm().f();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.dateIndex);
+            proxyState.getRow().setNull(columnInfo.dateIndex);
         } else {
-            proxyState.b().setDate(columnInfo.dateIndex, value);
+            proxyState.getRow().setDate(columnInfo.dateIndex, value);
         }
     }
 
     @Override
     public int realmGet$versionCode() {
-        proxyState.a().f();
+        proxyState.getRealm().f();
         // The column holds a long. Values outside the int range are truncated by this cast.
-        return (int) proxyState.b().getLong(columnInfo.versionCodeIndex);
+        return (int) proxyState.getRow().getLong(columnInfo.versionCodeIndex);
     }
 
     @Override
     public void realmSet$versionCode(int value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow();
             row.getTable().a(columnInfo.versionCodeIndex, row.getIndex(), value, true);
             return;
         }
-        proxyState.a().f();
-        proxyState.b().setLong(columnInfo.versionCodeIndex, value);
+        proxyState.getRealm().f();
+        proxyState.getRow().setLong(columnInfo.versionCodeIndex, value);
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
@@ -235,8 +235,8 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
     }
 
     public static MoodEvent copyOrUpdate(Realm realm, MoodEvent object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().a() != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).d().a();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().getRealm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).d().getRealm();
             // Objects owned by a realm on another thread are refused rather than copied.
             if (otherRealm.c != realm.c) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
@@ -339,9 +339,9 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().g();
-        String tableName = proxyState.b().getTable().h();
-        long rowIndex = proxyState.b().getIndex();
+        String realmName = proxyState.getRealm().g();
+        String tableName = proxyState.getRow().getTable().h();
+        long rowIndex = proxyState.getRow().getIndex();
 
         // The hash is built from the realm path, the table name and the row index, so two proxies
         // for the same row are equal. The long index is folded to an int by XOR-ing its high and
@@ -362,15 +362,15 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
 
         MoodEventRealmProxy aMoodEvent = (MoodEventRealmProxy) o;
 
-        String path = proxyState.a().g();
-        String otherPath = aMoodEvent.proxyState.a().g();
+        String path = proxyState.getRealm().g();
+        String otherPath = aMoodEvent.proxyState.getRealm().g();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().getTable().h();
-        String otherTableName = aMoodEvent.proxyState.b().getTable().h();
+        String tableName = proxyState.getRow().getTable().h();
+        String otherTableName = aMoodEvent.proxyState.getRow().getTable().h();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.b().getIndex() != aMoodEvent.proxyState.b().getIndex()) return false;
+        if (proxyState.getRow().getIndex() != aMoodEvent.proxyState.getRow().getIndex()) return false;
 
         return true;
     }

@@ -72,7 +72,7 @@ public class RenewalRealmProxy extends Renewal
      * a subclass or initializer must call that method before this constructor body runs.
      */
     public RenewalRealmProxy() {
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -89,10 +89,10 @@ public class RenewalRealmProxy extends Renewal
         final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
         this.columnInfo = (RenewalColumnInfo) context.c();
         this.proxyState = new ProxyState<Renewal>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.setRealm(context.a());
+        proxyState.setRow(context.b());
+        proxyState.setAcceptDefaultValue(context.d());
+        proxyState.setExcludeFields(context.e());
     }
 
     @Override
@@ -105,17 +105,17 @@ public class RenewalRealmProxy extends Renewal
     public String realmGet$state() {
         // The check on the owning realm runs before the row is touched on every getter and setter,
         // so a bad access fails here and not inside the row read.
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().getString(columnInfo.stateIndex);
+        proxyState.getRealm().f();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.stateIndex);
     }
 
     @Override
     public void realmSet$state(String value) {
-        // When proxyState.f() is true, the write goes straight to the table with the row index,
-        // and it is skipped entirely unless proxyState.c() is also true.
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        // When proxyState.isUnderConstruction() is true, the write goes straight to the table with the row index,
+        // and it is skipped entirely unless proxyState.getAcceptDefaultValue() is also true.
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 if (value == null) {
                     // A null value clears the column rather than storing an empty string; the
                     // column is declared nullable in createExpectedObjectSchemaInfo.
@@ -125,11 +125,11 @@ public class RenewalRealmProxy extends Renewal
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.stateIndex);
+                proxyState.getRow().setNull(columnInfo.stateIndex);
             } else {
-                proxyState.b().setString(columnInfo.stateIndex, value);
+                proxyState.getRow().setString(columnInfo.stateIndex, value);
             }
         }
     }
@@ -137,15 +137,15 @@ public class RenewalRealmProxy extends Renewal
     @Override
     @SuppressWarnings("cast")
     public String realmGet$valid_until() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().getString(columnInfo.validUntilIndex);
+        proxyState.getRealm().f();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.validUntilIndex);
     }
 
     @Override
     public void realmSet$valid_until(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.validUntilIndex, row.getIndex(), true);
                 } else {
@@ -153,11 +153,11 @@ public class RenewalRealmProxy extends Renewal
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.validUntilIndex);
+                proxyState.getRow().setNull(columnInfo.validUntilIndex);
             } else {
-                proxyState.b().setString(columnInfo.validUntilIndex, value);
+                proxyState.getRow().setString(columnInfo.validUntilIndex, value);
             }
         }
     }
@@ -165,15 +165,15 @@ public class RenewalRealmProxy extends Renewal
     @Override
     @SuppressWarnings("cast")
     public String realmGet$created_at() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().getString(columnInfo.createdAtIndex);
+        proxyState.getRealm().f();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.createdAtIndex);
     }
 
     @Override
     public void realmSet$created_at(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.createdAtIndex, row.getIndex(), true);
                 } else {
@@ -181,11 +181,11 @@ public class RenewalRealmProxy extends Renewal
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.createdAtIndex);
+                proxyState.getRow().setNull(columnInfo.createdAtIndex);
             } else {
-                proxyState.b().setString(columnInfo.createdAtIndex, value);
+                proxyState.getRow().setString(columnInfo.createdAtIndex, value);
             }
         }
     }
@@ -193,15 +193,15 @@ public class RenewalRealmProxy extends Renewal
     @Override
     @SuppressWarnings("cast")
     public String realmGet$updated_at() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().getString(columnInfo.updatedAtIndex);
+        proxyState.getRealm().f();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.updatedAtIndex);
     }
 
     @Override
     public void realmSet$updated_at(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.updatedAtIndex, row.getIndex(), true);
                 } else {
@@ -209,11 +209,11 @@ public class RenewalRealmProxy extends Renewal
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.updatedAtIndex);
+                proxyState.getRow().setNull(columnInfo.updatedAtIndex);
             } else {
-                proxyState.b().setString(columnInfo.updatedAtIndex, value);
+                proxyState.getRow().setString(columnInfo.updatedAtIndex, value);
             }
         }
     }
@@ -221,13 +221,13 @@ public class RenewalRealmProxy extends Renewal
     @Override
     @SuppressWarnings("cast")
     public Integer realmGet$id() {
-        proxyState.a().f();
+        proxyState.getRealm().f();
         // id is nullable, so an empty cell maps to a null Integer instead of 0.
-        if (proxyState.b().isNull(columnInfo.idIndex)) {
+        if (proxyState.getRow().isNull(columnInfo.idIndex)) {
             return null;
         }
         // The stored long is narrowed to int, so a value outside the int range would wrap.
-        return (int) proxyState.b().getLong(columnInfo.idIndex);
+        return (int) proxyState.getRow().getLong(columnInfo.idIndex);
     }
 
     /**
@@ -236,11 +236,11 @@ public class RenewalRealmProxy extends Renewal
      */
     @Override
     public void realmSet$id(Integer value) {
-        if (proxyState.f()) {
+        if (proxyState.isUnderConstruction()) {
             // Primary key
             return;
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             throw new RealmException(NativeBridge.getString(9526));
         }
     }
@@ -271,8 +271,8 @@ public class RenewalRealmProxy extends Renewal
     public static com.talvenia.selravio.data.models.card.Renewal copyOrUpdate(Realm realm, com.talvenia.selravio.data.models.card.Renewal object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         // An object already owned by a realm with the same path is returned as is, without
         // copying; one owned by a realm on another thread is rejected.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().a();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm();
             if (otherRealm.c != realm.c) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
@@ -437,9 +437,9 @@ public class RenewalRealmProxy extends Renewal
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().g();
-        String tableName = proxyState.b().getTable().h();
-        long index = proxyState.b().getIndex();
+        String realmName = proxyState.getRealm().g();
+        String tableName = proxyState.getRow().getTable().h();
+        long index = proxyState.getRow().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -457,17 +457,17 @@ public class RenewalRealmProxy extends Renewal
 
         RenewalRealmProxy aRenewal = (RenewalRealmProxy)o;
 
-        String path = proxyState.a().g();
-        String otherPath = aRenewal.proxyState.a().g();
+        String path = proxyState.getRealm().g();
+        String otherPath = aRenewal.proxyState.getRealm().g();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().getTable().h();
-        String otherTableName = aRenewal.proxyState.b().getTable().h();
+        String tableName = proxyState.getRow().getTable().h();
+        String otherTableName = aRenewal.proxyState.getRow().getTable().h();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Two proxies are equal only if they point to the same row of the same table in the same
         // realm file.
-        if (proxyState.b().getIndex() != aRenewal.proxyState.b().getIndex()) return false;
+        if (proxyState.getRow().getIndex() != aRenewal.proxyState.getRow().getIndex()) return false;
 
         return true;
     }

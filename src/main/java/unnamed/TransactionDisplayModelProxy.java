@@ -165,7 +165,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
      * Instances are created by copyOrUpdate and copy after that state has been prepared.
      */
     public TransactionDisplayModelProxy() {
-        this.proxyState.g();
+        this.proxyState.setConstructionFinished();
     }
 
     /**
@@ -184,10 +184,10 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
         final BaseRealm.ThreadState threadState = (BaseRealm.ThreadState) BaseRealm.f.get();
         this.columnInfo = (TransactionDisplayModelProxy.TransactionDisplayModelColumnInfo) threadState.c();
         this.proxyState = new ProxyState<com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel>(this);
-        this.proxyState.a(threadState.a());
-        this.proxyState.a(threadState.b());
-        this.proxyState.a(threadState.d());
-        this.proxyState.a(threadState.e());
+        this.proxyState.setRealm(threadState.a());
+        this.proxyState.setRow(threadState.b());
+        this.proxyState.setAcceptDefaultValue(threadState.d());
+        this.proxyState.setExcludeFields(threadState.e());
     }
 
     @Override
@@ -197,43 +197,43 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$id() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.idIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.idIndex);
     }
 
     /**
-     * Unlike the other setters, this one never writes. In the proxyState.f() branch it returns
+     * Unlike the other setters, this one never writes. In the proxyState.isUnderConstruction() branch it returns
      * without storing anything. Otherwise it throws a RealmException, so the id of a managed row
      * cannot be changed through the proxy.
      */
     @Override
     public void realmSet$id(String value) {
-        if (proxyState.f()) {
+        if (proxyState.isUnderConstruction()) {
             // Primary Key
             return;
         }
-        proxyState.a().f();
+        proxyState.getRealm().f();
         throw new RealmException(NativeBridge.lookupString(6268));
     }
 
 
     @Override
     public String realmGet$iban() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.ibanIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.ibanIndex);
     }
 
     /**
-     * Every String setter follows this shape. When proxyState.f() is true, the value is written
-     * through the table with the row index, and only if proxyState.c() is also true. Otherwise the
+     * Every String setter follows this shape. When proxyState.isUnderConstruction() is true, the value is written
+     * through the table with the row index, and only if proxyState.getAcceptDefaultValue() is also true. Otherwise the
      * value is written straight to the row. In both branches a null value goes through the
      * dedicated null call rather than the string call.
      */
     @Override
     public void realmSet$iban(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 // Null is routed to a separate call because a string write carries no null marker.
                 // Passing null down the string path would not record the column as null.
                 if (value == null) {
@@ -243,11 +243,11 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.ibanIndex);
+                proxyState.getRow().setNull(columnInfo.ibanIndex);
             } else {
-                proxyState.b().setString(columnInfo.ibanIndex, value);
+                proxyState.getRow().setString(columnInfo.ibanIndex, value);
             }
         }
     }
@@ -255,15 +255,15 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$bic() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.bicIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.bicIndex);
     }
 
     @Override
     public void realmSet$bic(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.bicIndex, row.getIndex(), true);
                 } else {
@@ -271,11 +271,11 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.bicIndex);
+                proxyState.getRow().setNull(columnInfo.bicIndex);
             } else {
-                proxyState.b().setString(columnInfo.bicIndex, value);
+                proxyState.getRow().setString(columnInfo.bicIndex, value);
             }
         }
     }
@@ -283,15 +283,15 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$transaction_type() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.transaction_typeIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.transaction_typeIndex);
     }
 
     @Override
     public void realmSet$transaction_type(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.transaction_typeIndex, row.getIndex(), true);
                 } else {
@@ -299,11 +299,11 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.transaction_typeIndex);
+                proxyState.getRow().setNull(columnInfo.transaction_typeIndex);
             } else {
-                proxyState.b().setString(columnInfo.transaction_typeIndex, value);
+                proxyState.getRow().setString(columnInfo.transaction_typeIndex, value);
             }
         }
     }
@@ -311,15 +311,15 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$value_date() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.value_dateIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.value_dateIndex);
     }
 
     @Override
     public void realmSet$value_date(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.value_dateIndex, row.getIndex(), true);
                 } else {
@@ -327,11 +327,11 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.value_dateIndex);
+                proxyState.getRow().setNull(columnInfo.value_dateIndex);
             } else {
-                proxyState.b().setString(columnInfo.value_dateIndex, value);
+                proxyState.getRow().setString(columnInfo.value_dateIndex, value);
             }
         }
     }
@@ -339,15 +339,15 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$booking_date() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.booking_dateIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.booking_dateIndex);
     }
 
     @Override
     public void realmSet$booking_date(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.booking_dateIndex, row.getIndex(), true);
                 } else {
@@ -355,11 +355,11 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.booking_dateIndex);
+                proxyState.getRow().setNull(columnInfo.booking_dateIndex);
             } else {
-                proxyState.b().setString(columnInfo.booking_dateIndex, value);
+                proxyState.getRow().setString(columnInfo.booking_dateIndex, value);
             }
         }
     }
@@ -367,15 +367,15 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$created_at() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.created_atIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.created_atIndex);
     }
 
     @Override
     public void realmSet$created_at(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.created_atIndex, row.getIndex(), true);
                 } else {
@@ -383,11 +383,11 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.created_atIndex);
+                proxyState.getRow().setNull(columnInfo.created_atIndex);
             } else {
-                proxyState.b().setString(columnInfo.created_atIndex, value);
+                proxyState.getRow().setString(columnInfo.created_atIndex, value);
             }
         }
     }
@@ -395,15 +395,15 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$headerDetails() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.headerDetailsIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.headerDetailsIndex);
     }
 
     @Override
     public void realmSet$headerDetails(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.headerDetailsIndex, row.getIndex(), true);
                 } else {
@@ -411,11 +411,11 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.headerDetailsIndex);
+                proxyState.getRow().setNull(columnInfo.headerDetailsIndex);
             } else {
-                proxyState.b().setString(columnInfo.headerDetailsIndex, value);
+                proxyState.getRow().setString(columnInfo.headerDetailsIndex, value);
             }
         }
     }
@@ -423,15 +423,15 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$remote_nick() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.remote_nickIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.remote_nickIndex);
     }
 
     @Override
     public void realmSet$remote_nick(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.remote_nickIndex, row.getIndex(), true);
                 } else {
@@ -439,11 +439,11 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.remote_nickIndex);
+                proxyState.getRow().setNull(columnInfo.remote_nickIndex);
             } else {
-                proxyState.b().setString(columnInfo.remote_nickIndex, value);
+                proxyState.getRow().setString(columnInfo.remote_nickIndex, value);
             }
         }
     }
@@ -451,15 +451,15 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$subject() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.subjectIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.subjectIndex);
     }
 
     @Override
     public void realmSet$subject(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.subjectIndex, row.getIndex(), true);
                 } else {
@@ -467,11 +467,11 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.subjectIndex);
+                proxyState.getRow().setNull(columnInfo.subjectIndex);
             } else {
-                proxyState.b().setString(columnInfo.subjectIndex, value);
+                proxyState.getRow().setString(columnInfo.subjectIndex, value);
             }
         }
     }
@@ -479,15 +479,15 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$p2p_recipient() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.p2p_recipientIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.p2p_recipientIndex);
     }
 
     @Override
     public void realmSet$p2p_recipient(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.p2p_recipientIndex, row.getIndex(), true);
                 } else {
@@ -495,11 +495,11 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.p2p_recipientIndex);
+                proxyState.getRow().setNull(columnInfo.p2p_recipientIndex);
             } else {
-                proxyState.b().setString(columnInfo.p2p_recipientIndex, value);
+                proxyState.getRow().setString(columnInfo.p2p_recipientIndex, value);
             }
         }
     }
@@ -507,15 +507,15 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$remote_name() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.remote_nameIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.remote_nameIndex);
     }
 
     @Override
     public void realmSet$remote_name(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.remote_nameIndex, row.getIndex(), true);
                 } else {
@@ -523,11 +523,11 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.remote_nameIndex);
+                proxyState.getRow().setNull(columnInfo.remote_nameIndex);
             } else {
-                proxyState.b().setString(columnInfo.remote_nameIndex, value);
+                proxyState.getRow().setString(columnInfo.remote_nameIndex, value);
             }
         }
     }
@@ -535,15 +535,15 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$updatet_at() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.updatet_atIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.updatet_atIndex);
     }
 
     @Override
     public void realmSet$updatet_at(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.updatet_atIndex, row.getIndex(), true);
                 } else {
@@ -551,11 +551,11 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.updatet_atIndex);
+                proxyState.getRow().setNull(columnInfo.updatet_atIndex);
             } else {
-                proxyState.b().setString(columnInfo.updatet_atIndex, value);
+                proxyState.getRow().setString(columnInfo.updatet_atIndex, value);
             }
         }
     }
@@ -563,15 +563,15 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$order_date() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.order_dateIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.order_dateIndex);
     }
 
     @Override
     public void realmSet$order_date(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.order_dateIndex, row.getIndex(), true);
                 } else {
@@ -579,11 +579,11 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.order_dateIndex);
+                proxyState.getRow().setNull(columnInfo.order_dateIndex);
             } else {
-                proxyState.b().setString(columnInfo.order_dateIndex, value);
+                proxyState.getRow().setString(columnInfo.order_dateIndex, value);
             }
         }
     }
@@ -591,15 +591,15 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$transaction_id() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.transaction_idIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.transaction_idIndex);
     }
 
     @Override
     public void realmSet$transaction_id(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.transaction_idIndex, row.getIndex(), true);
                 } else {
@@ -607,11 +607,11 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.transaction_idIndex);
+                proxyState.getRow().setNull(columnInfo.transaction_idIndex);
             } else {
-                proxyState.b().setString(columnInfo.transaction_idIndex, value);
+                proxyState.getRow().setString(columnInfo.transaction_idIndex, value);
             }
         }
     }
@@ -619,15 +619,15 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$title() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.titleIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.titleIndex);
     }
 
     @Override
     public void realmSet$title(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.titleIndex, row.getIndex(), true);
                 } else {
@@ -635,11 +635,11 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.titleIndex);
+                proxyState.getRow().setNull(columnInfo.titleIndex);
             } else {
-                proxyState.b().setString(columnInfo.titleIndex, value);
+                proxyState.getRow().setString(columnInfo.titleIndex, value);
             }
         }
     }
@@ -647,15 +647,15 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$subtitle() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.subtitleIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.subtitleIndex);
     }
 
     @Override
     public void realmSet$subtitle(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.subtitleIndex, row.getIndex(), true);
                 } else {
@@ -663,11 +663,11 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.subtitleIndex);
+                proxyState.getRow().setNull(columnInfo.subtitleIndex);
             } else {
-                proxyState.b().setString(columnInfo.subtitleIndex, value);
+                proxyState.getRow().setString(columnInfo.subtitleIndex, value);
             }
         }
     }
@@ -675,15 +675,15 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$details() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.detailsIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.detailsIndex);
     }
 
     @Override
     public void realmSet$details(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.detailsIndex, row.getIndex(), true);
                 } else {
@@ -691,11 +691,11 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.detailsIndex);
+                proxyState.getRow().setNull(columnInfo.detailsIndex);
             } else {
-                proxyState.b().setString(columnInfo.detailsIndex, value);
+                proxyState.getRow().setString(columnInfo.detailsIndex, value);
             }
         }
     }
@@ -703,15 +703,15 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$icon() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.iconIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.iconIndex);
     }
 
     @Override
     public void realmSet$icon(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.iconIndex, row.getIndex(), true);
                 } else {
@@ -719,11 +719,11 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.iconIndex);
+                proxyState.getRow().setNull(columnInfo.iconIndex);
             } else {
-                proxyState.b().setString(columnInfo.iconIndex, value);
+                proxyState.getRow().setString(columnInfo.iconIndex, value);
             }
         }
     }
@@ -731,15 +731,15 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$currency() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.currencyIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.currencyIndex);
     }
 
     @Override
     public void realmSet$currency(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.currencyIndex, row.getIndex(), true);
                 } else {
@@ -747,11 +747,11 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.currencyIndex);
+                proxyState.getRow().setNull(columnInfo.currencyIndex);
             } else {
-                proxyState.b().setString(columnInfo.currencyIndex, value);
+                proxyState.getRow().setString(columnInfo.currencyIndex, value);
             }
         }
     }
@@ -759,15 +759,15 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$cc_sequence() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.cc_sequenceIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.cc_sequenceIndex);
     }
 
     @Override
     public void realmSet$cc_sequence(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.cc_sequenceIndex, row.getIndex(), true);
                 } else {
@@ -775,11 +775,11 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.cc_sequenceIndex);
+                proxyState.getRow().setNull(columnInfo.cc_sequenceIndex);
             } else {
-                proxyState.b().setString(columnInfo.cc_sequenceIndex, value);
+                proxyState.getRow().setString(columnInfo.cc_sequenceIndex, value);
             }
         }
     }
@@ -787,15 +787,15 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$cc_type() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.cc_typeIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.cc_typeIndex);
     }
 
     @Override
     public void realmSet$cc_type(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.cc_typeIndex, row.getIndex(), true);
                 } else {
@@ -803,11 +803,11 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.cc_typeIndex);
+                proxyState.getRow().setNull(columnInfo.cc_typeIndex);
             } else {
-                proxyState.b().setString(columnInfo.cc_typeIndex, value);
+                proxyState.getRow().setString(columnInfo.cc_typeIndex, value);
             }
         }
     }
@@ -815,15 +815,15 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$cc_foreign_currency() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.cc_foreign_currencyIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.cc_foreign_currencyIndex);
     }
 
     @Override
     public void realmSet$cc_foreign_currency(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.cc_foreign_currencyIndex, row.getIndex(), true);
                 } else {
@@ -831,11 +831,11 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.cc_foreign_currencyIndex);
+                proxyState.getRow().setNull(columnInfo.cc_foreign_currencyIndex);
             } else {
-                proxyState.b().setString(columnInfo.cc_foreign_currencyIndex, value);
+                proxyState.getRow().setString(columnInfo.cc_foreign_currencyIndex, value);
             }
         }
     }
@@ -843,15 +843,15 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$cc_foreign_exchange_rate() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.cc_foreign_exchange_rateIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.cc_foreign_exchange_rateIndex);
     }
 
     @Override
     public void realmSet$cc_foreign_exchange_rate(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.cc_foreign_exchange_rateIndex, row.getIndex(), true);
                 } else {
@@ -859,11 +859,11 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.cc_foreign_exchange_rateIndex);
+                proxyState.getRow().setNull(columnInfo.cc_foreign_exchange_rateIndex);
             } else {
-                proxyState.b().setString(columnInfo.cc_foreign_exchange_rateIndex, value);
+                proxyState.getRow().setString(columnInfo.cc_foreign_exchange_rateIndex, value);
             }
         }
     }
@@ -871,15 +871,15 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$cc_merchant_category() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.cc_merchant_categoryIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.cc_merchant_categoryIndex);
     }
 
     @Override
     public void realmSet$cc_merchant_category(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.cc_merchant_categoryIndex, row.getIndex(), true);
                 } else {
@@ -887,11 +887,11 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.cc_merchant_categoryIndex);
+                proxyState.getRow().setNull(columnInfo.cc_merchant_categoryIndex);
             } else {
-                proxyState.b().setString(columnInfo.cc_merchant_categoryIndex, value);
+                proxyState.getRow().setString(columnInfo.cc_merchant_categoryIndex, value);
             }
         }
     }
@@ -899,15 +899,15 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$cc_category() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.cc_categoryIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.cc_categoryIndex);
     }
 
     @Override
     public void realmSet$cc_category(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.cc_categoryIndex, row.getIndex(), true);
                 } else {
@@ -915,11 +915,11 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.cc_categoryIndex);
+                proxyState.getRow().setNull(columnInfo.cc_categoryIndex);
             } else {
-                proxyState.b().setString(columnInfo.cc_categoryIndex, value);
+                proxyState.getRow().setString(columnInfo.cc_categoryIndex, value);
             }
         }
     }
@@ -927,15 +927,15 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$cc_merchant_name() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.cc_merchant_nameIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.cc_merchant_nameIndex);
     }
 
     @Override
     public void realmSet$cc_merchant_name(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.cc_merchant_nameIndex, row.getIndex(), true);
                 } else {
@@ -943,11 +943,11 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.cc_merchant_nameIndex);
+                proxyState.getRow().setNull(columnInfo.cc_merchant_nameIndex);
             } else {
-                proxyState.b().setString(columnInfo.cc_merchant_nameIndex, value);
+                proxyState.getRow().setString(columnInfo.cc_merchant_nameIndex, value);
             }
         }
     }
@@ -955,15 +955,15 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$account_id() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.account_idIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.account_idIndex);
     }
 
     @Override
     public void realmSet$account_id(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.account_idIndex, row.getIndex(), true);
                 } else {
@@ -971,11 +971,11 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.account_idIndex);
+                proxyState.getRow().setNull(columnInfo.account_idIndex);
             } else {
-                proxyState.b().setString(columnInfo.account_idIndex, value);
+                proxyState.getRow().setString(columnInfo.account_idIndex, value);
             }
         }
     }
@@ -987,60 +987,60 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
      */
     @Override
     public long realmGet$cc_foreign_amount() {
-        proxyState.a().f();
-        return proxyState.b().getLong(columnInfo.cc_foreign_amountIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getLong(columnInfo.cc_foreign_amountIndex);
     }
 
     @Override
     public void realmSet$cc_foreign_amount(long value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 row.getTable().a(columnInfo.cc_foreign_amountIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setLong(columnInfo.cc_foreign_amountIndex, value);
+            proxyState.getRealm().f();
+            proxyState.getRow().setLong(columnInfo.cc_foreign_amountIndex, value);
         }
     }
 
 
     @Override
     public long realmGet$amount() {
-        proxyState.a().f();
-        return proxyState.b().getLong(columnInfo.amountIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getLong(columnInfo.amountIndex);
     }
 
     @Override
     public void realmSet$amount(long value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 row.getTable().a(columnInfo.amountIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setLong(columnInfo.amountIndex, value);
+            proxyState.getRealm().f();
+            proxyState.getRow().setLong(columnInfo.amountIndex, value);
         }
     }
 
 
     @Override
     public long realmGet$timestamp() {
-        proxyState.a().f();
-        return proxyState.b().getLong(columnInfo.timestampIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getLong(columnInfo.timestampIndex);
     }
 
     @Override
     public void realmSet$timestamp(long value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 row.getTable().a(columnInfo.timestampIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setLong(columnInfo.timestampIndex, value);
+            proxyState.getRealm().f();
+            proxyState.getRow().setLong(columnInfo.timestampIndex, value);
         }
     }
 
@@ -1052,40 +1052,40 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
      */
     @Override
     public int realmGet$categoryPFM() {
-        proxyState.a().f();
-        return (int) proxyState.b().getLong(columnInfo.categoryPFMIndex);
+        proxyState.getRealm().f();
+        return (int) proxyState.getRow().getLong(columnInfo.categoryPFMIndex);
     }
 
     @Override
     public void realmSet$categoryPFM(int value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 row.getTable().a(columnInfo.categoryPFMIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setLong(columnInfo.categoryPFMIndex, value);
+            proxyState.getRealm().f();
+            proxyState.getRow().setLong(columnInfo.categoryPFMIndex, value);
         }
     }
 
 
     @Override
     public boolean realmGet$is_preauth() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.is_preauthIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getBoolean(columnInfo.is_preauthIndex);
     }
 
     @Override
     public void realmSet$is_preauth(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 row.getTable().a(columnInfo.is_preauthIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.is_preauthIndex, value);
+            proxyState.getRealm().f();
+            proxyState.getRow().setBoolean(columnInfo.is_preauthIndex, value);
         }
     }
 
@@ -1096,8 +1096,8 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
      */
     @Override
     public Date realmGet$orderAt() {
-        proxyState.a().f();
-        return proxyState.b().isNull(columnInfo.orderAtIndex) ? null : proxyState.b().getDate(columnInfo.orderAtIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().isNull(columnInfo.orderAtIndex) ? null : proxyState.getRow().getDate(columnInfo.orderAtIndex);
     }
 
     /**
@@ -1106,9 +1106,9 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
      */
     @Override
     public void realmSet$orderAt(Date value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.orderAtIndex, row.getIndex(), true);
                 } else {
@@ -1116,11 +1116,11 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.orderAtIndex);
+                proxyState.getRow().setNull(columnInfo.orderAtIndex);
             } else {
-                proxyState.b().setDate(columnInfo.orderAtIndex, value);
+                proxyState.getRow().setDate(columnInfo.orderAtIndex, value);
             }
         }
     }
@@ -1128,15 +1128,15 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$displayType() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.displayTypeIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.displayTypeIndex);
     }
 
     @Override
     public void realmSet$displayType(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.displayTypeIndex, row.getIndex(), true);
                 } else {
@@ -1144,11 +1144,11 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.displayTypeIndex);
+                proxyState.getRow().setNull(columnInfo.displayTypeIndex);
             } else {
-                proxyState.b().setString(columnInfo.displayTypeIndex, value);
+                proxyState.getRow().setString(columnInfo.displayTypeIndex, value);
             }
         }
     }
@@ -1156,15 +1156,15 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$bonusRewardsAmount() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.bonusRewardsAmountIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.bonusRewardsAmountIndex);
     }
 
     @Override
     public void realmSet$bonusRewardsAmount(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().a(columnInfo.bonusRewardsAmountIndex, row.getIndex(), true);
                 } else {
@@ -1172,11 +1172,11 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.bonusRewardsAmountIndex);
+                proxyState.getRow().setNull(columnInfo.bonusRewardsAmountIndex);
             } else {
-                proxyState.b().setString(columnInfo.bonusRewardsAmountIndex, value);
+                proxyState.getRow().setString(columnInfo.bonusRewardsAmountIndex, value);
             }
         }
     }
@@ -1259,9 +1259,9 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
     public static com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel copyOrUpdate(Realm realm, com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // Only objects that already have a Realm attached need the cross-thread and same-Realm
         // checks. A plain unmanaged object skips straight to the cache lookup.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().a() != null) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().getRealm() != null) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
-            final BaseRealm otherRealm = realmObjectProxy.d().a();
+            final BaseRealm otherRealm = realmObjectProxy.d().getRealm();
             // Objects from a Realm on another thread cannot be read here. This rejects them before
             // any of their fields are touched.
             if (otherRealm.c != realm.c) {
@@ -1568,9 +1568,9 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().g();
-        String tableName = proxyState.b().getTable().h();
-        long currentRowIndex = proxyState.b().getIndex();
+        String realmName = proxyState.getRealm().g();
+        String tableName = proxyState.getRow().getTable().h();
+        long currentRowIndex = proxyState.getRow().getIndex();
 
         // This is the usual 17/31 fold. For example, if both names were null and the row index
         // were 5, the result would be (17*31*31) + 5 = 16342, since each null name contributes 0.
@@ -1598,17 +1598,17 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
         TransactionDisplayModelProxy aRealmObject = (TransactionDisplayModelProxy)o;
 
-        String path = proxyState.a().g();
-        String otherPath = aRealmObject.proxyState.a().g();
+        String path = proxyState.getRealm().g();
+        String otherPath = aRealmObject.proxyState.getRealm().g();
         // Null-safe comparison: two null paths count as equal, but a null path and a non-null path
         // do not.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().getTable().h();
-        String otherTableName = aRealmObject.proxyState.b().getTable().h();
+        String tableName = proxyState.getRow().getTable().h();
+        String otherTableName = aRealmObject.proxyState.getRow().getTable().h();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.b().getIndex() != aRealmObject.proxyState.b().getIndex()) return false;
+        if (proxyState.getRow().getIndex() != aRealmObject.proxyState.getRow().getIndex()) return false;
 
         return true;
     }

@@ -22,7 +22,7 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
     private ProxyState<UserData> proxyState;
 
     public UserDataProxy() {
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -38,10 +38,10 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
         final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
         columnInfo = (UserDataColumnInfo) context.c();
         proxyState = new ProxyState<UserData>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.setRealm(context.a());
+        proxyState.setRow(context.b());
+        proxyState.setAcceptDefaultValue(context.d());
+        proxyState.setExcludeFields(context.e());
     }
 
     @Override
@@ -51,179 +51,179 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
 
     @Override
     public boolean realmGet$allTransactionsDownloaded() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.allTransactionsDownloadedIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getBoolean(columnInfo.allTransactionsDownloadedIndex);
     }
 
     @Override
     public boolean realmGet$atmExplanationCollapsed() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.atmExplanationCollapsedIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getBoolean(columnInfo.atmExplanationCollapsedIndex);
     }
 
     @Override
     public boolean realmGet$bonusTutorialAnimationShown() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.bonusTutorialAnimationShownIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getBoolean(columnInfo.bonusTutorialAnimationShownIndex);
     }
 
     @Override
     public boolean realmGet$deviceEligibleForMobilePayments() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.deviceEligibleForMobilePaymentsIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getBoolean(columnInfo.deviceEligibleForMobilePaymentsIndex);
     }
 
     @Override
     public String realmGet$idUser() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.idUserIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.idUserIndex);
     }
 
     @Override
     public String realmGet$lastTimeBonusWereRetrievedFromAPI() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.lastTimeBonusWereRetrievedFromAPIIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.lastTimeBonusWereRetrievedFromAPIIndex);
     }
 
     @Override
     public String realmGet$lastTimeTransactionsWereRetrievedFromAPI() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.lastTimeTransactionsWereRetrievedFromAPIIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.lastTimeTransactionsWereRetrievedFromAPIIndex);
     }
 
     @Override
     public boolean realmGet$meritExplanationCollapsed() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.meritExplanationCollapsedIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getBoolean(columnInfo.meritExplanationCollapsedIndex);
     }
 
     @Override
     public boolean realmGet$notification() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.notificationIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getBoolean(columnInfo.notificationIndex);
     }
 
     @Override
     public double realmGet$oldBonusBalance() {
-        proxyState.a().f();
-        return proxyState.b().getDouble(columnInfo.oldBonusBalanceIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getDouble(columnInfo.oldBonusBalanceIndex);
     }
 
     @Override
     public Date realmGet$sessionExpirationStartTime() {
-        proxyState.a().f();
+        proxyState.getRealm().f();
         // The nullable date is checked first so that an empty cell becomes null instead of being
         // read as a date.
-        return (proxyState.b().isNull(columnInfo.sessionExpirationStartTimeIndex) ? null : proxyState.b().getDate(columnInfo.sessionExpirationStartTimeIndex));
+        return (proxyState.getRow().isNull(columnInfo.sessionExpirationStartTimeIndex) ? null : proxyState.getRow().getDate(columnInfo.sessionExpirationStartTimeIndex));
     }
 
     @Override
     public int realmGet$sessionExpirationTime() {
-        proxyState.a().f();
+        proxyState.getRealm().f();
         // The column is stored as a long but handed out as an int, so values outside the int range
         // wrap. For example, 4294967297 comes back as 1. The setter widens an int back to long, so
         // values written through this class always fit.
-        return (int) proxyState.b().getLong(columnInfo.sessionExpirationTimeIndex);
+        return (int) proxyState.getRow().getLong(columnInfo.sessionExpirationTimeIndex);
     }
 
     @Override
     public boolean realmGet$starAnim() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.starAnimIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getBoolean(columnInfo.starAnimIndex);
     }
 
     @Override
     public boolean realmGet$taxIdClosed() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.taxIdClosedIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getBoolean(columnInfo.taxIdClosedIndex);
     }
 
     @Override
     public long realmGet$timestamp() {
-        proxyState.a().f();
-        return proxyState.b().getLong(columnInfo.timestampIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getLong(columnInfo.timestampIndex);
     }
 
     @Override
     public boolean realmGet$videoIdentSuccessful() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.videoIdentSuccessfulIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getBoolean(columnInfo.videoIdentSuccessfulIndex);
     }
 
     @Override
     public void realmSet$allTransactionsDownloaded(boolean value) {
-        // When proxyState.f() is true, the value goes straight to the table through the row's
-        // index, and only if proxyState.c() also holds. If it does not, nothing is written. Every
+        // When proxyState.isUnderConstruction() is true, the value goes straight to the table through the row's
+        // index, and only if proxyState.getAcceptDefaultValue() also holds. If it does not, nothing is written. Every
         // other setter below follows the same two-branch pattern.
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 row.getTable().setBoolean(columnInfo.allTransactionsDownloadedIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.allTransactionsDownloadedIndex, value);
+            proxyState.getRealm().f();
+            proxyState.getRow().setBoolean(columnInfo.allTransactionsDownloadedIndex, value);
         }
     }
 
     @Override
     public void realmSet$atmExplanationCollapsed(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 row.getTable().setBoolean(columnInfo.atmExplanationCollapsedIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.atmExplanationCollapsedIndex, value);
+            proxyState.getRealm().f();
+            proxyState.getRow().setBoolean(columnInfo.atmExplanationCollapsedIndex, value);
         }
     }
 
     @Override
     public void realmSet$bonusTutorialAnimationShown(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 row.getTable().setBoolean(columnInfo.bonusTutorialAnimationShownIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.bonusTutorialAnimationShownIndex, value);
+            proxyState.getRealm().f();
+            proxyState.getRow().setBoolean(columnInfo.bonusTutorialAnimationShownIndex, value);
         }
     }
 
     @Override
     public void realmSet$deviceEligibleForMobilePayments(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 row.getTable().setBoolean(columnInfo.deviceEligibleForMobilePaymentsIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.deviceEligibleForMobilePaymentsIndex, value);
+            proxyState.getRealm().f();
+            proxyState.getRow().setBoolean(columnInfo.deviceEligibleForMobilePaymentsIndex, value);
         }
     }
 
     /**
-     * When proxyState.f() is true this setter writes nothing at all, so the idUser value passed in
+     * When proxyState.isUnderConstruction() is true this setter writes nothing at all, so the idUser value passed in
      * is dropped without error. Otherwise it always throws, even when the new value equals the
      * stored one, so the key can never be changed on an existing row.
      */
     @Override
     public void realmSet$idUser(String idUser) {
         // The primary key can only be set while the object is under construction
-        if (!proxyState.f()) {
-            proxyState.a().f();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm().f();
             throw new RealmException(NativeBridge.getString(8676));
         }
     }
 
     @Override
     public void realmSet$lastTimeBonusWereRetrievedFromAPI(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 // A null string must be written with setNull, because setString is only reached
                 // with a non-null value. The same split appears in both branches of every nullable
                 // setter.
@@ -234,20 +234,20 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.lastTimeBonusWereRetrievedFromAPIIndex);
+                proxyState.getRow().setNull(columnInfo.lastTimeBonusWereRetrievedFromAPIIndex);
             } else {
-                proxyState.b().setString(columnInfo.lastTimeBonusWereRetrievedFromAPIIndex, value);
+                proxyState.getRow().setString(columnInfo.lastTimeBonusWereRetrievedFromAPIIndex, value);
             }
         }
     }
 
     @Override
     public void realmSet$lastTimeTransactionsWereRetrievedFromAPI(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().setNull(columnInfo.lastTimeTransactionsWereRetrievedFromAPIIndex, row.getIndex(), true);
                 } else {
@@ -255,59 +255,59 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.lastTimeTransactionsWereRetrievedFromAPIIndex);
+                proxyState.getRow().setNull(columnInfo.lastTimeTransactionsWereRetrievedFromAPIIndex);
             } else {
-                proxyState.b().setString(columnInfo.lastTimeTransactionsWereRetrievedFromAPIIndex, value);
+                proxyState.getRow().setString(columnInfo.lastTimeTransactionsWereRetrievedFromAPIIndex, value);
             }
         }
     }
 
     @Override
     public void realmSet$meritExplanationCollapsed(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 row.getTable().setBoolean(columnInfo.meritExplanationCollapsedIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.meritExplanationCollapsedIndex, value);
+            proxyState.getRealm().f();
+            proxyState.getRow().setBoolean(columnInfo.meritExplanationCollapsedIndex, value);
         }
     }
 
     @Override
     public void realmSet$notification(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 row.getTable().setBoolean(columnInfo.notificationIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.notificationIndex, value);
+            proxyState.getRealm().f();
+            proxyState.getRow().setBoolean(columnInfo.notificationIndex, value);
         }
     }
 
     @Override
     public void realmSet$oldBonusBalance(double value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 row.getTable().setDouble(columnInfo.oldBonusBalanceIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setDouble(columnInfo.oldBonusBalanceIndex, value);
+            proxyState.getRealm().f();
+            proxyState.getRow().setDouble(columnInfo.oldBonusBalanceIndex, value);
         }
     }
 
     @Override
     public void realmSet$sessionExpirationStartTime(Date value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 // Nullable date, written the same way as the nullable strings: null goes through
                 // setNull and anything else through setDate.
                 if (value == null) {
@@ -317,79 +317,79 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().f();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.sessionExpirationStartTimeIndex);
+                proxyState.getRow().setNull(columnInfo.sessionExpirationStartTimeIndex);
             } else {
-                proxyState.b().setDate(columnInfo.sessionExpirationStartTimeIndex, value);
+                proxyState.getRow().setDate(columnInfo.sessionExpirationStartTimeIndex, value);
             }
         }
     }
 
     @Override
     public void realmSet$sessionExpirationTime(int value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 // The int is widened to long for storage, which loses nothing. See the matching
                 // getter for the narrowing on the way back.
                 row.getTable().setLong(columnInfo.sessionExpirationTimeIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setLong(columnInfo.sessionExpirationTimeIndex, value);
+            proxyState.getRealm().f();
+            proxyState.getRow().setLong(columnInfo.sessionExpirationTimeIndex, value);
         }
     }
 
     @Override
     public void realmSet$starAnim(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 row.getTable().setBoolean(columnInfo.starAnimIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.starAnimIndex, value);
+            proxyState.getRealm().f();
+            proxyState.getRow().setBoolean(columnInfo.starAnimIndex, value);
         }
     }
 
     @Override
     public void realmSet$taxIdClosed(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 row.getTable().setBoolean(columnInfo.taxIdClosedIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.taxIdClosedIndex, value);
+            proxyState.getRealm().f();
+            proxyState.getRow().setBoolean(columnInfo.taxIdClosedIndex, value);
         }
     }
 
     @Override
     public void realmSet$timestamp(long value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 row.getTable().setLong(columnInfo.timestampIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setLong(columnInfo.timestampIndex, value);
+            proxyState.getRealm().f();
+            proxyState.getRow().setLong(columnInfo.timestampIndex, value);
         }
     }
 
     @Override
     public void realmSet$videoIdentSuccessful(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 row.getTable().setBoolean(columnInfo.videoIdentSuccessfulIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.videoIdentSuccessfulIndex, value);
+            proxyState.getRealm().f();
+            proxyState.getRow().setBoolean(columnInfo.videoIdentSuccessfulIndex, value);
         }
     }
 
@@ -496,8 +496,8 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
      * row.
      */
     public static UserData copyOrUpdate(Realm realm, UserData object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().a() != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).d().a();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().getRealm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).d().getRealm();
             // A managed object from a realm whose c differs from this realm's is rejected before
             // any lookup. No row is read or written in that case.
             if (otherRealm.c != realm.c) {
@@ -682,9 +682,9 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().g();
-        String tableName = proxyState.b().getTable().h();
-        long rowIndex = proxyState.b().getIndex();
+        String realmName = proxyState.getRealm().g();
+        String tableName = proxyState.getRow().getTable().h();
+        long rowIndex = proxyState.getRow().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -706,17 +706,17 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
         if (o == null || getClass() != o.getClass()) return false;
         UserDataProxy aUserData = (UserDataProxy)o;
 
-        String path = proxyState.a().g();
-        String otherPath = aUserData.proxyState.a().g();
+        String path = proxyState.getRealm().g();
+        String otherPath = aUserData.proxyState.getRealm().g();
         // Two null paths count as equal, and a null path never equals a non-null one. The
         // table-name check below follows the same rule.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().getTable().h();
-        String otherTableName = aUserData.proxyState.b().getTable().h();
+        String tableName = proxyState.getRow().getTable().h();
+        String otherTableName = aUserData.proxyState.getRow().getTable().h();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.b().getIndex() != aUserData.proxyState.b().getIndex()) return false;
+        if (proxyState.getRow().getIndex() != aUserData.proxyState.getRow().getIndex()) return false;
 
         return true;
     }

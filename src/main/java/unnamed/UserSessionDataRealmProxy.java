@@ -62,7 +62,7 @@ public class UserSessionDataRealmProxy extends UserSessionData
     private ProxyState<UserSessionData> proxyState;
 
     public UserSessionDataRealmProxy() {
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -73,10 +73,10 @@ public class UserSessionDataRealmProxy extends UserSessionData
         final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
         this.columnInfo = (UserSessionDataColumnInfo) threadState.c();
         this.proxyState = new ProxyState<UserSessionData>(this);
-        proxyState.a(threadState.a());
-        proxyState.a(threadState.b());
-        proxyState.a(threadState.d());
-        proxyState.a(threadState.e());
+        proxyState.setRealm(threadState.a());
+        proxyState.setRow(threadState.b());
+        proxyState.setAcceptDefaultValue(threadState.d());
+        proxyState.setExcludeFields(threadState.e());
     }
 
     @Override
@@ -86,74 +86,74 @@ public class UserSessionDataRealmProxy extends UserSessionData
 
     @Override
     public boolean realmGet$allRewardsDownloaded() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.allRewardsDownloadedIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getBoolean(columnInfo.allRewardsDownloadedIndex);
     }
 
     @Override
     public void realmSet$allRewardsDownloaded(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 row.getTable().a(columnInfo.allRewardsDownloadedIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.allRewardsDownloadedIndex, value);
+            proxyState.getRealm().f();
+            proxyState.getRow().setBoolean(columnInfo.allRewardsDownloadedIndex, value);
         }
     }
 
     @Override
     public boolean realmGet$festgeldViewDownloaded() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.festgeldViewDownloadedIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getBoolean(columnInfo.festgeldViewDownloadedIndex);
     }
 
     @Override
     public void realmSet$festgeldViewDownloaded(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 row.getTable().a(columnInfo.festgeldViewDownloadedIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.festgeldViewDownloadedIndex, value);
+            proxyState.getRealm().f();
+            proxyState.getRow().setBoolean(columnInfo.festgeldViewDownloadedIndex, value);
         }
     }
 
     @Override
     public String realmGet$idUser() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.idUserIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getString(columnInfo.idUserIndex);
     }
 
     @Override
     public void realmSet$idUser(String value) {
-        if (proxyState.f()) {
+        if (proxyState.isUnderConstruction()) {
             return;
         }
         // The primary key cannot be changed on a managed object.
-        proxyState.a().f();
+        proxyState.getRealm().f();
         throw new RealmException(NativeBridge.lookupString(10883));
     }
 
     @Override
     public boolean realmGet$weltinvestViewDownloaded() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.weltinvestViewDownloadedIndex);
+        proxyState.getRealm().f();
+        return proxyState.getRow().getBoolean(columnInfo.weltinvestViewDownloadedIndex);
     }
 
     @Override
     public void realmSet$weltinvestViewDownloaded(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 row.getTable().a(columnInfo.weltinvestViewDownloadedIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.weltinvestViewDownloadedIndex, value);
+            proxyState.getRealm().f();
+            proxyState.getRow().setBoolean(columnInfo.weltinvestViewDownloadedIndex, value);
         }
     }
 
@@ -183,8 +183,8 @@ public class UserSessionDataRealmProxy extends UserSessionData
      */
     public static UserSessionData copyOrUpdate(Realm realm, UserSessionData object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy
-            && ((RealmObjectProxy) object).d().a() != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).d().a();
+            && ((RealmObjectProxy) object).d().getRealm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).d().getRealm();
             if (otherRealm.c != realm.c) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
@@ -322,9 +322,9 @@ public class UserSessionDataRealmProxy extends UserSessionData
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().g();
-        String tableName = proxyState.b().getTable().h();
-        long rowIndex = proxyState.b().getIndex();
+        String realmName = proxyState.getRealm().g();
+        String tableName = proxyState.getRow().getTable().h();
+        long rowIndex = proxyState.getRow().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -340,15 +340,15 @@ public class UserSessionDataRealmProxy extends UserSessionData
 
         UserSessionDataRealmProxy aUserSessionData = (UserSessionDataRealmProxy)o;
 
-        String path = proxyState.a().g();
-        String otherPath = aUserSessionData.proxyState.a().g();
+        String path = proxyState.getRealm().g();
+        String otherPath = aUserSessionData.proxyState.getRealm().g();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().getTable().h();
-        String otherTableName = aUserSessionData.proxyState.b().getTable().h();
+        String tableName = proxyState.getRow().getTable().h();
+        String otherTableName = aUserSessionData.proxyState.getRow().getTable().h();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.b().getIndex() != aUserSessionData.proxyState.b().getIndex()) return false;
+        if (proxyState.getRow().getIndex() != aUserSessionData.proxyState.getRow().getIndex()) return false;
 
         return true;
     }
