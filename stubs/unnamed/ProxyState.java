@@ -72,8 +72,8 @@ public final class ProxyState<E extends RealmModel> {
         if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
-        if (((RealmObjectProxy) value).d().getRealm() != realm
-                && !((RealmObjectProxy) value).d().getRealm().g().equals(realm.g())) {
+        if (((RealmObjectProxy) value).getProxyState().getRealm() != realm
+                && !((RealmObjectProxy) value).getProxyState().getRealm().g().equals(realm.g())) {
             throw new IllegalArgumentException("'value' belongs to a different Realm.");
         }
     }

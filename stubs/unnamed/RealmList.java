@@ -66,7 +66,7 @@ public class RealmList<E extends RealmModel> extends AbstractList<E> {
         if (!RealmObject.isManaged(element)) {
             element = ((Realm) realm).copyToRealm(element);
         }
-        ProxyState<?> state = ((RealmObjectProxy) element).d();
+        ProxyState<?> state = ((RealmObjectProxy) element).getProxyState();
         if (!state.getRealm().g().equals(realm.g())) {
             throw new IllegalArgumentException("Cannot add an object that belongs to another Realm.");
         }

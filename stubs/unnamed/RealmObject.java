@@ -8,13 +8,13 @@ package unnamed;
 public abstract class RealmObject implements RealmModel {
 
     public static boolean isManaged(RealmModel object) {
-        return object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().getRealm() != null;
+        return object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getRealm() != null;
     }
 
     /** An unmanaged object is always valid; a managed one while its Realm is open and its row is there. */
     public static boolean isValid(RealmModel object) {
         if (object instanceof RealmObjectProxy) {
-            return ((RealmObjectProxy) object).d().isValid();
+            return ((RealmObjectProxy) object).getProxyState().isValid();
         }
         return object != null;
     }

@@ -3,13 +3,12 @@ package unnamed;
 /**
  * Stand-in for Realm's proxy contract (io.realm.internal.RealmObjectProxy, flattened here; the
  * engine is not served). The proxies and models name its two members in several ways: taking the
- * object context (c, initProxy, injectObjectContext, realm$injectObjectContext, injectContext ...) and
- * handing the state out (d, getProxyState, proxyState, realmGet$proxyState). Each proxy writes one
+ * object context (initProxy, injectObjectContext, realm$injectObjectContext, injectContext ...) and
+ * handing the state out (getProxyState, proxyState, realmGet$proxyState). Each proxy writes one
  * name of each; the others hand on round a ring until they reach it.
  */
 public interface RealmObjectProxy extends RealmModel, ModelProxy, RealmProxy {
 
-    default void c() { injectObjectContext(); }
     default void injectObjectContext() { realm$injectObjectContext(); }
     default void realm$injectObjectContext() { injectContext(); }
     default void injectContext() { injectRealmContext(); }
@@ -19,10 +18,9 @@ public interface RealmObjectProxy extends RealmModel, ModelProxy, RealmProxy {
     default void initProxy() { initProxyState(); }
     default void initProxyState() { initializeProxy(); }
     default void initializeProxy() { initObjectContext(); }
-    default void initObjectContext() { c(); }
+    default void initObjectContext() { injectObjectContext(); }
 
-    default ProxyState<?> d() { return getProxyState(); }
     default ProxyState<?> getProxyState() { return proxyState(); }
     default ProxyState<?> proxyState() { return realmGet$proxyState(); }
-    default ProxyState<?> realmGet$proxyState() { return d(); }
+    default ProxyState<?> realmGet$proxyState() { return getProxyState(); }
 }

@@ -30,7 +30,7 @@ public class Account2 extends Account
      * before this runs.
      */
     @Override
-    public void c() {
+    public void injectObjectContext() {
         if (proxyState != null) {
             return;
         }
@@ -124,8 +124,8 @@ public class Account2 extends Account
      */
     public static Account copyOrUpdate(Realm realm, Account object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         boolean canUpdate = update;
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).d().getRealm() != null) {
-            BaseRealm otherBaser = ((RealmObjectProxy)object).d().getRealm();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getRealm() != null) {
+            BaseRealm otherBaser = ((RealmObjectProxy)object).getProxyState().getRealm();
             // A managed object whose Realm field c differs from this one's is rejected before any
             // row is read or written.
             if (otherBaser.c != realm.c) {
@@ -162,7 +162,7 @@ public class Account2 extends Account
                 } else {
                     try {
                         // The thread context is filled before the proxy is created, because the
-                        // proxy's c() reads its column info and state from that same context. The
+                        // proxy's injectObjectContext() reads its column info and state from that same context. The
                         // finally block clears it even if construction throws.
                         threadState.a(realm, table.e(rowIndex), realm.k().c(Account.class), false, Collections.<String> emptyList());
                         realmObject = new Account2();
@@ -699,7 +699,7 @@ public class Account2 extends Account
     }
 
     @Override
-    public ProxyState<?> d() {
+    public ProxyState<?> getProxyState() {
         return proxyState;
     }
 

@@ -50,14 +50,14 @@ public class AtmDetailsProxy extends AtmDetails
 
   /**
    * proxyState is still null here unless something sets it before the body runs, so this call
-   * depends on c() having been run first.
+   * depends on injectObjectContext() having been run first.
    */
   public AtmDetailsProxy() {
     proxyState.setConstructionFinished();
   }
 
   @Override
-  public void c() {
+  public void injectObjectContext() {
     if (this.proxyState != null) {
       return;
     }
@@ -101,7 +101,7 @@ public class AtmDetailsProxy extends AtmDetails
       } else {
         proxyState.checkValidObject(freePeriod);
         // The last argument true marks this as a default value write to the table.
-        row.getTable().b(columnInfo.freePeriodIndex, row.getIndex(), ((RealmObjectProxy) freePeriod).d().getRow().getIndex(), true);
+        row.getTable().b(columnInfo.freePeriodIndex, row.getIndex(), ((RealmObjectProxy) freePeriod).getProxyState().getRow().getIndex(), true);
       }
 
     } else {
@@ -112,7 +112,7 @@ public class AtmDetailsProxy extends AtmDetails
       }
       // Checks that value belongs to this Realm before its row index is stored as the link.
       proxyState.checkValidObject(value);
-      proxyState.getRow().setLink(columnInfo.freePeriodIndex, ((RealmObjectProxy) value).d().getRow().getIndex());
+      proxyState.getRow().setLink(columnInfo.freePeriodIndex, ((RealmObjectProxy) value).getProxyState().getRow().getIndex());
     }
   }
 
@@ -184,7 +184,7 @@ public class AtmDetailsProxy extends AtmDetails
   }
 
   @Override
-  public ProxyState<?> d() {
+  public ProxyState<?> getProxyState() {
     return proxyState;
   }
 
@@ -267,8 +267,8 @@ public class AtmDetailsProxy extends AtmDetails
    * rejected.
    */
   public static AtmDetails copyOrUpdate(Realm realm, AtmDetails realmObject, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
-    if (realmObject instanceof RealmObjectProxy && ((RealmObjectProxy)realmObject).d().getRealm() != null) {
-      final BaseRealm otherRealm = ((RealmObjectProxy)realmObject).d().getRealm();
+    if (realmObject instanceof RealmObjectProxy && ((RealmObjectProxy)realmObject).getProxyState().getRealm() != null) {
+      final BaseRealm otherRealm = ((RealmObjectProxy)realmObject).getProxyState().getRealm();
       if (otherRealm.c != realm.c) {
         throw new IllegalArgumentException(NativeBridge.lookupString(5820));
       }

@@ -58,8 +58,8 @@ public class BadgeRealmProxy extends Badge
     private ProxyState<Badge> proxyState;
 
     public BadgeRealmProxy() {
-        // proxyState is still null here because c() creates it, so this constructor throws unless
-        // a subclass or c() has set proxyState first.
+        // proxyState is still null here because injectObjectContext() creates it, so this constructor throws unless
+        // a subclass or injectObjectContext() has set proxyState first.
         proxyState.setConstructionFinished();
     }
 
@@ -107,8 +107,8 @@ public class BadgeRealmProxy extends Badge
      * otherwise it copies through the cache.
      */
     public static Badge copyOrUpdate(Realm realm, Badge object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().getRealm() != null) {
-            BaseRealm otherRealm = ((RealmObjectProxy) object).d().getRealm();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getRealm() != null) {
+            BaseRealm otherRealm = ((RealmObjectProxy) object).getProxyState().getRealm();
             // A managed object from a Realm on another thread is rejected outright, before any
             // path comparison.
             if (otherRealm.threadId != realm.threadId) {
@@ -178,7 +178,7 @@ public class BadgeRealmProxy extends Badge
     }
 
     @Override
-    public void c() {
+    public void injectObjectContext() {
         if (proxyState == null) {
             BaseRealm.RealmObjectContext context = BaseRealm.f.get();
             this.columnInfo = (BadgeColumnInfo) context.c();
@@ -191,7 +191,7 @@ public class BadgeRealmProxy extends Badge
     }
 
     @Override
-    public ProxyState<?> d() {
+    public ProxyState<?> getProxyState() {
         return proxyState;
     }
 
@@ -264,7 +264,7 @@ public class BadgeRealmProxy extends Badge
     @Override
     public void realmSet$grantedAt(String value) {
         // When not under construction, the row is written at once; while under construction, it is
-        // written only if c() allows it, as a default write on the table.
+        // written only if getAcceptDefaultValue() allows it, as a default write on the table.
         if (!proxyState.isUnderConstruction()) {
             proxyState.getRealm().f();
             if (value == null) {

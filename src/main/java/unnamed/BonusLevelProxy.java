@@ -177,10 +177,10 @@ public class BonusLevelProxy extends BonusLevel
     // A managed object from a Realm on another thread cannot be copied in. The cross-thread check
     // must run before the same-path check below, which would otherwise return that foreign object
     // unchanged.
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().getRealm() != null && ((RealmObjectProxy) object).d().getRealm().c != realm.c) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getRealm() != null && ((RealmObjectProxy) object).getProxyState().getRealm().c != realm.c) {
       throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
     }
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().getRealm() != null && ((RealmObjectProxy) object).d().getRealm().g().equals(realm.g())) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getRealm() != null && ((RealmObjectProxy) object).getProxyState().getRealm().g().equals(realm.g())) {
       return object;
     }
     final BaseRealm.RealmObjectContext threadState = BaseRealm.f.get();
@@ -200,7 +200,7 @@ public class BonusLevelProxy extends BonusLevel
           canUpdate = false;
         } else {
           try {
-            // The thread context is filled only long enough for the new proxy's c() to read it.
+            // The thread context is filled only long enough for the new proxy's injectObjectContext() to read it.
             // The finally block clears it even if construction throws.
             threadState.a(realm, table.e(rowIndex), realm.k().c(BonusLevel.class), false, Collections.<String>emptyList());
             realmObject = new BonusLevelProxy();
@@ -285,7 +285,7 @@ public class BonusLevelProxy extends BonusLevel
    * ignored.
    */
   @Override
-  public void c() {
+  public void injectObjectContext() {
     if (proxyState == null) {
       final BaseRealm.RealmObjectContext threadState = BaseRealm.f.get();
       columnInfo = (BonusLevelColumnInfo) threadState.c();
@@ -298,7 +298,7 @@ public class BonusLevelProxy extends BonusLevel
   }
 
   @Override
-  public ProxyState<?> d() {
+  public ProxyState<?> getProxyState() {
     return proxyState;
   }
 
@@ -494,7 +494,7 @@ public class BonusLevelProxy extends BonusLevel
         RewardDefinitions linkedObject = value.get(i);
         // Each linked object is checked by proxyState before its row index is stored.
         proxyState.checkValidObject(linkedObject);
-        links.b(i, ((RealmObjectProxy) linkedObject).d().getRow().getIndex());
+        links.b(i, ((RealmObjectProxy) linkedObject).getProxyState().getRow().getIndex());
       }
     } else {
       links.b();
@@ -505,7 +505,7 @@ public class BonusLevelProxy extends BonusLevel
       for (int i = 0; i < objects; i++) {
         RewardDefinitions linkedObject = value.get(i);
         proxyState.checkValidObject(linkedObject);
-        links.b(((RealmObjectProxy) linkedObject).d().getRow().getIndex());
+        links.b(((RealmObjectProxy) linkedObject).getProxyState().getRow().getIndex());
       }
     }
   }

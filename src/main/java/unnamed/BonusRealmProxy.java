@@ -153,8 +153,8 @@ public class BonusRealmProxy extends Bonus
     public static Bonus copyOrUpdate(Realm realm, Bonus paramBonus, boolean paramBoolean, Map<RealmModel, RealmObjectProxy> paramMap) {
         // An object already managed by a Realm on another thread is rejected. An object already in
         // this Realm, compared by path, is returned unchanged without copying.
-        if ((paramBonus instanceof RealmObjectProxy) && (((RealmObjectProxy) paramBonus).d().getRealm() != null)) {
-            BaseRealm localBaseRealm = ((RealmObjectProxy) paramBonus).d().getRealm();
+        if ((paramBonus instanceof RealmObjectProxy) && (((RealmObjectProxy) paramBonus).getProxyState().getRealm() != null)) {
+            BaseRealm localBaseRealm = ((RealmObjectProxy) paramBonus).getProxyState().getRealm();
             if (localBaseRealm.c != realm.c) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
@@ -190,7 +190,7 @@ public class BonusRealmProxy extends Bonus
                 // wrap the existing row with the same primary key in a new proxy
                 try {
                     // The thread-local object context must be filled before the proxy is
-                    // constructed, because c() reads the realm, row and column info from it. The
+                    // constructed, because injectObjectContext() reads the realm, row and column info from it. The
                     // finally block clears it even if construction throws, so a stale context is
                     // never left behind.
                     localContext.a(realm, localTable.e(l2), realm.k().c(Bonus.class), false, Collections.emptyList());
@@ -313,7 +313,7 @@ public class BonusRealmProxy extends Bonus
     }
 
     @Override
-    public void c() {
+    public void injectObjectContext() {
         if (proxyState != null) {
             return;
         }
@@ -327,7 +327,7 @@ public class BonusRealmProxy extends Bonus
     }
 
     @Override
-    public ProxyState<?> d() {
+    public ProxyState<?> getProxyState() {
         return proxyState;
     }
 
@@ -658,7 +658,7 @@ public class BonusRealmProxy extends Bonus
                     // The target is checked against this proxy's realm before its row index is
                     // stored as the link.
                     proxyState.checkValidObject(localObject);
-                    localRow.getTable().b(columnInfo.metadataColumn, localRow.getIndex(), ((RealmObjectProxy) localObject).d().getRow().getIndex(), true);
+                    localRow.getTable().b(columnInfo.metadataColumn, localRow.getIndex(), ((RealmObjectProxy) localObject).getProxyState().getRow().getIndex(), true);
                 }
             }
 
@@ -669,7 +669,7 @@ public class BonusRealmProxy extends Bonus
                 proxyState.getRow().nullifyLink(columnInfo.metadataColumn);
             } else {
                 proxyState.checkValidObject(paramRewardRedemptionDetails);
-                proxyState.getRow().setLink(columnInfo.metadataColumn, ((RealmObjectProxy) paramRewardRedemptionDetails).d().getRow().getIndex());
+                proxyState.getRow().setLink(columnInfo.metadataColumn, ((RealmObjectProxy) paramRewardRedemptionDetails).getProxyState().getRow().getIndex());
             }
         }
     }
@@ -733,7 +733,7 @@ public class BonusRealmProxy extends Bonus
                     localRow.nullifyLink(columnInfo.redemptionDetailsColumn);
                 else {
                     proxyState.checkValidObject(localObject);
-                    localRow.getTable().b(columnInfo.redemptionDetailsColumn, localRow.getIndex(), ((RealmObjectProxy) localObject).d().getRow().getIndex(), true);
+                    localRow.getTable().b(columnInfo.redemptionDetailsColumn, localRow.getIndex(), ((RealmObjectProxy) localObject).getProxyState().getRow().getIndex(), true);
                 }
             }
 
@@ -744,7 +744,7 @@ public class BonusRealmProxy extends Bonus
                 proxyState.getRow().nullifyLink(columnInfo.redemptionDetailsColumn);
             } else {
                 proxyState.checkValidObject(paramRewardRedemptionDetails);
-                proxyState.getRow().setLink(columnInfo.redemptionDetailsColumn, ((RealmObjectProxy) paramRewardRedemptionDetails).d().getRow().getIndex());
+                proxyState.getRow().setLink(columnInfo.redemptionDetailsColumn, ((RealmObjectProxy) paramRewardRedemptionDetails).getProxyState().getRow().getIndex());
             }
         }
     }

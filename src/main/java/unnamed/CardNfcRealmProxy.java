@@ -60,12 +60,12 @@ public class CardNfcRealmProxy extends CardNfc
     
     public CardNfcRealmProxy() {
         // Runs in the constructor, so proxyState must already be set by the time this line
-        // executes; c() is where it gets assigned.
+        // executes; injectObjectContext() is where it gets assigned.
         proxyState.setConstructionFinished();
     }
     
     @Override
-    public void c() {
+    public void injectObjectContext() {
         // Only the first call wires up the proxy; later calls keep the existing state and column
         // indexes.
         if (proxyState == null) {
@@ -347,7 +347,7 @@ public class CardNfcRealmProxy extends CardNfc
     public static CardNfc copyOrUpdate(Realm realm, CardNfc object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
-            BaseRealm otherRealm = realmObjectProxy.d().getRealm();
+            BaseRealm otherRealm = realmObjectProxy.getProxyState().getRealm();
             if (otherRealm != null) {
                 if (otherRealm.c != realm.c) {
                     throw new IllegalArgumentException(NativeBridge.getString(9153));
@@ -455,7 +455,7 @@ public class CardNfcRealmProxy extends CardNfc
     }
 
     @Override
-    public ProxyState<?> d() {
+    public ProxyState<?> getProxyState() {
         return proxyState;
     }
 

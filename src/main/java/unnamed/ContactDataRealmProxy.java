@@ -80,7 +80,7 @@ public class ContactDataRealmProxy extends ContactData
 
     @Override
     public void realmSet$data(String value) {
-        // When f() is true, the write is made on the table and only if c() is also true; otherwise
+        // When isUnderConstruction() is true, the write is made on the table and only if getAcceptDefaultValue() is also true; otherwise
         // it goes to the row directly.
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {

@@ -274,8 +274,8 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
             Map<RealmModel, RealmObjectProxy> cache) {
         // An object that already has a realm attached is handled here, before any table work.
         if (card instanceof RealmObjectProxy
-                && ((RealmObjectProxy) card).d().getRealm() != null) {
-            final BaseRealm realm1 = ((RealmObjectProxy) card).d().getRealm();
+                && ((RealmObjectProxy) card).getProxyState().getRealm() != null) {
+            final BaseRealm realm1 = ((RealmObjectProxy) card).getProxyState().getRealm();
             // Objects whose realm has a different c value cannot be copied in, and the call throws
             // instead.
             if (realm1.c != realm.c) {
@@ -470,7 +470,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
      * nothing.
      */
     @Override
-    public void c() {
+    public void injectObjectContext() {
         if (this.proxyState == null) {
             final BaseRealm.a threadState = BaseRealm.f.get();
             // columnInfo is taken from threadState, so this must run while that state is set, as
@@ -1077,7 +1077,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                     // proxyState.checkValidObject(obj) runs before the link is written, with the object being
                     // linked.
                     proxyState.checkValidObject(obj);
-                    row.getTable().b(columnInfo.atmDetailsIndex, row.getIndex(), ((RealmObjectProxy) obj).d().getRow().getIndex(), true);
+                    row.getTable().b(columnInfo.atmDetailsIndex, row.getIndex(), ((RealmObjectProxy) obj).getProxyState().getRow().getIndex(), true);
                 }
             }
         } else {
@@ -1086,7 +1086,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 proxyState.getRow().nullifyLink(columnInfo.atmDetailsIndex);
             } else {
                 proxyState.checkValidObject(value);
-                proxyState.getRow().setLink(columnInfo.atmDetailsIndex, ((RealmObjectProxy) value).d().getRow().getIndex());
+                proxyState.getRow().setLink(columnInfo.atmDetailsIndex, ((RealmObjectProxy) value).getProxyState().getRow().getIndex());
             }
         }
     }
@@ -1142,7 +1142,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                     row.nullifyLink(columnInfo.cardNfcIndex);
                 } else {
                     proxyState.checkValidObject(obj);
-                    row.getTable().b(columnInfo.cardNfcIndex, row.getIndex(), ((RealmObjectProxy) obj).d().getRow().getIndex(), true);
+                    row.getTable().b(columnInfo.cardNfcIndex, row.getIndex(), ((RealmObjectProxy) obj).getProxyState().getRow().getIndex(), true);
                 }
             }
         } else {
@@ -1151,7 +1151,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 proxyState.getRow().nullifyLink(columnInfo.cardNfcIndex);
             } else {
                 proxyState.checkValidObject(value);
-                proxyState.getRow().setLink(columnInfo.cardNfcIndex, ((RealmObjectProxy) value).d().getRow().getIndex());
+                proxyState.getRow().setLink(columnInfo.cardNfcIndex, ((RealmObjectProxy) value).getProxyState().getRow().getIndex());
             }
         }
     }
@@ -1188,7 +1188,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                     row.nullifyLink(columnInfo.renewalIndex);
                 } else {
                     proxyState.checkValidObject(obj);
-                    row.getTable().b(columnInfo.renewalIndex, row.getIndex(), ((RealmObjectProxy) obj).d().getRow().getIndex(), true);
+                    row.getTable().b(columnInfo.renewalIndex, row.getIndex(), ((RealmObjectProxy) obj).getProxyState().getRow().getIndex(), true);
                 }
             }
         } else {
@@ -1197,13 +1197,13 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 proxyState.getRow().nullifyLink(columnInfo.renewalIndex);
             } else {
                 proxyState.checkValidObject(value);
-                proxyState.getRow().setLink(columnInfo.renewalIndex, ((RealmObjectProxy) value).d().getRow().getIndex());
+                proxyState.getRow().setLink(columnInfo.renewalIndex, ((RealmObjectProxy) value).getProxyState().getRow().getIndex());
             }
         }
     }
 
     @Override
-    public ProxyState<?> d() {
+    public ProxyState<?> getProxyState() {
         return proxyState;
     }
 

@@ -10,7 +10,7 @@ import com.talvenia.selravio.data.models.bonus.Params;
 public interface ExchangeableItemInterface {
 
     /**
-     * Primary key. The managed setter throws outside the f() path.
+     * Primary key. The managed setter throws outside the isUnderConstruction() path.
      */
     String realmGet$identifier();
 

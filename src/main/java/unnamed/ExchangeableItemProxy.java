@@ -87,7 +87,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
    * fills the state before constructing the proxy. Later calls return early.
    */
   @Override
-  public void c() {
+  public void injectObjectContext() {
     if (proxyState != null) {
       return;
     }
@@ -108,7 +108,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
   }
 
   /**
-   * The identifier is the primary key. Outside the f() path, any attempt to change it throws, so a
+   * The identifier is the primary key. Outside the isUnderConstruction() path, any attempt to change it throws, so a
    * key can only be given when the row is created.
    */
   @Override
@@ -131,8 +131,8 @@ public class ExchangeableItemProxy extends ExchangeableItem
 
   @Override
   public void realmSet$name(String value) {
-    // With f() true, the value is written through the table with the trailing true flag, and
-    // dropped when c() is false. Otherwise the Realm is checked first and the row is written
+    // With isUnderConstruction() true, the value is written through the table with the trailing true flag, and
+    // dropped when getAcceptDefaultValue() is false. Otherwise the Realm is checked first and the row is written
     // directly. Null clears the column.
     if (proxyState.isUnderConstruction()) {
       if (!proxyState.getAcceptDefaultValue()) {
@@ -243,7 +243,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
       if (!proxyState.getAcceptDefaultValue()) {
         return;
       }
-      // Fields listed in d() are left untouched in this path.
+      // Fields listed in getExcludeFields() are left untouched in this path.
       if (proxyState.getExcludeFields().contains(NativeBridge.getString(5527))) {
         return;
       }
@@ -259,7 +259,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
         // The target is checked with proxyState.checkValidObject(value) before its row index is stored in the
         // link.
         proxyState.checkValidObject(value);
-        row.getTable().b(columnInfo.paramsIndex, row.getIndex(), ((RealmObjectProxy) value).d().getRow().getIndex(), true);
+        row.getTable().b(columnInfo.paramsIndex, row.getIndex(), ((RealmObjectProxy) value).getProxyState().getRow().getIndex(), true);
       }
     } else {
       proxyState.getRealm().f();
@@ -267,7 +267,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
         proxyState.getRow().nullifyLink(columnInfo.paramsIndex);
       } else {
         proxyState.checkValidObject(value);
-        proxyState.getRow().setLink(columnInfo.paramsIndex, ((RealmObjectProxy) value).d().getRow().getIndex());
+        proxyState.getRow().setLink(columnInfo.paramsIndex, ((RealmObjectProxy) value).getProxyState().getRow().getIndex());
       }
     }
   }
@@ -301,7 +301,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
         row.nullifyLink(columnInfo.bookableIndex);
       } else {
         proxyState.checkValidObject(value);
-        row.getTable().b(columnInfo.bookableIndex, row.getIndex(), ((RealmObjectProxy) value).d().getRow().getIndex(), true);
+        row.getTable().b(columnInfo.bookableIndex, row.getIndex(), ((RealmObjectProxy) value).getProxyState().getRow().getIndex(), true);
       }
     } else {
       proxyState.getRealm().f();
@@ -309,7 +309,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
         proxyState.getRow().nullifyLink(columnInfo.bookableIndex);
       } else {
         proxyState.checkValidObject(value);
-        proxyState.getRow().setLink(columnInfo.bookableIndex, ((RealmObjectProxy) value).d().getRow().getIndex());
+        proxyState.getRow().setLink(columnInfo.bookableIndex, ((RealmObjectProxy) value).getProxyState().getRow().getIndex());
       }
     }
   }
@@ -408,7 +408,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
   public static ExchangeableItem copyOrUpdate(Realm realm, ExchangeableItem object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
     boolean canUpdate = update;
     if (object instanceof RealmObjectProxy) {
-      BaseRealm otherRealm = ((RealmObjectProxy) object).d().getRealm();
+      BaseRealm otherRealm = ((RealmObjectProxy) object).getProxyState().getRealm();
       if (otherRealm != null) {
         // A managed object from a Realm on another thread cannot be read here, so it is rejected.
         if (otherRealm.c != realm.c) {
@@ -635,7 +635,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
   }
 
   @Override
-  public ProxyState<?> d() {
+  public ProxyState<?> getProxyState() {
     return proxyState;
   }
 

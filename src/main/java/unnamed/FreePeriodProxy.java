@@ -64,19 +64,19 @@ public class FreePeriodProxy extends FreePeriod
   private ProxyState<FreePeriod> proxyState;
 
   public FreePeriodProxy() {
-    // The proxy state is only created later in c(), so when this constructor runs the field is
+    // The proxy state is only created later in injectObjectContext(), so when this constructor runs the field is
     // still null and this call dereferences null.
     proxyState.setConstructionFinished();
   }
 
   @Override
-  public void c() {
+  public void injectObjectContext() {
     // Guard makes initialisation run once per instance; a second call keeps the state bound on the
     // first call.
     if (this.proxyState != null) {
       return;
     }
-    // Per-thread context is read here, so c() must run on the thread that is building the object,
+    // Per-thread context is read here, so injectObjectContext() must run on the thread that is building the object,
     // before it reads or writes any field.
     final BaseRealm.a threadState = BaseRealm.f.get();
     this.columnInfo = (FreePeriodColumnInfo) threadState.c();
@@ -88,7 +88,7 @@ public class FreePeriodProxy extends FreePeriod
   }
 
   @Override
-  public ProxyState<?> d() {
+  public ProxyState<?> getProxyState() {
     return proxyState;
   }
 
@@ -362,8 +362,8 @@ public class FreePeriodProxy extends FreePeriod
       Map<RealmModel, RealmObjectProxy> cache) {
     // An object already managed by some realm skips copying; an unmanaged object falls through to
     // a full copy.
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().getRealm() != null) {
-      final BaseRealm otherRealm = ((RealmObjectProxy) object).d().getRealm();
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getRealm() != null) {
+      final BaseRealm otherRealm = ((RealmObjectProxy) object).getProxyState().getRealm();
       // Two realms with different values of c cannot share objects, so the call fails rather than
       // mixing them.
       if (otherRealm.c != realm.c) {

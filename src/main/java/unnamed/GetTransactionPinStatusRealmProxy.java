@@ -46,7 +46,7 @@ public class GetTransactionPinStatusRealmProxy extends GetTransactionPinStatus
     }
 
     @Override
-    public void c() {
+    public void injectObjectContext() {
         if (proxyState != null) {
             return;
         }
@@ -60,7 +60,7 @@ public class GetTransactionPinStatusRealmProxy extends GetTransactionPinStatus
     }
 
     @Override
-    public ProxyState<?> d() {
+    public ProxyState<?> getProxyState() {
         return proxyState;
     }
 
@@ -112,8 +112,8 @@ public class GetTransactionPinStatusRealmProxy extends GetTransactionPinStatus
      */
     public static GetTransactionPinStatus copyOrUpdate(Realm realm, GetTransactionPinStatus object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy
-            && ((RealmObjectProxy) object).d().getRealm() != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).d().getRealm();
+            && ((RealmObjectProxy) object).getProxyState().getRealm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).getProxyState().getRealm();
             if (otherRealm.c != realm.c) {
                 throw new IllegalArgumentException(NativeBridge.lookupString(10834));
             }

@@ -79,8 +79,8 @@ public class InvitationRealmProxy extends Invitation
     private static final OsObjectSchemaInfo schemaInfo = buildSchemaInfo();
 
     /**
-     * The constructor calls g() on proxyState, so proxyState must already be set by the time it
-     * runs; c() creates it only when it is still null.
+     * The constructor calls setConstructionFinished() on proxyState, so proxyState must already be set by the time it
+     * runs; injectObjectContext() creates it only when it is still null.
      */
     public InvitationRealmProxy() {
         proxyState.setConstructionFinished();
@@ -91,7 +91,7 @@ public class InvitationRealmProxy extends Invitation
      * repeated calls no-ops, so column info and state are taken once per instance.
      */
     @Override
-    public void c() {
+    public void injectObjectContext() {
         if (proxyState == null) {
             final BaseRealm.a context = BaseRealm.f.get();
             this.columnInfo = (InvitationColumnInfo) context.c();
@@ -137,7 +137,7 @@ public class InvitationRealmProxy extends Invitation
 
     /**
      * Two write paths. When proxyState.isUnderConstruction() is true, the value is written straight to the table
-     * only if c() also holds; otherwise it is silently dropped. When f() is false, the row's own
+     * only if getAcceptDefaultValue() also holds; otherwise it is silently dropped. When isUnderConstruction() is false, the row's own
      * setters are used after the realm check.
      */
     @SuppressWarnings("cast")
@@ -446,8 +446,8 @@ public class InvitationRealmProxy extends Invitation
      * The cache keeps one result per source object.
      */
     public static Invitation copyOrUpdate(Realm realm, Invitation object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().getRealm() != null) {
-            BaseRealm otherRealm = ((RealmObjectProxy) object).d().getRealm();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getRealm() != null) {
+            BaseRealm otherRealm = ((RealmObjectProxy) object).getProxyState().getRealm();
             // Managed objects from a Realm on another thread are rejected, not copied.
             if (otherRealm.c != realm.c) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
@@ -637,7 +637,7 @@ public class InvitationRealmProxy extends Invitation
     }
 
     @Override
-    public ProxyState<?> d() { return proxyState; }
+    public ProxyState<?> getProxyState() { return proxyState; }
 
     /**
      * Identity is realm name, table name and row index, never field values. Two proxies for the

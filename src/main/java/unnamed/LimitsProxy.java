@@ -57,7 +57,7 @@ public class LimitsProxy extends Limits
   }
 
   @Override
-  public void c() {
+  public void injectObjectContext() {
     if (this.proxyState != null) {
       return;
     }
@@ -202,7 +202,7 @@ public class LimitsProxy extends Limits
   }
 
   @Override
-  public ProxyState<?> d() {
+  public ProxyState<?> getProxyState() {
     return proxyState;
   }
 
@@ -289,8 +289,8 @@ public class LimitsProxy extends Limits
    * is inserted.
    */
   public static Limits copyOrUpdate(Realm realm, Limits realmObject, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
-    if (realmObject instanceof RealmObjectProxy && ((RealmObjectProxy)realmObject).d().getRealm() != null) {
-      final BaseRealm otherRealm = ((RealmObjectProxy)realmObject).d().getRealm();
+    if (realmObject instanceof RealmObjectProxy && ((RealmObjectProxy)realmObject).getProxyState().getRealm() != null) {
+      final BaseRealm otherRealm = ((RealmObjectProxy)realmObject).getProxyState().getRealm();
       if (otherRealm.c != realm.c) {
         throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
       }
@@ -322,7 +322,7 @@ public class LimitsProxy extends Limits
         } else {
           try {
             // The thread state holds the row for the duration of the constructor, which reads it
-            // in c(); the finally clears it even if the constructor throws.
+            // in injectObjectContext(); the finally clears it even if the constructor throws.
             threadState.a(realm, table.e(rowIndex), realm.k().c(Limits.class), false, Collections.<String> emptyList());
             realmObject_ = new LimitsProxy();
             cache.put(realmObject, (RealmObjectProxy) realmObject_);

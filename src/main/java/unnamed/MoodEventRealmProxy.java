@@ -54,7 +54,7 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
     }
 
     @Override
-    public void c() {
+    public void injectObjectContext() {
         if (proxyState != null) {
             return;
         }
@@ -68,7 +68,7 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
     }
 
     @Override
-    public ProxyState<?> d() {
+    public ProxyState<?> getProxyState() {
         return proxyState;
     }
 
@@ -235,8 +235,8 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
     }
 
     public static MoodEvent copyOrUpdate(Realm realm, MoodEvent object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().getRealm() != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).d().getRealm();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getRealm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).getProxyState().getRealm();
             // Objects owned by a realm on another thread are refused rather than copied.
             if (otherRealm.c != realm.c) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");

@@ -231,7 +231,7 @@ public class RenewalRealmProxy extends Renewal
     }
 
     /**
-     * id is the primary key and cannot be changed on a managed object: the f() branch ignores the
+     * id is the primary key and cannot be changed on a managed object: the isUnderConstruction() branch ignores the
      * write, and the other branch always throws.
      */
     @Override

@@ -161,7 +161,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
     private ProxyState<com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel> proxyState;
 
     /**
-     * The constructor only touches proxyState, which c() fills in from the per-thread state.
+     * The constructor only touches proxyState, which injectObjectContext() fills in from the per-thread state.
      * Instances are created by copyOrUpdate and copy after that state has been prepared.
      */
     public TransactionDisplayModelProxy() {
@@ -174,7 +174,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
      * proxy that is already bound.
      */
     @Override
-    public void c() {
+    public void injectObjectContext() {
         if (this.proxyState != null) {
             return;
         }
@@ -191,7 +191,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
     }
 
     @Override
-    public ProxyState<?> d() {
+    public ProxyState<?> getProxyState() {
         return proxyState;
     }
 
@@ -1259,9 +1259,9 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
     public static com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel copyOrUpdate(Realm realm, com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // Only objects that already have a Realm attached need the cross-thread and same-Realm
         // checks. A plain unmanaged object skips straight to the cache lookup.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().getRealm() != null) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getRealm() != null) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
-            final BaseRealm otherRealm = realmObjectProxy.d().getRealm();
+            final BaseRealm otherRealm = realmObjectProxy.getProxyState().getRealm();
             // Objects from a Realm on another thread cannot be read here. This rejects them before
             // any of their fields are touched.
             if (otherRealm.c != realm.c) {
@@ -1302,7 +1302,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 if (rowIndex == -1L) {
                     canUpdate = false;
                 } else {
-                    // The thread state is filled in before the proxy is constructed, because c()
+                    // The thread state is filled in before the proxy is constructed, because injectObjectContext()
                     // reads its column info and state from the thread state. The finally block
                     // resets it even if construction throws, so stale values never leak into the
                     // next proxy built on this thread.

@@ -30,7 +30,7 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
      * columnInfo is taken from the same context before the new ProxyState is filled.
      */
     @Override
-    public void c() {
+    public void injectObjectContext() {
         if (proxyState != null) {
             return;
         }
@@ -45,7 +45,7 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
     }
 
     @Override
-    public ProxyState<?> d() {
+    public ProxyState<?> getProxyState() {
         return proxyState;
     }
 
@@ -496,8 +496,8 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
      * row.
      */
     public static UserData copyOrUpdate(Realm realm, UserData object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().getRealm() != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).d().getRealm();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getRealm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).getProxyState().getRealm();
             // A managed object from a realm whose c differs from this realm's is rejected before
             // any lookup. No row is read or written in that case.
             if (otherRealm.c != realm.c) {

@@ -66,7 +66,7 @@ public class UserSessionDataRealmProxy extends UserSessionData
     }
 
     @Override
-    public void c() {
+    public void injectObjectContext() {
         if (proxyState != null) {
             return;
         }
@@ -80,7 +80,7 @@ public class UserSessionDataRealmProxy extends UserSessionData
     }
 
     @Override
-    public ProxyState<?> d() {
+    public ProxyState<?> getProxyState() {
         return proxyState;
     }
 
@@ -183,8 +183,8 @@ public class UserSessionDataRealmProxy extends UserSessionData
      */
     public static UserSessionData copyOrUpdate(Realm realm, UserSessionData object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy
-            && ((RealmObjectProxy) object).d().getRealm() != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).d().getRealm();
+            && ((RealmObjectProxy) object).getProxyState().getRealm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).getProxyState().getRealm();
             if (otherRealm.c != realm.c) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }

@@ -20,7 +20,7 @@ public class ContactData extends RealmObject implements ContactDataRealmProxyInt
     public ContactData() {
         // Initialises the proxy state when this instance is a managed proxy
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).c();
+            ((RealmObjectProxy) this).injectObjectContext();
         }
     }
 
@@ -32,7 +32,7 @@ public class ContactData extends RealmObject implements ContactDataRealmProxyInt
     public ContactData(String data) {
         // Initialises the proxy state when this instance is a managed proxy
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).c();
+            ((RealmObjectProxy) this).injectObjectContext();
         }
         // Goes through the accessor rather than the field so a proxy subclass overriding it
         // receives the value.

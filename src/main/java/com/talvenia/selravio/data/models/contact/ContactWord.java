@@ -18,7 +18,7 @@ public class ContactWord extends RealmObject implements ContactWordRealmInterfac
     public ContactWord() {
         // Initialises the proxy state when this instance is a managed proxy
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).c();
+            ((RealmObjectProxy) this).injectObjectContext();
         }
     }
 

@@ -40,12 +40,12 @@ public class InstallmentLoan extends RealmObject implements LoanRequestRealmInte
     private String debitDay;
 
     /**
-     * When the object is a RealmObjectProxy subclass, c() runs before any field is touched.
+     * When the object is a RealmObjectProxy subclass, injectObjectContext() runs before any field is touched.
      */
     public InstallmentLoan() {
         // proxy subclasses initialise themselves here
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).c();
+            ((RealmObjectProxy) this).injectObjectContext();
         }
     }
 

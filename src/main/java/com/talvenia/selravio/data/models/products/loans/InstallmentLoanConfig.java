@@ -26,7 +26,7 @@ public class InstallmentLoanConfig extends RealmObject implements LoanRealmInter
     public InstallmentLoanConfig() {
         // proxy subclasses initialise themselves here
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).c();
+            ((RealmObjectProxy) this).injectObjectContext();
         }
         // The constructor creates a LoanConfig and an empty RealmList up front, so the forwarding
         // accessors do not hit null on a fresh instance. Gson can still replace either one with

@@ -32,17 +32,17 @@ public class InstallmentLoanPurpose extends RealmObject implements CategoryRealm
     public InstallmentLoanPurpose() {
         // proxy subclasses initialise themselves here
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).c();
+            ((RealmObjectProxy) this).injectObjectContext();
         }
     }
 
     /**
-     * The c() hook runs before the four values are set, as it does in the no-arg constructor.
+     * The injectObjectContext() hook runs before the four values are set, as it does in the no-arg constructor.
      * createdAt and updatedAt are left null.
      */
     public InstallmentLoanPurpose(String id, String name, String identifier, int uiOrder) {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).c();
+            ((RealmObjectProxy) this).injectObjectContext();
         }
         realmSet$id(id);
         realmSet$name(name);

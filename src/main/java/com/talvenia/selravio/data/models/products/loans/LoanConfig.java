@@ -47,7 +47,7 @@ public class LoanConfig extends RealmObject implements LoanConfigRealmInterface,
     public LoanConfig() {
         // proxy subclasses initialise themselves here
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).c();
+            ((RealmObjectProxy) this).injectObjectContext();
         }
     }
 
