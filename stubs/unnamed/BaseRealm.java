@@ -9,19 +9,19 @@ import java.util.List;
  * Stand-in for Realm's common base of Realm instances (io.realm.BaseRealm, flattened here; the
  * engine is native and not served). Instances on one path share one configuration and its
  * in-memory SharedRealm: the tables and the write transaction. The thread-local object context that a proxy reads while it is built
- * is one ThreadLocal under every name the proxies use (f, objectContext, threadState ...).
+ * is one ThreadLocal under every name the proxies use (objectContext, threadState ...).
  */
 public abstract class BaseRealm {
 
     /** The object context: the Realm, row, column info and defaults a proxy takes while it is built. */
-    public static class a {
+    public static class RealmObjectContext {
         private BaseRealm realm;
         private Row row;
         private ColumnInfo columnInfo;
         private boolean acceptDefaultValue;
         private List<String> excludeFields;
 
-        public void a(BaseRealm realm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+        public void set(BaseRealm realm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
             this.realm = realm;
             this.row = row;
             this.columnInfo = columnInfo;
@@ -29,32 +29,23 @@ public abstract class BaseRealm {
             this.excludeFields = excludeFields;
         }
 
-        public void set(BaseRealm realm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
-            a(realm, row, columnInfo, acceptDefaultValue, excludeFields);
-        }
-
         public void init(BaseRealm realm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
-            a(realm, row, columnInfo, acceptDefaultValue, excludeFields);
+            set(realm, row, columnInfo, acceptDefaultValue, excludeFields);
         }
 
         public void begin(BaseRealm realm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
-            a(realm, row, columnInfo, acceptDefaultValue, excludeFields);
+            set(realm, row, columnInfo, acceptDefaultValue, excludeFields);
         }
 
-        public BaseRealm a() { return realm; }
         public BaseRealm getRealm() { return realm; }
-        public Row b() { return row; }
         public Row getRow() { return row; }
-        public ColumnInfo c() { return columnInfo; }
         public ColumnInfo getColumnInfo() { return columnInfo; }
-        public boolean d() { return acceptDefaultValue; }
         public boolean getAcceptDefaultValue() { return acceptDefaultValue; }
         public boolean acceptDefaultValue() { return acceptDefaultValue; }
-        public List<String> e() { return excludeFields; }
         public List<String> getExcludeFields() { return excludeFields; }
         public List<String> getExcludedFields() { return excludeFields; }
 
-        public void f() {
+        public void clear() {
             realm = null;
             row = null;
             columnInfo = null;
@@ -62,11 +53,7 @@ public abstract class BaseRealm {
             excludeFields = null;
         }
 
-        public void clear() { f(); }
-        public void end() { f(); }
-    }
-
-    public static class RealmObjectContext extends a {
+        public void end() { clear(); }
     }
 
     public static class ThreadState extends RealmObjectContext {
@@ -75,16 +62,14 @@ public abstract class BaseRealm {
     public static class ContextData extends ThreadState {
     }
 
-    public static final ThreadLocal<ContextData> f = ThreadLocal.withInitial(ContextData::new);
-    public static final ThreadLocal<ContextData> objectContext = f;
-    public static final ThreadLocal<ContextData> threadState = f;
-    public static final ThreadLocal<ContextData> localThreadState = f;
-    public static final ThreadLocal<ContextData> threadLocal = f;
-    public static final ThreadLocal<ContextData> threadLocalState = f;
-    public static final ThreadLocal<ContextData> contextHolder = f;
+    public static final ThreadLocal<ContextData> objectContext = ThreadLocal.withInitial(ContextData::new);
+    public static final ThreadLocal<ContextData> threadState = objectContext;
+    public static final ThreadLocal<ContextData> localThreadState = objectContext;
+    public static final ThreadLocal<ContextData> threadLocal = objectContext;
+    public static final ThreadLocal<ContextData> threadLocalState = objectContext;
+    public static final ThreadLocal<ContextData> contextHolder = objectContext;
 
     /** The id of the thread that opened this instance. */
-    public final long c;
     public final long threadId;
     /** What the instances of one path share: two instances with the same one are of the same file. */
     public final RealmConfiguration configuration;
@@ -92,8 +77,7 @@ public abstract class BaseRealm {
     private boolean closed;
 
     protected BaseRealm(String path) {
-        this.c = Thread.currentThread().getId();
-        this.threadId = c;
+        this.threadId = Thread.currentThread().getId();
         this.configuration = RealmConfiguration.forPath(path);
         this.schema = new RealmSchema(this);
     }
@@ -106,16 +90,12 @@ public abstract class BaseRealm {
         return configuration.sharedRealm;
     }
 
-    public String g() {
-        return configuration.getPath();
-    }
-
     public String getPath() {
         return configuration.getPath();
     }
 
     /** Throws when this instance is closed or used from another thread than the one that opened it. */
-    public void f() {
+    public void checkIfValid() {
         if (closed) {
             throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
         }
@@ -124,24 +104,12 @@ public abstract class BaseRealm {
         }
     }
 
-    public void checkIfValid() {
-        f();
-    }
-
-    public boolean j() {
-        return isClosed();
-    }
-
     public boolean isClosed() {
         return closed;
     }
 
     public void close() {
         closed = true;
-    }
-
-    public RealmSchema k() {
-        return schema;
     }
 
     public RealmSchema getSchema() {
@@ -153,18 +121,18 @@ public abstract class BaseRealm {
     }
 
     public void beginTransaction() {
-        f();
+        checkIfValid();
         getSharedRealm().beginTransaction();
     }
 
     public void commitTransaction() {
-        f();
+        checkIfValid();
         getSharedRealm().commitTransaction();
     }
 
     /** Gives every table back the rows it had when the transaction began. */
     public void cancelTransaction() {
-        f();
+        checkIfValid();
         getSharedRealm().cancelTransaction();
     }
 
@@ -178,27 +146,23 @@ public abstract class BaseRealm {
     }
 
     /** A proxy of the class on an existing row (a link's or a list's target). */
-    public <E extends RealmModel> E a(Class<E> clazz, long rowIndex, boolean acceptDefaultValue, List<String> excludeFields) {
+    public <E extends RealmModel> E createObjectFromRow(Class<E> clazz, long rowIndex, boolean acceptDefaultValue, List<String> excludeFields) {
         return newProxy(clazz, getTable(clazz).getUncheckedRow(rowIndex), acceptDefaultValue, excludeFields);
     }
 
     public <E extends RealmModel> E createObject(Class<E> clazz, long rowIndex, boolean acceptDefaultValue, List<String> excludeFields) {
-        return a(clazz, rowIndex, acceptDefaultValue, excludeFields);
-    }
-
-    public <E extends RealmModel> E createObjectFromRow(Class<E> clazz, long rowIndex, boolean acceptDefaultValue, List<String> excludeFields) {
-        return a(clazz, rowIndex, acceptDefaultValue, excludeFields);
+        return createObjectFromRow(clazz, rowIndex, acceptDefaultValue, excludeFields);
     }
 
     /** Builds the proxy with the object context filled, as each proxy's constructor reads it. */
     <E extends RealmModel> E newProxy(Class<E> clazz, Row row, boolean acceptDefaultValue, List<String> excludeFields) {
         RealmProxyMediator.Proxy proxy = RealmProxyMediator.proxyOf(clazz);
-        ContextData context = f.get();
+        ContextData context = objectContext.get();
         try {
-            context.a(this, row, schema.c(clazz), acceptDefaultValue, excludeFields);
+            context.set(this, row, schema.c(clazz), acceptDefaultValue, excludeFields);
             return clazz.cast(proxy.newInstance());
         } finally {
-            context.f();
+            context.clear();
         }
     }
 }

@@ -113,7 +113,7 @@ public class Observable<E> extends RealmResults<E> {
 
     /** The results are read again on each access, so they are current already. */
     public void refresh() {
-        realm.f();
+        realm.checkIfValid();
     }
 
     /** The first of the results, or null without one. */

@@ -73,7 +73,7 @@ public final class ProxyState<E extends RealmModel> {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
         if (((RealmObjectProxy) value).getProxyState().getRealm() != realm
-                && !((RealmObjectProxy) value).getProxyState().getRealm().g().equals(realm.g())) {
+                && !((RealmObjectProxy) value).getProxyState().getRealm().getPath().equals(realm.getPath())) {
             throw new IllegalArgumentException("'value' belongs to a different Realm.");
         }
     }

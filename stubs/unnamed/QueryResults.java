@@ -14,7 +14,7 @@ public class QueryResults<E> extends FilterResultList<E> {
 
     /** A query over these results' rows (RealmResults.where()). */
     public RealmQuery<E> f() {
-        realm.f();
+        realm.checkIfValid();
         return new RealmQuery<E>(realm, clazz).within(new ArrayList<Long>(source != null ? source.get() : rows));
     }
 }

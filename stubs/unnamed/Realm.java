@@ -34,7 +34,7 @@ public class Realm extends BaseRealm {
 
     /** Adds a row and sets its primary key (the column the proxy declares as such); a taken key is refused. */
     public <E extends RealmModel> E a(Class<E> clazz, Object primaryKey, boolean acceptDefaultValue, List<String> excludeFields) {
-        f();
+        checkIfValid();
         Table table = getTable(clazz);
         List<OsObjectSchemaInfo.Property> properties = table.getSchema().getProperties();
         int key = 0;
@@ -68,7 +68,7 @@ public class Realm extends BaseRealm {
 
     /** Adds a row to a class without a primary key. */
     public <E extends RealmModel> E createObjectInternal(Class<E> clazz, boolean acceptDefaultValue, List<String> excludeFields) {
-        f();
+        checkIfValid();
         Table table = getTable(clazz);
         return newProxy(clazz, table.getUncheckedRow(table.addEmptyRow()), acceptDefaultValue, excludeFields);
     }
@@ -79,7 +79,7 @@ public class Realm extends BaseRealm {
 
     @SuppressWarnings("unchecked")
     private <E extends RealmModel> E copy(E object, boolean update) {
-        f();
+        checkIfValid();
         checkInTransaction();
         if (object == null) {
             throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
@@ -112,7 +112,7 @@ public class Realm extends BaseRealm {
 
     @SuppressWarnings("unchecked")
     public <E extends RealmModel> E copyFromRealm(E object, int maxDepth) {
-        f();
+        checkIfValid();
         if (maxDepth < 0) {
             throw new IllegalArgumentException("maxDepth must be > 0. It was: " + maxDepth);
         }
@@ -161,14 +161,14 @@ public class Realm extends BaseRealm {
 
     /** Deletes every object of a class. */
     public void b(Class<? extends RealmModel> clazz) {
-        f();
+        checkIfValid();
         checkInTransaction();
         getTable(clazz).clear();
     }
 
     /** Deletes every object of every class. */
     public void o() {
-        f();
+        checkIfValid();
         checkInTransaction();
         for (Table t : getSharedRealm().getTables()) {
             t.clear();
@@ -176,7 +176,7 @@ public class Realm extends BaseRealm {
     }
 
     public <E> RealmQuery<E> a(Class<E> clazz) {
-        f();
+        checkIfValid();
         return new RealmQuery<E>(this, clazz);
     }
 

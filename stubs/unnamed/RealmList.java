@@ -49,8 +49,8 @@ public class RealmList<E extends RealmModel> extends AbstractList<E> {
         if (realm == null) {
             return unmanaged.get(index);
         }
-        realm.f();
-        return realm.a(clazz, osList.a(index), false, Collections.<String>emptyList());
+        realm.checkIfValid();
+        return realm.createObjectFromRow(clazz, osList.a(index), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -58,7 +58,7 @@ public class RealmList<E extends RealmModel> extends AbstractList<E> {
         if (realm == null) {
             return unmanaged.size();
         }
-        realm.f();
+        realm.checkIfValid();
         return (int) osList.c();
     }
 
@@ -67,7 +67,7 @@ public class RealmList<E extends RealmModel> extends AbstractList<E> {
             element = ((Realm) realm).copyToRealm(element);
         }
         ProxyState<?> state = ((RealmObjectProxy) element).getProxyState();
-        if (!state.getRealm().g().equals(realm.g())) {
+        if (!state.getRealm().getPath().equals(realm.getPath())) {
             throw new IllegalArgumentException("Cannot add an object that belongs to another Realm.");
         }
         return state.getRow().getIndex();
@@ -82,7 +82,7 @@ public class RealmList<E extends RealmModel> extends AbstractList<E> {
         if (element == null) {
             throw new IllegalArgumentException("RealmList does not accept null values.");
         }
-        realm.f();
+        realm.checkIfValid();
         long row = rowOf(element);
         long size = osList.c();
         osList.b(row);
@@ -129,7 +129,7 @@ public class RealmList<E extends RealmModel> extends AbstractList<E> {
         if (realm == null) {
             unmanaged.clear();
         } else {
-            realm.f();
+            realm.checkIfValid();
             osList.b();
         }
         modCount++;

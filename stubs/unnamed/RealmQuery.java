@@ -71,7 +71,7 @@ public class RealmQuery<E> {
     }
 
     long column(String field) {
-        long index = realm.k().c(model).getColumnIndex(field);
+        long index = realm.getSchema().c(model).getColumnIndex(field);
         if (index < 0) {
             throw new IllegalArgumentException("Invalid field name: '" + field + "'.");
         }
@@ -248,7 +248,7 @@ public class RealmQuery<E> {
     }
 
     List<Long> rowIndexes() {
-        realm.f();
+        realm.checkIfValid();
         Table table = realm.getTable(model);
         List<Long> out = new ArrayList<>();
         List<Object> seen = new ArrayList<>();
@@ -297,7 +297,7 @@ public class RealmQuery<E> {
     @SuppressWarnings("unchecked")
     public E g() {
         List<Long> rows = rowIndexes();
-        return rows.isEmpty() ? null : (E) realm.a(model, (long) rows.get(0), false, java.util.Collections.<String>emptyList());
+        return rows.isEmpty() ? null : (E) realm.createObjectFromRow(model, (long) rows.get(0), false, java.util.Collections.<String>emptyList());
     }
 
     public E get() {

@@ -46,13 +46,13 @@ public class RealmResults<E> extends AbstractList<E> {
     @Override
     @SuppressWarnings("unchecked")
     public E get(int index) {
-        realm.f();
-        return (E) realm.a(model, (long) live().get(index), false, Collections.<String>emptyList());
+        realm.checkIfValid();
+        return (E) realm.createObjectFromRow(model, (long) live().get(index), false, Collections.<String>emptyList());
     }
 
     @Override
     public int size() {
-        realm.f();
+        realm.checkIfValid();
         return live().size();
     }
 
@@ -80,7 +80,7 @@ public class RealmResults<E> extends AbstractList<E> {
     }
 
     private long column(String field) {
-        long index = realm.k().c(model).getColumnIndex(field);
+        long index = realm.getSchema().c(model).getColumnIndex(field);
         if (index < 0) {
             throw new IllegalArgumentException("Invalid field name: '" + field + "'.");
         }
@@ -89,14 +89,14 @@ public class RealmResults<E> extends AbstractList<E> {
 
     /** The same rows sorted on a field (nulls first when ascending). */
     public QueryResults<E> a(String field, Sort order) {
-        realm.f();
+        realm.checkIfValid();
         List<Long> sorted = live();
         sortRows(realm.getTable(model), sorted, column(field), order);
         return new QueryResults<E>(realm, clazz, sorted);
     }
 
     private List<Number> numbers(String field) {
-        realm.f();
+        realm.checkIfValid();
         long col = column(field);
         Table table = realm.getTable(model);
         List<Number> out = new ArrayList<>();
@@ -146,7 +146,7 @@ public class RealmResults<E> extends AbstractList<E> {
 
     /** Deletes every row of these results; true when there was one. */
     public boolean d() {
-        realm.f();
+        realm.checkIfValid();
         realm.checkInTransaction();
         List<Long> live = live();
         Table table = realm.getTable(model);

@@ -34,13 +34,13 @@ public class Account2 extends Account
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext threadState = BaseRealm.f.get();
-        columnInfo = (AccountColumnInfo) threadState.c();
+        final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
+        columnInfo = (AccountColumnInfo) threadState.getColumnInfo();
         proxyState = new ProxyState<Account>(this);
-        proxyState.setRealm(threadState.a());
-        proxyState.setRow(threadState.b());
-        proxyState.setAcceptDefaultValue(threadState.d());
-        proxyState.setExcludeFields(threadState.e());
+        proxyState.setRealm(threadState.getRealm());
+        proxyState.setRow(threadState.getRow());
+        proxyState.setAcceptDefaultValue(threadState.getAcceptDefaultValue());
+        proxyState.setExcludeFields(threadState.getExcludeFields());
     }
 
     /**
@@ -128,14 +128,14 @@ public class Account2 extends Account
             BaseRealm otherBaser = ((RealmObjectProxy)object).getProxyState().getRealm();
             // A managed object whose Realm field c differs from this one's is rejected before any
             // row is read or written.
-            if (otherBaser.c != realm.c) {
+            if (otherBaser.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (otherBaser.g().equals(realm.g())) {
+            if (otherBaser.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext threadState = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
         // A source object that was already copied during this operation maps to the same proxy, so
         // it is not inserted twice.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -145,7 +145,7 @@ public class Account2 extends Account
             Account realmObject = null;
             if (canUpdate) {
                 Table table = realm.c(Account.class);
-                long pkColumnIndex = ((AccountColumnInfo)realm.k().c(Account.class)).id;
+                long pkColumnIndex = ((AccountColumnInfo)realm.getSchema().c(Account.class)).id;
                 long rowIndex;
                 String primaryKeyValue = ((AccountRealmInterface) object).realmGet$id();
                 // A null key is looked up with its own table call, because the call that takes a
@@ -164,11 +164,11 @@ public class Account2 extends Account
                         // The thread context is filled before the proxy is created, because the
                         // proxy's injectObjectContext() reads its column info and state from that same context. The
                         // finally block clears it even if construction throws.
-                        threadState.a(realm, table.e(rowIndex), realm.k().c(Account.class), false, Collections.<String> emptyList());
+                        threadState.set(realm, table.e(rowIndex), realm.getSchema().c(Account.class), false, Collections.<String> emptyList());
                         realmObject = new Account2();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
-                        threadState.f();
+                        threadState.clear();
                     }
                 }
             }
@@ -292,7 +292,7 @@ public class Account2 extends Account
 
     @Override
     public String realmGet$id() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.id);
     }
 
@@ -303,21 +303,21 @@ public class Account2 extends Account
     @Override
     public void realmSet$id(String value) {
         if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             throw new RealmException(NativeBridge.lookupString(9602));
         }
     }
 
     @Override
     public String realmGet$account_number() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.accountNumber);
     }
 
     /**
      * Every setter has two paths. When proxyState.isUnderConstruction() is true, the value is written through the
      * table at this row index, and only if proxyState.getAcceptDefaultValue() is also true. Otherwise the value is
-     * written on the row directly, after proxyState.getRealm().f() is called.
+     * written on the row directly, after proxyState.getRealm().checkIfValid() is called.
      */
     @Override
     public void realmSet$account_number(String value) {
@@ -333,7 +333,7 @@ public class Account2 extends Account
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.accountNumber);
             } else {
@@ -344,7 +344,7 @@ public class Account2 extends Account
 
     @Override
     public String realmGet$iban() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.iban);
     }
 
@@ -360,7 +360,7 @@ public class Account2 extends Account
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.iban);
             } else {
@@ -371,7 +371,7 @@ public class Account2 extends Account
 
     @Override
     public String realmGet$bic() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.bic);
     }
 
@@ -387,7 +387,7 @@ public class Account2 extends Account
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.bic);
             } else {
@@ -398,7 +398,7 @@ public class Account2 extends Account
 
     @Override
     public long realmGet$balance() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getLong(columnInfo.balance);
     }
 
@@ -410,14 +410,14 @@ public class Account2 extends Account
                 row.getTable().a(columnInfo.balance, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setLong(columnInfo.balance, value);
         }
     }
 
     @Override
     public long realmGet$balance_available() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getLong(columnInfo.balanceAvailable);
     }
 
@@ -429,14 +429,14 @@ public class Account2 extends Account
                 row.getTable().a(columnInfo.balanceAvailable, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setLong(columnInfo.balanceAvailable, value);
         }
     }
 
     @Override
     public long realmGet$overdraft() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getLong(columnInfo.overdraft);
     }
 
@@ -448,14 +448,14 @@ public class Account2 extends Account
                 row.getTable().a(columnInfo.overdraft, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setLong(columnInfo.overdraft, value);
         }
     }
 
     @Override
     public long realmGet$preauth_amount() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getLong(columnInfo.preauthAmount);
     }
 
@@ -467,14 +467,14 @@ public class Account2 extends Account
                 row.getTable().a(columnInfo.preauthAmount, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setLong(columnInfo.preauthAmount, value);
         }
     }
 
     @Override
     public long realmGet$cash_flow_per_year() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getLong(columnInfo.cashFlowPerYear);
     }
 
@@ -486,14 +486,14 @@ public class Account2 extends Account
                 row.getTable().a(columnInfo.cashFlowPerYear, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setLong(columnInfo.cashFlowPerYear, value);
         }
     }
 
     @Override
     public boolean realmGet$is_debit_note_enabled() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getBoolean(columnInfo.isDebitNoteEnabled);
     }
 
@@ -505,14 +505,14 @@ public class Account2 extends Account
                 row.getTable().a(columnInfo.isDebitNoteEnabled, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setBoolean(columnInfo.isDebitNoteEnabled, value);
         }
     }
 
     @Override
     public boolean realmGet$is_trusted() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getBoolean(columnInfo.isTrusted);
     }
 
@@ -524,14 +524,14 @@ public class Account2 extends Account
                 row.getTable().a(columnInfo.isTrusted, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setBoolean(columnInfo.isTrusted, value);
         }
     }
 
     @Override
     public boolean realmGet$is_locked() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getBoolean(columnInfo.isLocked);
     }
 
@@ -543,14 +543,14 @@ public class Account2 extends Account
                 row.getTable().a(columnInfo.isLocked, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setBoolean(columnInfo.isLocked, value);
         }
     }
 
     @Override
     public String realmGet$currency() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.currency);
     }
 
@@ -566,7 +566,7 @@ public class Account2 extends Account
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.currency);
             } else {
@@ -577,7 +577,7 @@ public class Account2 extends Account
 
     @Override
     public String realmGet$created_at() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.createdAt);
     }
 
@@ -593,7 +593,7 @@ public class Account2 extends Account
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.createdAt);
             } else {
@@ -604,7 +604,7 @@ public class Account2 extends Account
 
     @Override
     public boolean realmGet$isTransferEnabled() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getBoolean(columnInfo.isTransferEnabled);
     }
 
@@ -616,7 +616,7 @@ public class Account2 extends Account
                 row.getTable().a(columnInfo.isTransferEnabled, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setBoolean(columnInfo.isTransferEnabled, value);
         }
     }
@@ -627,7 +627,7 @@ public class Account2 extends Account
      */
     @Override
     public int realmGet$transferLimit() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return (int) proxyState.getRow().getLong(columnInfo.transferLimit);
     }
 
@@ -639,14 +639,14 @@ public class Account2 extends Account
                 row.getTable().a(columnInfo.transferLimit, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setLong(columnInfo.transferLimit, value);
         }
     }
 
     @Override
     public String realmGet$role() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.role);
     }
 
@@ -662,7 +662,7 @@ public class Account2 extends Account
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.role);
             } else {
@@ -673,7 +673,7 @@ public class Account2 extends Account
 
     @Override
     public String realmGet$updated_at() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.updatedAt);
     }
 
@@ -689,7 +689,7 @@ public class Account2 extends Account
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.updatedAt);
             } else {
@@ -716,8 +716,8 @@ public class Account2 extends Account
          aAccount = (Account2
              ) o;
 
-        String path = proxyState.getRealm().g();
-        String otherPath = aAccount.proxyState.getRealm().g();
+        String path = proxyState.getRealm().getPath();
+        String otherPath = aAccount.proxyState.getRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         String tableName = proxyState.getRow().getTable().h();
@@ -736,7 +736,7 @@ public class Account2 extends Account
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.getRealm().g();
+        String realmName = proxyState.getRealm().getPath();
         String tableName = proxyState.getRow().getTable().h();
         long rowIndex = proxyState.getRow().getIndex();
 

@@ -61,25 +61,25 @@ public class AtmDetailsProxy extends AtmDetails
     if (this.proxyState != null) {
       return;
     }
-    final BaseRealm.a threadState = BaseRealm.f.get();
-    this.columnInfo = (AtmDetailsColumnInfo) threadState.c();
+    final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
+    this.columnInfo = (AtmDetailsColumnInfo) threadState.getColumnInfo();
     this.proxyState = new ProxyState<AtmDetails>(this);
-    proxyState.setRealm(threadState.a());
-    proxyState.setRow(threadState.b());
-    proxyState.setAcceptDefaultValue(threadState.d());
-    proxyState.setExcludeFields(threadState.e());
+    proxyState.setRealm(threadState.getRealm());
+    proxyState.setRow(threadState.getRow());
+    proxyState.setAcceptDefaultValue(threadState.getAcceptDefaultValue());
+    proxyState.setExcludeFields(threadState.getExcludeFields());
   }
 
   @SuppressWarnings("cast")
   @Override
   public FreePeriod realmGet$freePeriod() {
     // Checks that the Realm is usable on this thread before the row is touched.
-    proxyState.getRealm().f();
+    proxyState.getRealm().checkIfValid();
     // A null link comes back as null rather than as an empty object.
     if (proxyState.getRow().isNullLink(columnInfo.freePeriodIndex)) {
       return null;
     }
-    return proxyState.getRealm().a(FreePeriod.class, proxyState.getRow().getLink(columnInfo.freePeriodIndex), false, Collections.<String>emptyList());
+    return proxyState.getRealm().createObjectFromRow(FreePeriod.class, proxyState.getRow().getLink(columnInfo.freePeriodIndex), false, Collections.<String>emptyList());
   }
 
   @Override
@@ -105,7 +105,7 @@ public class AtmDetailsProxy extends AtmDetails
       }
 
     } else {
-      proxyState.getRealm().f();
+      proxyState.getRealm().checkIfValid();
       if (value == null) {
         proxyState.getRow().nullifyLink(columnInfo.freePeriodIndex);
         return;
@@ -118,7 +118,7 @@ public class AtmDetailsProxy extends AtmDetails
 
   @Override
   public int realmGet$feeFixed() {
-    proxyState.getRealm().f();
+    proxyState.getRealm().checkIfValid();
     // The column stores a long, so values outside the int range are truncated by this cast.
     return (int) proxyState.getRow().getLong(columnInfo.feeFixedIndex);
   }
@@ -134,7 +134,7 @@ public class AtmDetailsProxy extends AtmDetails
       }
 
     } else {
-      proxyState.getRealm().f();
+      proxyState.getRealm().checkIfValid();
       proxyState.getRow().setLong(columnInfo.feeFixedIndex, value);
     }
   }
@@ -194,7 +194,7 @@ public class AtmDetailsProxy extends AtmDetails
    */
   @Override
   public int hashCode() {
-    String realmName = proxyState.getRealm().g();
+    String realmName = proxyState.getRealm().getPath();
     String tableName = proxyState.getRow().getTable().h();
     long rowIndex = proxyState.getRow().getIndex();
 
@@ -214,8 +214,8 @@ public class AtmDetailsProxy extends AtmDetails
 
     AtmDetailsProxy aAtmDetails = (AtmDetailsProxy)o;
 
-    String path = proxyState.getRealm().g();
-    String otherPath = aAtmDetails.proxyState.getRealm().g();
+    String path = proxyState.getRealm().getPath();
+    String otherPath = aAtmDetails.proxyState.getRealm().getPath();
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
     String tableName = proxyState.getRow().getTable().h();
@@ -269,15 +269,15 @@ public class AtmDetailsProxy extends AtmDetails
   public static AtmDetails copyOrUpdate(Realm realm, AtmDetails realmObject, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
     if (realmObject instanceof RealmObjectProxy && ((RealmObjectProxy)realmObject).getProxyState().getRealm() != null) {
       final BaseRealm otherRealm = ((RealmObjectProxy)realmObject).getProxyState().getRealm();
-      if (otherRealm.c != realm.c) {
+      if (otherRealm.threadId != realm.threadId) {
         throw new IllegalArgumentException(NativeBridge.lookupString(5820));
       }
       // Compares by Realm path, so two instances on the same file count as the same Realm.
-      if (otherRealm.g().equals(realm.g())) {
+      if (otherRealm.getPath().equals(realm.getPath())) {
         return realmObject;
       }
     }
-    final BaseRealm.a threadState = BaseRealm.f.get();
+    final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
     RealmModel result = (RealmObjectProxy) cache.get(realmObject);
     if (result != null) {
       return (AtmDetails) result;

@@ -114,11 +114,11 @@ public class BadgeRealmProxy extends Badge
             if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException(NativeBridge.lookupString(6177));
             }
-            if (otherRealm.g().equals(realm.g())) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // A source already copied in this pass maps to its existing managed object, so shared
         // references stay shared.
         Object realmObject = cache.get(object);
@@ -180,13 +180,13 @@ public class BadgeRealmProxy extends Badge
     @Override
     public void injectObjectContext() {
         if (proxyState == null) {
-            BaseRealm.RealmObjectContext context = BaseRealm.f.get();
-            this.columnInfo = (BadgeColumnInfo) context.c();
+            BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+            this.columnInfo = (BadgeColumnInfo) context.getColumnInfo();
             this.proxyState = new ProxyState<Badge>(this);
-            proxyState.setRealm(context.a());
-            proxyState.setRow(context.b());
-            proxyState.setAcceptDefaultValue(context.d());
-            proxyState.setExcludeFields(context.e());
+            proxyState.setRealm(context.getRealm());
+            proxyState.setRow(context.getRow());
+            proxyState.setAcceptDefaultValue(context.getAcceptDefaultValue());
+            proxyState.setExcludeFields(context.getExcludeFields());
         }
     }
 
@@ -202,8 +202,8 @@ public class BadgeRealmProxy extends Badge
 
         BadgeRealmProxy aBadge = (BadgeRealmProxy) o;
 
-        String path = proxyState.getRealm().g();
-        String otherPath = aBadge.proxyState.getRealm().g();
+        String path = proxyState.getRealm().getPath();
+        String otherPath = aBadge.proxyState.getRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         String tableName = proxyState.getRow().getTable().h();
@@ -217,7 +217,7 @@ public class BadgeRealmProxy extends Badge
 
     @Override
     public int hashCode() {
-        String path = proxyState.getRealm().g();
+        String path = proxyState.getRealm().getPath();
         String tableName = proxyState.getRow().getTable().h();
         long rowIndex = proxyState.getRow().getIndex();
 
@@ -231,19 +231,19 @@ public class BadgeRealmProxy extends Badge
     @Override
     public String realmGet$grantedAt() {
         // Checks the Realm is usable on this thread before reading the row.
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.grantedAtIndex);
     }
 
     @Override
     public String realmGet$name() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.nameIndex);
     }
 
     @Override
     public Integer realmGet$occurance() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         // A stored null comes back as null; any other value is narrowed from long to int, dropping
         // its upper bits.
         return !proxyState.getRow().isNull(columnInfo.occuranceIndex) ? (int) proxyState.getRow().getLong(columnInfo.occuranceIndex) : null;
@@ -251,13 +251,13 @@ public class BadgeRealmProxy extends Badge
 
     @Override
     public String realmGet$rewardType() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.rewardTypeIndex);
     }
 
     @Override
     public Integer realmGet$value() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return !proxyState.getRow().isNull(columnInfo.valueIndex) ? (int) proxyState.getRow().getLong(columnInfo.valueIndex) : null;
     }
 
@@ -266,7 +266,7 @@ public class BadgeRealmProxy extends Badge
         // When not under construction, the row is written at once; while under construction, it is
         // written only if getAcceptDefaultValue() allows it, as a default write on the table.
         if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.grantedAtIndex);
             } else {
@@ -285,7 +285,7 @@ public class BadgeRealmProxy extends Badge
     @Override
     public void realmSet$name(String value) {
         if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.nameIndex);
             } else {
@@ -304,7 +304,7 @@ public class BadgeRealmProxy extends Badge
     @Override
     public void realmSet$occurance(Integer value) {
         if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.occuranceIndex);
             } else {
@@ -325,7 +325,7 @@ public class BadgeRealmProxy extends Badge
     @Override
     public void realmSet$rewardType(String value) {
         if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.rewardTypeIndex);
             } else {
@@ -344,7 +344,7 @@ public class BadgeRealmProxy extends Badge
     @Override
     public void realmSet$value(Integer value) {
         if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.valueIndex);
             } else {

@@ -93,13 +93,13 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
         }
         // Everything here is taken from the context that copyOrUpdate, or the Realm, prepared on
         // this thread just before the proxy was constructed.
-        final BaseRealm.RealmObjectContext threadState = BaseRealm.f.get();
-        columnInfo = (BonusDashboardColumnInfo) threadState.c();
+        final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
+        columnInfo = (BonusDashboardColumnInfo) threadState.getColumnInfo();
         proxyState = new ProxyState<BonusDashboard>(this);
-        proxyState.setRealm(threadState.a());
-        proxyState.setRow(threadState.b());
-        proxyState.setAcceptDefaultValue(threadState.d());
-        proxyState.setExcludeFields(threadState.e());
+        proxyState.setRealm(threadState.getRealm());
+        proxyState.setRow(threadState.getRow());
+        proxyState.setAcceptDefaultValue(threadState.getAcceptDefaultValue());
+        proxyState.setExcludeFields(threadState.getExcludeFields());
     }
 
     @Override
@@ -110,14 +110,14 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
     @SuppressWarnings("cast")
     @Override
     public String realmGet$customerId() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return (java.lang.String) proxyState.getRow().getString(columnInfo.customerIdIndex);
     }
 
     @SuppressWarnings("cast")
     @Override
     public int realmGet$reward_balance() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         // The column is read as a long and narrowed to int. A stored value outside the int range
         // loses its high bits.
         return (int) proxyState.getRow().getLong(columnInfo.rewardBalanceIndex);
@@ -126,50 +126,50 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
     @SuppressWarnings("cast")
     @Override
     public int realmGet$current_month_rewardable_turnover() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return (int) proxyState.getRow().getLong(columnInfo.currentMonthRewardableTurnoverIndex);
     }
 
     @SuppressWarnings("cast")
     @Override
     public boolean realmGet$redemption_allowed() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return (boolean) proxyState.getRow().getBoolean(columnInfo.redemptionAllowedIndex);
     }
 
     @SuppressWarnings("cast")
     @Override
     public String realmGet$level_update_reason() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return (java.lang.String) proxyState.getRow().getString(columnInfo.levelUpdateReasonIndex);
     }
 
     @SuppressWarnings("cast")
     @Override
     public BonusLevel realmGet$current_level() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         // A null link is checked first, so an empty reference returns null instead of a proxy for
         // a missing row.
         if (proxyState.getRow().isNullLink(columnInfo.currentLevelIndex)) {
             return null;
         }
-        return (BonusLevel) proxyState.getRealm().a(BonusLevel.class, proxyState.getRow().getLink(columnInfo.currentLevelIndex), false, Collections.<String>emptyList());
+        return (BonusLevel) proxyState.getRealm().createObjectFromRow(BonusLevel.class, proxyState.getRow().getLink(columnInfo.currentLevelIndex), false, Collections.<String>emptyList());
     }
 
     @SuppressWarnings("cast")
     @Override
     public BonusLevel realmGet$upcoming_level() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         if (proxyState.getRow().isNullLink(columnInfo.upcomingLevelIndex)) {
             return null;
         }
-        return (BonusLevel) proxyState.getRealm().a(BonusLevel.class, proxyState.getRow().getLink(columnInfo.upcomingLevelIndex), false, Collections.<String>emptyList());
+        return (BonusLevel) proxyState.getRealm().createObjectFromRow(BonusLevel.class, proxyState.getRow().getLink(columnInfo.upcomingLevelIndex), false, Collections.<String>emptyList());
     }
 
     @SuppressWarnings("cast")
     @Override
     public RealmList<BonusLevel> realmGet$available_levels() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         // use the cached value if available
         if (availableLevels != null) {
             return availableLevels;
@@ -183,7 +183,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
     @SuppressWarnings("cast")
     @Override
     public RealmList<ExchangeableItem> realmGet$exchangeableItems() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         // use the cached value if available
         if (exchangeableItems != null) {
             return exchangeableItems;
@@ -197,7 +197,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
     @SuppressWarnings("cast")
     @Override
     public RealmList<Badge> realmGet$badges() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         // use the cached value if available
         if (badges != null) {
             return badges;
@@ -216,14 +216,14 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
             // Primary Key
             return;
         }
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         throw new RealmException(StringTable.get(6637));
     }
 
     @Override
     public void realmSet$reward_balance(int value) {
         if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setLong(columnInfo.rewardBalanceIndex, value);
         } else if (proxyState.getAcceptDefaultValue()) {
             Row row = proxyState.getRow();
@@ -234,7 +234,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
     @Override
     public void realmSet$current_month_rewardable_turnover(int value) {
         if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setLong(columnInfo.currentMonthRewardableTurnoverIndex, value);
         } else if (proxyState.getAcceptDefaultValue()) {
             Row row = proxyState.getRow();
@@ -245,7 +245,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
     @Override
     public void realmSet$redemption_allowed(boolean value) {
         if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setBoolean(columnInfo.redemptionAllowedIndex, value);
         } else if (proxyState.getAcceptDefaultValue()) {
             Row row = proxyState.getRow();
@@ -256,7 +256,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
     @Override
     public void realmSet$level_update_reason(String value) {
         if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             // A null value is written as a real null in the column, not as an empty string.
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.levelUpdateReasonIndex);
@@ -276,7 +276,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
     @Override
     public void realmSet$current_level(BonusLevel value) {
         if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().nullifyLink(columnInfo.currentLevelIndex);
                 return;
@@ -310,7 +310,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
     @Override
     public void realmSet$upcoming_level(BonusLevel value) {
         if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().nullifyLink(columnInfo.upcomingLevelIndex);
                 return;
@@ -362,7 +362,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
                 value = availableLevelsList;
             }
         }
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         OsList osList = proxyState.getRow().getModelList(columnInfo.availableLevelsIndex);
         // When the sizes differ, or value is null, the native list is emptied and rebuilt by
         // appending. When the sizes match, each slot is overwritten by position, so the list is
@@ -411,7 +411,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
                 value = exchangeableItemsList;
             }
         }
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         OsList osList = proxyState.getRow().getModelList(columnInfo.exchangeableItemsIndex);
         if (value == null || value.size() != osList.c()) {
             osList.b();
@@ -455,7 +455,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
                 value = badgeList;
             }
         }
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         OsList osList = proxyState.getRow().getModelList(columnInfo.badgesIndex);
         if (value == null || value.size() != osList.c()) {
             osList.b();
@@ -563,7 +563,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
     public int hashCode() {
         // The hash is built only from the Realm path, the table name and the row index, the same
         // values equals compares. Two proxies for the same row therefore hash the same.
-        String realmName = proxyState.getRealm().g();
+        String realmName = proxyState.getRealm().getPath();
         String tableName = proxyState.getRow().getTable().h();
         long rowIndex = proxyState.getRow().getIndex();
         int result = 17;
@@ -583,8 +583,8 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
         if (o == null || getClass() != o.getClass()) return false;
         BonusDashboardRealmProxy aBonusDashboard = (BonusDashboardRealmProxy) o;
 
-        String path = proxyState.getRealm().g();
-        String otherPath = aBonusDashboard.proxyState.getRealm().g();
+        String path = proxyState.getRealm().getPath();
+        String otherPath = aBonusDashboard.proxyState.getRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         String tableName = proxyState.getRow().getTable().h();
@@ -697,16 +697,16 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
             final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm();
             // A managed object from a Realm opened on another thread is rejected here before any
             // write is made.
-            if (otherRealm.c != realm.c) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
             // An object that already belongs to the same Realm file is returned unchanged, with no
             // copy.
-            if (otherRealm.g().equals(realm.g())) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext threadState = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (BonusDashboard) cachedRealmObject;
@@ -717,7 +717,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
                 // The lookup runs only when an update is asked for. Otherwise a new row is always
                 // created through copy().
                 Table table = realm.c(BonusDashboard.class);
-                long pkColumnIndex = ((BonusDashboardColumnInfo) realm.k().c(BonusDashboard.class)).customerIdIndex;
+                long pkColumnIndex = ((BonusDashboardColumnInfo) realm.getSchema().c(BonusDashboard.class)).customerIdIndex;
                 String value = ((BonusRealmInterface) object).realmGet$customerId();
                 long rowIndex;
                 // A null primary key is looked up by its own call, because a string search cannot
@@ -735,13 +735,13 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
                     try {
                         // The thread-local context has to be filled in before the proxy is
                         // constructed. realm$injectObjectContext reads the context from it.
-                        threadState.a(realm, table.e(rowIndex), realm.k().c(BonusDashboard.class), false, Collections.<String> emptyList());
+                        threadState.set(realm, table.e(rowIndex), realm.getSchema().c(BonusDashboard.class), false, Collections.<String> emptyList());
                         realmObject = new BonusDashboardRealmProxy();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
                         // The context is reset in finally, so a failure while building the proxy
                         // does not leave stale state for the next object made on this thread.
-                        threadState.f();
+                        threadState.clear();
                     }
                 }
             }

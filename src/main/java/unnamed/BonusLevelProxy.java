@@ -177,13 +177,13 @@ public class BonusLevelProxy extends BonusLevel
     // A managed object from a Realm on another thread cannot be copied in. The cross-thread check
     // must run before the same-path check below, which would otherwise return that foreign object
     // unchanged.
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getRealm() != null && ((RealmObjectProxy) object).getProxyState().getRealm().c != realm.c) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getRealm() != null && ((RealmObjectProxy) object).getProxyState().getRealm().threadId != realm.threadId) {
       throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
     }
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getRealm() != null && ((RealmObjectProxy) object).getProxyState().getRealm().g().equals(realm.g())) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getRealm() != null && ((RealmObjectProxy) object).getProxyState().getRealm().getPath().equals(realm.getPath())) {
       return object;
     }
-    final BaseRealm.RealmObjectContext threadState = BaseRealm.f.get();
+    final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
     RealmObjectProxy cachedRealmObject = cache.get(object);
     if (cachedRealmObject != null) {
       return (BonusLevel) cachedRealmObject;
@@ -192,7 +192,7 @@ public class BonusLevelProxy extends BonusLevel
       boolean canUpdate = update;
       if (canUpdate) {
         Table table = realm.c(BonusLevel.class);
-        long pkColumnIndex = ((BonusLevelColumnInfo) realm.k().c(BonusLevel.class)).idIndex;
+        long pkColumnIndex = ((BonusLevelColumnInfo) realm.getSchema().c(BonusLevel.class)).idIndex;
         // The row is looked up by primary key. -1 means no row holds this id, so the object is
         // inserted instead of updated.
         long rowIndex = table.a(pkColumnIndex, ((BonusLevelInterface) object).realmGet$id());
@@ -202,13 +202,13 @@ public class BonusLevelProxy extends BonusLevel
           try {
             // The thread context is filled only long enough for the new proxy's injectObjectContext() to read it.
             // The finally block clears it even if construction throws.
-            threadState.a(realm, table.e(rowIndex), realm.k().c(BonusLevel.class), false, Collections.<String>emptyList());
+            threadState.set(realm, table.e(rowIndex), realm.getSchema().c(BonusLevel.class), false, Collections.<String>emptyList());
             realmObject = new BonusLevelProxy();
             // The cache entry is added before applyValues so a cycle back to this object resolves
             // to the same managed proxy instead of recursing.
             cache.put(object, (RealmObjectProxy) realmObject);
           } finally {
-            threadState.f();
+            threadState.clear();
           }
         }
       }
@@ -287,13 +287,13 @@ public class BonusLevelProxy extends BonusLevel
   @Override
   public void injectObjectContext() {
     if (proxyState == null) {
-      final BaseRealm.RealmObjectContext threadState = BaseRealm.f.get();
-      columnInfo = (BonusLevelColumnInfo) threadState.c();
+      final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
+      columnInfo = (BonusLevelColumnInfo) threadState.getColumnInfo();
       proxyState = new ProxyState<>(this);
-      proxyState.setRealm(threadState.a());
-      proxyState.setRow(threadState.b());
-      proxyState.setAcceptDefaultValue(threadState.d());
-      proxyState.setExcludeFields(threadState.e());
+      proxyState.setRealm(threadState.getRealm());
+      proxyState.setRow(threadState.getRow());
+      proxyState.setAcceptDefaultValue(threadState.getAcceptDefaultValue());
+      proxyState.setExcludeFields(threadState.getExcludeFields());
     }
   }
 
@@ -313,8 +313,8 @@ public class BonusLevelProxy extends BonusLevel
 
     BonusLevelProxy aBonusLevel = (BonusLevelProxy) o;
 
-    String realmName = proxyState.getRealm().g();
-    String otherRealmName = aBonusLevel.proxyState.getRealm().g();
+    String realmName = proxyState.getRealm().getPath();
+    String otherRealmName = aBonusLevel.proxyState.getRealm().getPath();
     if (realmName != null ? !realmName.equals(otherRealmName) : otherRealmName != null) return false;
 
     String tableName = proxyState.getRow().getTable().h();
@@ -328,7 +328,7 @@ public class BonusLevelProxy extends BonusLevel
 
   @Override
   public int hashCode() {
-    String realmName = proxyState.getRealm().g();
+    String realmName = proxyState.getRealm().getPath();
     String tableName = proxyState.getRow().getTable().h();
     long index = proxyState.getRow().getIndex();
 
@@ -342,37 +342,37 @@ public class BonusLevelProxy extends BonusLevel
 
   @Override
   public int realmGet$free_atm_withdrawals() {
-    proxyState.getRealm().f();
+    proxyState.getRealm().checkIfValid();
     return (int) proxyState.getRow().getLong(columnInfo.freeAtmWithdrawalsIndex);
   }
 
   @Override
   public int realmGet$id() {
-    proxyState.getRealm().f();
+    proxyState.getRealm().checkIfValid();
     return (int) proxyState.getRow().getLong(columnInfo.idIndex);
   }
 
   @Override
   public String realmGet$ident() {
-    proxyState.getRealm().f();
+    proxyState.getRealm().checkIfValid();
     return proxyState.getRow().getString(columnInfo.identIndex);
   }
 
   @Override
   public int realmGet$min_transaction_amount() {
-    proxyState.getRealm().f();
+    proxyState.getRealm().checkIfValid();
     return (int) proxyState.getRow().getLong(columnInfo.minTransactionAmountIndex);
   }
 
   @Override
   public String realmGet$name() {
-    proxyState.getRealm().f();
+    proxyState.getRealm().checkIfValid();
     return proxyState.getRow().getString(columnInfo.nameIndex);
   }
 
   @Override
   public RealmList<RewardDefinitions> realmGet$reward_definitions() {
-    proxyState.getRealm().f();
+    proxyState.getRealm().checkIfValid();
     // The list wrapper is created once and reused by every later call on this proxy.
     if (rewardDefinitionsList != null) {
       return rewardDefinitionsList;
@@ -390,7 +390,7 @@ public class BonusLevelProxy extends BonusLevel
   @Override
   public void realmSet$free_atm_withdrawals(int value) {
     if (!proxyState.isUnderConstruction()) {
-      proxyState.getRealm().f();
+      proxyState.getRealm().checkIfValid();
       proxyState.getRow().setLong(columnInfo.freeAtmWithdrawalsIndex, value);
     } else if (proxyState.getAcceptDefaultValue()) {
       Row row = proxyState.getRow();
@@ -405,7 +405,7 @@ public class BonusLevelProxy extends BonusLevel
   @Override
   public void realmSet$id(int value) {
     if (!proxyState.isUnderConstruction()) {
-      proxyState.getRealm().f();
+      proxyState.getRealm().checkIfValid();
       throw new RealmException(lookupString(6560));
     }
     // ignore primary key
@@ -414,7 +414,7 @@ public class BonusLevelProxy extends BonusLevel
   @Override
   public void realmSet$ident(String value) {
     if (!proxyState.isUnderConstruction()) {
-      proxyState.getRealm().f();
+      proxyState.getRealm().checkIfValid();
       if (value == null) {
         proxyState.getRow().setNull(columnInfo.identIndex);
       } else {
@@ -433,7 +433,7 @@ public class BonusLevelProxy extends BonusLevel
   @Override
   public void realmSet$min_transaction_amount(int value) {
     if (!proxyState.isUnderConstruction()) {
-      proxyState.getRealm().f();
+      proxyState.getRealm().checkIfValid();
       proxyState.getRow().setLong(columnInfo.minTransactionAmountIndex, value);
     } else if (proxyState.getAcceptDefaultValue()) {
       Row row = proxyState.getRow();
@@ -444,7 +444,7 @@ public class BonusLevelProxy extends BonusLevel
   @Override
   public void realmSet$name(String value) {
     if (!proxyState.isUnderConstruction()) {
-      proxyState.getRealm().f();
+      proxyState.getRealm().checkIfValid();
       if (value == null) {
         proxyState.getRow().setNull(columnInfo.nameIndex);
       } else {
@@ -483,7 +483,7 @@ public class BonusLevelProxy extends BonusLevel
         }
       }
     }
-    proxyState.getRealm().f();
+    proxyState.getRealm().checkIfValid();
     OsList links = proxyState.getRow().getModelList(columnInfo.rewardDefinitionsIndex);
     // When the new list has the same length as the stored links, each slot is overwritten in
     // place. Otherwise the links are cleared and re-appended, and a null value leaves the list

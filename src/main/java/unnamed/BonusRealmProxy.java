@@ -155,14 +155,14 @@ public class BonusRealmProxy extends Bonus
         // this Realm, compared by path, is returned unchanged without copying.
         if ((paramBonus instanceof RealmObjectProxy) && (((RealmObjectProxy) paramBonus).getProxyState().getRealm() != null)) {
             BaseRealm localBaseRealm = ((RealmObjectProxy) paramBonus).getProxyState().getRealm();
-            if (localBaseRealm.c != realm.c) {
+            if (localBaseRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (localBaseRealm.g().equals(realm.g())) {
+            if (localBaseRealm.getPath().equals(realm.getPath())) {
                 return paramBonus;
             }
         }
-        BaseRealm.RealmObjectContext localContext = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
+        BaseRealm.RealmObjectContext localContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // An object already handled earlier in this operation returns its earlier result, so a
         // graph with cycles is copied only once.
         RealmObjectProxy localRealmObjectProxy1 = paramMap.get(paramBonus);
@@ -173,7 +173,7 @@ public class BonusRealmProxy extends Bonus
         boolean bool;
         if (paramBoolean) {
             Table localTable = realm.c(Bonus.class);
-            long l = ((BonusColumnInfo) realm.k().c(Bonus.class)).idColumn;
+            long l = ((BonusColumnInfo) realm.getSchema().c(Bonus.class)).idColumn;
             String str = ((RewardRedemptionInterface) paramBonus).realmGet$id();
             long l2;
             // A null id is looked up as the null primary key instead of as a string.
@@ -193,13 +193,13 @@ public class BonusRealmProxy extends Bonus
                     // constructed, because injectObjectContext() reads the realm, row and column info from it. The
                     // finally block clears it even if construction throws, so a stale context is
                     // never left behind.
-                    localContext.a(realm, localTable.e(l2), realm.k().c(Bonus.class), false, Collections.emptyList());
+                    localContext.set(realm, localTable.e(l2), realm.getSchema().c(Bonus.class), false, Collections.emptyList());
                     localObject = new BonusRealmProxy();
                     // The source is recorded before its fields are copied, so links that lead back
                     // to it resolve to this proxy.
                     paramMap.put(paramBonus, localObject);
                 } finally {
-                    localContext.f();
+                    localContext.clear();
                 }
                 bool = paramBoolean;
             }
@@ -317,13 +317,13 @@ public class BonusRealmProxy extends Bonus
         if (proxyState != null) {
             return;
         }
-        BaseRealm.RealmObjectContext localContext = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
-        columnInfo = ((BonusColumnInfo) localContext.c());
+        BaseRealm.RealmObjectContext localContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        columnInfo = ((BonusColumnInfo) localContext.getColumnInfo());
         proxyState = new ProxyState<>(this);
-        proxyState.setRealm(localContext.a());
-        proxyState.setRow(localContext.b());
-        proxyState.setAcceptDefaultValue(localContext.d());
-        proxyState.setExcludeFields(localContext.e());
+        proxyState.setRealm(localContext.getRealm());
+        proxyState.setRow(localContext.getRow());
+        proxyState.setAcceptDefaultValue(localContext.getAcceptDefaultValue());
+        proxyState.setExcludeFields(localContext.getExcludeFields());
     }
 
     @Override
@@ -342,8 +342,8 @@ public class BonusRealmProxy extends Bonus
         }
         BonusRealmProxy localBonusRealmProxy = (BonusRealmProxy) paramObject;
 
-        String str1 = proxyState.getRealm().g();
-        String str2 = localBonusRealmProxy.proxyState.getRealm().g();
+        String str1 = proxyState.getRealm().getPath();
+        String str2 = localBonusRealmProxy.proxyState.getRealm().getPath();
         if (str1 != null ? !str1.equals(str2) : str2 != null) {
             return false;
         }
@@ -360,7 +360,7 @@ public class BonusRealmProxy extends Bonus
 
     @Override
     public int hashCode() {
-        String str1 = proxyState.getRealm().g();
+        String str1 = proxyState.getRealm().getPath();
         String str2 = proxyState.getRow().getTable().h();
         long l = proxyState.getRow().getIndex();
         int i = 17;
@@ -372,141 +372,141 @@ public class BonusRealmProxy extends Bonus
     @Override
     public Double realmGet$amount() {
         // Each getter runs this realm check before it touches the row.
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().isNull(columnInfo.amountColumn) ? null : proxyState.getRow().getDouble(columnInfo.amountColumn);
     }
 
     @Override
     public String realmGet$availability() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.availabilityColumn);
     }
 
     @Override
     public Date realmGet$createdAt() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().isNull(columnInfo.createdAtColumn) ? null : proxyState.getRow().getDate(columnInfo.createdAtColumn);
     }
 
     @Override
     public Date realmGet$granted_at() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().isNull(columnInfo.grantedAtColumn) ? null : proxyState.getRow().getDate(columnInfo.grantedAtColumn);
     }
 
     @Override
     public int realmGet$icon() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         // The column stores a long. The cast keeps only its low 32 bits.
         return (int) proxyState.getRow().getLong(columnInfo.iconColumn);
     }
 
     @Override
     public String realmGet$id() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.idColumn);
     }
 
     @Override
     public boolean realmGet$instantRewards() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getBoolean(columnInfo.instantRewardsColumn);
     }
 
     @Override
     public RewardRedemptionDetails realmGet$metadata() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         // A null link returns null instead of resolving a row.
         if (proxyState.getRow().isNullLink(columnInfo.metadataColumn)) {
             return null;
         }
-        return (RewardRedemptionDetails) proxyState.getRealm().a(RewardRedemptionDetails.class, proxyState.getRow().getLink(columnInfo.metadataColumn), false, Collections.emptyList());
+        return (RewardRedemptionDetails) proxyState.getRealm().createObjectFromRow(RewardRedemptionDetails.class, proxyState.getRow().getLink(columnInfo.metadataColumn), false, Collections.emptyList());
     }
 
     @Override
     public String realmGet$name() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.nameColumn);
     }
 
     @Override
     public String realmGet$rawCreatedAt() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.rawCreatedAtColumn);
     }
 
     @Override
     public RewardRedemptionDetails realmGet$redemptionDetails() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         if (proxyState.getRow().isNullLink(columnInfo.redemptionDetailsColumn)) {
             return null;
         }
-        return (RewardRedemptionDetails) proxyState.getRealm().a(RewardRedemptionDetails.class, proxyState.getRow().getLink(columnInfo.redemptionDetailsColumn), false, Collections.emptyList());
+        return (RewardRedemptionDetails) proxyState.getRealm().createObjectFromRow(RewardRedemptionDetails.class, proxyState.getRow().getLink(columnInfo.redemptionDetailsColumn), false, Collections.emptyList());
     }
 
     @Override
     public boolean realmGet$reversed() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getBoolean(columnInfo.reversedColumn);
     }
 
     @Override
     public String realmGet$reward_type() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.rewardTypeColumn);
     }
 
     @Override
     public boolean realmGet$selfRedemption() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getBoolean(columnInfo.selfRedemptionColumn);
     }
 
     @Override
     public String realmGet$sequence() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.sequenceColumn);
     }
 
     @Override
     public int realmGet$size() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return (int) proxyState.getRow().getLong(columnInfo.sizeColumn);
     }
 
     @Override
     public String realmGet$state() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.stateColumn);
     }
 
     @Override
     public String realmGet$subType() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.subTypeColumn);
     }
 
     @Override
     public String realmGet$subtitle() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.subtitleColumn);
     }
 
     @Override
     public String realmGet$target() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.targetColumn);
     }
 
     @Override
     public boolean realmGet$txCleared() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getBoolean(columnInfo.txClearedColumn);
     }
 
     @Override
     public String realmGet$unit() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.unitColumn);
     }
 
@@ -524,7 +524,7 @@ public class BonusRealmProxy extends Bonus
             }
 
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (paramDouble == null) {
                 proxyState.getRow().setNull(columnInfo.amountColumn);
             } else {
@@ -546,7 +546,7 @@ public class BonusRealmProxy extends Bonus
             }
 
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (paramString == null) {
                 proxyState.getRow().setNull(columnInfo.availabilityColumn);
             } else {
@@ -568,7 +568,7 @@ public class BonusRealmProxy extends Bonus
             }
 
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (paramDate == null) {
                 proxyState.getRow().setNull(columnInfo.createdAtColumn);
             } else {
@@ -590,7 +590,7 @@ public class BonusRealmProxy extends Bonus
             }
 
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (paramDate == null) {
                 proxyState.getRow().setNull(columnInfo.grantedAtColumn);
             } else {
@@ -609,7 +609,7 @@ public class BonusRealmProxy extends Bonus
 
         } else {
 
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setLong(columnInfo.iconColumn, paramInt);
         }
     }
@@ -617,7 +617,7 @@ public class BonusRealmProxy extends Bonus
     @Override
     public void realmSet$id(String paramString) {
         if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
 
             throw new RealmException(NativeBridge.lookup(6758));
         }
@@ -633,7 +633,7 @@ public class BonusRealmProxy extends Bonus
 
         } else {
 
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setBoolean(columnInfo.instantRewardsColumn, paramBoolean);
         }
     }
@@ -664,7 +664,7 @@ public class BonusRealmProxy extends Bonus
 
         } else {
 
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (paramRewardRedemptionDetails == null) {
                 proxyState.getRow().nullifyLink(columnInfo.metadataColumn);
             } else {
@@ -687,7 +687,7 @@ public class BonusRealmProxy extends Bonus
             }
 
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (paramString == null) {
                 proxyState.getRow().setNull(columnInfo.nameColumn);
             } else {
@@ -709,7 +709,7 @@ public class BonusRealmProxy extends Bonus
             }
 
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (paramString == null) {
                 proxyState.getRow().setNull(columnInfo.rawCreatedAtColumn);
             } else {
@@ -739,7 +739,7 @@ public class BonusRealmProxy extends Bonus
 
         } else {
 
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (paramRewardRedemptionDetails == null) {
                 proxyState.getRow().nullifyLink(columnInfo.redemptionDetailsColumn);
             } else {
@@ -759,7 +759,7 @@ public class BonusRealmProxy extends Bonus
 
         } else {
 
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setBoolean(columnInfo.reversedColumn, paramBoolean);
         }
     }
@@ -777,7 +777,7 @@ public class BonusRealmProxy extends Bonus
             }
 
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (paramString == null) {
                 proxyState.getRow().setNull(columnInfo.rewardTypeColumn);
             } else {
@@ -795,7 +795,7 @@ public class BonusRealmProxy extends Bonus
             }
 
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setBoolean(columnInfo.selfRedemptionColumn, paramBoolean);
         }
     }
@@ -813,7 +813,7 @@ public class BonusRealmProxy extends Bonus
             }
 
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (paramString == null) {
                 proxyState.getRow().setNull(columnInfo.sequenceColumn);
             } else {
@@ -832,7 +832,7 @@ public class BonusRealmProxy extends Bonus
 
         } else {
 
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setLong(columnInfo.sizeColumn, paramInt);
         }
     }
@@ -850,7 +850,7 @@ public class BonusRealmProxy extends Bonus
             }
 
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (paramString == null) {
                 proxyState.getRow().setNull(columnInfo.stateColumn);
             } else {
@@ -872,7 +872,7 @@ public class BonusRealmProxy extends Bonus
             }
 
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (paramString == null) {
                 proxyState.getRow().setNull(columnInfo.subTypeColumn);
             } else {
@@ -894,7 +894,7 @@ public class BonusRealmProxy extends Bonus
             }
 
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (paramString == null) {
                 proxyState.getRow().setNull(columnInfo.subtitleColumn);
             } else {
@@ -916,7 +916,7 @@ public class BonusRealmProxy extends Bonus
             }
 
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (paramString == null) {
                 proxyState.getRow().setNull(columnInfo.targetColumn);
             } else {
@@ -934,7 +934,7 @@ public class BonusRealmProxy extends Bonus
             }
 
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setBoolean(columnInfo.txClearedColumn, paramBoolean);
         }
     }
@@ -952,7 +952,7 @@ public class BonusRealmProxy extends Bonus
             }
 
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (paramString == null) {
                 proxyState.getRow().setNull(columnInfo.unitColumn);
             } else {

@@ -69,21 +69,21 @@ public class CardNfcRealmProxy extends CardNfc
         // Only the first call wires up the proxy; later calls keep the existing state and column
         // indexes.
         if (proxyState == null) {
-            final BaseRealm.a threadState = BaseRealm.f.get();
+            final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
             // Column indexes come from the per-thread state captured when the object was created,
             // so they match the schema of the owning realm.
-            columnInfo = (CardNfcColumnInfo) threadState.c();
+            columnInfo = (CardNfcColumnInfo) threadState.getColumnInfo();
             proxyState = new ProxyState<CardNfc>(this);
-            proxyState.setRealm(threadState.a());
-            proxyState.setRow(threadState.b());
-            proxyState.setAcceptDefaultValue(threadState.d());
-            proxyState.setExcludeFields(threadState.e());
+            proxyState.setRealm(threadState.getRealm());
+            proxyState.setRow(threadState.getRow());
+            proxyState.setAcceptDefaultValue(threadState.getAcceptDefaultValue());
+            proxyState.setExcludeFields(threadState.getExcludeFields());
         }
     }
 
     @SuppressWarnings("cast")
     public Integer realmGet$id() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         // Null is checked first because the column is nullable; reading the long of a null cell
         // would give a number instead of null.
         if (proxyState.getRow().isNull(columnInfo.idIndex)) { return null; }
@@ -112,7 +112,7 @@ public class CardNfcRealmProxy extends CardNfc
 
         // Checked before touching the row, so a write from a wrong thread or outside an allowed
         // state fails before any column changes.
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         if (value == null) {
             proxyState.getRow().setNull(columnInfo.idIndex);
         } else {
@@ -121,7 +121,7 @@ public class CardNfcRealmProxy extends CardNfc
     }
 
     public Date realmGet$registeredAt() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         if (proxyState.getRow().isNull(columnInfo.registeredAtIndex)) { return null; }
         return (java.util.Date) proxyState.getRow().getDate(columnInfo.registeredAtIndex);
     }
@@ -139,7 +139,7 @@ public class CardNfcRealmProxy extends CardNfc
             return;
         }
 
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         if (value == null) {
             proxyState.getRow().setNull(columnInfo.registeredAtIndex);
         } else {
@@ -148,7 +148,7 @@ public class CardNfcRealmProxy extends CardNfc
     }
 
     public Date realmGet$removedAt() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         if (proxyState.getRow().isNull(columnInfo.removedAtIndex)) { return null; }
         return (java.util.Date) proxyState.getRow().getDate(columnInfo.removedAtIndex);
     }
@@ -166,7 +166,7 @@ public class CardNfcRealmProxy extends CardNfc
             return;
         }
 
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         if (value == null) {
             proxyState.getRow().setNull(columnInfo.removedAtIndex);
         } else {
@@ -176,7 +176,7 @@ public class CardNfcRealmProxy extends CardNfc
 
     @SuppressWarnings("cast")
     public Integer realmGet$masterCardId() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         if (proxyState.getRow().isNull(columnInfo.masterCardIdIndex)) { return null; }
         return (int) proxyState.getRow().getLong(columnInfo.masterCardIdIndex);
     }
@@ -194,7 +194,7 @@ public class CardNfcRealmProxy extends CardNfc
             return;
         }
 
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         if (value == null) {
             proxyState.getRow().setNull(columnInfo.masterCardIdIndex);
         } else {
@@ -203,7 +203,7 @@ public class CardNfcRealmProxy extends CardNfc
     }
 
     public String realmGet$identifier() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         // Unlike the other getters there is no null check here; getString is handed the column
         // directly and its result returned as is.
         return proxyState.getRow().getString(columnInfo.identifierIndex);
@@ -222,7 +222,7 @@ public class CardNfcRealmProxy extends CardNfc
             return;
         }
 
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         if (value == null) {
             proxyState.getRow().setNull(columnInfo.identifierIndex);
         } else {
@@ -231,7 +231,7 @@ public class CardNfcRealmProxy extends CardNfc
     }
 
     public Date realmGet$createdAt() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         if (proxyState.getRow().isNull(columnInfo.createdAtIndex)) { return null; }
         return (java.util.Date) proxyState.getRow().getDate(columnInfo.createdAtIndex);
     }
@@ -249,7 +249,7 @@ public class CardNfcRealmProxy extends CardNfc
             return;
         }
 
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         if (value == null) {
             proxyState.getRow().setNull(columnInfo.createdAtIndex);
         } else {
@@ -258,7 +258,7 @@ public class CardNfcRealmProxy extends CardNfc
     }
 
     public Date realmGet$updatedAt() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         if (proxyState.getRow().isNull(columnInfo.updatedAtIndex)) { return null; }
         return (java.util.Date) proxyState.getRow().getDate(columnInfo.updatedAtIndex);
     }
@@ -276,7 +276,7 @@ public class CardNfcRealmProxy extends CardNfc
             return;
         }
 
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         if (value == null) {
             proxyState.getRow().setNull(columnInfo.updatedAtIndex);
         } else {
@@ -349,14 +349,14 @@ public class CardNfcRealmProxy extends CardNfc
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
             BaseRealm otherRealm = realmObjectProxy.getProxyState().getRealm();
             if (otherRealm != null) {
-                if (otherRealm.c != realm.c) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException(NativeBridge.getString(9153));
-                } else if (otherRealm.g().equals(realm.g())) {
+                } else if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.a threadState = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (CardNfc) cachedRealmObject;
@@ -465,7 +465,7 @@ public class CardNfcRealmProxy extends CardNfc
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.getRealm().g();
+        String realmName = proxyState.getRealm().getPath();
         String tableName = proxyState.getRow().getTable().h();
         long currentRowIndex = proxyState.getRow().getIndex();
 
@@ -487,8 +487,8 @@ public class CardNfcRealmProxy extends CardNfc
 
         CardNfcRealmProxy aCardNfc = (CardNfcRealmProxy)o;
         
-        String realmName = proxyState.getRealm().g();
-        String otherRealmName = aCardNfc.proxyState.getRealm().g();
+        String realmName = proxyState.getRealm().getPath();
+        String otherRealmName = aCardNfc.proxyState.getRealm().getPath();
         if (realmName != null ? !realmName.equals(otherRealmName) : otherRealmName != null) return false;
         String tableName = proxyState.getRow().getTable().h();
         String otherTableName = aCardNfc.proxyState.getRow().getTable().h();

@@ -57,13 +57,13 @@ public class ContactDataRealmProxy extends ContactData
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
-        this.columnInfo = (ContactDataColumnInfo) context.c();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (ContactDataColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<ContactData>(this);
-        proxyState.setRealm(context.a());
-        proxyState.setRow(context.b());
-        proxyState.setAcceptDefaultValue(context.d());
-        proxyState.setExcludeFields(context.e());
+        proxyState.setRealm(context.getRealm());
+        proxyState.setRow(context.getRow());
+        proxyState.setAcceptDefaultValue(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields(context.getExcludeFields());
     }
 
     @Override
@@ -74,7 +74,7 @@ public class ContactDataRealmProxy extends ContactData
     @Override
     @SuppressWarnings("cast")
     public String realmGet$data() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return (java.lang.String) proxyState.getRow().getString(columnInfo.dataIndex);
     }
 
@@ -92,7 +92,7 @@ public class ContactDataRealmProxy extends ContactData
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.dataIndex);
             } else {
@@ -122,14 +122,14 @@ public class ContactDataRealmProxy extends ContactData
     public static com.talvenia.selravio.data.models.contact.ContactData copyOrUpdate(Realm realm, com.talvenia.selravio.data.models.contact.ContactData object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm() != null) {
             final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm();
-            if (otherRealm.c != realm.c) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException(NativeBridge.getString(9455));
             }
-            if (otherRealm.g().equals(realm.g())) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        BaseRealm.RealmObjectContext threadState = BaseRealm.f.get();
+        BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (com.talvenia.selravio.data.models.contact.ContactData) cachedRealmObject;
@@ -205,7 +205,7 @@ public class ContactDataRealmProxy extends ContactData
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.getRealm().g();
+        String realmName = proxyState.getRealm().getPath();
         String tableName = proxyState.getRow().getTable().h();
         long index = proxyState.getRow().getIndex();
 
@@ -223,8 +223,8 @@ public class ContactDataRealmProxy extends ContactData
 
         ContactDataRealmProxy aContactData = (ContactDataRealmProxy)o;
 
-        String path = proxyState.getRealm().g();
-        String otherPath = aContactData.proxyState.getRealm().g();
+        String path = proxyState.getRealm().getPath();
+        String otherPath = aContactData.proxyState.getRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         String tableName = proxyState.getRow().getTable().h();

@@ -278,16 +278,16 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
             final BaseRealm realm1 = ((RealmObjectProxy) card).getProxyState().getRealm();
             // Objects whose realm has a different c value cannot be copied in, and the call throws
             // instead.
-            if (realm1.c != realm.c) {
+            if (realm1.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            // When the realm's g() value matches the target's, card is returned unchanged and no
+            // When the realm's getPath() value matches the target's, card is returned unchanged and no
             // copy is made.
-            if (realm1.g().equals(realm.g())) {
+            if (realm1.getPath().equals(realm.getPath())) {
                 return card;
             }
         }
-        final BaseRealm.a threadState = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
         // A card already handled in this pass is returned from the cache. This keeps one source
         // object mapped to one stored object.
         RealmObjectProxy cachedRealmObject = cache.get(card);
@@ -298,7 +298,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
             boolean canUpdate = update;
             if (canUpdate) {
                 Table table = realm.c(com.talvenia.selravio.data.models.card.CreditCard.class);
-                long pkColumnIndex = ((CreditCardColumnInfo) realm.k().c(com.talvenia.selravio.data.models.card.CreditCard.class)).idIndex;
+                long pkColumnIndex = ((CreditCardColumnInfo) realm.getSchema().c(com.talvenia.selravio.data.models.card.CreditCard.class)).idIndex;
                 long rowIndex;
                 String primaryKeyValue = ((CardRealmInterface) card).realmGet$id();
                 // A null id is looked up through a separate table call from a non-null id, so a
@@ -314,12 +314,12 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                     try {
                         // The proxy constructor reads its setup from threadState, so the state has
                         // to be set just before the object is built.
-                        threadState.a(realm, table.e(rowIndex),
-                                realm.k().c(com.talvenia.selravio.data.models.card.CreditCard.class), false, Collections.<String>emptyList());
+                        threadState.set(realm, table.e(rowIndex),
+                                realm.getSchema().c(com.talvenia.selravio.data.models.card.CreditCard.class), false, Collections.<String>emptyList());
                         realmObject = new CreditCardRealmProxy();
                         cache.put(card, (RealmObjectProxy) realmObject);
                     } finally {
-                        threadState.f();
+                        threadState.clear();
                     }
                 } else {
                     canUpdate = false;
@@ -472,21 +472,21 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
     @Override
     public void injectObjectContext() {
         if (this.proxyState == null) {
-            final BaseRealm.a threadState = BaseRealm.f.get();
+            final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
             // columnInfo is taken from threadState, so this must run while that state is set, as
             // it is in copyOrUpdate.
-            this.columnInfo = (CreditCardColumnInfo) threadState.c();
+            this.columnInfo = (CreditCardColumnInfo) threadState.getColumnInfo();
             this.proxyState = new ProxyState<com.talvenia.selravio.data.models.card.CreditCard>(this);
-            proxyState.setRealm(threadState.a());
-            proxyState.setRow(threadState.b());
-            proxyState.setAcceptDefaultValue(threadState.d());
-            proxyState.setExcludeFields(threadState.e());
+            proxyState.setRealm(threadState.getRealm());
+            proxyState.setRow(threadState.getRow());
+            proxyState.setAcceptDefaultValue(threadState.getAcceptDefaultValue());
+            proxyState.setExcludeFields(threadState.getExcludeFields());
         }
     }
 
     @Override
     public String realmGet$id() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.idIndex);
     }
 
@@ -497,25 +497,25 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
     @Override
     public void realmSet$id(String value) {
         if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             throw new RealmException(NativeBridge.lookupString(9348));
         }
     }
 
     /**
-     * Every getter calls proxyState.getRealm().f() before reading the row, as every setter does before
+     * Every getter calls proxyState.getRealm().checkIfValid() before reading the row, as every setter does before
      * writing on its direct path.
      */
     @Override
     public String realmGet$account_id() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.accountIdIndex);
     }
 
     /**
      * This is the pattern all value setters follow. When proxyState.isUnderConstruction() is true, the row is
      * written through its table, and only if proxyState.getAcceptDefaultValue() is also true. Otherwise
-     * proxyState.getRealm().f() runs first and the row is written directly. A null string clears the
+     * proxyState.getRealm().checkIfValid() runs first and the row is written directly. A null string clears the
      * column instead of storing a value.
      */
     @Override
@@ -530,7 +530,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.accountIdIndex);
             } else {
@@ -541,7 +541,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
 
     @Override
     public String realmGet$inscription() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.inscriptionIndex);
     }
 
@@ -557,7 +557,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.inscriptionIndex);
             } else {
@@ -568,7 +568,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
 
     @Override
     public String realmGet$type() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.typeIndex);
     }
 
@@ -584,7 +584,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.typeIndex);
             } else {
@@ -595,7 +595,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
 
     @Override
     public String realmGet$design() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.designIndex);
     }
 
@@ -611,7 +611,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.designIndex);
             } else {
@@ -622,7 +622,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
 
     @Override
     public String realmGet$currency() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.currencyIndex);
     }
 
@@ -638,7 +638,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.currencyIndex);
             } else {
@@ -649,7 +649,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
 
     @Override
     public boolean realmGet$physical() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getBoolean(columnInfo.physicalIndex);
     }
 
@@ -661,14 +661,14 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 row.getTable().a(columnInfo.physicalIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setBoolean(columnInfo.physicalIndex, value);
         }
     }
 
     @Override
     public String realmGet$valid_until() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.validUntilIndex);
     }
 
@@ -684,7 +684,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.validUntilIndex);
             } else {
@@ -695,7 +695,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
 
     @Override
     public long realmGet$balance() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getLong(columnInfo.balanceIndex);
     }
 
@@ -707,14 +707,14 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 row.getTable().a(columnInfo.balanceIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setLong(columnInfo.balanceIndex, value);
         }
     }
 
     @Override
     public long realmGet$atm_limit() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getLong(columnInfo.atmLimitIndex);
     }
 
@@ -726,14 +726,14 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 row.getTable().a(columnInfo.atmLimitIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setLong(columnInfo.atmLimitIndex, value);
         }
     }
 
     @Override
     public long realmGet$transaction_single_limit() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getLong(columnInfo.transactionSingleLimitIndex);
     }
 
@@ -745,14 +745,14 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 row.getTable().a(columnInfo.transactionSingleLimitIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setLong(columnInfo.transactionSingleLimitIndex, value);
         }
     }
 
     @Override
     public long realmGet$transaction_volume_limit() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getLong(columnInfo.transactionVolumeLimitIndex);
     }
 
@@ -764,14 +764,14 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 row.getTable().a(columnInfo.transactionVolumeLimitIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setLong(columnInfo.transactionVolumeLimitIndex, value);
         }
     }
 
     @Override
     public boolean realmGet$email_notification() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getBoolean(columnInfo.emailNotificationIndex);
     }
 
@@ -783,14 +783,14 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 row.getTable().a(columnInfo.emailNotificationIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setBoolean(columnInfo.emailNotificationIndex, value);
         }
     }
 
     @Override
     public boolean realmGet$sms_notification() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getBoolean(columnInfo.smsNotificationIndex);
     }
 
@@ -802,14 +802,14 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 row.getTable().a(columnInfo.smsNotificationIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setBoolean(columnInfo.smsNotificationIndex, value);
         }
     }
 
     @Override
     public boolean realmGet$payed() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getBoolean(columnInfo.payedIndex);
     }
 
@@ -821,14 +821,14 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 row.getTable().a(columnInfo.payedIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setBoolean(columnInfo.payedIndex, value);
         }
     }
 
     @Override
     public String realmGet$state() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.stateIndex);
     }
 
@@ -844,7 +844,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.stateIndex);
             } else {
@@ -855,7 +855,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
 
     @Override
     public String realmGet$lock_reason() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.lockReasonIndex);
     }
 
@@ -871,7 +871,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.lockReasonIndex);
             } else {
@@ -882,7 +882,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
 
     @Override
     public boolean realmGet$disabled() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getBoolean(columnInfo.disabledIndex);
     }
 
@@ -894,14 +894,14 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 row.getTable().a(columnInfo.disabledIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setBoolean(columnInfo.disabledIndex, value);
         }
     }
 
     @Override
     public String realmGet$created_at() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.createdAtIndex);
     }
 
@@ -917,7 +917,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.createdAtIndex);
             } else {
@@ -928,7 +928,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
 
     @Override
     public String realmGet$updated_at() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.updatedAtIndex);
     }
 
@@ -944,7 +944,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.updatedAtIndex);
             } else {
@@ -955,7 +955,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
 
     @Override
     public String realmGet$pin() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.pinIndex);
     }
 
@@ -971,7 +971,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.pinIndex);
             } else {
@@ -982,7 +982,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
 
     @Override
     public String realmGet$pan() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.panIndex);
     }
 
@@ -998,7 +998,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.panIndex);
             } else {
@@ -1009,7 +1009,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
 
     @Override
     public String realmGet$cvc() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.cvcIndex);
     }
 
@@ -1025,7 +1025,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.cvcIndex);
             } else {
@@ -1040,11 +1040,11 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
      */
     @Override
     public AtmDetails realmGet$atm_details() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         if (proxyState.getRow().isNullLink(columnInfo.atmDetailsIndex)) {
             return null;
         } else {
-            return proxyState.getRealm().a(
+            return proxyState.getRealm().createObjectFromRow(
                     AtmDetails.class, proxyState.getRow().getLink(
                             columnInfo.atmDetailsIndex), false, Collections.<String>emptyList());
         }
@@ -1081,7 +1081,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().nullifyLink(columnInfo.atmDetailsIndex);
             } else {
@@ -1093,7 +1093,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
 
     @Override
     public boolean realmGet$in_renewal() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getBoolean(columnInfo.inRenewalIndex);
     }
 
@@ -1105,18 +1105,18 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 row.getTable().a(columnInfo.inRenewalIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setBoolean(columnInfo.inRenewalIndex, value);
         }
     }
 
     @Override
     public CardNfc realmGet$cardNfc() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         if (proxyState.getRow().isNullLink(columnInfo.cardNfcIndex)) {
             return null;
         } else {
-            return proxyState.getRealm().a(
+            return proxyState.getRealm().createObjectFromRow(
                     CardNfc.class, proxyState.getRow().getLink(columnInfo.cardNfcIndex),
                     false, Collections.<String>emptyList());
         }
@@ -1146,7 +1146,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().nullifyLink(columnInfo.cardNfcIndex);
             } else {
@@ -1158,11 +1158,11 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
 
     @Override
     public Renewal realmGet$renewal() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         if (proxyState.getRow().isNullLink(columnInfo.renewalIndex)) {
             return null;
         } else {
-            return proxyState.getRealm().a(
+            return proxyState.getRealm().createObjectFromRow(
                     Renewal.class, proxyState.getRow().getLink(columnInfo.renewalIndex),
                     false, Collections.<String>emptyList());
         }
@@ -1192,7 +1192,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().nullifyLink(columnInfo.renewalIndex);
             } else {
@@ -1217,8 +1217,8 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
         if (o == null || getClass() != o.getClass()) return false;
         CreditCardRealmProxy aCredit_card = (CreditCardRealmProxy) o;
 
-        String realmName = proxyState.getRealm().g();
-        String otherRealmName = aCredit_card.proxyState.getRealm().g();
+        String realmName = proxyState.getRealm().getPath();
+        String otherRealmName = aCredit_card.proxyState.getRealm().getPath();
         if (realmName != null ? !realmName.equals(otherRealmName) : otherRealmName != null)
             return false;
 
@@ -1239,7 +1239,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.getRealm().g();
+        String realmName = proxyState.getRealm().getPath();
         String tableName = proxyState.getRow().getTable().h();
         long rowIndex = proxyState.getRow().getIndex();
 

@@ -83,7 +83,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
 
   /**
    * Lazily binds this proxy to the Realm, row and column info that the caller placed in the
-   * thread-local BaseRealm.f state. It must run while that state is set, which is why copyOrUpdate
+   * thread-local BaseRealm.objectContext state. It must run while that state is set, which is why copyOrUpdate
    * fills the state before constructing the proxy. Later calls return early.
    */
   @Override
@@ -91,19 +91,19 @@ public class ExchangeableItemProxy extends ExchangeableItem
     if (proxyState != null) {
       return;
     }
-    final BaseRealm.a threadState = (BaseRealm.a) BaseRealm.f.get();
-    columnInfo = (ExchangeableItemColumnInfo) threadState.c();
+    final BaseRealm.RealmObjectContext threadState = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    columnInfo = (ExchangeableItemColumnInfo) threadState.getColumnInfo();
     proxyState = new ProxyState<ExchangeableItem>(this);
-    proxyState.setRealm(threadState.a());
-    proxyState.setRow(threadState.b());
-    proxyState.setAcceptDefaultValue(threadState.d());
-    proxyState.setExcludeFields(threadState.e());
+    proxyState.setRealm(threadState.getRealm());
+    proxyState.setRow(threadState.getRow());
+    proxyState.setAcceptDefaultValue(threadState.getAcceptDefaultValue());
+    proxyState.setExcludeFields(threadState.getExcludeFields());
   }
 
   @Override
   @SuppressWarnings("cast")
   public String realmGet$identifier() {
-    proxyState.getRealm().f();
+    proxyState.getRealm().checkIfValid();
     return (java.lang.String) proxyState.getRow().getString(columnInfo.identifierIndex);
   }
 
@@ -118,14 +118,14 @@ public class ExchangeableItemProxy extends ExchangeableItem
       // Primary Key
       return;
     }
-    proxyState.getRealm().f();
+    proxyState.getRealm().checkIfValid();
     throw new RealmException(NativeBridge.getString(5526));
   }
 
   @Override
   @SuppressWarnings("cast")
   public String realmGet$name() {
-    proxyState.getRealm().f();
+    proxyState.getRealm().checkIfValid();
     return (java.lang.String) proxyState.getRow().getString(columnInfo.nameIndex);
   }
 
@@ -145,7 +145,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
         row.getTable().a(columnInfo.nameIndex, row.getIndex(), value, true);
       }
     } else {
-      proxyState.getRealm().f();
+      proxyState.getRealm().checkIfValid();
       if (value == null) {
         proxyState.getRow().setNull(columnInfo.nameIndex);
       } else {
@@ -157,7 +157,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
   @Override
   @SuppressWarnings("cast")
   public int realmGet$costPerUnit() {
-    proxyState.getRealm().f();
+    proxyState.getRealm().checkIfValid();
     // The column holds a long. The int cast keeps only the low 32 bits of any value outside the
     // int range.
     return (int) proxyState.getRow().getLong(columnInfo.costPerUnitIndex);
@@ -172,7 +172,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
       final Row row = proxyState.getRow();
       row.getTable().a(columnInfo.costPerUnitIndex, row.getIndex(), value, true);
     } else {
-      proxyState.getRealm().f();
+      proxyState.getRealm().checkIfValid();
       proxyState.getRow().setLong(columnInfo.costPerUnitIndex, (long) value);
     }
   }
@@ -180,7 +180,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
   @Override
   @SuppressWarnings("cast")
   public boolean realmGet$fixedPrice() {
-    proxyState.getRealm().f();
+    proxyState.getRealm().checkIfValid();
     return (boolean) proxyState.getRow().getBoolean(columnInfo.fixedPriceIndex);
   }
 
@@ -193,7 +193,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
       final Row row = proxyState.getRow();
       row.getTable().a(columnInfo.fixedPriceIndex, row.getIndex(), value, true);
     } else {
-      proxyState.getRealm().f();
+      proxyState.getRealm().checkIfValid();
       proxyState.getRow().setBoolean(columnInfo.fixedPriceIndex, value);
     }
   }
@@ -201,7 +201,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
   @Override
   @SuppressWarnings("cast")
   public String realmGet$type() {
-    proxyState.getRealm().f();
+    proxyState.getRealm().checkIfValid();
     return (java.lang.String) proxyState.getRow().getString(columnInfo.typeIndex);
   }
 
@@ -218,7 +218,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
         row.getTable().a(columnInfo.typeIndex, row.getIndex(), value, true);
       }
     } else {
-      proxyState.getRealm().f();
+      proxyState.getRealm().checkIfValid();
       if (value == null) {
         proxyState.getRow().setNull(columnInfo.typeIndex);
       } else {
@@ -230,11 +230,11 @@ public class ExchangeableItemProxy extends ExchangeableItem
   @Override
   @SuppressWarnings("cast")
   public Params realmGet$params() {
-    proxyState.getRealm().f();
+    proxyState.getRealm().checkIfValid();
     if (proxyState.getRow().isNullLink(columnInfo.paramsIndex)) {
       return null;
     }
-    return (Params) proxyState.getRealm().a(Params.class, proxyState.getRow().getLink(columnInfo.paramsIndex), false, Collections.<String>emptyList());
+    return (Params) proxyState.getRealm().createObjectFromRow(Params.class, proxyState.getRow().getLink(columnInfo.paramsIndex), false, Collections.<String>emptyList());
   }
 
   @Override
@@ -262,7 +262,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
         row.getTable().b(columnInfo.paramsIndex, row.getIndex(), ((RealmObjectProxy) value).getProxyState().getRow().getIndex(), true);
       }
     } else {
-      proxyState.getRealm().f();
+      proxyState.getRealm().checkIfValid();
       if (value == null) {
         proxyState.getRow().nullifyLink(columnInfo.paramsIndex);
       } else {
@@ -275,11 +275,11 @@ public class ExchangeableItemProxy extends ExchangeableItem
   @Override
   @SuppressWarnings("cast")
   public Bookable realmGet$bookable() {
-    proxyState.getRealm().f();
+    proxyState.getRealm().checkIfValid();
     if (proxyState.getRow().isNullLink(columnInfo.bookableIndex)) {
       return null;
     }
-    return (Bookable) proxyState.getRealm().a(Bookable.class, proxyState.getRow().getLink(columnInfo.bookableIndex), false, Collections.<String>emptyList());
+    return (Bookable) proxyState.getRealm().createObjectFromRow(Bookable.class, proxyState.getRow().getLink(columnInfo.bookableIndex), false, Collections.<String>emptyList());
   }
 
   @Override
@@ -304,7 +304,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
         row.getTable().b(columnInfo.bookableIndex, row.getIndex(), ((RealmObjectProxy) value).getProxyState().getRow().getIndex(), true);
       }
     } else {
-      proxyState.getRealm().f();
+      proxyState.getRealm().checkIfValid();
       if (value == null) {
         proxyState.getRow().nullifyLink(columnInfo.bookableIndex);
       } else {
@@ -317,7 +317,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
   @Override
   @SuppressWarnings("cast")
   public String realmGet$createdAt() {
-    proxyState.getRealm().f();
+    proxyState.getRealm().checkIfValid();
     return (java.lang.String) proxyState.getRow().getString(columnInfo.createdAtIndex);
   }
 
@@ -334,7 +334,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
         row.getTable().a(columnInfo.createdAtIndex, row.getIndex(), value, true);
       }
     } else {
-      proxyState.getRealm().f();
+      proxyState.getRealm().checkIfValid();
       if (value == null) {
         proxyState.getRow().setNull(columnInfo.createdAtIndex);
       } else {
@@ -346,7 +346,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
   @Override
   @SuppressWarnings("cast")
   public String realmGet$updatedAt() {
-    proxyState.getRealm().f();
+    proxyState.getRealm().checkIfValid();
     return (java.lang.String) proxyState.getRow().getString(columnInfo.updatedAtIndex);
   }
 
@@ -363,7 +363,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
         row.getTable().a(columnInfo.updatedAtIndex, row.getIndex(), value, true);
       }
     } else {
-      proxyState.getRealm().f();
+      proxyState.getRealm().checkIfValid();
       if (value == null) {
         proxyState.getRow().setNull(columnInfo.updatedAtIndex);
       } else {
@@ -411,17 +411,17 @@ public class ExchangeableItemProxy extends ExchangeableItem
       BaseRealm otherRealm = ((RealmObjectProxy) object).getProxyState().getRealm();
       if (otherRealm != null) {
         // A managed object from a Realm on another thread cannot be read here, so it is rejected.
-        if (otherRealm.c != realm.c) {
+        if (otherRealm.threadId != realm.threadId) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         // Same Realm path means the object is already stored, and copying it would duplicate the
         // row.
-        if (otherRealm.g().equals(realm.g())) {
+        if (otherRealm.getPath().equals(realm.getPath())) {
           return object;
         }
       }
     }
-    BaseRealm.a threadState = (BaseRealm.a) BaseRealm.f.get();
+    BaseRealm.RealmObjectContext threadState = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
     // The cache maps source objects to their managed copies. It keeps one copy per source and ends
     // recursion on cyclic links.
     RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -433,7 +433,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
 
     if (canUpdate) {
       Table table = realm.c(ExchangeableItem.class);
-      ExchangeableItemColumnInfo columnInfo = (ExchangeableItemColumnInfo) realm.k().c(ExchangeableItem.class);
+      ExchangeableItemColumnInfo columnInfo = (ExchangeableItemColumnInfo) realm.getSchema().c(ExchangeableItem.class);
       String value = ((ExchangeableItemInterface) object).realmGet$identifier();
       long rowIndex;
       // A null key is looked up with the null-aware search. Both lookups return -1 when no row
@@ -450,11 +450,11 @@ public class ExchangeableItemProxy extends ExchangeableItem
         try {
           // The thread state must be set before the proxy is constructed, and it is cleared in
           // finally even if construction fails, so no later proxy binds to this row by mistake.
-          threadState.a(realm, table.e(rowIndex), realm.k().c(ExchangeableItem.class), false, Collections.<String> emptyList());
+          threadState.set(realm, table.e(rowIndex), realm.getSchema().c(ExchangeableItem.class), false, Collections.<String> emptyList());
           realmObject = new ExchangeableItemProxy();
           cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
-          threadState.f();
+          threadState.clear();
         }
       }
     }
@@ -650,8 +650,8 @@ public class ExchangeableItemProxy extends ExchangeableItem
 
     ExchangeableItemProxy aExchangeableItem = (ExchangeableItemProxy)o;
 
-    String realmName = proxyState.getRealm().g();
-    String otherRealmName = aExchangeableItem.proxyState.getRealm().g();
+    String realmName = proxyState.getRealm().getPath();
+    String otherRealmName = aExchangeableItem.proxyState.getRealm().getPath();
     if (realmName != null ? !realmName.equals(otherRealmName) : otherRealmName != null) return false;
 
     String tableName = proxyState.getRow().getTable().h();
@@ -669,7 +669,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
    */
   @Override
   public int hashCode() {
-    String realmName = proxyState.getRealm().g();
+    String realmName = proxyState.getRealm().getPath();
     String tableName = proxyState.getRow().getTable().h();
     long rowIndex = proxyState.getRow().getIndex();
 

@@ -78,13 +78,13 @@ public class FreePeriodProxy extends FreePeriod
     }
     // Per-thread context is read here, so injectObjectContext() must run on the thread that is building the object,
     // before it reads or writes any field.
-    final BaseRealm.a threadState = BaseRealm.f.get();
-    this.columnInfo = (FreePeriodColumnInfo) threadState.c();
+    final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
+    this.columnInfo = (FreePeriodColumnInfo) threadState.getColumnInfo();
     this.proxyState = new ProxyState<FreePeriod>(this);
-    proxyState.setRealm(threadState.a());
-    proxyState.setRow(threadState.b());
-    proxyState.setAcceptDefaultValue(threadState.d());
-    proxyState.setExcludeFields(threadState.e());
+    proxyState.setRealm(threadState.getRealm());
+    proxyState.setRow(threadState.getRow());
+    proxyState.setAcceptDefaultValue(threadState.getAcceptDefaultValue());
+    proxyState.setExcludeFields(threadState.getExcludeFields());
   }
 
   @Override
@@ -96,7 +96,7 @@ public class FreePeriodProxy extends FreePeriod
   public String realmGet$range() {
     // Check on the owning realm before touching the row; the read goes through the row, not a Java
     // field.
-    proxyState.getRealm().f();
+    proxyState.getRealm().checkIfValid();
     return (java.lang.String) proxyState.getRow().getString(columnInfo.rangeIndex);
   }
 
@@ -115,7 +115,7 @@ public class FreePeriodProxy extends FreePeriod
         }
       }
     } else {
-      proxyState.getRealm().f();
+      proxyState.getRealm().checkIfValid();
       if (value == null) {
         proxyState.getRow().setNull(columnInfo.rangeIndex);
       } else {
@@ -126,7 +126,7 @@ public class FreePeriodProxy extends FreePeriod
 
   @SuppressWarnings("cast")
   public java.util.Date realmGet$beginningAt() {
-    proxyState.getRealm().f();
+    proxyState.getRealm().checkIfValid();
     // Null must be tested first because getDate on a null cell cannot report absence.
     if (proxyState.getRow().isNull(columnInfo.beginningAtIndex)) {
       return null;
@@ -145,7 +145,7 @@ public class FreePeriodProxy extends FreePeriod
         }
       }
     } else {
-      proxyState.getRealm().f();
+      proxyState.getRealm().checkIfValid();
       if (value == null) {
         proxyState.getRow().setNull(columnInfo.beginningAtIndex);
       } else {
@@ -156,7 +156,7 @@ public class FreePeriodProxy extends FreePeriod
 
   @SuppressWarnings("cast")
   public java.util.Date realmGet$endingAt() {
-    proxyState.getRealm().f();
+    proxyState.getRealm().checkIfValid();
     if (proxyState.getRow().isNull(columnInfo.endingAtIndex)) {
       return null;
     }
@@ -174,7 +174,7 @@ public class FreePeriodProxy extends FreePeriod
         }
       }
     } else {
-      proxyState.getRealm().f();
+      proxyState.getRealm().checkIfValid();
       if (value == null) {
         proxyState.getRow().setNull(columnInfo.endingAtIndex);
       } else {
@@ -185,7 +185,7 @@ public class FreePeriodProxy extends FreePeriod
 
   @SuppressWarnings("cast")
   public Boolean realmGet$recurring() {
-    proxyState.getRealm().f();
+    proxyState.getRealm().checkIfValid();
     if (proxyState.getRow().isNull(columnInfo.recurringIndex)) {
       return null;
     }
@@ -203,7 +203,7 @@ public class FreePeriodProxy extends FreePeriod
         }
       }
     } else {
-      proxyState.getRealm().f();
+      proxyState.getRealm().checkIfValid();
       if (value == null) {
         proxyState.getRow().setNull(columnInfo.recurringIndex);
       } else {
@@ -214,7 +214,7 @@ public class FreePeriodProxy extends FreePeriod
 
   @SuppressWarnings("cast")
   public Integer realmGet$freeOccurrences() {
-    proxyState.getRealm().f();
+    proxyState.getRealm().checkIfValid();
     if (proxyState.getRow().isNull(columnInfo.freeOccurrencesIndex)) {
       return null;
     }
@@ -234,7 +234,7 @@ public class FreePeriodProxy extends FreePeriod
         }
       }
     } else {
-      proxyState.getRealm().f();
+      proxyState.getRealm().checkIfValid();
       if (value == null) {
         proxyState.getRow().setNull(columnInfo.freeOccurrencesIndex);
       } else {
@@ -247,7 +247,7 @@ public class FreePeriodProxy extends FreePeriod
 
   @SuppressWarnings("cast")
   public Integer realmGet$occurrences() {
-    proxyState.getRealm().f();
+    proxyState.getRealm().checkIfValid();
     if (proxyState.getRow().isNull(columnInfo.occurrencesIndex)) {
       return null;
     }
@@ -265,7 +265,7 @@ public class FreePeriodProxy extends FreePeriod
         }
       }
     } else {
-      proxyState.getRealm().f();
+      proxyState.getRealm().checkIfValid();
       if (value == null) {
         proxyState.getRow().setNull(columnInfo.occurrencesIndex);
       } else {
@@ -276,7 +276,7 @@ public class FreePeriodProxy extends FreePeriod
 
   @SuppressWarnings("cast")
   public Integer realmGet$cardTemplateMonthlyFreeOccurrences() {
-    proxyState.getRealm().f();
+    proxyState.getRealm().checkIfValid();
     if (proxyState.getRow().isNull(columnInfo.cardTemplateMonthlyFreeOccurrencesIndex)) {
       return null;
     }
@@ -294,7 +294,7 @@ public class FreePeriodProxy extends FreePeriod
         }
       }
     } else {
-      proxyState.getRealm().f();
+      proxyState.getRealm().checkIfValid();
       if (value == null) {
         proxyState.getRow().setNull(columnInfo.cardTemplateMonthlyFreeOccurrencesIndex);
       } else {
@@ -305,7 +305,7 @@ public class FreePeriodProxy extends FreePeriod
 
   @SuppressWarnings("cast")
   public Integer realmGet$unusedFreeAtmWithdrawals() {
-    proxyState.getRealm().f();
+    proxyState.getRealm().checkIfValid();
     if (proxyState.getRow().isNull(columnInfo.unusedFreeAtmWithdrawalsIndex)) {
       return null;
     }
@@ -323,7 +323,7 @@ public class FreePeriodProxy extends FreePeriod
         }
       }
     } else {
-      proxyState.getRealm().f();
+      proxyState.getRealm().checkIfValid();
       if (value == null) {
         proxyState.getRow().setNull(columnInfo.unusedFreeAtmWithdrawalsIndex);
       } else {
@@ -366,15 +366,15 @@ public class FreePeriodProxy extends FreePeriod
       final BaseRealm otherRealm = ((RealmObjectProxy) object).getProxyState().getRealm();
       // Two realms with different values of c cannot share objects, so the call fails rather than
       // mixing them.
-      if (otherRealm.c != realm.c) {
+      if (otherRealm.threadId != realm.threadId) {
         throw new IllegalArgumentException(NativeBridge.lookupString(9244));
       }
       // Same path means the object already lives in the target realm and is returned as is.
-      if (otherRealm.g().equals(realm.g())) {
+      if (otherRealm.getPath().equals(realm.getPath())) {
         return object;
       }
     }
-    final BaseRealm.a threadState = BaseRealm.f.get();
+    final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
     // The cache maps source objects to their copies, so an object reached twice in one copy pass
     // yields one row.
     RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -498,7 +498,7 @@ public class FreePeriodProxy extends FreePeriod
   public int hashCode() {
     // Identity is realm path, table and row index, not field values, so two proxies of the same
     // row hash equally even when read at different times.
-    String realmName = proxyState.getRealm().g();
+    String realmName = proxyState.getRealm().getPath();
     String tableName = proxyState.getRow().getTable().h();
     long rowIndex = proxyState.getRow().getIndex();
 
@@ -520,8 +520,8 @@ public class FreePeriodProxy extends FreePeriod
 
     FreePeriodProxy aFreePeriod = (FreePeriodProxy)o;
 
-    String path = proxyState.getRealm().g();
-    String otherPath = aFreePeriod.proxyState.getRealm().g();
+    String path = proxyState.getRealm().getPath();
+    String otherPath = aFreePeriod.proxyState.getRealm().getPath();
     // Null-safe comparison: two null paths count as equal, one null and one set do not.
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 

@@ -51,12 +51,12 @@ public class GetTransactionPinStatusRealmProxy extends GetTransactionPinStatus
             return;
         }
         final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
-        this.columnInfo = (GetTransactionPinStatusColumnInfo) threadState.c();
+        this.columnInfo = (GetTransactionPinStatusColumnInfo) threadState.getColumnInfo();
         this.proxyState = new ProxyState<GetTransactionPinStatus>(this);
-        proxyState.setRealm(threadState.a());
-        proxyState.setRow(threadState.b());
-        proxyState.setAcceptDefaultValue(threadState.d());
-        proxyState.setExcludeFields(threadState.e());
+        proxyState.setRealm(threadState.getRealm());
+        proxyState.setRow(threadState.getRow());
+        proxyState.setAcceptDefaultValue(threadState.getAcceptDefaultValue());
+        proxyState.setExcludeFields(threadState.getExcludeFields());
     }
 
     @Override
@@ -66,7 +66,7 @@ public class GetTransactionPinStatusRealmProxy extends GetTransactionPinStatus
 
     @Override
     public String realmGet$state() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.stateIndex);
     }
 
@@ -82,7 +82,7 @@ public class GetTransactionPinStatusRealmProxy extends GetTransactionPinStatus
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.stateIndex);
             } else {
@@ -114,10 +114,10 @@ public class GetTransactionPinStatusRealmProxy extends GetTransactionPinStatus
         if (object instanceof RealmObjectProxy
             && ((RealmObjectProxy) object).getProxyState().getRealm() != null) {
             final BaseRealm otherRealm = ((RealmObjectProxy) object).getProxyState().getRealm();
-            if (otherRealm.c != realm.c) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException(NativeBridge.lookupString(10834));
             }
-            if (otherRealm.g().equals(realm.g())) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
@@ -186,7 +186,7 @@ public class GetTransactionPinStatusRealmProxy extends GetTransactionPinStatus
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.getRealm().g();
+        String realmName = proxyState.getRealm().getPath();
         String tableName = proxyState.getRow().getTable().h();
         long rowIndex = proxyState.getRow().getIndex();
 
@@ -204,8 +204,8 @@ public class GetTransactionPinStatusRealmProxy extends GetTransactionPinStatus
 
         GetTransactionPinStatusRealmProxy aGetTransactionPinStatus = (GetTransactionPinStatusRealmProxy)o;
 
-        String path = proxyState.getRealm().g();
-        String otherPath = aGetTransactionPinStatus.proxyState.getRealm().g();
+        String path = proxyState.getRealm().getPath();
+        String otherPath = aGetTransactionPinStatus.proxyState.getRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         String tableName = proxyState.getRow().getTable().h();

@@ -87,30 +87,30 @@ public class InvitationRealmProxy extends Invitation
     }
 
     /**
-     * Binds this proxy to the context held in the thread-local BaseRealm.f. The null check makes
+     * Binds this proxy to the context held in the thread-local BaseRealm.objectContext. The null check makes
      * repeated calls no-ops, so column info and state are taken once per instance.
      */
     @Override
     public void injectObjectContext() {
         if (proxyState == null) {
-            final BaseRealm.a context = BaseRealm.f.get();
-            this.columnInfo = (InvitationColumnInfo) context.c();
+            final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+            this.columnInfo = (InvitationColumnInfo) context.getColumnInfo();
             this.proxyState = new ProxyState<>(this);
-            proxyState.setRealm(context.a());
-            proxyState.setRow(context.b());
-            proxyState.setAcceptDefaultValue(context.d());
-            proxyState.setExcludeFields(context.e());
+            proxyState.setRealm(context.getRealm());
+            proxyState.setRow(context.getRow());
+            proxyState.setAcceptDefaultValue(context.getAcceptDefaultValue());
+            proxyState.setExcludeFields(context.getExcludeFields());
         }
     }
 
     /**
-     * Every getter first calls f() on the owning realm before touching the row, so reads go
+     * Every getter first calls checkIfValid() on the owning realm before touching the row, so reads go
      * through that check on each access.
      */
     @SuppressWarnings("cast")
     @Override
     public String realmGet$id() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.idIndex);
     }
 
@@ -123,7 +123,7 @@ public class InvitationRealmProxy extends Invitation
     public void realmSet$id(String value) {
         if (proxyState.isUnderConstruction()) {
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             throw new RealmException(NativeBridge.lookup(8106));
         }
     }
@@ -131,7 +131,7 @@ public class InvitationRealmProxy extends Invitation
     @SuppressWarnings("cast")
     @Override
     public String realmGet$invitationType() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.invitationTypeIndex);
     }
 
@@ -155,7 +155,7 @@ public class InvitationRealmProxy extends Invitation
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.invitationTypeIndex);
             } else {
@@ -167,7 +167,7 @@ public class InvitationRealmProxy extends Invitation
     @SuppressWarnings("cast")
     @Override
     public String realmGet$value() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.valueIndex);
     }
 
@@ -184,7 +184,7 @@ public class InvitationRealmProxy extends Invitation
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.valueIndex);
             } else {
@@ -196,7 +196,7 @@ public class InvitationRealmProxy extends Invitation
     @SuppressWarnings("cast")
     @Override
     public String realmGet$name() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.nameIndex);
     }
 
@@ -213,7 +213,7 @@ public class InvitationRealmProxy extends Invitation
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.nameIndex);
             } else {
@@ -225,7 +225,7 @@ public class InvitationRealmProxy extends Invitation
     @SuppressWarnings("cast")
     @Override
     public String realmGet$message() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.messageIndex);
     }
 
@@ -242,7 +242,7 @@ public class InvitationRealmProxy extends Invitation
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.messageIndex);
             } else {
@@ -254,7 +254,7 @@ public class InvitationRealmProxy extends Invitation
     @SuppressWarnings("cast")
     @Override
     public String realmGet$state() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.stateIndex);
     }
 
@@ -271,7 +271,7 @@ public class InvitationRealmProxy extends Invitation
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.stateIndex);
             } else {
@@ -287,7 +287,7 @@ public class InvitationRealmProxy extends Invitation
     @SuppressWarnings("cast")
     @Override
     public Date realmGet$expiresAt() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         if (proxyState.getRow().isNull(columnInfo.expiresAtIndex)) {
             return null;
         }
@@ -307,7 +307,7 @@ public class InvitationRealmProxy extends Invitation
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.expiresAtIndex);
             } else {
@@ -319,7 +319,7 @@ public class InvitationRealmProxy extends Invitation
     @SuppressWarnings("cast")
     @Override
     public Date realmGet$createdAt() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         if (proxyState.getRow().isNull(columnInfo.createdAtIndex)) {
             return null;
         }
@@ -339,7 +339,7 @@ public class InvitationRealmProxy extends Invitation
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.createdAtIndex);
             } else {
@@ -351,7 +351,7 @@ public class InvitationRealmProxy extends Invitation
     @SuppressWarnings("cast")
     @Override
     public Date realmGet$updatedAt() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         if (proxyState.getRow().isNull(columnInfo.updatedAtIndex)) {
             return null;
         }
@@ -371,7 +371,7 @@ public class InvitationRealmProxy extends Invitation
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.updatedAtIndex);
             } else {
@@ -383,7 +383,7 @@ public class InvitationRealmProxy extends Invitation
     @SuppressWarnings("cast")
     @Override
     public Date realmGet$activatedAt() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         if (proxyState.getRow().isNull(columnInfo.activatedAtIndex)) {
             return null;
         }
@@ -403,7 +403,7 @@ public class InvitationRealmProxy extends Invitation
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.activatedAtIndex);
             } else {
@@ -449,14 +449,14 @@ public class InvitationRealmProxy extends Invitation
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getRealm() != null) {
             BaseRealm otherRealm = ((RealmObjectProxy) object).getProxyState().getRealm();
             // Managed objects from a Realm on another thread are rejected, not copied.
-            if (otherRealm.c != realm.c) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (otherRealm.g().equals(realm.g())) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final BaseRealm.a objectContext = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (Invitation) cachedRealmObject;
@@ -467,7 +467,7 @@ public class InvitationRealmProxy extends Invitation
         if (canUpdate) {
             // Look for an existing row with the same primary key
             Table table = realm.c(Invitation.class);
-            long pkColumnIndex = ((InvitationColumnInfo) realm.k().c(Invitation.class)).idIndex;
+            long pkColumnIndex = ((InvitationColumnInfo) realm.getSchema().c(Invitation.class)).idIndex;
             String value = ((InvitationRealmInterface) object).realmGet$id();
             long rowIndex;
             // A null id is looked up with the null-key search, so a single row keyed by null can
@@ -485,11 +485,11 @@ public class InvitationRealmProxy extends Invitation
                 // block clears it even if construction throws, so later proxies do not pick up
                 // this row.
                 try {
-                    objectContext.a(realm, table.e(rowIndex), realm.k().c(Invitation.class), false, Collections.emptyList());
+                    objectContext.set(realm, table.e(rowIndex), realm.getSchema().c(Invitation.class), false, Collections.emptyList());
                     realmObject = new InvitationRealmProxy();
                     cache.put(object, realmObject);
                 } finally {
-                    objectContext.f();
+                    objectContext.clear();
                 }
             }
         }
@@ -645,7 +645,7 @@ public class InvitationRealmProxy extends Invitation
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.getRealm().g();
+        String realmName = proxyState.getRealm().getPath();
         String tableName = proxyState.getRow().getTable().h();
         long index = proxyState.getRow().getIndex();
 
@@ -667,8 +667,8 @@ public class InvitationRealmProxy extends Invitation
 
         InvitationRealmProxy aInvitation = (InvitationRealmProxy)o;
 
-        String realmName = proxyState.getRealm().g();
-        String otherRealmName = aInvitation.proxyState.getRealm().g();
+        String realmName = proxyState.getRealm().getPath();
+        String otherRealmName = aInvitation.proxyState.getRealm().getPath();
         if (realmName != null ? !realmName.equals(otherRealmName) : otherRealmName != null)
             return false;
 

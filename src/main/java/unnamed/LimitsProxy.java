@@ -61,19 +61,19 @@ public class LimitsProxy extends Limits
     if (this.proxyState != null) {
       return;
     }
-    final BaseRealm.a threadState = BaseRealm.f.get();
-    this.columnInfo = (LimitsColumnInfo) threadState.c();
+    final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
+    this.columnInfo = (LimitsColumnInfo) threadState.getColumnInfo();
     this.proxyState = new ProxyState<Limits>(this);
-    proxyState.setRealm(threadState.a());
-    proxyState.setRow(threadState.b());
-    proxyState.setAcceptDefaultValue(threadState.d());
-    proxyState.setExcludeFields(threadState.e());
+    proxyState.setRealm(threadState.getRealm());
+    proxyState.setRow(threadState.getRow());
+    proxyState.setAcceptDefaultValue(threadState.getAcceptDefaultValue());
+    proxyState.setExcludeFields(threadState.getExcludeFields());
   }
 
   @SuppressWarnings("cast")
   @Override
   public long realmGet$atm() {
-    proxyState.getRealm().f();
+    proxyState.getRealm().checkIfValid();
     return (long) proxyState.getRow().getLong(columnInfo.atmIndex);
   }
 
@@ -86,7 +86,7 @@ public class LimitsProxy extends Limits
       }
 
     } else {
-      proxyState.getRealm().f();
+      proxyState.getRealm().checkIfValid();
       proxyState.getRow().setLong(columnInfo.atmIndex, value);
     }
   }
@@ -94,7 +94,7 @@ public class LimitsProxy extends Limits
   @SuppressWarnings("cast")
   @Override
   public long realmGet$single() {
-    proxyState.getRealm().f();
+    proxyState.getRealm().checkIfValid();
     return (long) proxyState.getRow().getLong(columnInfo.singleIndex);
   }
 
@@ -107,7 +107,7 @@ public class LimitsProxy extends Limits
       }
 
     } else {
-      proxyState.getRealm().f();
+      proxyState.getRealm().checkIfValid();
       proxyState.getRow().setLong(columnInfo.singleIndex, value);
     }
   }
@@ -115,7 +115,7 @@ public class LimitsProxy extends Limits
   @SuppressWarnings("cast")
   @Override
   public long realmGet$volume() {
-    proxyState.getRealm().f();
+    proxyState.getRealm().checkIfValid();
     return (long) proxyState.getRow().getLong(columnInfo.volumeIndex);
   }
 
@@ -128,7 +128,7 @@ public class LimitsProxy extends Limits
       }
 
     } else {
-      proxyState.getRealm().f();
+      proxyState.getRealm().checkIfValid();
       proxyState.getRow().setLong(columnInfo.volumeIndex, value);
     }
   }
@@ -136,14 +136,14 @@ public class LimitsProxy extends Limits
   @SuppressWarnings("cast")
   @Override
   public String realmGet$cardId() {
-    proxyState.getRealm().f();
+    proxyState.getRealm().checkIfValid();
     return (java.lang.String) proxyState.getRow().getString(columnInfo.cardIdIndex);
   }
 
   @Override
   public void realmSet$cardId(String value) {
     if (!proxyState.isUnderConstruction()) {
-      proxyState.getRealm().f();
+      proxyState.getRealm().checkIfValid();
       throw new RealmException(NativeBridge.lookupString(5679));
     }
   }
@@ -208,7 +208,7 @@ public class LimitsProxy extends Limits
 
   @Override
   public int hashCode() {
-    String realmName = proxyState.getRealm().g();
+    String realmName = proxyState.getRealm().getPath();
     String tableName = proxyState.getRow().getTable().h();
     long rowIndex = proxyState.getRow().getIndex();
 
@@ -226,8 +226,8 @@ public class LimitsProxy extends Limits
 
     LimitsProxy aLimits = (LimitsProxy)o;
 
-    String path = proxyState.getRealm().g();
-    String otherPath = aLimits.proxyState.getRealm().g();
+    String path = proxyState.getRealm().getPath();
+    String otherPath = aLimits.proxyState.getRealm().getPath();
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
     String tableName = proxyState.getRow().getTable().h();
@@ -291,14 +291,14 @@ public class LimitsProxy extends Limits
   public static Limits copyOrUpdate(Realm realm, Limits realmObject, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
     if (realmObject instanceof RealmObjectProxy && ((RealmObjectProxy)realmObject).getProxyState().getRealm() != null) {
       final BaseRealm otherRealm = ((RealmObjectProxy)realmObject).getProxyState().getRealm();
-      if (otherRealm.c != realm.c) {
+      if (otherRealm.threadId != realm.threadId) {
         throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
       }
-      if (otherRealm.g().equals(realm.g())) {
+      if (otherRealm.getPath().equals(realm.getPath())) {
         return realmObject;
       }
     }
-    final BaseRealm.a threadState = BaseRealm.f.get();
+    final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
     RealmModel result = (RealmObjectProxy) cache.get(realmObject);
     if (result != null) {
       return (Limits) result;
@@ -307,7 +307,7 @@ public class LimitsProxy extends Limits
       boolean canUpdate = update;
       if (canUpdate) {
         Table table = realm.c(Limits.class);
-        long pkColumnIndex = ((LimitsColumnInfo) realm.k().c(Limits.class)).cardIdIndex;
+        long pkColumnIndex = ((LimitsColumnInfo) realm.getSchema().c(Limits.class)).cardIdIndex;
         String value = ((LimitsInterface) realmObject).realmGet$cardId();
         long rowIndex;
         // A null key is looked up as a null value, since the cardId column allows null.
@@ -323,11 +323,11 @@ public class LimitsProxy extends Limits
           try {
             // The thread state holds the row for the duration of the constructor, which reads it
             // in injectObjectContext(); the finally clears it even if the constructor throws.
-            threadState.a(realm, table.e(rowIndex), realm.k().c(Limits.class), false, Collections.<String> emptyList());
+            threadState.set(realm, table.e(rowIndex), realm.getSchema().c(Limits.class), false, Collections.<String> emptyList());
             realmObject_ = new LimitsProxy();
             cache.put(realmObject, (RealmObjectProxy) realmObject_);
           } finally {
-            threadState.f();
+            threadState.clear();
           }
         }
       }

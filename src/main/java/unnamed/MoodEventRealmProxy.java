@@ -58,13 +58,13 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.a threadState = BaseRealm.f.get();
-        this.columnInfo = (MoodEventColumnInfo) threadState.c();
+        final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
+        this.columnInfo = (MoodEventColumnInfo) threadState.getColumnInfo();
         this.proxyState = new ProxyState<com.talvenia.selravio.data.entities.customer.MoodEvent>(this);
-        proxyState.setRealm(threadState.a());
-        proxyState.setRow(threadState.b());
-        proxyState.setAcceptDefaultValue(threadState.d());
-        proxyState.setExcludeFields(threadState.e());
+        proxyState.setRealm(threadState.getRealm());
+        proxyState.setRow(threadState.getRow());
+        proxyState.setAcceptDefaultValue(threadState.getAcceptDefaultValue());
+        proxyState.setExcludeFields(threadState.getExcludeFields());
     }
 
     @Override
@@ -75,7 +75,7 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
     @Override
     public String realmGet$typeMod() {
         // Every accessor first checks the owning realm before it touches the row.
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.typeModIndex);
     }
 
@@ -86,13 +86,13 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
         if (proxyState.isUnderConstruction()) {
             return;
         }
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         throw new RealmException(NativeBridge.lookupString(5850));
     }
 
     @Override
     public String realmGet$typeBanner() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.typeBannerIndex);
     }
 
@@ -113,7 +113,7 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
             return;
         }
 
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         if (value == null) {
             proxyState.getRow().setNull(columnInfo.typeBannerIndex);
         } else {
@@ -123,7 +123,7 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
 
     @Override
     public java.util.Date realmGet$date() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().isNull(columnInfo.dateIndex) ? null : proxyState.getRow().getDate(columnInfo.dateIndex);
     }
 
@@ -142,7 +142,7 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
             return;
         }
 
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         if (value == null) {
             proxyState.getRow().setNull(columnInfo.dateIndex);
         } else {
@@ -152,7 +152,7 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
 
     @Override
     public int realmGet$versionCode() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         // The column holds a long. Values outside the int range are truncated by this cast.
         return (int) proxyState.getRow().getLong(columnInfo.versionCodeIndex);
     }
@@ -167,7 +167,7 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
             row.getTable().a(columnInfo.versionCodeIndex, row.getIndex(), value, true);
             return;
         }
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         proxyState.getRow().setLong(columnInfo.versionCodeIndex, value);
     }
 
@@ -238,15 +238,15 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getRealm() != null) {
             final BaseRealm otherRealm = ((RealmObjectProxy) object).getProxyState().getRealm();
             // Objects owned by a realm on another thread are refused rather than copied.
-            if (otherRealm.c != realm.c) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
             // An object already managed by this same realm is returned unchanged.
-            if (otherRealm.g().equals(realm.g())) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final BaseRealm.a threadState = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
         // The cache keeps one object graph from creating the same row twice.
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
@@ -257,7 +257,7 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
             if (update) {
                 // Look up an existing row by the typeMod primary key
                 Table table = realm.c(MoodEvent.class);
-                long pkColumnIndex = ((MoodEventColumnInfo) realm.k().c(MoodEvent.class)).typeModIndex;
+                long pkColumnIndex = ((MoodEventColumnInfo) realm.getSchema().c(MoodEvent.class)).typeModIndex;
                 String value = ((MoodEventRealmProxyInterface) object).realmGet$typeMod();
                 long rowIndex;
                 if (value == null) {
@@ -275,11 +275,11 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
                     try {
                         // The thread state must be set while the proxy is constructed and cleared
                         // afterward, even on failure, so later proxies don't pick up this row.
-                        threadState.a(realm, table.e(rowIndex), realm.k().c(MoodEvent.class), false, Collections.emptyList());
+                        threadState.set(realm, table.e(rowIndex), realm.getSchema().c(MoodEvent.class), false, Collections.emptyList());
                         realmObject = new MoodEventRealmProxy();
                         cache.put(object, realmObject);
                     } finally {
-                        threadState.f();
+                        threadState.clear();
                     }
                     canUpdate = update;
                 }
@@ -339,7 +339,7 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.getRealm().g();
+        String realmName = proxyState.getRealm().getPath();
         String tableName = proxyState.getRow().getTable().h();
         long rowIndex = proxyState.getRow().getIndex();
 
@@ -362,8 +362,8 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
 
         MoodEventRealmProxy aMoodEvent = (MoodEventRealmProxy) o;
 
-        String path = proxyState.getRealm().g();
-        String otherPath = aMoodEvent.proxyState.getRealm().g();
+        String path = proxyState.getRealm().getPath();
+        String otherPath = aMoodEvent.proxyState.getRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         String tableName = proxyState.getRow().getTable().h();

@@ -129,7 +129,7 @@ public class MoodEventRepository extends RealmRepository<MoodEvent> implements M
 
     @Override
     public void close() {
-        if (realm != null && !realm.j()) {
+        if (realm != null && !realm.isClosed()) {
             realm.close();
         }
     }

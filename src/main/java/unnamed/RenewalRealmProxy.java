@@ -77,7 +77,7 @@ public class RenewalRealmProxy extends Renewal
 
     /**
      * Runs at most once per instance: later calls return early, so the first context read from
-     * BaseRealm.f wins.
+     * BaseRealm.objectContext wins.
      */
     @Override
     public void realm$injectObjectContext() {
@@ -85,14 +85,14 @@ public class RenewalRealmProxy extends Renewal
             return;
         }
         // The context is thread-local and must be filled in by the caller before the proxy is
-        // built, as copyOrUpdate does with threadState.a(...) before new RenewalRealmProxy().
-        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
-        this.columnInfo = (RenewalColumnInfo) context.c();
+        // built, as copyOrUpdate does with threadState.set(...) before new RenewalRealmProxy().
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (RenewalColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<Renewal>(this);
-        proxyState.setRealm(context.a());
-        proxyState.setRow(context.b());
-        proxyState.setAcceptDefaultValue(context.d());
-        proxyState.setExcludeFields(context.e());
+        proxyState.setRealm(context.getRealm());
+        proxyState.setRow(context.getRow());
+        proxyState.setAcceptDefaultValue(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields(context.getExcludeFields());
     }
 
     @Override
@@ -105,7 +105,7 @@ public class RenewalRealmProxy extends Renewal
     public String realmGet$state() {
         // The check on the owning realm runs before the row is touched on every getter and setter,
         // so a bad access fails here and not inside the row read.
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return (java.lang.String) proxyState.getRow().getString(columnInfo.stateIndex);
     }
 
@@ -125,7 +125,7 @@ public class RenewalRealmProxy extends Renewal
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.stateIndex);
             } else {
@@ -137,7 +137,7 @@ public class RenewalRealmProxy extends Renewal
     @Override
     @SuppressWarnings("cast")
     public String realmGet$valid_until() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return (java.lang.String) proxyState.getRow().getString(columnInfo.validUntilIndex);
     }
 
@@ -153,7 +153,7 @@ public class RenewalRealmProxy extends Renewal
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.validUntilIndex);
             } else {
@@ -165,7 +165,7 @@ public class RenewalRealmProxy extends Renewal
     @Override
     @SuppressWarnings("cast")
     public String realmGet$created_at() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return (java.lang.String) proxyState.getRow().getString(columnInfo.createdAtIndex);
     }
 
@@ -181,7 +181,7 @@ public class RenewalRealmProxy extends Renewal
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.createdAtIndex);
             } else {
@@ -193,7 +193,7 @@ public class RenewalRealmProxy extends Renewal
     @Override
     @SuppressWarnings("cast")
     public String realmGet$updated_at() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return (java.lang.String) proxyState.getRow().getString(columnInfo.updatedAtIndex);
     }
 
@@ -209,7 +209,7 @@ public class RenewalRealmProxy extends Renewal
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.updatedAtIndex);
             } else {
@@ -221,7 +221,7 @@ public class RenewalRealmProxy extends Renewal
     @Override
     @SuppressWarnings("cast")
     public Integer realmGet$id() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         // id is nullable, so an empty cell maps to a null Integer instead of 0.
         if (proxyState.getRow().isNull(columnInfo.idIndex)) {
             return null;
@@ -240,7 +240,7 @@ public class RenewalRealmProxy extends Renewal
             // Primary key
             return;
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             throw new RealmException(NativeBridge.getString(9526));
         }
     }
@@ -273,14 +273,14 @@ public class RenewalRealmProxy extends Renewal
         // copying; one owned by a realm on another thread is rejected.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm() != null) {
             final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm();
-            if (otherRealm.c != realm.c) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (otherRealm.g().equals(realm.g())) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        BaseRealm.RealmObjectContext threadState = BaseRealm.f.get();
+        BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
         // The cache maps each source object to its managed copy, so one object reached twice is
         // copied only once.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -293,7 +293,7 @@ public class RenewalRealmProxy extends Renewal
             // null key.
             if (canUpdate) {
                 Table table = realm.c(com.talvenia.selravio.data.models.card.Renewal.class);
-                long pkColumnIndex = ((RenewalColumnInfo) realm.k().c(com.talvenia.selravio.data.models.card.Renewal.class)).idIndex;
+                long pkColumnIndex = ((RenewalColumnInfo) realm.getSchema().c(com.talvenia.selravio.data.models.card.Renewal.class)).idIndex;
                 long rowIndex = -1L;
                 Number value = ((RenewalRealmProxyInterface) object).realmGet$id();
                 if (value == null) {
@@ -307,11 +307,11 @@ public class RenewalRealmProxy extends Renewal
                         // The thread-local context must be filled in before the proxy is built,
                         // because realm$injectObjectContext reads it; the finally block clears it
                         // even if construction fails.
-                        threadState.a(realm, table.e(rowIndex), realm.k().c(com.talvenia.selravio.data.models.card.Renewal.class), false, Collections.<String> emptyList());
+                        threadState.set(realm, table.e(rowIndex), realm.getSchema().c(com.talvenia.selravio.data.models.card.Renewal.class), false, Collections.<String> emptyList());
                         realmObject = new RenewalRealmProxy();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
-                        threadState.f();
+                        threadState.clear();
                     }
                 } else {
                     // With no matching row, this falls back to creating a new object, the same as
@@ -437,7 +437,7 @@ public class RenewalRealmProxy extends Renewal
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.getRealm().g();
+        String realmName = proxyState.getRealm().getPath();
         String tableName = proxyState.getRow().getTable().h();
         long index = proxyState.getRow().getIndex();
 
@@ -457,8 +457,8 @@ public class RenewalRealmProxy extends Renewal
 
         RenewalRealmProxy aRenewal = (RenewalRealmProxy)o;
 
-        String path = proxyState.getRealm().g();
-        String otherPath = aRenewal.proxyState.getRealm().g();
+        String path = proxyState.getRealm().getPath();
+        String otherPath = aRenewal.proxyState.getRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         String tableName = proxyState.getRow().getTable().h();

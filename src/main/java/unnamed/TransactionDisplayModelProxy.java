@@ -181,13 +181,13 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
         // The column info and the four state values must all have been placed in the thread state
         // before this runs. A proxy built without that setup would be bound to whatever values the
         // thread state still holds.
-        final BaseRealm.ThreadState threadState = (BaseRealm.ThreadState) BaseRealm.f.get();
-        this.columnInfo = (TransactionDisplayModelProxy.TransactionDisplayModelColumnInfo) threadState.c();
+        final BaseRealm.ThreadState threadState = (BaseRealm.ThreadState) BaseRealm.objectContext.get();
+        this.columnInfo = (TransactionDisplayModelProxy.TransactionDisplayModelColumnInfo) threadState.getColumnInfo();
         this.proxyState = new ProxyState<com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel>(this);
-        this.proxyState.setRealm(threadState.a());
-        this.proxyState.setRow(threadState.b());
-        this.proxyState.setAcceptDefaultValue(threadState.d());
-        this.proxyState.setExcludeFields(threadState.e());
+        this.proxyState.setRealm(threadState.getRealm());
+        this.proxyState.setRow(threadState.getRow());
+        this.proxyState.setAcceptDefaultValue(threadState.getAcceptDefaultValue());
+        this.proxyState.setExcludeFields(threadState.getExcludeFields());
     }
 
     @Override
@@ -197,7 +197,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$id() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.idIndex);
     }
 
@@ -212,14 +212,14 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             // Primary Key
             return;
         }
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         throw new RealmException(NativeBridge.lookupString(6268));
     }
 
 
     @Override
     public String realmGet$iban() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.ibanIndex);
     }
 
@@ -243,7 +243,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.ibanIndex);
             } else {
@@ -255,7 +255,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$bic() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.bicIndex);
     }
 
@@ -271,7 +271,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.bicIndex);
             } else {
@@ -283,7 +283,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$transaction_type() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.transaction_typeIndex);
     }
 
@@ -299,7 +299,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.transaction_typeIndex);
             } else {
@@ -311,7 +311,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$value_date() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.value_dateIndex);
     }
 
@@ -327,7 +327,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.value_dateIndex);
             } else {
@@ -339,7 +339,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$booking_date() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.booking_dateIndex);
     }
 
@@ -355,7 +355,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.booking_dateIndex);
             } else {
@@ -367,7 +367,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$created_at() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.created_atIndex);
     }
 
@@ -383,7 +383,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.created_atIndex);
             } else {
@@ -395,7 +395,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$headerDetails() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.headerDetailsIndex);
     }
 
@@ -411,7 +411,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.headerDetailsIndex);
             } else {
@@ -423,7 +423,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$remote_nick() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.remote_nickIndex);
     }
 
@@ -439,7 +439,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.remote_nickIndex);
             } else {
@@ -451,7 +451,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$subject() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.subjectIndex);
     }
 
@@ -467,7 +467,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.subjectIndex);
             } else {
@@ -479,7 +479,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$p2p_recipient() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.p2p_recipientIndex);
     }
 
@@ -495,7 +495,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.p2p_recipientIndex);
             } else {
@@ -507,7 +507,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$remote_name() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.remote_nameIndex);
     }
 
@@ -523,7 +523,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.remote_nameIndex);
             } else {
@@ -535,7 +535,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$updatet_at() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.updatet_atIndex);
     }
 
@@ -551,7 +551,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.updatet_atIndex);
             } else {
@@ -563,7 +563,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$order_date() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.order_dateIndex);
     }
 
@@ -579,7 +579,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.order_dateIndex);
             } else {
@@ -591,7 +591,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$transaction_id() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.transaction_idIndex);
     }
 
@@ -607,7 +607,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.transaction_idIndex);
             } else {
@@ -619,7 +619,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$title() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.titleIndex);
     }
 
@@ -635,7 +635,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.titleIndex);
             } else {
@@ -647,7 +647,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$subtitle() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.subtitleIndex);
     }
 
@@ -663,7 +663,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.subtitleIndex);
             } else {
@@ -675,7 +675,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$details() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.detailsIndex);
     }
 
@@ -691,7 +691,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.detailsIndex);
             } else {
@@ -703,7 +703,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$icon() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.iconIndex);
     }
 
@@ -719,7 +719,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.iconIndex);
             } else {
@@ -731,7 +731,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$currency() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.currencyIndex);
     }
 
@@ -747,7 +747,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.currencyIndex);
             } else {
@@ -759,7 +759,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$cc_sequence() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.cc_sequenceIndex);
     }
 
@@ -775,7 +775,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.cc_sequenceIndex);
             } else {
@@ -787,7 +787,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$cc_type() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.cc_typeIndex);
     }
 
@@ -803,7 +803,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.cc_typeIndex);
             } else {
@@ -815,7 +815,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$cc_foreign_currency() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.cc_foreign_currencyIndex);
     }
 
@@ -831,7 +831,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.cc_foreign_currencyIndex);
             } else {
@@ -843,7 +843,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$cc_foreign_exchange_rate() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.cc_foreign_exchange_rateIndex);
     }
 
@@ -859,7 +859,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.cc_foreign_exchange_rateIndex);
             } else {
@@ -871,7 +871,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$cc_merchant_category() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.cc_merchant_categoryIndex);
     }
 
@@ -887,7 +887,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.cc_merchant_categoryIndex);
             } else {
@@ -899,7 +899,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$cc_category() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.cc_categoryIndex);
     }
 
@@ -915,7 +915,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.cc_categoryIndex);
             } else {
@@ -927,7 +927,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$cc_merchant_name() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.cc_merchant_nameIndex);
     }
 
@@ -943,7 +943,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.cc_merchant_nameIndex);
             } else {
@@ -955,7 +955,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$account_id() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.account_idIndex);
     }
 
@@ -971,7 +971,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.account_idIndex);
             } else {
@@ -987,7 +987,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
      */
     @Override
     public long realmGet$cc_foreign_amount() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getLong(columnInfo.cc_foreign_amountIndex);
     }
 
@@ -999,7 +999,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 row.getTable().a(columnInfo.cc_foreign_amountIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setLong(columnInfo.cc_foreign_amountIndex, value);
         }
     }
@@ -1007,7 +1007,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public long realmGet$amount() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getLong(columnInfo.amountIndex);
     }
 
@@ -1019,7 +1019,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 row.getTable().a(columnInfo.amountIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setLong(columnInfo.amountIndex, value);
         }
     }
@@ -1027,7 +1027,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public long realmGet$timestamp() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getLong(columnInfo.timestampIndex);
     }
 
@@ -1039,7 +1039,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 row.getTable().a(columnInfo.timestampIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setLong(columnInfo.timestampIndex, value);
         }
     }
@@ -1052,7 +1052,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
      */
     @Override
     public int realmGet$categoryPFM() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return (int) proxyState.getRow().getLong(columnInfo.categoryPFMIndex);
     }
 
@@ -1064,7 +1064,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 row.getTable().a(columnInfo.categoryPFMIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setLong(columnInfo.categoryPFMIndex, value);
         }
     }
@@ -1072,7 +1072,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public boolean realmGet$is_preauth() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getBoolean(columnInfo.is_preauthIndex);
     }
 
@@ -1084,7 +1084,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 row.getTable().a(columnInfo.is_preauthIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setBoolean(columnInfo.is_preauthIndex, value);
         }
     }
@@ -1096,7 +1096,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
      */
     @Override
     public Date realmGet$orderAt() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().isNull(columnInfo.orderAtIndex) ? null : proxyState.getRow().getDate(columnInfo.orderAtIndex);
     }
 
@@ -1116,7 +1116,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.orderAtIndex);
             } else {
@@ -1128,7 +1128,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$displayType() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.displayTypeIndex);
     }
 
@@ -1144,7 +1144,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.displayTypeIndex);
             } else {
@@ -1156,7 +1156,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$bonusRewardsAmount() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.bonusRewardsAmountIndex);
     }
 
@@ -1172,7 +1172,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.bonusRewardsAmountIndex);
             } else {
@@ -1264,16 +1264,16 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             final BaseRealm otherRealm = realmObjectProxy.getProxyState().getRealm();
             // Objects from a Realm on another thread cannot be read here. This rejects them before
             // any of their fields are touched.
-            if (otherRealm.c != realm.c) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            // Both Realms return the same value from g(), so the object is already in the target.
+            // Both Realms return the same value from getPath(), so the object is already in the target.
             // Returning it unchanged avoids writing a copy of a row onto itself.
-            if (otherRealm.g().equals(realm.g())) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final BaseRealm.ThreadState threadState = (BaseRealm.ThreadState) BaseRealm.f.get();
+        final BaseRealm.ThreadState threadState = (BaseRealm.ThreadState) BaseRealm.objectContext.get();
         // A cache hit means this source object was already copied or updated earlier in the same
         // operation. The earlier result is reused so that no second row is created.
         RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(object);
@@ -1287,7 +1287,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             // row.
             if (canUpdate) {
                 Table table = realm.c(com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel.class);
-                long pkColumnIndex = ((TransactionDisplayModelColumnInfo) realm.k().c(com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel.class)).idIndex;
+                long pkColumnIndex = ((TransactionDisplayModelColumnInfo) realm.getSchema().c(com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel.class)).idIndex;
                 long rowIndex;
                 String value = ((TransactionRealmInterface) object).realmGet$id();
                 // A null id is looked up with a separate call from a non-null id, so a row whose
@@ -1307,14 +1307,14 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                     // resets it even if construction throws, so stale values never leak into the
                     // next proxy built on this thread.
                     try {
-                        threadState.a(realm, table.e(rowIndex), realm.k().c(com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel.class), false, Collections.<String> emptyList());
+                        threadState.set(realm, table.e(rowIndex), realm.getSchema().c(com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel.class), false, Collections.<String> emptyList());
                         realmObject = new TransactionDisplayModelProxy();
                         // The new proxy goes into the cache before update copies the fields. A
                         // repeated encounter of the same source object during the update then
                         // finds the row instead of making another one.
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
-                        threadState.f();
+                        threadState.clear();
                     }
                 }
             }
@@ -1563,12 +1563,12 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
     }
 
     /**
-     * The hash is built from the same three values that equals compares: the value of g(), the
+     * The hash is built from the same three values that equals compares: the value of getPath(), the
      * table name, and the row index. Two proxies over the same row therefore hash alike.
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.getRealm().g();
+        String realmName = proxyState.getRealm().getPath();
         String tableName = proxyState.getRow().getTable().h();
         long currentRowIndex = proxyState.getRow().getIndex();
 
@@ -1585,7 +1585,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
     }
 
     /**
-     * Two proxies are equal only when they point at the same row. That means the same g() value,
+     * Two proxies are equal only when they point at the same row. That means the same getPath() value,
      * the same table name and the same row index. Field values are not compared, so two rows
      * holding identical data are still unequal.
      */
@@ -1598,8 +1598,8 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
         TransactionDisplayModelProxy aRealmObject = (TransactionDisplayModelProxy)o;
 
-        String path = proxyState.getRealm().g();
-        String otherPath = aRealmObject.proxyState.getRealm().g();
+        String path = proxyState.getRealm().getPath();
+        String otherPath = aRealmObject.proxyState.getRealm().getPath();
         // Null-safe comparison: two null paths count as equal, but a null path and a non-null path
         // do not.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;

@@ -35,13 +35,13 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
             return;
         }
 
-        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
-        columnInfo = (UserDataColumnInfo) context.c();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        columnInfo = (UserDataColumnInfo) context.getColumnInfo();
         proxyState = new ProxyState<UserData>(this);
-        proxyState.setRealm(context.a());
-        proxyState.setRow(context.b());
-        proxyState.setAcceptDefaultValue(context.d());
-        proxyState.setExcludeFields(context.e());
+        proxyState.setRealm(context.getRealm());
+        proxyState.setRow(context.getRow());
+        proxyState.setAcceptDefaultValue(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields(context.getExcludeFields());
     }
 
     @Override
@@ -51,67 +51,67 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
 
     @Override
     public boolean realmGet$allTransactionsDownloaded() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getBoolean(columnInfo.allTransactionsDownloadedIndex);
     }
 
     @Override
     public boolean realmGet$atmExplanationCollapsed() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getBoolean(columnInfo.atmExplanationCollapsedIndex);
     }
 
     @Override
     public boolean realmGet$bonusTutorialAnimationShown() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getBoolean(columnInfo.bonusTutorialAnimationShownIndex);
     }
 
     @Override
     public boolean realmGet$deviceEligibleForMobilePayments() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getBoolean(columnInfo.deviceEligibleForMobilePaymentsIndex);
     }
 
     @Override
     public String realmGet$idUser() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.idUserIndex);
     }
 
     @Override
     public String realmGet$lastTimeBonusWereRetrievedFromAPI() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.lastTimeBonusWereRetrievedFromAPIIndex);
     }
 
     @Override
     public String realmGet$lastTimeTransactionsWereRetrievedFromAPI() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.lastTimeTransactionsWereRetrievedFromAPIIndex);
     }
 
     @Override
     public boolean realmGet$meritExplanationCollapsed() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getBoolean(columnInfo.meritExplanationCollapsedIndex);
     }
 
     @Override
     public boolean realmGet$notification() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getBoolean(columnInfo.notificationIndex);
     }
 
     @Override
     public double realmGet$oldBonusBalance() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getDouble(columnInfo.oldBonusBalanceIndex);
     }
 
     @Override
     public Date realmGet$sessionExpirationStartTime() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         // The nullable date is checked first so that an empty cell becomes null instead of being
         // read as a date.
         return (proxyState.getRow().isNull(columnInfo.sessionExpirationStartTimeIndex) ? null : proxyState.getRow().getDate(columnInfo.sessionExpirationStartTimeIndex));
@@ -119,7 +119,7 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
 
     @Override
     public int realmGet$sessionExpirationTime() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         // The column is stored as a long but handed out as an int, so values outside the int range
         // wrap. For example, 4294967297 comes back as 1. The setter widens an int back to long, so
         // values written through this class always fit.
@@ -128,25 +128,25 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
 
     @Override
     public boolean realmGet$starAnim() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getBoolean(columnInfo.starAnimIndex);
     }
 
     @Override
     public boolean realmGet$taxIdClosed() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getBoolean(columnInfo.taxIdClosedIndex);
     }
 
     @Override
     public long realmGet$timestamp() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getLong(columnInfo.timestampIndex);
     }
 
     @Override
     public boolean realmGet$videoIdentSuccessful() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getBoolean(columnInfo.videoIdentSuccessfulIndex);
     }
 
@@ -161,7 +161,7 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
                 row.getTable().setBoolean(columnInfo.allTransactionsDownloadedIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setBoolean(columnInfo.allTransactionsDownloadedIndex, value);
         }
     }
@@ -174,7 +174,7 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
                 row.getTable().setBoolean(columnInfo.atmExplanationCollapsedIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setBoolean(columnInfo.atmExplanationCollapsedIndex, value);
         }
     }
@@ -187,7 +187,7 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
                 row.getTable().setBoolean(columnInfo.bonusTutorialAnimationShownIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setBoolean(columnInfo.bonusTutorialAnimationShownIndex, value);
         }
     }
@@ -200,7 +200,7 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
                 row.getTable().setBoolean(columnInfo.deviceEligibleForMobilePaymentsIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setBoolean(columnInfo.deviceEligibleForMobilePaymentsIndex, value);
         }
     }
@@ -214,7 +214,7 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
     public void realmSet$idUser(String idUser) {
         // The primary key can only be set while the object is under construction
         if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             throw new RealmException(NativeBridge.getString(8676));
         }
     }
@@ -234,7 +234,7 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.lastTimeBonusWereRetrievedFromAPIIndex);
             } else {
@@ -255,7 +255,7 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.lastTimeTransactionsWereRetrievedFromAPIIndex);
             } else {
@@ -272,7 +272,7 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
                 row.getTable().setBoolean(columnInfo.meritExplanationCollapsedIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setBoolean(columnInfo.meritExplanationCollapsedIndex, value);
         }
     }
@@ -285,7 +285,7 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
                 row.getTable().setBoolean(columnInfo.notificationIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setBoolean(columnInfo.notificationIndex, value);
         }
     }
@@ -298,7 +298,7 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
                 row.getTable().setDouble(columnInfo.oldBonusBalanceIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setDouble(columnInfo.oldBonusBalanceIndex, value);
         }
     }
@@ -317,7 +317,7 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
                 }
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
                 proxyState.getRow().setNull(columnInfo.sessionExpirationStartTimeIndex);
             } else {
@@ -336,7 +336,7 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
                 row.getTable().setLong(columnInfo.sessionExpirationTimeIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setLong(columnInfo.sessionExpirationTimeIndex, value);
         }
     }
@@ -349,7 +349,7 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
                 row.getTable().setBoolean(columnInfo.starAnimIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setBoolean(columnInfo.starAnimIndex, value);
         }
     }
@@ -362,7 +362,7 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
                 row.getTable().setBoolean(columnInfo.taxIdClosedIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setBoolean(columnInfo.taxIdClosedIndex, value);
         }
     }
@@ -375,7 +375,7 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
                 row.getTable().setLong(columnInfo.timestampIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setLong(columnInfo.timestampIndex, value);
         }
     }
@@ -388,7 +388,7 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
                 row.getTable().setBoolean(columnInfo.videoIdentSuccessfulIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setBoolean(columnInfo.videoIdentSuccessfulIndex, value);
         }
     }
@@ -500,16 +500,16 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
             final BaseRealm otherRealm = ((RealmObjectProxy) object).getProxyState().getRealm();
             // A managed object from a realm whose c differs from this realm's is rejected before
             // any lookup. No row is read or written in that case.
-            if (otherRealm.c != realm.c) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            // An object already managed by a realm with the same g() is returned as is, without
+            // An object already managed by a realm with the same getPath() is returned as is, without
             // copying.
-            if (otherRealm.g().equals(realm.g())) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (UserData) cachedRealmObject;
@@ -519,7 +519,7 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.c(UserData.class);
-            long pkColumnIndex = ((UserDataColumnInfo) realm.k().c(UserData.class)).idUserIndex;
+            long pkColumnIndex = ((UserDataColumnInfo) realm.getSchema().c(UserData.class)).idUserIndex;
             long rowIndex;
             String primaryKeyValue = ((UserPreferencesRealmInterface) object).realmGet$idUser();
             // A null primary key is looked up with findFirstNull, because a null cannot be passed
@@ -534,17 +534,17 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
-                // The finally block runs objectContext.f() even if building the proxy throws, so
+                // The finally block runs objectContext.clear() even if building the proxy throws, so
                 // the thread-local context filled by objectContext.a is not left holding this row.
                 try {
-                    objectContext.a(realm, table.e(rowIndex), realm.k().c(UserData.class), false, Collections.emptyList());
+                    objectContext.set(realm, table.e(rowIndex), realm.getSchema().c(UserData.class), false, Collections.emptyList());
                     realmObject = new UserDataProxy();
                     // The source is cached before its fields are copied. A second request for the
                     // same source during the copy then gets this proxy instead of starting another
                     // lookup.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.f();
+                    objectContext.clear();
                 }
             }
         }
@@ -682,7 +682,7 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.getRealm().g();
+        String realmName = proxyState.getRealm().getPath();
         String tableName = proxyState.getRow().getTable().h();
         long rowIndex = proxyState.getRow().getIndex();
 
@@ -706,8 +706,8 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
         if (o == null || getClass() != o.getClass()) return false;
         UserDataProxy aUserData = (UserDataProxy)o;
 
-        String path = proxyState.getRealm().g();
-        String otherPath = aUserData.proxyState.getRealm().g();
+        String path = proxyState.getRealm().getPath();
+        String otherPath = aUserData.proxyState.getRealm().getPath();
         // Two null paths count as equal, and a null path never equals a non-null one. The
         // table-name check below follows the same rule.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;

@@ -71,12 +71,12 @@ public class UserSessionDataRealmProxy extends UserSessionData
             return;
         }
         final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
-        this.columnInfo = (UserSessionDataColumnInfo) threadState.c();
+        this.columnInfo = (UserSessionDataColumnInfo) threadState.getColumnInfo();
         this.proxyState = new ProxyState<UserSessionData>(this);
-        proxyState.setRealm(threadState.a());
-        proxyState.setRow(threadState.b());
-        proxyState.setAcceptDefaultValue(threadState.d());
-        proxyState.setExcludeFields(threadState.e());
+        proxyState.setRealm(threadState.getRealm());
+        proxyState.setRow(threadState.getRow());
+        proxyState.setAcceptDefaultValue(threadState.getAcceptDefaultValue());
+        proxyState.setExcludeFields(threadState.getExcludeFields());
     }
 
     @Override
@@ -86,7 +86,7 @@ public class UserSessionDataRealmProxy extends UserSessionData
 
     @Override
     public boolean realmGet$allRewardsDownloaded() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getBoolean(columnInfo.allRewardsDownloadedIndex);
     }
 
@@ -98,14 +98,14 @@ public class UserSessionDataRealmProxy extends UserSessionData
                 row.getTable().a(columnInfo.allRewardsDownloadedIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setBoolean(columnInfo.allRewardsDownloadedIndex, value);
         }
     }
 
     @Override
     public boolean realmGet$festgeldViewDownloaded() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getBoolean(columnInfo.festgeldViewDownloadedIndex);
     }
 
@@ -117,14 +117,14 @@ public class UserSessionDataRealmProxy extends UserSessionData
                 row.getTable().a(columnInfo.festgeldViewDownloadedIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setBoolean(columnInfo.festgeldViewDownloadedIndex, value);
         }
     }
 
     @Override
     public String realmGet$idUser() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.idUserIndex);
     }
 
@@ -134,13 +134,13 @@ public class UserSessionDataRealmProxy extends UserSessionData
             return;
         }
         // The primary key cannot be changed on a managed object.
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         throw new RealmException(NativeBridge.lookupString(10883));
     }
 
     @Override
     public boolean realmGet$weltinvestViewDownloaded() {
-        proxyState.getRealm().f();
+        proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getBoolean(columnInfo.weltinvestViewDownloadedIndex);
     }
 
@@ -152,7 +152,7 @@ public class UserSessionDataRealmProxy extends UserSessionData
                 row.getTable().a(columnInfo.weltinvestViewDownloadedIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getRealm().f();
+            proxyState.getRealm().checkIfValid();
             proxyState.getRow().setBoolean(columnInfo.weltinvestViewDownloadedIndex, value);
         }
     }
@@ -185,10 +185,10 @@ public class UserSessionDataRealmProxy extends UserSessionData
         if (object instanceof RealmObjectProxy
             && ((RealmObjectProxy) object).getProxyState().getRealm() != null) {
             final BaseRealm otherRealm = ((RealmObjectProxy) object).getProxyState().getRealm();
-            if (otherRealm.c != realm.c) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (otherRealm.g().equals(realm.g())) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
@@ -202,7 +202,7 @@ public class UserSessionDataRealmProxy extends UserSessionData
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.c(UserSessionData.class);
-            final UserSessionDataColumnInfo columnInfo = (UserSessionDataColumnInfo) realm.k().c(UserSessionData.class);
+            final UserSessionDataColumnInfo columnInfo = (UserSessionDataColumnInfo) realm.getSchema().c(UserSessionData.class);
             long pkColumnIndex = columnInfo.idUserIndex;
             String value = ((UserSessionDataRealmProxyInterface) object).realmGet$idUser();
             long rowIndex;
@@ -215,11 +215,11 @@ public class UserSessionDataRealmProxy extends UserSessionData
                 // The thread context only describes the row while the new proxy is built, so it is
                 // always cleared in finally, even if construction throws.
                 try {
-                    threadState.a(realm, table.e(rowIndex), realm.k().c(UserSessionData.class), false, Collections.<String> emptyList());
+                    threadState.set(realm, table.e(rowIndex), realm.getSchema().c(UserSessionData.class), false, Collections.<String> emptyList());
                     realmObject = new UserSessionDataRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    threadState.f();
+                    threadState.clear();
                 }
             } else {
                 canUpdate = false;
@@ -322,7 +322,7 @@ public class UserSessionDataRealmProxy extends UserSessionData
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.getRealm().g();
+        String realmName = proxyState.getRealm().getPath();
         String tableName = proxyState.getRow().getTable().h();
         long rowIndex = proxyState.getRow().getIndex();
 
@@ -340,8 +340,8 @@ public class UserSessionDataRealmProxy extends UserSessionData
 
         UserSessionDataRealmProxy aUserSessionData = (UserSessionDataRealmProxy)o;
 
-        String path = proxyState.getRealm().g();
-        String otherPath = aUserSessionData.proxyState.getRealm().g();
+        String path = proxyState.getRealm().getPath();
+        String otherPath = aUserSessionData.proxyState.getRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         String tableName = proxyState.getRow().getTable().h();
