@@ -16,8 +16,8 @@ public class LocalDatabase extends DataStore {
         super(path);
     }
 
-    public void a(final Transaction transaction) {
-        a(new Realm.Transaction() {
+    public void executeTransaction(final Transaction transaction) {
+        executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 transaction.execute(LocalDatabase.this);
@@ -25,8 +25,8 @@ public class LocalDatabase extends DataStore {
         });
     }
 
-    public void b(Transaction transaction) {
-        a(transaction);
+    public void executeTransactionAsync(Transaction transaction) {
+        executeTransaction(transaction);
     }
 
     /** Writes an object (insert, or update by primary key) inside the open transaction. */
@@ -34,16 +34,7 @@ public class LocalDatabase extends DataStore {
         copyToRealmOrUpdate(object);
     }
 
-    /** Deletes every object of a class. */
-    public void delete(Class<? extends RealmModel> clazz) {
-        b(clazz);
-    }
-
     public <E extends RealmModel> E saveOrUpdate(E object) {
         return copyToRealmOrUpdate(object);
-    }
-
-    public <E extends RealmModel> E copyFromRealm(E object) {
-        return c(object);
     }
 }

@@ -24,16 +24,8 @@ public class Realm extends BaseRealm {
         super(path);
     }
 
-    public void c() { beginTransaction(); }
-
-    public void d() { commitTransaction(); }
-
-    public Table c(Class<? extends RealmModel> clazz) {
-        return getTable(clazz);
-    }
-
     /** Adds a row and sets its primary key (the column the proxy declares as such); a taken key is refused. */
-    public <E extends RealmModel> E a(Class<E> clazz, Object primaryKey, boolean acceptDefaultValue, List<String> excludeFields) {
+    public <E extends RealmModel> E createObjectInternal(Class<E> clazz, Object primaryKey, boolean acceptDefaultValue, List<String> excludeFields) {
         checkIfValid();
         Table table = getTable(clazz);
         List<OsObjectSchemaInfo.Property> properties = table.getSchema().getProperties();
@@ -54,16 +46,12 @@ public class Realm extends BaseRealm {
         return newProxy(clazz, table.getUncheckedRow(row), acceptDefaultValue, excludeFields);
     }
 
-    public <E extends RealmModel> E createObjectInternal(Class<E> clazz, Object primaryKey, boolean acceptDefaultValue, List<String> excludeFields) {
-        return a(clazz, primaryKey, acceptDefaultValue, excludeFields);
-    }
-
     public <E extends RealmModel> E createObject(Class<E> clazz, Object primaryKey, boolean acceptDefaultValue, List<String> excludeFields) {
-        return a(clazz, primaryKey, acceptDefaultValue, excludeFields);
+        return createObjectInternal(clazz, primaryKey, acceptDefaultValue, excludeFields);
     }
 
     public <E extends RealmModel> E createObjectWithPrimaryKey(Class<E> clazz, Object primaryKey, boolean acceptDefaultValue, List<String> excludeFields) {
-        return a(clazz, primaryKey, acceptDefaultValue, excludeFields);
+        return createObjectInternal(clazz, primaryKey, acceptDefaultValue, excludeFields);
     }
 
     /** Adds a row to a class without a primary key. */
@@ -71,10 +59,6 @@ public class Realm extends BaseRealm {
         checkIfValid();
         Table table = getTable(clazz);
         return newProxy(clazz, table.getUncheckedRow(table.addEmptyRow()), acceptDefaultValue, excludeFields);
-    }
-
-    public <E extends RealmModel> E a(Class<E> clazz, boolean acceptDefaultValue, List<String> excludeFields) {
-        return createObjectInternal(clazz, acceptDefaultValue, excludeFields);
     }
 
     @SuppressWarnings("unchecked")
@@ -90,14 +74,10 @@ public class Realm extends BaseRealm {
 
     public <E extends RealmModel> E copyToRealm(E object) { return copy(object, false); }
 
-    public <E extends RealmModel> E a(E object) { return copy(object, false); }
-
+    /** Saves the object, updating the row with its key when one is there. */
     public <E extends RealmModel> E copyToRealmOrUpdate(E object) { return copy(object, true); }
 
-    /** Saves the object, updating the row with its key when one is there. */
-    public <E extends RealmModel> E b(E object) { return copy(object, true); }
-
-    public <E extends RealmModel> List<E> a(Iterable<E> objects) {
+    public <E extends RealmModel> List<E> copyToRealm(Iterable<E> objects) {
         List<E> out = new ArrayList<>();
         for (E o : objects) {
             out.add(copy(o, false));
@@ -106,7 +86,7 @@ public class Realm extends BaseRealm {
     }
 
     /** An unmanaged copy of a managed object and everything it links to. */
-    public <E extends RealmModel> E c(E object) {
+    public <E extends RealmModel> E copyFromRealm(E object) {
         return copyFromRealm(object, Integer.MAX_VALUE);
     }
 
@@ -122,10 +102,10 @@ public class Realm extends BaseRealm {
         return (E) RealmProxyMediator.proxyOf(object.getClass()).createDetachedCopy(object, 0, maxDepth, new HashMap<RealmModel, CacheData<RealmModel>>());
     }
 
-    public <E extends RealmModel> List<E> b(Iterable<E> objects) {
+    public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> objects) {
         List<E> out = new ArrayList<>();
         for (E o : objects) {
-            out.add(c(o));
+            out.add(copyFromRealm(o));
         }
         return out;
     }
@@ -160,14 +140,14 @@ public class Realm extends BaseRealm {
     }
 
     /** Deletes every object of a class. */
-    public void b(Class<? extends RealmModel> clazz) {
+    public void delete(Class<? extends RealmModel> clazz) {
         checkIfValid();
         checkInTransaction();
         getTable(clazz).clear();
     }
 
     /** Deletes every object of every class. */
-    public void o() {
+    public void deleteAll() {
         checkIfValid();
         checkInTransaction();
         for (Table t : getSharedRealm().getTables()) {
@@ -175,21 +155,17 @@ public class Realm extends BaseRealm {
         }
     }
 
-    public <E> RealmQuery<E> a(Class<E> clazz) {
+    public <E> RealmQuery<E> where(Class<E> clazz) {
         checkIfValid();
         return new RealmQuery<E>(this, clazz);
     }
 
-    public <E> RealmQuery<E> where(Class<E> clazz) {
-        return a(clazz);
-    }
-
     public <E> RealmQuery<E> query(Class<E> clazz) {
-        return a(clazz);
+        return where(clazz);
     }
 
     /** Runs the block in a write transaction, cancelled when it throws. */
-    public void a(Transaction transaction) {
+    public void executeTransaction(Transaction transaction) {
         beginTransaction();
         try {
             transaction.execute(this);
@@ -203,7 +179,7 @@ public class Realm extends BaseRealm {
     }
 
     /** The same, at once on this thread (the stand-in has no background writer). */
-    public void b(Transaction transaction) {
-        a(transaction);
+    public void executeTransactionAsync(Transaction transaction) {
+        executeTransaction(transaction);
     }
 }

@@ -144,7 +144,7 @@ public class Account2 extends Account
         } else {
             Account realmObject = null;
             if (canUpdate) {
-                Table table = realm.c(Account.class);
+                Table table = realm.getTable(Account.class);
                 long pkColumnIndex = ((AccountColumnInfo)realm.getSchema().c(Account.class)).id;
                 long rowIndex;
                 String primaryKeyValue = ((AccountRealmInterface) object).realmGet$id();
@@ -188,7 +188,7 @@ public class Account2 extends Account
         if (cachedRealmObject != null) {
             return (Account) cachedRealmObject;
         } else {
-            Account realmObject = realm.a(Account.class, ((AccountRealmInterface) newObject).realmGet$id(), false, Collections.<String>emptyList());
+            Account realmObject = realm.createObjectInternal(Account.class, ((AccountRealmInterface) newObject).realmGet$id(), false, Collections.<String>emptyList());
             cache.put(newObject, (RealmObjectProxy) realmObject);
             ((AccountRealmInterface) realmObject).realmSet$account_number(((AccountRealmInterface) newObject).realmGet$account_number());
             ((AccountRealmInterface) realmObject).realmSet$iban(((AccountRealmInterface) newObject).realmGet$iban());

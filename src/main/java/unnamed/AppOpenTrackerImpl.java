@@ -44,7 +44,7 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
     @Override
     public double categoryTotal(PFMHelper.PFMDetails.CATEGORY category, Date from, Date to) {
         Realm realm = RealmSetup.getRealm();
-        RealmQuery<TransactionDisplayModel> query = realm.a(TransactionDisplayModel.class)
+        RealmQuery<TransactionDisplayModel> query = realm.where(TransactionDisplayModel.class)
                 .a(StringTable.getString(1967), category.getValue())
                 .a(StringTable.getString(1968), from, to);
         RealmResults<TransactionDisplayModel> results = query.f();
@@ -59,7 +59,7 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
     @Override
     public double sumOf(List<String> tags, Date from, Date to) {
         Realm realm = RealmSetup.getRealm();
-        RealmQuery<TransactionDisplayModel> query = realm.a(TransactionDisplayModel.class);
+        RealmQuery<TransactionDisplayModel> query = realm.where(TransactionDisplayModel.class);
         // tags must be non-empty, because get(0) throws IndexOutOfBoundsException otherwise. It
         // must also be modifiable, since its first entry is removed from the caller's list.
         query.a(StringTable.getString(1970), tags.get(0));
@@ -82,7 +82,7 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
     @Override
     public long countSince(Date from) {
         Realm realm = RealmSetup.getRealm();
-        return realm.a(TransactionDisplayModel.class).b(StringTable.getString(1975), from).a(StringTable.getString(1976), false).e();
+        return realm.where(TransactionDisplayModel.class).b(StringTable.getString(1975), from).a(StringTable.getString(1976), false).e();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
         // A null or empty list yields null. Only the first element is ever used.
         if (transactions != null && transactions.size() > 0) {
             Realm realm = RealmSetup.getRealm();
-            firstCopy = realm.c(transactions.get(0));
+            firstCopy = realm.copyFromRealm(transactions.get(0));
             RealmManager.closeRealmSafely(realm);
 
         }
@@ -101,11 +101,11 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
     @Override
     public List<Transaction> getAllTransactions() {
         Realm realm = RealmSetup.getRealm();
-        RealmQuery<Transaction> query = realm.a(Transaction.class).a(StringTable.getString(1977), StringTable.getString(1978)).a(StringTable.getString(1979)).b(StringTable.getString(1980)).c(StringTable.getString(1981)).a(StringTable.getString(1982), Sort.DESCENDING);
+        RealmQuery<Transaction> query = realm.where(Transaction.class).a(StringTable.getString(1977), StringTable.getString(1978)).a(StringTable.getString(1979)).b(StringTable.getString(1980)).c(StringTable.getString(1981)).a(StringTable.getString(1982), Sort.DESCENDING);
 
         RealmResults<Transaction> obsTransaction = query.f();
 
-        List<Transaction> gridTransactions = realm.b(obsTransaction);
+        List<Transaction> gridTransactions = realm.copyFromRealm(obsTransaction);
         RealmManager.closeRealmSafely(realm);
         return gridTransactions;
     }
@@ -114,7 +114,7 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
     public void processTransactions(final List<Transaction> listTransaction, final ApiCallbacks.SuccessListener callback) {
 
         Realm realm = RealmSetup.getRealm();
-        realm.b(new Realm.Transaction() {
+        realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 try {
@@ -122,8 +122,8 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
                     // JSON cannot be read as a JSONArray, nothing is written and the callback is
                     // never called.
                     List<TransactionDisplayModel> listTransactionDisplay = TransactionInterpreter.getInstance().interpretListTransaction(listTransaction, new JSONArray(new Gson().toJson(listTransaction)));
-                    realm.a(listTransaction);
-                    realm.a(listTransactionDisplay);
+                    realm.copyToRealm(listTransaction);
+                    realm.copyToRealm(listTransactionDisplay);
                     // Regrouping runs inside the same write transaction, after both lists are
                     // written, so it sees the new rows.
                     TransactionGrouper.regroupTransactions((LocalDatabase) realm);
@@ -148,14 +148,14 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
     @Override
     public QueryResults<TransactionDisplayModel> getTransactionsByCategory(PFMHelper.PFMDetails.CATEGORY cat, Date from, Date to) {
         // The Realm stays open because the returned live results read from it.
-        return RealmSetup.getRealm().a(TransactionDisplayModel.class)
+        return RealmSetup.getRealm().where(TransactionDisplayModel.class)
                 .a(StringTable.getString(1983), cat.getValue()).a(StringTable.getString(1984), from, to)
                 .a(StringTable.getString(1985), false).f();
     }
 
     @Override
     public String getDeviceName() {
-        RealmResults<Transaction> results = queryForAccount(RealmManager.getRealm().a(Transaction.class));
+        RealmResults<Transaction> results = queryForAccount(RealmManager.getRealm().where(Transaction.class));
         if (results.size() > 0) {
             Number previousId = results.b(StringTable.getString(1986));
             // The new id is one above the number read, so 41 gives "42". With no rows, a fixed
@@ -169,7 +169,7 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
     @Override
     public String getDeviceToken() {
         Realm realm = RealmManager.getRealm();
-        RealmResults<Transaction> results = queryForAccount(realm.a(Transaction.class));
+        RealmResults<Transaction> results = queryForAccount(realm.where(Transaction.class));
         String id;
         if (results.size() > 0) {
             Number previousId = results.a(StringTable.getString(1988));

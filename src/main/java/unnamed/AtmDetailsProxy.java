@@ -92,7 +92,7 @@ public class AtmDetailsProxy extends AtmDetails
       FreePeriod freePeriod = value;
       // An unmanaged value is copied into this Realm first so the link can point at a real row.
       if (value != null && !RealmObjectUtils.isManaged(value)) {
-        freePeriod = ((Realm) proxyState.getRealm()).a(value);
+        freePeriod = ((Realm) proxyState.getRealm()).copyToRealm(value);
 
       }
       final Row row = proxyState.getRow();
@@ -298,7 +298,7 @@ public class AtmDetailsProxy extends AtmDetails
       return (AtmDetails) cachedRealmObject;
     }
 
-    AtmDetails realmObject = realm.a(AtmDetails.class, false, Collections.<String>emptyList());
+    AtmDetails realmObject = realm.createObjectInternal(AtmDetails.class, false, Collections.<String>emptyList());
     cache.put(newObject, (RealmObjectProxy) realmObject);
     AtmDetailsInterface realmObjectSource = (AtmDetailsInterface) newObject;
     AtmDetailsInterface realmObjectCopy = (AtmDetailsInterface) realmObject;

@@ -147,7 +147,7 @@ public class BadgeRealmProxy extends Badge
             return (Badge) realmObjectProxy;
         } else {
             Badge realmObject =
-                    realm.a(Badge.class, false, Collections.<String>emptyList());
+                    realm.createObjectInternal(Badge.class, false, Collections.<String>emptyList());
             // The new object is cached before its fields are set, so that a reference back to
             // newObject resolves to this row.
             cache.put(newObject, (RealmObjectProxy) realmObject);

@@ -295,7 +295,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
             }
             // An unmanaged level is first copied into the Realm, so that it has a row to link to.
             if (value != null && !RealmObject.isManaged(value)) {
-                bonusLevelObject = (BonusLevel) ((Realm) proxyState.getRealm()).a(value);
+                bonusLevelObject = (BonusLevel) ((Realm) proxyState.getRealm()).copyToRealm(value);
             }
             Row row = proxyState.getRow();
             if (bonusLevelObject == null) {
@@ -325,7 +325,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
                 return;
             }
             if (value != null && !RealmObject.isManaged(value)) {
-                bonusLevelObject = (BonusLevel) ((Realm) proxyState.getRealm()).a(value);
+                bonusLevelObject = (BonusLevel) ((Realm) proxyState.getRealm()).copyToRealm(value);
             }
             Row row = proxyState.getRow();
             if (bonusLevelObject == null) {
@@ -356,7 +356,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
                     if (item == null || RealmObject.isManaged(item)) {
                         availableLevelsList.add(item);
                     } else {
-                        availableLevelsList.add(realm.a(item));
+                        availableLevelsList.add(realm.copyToRealm(item));
                     }
                 }
                 value = availableLevelsList;
@@ -405,7 +405,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
                     if (item == null || RealmObject.isManaged(item)) {
                         exchangeableItemsList.add(item);
                     } else {
-                        exchangeableItemsList.add(realm.a(item));
+                        exchangeableItemsList.add(realm.copyToRealm(item));
                     }
                 }
                 value = exchangeableItemsList;
@@ -449,7 +449,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
                     if (item == null || RealmObject.isManaged(item)) {
                         badgeList.add(item);
                     } else {
-                        badgeList.add(realm.a(item));
+                        badgeList.add(realm.copyToRealm(item));
                     }
                 }
                 value = badgeList;
@@ -716,7 +716,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
             if (canUpdate) {
                 // The lookup runs only when an update is asked for. Otherwise a new row is always
                 // created through copy().
-                Table table = realm.c(BonusDashboard.class);
+                Table table = realm.getTable(BonusDashboard.class);
                 long pkColumnIndex = ((BonusDashboardColumnInfo) realm.getSchema().c(BonusDashboard.class)).customerIdIndex;
                 String value = ((BonusRealmInterface) object).realmGet$customerId();
                 long rowIndex;
@@ -758,7 +758,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
         } else {
             // The primary key is passed in when the row is created, because realmSet$customerId
             // throws on a managed object.
-            BonusDashboard realmObject = realm.a(BonusDashboard.class, ((BonusRealmInterface) newObject).realmGet$customerId(), false, Collections.<String>emptyList());
+            BonusDashboard realmObject = realm.createObjectInternal(BonusDashboard.class, ((BonusRealmInterface) newObject).realmGet$customerId(), false, Collections.<String>emptyList());
             // The new object is cached before its links are copied. A link that leads back to
             // newObject then resolves to this row instead of creating a second one.
             cache.put(newObject, (RealmObjectProxy) realmObject);

@@ -191,7 +191,7 @@ public class BonusLevelProxy extends BonusLevel
       BonusLevel realmObject = null;
       boolean canUpdate = update;
       if (canUpdate) {
-        Table table = realm.c(BonusLevel.class);
+        Table table = realm.getTable(BonusLevel.class);
         long pkColumnIndex = ((BonusLevelColumnInfo) realm.getSchema().c(BonusLevel.class)).idIndex;
         // The row is looked up by primary key. -1 means no row holds this id, so the object is
         // inserted instead of updated.
@@ -233,7 +233,7 @@ public class BonusLevelProxy extends BonusLevel
     if (cachedRealmObject != null) {
       return (BonusLevel) cachedRealmObject;
     } else {
-      BonusLevel realmObject = realm.a(BonusLevel.class, (Object) ((BonusLevelInterface) object).realmGet$id(), false, Collections.<String>emptyList());
+      BonusLevel realmObject = realm.createObjectInternal(BonusLevel.class, (Object) ((BonusLevelInterface) object).realmGet$id(), false, Collections.<String>emptyList());
       // Caching before copying the links keeps a reference cycle from creating a second row.
       cache.put(object, (RealmObjectProxy) realmObject);
       ((BonusLevelInterface) realmObject).realmSet$min_transaction_amount(((BonusLevelInterface) object).realmGet$min_transaction_amount());
@@ -476,7 +476,7 @@ public class BonusLevelProxy extends BonusLevel
         value = new RealmList<>();
         for (RewardDefinitions item : original) {
           if (item != null && !RealmObject.isManaged(item)) {
-            value.add(realm.a(item));
+            value.add(realm.copyToRealm(item));
           } else {
             value.add(item);
           }

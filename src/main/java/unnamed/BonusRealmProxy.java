@@ -172,7 +172,7 @@ public class BonusRealmProxy extends Bonus
         BonusRealmProxy localObject = null;
         boolean bool;
         if (paramBoolean) {
-            Table localTable = realm.c(Bonus.class);
+            Table localTable = realm.getTable(Bonus.class);
             long l = ((BonusColumnInfo) realm.getSchema().c(Bonus.class)).idColumn;
             String str = ((RewardRedemptionInterface) paramBonus).realmGet$id();
             long l2;
@@ -225,7 +225,7 @@ public class BonusRealmProxy extends Bonus
             return (Bonus) localRealmObjectProxy;
         // The row is created with its primary key set at creation, which is why the field copies
         // below skip id.
-        Bonus localUser = realm.a(Bonus.class, ((RewardRedemptionInterface) user).realmGet$id(), false, Collections.emptyList());
+        Bonus localUser = realm.createObjectInternal(Bonus.class, ((RewardRedemptionInterface) user).realmGet$id(), false, Collections.emptyList());
         // The source is mapped to its new row before any links are followed, so a cycle back to
         // this Bonus finds the row instead of inserting a duplicate.
         map.put(user, (RealmObjectProxy) localUser);
@@ -649,7 +649,7 @@ public class BonusRealmProxy extends Bonus
                 // An unmanaged target is first copied into this Realm, because a link can only
                 // point at a managed row.
                 if ((paramRewardRedemptionDetails != null) && (!RealmObject.isManaged(paramRewardRedemptionDetails))) {
-                    localObject = (RewardRedemptionDetails) ((Realm) proxyState.getRealm()).a(paramRewardRedemptionDetails);
+                    localObject = (RewardRedemptionDetails) ((Realm) proxyState.getRealm()).copyToRealm(paramRewardRedemptionDetails);
                 }
                 Row localRow = proxyState.getRow();
                 if (localObject == null)
@@ -726,7 +726,7 @@ public class BonusRealmProxy extends Bonus
                     return;
                 RewardRedemptionDetails localObject = paramRewardRedemptionDetails;
                 if ((paramRewardRedemptionDetails != null) && (!RealmObject.isManaged(paramRewardRedemptionDetails))) {
-                    localObject = (RewardRedemptionDetails) ((Realm) proxyState.getRealm()).a(paramRewardRedemptionDetails);
+                    localObject = (RewardRedemptionDetails) ((Realm) proxyState.getRealm()).copyToRealm(paramRewardRedemptionDetails);
                 }
                 Row localRow = proxyState.getRow();
                 if (localObject == null)

@@ -324,7 +324,7 @@ public class CardNfcRealmProxy extends CardNfc
         } else {
             // The update flag is not consulted; a new object is always created and every field is
             // overwritten from the source.
-            CardNfc realmObject = realm.a(CardNfc.class, false, Collections.<String>emptyList());
+            CardNfc realmObject = realm.createObjectInternal(CardNfc.class, false, Collections.<String>emptyList());
             cache.put(newObject, (RealmObjectProxy) realmObject);
             CardNfcRealmInterface realmObjectSource = (CardNfcRealmInterface) newObject;
             CardNfcRealmInterface realmObjectCopy = (CardNfcRealmInterface) realmObject;

@@ -43,14 +43,14 @@ public class ContactBatchRepository extends ContactRepositoryBase {
      * de-duplicates them, then validates, adds the header and writes.
      */
     private void mergeContact(final Contact contact) {
-        database.a(new LocalDatabase.Transaction() {
+        database.executeTransaction(new LocalDatabase.Transaction() {
             @Override
             public void execute(final LocalDatabase realm) {
 
 
                 contact.setNameToDisplay(contact.getName().toLowerCase());
                 // merge with the stored contact of the same name
-                Contact dbContact = realm.a(Contact.class).a(NativeBridge.getString(12628), contact.getName()).g();
+                Contact dbContact = realm.where(Contact.class).a(NativeBridge.getString(12628), contact.getName()).g();
                 if (dbContact != null) {
                     // merge present emails
                     RealmList<ContactData> emails = dbContact.getEmails();
@@ -72,7 +72,7 @@ public class ContactBatchRepository extends ContactRepositoryBase {
 
                 addHeaderSection(contact);
 
-                realm.b(contact);
+                realm.copyToRealmOrUpdate(contact);
             }
         });
 

@@ -145,7 +145,7 @@ public class ContactDataRealmProxy extends ContactData
         } else {
             // The row is created without a key, so repeated copies of equal objects produce
             // duplicate rows.
-            com.talvenia.selravio.data.models.contact.ContactData realmObject = realm.a(com.talvenia.selravio.data.models.contact.ContactData.class, false, Collections.<String>emptyList());
+            com.talvenia.selravio.data.models.contact.ContactData realmObject = realm.createObjectInternal(com.talvenia.selravio.data.models.contact.ContactData.class, false, Collections.<String>emptyList());
             // The copy is cached before its field is filled, so a repeated reference to the same
             // source maps to one row.
             cache.put(newObject, (RealmObjectProxy) realmObject);

@@ -58,7 +58,7 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
      */
     @Override
     public void refreshContacts() {
-        RealmQuery<Contact> allSecurityAnswersQuery = database.a(Contact.class);
+        RealmQuery<Contact> allSecurityAnswersQuery = database.where(Contact.class);
         if (allSecurityAnswersQuery == null || !allSecurityAnswersQuery.a())
             return;
 
@@ -82,12 +82,12 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
             // co is not null-checked here, so a null contact or name would throw.
             if (!isPending && co.getName().length() > 1) {
                 DebugLog.debug(NativeBridge.getString(2908), NativeBridge.getString(2909) + co.getName());
-                RealmQuery<Contact> allACL = database.a(Contact.class).a(NativeBridge.getString(2910), co.getName());
+                RealmQuery<Contact> allACL = database.where(Contact.class).a(NativeBridge.getString(2910), co.getName());
 
                 // delete every stored contact with this name inside a transaction
-                database.c();
+                database.beginTransaction();
                 allACL.f().d();
-                database.d();
+                database.commitTransaction();
                 i--;
             }
         }
@@ -247,7 +247,7 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
             head.setNameToDisplay(headerName.toLowerCase());
             head.setHeaderSection(true);
 
-            Contact headContact = database.a(Contact.class).a(NativeBridge.getString(2911), headerName).g();
+            Contact headContact = database.where(Contact.class).a(NativeBridge.getString(2911), headerName).g();
 
             if (headContact != null) {
                 head.setFlagValidEmail(headContact.isFlagValidEmail() || contact.isFlagValidEmail());
@@ -258,7 +258,7 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
             }
 
             // store the section header
-            database.b(head);
+            database.copyToRealmOrUpdate(head);
         }
     }
 
@@ -267,12 +267,12 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
      * is written after its header. A null name throws.
      */
     protected void saveContacts(final List<Contact> contacts) {
-        database.a(new LocalDatabase.Transaction() {
+        database.executeTransaction(new LocalDatabase.Transaction() {
             @Override
             public void execute(LocalDatabase realm) {
 
                 // remove all stored contacts before writing the new ones
-                realm.b(Contact.class);
+                realm.delete(Contact.class);
 
                 for (int i = 0; i < contacts.size(); i++) {
                     final Contact contact = contacts.get(i);
@@ -282,14 +282,14 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
                     validateContact(contact);
 
                     addHeaderSection(contact);
-                    realm.b(contact);
+                    realm.copyToRealmOrUpdate(contact);
                 }
             }
         });
     }
 
     private String findImage(final String phone, String image) {
-        final QueryResults observable = RealmSetup.getRealm().a(Contact.class).b(image, phone).f();
+        final QueryResults observable = RealmSetup.getRealm().where(Contact.class).b(image, phone).f();
         if (observable.size() > 0) {
             return ((Contact) observable.c()).getImage();
         }
@@ -298,7 +298,7 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
 
     @Override
     public RealmQuery<Contact> queryContacts(final String email) {
-        return database.a(Contact.class).a(NativeBridge.getString(2907), email);
+        return database.where(Contact.class).a(NativeBridge.getString(2907), email);
     }
 
     @Override
@@ -306,21 +306,21 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
 
         final RealmQuery<Contact> realmQuery;
         if (flagOn)
-            realmQuery = database.a(Contact.class)
+            realmQuery = database.where(Contact.class)
                     .b().a(NativeBridge.getString(2898), Boolean.valueOf(true)).d().a(NativeBridge.getString(2899), Boolean.valueOf((boolean) true)).c();
         else
-            realmQuery = database.a(Contact.class).a(NativeBridge.getString(2904), Boolean.valueOf((boolean) true));
+            realmQuery = database.where(Contact.class).a(NativeBridge.getString(2904), Boolean.valueOf((boolean) true));
         return (charSequence == null || charSequence.equals(NativeBridge.getString(2900))) ? realmQuery.a(NativeBridge.getString(2905), Boolean.valueOf(false)).a(NativeBridge.getString(2906), Sort.ASCENDING).f() : realmQuery.c(NativeBridge.getString(2901), String.valueOf(charSequence), Case.INSENSITIVE).a(NativeBridge.getString(2902), Boolean.valueOf(false)).a(NativeBridge.getString(2903), Sort.ASCENDING).f();
     }
 
     @Override
     public QueryResults<Contact> getAllContacts() {
-        return database != null ? database.a(Contact.class).b().a(NativeBridge.getString(2912), Boolean.TRUE).d().a(NativeBridge.getString(2913), Boolean.TRUE).c().a(NativeBridge.getString(2914), Sort.DESCENDING, NativeBridge.getString(2915), Sort.ASCENDING).f() : null;
+        return database != null ? database.where(Contact.class).b().a(NativeBridge.getString(2912), Boolean.TRUE).d().a(NativeBridge.getString(2913), Boolean.TRUE).c().a(NativeBridge.getString(2914), Sort.DESCENDING, NativeBridge.getString(2915), Sort.ASCENDING).f() : null;
     }
 
     @Override
     public QueryResults<Contact> getFavoriteContacts() {
-        return database != null ? database.a(Contact.class).a(NativeBridge.getString(2918), Boolean.TRUE).a(NativeBridge.getString(2919), Sort.DESCENDING, NativeBridge.getString(2920), Sort.ASCENDING).f() : null;
+        return database != null ? database.where(Contact.class).a(NativeBridge.getString(2918), Boolean.TRUE).a(NativeBridge.getString(2919), Sort.DESCENDING, NativeBridge.getString(2920), Sort.ASCENDING).f() : null;
     }
 
     /**

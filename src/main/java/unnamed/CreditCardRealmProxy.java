@@ -297,7 +297,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
             com.talvenia.selravio.data.models.card.CreditCard realmObject = null;
             boolean canUpdate = update;
             if (canUpdate) {
-                Table table = realm.c(com.talvenia.selravio.data.models.card.CreditCard.class);
+                Table table = realm.getTable(com.talvenia.selravio.data.models.card.CreditCard.class);
                 long pkColumnIndex = ((CreditCardColumnInfo) realm.getSchema().c(com.talvenia.selravio.data.models.card.CreditCard.class)).idIndex;
                 long rowIndex;
                 String primaryKeyValue = ((CardRealmInterface) card).realmGet$id();
@@ -352,7 +352,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
         if (cachedRealmObject != null) {
             return (com.talvenia.selravio.data.models.card.CreditCard) cachedRealmObject;
         } else {
-            com.talvenia.selravio.data.models.card.CreditCard realmObject = realm.a(com.talvenia.selravio.data.models.card.CreditCard.class, ((CardRealmInterface) card).realmGet$id(), false, Collections.<String>emptyList());
+            com.talvenia.selravio.data.models.card.CreditCard realmObject = realm.createObjectInternal(com.talvenia.selravio.data.models.card.CreditCard.class, ((CardRealmInterface) card).realmGet$id(), false, Collections.<String>emptyList());
             // The new object is cached before its links are followed, so a link back to this card
             // resolves to the same row.
             cache.put(card, (RealmObjectProxy) realmObject);
@@ -1066,7 +1066,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 if (value != null) {
                     boolean isManagedAtmDetails = RealmObjectUtils.isManaged(value);
                     if (!isManagedAtmDetails) {
-                        value = ((Realm) proxyState.getRealm()).a(value);
+                        value = ((Realm) proxyState.getRealm()).copyToRealm(value);
                     }
                     obj = value;
                 }
@@ -1133,7 +1133,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 if (value != null) {
                     boolean isManagedCardNfc = RealmObjectUtils.isManaged(value);
                     if (!isManagedCardNfc) {
-                        value = ((Realm) proxyState.getRealm()).a(value);
+                        value = ((Realm) proxyState.getRealm()).copyToRealm(value);
                     }
                     obj = value;
                 }
@@ -1179,7 +1179,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 if (value != null) {
                     boolean isManagedRenewal = RealmObjectUtils.isManaged(value);
                     if (!isManagedRenewal) {
-                        value = ((Realm) proxyState.getRealm()).a(value);
+                        value = ((Realm) proxyState.getRealm()).copyToRealm(value);
                     }
                     obj = value;
                 }

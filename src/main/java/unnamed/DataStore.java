@@ -18,16 +18,12 @@ public abstract class DataStore extends Realm {
     }
 
     public void executeTransaction(final DataStoreCallback callback) {
-        a(new Transaction() {
+        executeTransaction(new Transaction() {
             @Override
             public void execute(Realm realm) {
                 callback.execute(DataStore.this);
             }
         });
-    }
-
-    public <E> RealmQuery<E> where(Class<E> clazz) {
-        return a(clazz);
     }
 
     public void runTransaction(DataStoreCallback callback) {

@@ -33,9 +33,9 @@ public final class Database {
     public static synchronized boolean deleteRealm(DatabaseConfiguration configuration) {
         LocalDatabase realm = new LocalDatabase(configuration.getName());
         try {
-            realm.c();
-            realm.o();
-            realm.d();
+            realm.beginTransaction();
+            realm.deleteAll();
+            realm.commitTransaction();
             return true;
         } finally {
             realm.close();

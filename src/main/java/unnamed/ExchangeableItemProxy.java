@@ -250,7 +250,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
       // An unmanaged Params must be copied into this Realm first, because a link can only point at
       // a row.
       if (value != null && !(RealmObject.isManaged(value))) {
-        value = ((Realm) proxyState.getRealm()).a(value);
+        value = ((Realm) proxyState.getRealm()).copyToRealm(value);
       }
       final Row row = proxyState.getRow();
       if (value == null) {
@@ -294,7 +294,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
         return;
       }
       if (value != null && !(RealmObject.isManaged(value))) {
-        value = ((Realm) proxyState.getRealm()).a(value);
+        value = ((Realm) proxyState.getRealm()).copyToRealm(value);
       }
       final Row row = proxyState.getRow();
       if (value == null) {
@@ -432,7 +432,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
     ExchangeableItem realmObject = null;
 
     if (canUpdate) {
-      Table table = realm.c(ExchangeableItem.class);
+      Table table = realm.getTable(ExchangeableItem.class);
       ExchangeableItemColumnInfo columnInfo = (ExchangeableItemColumnInfo) realm.getSchema().c(ExchangeableItem.class);
       String value = ((ExchangeableItemInterface) object).realmGet$identifier();
       long rowIndex;
@@ -471,7 +471,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
       return (ExchangeableItem) cachedRealmObject;
     }
 
-    ExchangeableItem realmObject = realm.a(ExchangeableItem.class, ((ExchangeableItemInterface) newObject).realmGet$identifier(), false, Collections.<String>emptyList());
+    ExchangeableItem realmObject = realm.createObjectInternal(ExchangeableItem.class, ((ExchangeableItemInterface) newObject).realmGet$identifier(), false, Collections.<String>emptyList());
     // Registered before the links are followed, so a cycle that leads back to this object reuses
     // the new row and does not recurse forever.
     cache.put(newObject, (RealmObjectProxy) realmObject);

@@ -393,7 +393,7 @@ public class FreePeriodProxy extends FreePeriod
     } else {
       // The row is created with no primary key, so update has no effect on matching; every call
       // inserts a new row.
-      FreePeriod realmObject = realm.a(FreePeriod.class, false, Collections.emptyList());
+      FreePeriod realmObject = realm.createObjectInternal(FreePeriod.class, false, Collections.emptyList());
       // The source is cached before its fields are copied, so a cycle back to it returns this same
       // row instead of looping.
       cache.put(newObject, (RealmObjectProxy) realmObject);

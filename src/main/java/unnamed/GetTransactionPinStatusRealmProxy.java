@@ -136,7 +136,7 @@ public class GetTransactionPinStatusRealmProxy extends GetTransactionPinStatus
             return (GetTransactionPinStatus) cachedRealmObject;
         } else {
             // The row is created without a key value, since this class has none.
-            final GetTransactionPinStatus realmObject = realm.a(GetTransactionPinStatus.class, false, Collections.<String>emptyList());
+            final GetTransactionPinStatus realmObject = realm.createObjectInternal(GetTransactionPinStatus.class, false, Collections.<String>emptyList());
             cache.put(newObject, (RealmObjectProxy) realmObject);
             final GetTransactionPinStatusRealmProxyInterface realmObjectSource = (GetTransactionPinStatusRealmProxyInterface) newObject;
             final GetTransactionPinStatusRealmProxyInterface realmObjectCopy = (GetTransactionPinStatusRealmProxyInterface) realmObject;

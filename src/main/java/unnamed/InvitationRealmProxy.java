@@ -466,7 +466,7 @@ public class InvitationRealmProxy extends Invitation
         boolean canUpdate = update;
         if (canUpdate) {
             // Look for an existing row with the same primary key
-            Table table = realm.c(Invitation.class);
+            Table table = realm.getTable(Invitation.class);
             long pkColumnIndex = ((InvitationColumnInfo) realm.getSchema().c(Invitation.class)).idIndex;
             String value = ((InvitationRealmInterface) object).realmGet$id();
             long rowIndex;
@@ -507,7 +507,7 @@ public class InvitationRealmProxy extends Invitation
             return (Invitation) cachedRealmObject;
         }
 
-        Invitation realmObject = realm.a(Invitation.class, ((InvitationRealmInterface) newObject).realmGet$id(), false, Collections.emptyList());
+        Invitation realmObject = realm.createObjectInternal(Invitation.class, ((InvitationRealmInterface) newObject).realmGet$id(), false, Collections.emptyList());
         cache.put(newObject, (RealmObjectProxy) realmObject);
 
         InvitationRealmInterface realmObjectSource = (InvitationRealmInterface) newObject;

@@ -306,7 +306,7 @@ public class LimitsProxy extends Limits
       Limits realmObject_ = null;
       boolean canUpdate = update;
       if (canUpdate) {
-        Table table = realm.c(Limits.class);
+        Table table = realm.getTable(Limits.class);
         long pkColumnIndex = ((LimitsColumnInfo) realm.getSchema().c(Limits.class)).cardIdIndex;
         String value = ((LimitsInterface) realmObject).realmGet$cardId();
         long rowIndex;
@@ -342,7 +342,7 @@ public class LimitsProxy extends Limits
     }
 
     // The row is made with its primary key at once, since cardId cannot be set afterwards.
-    Limits realmObject = realm.a(Limits.class, ((LimitsInterface) newObject).realmGet$cardId(), false, Collections.<String>emptyList());
+    Limits realmObject = realm.createObjectInternal(Limits.class, ((LimitsInterface) newObject).realmGet$cardId(), false, Collections.<String>emptyList());
     cache.put(newObject, (RealmObjectProxy) realmObject);
     LimitsInterface realmObjectSource = (LimitsInterface) newObject;
     LimitsInterface realmObjectCopy = (LimitsInterface) realmObject;

@@ -256,7 +256,7 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
             MoodEventRealmProxy realmObject;
             if (update) {
                 // Look up an existing row by the typeMod primary key
-                Table table = realm.c(MoodEvent.class);
+                Table table = realm.getTable(MoodEvent.class);
                 long pkColumnIndex = ((MoodEventColumnInfo) realm.getSchema().c(MoodEvent.class)).typeModIndex;
                 String value = ((MoodEventRealmProxyInterface) object).realmGet$typeMod();
                 long rowIndex;
@@ -300,7 +300,7 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
         } else {
             // The row is created with its primary key up front, since typeMod cannot be set
             // afterward. It is cached before the other fields are filled.
-            realmObject = realm.a(MoodEvent.class, ((MoodEventRealmProxyInterface) newObject).realmGet$typeMod(), false, Collections.emptyList());
+            realmObject = realm.createObjectInternal(MoodEvent.class, ((MoodEventRealmProxyInterface) newObject).realmGet$typeMod(), false, Collections.emptyList());
             cache.put(newObject, (RealmObjectProxy) realmObject);
             MoodEventRealmProxyInterface realmObjectSource = (MoodEventRealmProxyInterface) newObject;
             MoodEventRealmProxyInterface realmObjectCopy = (MoodEventRealmProxyInterface) realmObject;

@@ -50,23 +50,23 @@ public class MoodEventRepository extends RealmRepository<MoodEvent> implements M
     @Override
     public void recordAppOpen() {
         final LocalDatabase appRealm = RealmSetup.getRealm();
-        appRealm.a(new LocalDatabase.Transaction() {
+        appRealm.executeTransaction(new LocalDatabase.Transaction() {
             @Override
             public void execute(LocalDatabase realm) {
-                OpenAppTime openAppTime = realm.a(OpenAppTime.class).g();
+                OpenAppTime openAppTime = realm.where(OpenAppTime.class).g();
 
                 if (openAppTime == null) {
                     // The first open creates a record and then increments it.
                     openAppTime = new OpenAppTime(1, new Date(), 20001294);
                     openAppTime.addOpenApp();
-                    realm.b(openAppTime);
+                    realm.copyToRealmOrUpdate(openAppTime);
                 } else {
                     long timestamp = openAppTime.getDate().getTime();
 
                     // Only save cases where the app gets opened not in the same day
                     if (!DateUtils.isToday(timestamp)) {
                         openAppTime.addOpenApp();
-                        realm.b(openAppTime);
+                        realm.copyToRealmOrUpdate(openAppTime);
                     }
                 }
 
@@ -135,27 +135,27 @@ public class MoodEventRepository extends RealmRepository<MoodEvent> implements M
     }
 
     private void setEventDate(final LocalDatabase realm, final QueryResults<MoodEvent> result) {
-        realm.a(new LocalDatabase.Transaction() {
+        realm.executeTransaction(new LocalDatabase.Transaction() {
             @Override
             public void execute(LocalDatabase realm) {
                 MoodEvent event = result.c();
                 event.setDate(new Date());
-                realm.b(event);
+                realm.copyToRealmOrUpdate(event);
             }
         });
     }
 
     private QueryResults<MoodEvent> queryMood(MoodEvent.TypeMood moodEvent, LocalDatabase realm) {
-        return realm.a(MoodEvent.class).a(NativeBridge.getString(2877), moodEvent.name()).f();
+        return realm.where(MoodEvent.class).a(NativeBridge.getString(2877), moodEvent.name()).f();
     }
 
     private OpenAppTime loadOpenAppTime(LocalDatabase realm) {
-        OpenAppTime openAppTime = realm.a(OpenAppTime.class).g();
+        OpenAppTime openAppTime = realm.where(OpenAppTime.class).g();
         OpenAppTime result = null;
 
         // A copy is returned because the realm is closed just below.
         if (openAppTime != null) {
-            result = realm.c(openAppTime);
+            result = realm.copyFromRealm(openAppTime);
         }
 
         RealmManager.closeRealmSafely(realm);
@@ -164,10 +164,10 @@ public class MoodEventRepository extends RealmRepository<MoodEvent> implements M
 
     public void resetOpenAppTime() {
         // The asynchronous transaction deletes the stored open-time rows, so the count restarts.
-        RealmSetup.getRealm().b(new LocalDatabase.Transaction() {
+        RealmSetup.getRealm().executeTransactionAsync(new LocalDatabase.Transaction() {
             @Override
             public void execute(LocalDatabase realm) {
-                realm.a(OpenAppTime.class).a(NativeBridge.getString(6888), 1).f().d();
+                realm.where(OpenAppTime.class).a(NativeBridge.getString(6888), 1).f().d();
             }
         });
     }

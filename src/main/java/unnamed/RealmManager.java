@@ -43,7 +43,7 @@ public class RealmManager {
             public void run() {
                 LocalDatabase realm = getRealm();
                 try {
-                    realm.a(transaction);
+                    realm.executeTransaction(transaction);
                 } finally {
                     closeRealmSafely(realm);
                 }
@@ -77,7 +77,7 @@ public class RealmManager {
         write(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.b(type);
+                realm.delete(type);
                 for (E object : objects) {
                     realm.copyToRealmOrUpdate(object);
                 }

@@ -21,16 +21,16 @@ public class RealmRepository<E extends RealmObject> implements ObjectStore<E> {
      */
     private E copyToRealmInternal(E object) {
         LocalDatabase realm = RealmManager.getRealm();
-        E result = realm.c(object);
+        E result = realm.copyFromRealm(object);
         RealmManager.closeRealmSafely(realm);
         return result;
     }
 
     private E findFirstCopy(Class<E> classType) {
         LocalDatabase realm = RealmManager.getRealm();
-        E result = realm.a(classType).g();
+        E result = realm.where(classType).g();
         if (result != null) {
-            result = realm.c(result);
+            result = realm.copyFromRealm(result);
         }
         RealmManager.closeRealmSafely(realm);
         return result;
@@ -46,7 +46,7 @@ public class RealmRepository<E extends RealmObject> implements ObjectStore<E> {
         if (isMainThread()) {
             LocalDatabase realm = RealmManager.getRealm();
             try {
-                return realm.c(object);
+                return realm.copyFromRealm(object);
             } catch (IllegalArgumentException e) {
                 DebugLog.error(NativeBridge.lookupString(2618), NativeBridge.lookupString(2619) + e.getMessage());
             } finally {
@@ -68,7 +68,7 @@ public class RealmRepository<E extends RealmObject> implements ObjectStore<E> {
         // Main-thread results stay bound to the shared realm; background results are copies from a
         // realm closed right after.
         if (isMainThread()) {
-            result = RealmManager.getRealm().a(classType).g();
+            result = RealmManager.getRealm().where(classType).g();
         } else {
             result = findFirstCopy(classType);
         }
@@ -80,14 +80,14 @@ public class RealmRepository<E extends RealmObject> implements ObjectStore<E> {
      * realm's thread.
      */
     public QueryResults<E> findAllSortedDesc(Class<E> classType, String fieldName) {
-        return RealmManager.getRealm().a(classType).a(fieldName, Sort.DESCENDING).f();
+        return RealmManager.getRealm().where(classType).a(fieldName, Sort.DESCENDING).f();
     }
 
     public void deleteAllWhere(final Class<E> classType, final String fieldName, final String fieldValue) {
-        RealmManager.getRealm().b(new LocalDatabase.Transaction() {
+        RealmManager.getRealm().executeTransactionAsync(new LocalDatabase.Transaction() {
             @Override
             public void execute(LocalDatabase realm) {
-                realm.a(classType).a(fieldName, fieldValue).f().d();
+                realm.where(classType).a(fieldName, fieldValue).f().d();
             }
         });
     }
@@ -101,9 +101,9 @@ public class RealmRepository<E extends RealmObject> implements ObjectStore<E> {
     public E findFirstWhere(Class<E> classType, String fieldName, String value) {
         LocalDatabase realm = RealmManager.getRealm();
         E result;
-        result = realm.a(classType).a(fieldName, value).g();
+        result = realm.where(classType).a(fieldName, value).g();
         if (result != null) {
-            result = realm.c(result);
+            result = realm.copyFromRealm(result);
         }
         RealmManager.closeRealmSafely(realm);
         return result;
@@ -116,7 +116,7 @@ public class RealmRepository<E extends RealmObject> implements ObjectStore<E> {
             throw new RuntimeException(NativeBridge.lookupString(2622));
         }
 
-        return RealmManager.getRealm().a(classType).f();
+        return RealmManager.getRealm().where(classType).f();
     }
 
 
@@ -130,11 +130,11 @@ public class RealmRepository<E extends RealmObject> implements ObjectStore<E> {
         List<E> result;
 
         if (isMainThread()) {
-            result = RealmManager.getRealm().a(classType).f();
+            result = RealmManager.getRealm().where(classType).f();
         } else {
             LocalDatabase realm = RealmManager.getRealm();
             // Background callers get a copied list so it stays usable once the realm is closed.
-            result = realm.b(realm.a(classType).f());
+            result = realm.copyFromRealm(realm.where(classType).f());
             RealmManager.closeRealmSafely(realm);
         }
 

@@ -18,13 +18,13 @@ public class RealmRepository2<E extends RealmObject> implements LocalStore {
         List res;
         LocalDatabase realm = RealmSetup.getRealm();
         if (query instanceof WrappedObject) {
-            QueryResults result = realm.a(((WrappedObject)query).unwrap().getClass()).f();
+            QueryResults result = realm.where(((WrappedObject)query).unwrap().getClass()).f();
 
             try{
 
                 // Results are copied out before the realm is closed, so the returned list stays
                 // usable after closing.
-                res = realm.b(result);
+                res = realm.copyFromRealm(result);
             }  catch (Throwable t) {
                 res = null;
             }
@@ -87,7 +87,7 @@ public class RealmRepository2<E extends RealmObject> implements LocalStore {
     public E delete(E e) {
         LocalDatabase realm = RealmSetup.getRealm();
 
-        E res = realm.c(e);
+        E res = realm.copyFromRealm(e);
         RealmManager.closeRealmSafely(realm);
         return res;
     }
@@ -98,7 +98,7 @@ public class RealmRepository2<E extends RealmObject> implements LocalStore {
 
         // The deletion runs inside a realm transaction because queryList returns live results that
         // are removed with d().
-        realm.a(new LocalDatabase.Transaction() {
+        realm.executeTransaction(new LocalDatabase.Transaction() {
             @Override
             public void execute(LocalDatabase realm) {
                 QueryResults results = (QueryResults) RealmRepository2.this.queryList(query);
@@ -156,7 +156,7 @@ public class RealmRepository2<E extends RealmObject> implements LocalStore {
         Object result = query != null ? query.g() : null;
 
         if(result != null){
-            res = realm.c((E) result);
+            res = realm.copyFromRealm((E) result);
             RealmManager.closeRealmSafely(realm);
         }
 
@@ -177,22 +177,22 @@ public class RealmRepository2<E extends RealmObject> implements LocalStore {
         RealmQuery query = null;
 
         if(value instanceof String){
-            query = realm.a(v.getClass()).a(field, (String) value);
+            query = realm.where(v.getClass()).a(field, (String) value);
         }
         else if(value instanceof Boolean){
-            query = realm.a(v.getClass()).a(field, (Boolean) value);
+            query = realm.where(v.getClass()).a(field, (Boolean) value);
         }
         else if(value instanceof Date){
-            query = realm.a(v.getClass()).a(field, (Date) value);
+            query = realm.where(v.getClass()).a(field, (Date) value);
         }
         else if(value instanceof Integer){
-            query = realm.a(v.getClass()).a(field, (Integer) value);
+            query = realm.where(v.getClass()).a(field, (Integer) value);
         }
         else if(value instanceof Double){
-            query = realm.a(v.getClass()).a(field, (Double) value);
+            query = realm.where(v.getClass()).a(field, (Double) value);
         }
         else if(value instanceof Float){
-            query = realm.a(v.getClass()).a(field, (Float) value);
+            query = realm.where(v.getClass()).a(field, (Float) value);
         }
 
         return query;
@@ -215,7 +215,7 @@ public class RealmRepository2<E extends RealmObject> implements LocalStore {
     private List<E> findAllSorted(E model, String sortingField, boolean ascending) {
         LocalDatabase realm = RealmSetup.getRealm();
 
-        RealmQuery query = realm.a(model.getClass());
+        RealmQuery query = realm.where(model.getClass());
         return sortedResults(query, sortingField, ascending);
     }
 
@@ -235,16 +235,16 @@ public class RealmRepository2<E extends RealmObject> implements LocalStore {
 
     private List<E> findAll(E model) {
         LocalDatabase realm = RealmSetup.getRealm();
-        QueryResults result = realm.a(model.getClass()).f();
+        QueryResults result = realm.where(model.getClass()).f();
         return result;
     }
 
     private E findFirstCopy(E model) {
         LocalDatabase realm = RealmSetup.getRealm();
 
-        Object result = realm.a(model.getClass()).g();
+        Object result = realm.where(model.getClass()).g();
 
-        E res = result != null ? realm.c((E) result) : null;
+        E res = result != null ? realm.copyFromRealm((E) result) : null;
 
         RealmManager.closeRealmSafely(realm);
 

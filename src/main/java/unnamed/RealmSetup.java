@@ -99,9 +99,9 @@ public class RealmSetup extends RealmManager {
     /** Deletes every stored object (at logout). */
     public static void clearRealm() {
         LocalDatabase realm = getRealm();
-        realm.c();
-        realm.o();
-        realm.d();
+        realm.beginTransaction();
+        realm.deleteAll();
+        realm.commitTransaction();
         closeRealmSafely(realm);
     }
 
@@ -114,39 +114,39 @@ public class RealmSetup extends RealmManager {
 
         // Wraps the following steps in one transaction; an exception from o() is ignored so
         // registration still proceeds.
-        realm.c();
+        realm.beginTransaction();
         try {
-            realm.o();
+            realm.deleteAll();
         } catch (Exception e) {
 
         }
 
         // Every model class used by the repositories must be listed here; adding a new model means
         // adding a line.
-        realm.b(Transaction.class);
-        realm.b(TransactionDisplayModel.class);
-        realm.b(Account.class);
-        realm.b(Customer.class);
-        realm.b(CreditCard.class);
-        realm.b(Registration.class);
-        realm.b(PiranhaCustomer.class);
-        realm.b(EboxMessage.class);
-        realm.b(RewardDefinitions.class);
-        realm.b(BonusDashboard.class);
-        realm.b(Bonus.class);
-        realm.b(BonusLevel.class);
-        realm.b(ShortTermLoan.class);
-        realm.b(Overdraft.class);
-        realm.b(Slip.class);
-        realm.b(FirstOnSuccess.class);
-        realm.b(SepaStandingOrder.class);
-        realm.b(Invitation.class);
-        realm.b(NetworkCacheEntity.class);
-        realm.b(UserSessionData.class);
-        realm.b(InstallmentLoanConfig.class);
-        realm.b(InstallmentLoan.class);
+        realm.delete(Transaction.class);
+        realm.delete(TransactionDisplayModel.class);
+        realm.delete(Account.class);
+        realm.delete(Customer.class);
+        realm.delete(CreditCard.class);
+        realm.delete(Registration.class);
+        realm.delete(PiranhaCustomer.class);
+        realm.delete(EboxMessage.class);
+        realm.delete(RewardDefinitions.class);
+        realm.delete(BonusDashboard.class);
+        realm.delete(Bonus.class);
+        realm.delete(BonusLevel.class);
+        realm.delete(ShortTermLoan.class);
+        realm.delete(Overdraft.class);
+        realm.delete(Slip.class);
+        realm.delete(FirstOnSuccess.class);
+        realm.delete(SepaStandingOrder.class);
+        realm.delete(Invitation.class);
+        realm.delete(NetworkCacheEntity.class);
+        realm.delete(UserSessionData.class);
+        realm.delete(InstallmentLoanConfig.class);
+        realm.delete(InstallmentLoan.class);
         // Commits the transaction before the realm is closed.
-        realm.d();
+        realm.commitTransaction();
 
         closeRealmSafely(realm);
     }

@@ -66,11 +66,11 @@ public class RegistrationPresenter extends BasePresenter {
         userModel = new LoginInteractor();
         // Reads the stored registration; when none exists, mobile and password stay null and later
         // calls use null.
-        registration = RealmManager.getDatabase().a(Registration.class).g();
+        registration = RealmManager.getDatabase().where(Registration.class).g();
         if (registration != null) {
             // Works on a copy of the record, so changes must be written back with RealmManager.saveInBackground
             // as saveToken does.
-            registration = RealmManager.getDatabase().c(registration);
+            registration = RealmManager.getDatabase().copyFromRealm(registration);
             mobile = new String(registration.getAdr_mobile());
             password = new String(registration.getPassword());
         }
@@ -78,10 +78,10 @@ public class RegistrationPresenter extends BasePresenter {
 
     private void deleteRegistration() {
         // Removes every stored Registration inside one database transaction.
-        RealmManager.getDatabase().a(new LocalDatabase.Transaction() {
+        RealmManager.getDatabase().executeTransaction(new LocalDatabase.Transaction() {
             @Override
             public void execute(LocalDatabase realm) {
-                realm.b(Registration.class);
+                realm.delete(Registration.class);
             }
         });
     }

@@ -292,7 +292,7 @@ public class RenewalRealmProxy extends Renewal
             // With update set, the row is looked up by primary key; a null id is looked up as the
             // null key.
             if (canUpdate) {
-                Table table = realm.c(com.talvenia.selravio.data.models.card.Renewal.class);
+                Table table = realm.getTable(com.talvenia.selravio.data.models.card.Renewal.class);
                 long pkColumnIndex = ((RenewalColumnInfo) realm.getSchema().c(com.talvenia.selravio.data.models.card.Renewal.class)).idIndex;
                 long rowIndex = -1L;
                 Number value = ((RenewalRealmProxyInterface) object).realmGet$id();
@@ -337,7 +337,7 @@ public class RenewalRealmProxy extends Renewal
         if (cachedRealmObject != null) {
             return (com.talvenia.selravio.data.models.card.Renewal) cachedRealmObject;
         } else {
-            com.talvenia.selravio.data.models.card.Renewal realmObject = realm.a(com.talvenia.selravio.data.models.card.Renewal.class, ((RenewalRealmProxyInterface) newObject).realmGet$id(), false, Collections.<String>emptyList());
+            com.talvenia.selravio.data.models.card.Renewal realmObject = realm.createObjectInternal(com.talvenia.selravio.data.models.card.Renewal.class, ((RenewalRealmProxyInterface) newObject).realmGet$id(), false, Collections.<String>emptyList());
             // The copy goes into the cache before its fields are filled, so a reference back to
             // newObject resolves to this copy.
             cache.put(newObject, (RealmObjectProxy) realmObject);

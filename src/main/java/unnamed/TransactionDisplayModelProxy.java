@@ -1286,7 +1286,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             // caller does not allow it, the object always goes through copy, which inserts a new
             // row.
             if (canUpdate) {
-                Table table = realm.c(com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel.class);
+                Table table = realm.getTable(com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel.class);
                 long pkColumnIndex = ((TransactionDisplayModelColumnInfo) realm.getSchema().c(com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel.class)).idIndex;
                 long rowIndex;
                 String value = ((TransactionRealmInterface) object).realmGet$id();
@@ -1338,7 +1338,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
         } else {
             // The row is created with newObject's id. Whether a duplicate id is accepted is
             // decided by that call, not by this method.
-            com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel realmObject = realm.a(com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel.class,
+            com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel realmObject = realm.createObjectInternal(com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel.class,
                 ((TransactionRealmInterface) newObject).realmGet$id(), false, Collections.<String>emptyList());
             // The result is cached before its fields are filled, so that the same source object
             // met again resolves to this row.

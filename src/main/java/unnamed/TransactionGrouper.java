@@ -68,7 +68,7 @@ public class TransactionGrouper {
     }
 
     private static QueryResults<Transaction> queryBySequence(LocalDatabase realm, String sequence) {
-        return realm.a(Transaction.class)
+        return realm.where(Transaction.class)
                 .a(NativeBridge.lookupString(1273), sequence)
                 .f()
                 .f()
@@ -130,7 +130,7 @@ public class TransactionGrouper {
 
     private static void removeModel(TransactionDisplayModel model, LocalDatabase realm) {
         if (model != null) {
-            realm.b(model);
+            realm.copyToRealmOrUpdate(model);
         }
     }
 
@@ -153,7 +153,7 @@ public class TransactionGrouper {
                 }
                 newTransactions.get(i).setIs_new(false);
             }
-            realm.a(newTransactions);
+            realm.copyToRealm(newTransactions);
         }
     }
 
@@ -197,7 +197,7 @@ public class TransactionGrouper {
             if (list.size() > 1) {
                 for (Transaction trans : list) {
                     if (trans.getId() != null) {
-                        realm.a(TransactionDisplayModel.class)
+                        realm.where(TransactionDisplayModel.class)
                                 .a(NativeBridge.lookupString(1283), trans.getId())
                                 .f()
                                 .d();
@@ -238,7 +238,7 @@ public class TransactionGrouper {
     }
 
     private static QueryResults<Transaction> queryUnprocessed(LocalDatabase realm) {
-        return realm.a(Transaction.class)
+        return realm.where(Transaction.class)
                 .a(NativeBridge.lookupString(1292), NativeBridge.lookupString(1293)).d()
                 .a(NativeBridge.lookupString(1294), NativeBridge.lookupString(1295)).d()
                 .a(NativeBridge.lookupString(1296), NativeBridge.lookupString(1297))
@@ -264,7 +264,7 @@ public class TransactionGrouper {
     }
 
     private static void deduplicateBySequence(LocalDatabase realm, String sequenceString) {
-        QueryResults<TransactionDisplayModel> duplicates = realm.a(TransactionDisplayModel.class)
+        QueryResults<TransactionDisplayModel> duplicates = realm.where(TransactionDisplayModel.class)
                 .a(NativeBridge.lookupString(1299), sequenceString)
                 .b()
                 .a(NativeBridge.lookupString(1300), NativeBridge.lookupString(1301))
@@ -311,7 +311,7 @@ public class TransactionGrouper {
     }
 
     private static QueryResults<Transaction> queryPreprocessed(LocalDatabase realm) {
-        return realm.a(Transaction.class)
+        return realm.where(Transaction.class)
                 .a(NativeBridge.lookupString(1314), NativeBridge.lookupString(1315)).d()
                 .a(NativeBridge.lookupString(1316), NativeBridge.lookupString(1317)).d()
                 .a(NativeBridge.lookupString(1318), NativeBridge.lookupString(1319))

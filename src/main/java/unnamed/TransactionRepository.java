@@ -116,7 +116,7 @@ public class TransactionRepository {
     }
 
     public QueryResults<UserData> queryUserData(String customerId) {
-        return RealmSetup.getRealm().a(UserData.class).a(StringTable.lookup(12962), customerId).f();
+        return RealmSetup.getRealm().where(UserData.class).a(StringTable.lookup(12962), customerId).f();
     }
 
     /**
@@ -260,9 +260,9 @@ public class TransactionRepository {
                     if ((phones != null && phones.size() > 0) || (emails != null && emails.size() > 0)) {
                         // Each insert runs in its own realm transaction, opened before the write
                         // and closed after it.
-                        realm.c();
-                        realm.b(model);
-                        realm.d();
+                        realm.beginTransaction();
+                        realm.copyToRealmOrUpdate(model);
+                        realm.commitTransaction();
                         count++;
                     }
                 }
@@ -283,7 +283,7 @@ public class TransactionRepository {
 
     public UserData findUserData(String customerId) {
         LocalDatabase realm = RealmSetup.getRealm();
-        return (UserData) realm.a(UserData.class).a(StringTable.lookup(12946), customerId).g();
+        return (UserData) realm.where(UserData.class).a(StringTable.lookup(12946), customerId).g();
     }
 
     /**
@@ -409,7 +409,7 @@ public class TransactionRepository {
 
     public QueryResults<Transaction> queryTransactionsByDate() {
         LocalDatabase realm = RealmSetup.getRealm();
-        return realm.a(Transaction.class).a(StringTable.lookup(12973), StringTable.lookup(12974))
+        return realm.where(Transaction.class).a(StringTable.lookup(12973), StringTable.lookup(12974))
                 .d().a(StringTable.lookup(12975), StringTable.lookup(12976))
                 .d().a(StringTable.lookup(12977), StringTable.lookup(12978))
                 .f();
@@ -424,7 +424,7 @@ public class TransactionRepository {
 
     public QueryResults<Transaction> queryFilteredTransactions() {
         LocalDatabase realm = RealmSetup.getRealm();
-        return realm.a(Transaction.class)
+        return realm.where(Transaction.class)
                 .b().a(StringTable.lookup(12979), StringTable.lookup(12980))
                 .d().a(StringTable.lookup(12981), StringTable.lookup(12982))
                 .d().a(StringTable.lookup(12983), StringTable.lookup(12984))
@@ -438,7 +438,7 @@ public class TransactionRepository {
      */
     public List<TransactionDisplayModel> getRecentTransactions(LocalDatabase realm, int amount) {
         List<TransactionDisplayModel> subscribers = new ArrayList<>(amount);
-        QueryResults<TransactionDisplayModel> buyers = ((RealmResults) realm.a(TransactionDisplayModel.class)
+        QueryResults<TransactionDisplayModel> buyers = ((RealmResults) realm.where(TransactionDisplayModel.class)
                 .f())
                 .a(StringTable.lookup(12933), Sort.DESCENDING);
         // Clamps to the stored count, so asking for 10 with 4 stored yields 4 items.

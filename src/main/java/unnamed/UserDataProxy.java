@@ -518,7 +518,7 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
         UserData realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.c(UserData.class);
+            Table table = realm.getTable(UserData.class);
             long pkColumnIndex = ((UserDataColumnInfo) realm.getSchema().c(UserData.class)).idUserIndex;
             long rowIndex;
             String primaryKeyValue = ((UserPreferencesRealmInterface) object).realmGet$idUser();
@@ -589,7 +589,7 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
             return (UserData) cachedRealmObject;
         }
 
-        UserData realmObject = realm.a(UserData.class, ((UserPreferencesRealmInterface) object).realmGet$idUser(), false, Collections.emptyList());
+        UserData realmObject = realm.createObjectInternal(UserData.class, ((UserPreferencesRealmInterface) object).realmGet$idUser(), false, Collections.emptyList());
         // The new row is cached before its fields are filled, for the same reason as in
         // copyOrUpdate.
         cache.put(object, (RealmObjectProxy) realmObject);

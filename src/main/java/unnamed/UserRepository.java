@@ -17,11 +17,11 @@ public class UserRepository extends CachedRepository<UserData> {
      * Returns null when no UserData row matches idUser.
      */
     private UserData findUserData(Realm realm, String idUser) {
-        UserData managedUseData = realm.a(UserData.class).a(StringTable.getString(2101), idUser).g();
+        UserData managedUseData = realm.where(UserData.class).a(StringTable.getString(2101), idUser).g();
         UserData displayData = null;
         if (managedUseData != null) {
             //Copy a displayable model
-            displayData = realm.c(managedUseData);
+            displayData = realm.copyFromRealm(managedUseData);
         }
         return displayData;
     }
@@ -45,10 +45,10 @@ public class UserRepository extends CachedRepository<UserData> {
      * but may not be stored yet.
      */
     private synchronized UserSessionData getOrCreateSessionData(Realm realm, final String idUser) {
-        UserSessionData copyOfUserData = realm.a(UserSessionData.class).a(StringTable.getString(2102), idUser).g();
+        UserSessionData copyOfUserData = realm.where(UserSessionData.class).a(StringTable.getString(2102), idUser).g();
         UserSessionData dbUserdata = null;
         if (copyOfUserData != null) {
-            dbUserdata = realm.c(copyOfUserData);
+            dbUserdata = realm.copyFromRealm(copyOfUserData);
         } else {
             dbUserdata = new UserSessionData();
             dbUserdata.setIdUser(idUser);
@@ -70,12 +70,12 @@ public class UserRepository extends CachedRepository<UserData> {
      */
     public void setOldBonusBalance(final String idUser, final double newBonusBalance) {
         Realm realm = RealmSetup.getRealm();
-        realm.b(new Realm.Transaction() {
+        realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 UserData dbUserdata = getOrCreateUserData(realm, idUser);
                 dbUserdata.setOldBonusBalance(newBonusBalance);
-                realm.b(dbUserdata);
+                realm.copyToRealmOrUpdate(dbUserdata);
             }
         });
         RealmSetup.closeRealmSafely(realm);
@@ -84,12 +84,12 @@ public class UserRepository extends CachedRepository<UserData> {
 
     public void setStarAnimation(final String idUser, final boolean showAnim) {
         Realm realm = RealmSetup.getRealm();
-        realm.b(new Realm.Transaction() {
+        realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 UserData dbUserData = getOrCreateUserData(realm, idUser);
                 dbUserData.setStarAnim(showAnim);
-                realm.b(dbUserData);
+                realm.copyToRealmOrUpdate(dbUserData);
             }
         });
         RealmSetup.closeRealmSafely(realm);
@@ -97,12 +97,12 @@ public class UserRepository extends CachedRepository<UserData> {
 
     public void setAllRewardsDownloaded(final boolean isDownloaded, final String idUser) {
         Realm realm = RealmSetup.getRealm();
-        realm.b(new Realm.Transaction() {
+        realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 UserSessionData dbSessionData = getOrCreateSessionData(realm, idUser);
                 dbSessionData.setAllRewardsDownloaded(isDownloaded);
-                realm.b(dbSessionData);
+                realm.copyToRealmOrUpdate(dbSessionData);
             }
         });
         RealmSetup.closeRealmSafely(realm);
@@ -110,18 +110,18 @@ public class UserRepository extends CachedRepository<UserData> {
 
     public RealmResults<UserSessionData> getSessionDataResults(String idUser) {
         // The Realm is left open because the returned live results depend on it.
-        RealmResults<UserSessionData> results = RealmSetup.getRealm().a(UserSessionData.class).a(StringTable.getString(2103), idUser).f();
+        RealmResults<UserSessionData> results = RealmSetup.getRealm().where(UserSessionData.class).a(StringTable.getString(2103), idUser).f();
         return results;
     }
 
     public void setAtmExplanationCollapsed(final boolean atmExplanationCollapsed, final String idUser) {
         Realm realm = RealmSetup.getRealm();
-        realm.b(new Realm.Transaction() {
+        realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 UserData dbUserdata = getOrCreateUserData(realm, idUser);
                 dbUserdata.setAtmExplanationCollapsed(atmExplanationCollapsed);
-                realm.b(dbUserdata);
+                realm.copyToRealmOrUpdate(dbUserdata);
             }
         });
         RealmSetup.closeRealmSafely(realm);
@@ -132,18 +132,18 @@ public class UserRepository extends CachedRepository<UserData> {
      */
     public RealmResults<UserData> getUserDataResults(String userId) {
         // The Realm is left open because the returned live results depend on it.
-        RealmResults<UserData> results = RealmSetup.getRealm().a(UserData.class).a(StringTable.getString(2104), userId).f();
+        RealmResults<UserData> results = RealmSetup.getRealm().where(UserData.class).a(StringTable.getString(2104), userId).f();
         return results;
     }
 
     public void setMeritExplanationCollapsed(final boolean collapsed, final String idUser) {
         Realm realm = RealmSetup.getRealm();
-        realm.b(new Realm.Transaction() {
+        realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 UserData dbUserdata = getOrCreateUserData(realm, idUser);
                 dbUserdata.setMeritExplanationCollapsed(collapsed);
-                realm.b(dbUserdata);
+                realm.copyToRealmOrUpdate(dbUserdata);
             }
         });
         RealmSetup.closeRealmSafely(realm);
@@ -151,12 +151,12 @@ public class UserRepository extends CachedRepository<UserData> {
 
     public void setWeltinvestViewDownloaded(final boolean isDownloaded, final String idUser) {
         Realm realm = RealmSetup.getRealm();
-        realm.b(new Realm.Transaction() {
+        realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 UserSessionData copyOfUserData = getOrCreateSessionData(realm, idUser);
                 copyOfUserData.setWeltinvestViewDownloaded(isDownloaded);
-                realm.b(copyOfUserData);
+                realm.copyToRealmOrUpdate(copyOfUserData);
             }
         });
         RealmSetup.closeRealmSafely(realm);
@@ -175,17 +175,17 @@ public class UserRepository extends CachedRepository<UserData> {
 
     public void updateLastBonusRetrieval(final String idUser) {
         Realm realm = RealmSetup.getRealm();
-        realm.b(new Realm.Transaction() {
+        realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
 
                 // An existing row gets the current date, formatted with the format_dd_mmm_yyyy
                 // resource pattern.
-                UserData managedUserData = realm.a(UserData.class).a(StringTable.getString(17492), idUser).g();
+                UserData managedUserData = realm.where(UserData.class).a(StringTable.getString(17492), idUser).g();
                 if (managedUserData != null) {
                     String dateString = DateFormatter.formatPrefixedDate(new Date(), MyApplication.getAppContext().getString(R.string.format_dd_mmm_yyyy));
                     managedUserData.setLastTimeBonusWereRetrievedFromAPI(dateString);
-                    realm.b(managedUserData);
+                    realm.copyToRealmOrUpdate(managedUserData);
                 } else {
                     UserData userData = new UserData();
                     userData.setIdUser(idUser);
@@ -202,12 +202,12 @@ public class UserRepository extends CachedRepository<UserData> {
 
     public void setFestgeldViewDownloaded(final boolean isDownloaded, final String idUser) {
         Realm realm = RealmSetup.getRealm();
-        realm.b(new Realm.Transaction() {
+        realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 UserSessionData dbUserdata = getOrCreateSessionData(realm, idUser);
                 dbUserdata.setFestgeldViewDownloaded(isDownloaded);
-                realm.b(dbUserdata);
+                realm.copyToRealmOrUpdate(dbUserdata);
             }
         });
         RealmSetup.closeRealmSafely(realm);
@@ -215,12 +215,12 @@ public class UserRepository extends CachedRepository<UserData> {
 
     public void closeTaxId(final String idUser) {
         Realm realm = RealmSetup.getRealm();
-        realm.b(new Realm.Transaction() {
+        realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 UserData userData = getOrCreateUserData(realm, idUser);
                 userData.setTaxIdClosed(true);
-                realm.b(userData);
+                realm.copyToRealmOrUpdate(userData);
             }
         });
         RealmSetup.closeRealmSafely(realm);

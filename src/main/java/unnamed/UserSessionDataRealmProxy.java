@@ -201,7 +201,7 @@ public class UserSessionDataRealmProxy extends UserSessionData
         }
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.c(UserSessionData.class);
+            Table table = realm.getTable(UserSessionData.class);
             final UserSessionDataColumnInfo columnInfo = (UserSessionDataColumnInfo) realm.getSchema().c(UserSessionData.class);
             long pkColumnIndex = columnInfo.idUserIndex;
             String value = ((UserSessionDataRealmProxyInterface) object).realmGet$idUser();
@@ -241,7 +241,7 @@ public class UserSessionDataRealmProxy extends UserSessionData
         if (cachedRealmObject != null) {
             return (UserSessionData) cachedRealmObject;
         } else {
-            final UserSessionData realmObject = realm.a(UserSessionData.class, ((UserSessionDataRealmProxyInterface) newObject).realmGet$idUser(), false, Collections.<String>emptyList());
+            final UserSessionData realmObject = realm.createObjectInternal(UserSessionData.class, ((UserSessionDataRealmProxyInterface) newObject).realmGet$idUser(), false, Collections.<String>emptyList());
             cache.put(newObject, (RealmObjectProxy) realmObject);
             final UserSessionDataRealmProxyInterface realmObjectSource = (UserSessionDataRealmProxyInterface) newObject;
             final UserSessionDataRealmProxyInterface realmObjectCopy = (UserSessionDataRealmProxyInterface) realmObject;

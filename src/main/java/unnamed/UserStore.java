@@ -19,8 +19,8 @@ public class UserStore {
     public UserData getUserData(String customerId) {
         LocalDatabase realm = RealmManager.getRealm();
         try {
-            UserData stored = realm.a(UserData.class).a(ID_USER, customerId).g();
-            return stored != null ? realm.c(stored) : null;
+            UserData stored = realm.where(UserData.class).a(ID_USER, customerId).g();
+            return stored != null ? realm.copyFromRealm(stored) : null;
         } finally {
             realm.close();
         }
@@ -31,11 +31,11 @@ public class UserStore {
     }
 
     public QueryResults<UserData> getUserDataList(String customerId) {
-        return RealmManager.getRealm().a(UserData.class).a(ID_USER, customerId).f();
+        return RealmManager.getRealm().where(UserData.class).a(ID_USER, customerId).f();
     }
 
     public QueryResults<UserSessionData> getUserSessions(String customerId) {
-        return RealmManager.getRealm().a(UserSessionData.class).a(ID_USER, customerId).f();
+        return RealmManager.getRealm().where(UserSessionData.class).a(ID_USER, customerId).f();
     }
 
     /** Creates the customer's UserData if there is none yet. */
@@ -129,8 +129,8 @@ public class UserStore {
     private void updateUserData(String customerId, UserDataChange change) {
         LocalDatabase realm = RealmManager.getRealm();
         try {
-            realm.c();
-            UserData data = realm.a(UserData.class).a(ID_USER, customerId).g();
+            realm.beginTransaction();
+            UserData data = realm.where(UserData.class).a(ID_USER, customerId).g();
             if (data == null) {
                 UserData created = new UserData();
                 created.setIdUser(customerId);
@@ -139,7 +139,7 @@ public class UserStore {
             if (change != null) {
                 change.apply(data);
             }
-            realm.d();
+            realm.commitTransaction();
         } finally {
             realm.close();
         }
@@ -148,8 +148,8 @@ public class UserStore {
     private UserSessionData findSession(String customerId) {
         LocalDatabase realm = RealmManager.getRealm();
         try {
-            UserSessionData stored = realm.a(UserSessionData.class).a(ID_USER, customerId).g();
-            return stored != null ? realm.c(stored) : null;
+            UserSessionData stored = realm.where(UserSessionData.class).a(ID_USER, customerId).g();
+            return stored != null ? realm.copyFromRealm(stored) : null;
         } finally {
             realm.close();
         }
@@ -158,15 +158,15 @@ public class UserStore {
     private void updateSession(String customerId, SessionChange change) {
         LocalDatabase realm = RealmManager.getRealm();
         try {
-            realm.c();
-            UserSessionData data = realm.a(UserSessionData.class).a(ID_USER, customerId).g();
+            realm.beginTransaction();
+            UserSessionData data = realm.where(UserSessionData.class).a(ID_USER, customerId).g();
             if (data == null) {
                 UserSessionData created = new UserSessionData();
                 created.setIdUser(customerId);
                 data = realm.copyToRealm(created);
             }
             change.apply(data);
-            realm.d();
+            realm.commitTransaction();
         } finally {
             realm.close();
         }

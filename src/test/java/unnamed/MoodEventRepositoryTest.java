@@ -14,9 +14,9 @@ public class MoodEventRepositoryTest {
     @Test
     public void theFirstAppOpenIsCounted() {
         LocalDatabase realm = RealmManager.getRealm();
-        realm.c();
-        realm.o();
-        realm.d();
+        realm.beginTransaction();
+        realm.deleteAll();
+        realm.commitTransaction();
         RealmManager.closeRealmSafely(realm);
 
         MoodEventRepository moods = new MoodEventRepository();

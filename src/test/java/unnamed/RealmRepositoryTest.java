@@ -31,9 +31,9 @@ public class RealmRepositoryTest {
     @Before
     public void clear() {
         LocalDatabase realm = RealmManager.getRealm();
-        realm.c();
-        realm.o();
-        realm.d();
+        realm.beginTransaction();
+        realm.deleteAll();
+        realm.commitTransaction();
         RealmManager.closeRealmSafely(realm);
     }
 

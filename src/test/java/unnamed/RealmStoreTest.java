@@ -30,9 +30,9 @@ public class RealmStoreTest {
     @Before
     public void open() {
         realm = RealmManager.getRealm();
-        realm.c();
-        realm.o();
-        realm.d();
+        realm.beginTransaction();
+        realm.deleteAll();
+        realm.commitTransaction();
     }
 
     @After
@@ -60,15 +60,15 @@ public class RealmStoreTest {
         customer.setFirst_name("Ana");
         customer.setEmail("ana@example.org");
 
-        realm.c();
-        realm.b(account);
-        realm.b(customer);
-        realm.d();
+        realm.beginTransaction();
+        realm.copyToRealmOrUpdate(account);
+        realm.copyToRealmOrUpdate(customer);
+        realm.commitTransaction();
 
         // read back from a second instance on the same store, then detached from it
         LocalDatabase other = RealmManager.getRealm();
-        Account storedAccount = other.c(other.a(Account.class).g());
-        Customer storedCustomer = other.c(other.a(Customer.class).g());
+        Account storedAccount = other.copyFromRealm(other.where(Account.class).g());
+        Customer storedCustomer = other.copyFromRealm(other.where(Customer.class).g());
         RealmManager.closeRealmSafely(other);
 
         assertEquals(Account.class, storedAccount.getClass());
@@ -84,44 +84,44 @@ public class RealmStoreTest {
 
     @Test
     public void copyOrUpdateUpdatesTheRowOfItsKeyAndCopyRefusesATakenKey() {
-        realm.c();
-        Account first = realm.b(account("A1", "DE01", 1));
-        Account updated = realm.b(account("A1", "DE02", 2));
-        realm.d();
+        realm.beginTransaction();
+        Account first = realm.copyToRealmOrUpdate(account("A1", "DE01", 1));
+        Account updated = realm.copyToRealmOrUpdate(account("A1", "DE02", 2));
+        realm.commitTransaction();
 
-        assertEquals(1, realm.a(Account.class).f().size());
+        assertEquals(1, realm.where(Account.class).f().size());
         assertEquals(first, updated);
         assertEquals("DE02", first.getIban());
 
         // a managed object of the same store comes back as it is
-        realm.c();
-        assertSame(first, realm.b(first));
+        realm.beginTransaction();
+        assertSame(first, realm.copyToRealmOrUpdate(first));
         try {
             realm.copyToRealm(account("A1", "DE03", 3));
             fail("a second row with the same key was made");
         } catch (IllegalArgumentException expected) {
         }
-        realm.d();
+        realm.commitTransaction();
     }
 
     @Test
     public void writesOutsideATransactionAreRefusedAndACancelledOneLeavesNothing() {
-        realm.c();
-        Account managed = realm.b(account("A1", "DE01", 1));
-        realm.d();
+        realm.beginTransaction();
+        Account managed = realm.copyToRealmOrUpdate(account("A1", "DE01", 1));
+        realm.commitTransaction();
         try {
             managed.setIban("DE99");
             fail("written outside a transaction");
         } catch (IllegalStateException expected) {
         }
 
-        realm.c();
+        realm.beginTransaction();
         managed.setIban("DE99");
-        realm.b(account("A2", "DE02", 2));
+        realm.copyToRealmOrUpdate(account("A2", "DE02", 2));
         realm.cancelTransaction();
 
         assertEquals("DE01", managed.getIban());
-        assertEquals(1, realm.a(Account.class).f().size());
+        assertEquals(1, realm.where(Account.class).f().size());
     }
 
     @Test
@@ -130,22 +130,22 @@ public class RealmStoreTest {
         customer.setId("C1");
         Legal legal = new Legal();
         customer.setLegal(legal);
-        realm.c();
-        Customer managed = realm.b(customer);
-        realm.d();
+        realm.beginTransaction();
+        Customer managed = realm.copyToRealmOrUpdate(customer);
+        realm.commitTransaction();
         assertTrue(RealmObject.isManaged(managed.getLegal()));
 
         // depth 0 stops before the link; a full copy follows it
         assertNull(realm.copyFromRealm(managed, 0).getLegal());
-        Legal copiedLegal = realm.c(managed).getLegal();
+        Legal copiedLegal = realm.copyFromRealm(managed).getLegal();
         assertFalse(RealmObject.isManaged(copiedLegal));
 
         // past maxDepth there is no copy; an object met again at a greater depth is the cached copy
         HashMap<RealmModel, CacheData<RealmModel>> cache = new HashMap<>();
         Account account;
-        realm.c();
-        account = realm.b(account("A1", "DE01", 1));
-        realm.d();
+        realm.beginTransaction();
+        account = realm.copyToRealmOrUpdate(account("A1", "DE01", 1));
+        realm.commitTransaction();
         assertNull(Account2.createDetachedCopy(account, 2, 1, cache));
         Account once = Account2.createDetachedCopy(account, 1, 1, cache);
         assertSame(once, Account2.createDetachedCopy(account, 1, 1, cache));
@@ -174,23 +174,23 @@ public class RealmStoreTest {
         rewards.add(cashback);
         level.setReward_definitions(rewards);
 
-        realm.c();
-        BonusLevel managed = realm.b(level);
-        realm.d();
+        realm.beginTransaction();
+        BonusLevel managed = realm.copyToRealmOrUpdate(level);
+        realm.commitTransaction();
 
         // the object met twice in the list is one row, listed twice
-        assertEquals(2, realm.a(RewardDefinitions.class).f().size());
+        assertEquals(2, realm.where(RewardDefinitions.class).f().size());
         RealmList<RewardDefinitions> stored = managed.getReward_definitions();
         assertTrue(stored.isManaged());
         assertEquals(3, stored.size());
         assertEquals("voucher", stored.get(1).getName());
         assertEquals(stored.get(0), stored.get(2));
 
-        realm.c();
+        realm.beginTransaction();
         stored.add(reward(9, "points"));
-        realm.d();
+        realm.commitTransaction();
         assertEquals(4, managed.getReward_definitions().size());
-        assertEquals(3, realm.a(RewardDefinitions.class).f().size());
+        assertEquals(3, realm.where(RewardDefinitions.class).f().size());
 
         // at the depth limit the list is left out; one level deeper it is copied
         assertNull(realm.copyFromRealm(managed, 0).getReward_definitions());
@@ -211,11 +211,11 @@ public class RealmStoreTest {
         t2.setAmount(1200);
         List<Transaction> list = Arrays.asList(t1, t2);
 
-        realm.c();
-        realm.a(list);
-        realm.d();
+        realm.beginTransaction();
+        realm.copyToRealm(list);
+        realm.commitTransaction();
 
-        List<Transaction> stored = realm.b(realm.a(Transaction.class).f());
+        List<Transaction> stored = realm.copyFromRealm(realm.where(Transaction.class).f());
         assertEquals(2, stored.size());
         assertEquals("41", stored.get(0).getId());
         assertEquals(-500, stored.get(0).getAmount());

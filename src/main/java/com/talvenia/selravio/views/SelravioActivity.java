@@ -505,10 +505,10 @@ public class SelravioActivity<VM extends BasePresenter> extends AppCompatActivit
         Registration.STATUS_OF_REGISTRATION registrationStatusOfRegistration = Registration.STATUS_OF_REGISTRATION.INITIAL;
 
         LocalDatabase realm=RealmSetup.getRealm();
-        RealmQuery realmQuery = realm.a(Registration.class);
+        RealmQuery realmQuery = realm.where(Registration.class);
         if (realmQuery.g() != null){
             // The stored object is copied out before it is read.
-            Registration registration = realm.c((Registration) realmQuery.g());
+            Registration registration = realm.copyFromRealm((Registration) realmQuery.g());
             switch (registration.getStatusOfRegistration()){
                 case 0:{
                     registrationStatusOfRegistration = Registration.STATUS_OF_REGISTRATION.INITIAL;

@@ -16,9 +16,9 @@ public class RegistrationBaseActivity extends SelravioActivity {
     public Registration getRegistration() {
         LocalDatabase realm = RealmSetup.getRealm();
         try {
-            RealmQuery query = realm.a(Registration.class);
+            RealmQuery query = realm.where(Registration.class);
             Object stored = query.g();
-            return stored != null ? realm.c((Registration) stored) : new Registration();
+            return stored != null ? realm.copyFromRealm((Registration) stored) : new Registration();
         } finally {
             realm.close();
         }
