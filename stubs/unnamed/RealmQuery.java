@@ -112,19 +112,17 @@ public class RealmQuery<E> {
         return ((Comparable) a).compareTo(b);
     }
 
-    public RealmQuery<E> a(String field, String value) { return equal(field, value); }
     public RealmQuery<E> equalTo(String field, String value) { return equal(field, value); }
     public RealmQuery<E> equalTo(String field, boolean value) { return equal(field, value); }
-    public RealmQuery<E> a(String field, Boolean value) { return equal(field, value); }
-    public RealmQuery<E> a(String field, Date value) { return equal(field, value); }
-    public RealmQuery<E> a(String field, Integer value) { return equal(field, value); }
-    public RealmQuery<E> a(String field, Long value) { return equal(field, value); }
-    public RealmQuery<E> a(String field, Double value) { return equal(field, value); }
-    public RealmQuery<E> a(String field, Float value) { return equal(field, value); }
-    public RealmQuery<E> a(String field, boolean value) { return equal(field, value); }
+    public RealmQuery<E> equalTo(String field, Boolean value) { return equal(field, value); }
+    public RealmQuery<E> equalTo(String field, Date value) { return equal(field, value); }
+    public RealmQuery<E> equalTo(String field, Integer value) { return equal(field, value); }
+    public RealmQuery<E> equalTo(String field, Long value) { return equal(field, value); }
+    public RealmQuery<E> equalTo(String field, Double value) { return equal(field, value); }
+    public RealmQuery<E> equalTo(String field, Float value) { return equal(field, value); }
 
     /** Rows whose date lies between from and to, both included. */
-    public RealmQuery<E> a(String field, final Date from, final Date to) {
+    public RealmQuery<E> between(String field, final Date from, final Date to) {
         final long col = column(field);
         return where(new Condition() {
             @Override
@@ -136,7 +134,7 @@ public class RealmQuery<E> {
     }
 
     /** Rows whose date is after the given one. */
-    public RealmQuery<E> b(String field, final Date from) {
+    public RealmQuery<E> greaterThan(String field, final Date from) {
         final long col = column(field);
         return where(new Condition() {
             @Override
@@ -148,7 +146,7 @@ public class RealmQuery<E> {
     }
 
     /** Rows whose field is not null. */
-    public RealmQuery<E> a(String field) {
+    public RealmQuery<E> isNotNull(String field) {
         final long col = column(field);
         return where(new Condition() {
             @Override
@@ -159,7 +157,7 @@ public class RealmQuery<E> {
     }
 
     /** Rows whose string field is neither null nor empty. */
-    public RealmQuery<E> b(String field) {
+    public RealmQuery<E> isNotEmpty(String field) {
         final long col = column(field);
         return where(new Condition() {
             @Override
@@ -171,7 +169,7 @@ public class RealmQuery<E> {
     }
 
     /** Rows whose string field contains the value, ignoring case. */
-    public RealmQuery<E> c(String field, final String value, io.realm.Case casing) {
+    public RealmQuery<E> contains(String field, final String value, io.realm.Case casing) {
         final long col = column(field);
         final String wanted = value.toLowerCase(java.util.Locale.ROOT);
         return where(new Condition() {
@@ -184,7 +182,7 @@ public class RealmQuery<E> {
     }
 
     /** Rows whose string field contains the value. */
-    public RealmQuery<E> b(String field, final String value) {
+    public RealmQuery<E> contains(String field, final String value) {
         final long col = column(field);
         return where(new Condition() {
             @Override
@@ -196,26 +194,26 @@ public class RealmQuery<E> {
     }
 
     /** Keeps the first row of each value of the field. */
-    public RealmQuery<E> c(String field) {
+    public RealmQuery<E> distinct(String field) {
         column(field);
         distinctField = field;
         return this;
     }
 
     /** Starts an alternative: what follows is or-ed with what came before. */
-    public RealmQuery<E> d() {
+    public RealmQuery<E> or() {
         current.alternatives.add(new ArrayList<Condition>());
         return this;
     }
 
-    public RealmQuery<E> b() {
+    public RealmQuery<E> beginGroup() {
         Group g = new Group(current);
         current.add(g);
         current = g;
         return this;
     }
 
-    public RealmQuery<E> c() {
+    public RealmQuery<E> endGroup() {
         if (current.parent == null) {
             throw new IllegalStateException("endGroup() without beginGroup().");
         }
@@ -223,27 +221,23 @@ public class RealmQuery<E> {
         return this;
     }
 
-    public RealmQuery<E> a(String field, Sort order) {
+    public RealmQuery<E> sort(String field, Sort order) {
         column(field);
         sortField = field;
         sortOrder = order;
         return this;
     }
 
-    public RealmQuery<E> sort(String field, Sort order) {
-        return a(field, order);
-    }
-
     /** Sorts on a first field, and on a second one where the first is equal. */
-    public RealmQuery<E> a(String field, Sort order, String field2, Sort order2) {
+    public RealmQuery<E> sort(String field, Sort order, String field2, Sort order2) {
         column(field2);
         sortField2 = field2;
         sortOrder2 = order2;
-        return a(field, order);
+        return sort(field, order);
     }
 
     /** Whether the query can still run: its Realm is open. */
-    public boolean a() {
+    public boolean isValid() {
         return !realm.isClosed();
     }
 
@@ -279,36 +273,28 @@ public class RealmQuery<E> {
         return out;
     }
 
-    public QueryResults<E> f() {
+    public QueryResults<E> findAll() {
         QueryResults<E> results = new QueryResults<E>(realm, clazz, rowIndexes());
         results.source = this::rowIndexes;
         return results;
     }
 
-    public QueryResults<E> findAll() {
-        return f();
-    }
-
     /** The live results, for a screen to listen to. */
     public QueryResults<E> asObservable() {
-        return f();
+        return findAll();
     }
 
     @SuppressWarnings("unchecked")
-    public E g() {
+    public E findFirst() {
         List<Long> rows = rowIndexes();
         return rows.isEmpty() ? null : (E) realm.createObjectFromRow(model, (long) rows.get(0), false, java.util.Collections.<String>emptyList());
     }
 
     public E get() {
-        return g();
+        return findFirst();
     }
 
-    public E findFirst() {
-        return g();
-    }
-
-    public long e() {
+    public long count() {
         return rowIndexes().size();
     }
 }

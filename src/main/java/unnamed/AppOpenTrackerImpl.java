@@ -35,9 +35,9 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
         AccountController accountController = new AccountController();
         String token = accountController.getToken();
         if (token != null && token.length() > 0) {
-            return query.a(StringTable.getString(1966), token).f();
+            return query.equalTo(StringTable.getString(1966), token).findAll();
         } else {
-            return query.f();
+            return query.findAll();
         }
     }
 
@@ -45,9 +45,9 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
     public double categoryTotal(PFMHelper.PFMDetails.CATEGORY category, Date from, Date to) {
         Realm realm = RealmSetup.getRealm();
         RealmQuery<TransactionDisplayModel> query = realm.where(TransactionDisplayModel.class)
-                .a(StringTable.getString(1967), category.getValue())
-                .a(StringTable.getString(1968), from, to);
-        RealmResults<TransactionDisplayModel> results = query.f();
+                .equalTo(StringTable.getString(1967), category.getValue())
+                .between(StringTable.getString(1968), from, to);
+        RealmResults<TransactionDisplayModel> results = query.findAll();
         Number sum = results.c(StringTable.getString(1969));
         RealmSetup.closeRealmSafely(realm);
 
@@ -62,17 +62,17 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
         RealmQuery<TransactionDisplayModel> query = realm.where(TransactionDisplayModel.class);
         // tags must be non-empty, because get(0) throws IndexOutOfBoundsException otherwise. It
         // must also be modifiable, since its first entry is removed from the caller's list.
-        query.a(StringTable.getString(1970), tags.get(0));
+        query.equalTo(StringTable.getString(1970), tags.get(0));
         tags.remove(0);
-        query.a(StringTable.getString(1971), from, to);
+        query.between(StringTable.getString(1971), from, to);
         for (String tagName : tags) {
             // Each remaining tag adds the same tag and date-range pair as the first tag, preceded
             // by a separator call.
-            query.d();
-            query.a(StringTable.getString(1972), tagName);
-            query.a(StringTable.getString(1973), from, to);
+            query.or();
+            query.equalTo(StringTable.getString(1972), tagName);
+            query.between(StringTable.getString(1973), from, to);
         }
-        RealmResults<TransactionDisplayModel> results = query.f();
+        RealmResults<TransactionDisplayModel> results = query.findAll();
 
         Number sum = results.c(StringTable.getString(1974));
         RealmSetup.closeRealmSafely(realm);
@@ -82,7 +82,7 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
     @Override
     public long countSince(Date from) {
         Realm realm = RealmSetup.getRealm();
-        return realm.where(TransactionDisplayModel.class).b(StringTable.getString(1975), from).a(StringTable.getString(1976), false).e();
+        return realm.where(TransactionDisplayModel.class).greaterThan(StringTable.getString(1975), from).equalTo(StringTable.getString(1976), false).count();
     }
 
     @Override
@@ -101,9 +101,9 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
     @Override
     public List<Transaction> getAllTransactions() {
         Realm realm = RealmSetup.getRealm();
-        RealmQuery<Transaction> query = realm.where(Transaction.class).a(StringTable.getString(1977), StringTable.getString(1978)).a(StringTable.getString(1979)).b(StringTable.getString(1980)).c(StringTable.getString(1981)).a(StringTable.getString(1982), Sort.DESCENDING);
+        RealmQuery<Transaction> query = realm.where(Transaction.class).equalTo(StringTable.getString(1977), StringTable.getString(1978)).isNotNull(StringTable.getString(1979)).isNotEmpty(StringTable.getString(1980)).distinct(StringTable.getString(1981)).sort(StringTable.getString(1982), Sort.DESCENDING);
 
-        RealmResults<Transaction> obsTransaction = query.f();
+        RealmResults<Transaction> obsTransaction = query.findAll();
 
         List<Transaction> gridTransactions = realm.copyFromRealm(obsTransaction);
         RealmManager.closeRealmSafely(realm);
@@ -149,8 +149,8 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
     public QueryResults<TransactionDisplayModel> getTransactionsByCategory(PFMHelper.PFMDetails.CATEGORY cat, Date from, Date to) {
         // The Realm stays open because the returned live results read from it.
         return RealmSetup.getRealm().where(TransactionDisplayModel.class)
-                .a(StringTable.getString(1983), cat.getValue()).a(StringTable.getString(1984), from, to)
-                .a(StringTable.getString(1985), false).f();
+                .equalTo(StringTable.getString(1983), cat.getValue()).between(StringTable.getString(1984), from, to)
+                .equalTo(StringTable.getString(1985), false).findAll();
     }
 
     @Override

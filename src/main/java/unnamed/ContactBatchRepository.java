@@ -50,7 +50,7 @@ public class ContactBatchRepository extends ContactRepositoryBase {
 
                 contact.setNameToDisplay(contact.getName().toLowerCase());
                 // merge with the stored contact of the same name
-                Contact dbContact = realm.where(Contact.class).a(NativeBridge.getString(12628), contact.getName()).g();
+                Contact dbContact = realm.where(Contact.class).equalTo(NativeBridge.getString(12628), contact.getName()).findFirst();
                 if (dbContact != null) {
                     // merge present emails
                     RealmList<ContactData> emails = dbContact.getEmails();

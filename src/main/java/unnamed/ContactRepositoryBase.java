@@ -59,13 +59,13 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
     @Override
     public void refreshContacts() {
         RealmQuery<Contact> allSecurityAnswersQuery = database.where(Contact.class);
-        if (allSecurityAnswersQuery == null || !allSecurityAnswersQuery.a())
+        if (allSecurityAnswersQuery == null || !allSecurityAnswersQuery.isValid())
             return;
 
         // f() is called again on each pass, so the result is re-read after deletions inside the
         // loop.
-        for (int i = 0; i < allSecurityAnswersQuery.f().size(); i++) {
-            Contact co = allSecurityAnswersQuery.f().get(i);
+        for (int i = 0; i < allSecurityAnswersQuery.findAll().size(); i++) {
+            Contact co = allSecurityAnswersQuery.findAll().get(i);
             boolean isPending = false;
             if (pendingNames != null) {
                 for (int j = 0; j < pendingNames.size(); j++) {
@@ -82,11 +82,11 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
             // co is not null-checked here, so a null contact or name would throw.
             if (!isPending && co.getName().length() > 1) {
                 DebugLog.debug(NativeBridge.getString(2908), NativeBridge.getString(2909) + co.getName());
-                RealmQuery<Contact> allACL = database.where(Contact.class).a(NativeBridge.getString(2910), co.getName());
+                RealmQuery<Contact> allACL = database.where(Contact.class).equalTo(NativeBridge.getString(2910), co.getName());
 
                 // delete every stored contact with this name inside a transaction
                 database.beginTransaction();
-                allACL.f().d();
+                allACL.findAll().d();
                 database.commitTransaction();
                 i--;
             }
@@ -247,7 +247,7 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
             head.setNameToDisplay(headerName.toLowerCase());
             head.setHeaderSection(true);
 
-            Contact headContact = database.where(Contact.class).a(NativeBridge.getString(2911), headerName).g();
+            Contact headContact = database.where(Contact.class).equalTo(NativeBridge.getString(2911), headerName).findFirst();
 
             if (headContact != null) {
                 head.setFlagValidEmail(headContact.isFlagValidEmail() || contact.isFlagValidEmail());
@@ -289,7 +289,7 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
     }
 
     private String findImage(final String phone, String image) {
-        final QueryResults observable = RealmSetup.getRealm().where(Contact.class).b(image, phone).f();
+        final QueryResults observable = RealmSetup.getRealm().where(Contact.class).contains(image, phone).findAll();
         if (observable.size() > 0) {
             return ((Contact) observable.c()).getImage();
         }
@@ -298,7 +298,7 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
 
     @Override
     public RealmQuery<Contact> queryContacts(final String email) {
-        return database.where(Contact.class).a(NativeBridge.getString(2907), email);
+        return database.where(Contact.class).equalTo(NativeBridge.getString(2907), email);
     }
 
     @Override
@@ -307,20 +307,20 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
         final RealmQuery<Contact> realmQuery;
         if (flagOn)
             realmQuery = database.where(Contact.class)
-                    .b().a(NativeBridge.getString(2898), Boolean.valueOf(true)).d().a(NativeBridge.getString(2899), Boolean.valueOf((boolean) true)).c();
+                    .beginGroup().equalTo(NativeBridge.getString(2898), Boolean.valueOf(true)).or().equalTo(NativeBridge.getString(2899), Boolean.valueOf((boolean) true)).endGroup();
         else
-            realmQuery = database.where(Contact.class).a(NativeBridge.getString(2904), Boolean.valueOf((boolean) true));
-        return (charSequence == null || charSequence.equals(NativeBridge.getString(2900))) ? realmQuery.a(NativeBridge.getString(2905), Boolean.valueOf(false)).a(NativeBridge.getString(2906), Sort.ASCENDING).f() : realmQuery.c(NativeBridge.getString(2901), String.valueOf(charSequence), Case.INSENSITIVE).a(NativeBridge.getString(2902), Boolean.valueOf(false)).a(NativeBridge.getString(2903), Sort.ASCENDING).f();
+            realmQuery = database.where(Contact.class).equalTo(NativeBridge.getString(2904), Boolean.valueOf((boolean) true));
+        return (charSequence == null || charSequence.equals(NativeBridge.getString(2900))) ? realmQuery.equalTo(NativeBridge.getString(2905), Boolean.valueOf(false)).sort(NativeBridge.getString(2906), Sort.ASCENDING).findAll() : realmQuery.contains(NativeBridge.getString(2901), String.valueOf(charSequence), Case.INSENSITIVE).equalTo(NativeBridge.getString(2902), Boolean.valueOf(false)).sort(NativeBridge.getString(2903), Sort.ASCENDING).findAll();
     }
 
     @Override
     public QueryResults<Contact> getAllContacts() {
-        return database != null ? database.where(Contact.class).b().a(NativeBridge.getString(2912), Boolean.TRUE).d().a(NativeBridge.getString(2913), Boolean.TRUE).c().a(NativeBridge.getString(2914), Sort.DESCENDING, NativeBridge.getString(2915), Sort.ASCENDING).f() : null;
+        return database != null ? database.where(Contact.class).beginGroup().equalTo(NativeBridge.getString(2912), Boolean.TRUE).or().equalTo(NativeBridge.getString(2913), Boolean.TRUE).endGroup().sort(NativeBridge.getString(2914), Sort.DESCENDING, NativeBridge.getString(2915), Sort.ASCENDING).findAll() : null;
     }
 
     @Override
     public QueryResults<Contact> getFavoriteContacts() {
-        return database != null ? database.where(Contact.class).a(NativeBridge.getString(2918), Boolean.TRUE).a(NativeBridge.getString(2919), Sort.DESCENDING, NativeBridge.getString(2920), Sort.ASCENDING).f() : null;
+        return database != null ? database.where(Contact.class).equalTo(NativeBridge.getString(2918), Boolean.TRUE).sort(NativeBridge.getString(2919), Sort.DESCENDING, NativeBridge.getString(2920), Sort.ASCENDING).findAll() : null;
     }
 
     /**

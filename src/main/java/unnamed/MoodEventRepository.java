@@ -53,7 +53,7 @@ public class MoodEventRepository extends RealmRepository<MoodEvent> implements M
         appRealm.executeTransaction(new LocalDatabase.Transaction() {
             @Override
             public void execute(LocalDatabase realm) {
-                OpenAppTime openAppTime = realm.where(OpenAppTime.class).g();
+                OpenAppTime openAppTime = realm.where(OpenAppTime.class).findFirst();
 
                 if (openAppTime == null) {
                     // The first open creates a record and then increments it.
@@ -146,11 +146,11 @@ public class MoodEventRepository extends RealmRepository<MoodEvent> implements M
     }
 
     private QueryResults<MoodEvent> queryMood(MoodEvent.TypeMood moodEvent, LocalDatabase realm) {
-        return realm.where(MoodEvent.class).a(NativeBridge.getString(2877), moodEvent.name()).f();
+        return realm.where(MoodEvent.class).equalTo(NativeBridge.getString(2877), moodEvent.name()).findAll();
     }
 
     private OpenAppTime loadOpenAppTime(LocalDatabase realm) {
-        OpenAppTime openAppTime = realm.where(OpenAppTime.class).g();
+        OpenAppTime openAppTime = realm.where(OpenAppTime.class).findFirst();
         OpenAppTime result = null;
 
         // A copy is returned because the realm is closed just below.
@@ -167,7 +167,7 @@ public class MoodEventRepository extends RealmRepository<MoodEvent> implements M
         RealmSetup.getRealm().executeTransactionAsync(new LocalDatabase.Transaction() {
             @Override
             public void execute(LocalDatabase realm) {
-                realm.where(OpenAppTime.class).a(NativeBridge.getString(6888), 1).f().d();
+                realm.where(OpenAppTime.class).equalTo(NativeBridge.getString(6888), 1).findAll().d();
             }
         });
     }

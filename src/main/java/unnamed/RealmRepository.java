@@ -28,7 +28,7 @@ public class RealmRepository<E extends RealmObject> implements ObjectStore<E> {
 
     private E findFirstCopy(Class<E> classType) {
         LocalDatabase realm = RealmManager.getRealm();
-        E result = realm.where(classType).g();
+        E result = realm.where(classType).findFirst();
         if (result != null) {
             result = realm.copyFromRealm(result);
         }
@@ -68,7 +68,7 @@ public class RealmRepository<E extends RealmObject> implements ObjectStore<E> {
         // Main-thread results stay bound to the shared realm; background results are copies from a
         // realm closed right after.
         if (isMainThread()) {
-            result = RealmManager.getRealm().where(classType).g();
+            result = RealmManager.getRealm().where(classType).findFirst();
         } else {
             result = findFirstCopy(classType);
         }
@@ -80,14 +80,14 @@ public class RealmRepository<E extends RealmObject> implements ObjectStore<E> {
      * realm's thread.
      */
     public QueryResults<E> findAllSortedDesc(Class<E> classType, String fieldName) {
-        return RealmManager.getRealm().where(classType).a(fieldName, Sort.DESCENDING).f();
+        return RealmManager.getRealm().where(classType).sort(fieldName, Sort.DESCENDING).findAll();
     }
 
     public void deleteAllWhere(final Class<E> classType, final String fieldName, final String fieldValue) {
         RealmManager.getRealm().executeTransactionAsync(new LocalDatabase.Transaction() {
             @Override
             public void execute(LocalDatabase realm) {
-                realm.where(classType).a(fieldName, fieldValue).f().d();
+                realm.where(classType).equalTo(fieldName, fieldValue).findAll().d();
             }
         });
     }
@@ -101,7 +101,7 @@ public class RealmRepository<E extends RealmObject> implements ObjectStore<E> {
     public E findFirstWhere(Class<E> classType, String fieldName, String value) {
         LocalDatabase realm = RealmManager.getRealm();
         E result;
-        result = realm.where(classType).a(fieldName, value).g();
+        result = realm.where(classType).equalTo(fieldName, value).findFirst();
         if (result != null) {
             result = realm.copyFromRealm(result);
         }
@@ -116,7 +116,7 @@ public class RealmRepository<E extends RealmObject> implements ObjectStore<E> {
             throw new RuntimeException(NativeBridge.lookupString(2622));
         }
 
-        return RealmManager.getRealm().where(classType).f();
+        return RealmManager.getRealm().where(classType).findAll();
     }
 
 
@@ -130,11 +130,11 @@ public class RealmRepository<E extends RealmObject> implements ObjectStore<E> {
         List<E> result;
 
         if (isMainThread()) {
-            result = RealmManager.getRealm().where(classType).f();
+            result = RealmManager.getRealm().where(classType).findAll();
         } else {
             LocalDatabase realm = RealmManager.getRealm();
             // Background callers get a copied list so it stays usable once the realm is closed.
-            result = realm.copyFromRealm(realm.where(classType).f());
+            result = realm.copyFromRealm(realm.where(classType).findAll());
             RealmManager.closeRealmSafely(realm);
         }
 

@@ -18,7 +18,7 @@ public class RealmRepository2<E extends RealmObject> implements LocalStore {
         List res;
         LocalDatabase realm = RealmSetup.getRealm();
         if (query instanceof WrappedObject) {
-            QueryResults result = realm.where(((WrappedObject)query).unwrap().getClass()).f();
+            QueryResults result = realm.where(((WrappedObject)query).unwrap().getClass()).findAll();
 
             try{
 
@@ -153,7 +153,7 @@ public class RealmRepository2<E extends RealmObject> implements LocalStore {
 
         RealmQuery query = buildQuery(model,field,value, realm);
         // Null when the value type is not one buildQuery supports.
-        Object result = query != null ? query.g() : null;
+        Object result = query != null ? query.findFirst() : null;
 
         if(result != null){
             res = realm.copyFromRealm((E) result);
@@ -177,22 +177,22 @@ public class RealmRepository2<E extends RealmObject> implements LocalStore {
         RealmQuery query = null;
 
         if(value instanceof String){
-            query = realm.where(v.getClass()).a(field, (String) value);
+            query = realm.where(v.getClass()).equalTo(field, (String) value);
         }
         else if(value instanceof Boolean){
-            query = realm.where(v.getClass()).a(field, (Boolean) value);
+            query = realm.where(v.getClass()).equalTo(field, (Boolean) value);
         }
         else if(value instanceof Date){
-            query = realm.where(v.getClass()).a(field, (Date) value);
+            query = realm.where(v.getClass()).equalTo(field, (Date) value);
         }
         else if(value instanceof Integer){
-            query = realm.where(v.getClass()).a(field, (Integer) value);
+            query = realm.where(v.getClass()).equalTo(field, (Integer) value);
         }
         else if(value instanceof Double){
-            query = realm.where(v.getClass()).a(field, (Double) value);
+            query = realm.where(v.getClass()).equalTo(field, (Double) value);
         }
         else if(value instanceof Float){
-            query = realm.where(v.getClass()).a(field, (Float) value);
+            query = realm.where(v.getClass()).equalTo(field, (Float) value);
         }
 
         return query;
@@ -220,7 +220,7 @@ public class RealmRepository2<E extends RealmObject> implements LocalStore {
     }
 
     private List<E> sortedResults(RealmQuery query, String sortingField, boolean ascending){
-        return query.a(sortingField, ascending ? Sort.ASCENDING : Sort.DESCENDING).f();
+        return query.sort(sortingField, ascending ? Sort.ASCENDING : Sort.DESCENDING).findAll();
     }
 
     private List<E> findAllFiltered(E model, String field, Object value) {
@@ -228,21 +228,21 @@ public class RealmRepository2<E extends RealmObject> implements LocalStore {
         QueryResults res = null;
 
         RealmQuery query = buildQuery(model,field,value, realm);
-        res = query != null ? query.f() : null;
+        res = query != null ? query.findAll() : null;
 
         return res != null ? res : null;
     }
 
     private List<E> findAll(E model) {
         LocalDatabase realm = RealmSetup.getRealm();
-        QueryResults result = realm.where(model.getClass()).f();
+        QueryResults result = realm.where(model.getClass()).findAll();
         return result;
     }
 
     private E findFirstCopy(E model) {
         LocalDatabase realm = RealmSetup.getRealm();
 
-        Object result = realm.where(model.getClass()).g();
+        Object result = realm.where(model.getClass()).findFirst();
 
         E res = result != null ? realm.copyFromRealm((E) result) : null;
 

@@ -66,7 +66,7 @@ public class RegistrationPresenter extends BasePresenter {
         userModel = new LoginInteractor();
         // Reads the stored registration; when none exists, mobile and password stay null and later
         // calls use null.
-        registration = RealmManager.getDatabase().where(Registration.class).g();
+        registration = RealmManager.getDatabase().where(Registration.class).findFirst();
         if (registration != null) {
             // Works on a copy of the record, so changes must be written back with RealmManager.saveInBackground
             // as saveToken does.

@@ -69,12 +69,12 @@ public class TransactionGrouper {
 
     private static QueryResults<Transaction> queryBySequence(LocalDatabase realm, String sequence) {
         return realm.where(Transaction.class)
-                .a(NativeBridge.lookupString(1273), sequence)
+                .equalTo(NativeBridge.lookupString(1273), sequence)
+                .findAll()
                 .f()
-                .f()
-                .a(NativeBridge.lookupString(1274), NativeBridge.lookupString(1275)).d()
-                .a(NativeBridge.lookupString(1276), NativeBridge.lookupString(1277)).d()
-                .a(NativeBridge.lookupString(1278), NativeBridge.lookupString(1279)).f();
+                .equalTo(NativeBridge.lookupString(1274), NativeBridge.lookupString(1275)).or()
+                .equalTo(NativeBridge.lookupString(1276), NativeBridge.lookupString(1277)).or()
+                .equalTo(NativeBridge.lookupString(1278), NativeBridge.lookupString(1279)).findAll();
     }
 
     /**
@@ -198,8 +198,8 @@ public class TransactionGrouper {
                 for (Transaction trans : list) {
                     if (trans.getId() != null) {
                         realm.where(TransactionDisplayModel.class)
-                                .a(NativeBridge.lookupString(1283), trans.getId())
-                                .f()
+                                .equalTo(NativeBridge.lookupString(1283), trans.getId())
+                                .findAll()
                                 .d();
                     }
                 }
@@ -239,11 +239,11 @@ public class TransactionGrouper {
 
     private static QueryResults<Transaction> queryUnprocessed(LocalDatabase realm) {
         return realm.where(Transaction.class)
-                .a(NativeBridge.lookupString(1292), NativeBridge.lookupString(1293)).d()
-                .a(NativeBridge.lookupString(1294), NativeBridge.lookupString(1295)).d()
-                .a(NativeBridge.lookupString(1296), NativeBridge.lookupString(1297))
-                .f().f()
-                .a(NativeBridge.lookupString(1298), false).f();
+                .equalTo(NativeBridge.lookupString(1292), NativeBridge.lookupString(1293)).or()
+                .equalTo(NativeBridge.lookupString(1294), NativeBridge.lookupString(1295)).or()
+                .equalTo(NativeBridge.lookupString(1296), NativeBridge.lookupString(1297))
+                .findAll().f()
+                .equalTo(NativeBridge.lookupString(1298), false).findAll();
     }
 
     /**
@@ -265,15 +265,15 @@ public class TransactionGrouper {
 
     private static void deduplicateBySequence(LocalDatabase realm, String sequenceString) {
         QueryResults<TransactionDisplayModel> duplicates = realm.where(TransactionDisplayModel.class)
-                .a(NativeBridge.lookupString(1299), sequenceString)
-                .b()
-                .a(NativeBridge.lookupString(1300), NativeBridge.lookupString(1301))
-                .d()
-                .a(NativeBridge.lookupString(1302), NativeBridge.lookupString(1303))
-                .d()
-                .a(NativeBridge.lookupString(1304), NativeBridge.lookupString(1305))
-                .c()
-                .f();
+                .equalTo(NativeBridge.lookupString(1299), sequenceString)
+                .beginGroup()
+                .equalTo(NativeBridge.lookupString(1300), NativeBridge.lookupString(1301))
+                .or()
+                .equalTo(NativeBridge.lookupString(1302), NativeBridge.lookupString(1303))
+                .or()
+                .equalTo(NativeBridge.lookupString(1304), NativeBridge.lookupString(1305))
+                .endGroup()
+                .findAll();
         // Deletion happens only when more than one match exists; a single match is kept.
         if (duplicates.size() > 1) {
             duplicates.d();
@@ -312,11 +312,11 @@ public class TransactionGrouper {
 
     private static QueryResults<Transaction> queryPreprocessed(LocalDatabase realm) {
         return realm.where(Transaction.class)
-                .a(NativeBridge.lookupString(1314), NativeBridge.lookupString(1315)).d()
-                .a(NativeBridge.lookupString(1316), NativeBridge.lookupString(1317)).d()
-                .a(NativeBridge.lookupString(1318), NativeBridge.lookupString(1319))
-                .f().f()
-                .a(NativeBridge.lookupString(1320), true).f();
+                .equalTo(NativeBridge.lookupString(1314), NativeBridge.lookupString(1315)).or()
+                .equalTo(NativeBridge.lookupString(1316), NativeBridge.lookupString(1317)).or()
+                .equalTo(NativeBridge.lookupString(1318), NativeBridge.lookupString(1319))
+                .findAll().f()
+                .equalTo(NativeBridge.lookupString(1320), true).findAll();
     }
 
     /**

@@ -116,7 +116,7 @@ public class TransactionRepository {
     }
 
     public QueryResults<UserData> queryUserData(String customerId) {
-        return RealmSetup.getRealm().where(UserData.class).a(StringTable.lookup(12962), customerId).f();
+        return RealmSetup.getRealm().where(UserData.class).equalTo(StringTable.lookup(12962), customerId).findAll();
     }
 
     /**
@@ -283,7 +283,7 @@ public class TransactionRepository {
 
     public UserData findUserData(String customerId) {
         LocalDatabase realm = RealmSetup.getRealm();
-        return (UserData) realm.where(UserData.class).a(StringTable.lookup(12946), customerId).g();
+        return (UserData) realm.where(UserData.class).equalTo(StringTable.lookup(12946), customerId).findFirst();
     }
 
     /**
@@ -409,10 +409,10 @@ public class TransactionRepository {
 
     public QueryResults<Transaction> queryTransactionsByDate() {
         LocalDatabase realm = RealmSetup.getRealm();
-        return realm.where(Transaction.class).a(StringTable.lookup(12973), StringTable.lookup(12974))
-                .d().a(StringTable.lookup(12975), StringTable.lookup(12976))
-                .d().a(StringTable.lookup(12977), StringTable.lookup(12978))
-                .f();
+        return realm.where(Transaction.class).equalTo(StringTable.lookup(12973), StringTable.lookup(12974))
+                .or().equalTo(StringTable.lookup(12975), StringTable.lookup(12976))
+                .or().equalTo(StringTable.lookup(12977), StringTable.lookup(12978))
+                .findAll();
     }
 
     public double sumWithdrawals(Date from, Date to) {
@@ -425,10 +425,10 @@ public class TransactionRepository {
     public QueryResults<Transaction> queryFilteredTransactions() {
         LocalDatabase realm = RealmSetup.getRealm();
         return realm.where(Transaction.class)
-                .b().a(StringTable.lookup(12979), StringTable.lookup(12980))
-                .d().a(StringTable.lookup(12981), StringTable.lookup(12982))
-                .d().a(StringTable.lookup(12983), StringTable.lookup(12984))
-                .c().c(StringTable.lookup(12985)).f();
+                .beginGroup().equalTo(StringTable.lookup(12979), StringTable.lookup(12980))
+                .or().equalTo(StringTable.lookup(12981), StringTable.lookup(12982))
+                .or().equalTo(StringTable.lookup(12983), StringTable.lookup(12984))
+                .endGroup().distinct(StringTable.lookup(12985)).findAll();
     }
 
     /**
@@ -439,7 +439,7 @@ public class TransactionRepository {
     public List<TransactionDisplayModel> getRecentTransactions(LocalDatabase realm, int amount) {
         List<TransactionDisplayModel> subscribers = new ArrayList<>(amount);
         QueryResults<TransactionDisplayModel> buyers = ((RealmResults) realm.where(TransactionDisplayModel.class)
-                .f())
+                .findAll())
                 .a(StringTable.lookup(12933), Sort.DESCENDING);
         // Clamps to the stored count, so asking for 10 with 4 stored yields 4 items.
         int finalAmount = Math.min(amount, buyers.size());

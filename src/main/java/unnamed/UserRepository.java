@@ -17,7 +17,7 @@ public class UserRepository extends CachedRepository<UserData> {
      * Returns null when no UserData row matches idUser.
      */
     private UserData findUserData(Realm realm, String idUser) {
-        UserData managedUseData = realm.where(UserData.class).a(StringTable.getString(2101), idUser).g();
+        UserData managedUseData = realm.where(UserData.class).equalTo(StringTable.getString(2101), idUser).findFirst();
         UserData displayData = null;
         if (managedUseData != null) {
             //Copy a displayable model
@@ -45,7 +45,7 @@ public class UserRepository extends CachedRepository<UserData> {
      * but may not be stored yet.
      */
     private synchronized UserSessionData getOrCreateSessionData(Realm realm, final String idUser) {
-        UserSessionData copyOfUserData = realm.where(UserSessionData.class).a(StringTable.getString(2102), idUser).g();
+        UserSessionData copyOfUserData = realm.where(UserSessionData.class).equalTo(StringTable.getString(2102), idUser).findFirst();
         UserSessionData dbUserdata = null;
         if (copyOfUserData != null) {
             dbUserdata = realm.copyFromRealm(copyOfUserData);
@@ -110,7 +110,7 @@ public class UserRepository extends CachedRepository<UserData> {
 
     public RealmResults<UserSessionData> getSessionDataResults(String idUser) {
         // The Realm is left open because the returned live results depend on it.
-        RealmResults<UserSessionData> results = RealmSetup.getRealm().where(UserSessionData.class).a(StringTable.getString(2103), idUser).f();
+        RealmResults<UserSessionData> results = RealmSetup.getRealm().where(UserSessionData.class).equalTo(StringTable.getString(2103), idUser).findAll();
         return results;
     }
 
@@ -132,7 +132,7 @@ public class UserRepository extends CachedRepository<UserData> {
      */
     public RealmResults<UserData> getUserDataResults(String userId) {
         // The Realm is left open because the returned live results depend on it.
-        RealmResults<UserData> results = RealmSetup.getRealm().where(UserData.class).a(StringTable.getString(2104), userId).f();
+        RealmResults<UserData> results = RealmSetup.getRealm().where(UserData.class).equalTo(StringTable.getString(2104), userId).findAll();
         return results;
     }
 
@@ -181,7 +181,7 @@ public class UserRepository extends CachedRepository<UserData> {
 
                 // An existing row gets the current date, formatted with the format_dd_mmm_yyyy
                 // resource pattern.
-                UserData managedUserData = realm.where(UserData.class).a(StringTable.getString(17492), idUser).g();
+                UserData managedUserData = realm.where(UserData.class).equalTo(StringTable.getString(17492), idUser).findFirst();
                 if (managedUserData != null) {
                     String dateString = DateFormatter.formatPrefixedDate(new Date(), MyApplication.getAppContext().getString(R.string.format_dd_mmm_yyyy));
                     managedUserData.setLastTimeBonusWereRetrievedFromAPI(dateString);

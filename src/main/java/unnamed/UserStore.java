@@ -19,7 +19,7 @@ public class UserStore {
     public UserData getUserData(String customerId) {
         LocalDatabase realm = RealmManager.getRealm();
         try {
-            UserData stored = realm.where(UserData.class).a(ID_USER, customerId).g();
+            UserData stored = realm.where(UserData.class).equalTo(ID_USER, customerId).findFirst();
             return stored != null ? realm.copyFromRealm(stored) : null;
         } finally {
             realm.close();
@@ -31,11 +31,11 @@ public class UserStore {
     }
 
     public QueryResults<UserData> getUserDataList(String customerId) {
-        return RealmManager.getRealm().where(UserData.class).a(ID_USER, customerId).f();
+        return RealmManager.getRealm().where(UserData.class).equalTo(ID_USER, customerId).findAll();
     }
 
     public QueryResults<UserSessionData> getUserSessions(String customerId) {
-        return RealmManager.getRealm().where(UserSessionData.class).a(ID_USER, customerId).f();
+        return RealmManager.getRealm().where(UserSessionData.class).equalTo(ID_USER, customerId).findAll();
     }
 
     /** Creates the customer's UserData if there is none yet. */
@@ -130,7 +130,7 @@ public class UserStore {
         LocalDatabase realm = RealmManager.getRealm();
         try {
             realm.beginTransaction();
-            UserData data = realm.where(UserData.class).a(ID_USER, customerId).g();
+            UserData data = realm.where(UserData.class).equalTo(ID_USER, customerId).findFirst();
             if (data == null) {
                 UserData created = new UserData();
                 created.setIdUser(customerId);
@@ -148,7 +148,7 @@ public class UserStore {
     private UserSessionData findSession(String customerId) {
         LocalDatabase realm = RealmManager.getRealm();
         try {
-            UserSessionData stored = realm.where(UserSessionData.class).a(ID_USER, customerId).g();
+            UserSessionData stored = realm.where(UserSessionData.class).equalTo(ID_USER, customerId).findFirst();
             return stored != null ? realm.copyFromRealm(stored) : null;
         } finally {
             realm.close();
@@ -159,7 +159,7 @@ public class UserStore {
         LocalDatabase realm = RealmManager.getRealm();
         try {
             realm.beginTransaction();
-            UserSessionData data = realm.where(UserSessionData.class).a(ID_USER, customerId).g();
+            UserSessionData data = realm.where(UserSessionData.class).equalTo(ID_USER, customerId).findFirst();
             if (data == null) {
                 UserSessionData created = new UserSessionData();
                 created.setIdUser(customerId);

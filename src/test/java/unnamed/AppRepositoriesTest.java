@@ -66,7 +66,7 @@ public class AppRepositoriesTest {
         assertEquals("Ana", stored.getFirstName());
         // the session that LoginActivity.onCreate opens sees it too
         DatabaseSession session = RealmSetup.openSession();
-        assertEquals("C-7", session.copyFromRealm(session.where(Customer.class).g()).getId());
+        assertEquals("C-7", session.copyFromRealm(session.where(Customer.class).findFirst()).getId());
         RealmManager.closeRealmSafely(session);
 
         // the transaction loaders store their list through a CachedRepository, and

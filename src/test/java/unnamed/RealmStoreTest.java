@@ -67,8 +67,8 @@ public class RealmStoreTest {
 
         // read back from a second instance on the same store, then detached from it
         LocalDatabase other = RealmManager.getRealm();
-        Account storedAccount = other.copyFromRealm(other.where(Account.class).g());
-        Customer storedCustomer = other.copyFromRealm(other.where(Customer.class).g());
+        Account storedAccount = other.copyFromRealm(other.where(Account.class).findFirst());
+        Customer storedCustomer = other.copyFromRealm(other.where(Customer.class).findFirst());
         RealmManager.closeRealmSafely(other);
 
         assertEquals(Account.class, storedAccount.getClass());
@@ -89,7 +89,7 @@ public class RealmStoreTest {
         Account updated = realm.copyToRealmOrUpdate(account("A1", "DE02", 2));
         realm.commitTransaction();
 
-        assertEquals(1, realm.where(Account.class).f().size());
+        assertEquals(1, realm.where(Account.class).findAll().size());
         assertEquals(first, updated);
         assertEquals("DE02", first.getIban());
 
@@ -121,7 +121,7 @@ public class RealmStoreTest {
         realm.cancelTransaction();
 
         assertEquals("DE01", managed.getIban());
-        assertEquals(1, realm.where(Account.class).f().size());
+        assertEquals(1, realm.where(Account.class).findAll().size());
     }
 
     @Test
@@ -179,7 +179,7 @@ public class RealmStoreTest {
         realm.commitTransaction();
 
         // the object met twice in the list is one row, listed twice
-        assertEquals(2, realm.where(RewardDefinitions.class).f().size());
+        assertEquals(2, realm.where(RewardDefinitions.class).findAll().size());
         RealmList<RewardDefinitions> stored = managed.getReward_definitions();
         assertTrue(stored.isManaged());
         assertEquals(3, stored.size());
@@ -190,7 +190,7 @@ public class RealmStoreTest {
         stored.add(reward(9, "points"));
         realm.commitTransaction();
         assertEquals(4, managed.getReward_definitions().size());
-        assertEquals(3, realm.where(RewardDefinitions.class).f().size());
+        assertEquals(3, realm.where(RewardDefinitions.class).findAll().size());
 
         // at the depth limit the list is left out; one level deeper it is copied
         assertNull(realm.copyFromRealm(managed, 0).getReward_definitions());
@@ -215,7 +215,7 @@ public class RealmStoreTest {
         realm.copyToRealm(list);
         realm.commitTransaction();
 
-        List<Transaction> stored = realm.copyFromRealm(realm.where(Transaction.class).f());
+        List<Transaction> stored = realm.copyFromRealm(realm.where(Transaction.class).findAll());
         assertEquals(2, stored.size());
         assertEquals("41", stored.get(0).getId());
         assertEquals(-500, stored.get(0).getAmount());

@@ -506,9 +506,9 @@ public class SelravioActivity<VM extends BasePresenter> extends AppCompatActivit
 
         LocalDatabase realm=RealmSetup.getRealm();
         RealmQuery realmQuery = realm.where(Registration.class);
-        if (realmQuery.g() != null){
+        if (realmQuery.findFirst() != null){
             // The stored object is copied out before it is read.
-            Registration registration = realm.copyFromRealm((Registration) realmQuery.g());
+            Registration registration = realm.copyFromRealm((Registration) realmQuery.findFirst());
             switch (registration.getStatusOfRegistration()){
                 case 0:{
                     registrationStatusOfRegistration = Registration.STATUS_OF_REGISTRATION.INITIAL;

@@ -17,7 +17,7 @@ public class RegistrationBaseActivity extends SelravioActivity {
         LocalDatabase realm = RealmSetup.getRealm();
         try {
             RealmQuery query = realm.where(Registration.class);
-            Object stored = query.g();
+            Object stored = query.findFirst();
             return stored != null ? realm.copyFromRealm((Registration) stored) : new Registration();
         } finally {
             realm.close();
