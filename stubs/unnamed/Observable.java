@@ -47,9 +47,9 @@ public class Observable<E> extends RealmResults<E> {
         }
     }
 
-    /** Adds a change listener under its flattened name; it is told with these results (a QueryResults). */
+    /** Adds a change listener as the screens write it; it is told with these results (a QueryResults). */
     @SuppressWarnings("unchecked")
-    public void a(RealmChangeListener<? super QueryResults<E>> listener) {
+    public void addChangeListener(RealmChangeListener<? super QueryResults<E>> listener) {
         addListener((ChangeListener<? super Observable<E>>) (ChangeListener<?>) listener);
     }
 
@@ -103,11 +103,6 @@ public class Observable<E> extends RealmResults<E> {
     }
 
     public void unsubscribe() {
-        removeListener();
-    }
-
-    /** Removes every change listener (the flattened name BadgesPresenter calls). */
-    public void h() {
         removeListener();
     }
 

@@ -13,7 +13,7 @@ public class QueryResults<E> extends FilterResultList<E> {
     }
 
     /** A query over these results' rows (RealmResults.where()). */
-    public RealmQuery<E> f() {
+    public RealmQuery<E> where() {
         realm.checkIfValid();
         return new RealmQuery<E>(realm, clazz).within(new ArrayList<Long>(source != null ? source.get() : rows));
     }

@@ -36,10 +36,6 @@ public class RealmList<E extends RealmModel> extends AbstractList<E> {
         return realm != null;
     }
 
-    public boolean a() {
-        return isManaged();
-    }
-
     public boolean isManagedList() {
         return isManaged();
     }

@@ -57,7 +57,7 @@ public class RealmResults<E> extends AbstractList<E> {
     }
 
     /** The first row; there must be one. */
-    public E c() {
+    public E first() {
         if (size() == 0) {
             throw new IndexOutOfBoundsException("No results were found.");
         }
@@ -88,7 +88,7 @@ public class RealmResults<E> extends AbstractList<E> {
     }
 
     /** The same rows sorted on a field (nulls first when ascending). */
-    public QueryResults<E> a(String field, Sort order) {
+    public QueryResults<E> sort(String field, Sort order) {
         realm.checkIfValid();
         List<Long> sorted = live();
         sortRows(realm.getTable(model), sorted, column(field), order);
@@ -110,7 +110,7 @@ public class RealmResults<E> extends AbstractList<E> {
     }
 
     /** The sum of a numeric field: a long for integer columns, a double otherwise. */
-    public Number c(String field) {
+    public Number sum(String field) {
         boolean integral = true;
         long longSum = 0;
         double sum = 0;
@@ -123,7 +123,7 @@ public class RealmResults<E> extends AbstractList<E> {
     }
 
     /** The largest value of a numeric field, or null without rows. */
-    public Number b(String field) {
+    public Number max(String field) {
         Number best = null;
         for (Number n : numbers(field)) {
             if (best == null || RealmQuery.compare(n, best) > 0) {
@@ -134,7 +134,7 @@ public class RealmResults<E> extends AbstractList<E> {
     }
 
     /** The smallest value of a numeric field, or null without rows. */
-    public Number a(String field) {
+    public Number min(String field) {
         Number best = null;
         for (Number n : numbers(field)) {
             if (best == null || RealmQuery.compare(n, best) < 0) {
@@ -145,7 +145,7 @@ public class RealmResults<E> extends AbstractList<E> {
     }
 
     /** Deletes every row of these results; true when there was one. */
-    public boolean d() {
+    public boolean deleteAllFromRealm() {
         realm.checkIfValid();
         realm.checkInTransaction();
         List<Long> live = live();

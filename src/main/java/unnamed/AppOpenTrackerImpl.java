@@ -48,7 +48,7 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
                 .equalTo(StringTable.getString(1967), category.getValue())
                 .between(StringTable.getString(1968), from, to);
         RealmResults<TransactionDisplayModel> results = query.findAll();
-        Number sum = results.c(StringTable.getString(1969));
+        Number sum = results.sum(StringTable.getString(1969));
         RealmSetup.closeRealmSafely(realm);
 
         // The sum is returned as a magnitude, so a total of -42.5 becomes 42.5. sumOf
@@ -74,7 +74,7 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
         }
         RealmResults<TransactionDisplayModel> results = query.findAll();
 
-        Number sum = results.c(StringTable.getString(1974));
+        Number sum = results.sum(StringTable.getString(1974));
         RealmSetup.closeRealmSafely(realm);
         return sum.doubleValue();
     }
@@ -157,7 +157,7 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
     public String getDeviceName() {
         RealmResults<Transaction> results = queryForAccount(RealmManager.getRealm().where(Transaction.class));
         if (results.size() > 0) {
-            Number previousId = results.b(StringTable.getString(1986));
+            Number previousId = results.max(StringTable.getString(1986));
             // The new id is one above the number read, so 41 gives "42". With no rows, a fixed
             // table string is returned instead.
             return String.valueOf(previousId.longValue() + 1);
@@ -172,7 +172,7 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
         RealmResults<Transaction> results = queryForAccount(realm.where(Transaction.class));
         String id;
         if (results.size() > 0) {
-            Number previousId = results.a(StringTable.getString(1988));
+            Number previousId = results.min(StringTable.getString(1988));
             // The id is one below the number read, so 41 gives "40". The Realm is closed only
             // after the id is a plain String.
             id = String.valueOf(previousId.longValue() - 1);

@@ -132,22 +132,22 @@ public class BadgesPresenter extends BasePresenter implements BadgesContract {
         // reselects the card. The casts require both lists to be QueryResults instances.
         final RealmChangeListener dataSubscriber = new RealmChangeListener() {
             @Override
-            public void a(final Object dashboards) {
+            public void onChange(final Object dashboards) {
                 view.refreshBadges();
                 loadCreditCard();
             }
         };
 
-        ((QueryResults) dashboards).a(dataSubscriber);
-        ((QueryResults) creditCards).a(dataSubscriber);
+        ((QueryResults) dashboards).addChangeListener(dataSubscriber);
+        ((QueryResults) creditCards).addChangeListener(dataSubscriber);
     }
 
     /**
-     * Paired with subscribe; calls h() on the same two sources.
+     * Paired with subscribe; calls removeAllChangeListeners() on the same two sources.
      */
     @Override
     public void unsubscribe() {
-        ((QueryResults) dashboards).h();
-        ((QueryResults) creditCards).h();
+        ((QueryResults) dashboards).removeAllChangeListeners();
+        ((QueryResults) creditCards).removeAllChangeListeners();
     }
 }

@@ -347,7 +347,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
             }
             // An unmanaged element must be copied into the Realm before its row index can be
             // stored. Null and already managed elements are kept as they are.
-            if (value != null && !value.a()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.getRealm();
                 RealmList<BonusLevel> availableLevelsList = new RealmList<BonusLevel>();
                 Iterator<BonusLevel> it = value.iterator();
@@ -396,7 +396,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
             if (!proxyState.getAcceptDefaultValue() || proxyState.getExcludeFields().contains(StringTable.get(6638))) {
                 return;
             }
-            if (value != null && !value.a()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.getRealm();
                 RealmList<ExchangeableItem> exchangeableItemsList = new RealmList<ExchangeableItem>();
                 Iterator<ExchangeableItem> it = value.iterator();
@@ -440,7 +440,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
             if (!proxyState.getAcceptDefaultValue() || proxyState.getExcludeFields().contains(StringTable.get(6635))) {
                 return;
             }
-            if (value != null && !value.a()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.getRealm();
                 RealmList<Badge> badgeList = new RealmList<Badge>();
                 Iterator<Badge> it = value.iterator();

@@ -470,7 +470,7 @@ public class BonusLevelProxy extends BonusLevel
         return;
       }
       // unmanaged items are copied into the Realm before linking
-      if (value != null && !value.a()) {
+      if (value != null && !value.isManaged()) {
         final Realm realm = (Realm) proxyState.getRealm();
         final RealmList<RewardDefinitions> original = value;
         value = new RealmList<>();

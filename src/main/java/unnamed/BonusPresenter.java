@@ -25,7 +25,7 @@ public class BonusPresenter extends BonusDashboardPresenter {
     private void subscribeDashboard() {
         final RealmChangeListener<QueryResults<BonusDashboard>> dashboardSubscriber = new RealmChangeListener<QueryResults<BonusDashboard>>() {
             @Override
-            public void a(final QueryResults<BonusDashboard> dashboardObservable) {
+            public void onChange(final QueryResults<BonusDashboard> dashboardObservable) {
                 // Null or empty emissions are ignored, so the texts and badges keep their last
                 // values.
                 if (dashboardObservable != null && !dashboardObservable.isEmpty()) {
@@ -34,17 +34,17 @@ public class BonusPresenter extends BonusDashboardPresenter {
                 }
             }
         };
-        dashboardSource.a(dashboardSubscriber);
+        dashboardSource.addChangeListener(dashboardSubscriber);
     }
 
     private void subscribeCustomer() {
         final RealmChangeListener<QueryResults<Customer>> customerSubscriber = new RealmChangeListener<QueryResults<Customer>>() {
             @Override
-            public void a(final QueryResults<Customer> ignored) {
+            public void onChange(final QueryResults<Customer> ignored) {
                 view.updateViewModel();
             }
         };
-        customerSource.a(customerSubscriber);
+        customerSource.addChangeListener(customerSubscriber);
     }
 
     @Override

@@ -62,7 +62,7 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
         if (allSecurityAnswersQuery == null || !allSecurityAnswersQuery.isValid())
             return;
 
-        // f() is called again on each pass, so the result is re-read after deletions inside the
+        // findAll() is called again on each pass, so the result is re-read after deletions inside the
         // loop.
         for (int i = 0; i < allSecurityAnswersQuery.findAll().size(); i++) {
             Contact co = allSecurityAnswersQuery.findAll().get(i);
@@ -86,7 +86,7 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
 
                 // delete every stored contact with this name inside a transaction
                 database.beginTransaction();
-                allACL.findAll().d();
+                allACL.findAll().deleteAllFromRealm();
                 database.commitTransaction();
                 i--;
             }
@@ -291,7 +291,7 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
     private String findImage(final String phone, String image) {
         final QueryResults observable = RealmSetup.getRealm().where(Contact.class).contains(image, phone).findAll();
         if (observable.size() > 0) {
-            return ((Contact) observable.c()).getImage();
+            return ((Contact) observable.first()).getImage();
         }
         return null;
     }

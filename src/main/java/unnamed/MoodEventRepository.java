@@ -19,7 +19,7 @@ public class MoodEventRepository extends RealmRepository<MoodEvent> implements M
 
         // Refreshes the date only when at least one row exists and the first has the same banner
         // type; otherwise a new event is added.
-        boolean sameBannerType = result.size() > 0 && result.c().getTypeBanner() == typeBanner;
+        boolean sameBannerType = result.size() > 0 && result.first().getTypeBanner() == typeBanner;
 
         if (sameBannerType) {
             setEventDate(realm, result);
@@ -138,7 +138,7 @@ public class MoodEventRepository extends RealmRepository<MoodEvent> implements M
         realm.executeTransaction(new LocalDatabase.Transaction() {
             @Override
             public void execute(LocalDatabase realm) {
-                MoodEvent event = result.c();
+                MoodEvent event = result.first();
                 event.setDate(new Date());
                 realm.copyToRealmOrUpdate(event);
             }
@@ -167,7 +167,7 @@ public class MoodEventRepository extends RealmRepository<MoodEvent> implements M
         RealmSetup.getRealm().executeTransactionAsync(new LocalDatabase.Transaction() {
             @Override
             public void execute(LocalDatabase realm) {
-                realm.where(OpenAppTime.class).equalTo(NativeBridge.getString(6888), 1).findAll().d();
+                realm.where(OpenAppTime.class).equalTo(NativeBridge.getString(6888), 1).findAll().deleteAllFromRealm();
             }
         });
     }

@@ -87,7 +87,7 @@ public class RealmRepository<E extends RealmObject> implements ObjectStore<E> {
         RealmManager.getRealm().executeTransactionAsync(new LocalDatabase.Transaction() {
             @Override
             public void execute(LocalDatabase realm) {
-                realm.where(classType).equalTo(fieldName, fieldValue).findAll().d();
+                realm.where(classType).equalTo(fieldName, fieldValue).findAll().deleteAllFromRealm();
             }
         });
     }

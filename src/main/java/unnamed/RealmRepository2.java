@@ -97,13 +97,13 @@ public class RealmRepository2<E extends RealmObject> implements LocalStore {
         LocalDatabase realm = RealmSetup.getRealm();
 
         // The deletion runs inside a realm transaction because queryList returns live results that
-        // are removed with d().
+        // are removed with deleteAllFromRealm().
         realm.executeTransaction(new LocalDatabase.Transaction() {
             @Override
             public void execute(LocalDatabase realm) {
                 QueryResults results = (QueryResults) RealmRepository2.this.queryList(query);
                 if (results != null) {
-                    results.d();
+                    results.deleteAllFromRealm();
                 }
             }
         });

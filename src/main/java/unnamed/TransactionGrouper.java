@@ -71,7 +71,7 @@ public class TransactionGrouper {
         return realm.where(Transaction.class)
                 .equalTo(NativeBridge.lookupString(1273), sequence)
                 .findAll()
-                .f()
+                .where()
                 .equalTo(NativeBridge.lookupString(1274), NativeBridge.lookupString(1275)).or()
                 .equalTo(NativeBridge.lookupString(1276), NativeBridge.lookupString(1277)).or()
                 .equalTo(NativeBridge.lookupString(1278), NativeBridge.lookupString(1279)).findAll();
@@ -200,7 +200,7 @@ public class TransactionGrouper {
                         realm.where(TransactionDisplayModel.class)
                                 .equalTo(NativeBridge.lookupString(1283), trans.getId())
                                 .findAll()
-                                .d();
+                                .deleteAllFromRealm();
                     }
                 }
             }
@@ -242,7 +242,7 @@ public class TransactionGrouper {
                 .equalTo(NativeBridge.lookupString(1292), NativeBridge.lookupString(1293)).or()
                 .equalTo(NativeBridge.lookupString(1294), NativeBridge.lookupString(1295)).or()
                 .equalTo(NativeBridge.lookupString(1296), NativeBridge.lookupString(1297))
-                .findAll().f()
+                .findAll().where()
                 .equalTo(NativeBridge.lookupString(1298), false).findAll();
     }
 
@@ -276,7 +276,7 @@ public class TransactionGrouper {
                 .findAll();
         // Deletion happens only when more than one match exists; a single match is kept.
         if (duplicates.size() > 1) {
-            duplicates.d();
+            duplicates.deleteAllFromRealm();
         }
     }
 
@@ -315,7 +315,7 @@ public class TransactionGrouper {
                 .equalTo(NativeBridge.lookupString(1314), NativeBridge.lookupString(1315)).or()
                 .equalTo(NativeBridge.lookupString(1316), NativeBridge.lookupString(1317)).or()
                 .equalTo(NativeBridge.lookupString(1318), NativeBridge.lookupString(1319))
-                .findAll().f()
+                .findAll().where()
                 .equalTo(NativeBridge.lookupString(1320), true).findAll();
     }
 

@@ -440,7 +440,7 @@ public class TransactionRepository {
         List<TransactionDisplayModel> subscribers = new ArrayList<>(amount);
         QueryResults<TransactionDisplayModel> buyers = ((RealmResults) realm.where(TransactionDisplayModel.class)
                 .findAll())
-                .a(StringTable.lookup(12933), Sort.DESCENDING);
+                .sort(StringTable.lookup(12933), Sort.DESCENDING);
         // Clamps to the stored count, so asking for 10 with 4 stored yields 4 items.
         int finalAmount = Math.min(amount, buyers.size());
         for (int i = 0; i < finalAmount; i++) {
