@@ -20,7 +20,7 @@ public abstract class ColumnInfo {
         this.columnCount = columnCount;
     }
 
-    protected final long a(String fieldName, String columnName, OsObjectSchemaInfo objectSchemaInfo) {
+    protected final long addColumnDetails(String fieldName, String columnName, OsObjectSchemaInfo objectSchemaInfo) {
         long index = objectSchemaInfo.getColumnIndex(columnName);
         if (index < 0) {
             index = resolved;
@@ -35,15 +35,11 @@ public abstract class ColumnInfo {
     }
 
     protected final long getColumnIndex(String fieldName, String columnName, OsObjectSchemaInfo objectSchemaInfo) {
-        return a(fieldName, columnName, objectSchemaInfo);
-    }
-
-    protected final long addColumnDetails(String fieldName, String columnName, OsObjectSchemaInfo objectSchemaInfo) {
-        return a(fieldName, columnName, objectSchemaInfo);
+        return addColumnDetails(fieldName, columnName, objectSchemaInfo);
     }
 
     protected final long getValidColumnIndex(String fieldName, String columnName, OsObjectSchemaInfo objectSchemaInfo) {
-        return a(fieldName, columnName, objectSchemaInfo);
+        return addColumnDetails(fieldName, columnName, objectSchemaInfo);
     }
 
     /** The column of a field name, or -1: what queries resolve their field names against. */
@@ -53,9 +49,6 @@ public abstract class ColumnInfo {
     }
 
     // Copying one column info into another (a schema refresh); each proxy overrides one of these names.
-    protected void a(ColumnInfo src, ColumnInfo dst) {
-    }
-
     protected void copy(ColumnInfo src, ColumnInfo dst) {
     }
 

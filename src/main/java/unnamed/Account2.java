@@ -825,24 +825,24 @@ public class Account2 extends Account
         AccountColumnInfo(OsSchemaInfo schemaInfo) {
             super(18);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(3718));
-            this.id = this.a(NativeBridge.lookupString(3719), NativeBridge.lookupString(3720), objectSchemaInfo);
-            this.accountNumber = this.a(NativeBridge.lookupString(3721), NativeBridge.lookupString(3722), objectSchemaInfo);
-            this.iban = this.a(NativeBridge.lookupString(3723), NativeBridge.lookupString(3724), objectSchemaInfo);
-            this.bic = this.a(NativeBridge.lookupString(3725), NativeBridge.lookupString(3726), objectSchemaInfo);
-            this.balance = this.a(NativeBridge.lookupString(3727), NativeBridge.lookupString(3728), objectSchemaInfo);
-            this.balanceAvailable = this.a(NativeBridge.lookupString(3729), NativeBridge.lookupString(3730), objectSchemaInfo);
-            this.overdraft = this.a(NativeBridge.lookupString(3731), NativeBridge.lookupString(3732), objectSchemaInfo);
-            this.preauthAmount = this.a(NativeBridge.lookupString(3733), NativeBridge.lookupString(3734), objectSchemaInfo);
-            this.cashFlowPerYear = this.a(NativeBridge.lookupString(3735), NativeBridge.lookupString(3736), objectSchemaInfo);
-            this.isDebitNoteEnabled = this.a(NativeBridge.lookupString(3737), NativeBridge.lookupString(3738), objectSchemaInfo);
-            this.isTrusted = this.a(NativeBridge.lookupString(3739), NativeBridge.lookupString(3740), objectSchemaInfo);
-            this.isLocked = this.a(NativeBridge.lookupString(3741), NativeBridge.lookupString(3742), objectSchemaInfo);
-            this.currency = this.a(NativeBridge.lookupString(3743), NativeBridge.lookupString(3744), objectSchemaInfo);
-            this.createdAt = this.a(NativeBridge.lookupString(3745), NativeBridge.lookupString(3746), objectSchemaInfo);
-            this.isTransferEnabled = this.a(NativeBridge.lookupString(3747), NativeBridge.lookupString(3748), objectSchemaInfo);
-            this.transferLimit = this.a(NativeBridge.lookupString(3749), NativeBridge.lookupString(3750), objectSchemaInfo);
-            this.role = this.a(NativeBridge.lookupString(3751), NativeBridge.lookupString(3752), objectSchemaInfo);
-            this.updatedAt = this.a(NativeBridge.lookupString(3753), NativeBridge.lookupString(3754), objectSchemaInfo);
+            this.id = this.addColumnDetails(NativeBridge.lookupString(3719), NativeBridge.lookupString(3720), objectSchemaInfo);
+            this.accountNumber = this.addColumnDetails(NativeBridge.lookupString(3721), NativeBridge.lookupString(3722), objectSchemaInfo);
+            this.iban = this.addColumnDetails(NativeBridge.lookupString(3723), NativeBridge.lookupString(3724), objectSchemaInfo);
+            this.bic = this.addColumnDetails(NativeBridge.lookupString(3725), NativeBridge.lookupString(3726), objectSchemaInfo);
+            this.balance = this.addColumnDetails(NativeBridge.lookupString(3727), NativeBridge.lookupString(3728), objectSchemaInfo);
+            this.balanceAvailable = this.addColumnDetails(NativeBridge.lookupString(3729), NativeBridge.lookupString(3730), objectSchemaInfo);
+            this.overdraft = this.addColumnDetails(NativeBridge.lookupString(3731), NativeBridge.lookupString(3732), objectSchemaInfo);
+            this.preauthAmount = this.addColumnDetails(NativeBridge.lookupString(3733), NativeBridge.lookupString(3734), objectSchemaInfo);
+            this.cashFlowPerYear = this.addColumnDetails(NativeBridge.lookupString(3735), NativeBridge.lookupString(3736), objectSchemaInfo);
+            this.isDebitNoteEnabled = this.addColumnDetails(NativeBridge.lookupString(3737), NativeBridge.lookupString(3738), objectSchemaInfo);
+            this.isTrusted = this.addColumnDetails(NativeBridge.lookupString(3739), NativeBridge.lookupString(3740), objectSchemaInfo);
+            this.isLocked = this.addColumnDetails(NativeBridge.lookupString(3741), NativeBridge.lookupString(3742), objectSchemaInfo);
+            this.currency = this.addColumnDetails(NativeBridge.lookupString(3743), NativeBridge.lookupString(3744), objectSchemaInfo);
+            this.createdAt = this.addColumnDetails(NativeBridge.lookupString(3745), NativeBridge.lookupString(3746), objectSchemaInfo);
+            this.isTransferEnabled = this.addColumnDetails(NativeBridge.lookupString(3747), NativeBridge.lookupString(3748), objectSchemaInfo);
+            this.transferLimit = this.addColumnDetails(NativeBridge.lookupString(3749), NativeBridge.lookupString(3750), objectSchemaInfo);
+            this.role = this.addColumnDetails(NativeBridge.lookupString(3751), NativeBridge.lookupString(3752), objectSchemaInfo);
+            this.updatedAt = this.addColumnDetails(NativeBridge.lookupString(3753), NativeBridge.lookupString(3754), objectSchemaInfo);
         }
 
         /**
@@ -850,7 +850,7 @@ public class Account2 extends Account
          * here too, or dst keeps its old index for it.
          */
         @Override
-        protected final void a(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final AccountColumnInfo srcInfo = (AccountColumnInfo) src;
             final AccountColumnInfo dstInfo = (AccountColumnInfo) dst;
             dstInfo.id = srcInfo.id;

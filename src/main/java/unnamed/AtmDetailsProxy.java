@@ -31,12 +31,12 @@ public class AtmDetailsProxy extends AtmDetails
       // The capacity passed here is 2, matching the two columns resolved below.
       super(2);
       OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(11414));
-      this.freePeriodIndex = a(NativeBridge.lookupString(11415), NativeBridge.lookupString(11416), objectSchemaInfo);
-      this.feeFixedIndex = a(NativeBridge.lookupString(11417), NativeBridge.lookupString(11418), objectSchemaInfo);
+      this.freePeriodIndex = addColumnDetails(NativeBridge.lookupString(11415), NativeBridge.lookupString(11416), objectSchemaInfo);
+      this.feeFixedIndex = addColumnDetails(NativeBridge.lookupString(11417), NativeBridge.lookupString(11418), objectSchemaInfo);
     }
 
     @Override
-    protected final void a(ColumnInfo src, ColumnInfo dst) {
+    protected final void copy(ColumnInfo src, ColumnInfo dst) {
       final AtmDetailsColumnInfo srcInfo = (AtmDetailsColumnInfo) src;
       final AtmDetailsColumnInfo dstInfo = (AtmDetailsColumnInfo) dst;
       dstInfo.freePeriodIndex = srcInfo.freePeriodIndex;

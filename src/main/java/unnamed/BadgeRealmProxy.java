@@ -41,7 +41,7 @@ public class BadgeRealmProxy extends Badge
         }
 
         @Override
-        protected final void a(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final BadgeColumnInfo src1 = (BadgeColumnInfo) src;
             final BadgeColumnInfo dst1 = (BadgeColumnInfo) dst;
             dst1.rewardTypeIndex = src1.rewardTypeIndex;

@@ -42,16 +42,16 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
             // Each index is looked up by name in the schema that is actually open, so the column
             // order in the file does not matter.
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(StringTable.get(464));
-            this.customerIdIndex = a(StringTable.get(465), StringTable.get(466), objectSchemaInfo);
-            this.rewardBalanceIndex = a(StringTable.get(467), StringTable.get(468), objectSchemaInfo);
-            this.currentMonthRewardableTurnoverIndex = a(StringTable.get(469), StringTable.get(470), objectSchemaInfo);
-            this.redemptionAllowedIndex = a(StringTable.get(471), StringTable.get(472), objectSchemaInfo);
-            this.levelUpdateReasonIndex = a(StringTable.get(473), StringTable.get(474), objectSchemaInfo);
-            this.currentLevelIndex = a(StringTable.get(475), StringTable.get(476), objectSchemaInfo);
-            this.upcomingLevelIndex = a(StringTable.get(477), StringTable.get(478), objectSchemaInfo);
-            this.availableLevelsIndex = a(StringTable.get(479), StringTable.get(480), objectSchemaInfo);
-            this.exchangeableItemsIndex = a(StringTable.get(481), StringTable.get(482), objectSchemaInfo);
-            this.badgesIndex = a(StringTable.get(483), StringTable.get(484), objectSchemaInfo);
+            this.customerIdIndex = addColumnDetails(StringTable.get(465), StringTable.get(466), objectSchemaInfo);
+            this.rewardBalanceIndex = addColumnDetails(StringTable.get(467), StringTable.get(468), objectSchemaInfo);
+            this.currentMonthRewardableTurnoverIndex = addColumnDetails(StringTable.get(469), StringTable.get(470), objectSchemaInfo);
+            this.redemptionAllowedIndex = addColumnDetails(StringTable.get(471), StringTable.get(472), objectSchemaInfo);
+            this.levelUpdateReasonIndex = addColumnDetails(StringTable.get(473), StringTable.get(474), objectSchemaInfo);
+            this.currentLevelIndex = addColumnDetails(StringTable.get(475), StringTable.get(476), objectSchemaInfo);
+            this.upcomingLevelIndex = addColumnDetails(StringTable.get(477), StringTable.get(478), objectSchemaInfo);
+            this.availableLevelsIndex = addColumnDetails(StringTable.get(479), StringTable.get(480), objectSchemaInfo);
+            this.exchangeableItemsIndex = addColumnDetails(StringTable.get(481), StringTable.get(482), objectSchemaInfo);
+            this.badgesIndex = addColumnDetails(StringTable.get(483), StringTable.get(484), objectSchemaInfo);
         }
 
         @Override

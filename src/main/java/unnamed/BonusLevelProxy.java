@@ -36,12 +36,12 @@ public class BonusLevelProxy extends BonusLevel
     BonusLevelColumnInfo(OsSchemaInfo schemaInfo) {
       super(6);
       OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(lookupString(8494));
-      this.idIndex = this.a(lookupString(8495), lookupString(8496), objectSchemaInfo);
-      this.minTransactionAmountIndex = this.a(lookupString(8497), lookupString(8498), objectSchemaInfo);
-      this.nameIndex = this.a(lookupString(8499), lookupString(8500), objectSchemaInfo);
-      this.identIndex = this.a(lookupString(8501), lookupString(8502), objectSchemaInfo);
-      this.freeAtmWithdrawalsIndex = this.a(lookupString(8503), lookupString(8504), objectSchemaInfo);
-      this.rewardDefinitionsIndex = this.a(lookupString(8505), lookupString(8506), objectSchemaInfo);
+      this.idIndex = this.addColumnDetails(lookupString(8495), lookupString(8496), objectSchemaInfo);
+      this.minTransactionAmountIndex = this.addColumnDetails(lookupString(8497), lookupString(8498), objectSchemaInfo);
+      this.nameIndex = this.addColumnDetails(lookupString(8499), lookupString(8500), objectSchemaInfo);
+      this.identIndex = this.addColumnDetails(lookupString(8501), lookupString(8502), objectSchemaInfo);
+      this.freeAtmWithdrawalsIndex = this.addColumnDetails(lookupString(8503), lookupString(8504), objectSchemaInfo);
+      this.rewardDefinitionsIndex = this.addColumnDetails(lookupString(8505), lookupString(8506), objectSchemaInfo);
     }
 
     /**
@@ -49,7 +49,7 @@ public class BonusLevelProxy extends BonusLevel
      * BonusLevelColumnInfo.
      */
     @Override
-    protected final void a(ColumnInfo src, ColumnInfo dst) {
+    protected final void copy(ColumnInfo src, ColumnInfo dst) {
       BonusLevelColumnInfo srcInfo = (BonusLevelColumnInfo) src;
       BonusLevelColumnInfo dstInfo = (BonusLevelColumnInfo) dst;
       dstInfo.idIndex = srcInfo.idIndex;

@@ -1093,53 +1093,53 @@ public class BonusRealmProxy extends Bonus
         BonusColumnInfo(OsSchemaInfo paramOsSchemaInfo) {
             super(22);
             OsObjectSchemaInfo localOsObjectSchemaInfo = paramOsSchemaInfo.a(NativeBridge.lookup(14966));
-            idColumn = a(NativeBridge.lookup(14967), NativeBridge.lookup(14968), localOsObjectSchemaInfo);
+            idColumn = addColumnDetails(NativeBridge.lookup(14967), NativeBridge.lookup(14968), localOsObjectSchemaInfo);
 
-            rewardTypeColumn = a(NativeBridge.lookup(14969), NativeBridge.lookup(14970), localOsObjectSchemaInfo);
+            rewardTypeColumn = addColumnDetails(NativeBridge.lookup(14969), NativeBridge.lookup(14970), localOsObjectSchemaInfo);
 
-            nameColumn = a(NativeBridge.lookup(14971), NativeBridge.lookup(14972), localOsObjectSchemaInfo);
+            nameColumn = addColumnDetails(NativeBridge.lookup(14971), NativeBridge.lookup(14972), localOsObjectSchemaInfo);
 
-            grantedAtColumn = a(NativeBridge.lookup(14973), NativeBridge.lookup(14974), localOsObjectSchemaInfo);
+            grantedAtColumn = addColumnDetails(NativeBridge.lookup(14973), NativeBridge.lookup(14974), localOsObjectSchemaInfo);
 
-            createdAtColumn = a(NativeBridge.lookup(14975), NativeBridge.lookup(14976), localOsObjectSchemaInfo);
+            createdAtColumn = addColumnDetails(NativeBridge.lookup(14975), NativeBridge.lookup(14976), localOsObjectSchemaInfo);
 
-            subTypeColumn = a(NativeBridge.lookup(14977), NativeBridge.lookup(14978), localOsObjectSchemaInfo);
+            subTypeColumn = addColumnDetails(NativeBridge.lookup(14977), NativeBridge.lookup(14978), localOsObjectSchemaInfo);
 
-            amountColumn = a(NativeBridge.lookup(14979), NativeBridge.lookup(14980), localOsObjectSchemaInfo);
+            amountColumn = addColumnDetails(NativeBridge.lookup(14979), NativeBridge.lookup(14980), localOsObjectSchemaInfo);
 
-            unitColumn = a(NativeBridge.lookup(14981), NativeBridge.lookup(14982), localOsObjectSchemaInfo);
+            unitColumn = addColumnDetails(NativeBridge.lookup(14981), NativeBridge.lookup(14982), localOsObjectSchemaInfo);
 
-            availabilityColumn = a(NativeBridge.lookup(14983), NativeBridge.lookup(14984), localOsObjectSchemaInfo);
+            availabilityColumn = addColumnDetails(NativeBridge.lookup(14983), NativeBridge.lookup(14984), localOsObjectSchemaInfo);
 
-            stateColumn = a(NativeBridge.lookup(14985), NativeBridge.lookup(14986), localOsObjectSchemaInfo);
+            stateColumn = addColumnDetails(NativeBridge.lookup(14985), NativeBridge.lookup(14986), localOsObjectSchemaInfo);
 
-            sizeColumn = a(NativeBridge.lookup(14987), NativeBridge.lookup(14988), localOsObjectSchemaInfo);
+            sizeColumn = addColumnDetails(NativeBridge.lookup(14987), NativeBridge.lookup(14988), localOsObjectSchemaInfo);
 
-            redemptionDetailsColumn = a(NativeBridge.lookup(14989), NativeBridge.lookup(14990), localOsObjectSchemaInfo);
+            redemptionDetailsColumn = addColumnDetails(NativeBridge.lookup(14989), NativeBridge.lookup(14990), localOsObjectSchemaInfo);
 
-            subtitleColumn = a(NativeBridge.lookup(14991), NativeBridge.lookup(14992), localOsObjectSchemaInfo);
+            subtitleColumn = addColumnDetails(NativeBridge.lookup(14991), NativeBridge.lookup(14992), localOsObjectSchemaInfo);
 
-            iconColumn = a(NativeBridge.lookup(14993), NativeBridge.lookup(14994), localOsObjectSchemaInfo);
+            iconColumn = addColumnDetails(NativeBridge.lookup(14993), NativeBridge.lookup(14994), localOsObjectSchemaInfo);
 
-            metadataColumn = a(NativeBridge.lookup(14995), NativeBridge.lookup(14996), localOsObjectSchemaInfo);
+            metadataColumn = addColumnDetails(NativeBridge.lookup(14995), NativeBridge.lookup(14996), localOsObjectSchemaInfo);
 
-            rawCreatedAtColumn = a(NativeBridge.lookup(14997), NativeBridge.lookup(14998), localOsObjectSchemaInfo);
+            rawCreatedAtColumn = addColumnDetails(NativeBridge.lookup(14997), NativeBridge.lookup(14998), localOsObjectSchemaInfo);
 
-            selfRedemptionColumn = a(NativeBridge.lookup(14999), NativeBridge.lookup(15000), localOsObjectSchemaInfo);
+            selfRedemptionColumn = addColumnDetails(NativeBridge.lookup(14999), NativeBridge.lookup(15000), localOsObjectSchemaInfo);
 
-            instantRewardsColumn = a(NativeBridge.lookup(15001), NativeBridge.lookup(15002), localOsObjectSchemaInfo);
+            instantRewardsColumn = addColumnDetails(NativeBridge.lookup(15001), NativeBridge.lookup(15002), localOsObjectSchemaInfo);
 
-            sequenceColumn = a(NativeBridge.lookup(15003), NativeBridge.lookup(15004), localOsObjectSchemaInfo);
+            sequenceColumn = addColumnDetails(NativeBridge.lookup(15003), NativeBridge.lookup(15004), localOsObjectSchemaInfo);
 
-            txClearedColumn = a(NativeBridge.lookup(15005), NativeBridge.lookup(15006), localOsObjectSchemaInfo);
+            txClearedColumn = addColumnDetails(NativeBridge.lookup(15005), NativeBridge.lookup(15006), localOsObjectSchemaInfo);
 
-            reversedColumn = a(NativeBridge.lookup(15007), NativeBridge.lookup(15008), localOsObjectSchemaInfo);
+            reversedColumn = addColumnDetails(NativeBridge.lookup(15007), NativeBridge.lookup(15008), localOsObjectSchemaInfo);
 
-            targetColumn = a(NativeBridge.lookup(15009), NativeBridge.lookup(15010), localOsObjectSchemaInfo);
+            targetColumn = addColumnDetails(NativeBridge.lookup(15009), NativeBridge.lookup(15010), localOsObjectSchemaInfo);
         }
 
         @Override
-        protected final void a(ColumnInfo paramColumnInfo1, ColumnInfo paramColumnInfo2) {
+        protected final void copy(ColumnInfo paramColumnInfo1, ColumnInfo paramColumnInfo2) {
             BonusColumnInfo localBonusColumnInfo1 = (BonusColumnInfo) paramColumnInfo1;
             BonusColumnInfo localBonusColumnInfo2 = (BonusColumnInfo) paramColumnInfo2;
             localBonusColumnInfo2.idColumn = localBonusColumnInfo1.idColumn;

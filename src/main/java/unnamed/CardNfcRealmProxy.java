@@ -31,17 +31,17 @@ public class CardNfcRealmProxy extends CardNfc
         CardNfcColumnInfo(OsSchemaInfo schemaInfo) {
             super(7);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.getString(5248));
-            this.idIndex = a(NativeBridge.getString(5249), NativeBridge.getString(5250), objectSchemaInfo);
-            this.registeredAtIndex = a(NativeBridge.getString(5251), NativeBridge.getString(5252), objectSchemaInfo);
-            this.removedAtIndex = a(NativeBridge.getString(5253), NativeBridge.getString(5254), objectSchemaInfo);
-            this.masterCardIdIndex = a(NativeBridge.getString(5255), NativeBridge.getString(5256), objectSchemaInfo);
-            this.identifierIndex = a(NativeBridge.getString(5257), NativeBridge.getString(5258), objectSchemaInfo);
-            this.createdAtIndex = a(NativeBridge.getString(5259), NativeBridge.getString(5260), objectSchemaInfo);
-            this.updatedAtIndex = a(NativeBridge.getString(5261), NativeBridge.getString(5262), objectSchemaInfo);
+            this.idIndex = addColumnDetails(NativeBridge.getString(5249), NativeBridge.getString(5250), objectSchemaInfo);
+            this.registeredAtIndex = addColumnDetails(NativeBridge.getString(5251), NativeBridge.getString(5252), objectSchemaInfo);
+            this.removedAtIndex = addColumnDetails(NativeBridge.getString(5253), NativeBridge.getString(5254), objectSchemaInfo);
+            this.masterCardIdIndex = addColumnDetails(NativeBridge.getString(5255), NativeBridge.getString(5256), objectSchemaInfo);
+            this.identifierIndex = addColumnDetails(NativeBridge.getString(5257), NativeBridge.getString(5258), objectSchemaInfo);
+            this.createdAtIndex = addColumnDetails(NativeBridge.getString(5259), NativeBridge.getString(5260), objectSchemaInfo);
+            this.updatedAtIndex = addColumnDetails(NativeBridge.getString(5261), NativeBridge.getString(5262), objectSchemaInfo);
         }
 
         @Override
-        protected final void a(ColumnInfo rawSrcColumnInfo, ColumnInfo rawDstColumnInfo) {
+        protected final void copy(ColumnInfo rawSrcColumnInfo, ColumnInfo rawDstColumnInfo) {
             final CardNfcColumnInfo src = (CardNfcColumnInfo) rawSrcColumnInfo;
             final CardNfcColumnInfo dst = (CardNfcColumnInfo) rawDstColumnInfo;
             dst.idIndex = src.idIndex;

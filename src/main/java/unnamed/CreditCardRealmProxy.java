@@ -93,7 +93,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
          * index in dst.
          */
         @Override
-        protected final void a(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final CreditCardColumnInfo srcInfo = (CreditCardColumnInfo) src;
             final CreditCardColumnInfo dstInfo = (CreditCardColumnInfo) dst;
             dstInfo.idIndex = srcInfo.idIndex;

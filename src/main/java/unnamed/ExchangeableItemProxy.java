@@ -37,15 +37,15 @@ public class ExchangeableItemProxy extends ExchangeableItem
       // The 9 must equal the number of index fields assigned below.
       super(9);
       OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.getString(1859));
-      this.identifierIndex = a(NativeBridge.getString(1860), NativeBridge.getString(1861), objectSchemaInfo);
-      this.nameIndex = a(NativeBridge.getString(1862), NativeBridge.getString(1863), objectSchemaInfo);
-      this.costPerUnitIndex = a(NativeBridge.getString(1864), NativeBridge.getString(1865), objectSchemaInfo);
-      this.fixedPriceIndex = a(NativeBridge.getString(1866), NativeBridge.getString(1867), objectSchemaInfo);
-      this.typeIndex = a(NativeBridge.getString(1868), NativeBridge.getString(1869), objectSchemaInfo);
-      this.paramsIndex = a(NativeBridge.getString(1870), NativeBridge.getString(1871), objectSchemaInfo);
-      this.bookableIndex = a(NativeBridge.getString(1872), NativeBridge.getString(1873), objectSchemaInfo);
-      this.createdAtIndex = a(NativeBridge.getString(1874), NativeBridge.getString(1875), objectSchemaInfo);
-      this.updatedAtIndex = a(NativeBridge.getString(1876), NativeBridge.getString(1877), objectSchemaInfo);
+      this.identifierIndex = addColumnDetails(NativeBridge.getString(1860), NativeBridge.getString(1861), objectSchemaInfo);
+      this.nameIndex = addColumnDetails(NativeBridge.getString(1862), NativeBridge.getString(1863), objectSchemaInfo);
+      this.costPerUnitIndex = addColumnDetails(NativeBridge.getString(1864), NativeBridge.getString(1865), objectSchemaInfo);
+      this.fixedPriceIndex = addColumnDetails(NativeBridge.getString(1866), NativeBridge.getString(1867), objectSchemaInfo);
+      this.typeIndex = addColumnDetails(NativeBridge.getString(1868), NativeBridge.getString(1869), objectSchemaInfo);
+      this.paramsIndex = addColumnDetails(NativeBridge.getString(1870), NativeBridge.getString(1871), objectSchemaInfo);
+      this.bookableIndex = addColumnDetails(NativeBridge.getString(1872), NativeBridge.getString(1873), objectSchemaInfo);
+      this.createdAtIndex = addColumnDetails(NativeBridge.getString(1874), NativeBridge.getString(1875), objectSchemaInfo);
+      this.updatedAtIndex = addColumnDetails(NativeBridge.getString(1876), NativeBridge.getString(1877), objectSchemaInfo);
     }
 
     /**
@@ -53,7 +53,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
      * index field must be added here too, or it will keep its old value.
      */
     @Override
-    protected final void a(ColumnInfo src, ColumnInfo dst) {
+    protected final void copy(ColumnInfo src, ColumnInfo dst) {
       final ExchangeableItemColumnInfo srcInfo = (ExchangeableItemColumnInfo) src;
       final ExchangeableItemColumnInfo dstInfo = (ExchangeableItemColumnInfo) dst;
       dstInfo.identifierIndex = srcInfo.identifierIndex;

@@ -32,14 +32,14 @@ public class FreePeriodProxy extends FreePeriod
       // Column keys are looked up by name in the live schema, so each field gets its actual index
       // in this file rather than a fixed position.
       OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(17750));
-      this.rangeIndex = a(NativeBridge.lookupString(17751), NativeBridge.lookupString(17752), objectSchemaInfo);
-      this.beginningAtIndex = a(NativeBridge.lookupString(17753), NativeBridge.lookupString(17754), objectSchemaInfo);
-      this.endingAtIndex = a(NativeBridge.lookupString(17755), NativeBridge.lookupString(17756), objectSchemaInfo);
-      this.recurringIndex = a(NativeBridge.lookupString(17757), NativeBridge.lookupString(17758), objectSchemaInfo);
-      this.freeOccurrencesIndex = a(NativeBridge.lookupString(17759), NativeBridge.lookupString(17760), objectSchemaInfo);
-      this.occurrencesIndex = a(NativeBridge.lookupString(17761), NativeBridge.lookupString(17762), objectSchemaInfo);
-      this.cardTemplateMonthlyFreeOccurrencesIndex = a(NativeBridge.lookupString(17763), NativeBridge.lookupString(17764), objectSchemaInfo);
-      this.unusedFreeAtmWithdrawalsIndex = a(NativeBridge.lookupString(17765), NativeBridge.lookupString(17766), objectSchemaInfo);
+      this.rangeIndex = addColumnDetails(NativeBridge.lookupString(17751), NativeBridge.lookupString(17752), objectSchemaInfo);
+      this.beginningAtIndex = addColumnDetails(NativeBridge.lookupString(17753), NativeBridge.lookupString(17754), objectSchemaInfo);
+      this.endingAtIndex = addColumnDetails(NativeBridge.lookupString(17755), NativeBridge.lookupString(17756), objectSchemaInfo);
+      this.recurringIndex = addColumnDetails(NativeBridge.lookupString(17757), NativeBridge.lookupString(17758), objectSchemaInfo);
+      this.freeOccurrencesIndex = addColumnDetails(NativeBridge.lookupString(17759), NativeBridge.lookupString(17760), objectSchemaInfo);
+      this.occurrencesIndex = addColumnDetails(NativeBridge.lookupString(17761), NativeBridge.lookupString(17762), objectSchemaInfo);
+      this.cardTemplateMonthlyFreeOccurrencesIndex = addColumnDetails(NativeBridge.lookupString(17763), NativeBridge.lookupString(17764), objectSchemaInfo);
+      this.unusedFreeAtmWithdrawalsIndex = addColumnDetails(NativeBridge.lookupString(17765), NativeBridge.lookupString(17766), objectSchemaInfo);
     }
 
     @Override

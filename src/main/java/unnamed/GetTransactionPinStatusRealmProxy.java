@@ -27,11 +27,11 @@ public class GetTransactionPinStatusRealmProxy extends GetTransactionPinStatus
             // One column, so one index lookup follows.
             super(1);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(3688));
-            this.stateIndex = a(NativeBridge.lookupString(3689), NativeBridge.lookupString(3690), objectSchemaInfo);
+            this.stateIndex = addColumnDetails(NativeBridge.lookupString(3689), NativeBridge.lookupString(3690), objectSchemaInfo);
         }
 
         @Override
-        protected final void a(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final GetTransactionPinStatusColumnInfo src_obj = (GetTransactionPinStatusColumnInfo) src;
             final GetTransactionPinStatusColumnInfo dst_obj = (GetTransactionPinStatusColumnInfo) dst;
             dst_obj.stateIndex = src_obj.stateIndex;

@@ -41,16 +41,16 @@ public class InvitationRealmProxy extends Invitation
             // buildSchemaInfo; adding a field means updating all three places.
             super(10);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookup(14898));
-            this.idIndex = this.a(NativeBridge.lookup(14899), NativeBridge.lookup(14900), objectSchemaInfo);
-            this.invitationTypeIndex = this.a(NativeBridge.lookup(14901), NativeBridge.lookup(14902), objectSchemaInfo);
-            this.valueIndex = this.a(NativeBridge.lookup(14903), NativeBridge.lookup(14904), objectSchemaInfo);
-            this.nameIndex = this.a(NativeBridge.lookup(14905), NativeBridge.lookup(14906), objectSchemaInfo);
-            this.messageIndex = this.a(NativeBridge.lookup(14907), NativeBridge.lookup(14908), objectSchemaInfo);
-            this.stateIndex = this.a(NativeBridge.lookup(14909), NativeBridge.lookup(14910), objectSchemaInfo);
-            this.expiresAtIndex = this.a(NativeBridge.lookup(14911), NativeBridge.lookup(14912), objectSchemaInfo);
-            this.createdAtIndex = this.a(NativeBridge.lookup(14913), NativeBridge.lookup(14914), objectSchemaInfo);
-            this.updatedAtIndex = this.a(NativeBridge.lookup(14915), NativeBridge.lookup(14916), objectSchemaInfo);
-            this.activatedAtIndex = this.a(NativeBridge.lookup(14917), NativeBridge.lookup(14918), objectSchemaInfo);
+            this.idIndex = this.addColumnDetails(NativeBridge.lookup(14899), NativeBridge.lookup(14900), objectSchemaInfo);
+            this.invitationTypeIndex = this.addColumnDetails(NativeBridge.lookup(14901), NativeBridge.lookup(14902), objectSchemaInfo);
+            this.valueIndex = this.addColumnDetails(NativeBridge.lookup(14903), NativeBridge.lookup(14904), objectSchemaInfo);
+            this.nameIndex = this.addColumnDetails(NativeBridge.lookup(14905), NativeBridge.lookup(14906), objectSchemaInfo);
+            this.messageIndex = this.addColumnDetails(NativeBridge.lookup(14907), NativeBridge.lookup(14908), objectSchemaInfo);
+            this.stateIndex = this.addColumnDetails(NativeBridge.lookup(14909), NativeBridge.lookup(14910), objectSchemaInfo);
+            this.expiresAtIndex = this.addColumnDetails(NativeBridge.lookup(14911), NativeBridge.lookup(14912), objectSchemaInfo);
+            this.createdAtIndex = this.addColumnDetails(NativeBridge.lookup(14913), NativeBridge.lookup(14914), objectSchemaInfo);
+            this.updatedAtIndex = this.addColumnDetails(NativeBridge.lookup(14915), NativeBridge.lookup(14916), objectSchemaInfo);
+            this.activatedAtIndex = this.addColumnDetails(NativeBridge.lookup(14917), NativeBridge.lookup(14918), objectSchemaInfo);
         }
 
         /**
@@ -58,7 +58,7 @@ public class InvitationRealmProxy extends Invitation
          * throw ClassCastException.
          */
         @Override
-        protected final void a(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final InvitationColumnInfo srcInfo = (InvitationColumnInfo) src;
             final InvitationColumnInfo dstInfo = (InvitationColumnInfo) dst;
             dstInfo.idIndex = srcInfo.idIndex;

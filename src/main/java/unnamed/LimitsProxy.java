@@ -31,14 +31,14 @@ public class LimitsProxy extends Limits
     LimitsColumnInfo(OsSchemaInfo schemaInfo) {
       super(4);
       OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(5421));
-      this.atmIndex = a(NativeBridge.lookupString(5422), NativeBridge.lookupString(5423), objectSchemaInfo);
-      this.singleIndex = a(NativeBridge.lookupString(5424), NativeBridge.lookupString(5425), objectSchemaInfo);
-      this.volumeIndex = a(NativeBridge.lookupString(5426), NativeBridge.lookupString(5427), objectSchemaInfo);
-      this.cardIdIndex = a(NativeBridge.lookupString(5428), NativeBridge.lookupString(5429), objectSchemaInfo);
+      this.atmIndex = addColumnDetails(NativeBridge.lookupString(5422), NativeBridge.lookupString(5423), objectSchemaInfo);
+      this.singleIndex = addColumnDetails(NativeBridge.lookupString(5424), NativeBridge.lookupString(5425), objectSchemaInfo);
+      this.volumeIndex = addColumnDetails(NativeBridge.lookupString(5426), NativeBridge.lookupString(5427), objectSchemaInfo);
+      this.cardIdIndex = addColumnDetails(NativeBridge.lookupString(5428), NativeBridge.lookupString(5429), objectSchemaInfo);
     }
 
     @Override
-    protected final void a(ColumnInfo src, ColumnInfo dst) {
+    protected final void copy(ColumnInfo src, ColumnInfo dst) {
       final LimitsColumnInfo srcInfo = (LimitsColumnInfo) src;
       final LimitsColumnInfo dstInfo = (LimitsColumnInfo) dst;
       dstInfo.atmIndex = srcInfo.atmIndex;

@@ -28,14 +28,14 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
         MoodEventColumnInfo(OsSchemaInfo schemaInfo) {
             super(4);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(17823));
-            this.typeModIndex = a(NativeBridge.lookupString(17824), NativeBridge.lookupString(17825), objectSchemaInfo);
-            this.typeBannerIndex = a(NativeBridge.lookupString(17826), NativeBridge.lookupString(17827), objectSchemaInfo);
-            this.dateIndex = a(NativeBridge.lookupString(17828), NativeBridge.lookupString(17829), objectSchemaInfo);
-            this.versionCodeIndex = a(NativeBridge.lookupString(17830), NativeBridge.lookupString(17831), objectSchemaInfo);
+            this.typeModIndex = addColumnDetails(NativeBridge.lookupString(17824), NativeBridge.lookupString(17825), objectSchemaInfo);
+            this.typeBannerIndex = addColumnDetails(NativeBridge.lookupString(17826), NativeBridge.lookupString(17827), objectSchemaInfo);
+            this.dateIndex = addColumnDetails(NativeBridge.lookupString(17828), NativeBridge.lookupString(17829), objectSchemaInfo);
+            this.versionCodeIndex = addColumnDetails(NativeBridge.lookupString(17830), NativeBridge.lookupString(17831), objectSchemaInfo);
         }
 
         @Override
-        protected final void a(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final MoodEventColumnInfo srcInfo = (MoodEventColumnInfo) src;
             final MoodEventColumnInfo dstInfo = (MoodEventColumnInfo) dst;
             dstInfo.typeModIndex = srcInfo.typeModIndex;

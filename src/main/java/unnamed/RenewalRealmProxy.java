@@ -35,15 +35,15 @@ public class RenewalRealmProxy extends Renewal
             // in createExpectedObjectSchemaInfo.
             super(5);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.getString(3758));
-            this.idIndex = a(NativeBridge.getString(3759),
+            this.idIndex = addColumnDetails(NativeBridge.getString(3759),
                     NativeBridge.getString(3760), objectSchemaInfo);
-            this.stateIndex = a(NativeBridge.getString(3761),
+            this.stateIndex = addColumnDetails(NativeBridge.getString(3761),
                     NativeBridge.getString(3762), objectSchemaInfo);
-            this.validUntilIndex = a(NativeBridge.getString(3763),
+            this.validUntilIndex = addColumnDetails(NativeBridge.getString(3763),
                     NativeBridge.getString(3764), objectSchemaInfo);
-            this.createdAtIndex = a(NativeBridge.getString(3765),
+            this.createdAtIndex = addColumnDetails(NativeBridge.getString(3765),
                     NativeBridge.getString(3766), objectSchemaInfo);
-            this.updatedAtIndex = a(NativeBridge.getString(3767),
+            this.updatedAtIndex = addColumnDetails(NativeBridge.getString(3767),
                     NativeBridge.getString(3768), objectSchemaInfo);
         }
 

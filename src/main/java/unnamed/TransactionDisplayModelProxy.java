@@ -109,7 +109,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
          * keep dst's old index after the copy.
          */
         @Override
-        protected final void a(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final TransactionDisplayModelColumnInfo srcInfo = (TransactionDisplayModelColumnInfo) src;
             final TransactionDisplayModelColumnInfo dstInfo = (TransactionDisplayModelColumnInfo) dst;
             dstInfo.idIndex = srcInfo.idIndex;

@@ -750,27 +750,27 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
         UserDataColumnInfo(OsSchemaInfo schemaInfo) {
             super(16);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.getString(13182));
-            idUserIndex = a(NativeBridge.getString(13183), NativeBridge.getString(13184), objectSchemaInfo);
-            sessionExpirationTimeIndex = a(NativeBridge.getString(13185), NativeBridge.getString(13186), objectSchemaInfo);
-            sessionExpirationStartTimeIndex = a(NativeBridge.getString(13187), NativeBridge.getString(13188), objectSchemaInfo);
-            lastTimeBonusWereRetrievedFromAPIIndex = a(NativeBridge.getString(13189), NativeBridge.getString(13190), objectSchemaInfo);
-            videoIdentSuccessfulIndex = a(NativeBridge.getString(13191), NativeBridge.getString(13192), objectSchemaInfo);
-            notificationIndex = a(NativeBridge.getString(13193), NativeBridge.getString(13194), objectSchemaInfo);
-            timestampIndex = a(NativeBridge.getString(13195), NativeBridge.getString(13196), objectSchemaInfo);
-            lastTimeTransactionsWereRetrievedFromAPIIndex = a(NativeBridge.getString(13197), NativeBridge.getString(13198), objectSchemaInfo);
-            bonusTutorialAnimationShownIndex = a(NativeBridge.getString(13199), NativeBridge.getString(13200), objectSchemaInfo);
-            allTransactionsDownloadedIndex = a(NativeBridge.getString(13201), NativeBridge.getString(13202), objectSchemaInfo);
-            atmExplanationCollapsedIndex = a(NativeBridge.getString(13203), NativeBridge.getString(13204), objectSchemaInfo);
-            meritExplanationCollapsedIndex = a(NativeBridge.getString(13205), NativeBridge.getString(13206), objectSchemaInfo);
-            starAnimIndex = a(NativeBridge.getString(13207), NativeBridge.getString(13208), objectSchemaInfo);
-            oldBonusBalanceIndex = a(NativeBridge.getString(13209), NativeBridge.getString(13210), objectSchemaInfo);
-            deviceEligibleForMobilePaymentsIndex = a(NativeBridge.getString(13211), NativeBridge.getString(13212), objectSchemaInfo);
-            taxIdClosedIndex = a(NativeBridge.getString(13213), NativeBridge.getString(13214), objectSchemaInfo);
+            idUserIndex = addColumnDetails(NativeBridge.getString(13183), NativeBridge.getString(13184), objectSchemaInfo);
+            sessionExpirationTimeIndex = addColumnDetails(NativeBridge.getString(13185), NativeBridge.getString(13186), objectSchemaInfo);
+            sessionExpirationStartTimeIndex = addColumnDetails(NativeBridge.getString(13187), NativeBridge.getString(13188), objectSchemaInfo);
+            lastTimeBonusWereRetrievedFromAPIIndex = addColumnDetails(NativeBridge.getString(13189), NativeBridge.getString(13190), objectSchemaInfo);
+            videoIdentSuccessfulIndex = addColumnDetails(NativeBridge.getString(13191), NativeBridge.getString(13192), objectSchemaInfo);
+            notificationIndex = addColumnDetails(NativeBridge.getString(13193), NativeBridge.getString(13194), objectSchemaInfo);
+            timestampIndex = addColumnDetails(NativeBridge.getString(13195), NativeBridge.getString(13196), objectSchemaInfo);
+            lastTimeTransactionsWereRetrievedFromAPIIndex = addColumnDetails(NativeBridge.getString(13197), NativeBridge.getString(13198), objectSchemaInfo);
+            bonusTutorialAnimationShownIndex = addColumnDetails(NativeBridge.getString(13199), NativeBridge.getString(13200), objectSchemaInfo);
+            allTransactionsDownloadedIndex = addColumnDetails(NativeBridge.getString(13201), NativeBridge.getString(13202), objectSchemaInfo);
+            atmExplanationCollapsedIndex = addColumnDetails(NativeBridge.getString(13203), NativeBridge.getString(13204), objectSchemaInfo);
+            meritExplanationCollapsedIndex = addColumnDetails(NativeBridge.getString(13205), NativeBridge.getString(13206), objectSchemaInfo);
+            starAnimIndex = addColumnDetails(NativeBridge.getString(13207), NativeBridge.getString(13208), objectSchemaInfo);
+            oldBonusBalanceIndex = addColumnDetails(NativeBridge.getString(13209), NativeBridge.getString(13210), objectSchemaInfo);
+            deviceEligibleForMobilePaymentsIndex = addColumnDetails(NativeBridge.getString(13211), NativeBridge.getString(13212), objectSchemaInfo);
+            taxIdClosedIndex = addColumnDetails(NativeBridge.getString(13213), NativeBridge.getString(13214), objectSchemaInfo);
         }
 
         // Copies every column index from the source info into the destination info
         @Override
-        protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final UserDataColumnInfo src = (UserDataColumnInfo) rawSrc;
             final UserDataColumnInfo dst = (UserDataColumnInfo) rawDst;
             dst.idUserIndex = src.idUserIndex;

@@ -41,14 +41,14 @@ public class UserSessionDataRealmProxy extends UserSessionData
             // field is added or removed.
             super(4);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(17736));
-            this.idUserIndex = a(NativeBridge.lookupString(17737), NativeBridge.lookupString(17738), objectSchemaInfo);
-            this.allRewardsDownloadedIndex = a(NativeBridge.lookupString(17739), NativeBridge.lookupString(17740), objectSchemaInfo);
-            this.festgeldViewDownloadedIndex = a(NativeBridge.lookupString(17741), NativeBridge.lookupString(17742), objectSchemaInfo);
-            this.weltinvestViewDownloadedIndex = a(NativeBridge.lookupString(17743), NativeBridge.lookupString(17744), objectSchemaInfo);
+            this.idUserIndex = addColumnDetails(NativeBridge.lookupString(17737), NativeBridge.lookupString(17738), objectSchemaInfo);
+            this.allRewardsDownloadedIndex = addColumnDetails(NativeBridge.lookupString(17739), NativeBridge.lookupString(17740), objectSchemaInfo);
+            this.festgeldViewDownloadedIndex = addColumnDetails(NativeBridge.lookupString(17741), NativeBridge.lookupString(17742), objectSchemaInfo);
+            this.weltinvestViewDownloadedIndex = addColumnDetails(NativeBridge.lookupString(17743), NativeBridge.lookupString(17744), objectSchemaInfo);
         }
 
         @Override
-        protected final void a(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final UserSessionDataColumnInfo src_obj = (UserSessionDataColumnInfo) src;
             final UserSessionDataColumnInfo dst_obj = (UserSessionDataColumnInfo) dst;
             dst_obj.idUserIndex = src_obj.idUserIndex;
