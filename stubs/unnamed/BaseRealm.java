@@ -159,7 +159,7 @@ public abstract class BaseRealm {
         RealmProxyMediator.Proxy proxy = RealmProxyMediator.proxyOf(clazz);
         ContextData context = objectContext.get();
         try {
-            context.set(this, row, schema.c(clazz), acceptDefaultValue, excludeFields);
+            context.set(this, row, schema.getColumnInfo(clazz), acceptDefaultValue, excludeFields);
             return clazz.cast(proxy.newInstance());
         } finally {
             context.clear();

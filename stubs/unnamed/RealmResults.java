@@ -80,7 +80,7 @@ public class RealmResults<E> extends AbstractList<E> {
     }
 
     private long column(String field) {
-        long index = realm.getSchema().c(model).getColumnIndex(field);
+        long index = realm.getSchema().getColumnInfo(model).getColumnIndex(field);
         if (index < 0) {
             throw new IllegalArgumentException("Invalid field name: '" + field + "'.");
         }

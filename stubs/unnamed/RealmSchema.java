@@ -9,8 +9,4 @@ public final class RealmSchema extends RealmCache {
     RealmSchema(BaseRealm realm) {
         super(realm, new SchemaInfo(realm.getConfiguration().getSchemaMediator()));
     }
-
-    public ColumnInfo c(Class<? extends RealmModel> clazz) {
-        return getColumnInfo(clazz);
-    }
 }

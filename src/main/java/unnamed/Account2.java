@@ -145,7 +145,7 @@ public class Account2 extends Account
             Account realmObject = null;
             if (canUpdate) {
                 Table table = realm.getTable(Account.class);
-                long pkColumnIndex = ((AccountColumnInfo)realm.getSchema().c(Account.class)).id;
+                long pkColumnIndex = ((AccountColumnInfo)realm.getSchema().getColumnInfo(Account.class)).id;
                 long rowIndex;
                 String primaryKeyValue = ((AccountRealmInterface) object).realmGet$id();
                 // A null key is looked up with its own table call, because the call that takes a
@@ -164,7 +164,7 @@ public class Account2 extends Account
                         // The thread context is filled before the proxy is created, because the
                         // proxy's injectObjectContext() reads its column info and state from that same context. The
                         // finally block clears it even if construction throws.
-                        threadState.set(realm, table.e(rowIndex), realm.getSchema().c(Account.class), false, Collections.<String> emptyList());
+                        threadState.set(realm, table.e(rowIndex), realm.getSchema().getColumnInfo(Account.class), false, Collections.<String> emptyList());
                         realmObject = new Account2();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {

@@ -717,7 +717,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
                 // The lookup runs only when an update is asked for. Otherwise a new row is always
                 // created through copy().
                 Table table = realm.getTable(BonusDashboard.class);
-                long pkColumnIndex = ((BonusDashboardColumnInfo) realm.getSchema().c(BonusDashboard.class)).customerIdIndex;
+                long pkColumnIndex = ((BonusDashboardColumnInfo) realm.getSchema().getColumnInfo(BonusDashboard.class)).customerIdIndex;
                 String value = ((BonusRealmInterface) object).realmGet$customerId();
                 long rowIndex;
                 // A null primary key is looked up by its own call, because a string search cannot
@@ -735,7 +735,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
                     try {
                         // The thread-local context has to be filled in before the proxy is
                         // constructed. realm$injectObjectContext reads the context from it.
-                        threadState.set(realm, table.e(rowIndex), realm.getSchema().c(BonusDashboard.class), false, Collections.<String> emptyList());
+                        threadState.set(realm, table.e(rowIndex), realm.getSchema().getColumnInfo(BonusDashboard.class), false, Collections.<String> emptyList());
                         realmObject = new BonusDashboardRealmProxy();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {

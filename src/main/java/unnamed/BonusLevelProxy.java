@@ -192,7 +192,7 @@ public class BonusLevelProxy extends BonusLevel
       boolean canUpdate = update;
       if (canUpdate) {
         Table table = realm.getTable(BonusLevel.class);
-        long pkColumnIndex = ((BonusLevelColumnInfo) realm.getSchema().c(BonusLevel.class)).idIndex;
+        long pkColumnIndex = ((BonusLevelColumnInfo) realm.getSchema().getColumnInfo(BonusLevel.class)).idIndex;
         // The row is looked up by primary key. -1 means no row holds this id, so the object is
         // inserted instead of updated.
         long rowIndex = table.a(pkColumnIndex, ((BonusLevelInterface) object).realmGet$id());
@@ -202,7 +202,7 @@ public class BonusLevelProxy extends BonusLevel
           try {
             // The thread context is filled only long enough for the new proxy's injectObjectContext() to read it.
             // The finally block clears it even if construction throws.
-            threadState.set(realm, table.e(rowIndex), realm.getSchema().c(BonusLevel.class), false, Collections.<String>emptyList());
+            threadState.set(realm, table.e(rowIndex), realm.getSchema().getColumnInfo(BonusLevel.class), false, Collections.<String>emptyList());
             realmObject = new BonusLevelProxy();
             // The cache entry is added before applyValues so a cycle back to this object resolves
             // to the same managed proxy instead of recursing.

@@ -173,7 +173,7 @@ public class BonusRealmProxy extends Bonus
         boolean bool;
         if (paramBoolean) {
             Table localTable = realm.getTable(Bonus.class);
-            long l = ((BonusColumnInfo) realm.getSchema().c(Bonus.class)).idColumn;
+            long l = ((BonusColumnInfo) realm.getSchema().getColumnInfo(Bonus.class)).idColumn;
             String str = ((RewardRedemptionInterface) paramBonus).realmGet$id();
             long l2;
             // A null id is looked up as the null primary key instead of as a string.
@@ -193,7 +193,7 @@ public class BonusRealmProxy extends Bonus
                     // constructed, because injectObjectContext() reads the realm, row and column info from it. The
                     // finally block clears it even if construction throws, so a stale context is
                     // never left behind.
-                    localContext.set(realm, localTable.e(l2), realm.getSchema().c(Bonus.class), false, Collections.emptyList());
+                    localContext.set(realm, localTable.e(l2), realm.getSchema().getColumnInfo(Bonus.class), false, Collections.emptyList());
                     localObject = new BonusRealmProxy();
                     // The source is recorded before its fields are copied, so links that lead back
                     // to it resolve to this proxy.

@@ -298,7 +298,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
             boolean canUpdate = update;
             if (canUpdate) {
                 Table table = realm.getTable(com.talvenia.selravio.data.models.card.CreditCard.class);
-                long pkColumnIndex = ((CreditCardColumnInfo) realm.getSchema().c(com.talvenia.selravio.data.models.card.CreditCard.class)).idIndex;
+                long pkColumnIndex = ((CreditCardColumnInfo) realm.getSchema().getColumnInfo(com.talvenia.selravio.data.models.card.CreditCard.class)).idIndex;
                 long rowIndex;
                 String primaryKeyValue = ((CardRealmInterface) card).realmGet$id();
                 // A null id is looked up through a separate table call from a non-null id, so a
@@ -315,7 +315,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                         // The proxy constructor reads its setup from threadState, so the state has
                         // to be set just before the object is built.
                         threadState.set(realm, table.e(rowIndex),
-                                realm.getSchema().c(com.talvenia.selravio.data.models.card.CreditCard.class), false, Collections.<String>emptyList());
+                                realm.getSchema().getColumnInfo(com.talvenia.selravio.data.models.card.CreditCard.class), false, Collections.<String>emptyList());
                         realmObject = new CreditCardRealmProxy();
                         cache.put(card, (RealmObjectProxy) realmObject);
                     } finally {

@@ -433,7 +433,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
 
     if (canUpdate) {
       Table table = realm.getTable(ExchangeableItem.class);
-      ExchangeableItemColumnInfo columnInfo = (ExchangeableItemColumnInfo) realm.getSchema().c(ExchangeableItem.class);
+      ExchangeableItemColumnInfo columnInfo = (ExchangeableItemColumnInfo) realm.getSchema().getColumnInfo(ExchangeableItem.class);
       String value = ((ExchangeableItemInterface) object).realmGet$identifier();
       long rowIndex;
       // A null key is looked up with the null-aware search. Both lookups return -1 when no row
@@ -450,7 +450,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
         try {
           // The thread state must be set before the proxy is constructed, and it is cleared in
           // finally even if construction fails, so no later proxy binds to this row by mistake.
-          threadState.set(realm, table.e(rowIndex), realm.getSchema().c(ExchangeableItem.class), false, Collections.<String> emptyList());
+          threadState.set(realm, table.e(rowIndex), realm.getSchema().getColumnInfo(ExchangeableItem.class), false, Collections.<String> emptyList());
           realmObject = new ExchangeableItemProxy();
           cache.put(object, (RealmObjectProxy) realmObject);
         } finally {

@@ -467,7 +467,7 @@ public class InvitationRealmProxy extends Invitation
         if (canUpdate) {
             // Look for an existing row with the same primary key
             Table table = realm.getTable(Invitation.class);
-            long pkColumnIndex = ((InvitationColumnInfo) realm.getSchema().c(Invitation.class)).idIndex;
+            long pkColumnIndex = ((InvitationColumnInfo) realm.getSchema().getColumnInfo(Invitation.class)).idIndex;
             String value = ((InvitationRealmInterface) object).realmGet$id();
             long rowIndex;
             // A null id is looked up with the null-key search, so a single row keyed by null can
@@ -485,7 +485,7 @@ public class InvitationRealmProxy extends Invitation
                 // block clears it even if construction throws, so later proxies do not pick up
                 // this row.
                 try {
-                    objectContext.set(realm, table.e(rowIndex), realm.getSchema().c(Invitation.class), false, Collections.emptyList());
+                    objectContext.set(realm, table.e(rowIndex), realm.getSchema().getColumnInfo(Invitation.class), false, Collections.emptyList());
                     realmObject = new InvitationRealmProxy();
                     cache.put(object, realmObject);
                 } finally {

@@ -307,7 +307,7 @@ public class LimitsProxy extends Limits
       boolean canUpdate = update;
       if (canUpdate) {
         Table table = realm.getTable(Limits.class);
-        long pkColumnIndex = ((LimitsColumnInfo) realm.getSchema().c(Limits.class)).cardIdIndex;
+        long pkColumnIndex = ((LimitsColumnInfo) realm.getSchema().getColumnInfo(Limits.class)).cardIdIndex;
         String value = ((LimitsInterface) realmObject).realmGet$cardId();
         long rowIndex;
         // A null key is looked up as a null value, since the cardId column allows null.
@@ -323,7 +323,7 @@ public class LimitsProxy extends Limits
           try {
             // The thread state holds the row for the duration of the constructor, which reads it
             // in injectObjectContext(); the finally clears it even if the constructor throws.
-            threadState.set(realm, table.e(rowIndex), realm.getSchema().c(Limits.class), false, Collections.<String> emptyList());
+            threadState.set(realm, table.e(rowIndex), realm.getSchema().getColumnInfo(Limits.class), false, Collections.<String> emptyList());
             realmObject_ = new LimitsProxy();
             cache.put(realmObject, (RealmObjectProxy) realmObject_);
           } finally {

@@ -257,7 +257,7 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
             if (update) {
                 // Look up an existing row by the typeMod primary key
                 Table table = realm.getTable(MoodEvent.class);
-                long pkColumnIndex = ((MoodEventColumnInfo) realm.getSchema().c(MoodEvent.class)).typeModIndex;
+                long pkColumnIndex = ((MoodEventColumnInfo) realm.getSchema().getColumnInfo(MoodEvent.class)).typeModIndex;
                 String value = ((MoodEventRealmProxyInterface) object).realmGet$typeMod();
                 long rowIndex;
                 if (value == null) {
@@ -275,7 +275,7 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
                     try {
                         // The thread state must be set while the proxy is constructed and cleared
                         // afterward, even on failure, so later proxies don't pick up this row.
-                        threadState.set(realm, table.e(rowIndex), realm.getSchema().c(MoodEvent.class), false, Collections.emptyList());
+                        threadState.set(realm, table.e(rowIndex), realm.getSchema().getColumnInfo(MoodEvent.class), false, Collections.emptyList());
                         realmObject = new MoodEventRealmProxy();
                         cache.put(object, realmObject);
                     } finally {

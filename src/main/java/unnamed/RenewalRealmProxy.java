@@ -293,7 +293,7 @@ public class RenewalRealmProxy extends Renewal
             // null key.
             if (canUpdate) {
                 Table table = realm.getTable(com.talvenia.selravio.data.models.card.Renewal.class);
-                long pkColumnIndex = ((RenewalColumnInfo) realm.getSchema().c(com.talvenia.selravio.data.models.card.Renewal.class)).idIndex;
+                long pkColumnIndex = ((RenewalColumnInfo) realm.getSchema().getColumnInfo(com.talvenia.selravio.data.models.card.Renewal.class)).idIndex;
                 long rowIndex = -1L;
                 Number value = ((RenewalRealmProxyInterface) object).realmGet$id();
                 if (value == null) {
@@ -307,7 +307,7 @@ public class RenewalRealmProxy extends Renewal
                         // The thread-local context must be filled in before the proxy is built,
                         // because realm$injectObjectContext reads it; the finally block clears it
                         // even if construction fails.
-                        threadState.set(realm, table.e(rowIndex), realm.getSchema().c(com.talvenia.selravio.data.models.card.Renewal.class), false, Collections.<String> emptyList());
+                        threadState.set(realm, table.e(rowIndex), realm.getSchema().getColumnInfo(com.talvenia.selravio.data.models.card.Renewal.class), false, Collections.<String> emptyList());
                         realmObject = new RenewalRealmProxy();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {

@@ -1287,7 +1287,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             // row.
             if (canUpdate) {
                 Table table = realm.getTable(com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel.class);
-                long pkColumnIndex = ((TransactionDisplayModelColumnInfo) realm.getSchema().c(com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel.class)).idIndex;
+                long pkColumnIndex = ((TransactionDisplayModelColumnInfo) realm.getSchema().getColumnInfo(com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel.class)).idIndex;
                 long rowIndex;
                 String value = ((TransactionRealmInterface) object).realmGet$id();
                 // A null id is looked up with a separate call from a non-null id, so a row whose
@@ -1307,7 +1307,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                     // resets it even if construction throws, so stale values never leak into the
                     // next proxy built on this thread.
                     try {
-                        threadState.set(realm, table.e(rowIndex), realm.getSchema().c(com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel.class), false, Collections.<String> emptyList());
+                        threadState.set(realm, table.e(rowIndex), realm.getSchema().getColumnInfo(com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel.class), false, Collections.<String> emptyList());
                         realmObject = new TransactionDisplayModelProxy();
                         // The new proxy goes into the cache before update copies the fields. A
                         // repeated encounter of the same source object during the update then

@@ -519,7 +519,7 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.getTable(UserData.class);
-            long pkColumnIndex = ((UserDataColumnInfo) realm.getSchema().c(UserData.class)).idUserIndex;
+            long pkColumnIndex = ((UserDataColumnInfo) realm.getSchema().getColumnInfo(UserData.class)).idUserIndex;
             long rowIndex;
             String primaryKeyValue = ((UserPreferencesRealmInterface) object).realmGet$idUser();
             // A null primary key is looked up with findFirstNull, because a null cannot be passed
@@ -537,7 +537,7 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
                 // The finally block runs objectContext.clear() even if building the proxy throws, so
                 // the thread-local context filled by objectContext.a is not left holding this row.
                 try {
-                    objectContext.set(realm, table.e(rowIndex), realm.getSchema().c(UserData.class), false, Collections.emptyList());
+                    objectContext.set(realm, table.e(rowIndex), realm.getSchema().getColumnInfo(UserData.class), false, Collections.emptyList());
                     realmObject = new UserDataProxy();
                     // The source is cached before its fields are copied. A second request for the
                     // same source during the copy then gets this proxy instead of starting another

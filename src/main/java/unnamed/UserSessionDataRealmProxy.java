@@ -202,7 +202,7 @@ public class UserSessionDataRealmProxy extends UserSessionData
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.getTable(UserSessionData.class);
-            final UserSessionDataColumnInfo columnInfo = (UserSessionDataColumnInfo) realm.getSchema().c(UserSessionData.class);
+            final UserSessionDataColumnInfo columnInfo = (UserSessionDataColumnInfo) realm.getSchema().getColumnInfo(UserSessionData.class);
             long pkColumnIndex = columnInfo.idUserIndex;
             String value = ((UserSessionDataRealmProxyInterface) object).realmGet$idUser();
             long rowIndex;
@@ -215,7 +215,7 @@ public class UserSessionDataRealmProxy extends UserSessionData
                 // The thread context only describes the row while the new proxy is built, so it is
                 // always cleared in finally, even if construction throws.
                 try {
-                    threadState.set(realm, table.e(rowIndex), realm.getSchema().c(UserSessionData.class), false, Collections.<String> emptyList());
+                    threadState.set(realm, table.e(rowIndex), realm.getSchema().getColumnInfo(UserSessionData.class), false, Collections.<String> emptyList());
                     realmObject = new UserSessionDataRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
