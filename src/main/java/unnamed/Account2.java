@@ -824,7 +824,7 @@ public class Account2 extends Account
          */
         AccountColumnInfo(OsSchemaInfo schemaInfo) {
             super(18);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(3718));
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.lookupString(3718));
             this.id = this.addColumnDetails(NativeBridge.lookupString(3719), NativeBridge.lookupString(3720), objectSchemaInfo);
             this.accountNumber = this.addColumnDetails(NativeBridge.lookupString(3721), NativeBridge.lookupString(3722), objectSchemaInfo);
             this.iban = this.addColumnDetails(NativeBridge.lookupString(3723), NativeBridge.lookupString(3724), objectSchemaInfo);

@@ -34,7 +34,7 @@ public class AddressRealmProxy extends Address
             // Six columns are tracked; this count must equal the number of addColumnDetails calls
             // below.
             super(6);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(1344));
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.lookupString(1344));
             this.idIndex = addColumnDetails(NativeBridge.lookupString(1345), NativeBridge.lookupString(1346), objectSchemaInfo);
             this.streetIndex = addColumnDetails(NativeBridge.lookupString(1347), NativeBridge.lookupString(1348), objectSchemaInfo);
             this.streetNrIndex = addColumnDetails(NativeBridge.lookupString(1349), NativeBridge.lookupString(1350), objectSchemaInfo);

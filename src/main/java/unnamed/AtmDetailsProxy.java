@@ -30,7 +30,7 @@ public class AtmDetailsProxy extends AtmDetails
     AtmDetailsColumnInfo(OsSchemaInfo schemaInfo) {
       // The capacity passed here is 2, matching the two columns resolved below.
       super(2);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(11414));
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.lookupString(11414));
       this.freePeriodIndex = addColumnDetails(NativeBridge.lookupString(11415), NativeBridge.lookupString(11416), objectSchemaInfo);
       this.feeFixedIndex = addColumnDetails(NativeBridge.lookupString(11417), NativeBridge.lookupString(11418), objectSchemaInfo);
     }

@@ -32,7 +32,7 @@ public class BadgeRealmProxy extends Badge
         BadgeColumnInfo(OsSchemaInfo schemaInfo) {
             // The 5 must match the number of addColumnDetails calls below, one for each field.
             super(5);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(14932));
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.lookupString(14932));
             this.rewardTypeIndex = addColumnDetails(NativeBridge.lookupString(14933), NativeBridge.lookupString(14934), objectSchemaInfo);
             this.nameIndex = addColumnDetails(NativeBridge.lookupString(14935), NativeBridge.lookupString(14936), objectSchemaInfo);
             this.occuranceIndex = addColumnDetails(NativeBridge.lookupString(14937), NativeBridge.lookupString(14938), objectSchemaInfo);

@@ -41,7 +41,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
             super(10);
             // Each index is looked up by name in the schema that is actually open, so the column
             // order in the file does not matter.
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(StringTable.get(464));
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(StringTable.get(464));
             this.customerIdIndex = addColumnDetails(StringTable.get(465), StringTable.get(466), objectSchemaInfo);
             this.rewardBalanceIndex = addColumnDetails(StringTable.get(467), StringTable.get(468), objectSchemaInfo);
             this.currentMonthRewardableTurnoverIndex = addColumnDetails(StringTable.get(469), StringTable.get(470), objectSchemaInfo);

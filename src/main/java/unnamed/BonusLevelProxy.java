@@ -35,7 +35,7 @@ public class BonusLevelProxy extends BonusLevel
      */
     BonusLevelColumnInfo(OsSchemaInfo schemaInfo) {
       super(6);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(lookupString(8494));
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(lookupString(8494));
       this.idIndex = this.addColumnDetails(lookupString(8495), lookupString(8496), objectSchemaInfo);
       this.minTransactionAmountIndex = this.addColumnDetails(lookupString(8497), lookupString(8498), objectSchemaInfo);
       this.nameIndex = this.addColumnDetails(lookupString(8499), lookupString(8500), objectSchemaInfo);

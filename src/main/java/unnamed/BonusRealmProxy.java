@@ -1092,7 +1092,7 @@ public class BonusRealmProxy extends Bonus
 
         BonusColumnInfo(OsSchemaInfo paramOsSchemaInfo) {
             super(22);
-            OsObjectSchemaInfo localOsObjectSchemaInfo = paramOsSchemaInfo.a(NativeBridge.lookup(14966));
+            OsObjectSchemaInfo localOsObjectSchemaInfo = paramOsSchemaInfo.getObjectSchemaInfo(NativeBridge.lookup(14966));
             idColumn = addColumnDetails(NativeBridge.lookup(14967), NativeBridge.lookup(14968), localOsObjectSchemaInfo);
 
             rewardTypeColumn = addColumnDetails(NativeBridge.lookup(14969), NativeBridge.lookup(14970), localOsObjectSchemaInfo);

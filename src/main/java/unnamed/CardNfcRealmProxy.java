@@ -30,7 +30,7 @@ public class CardNfcRealmProxy extends CardNfc
 
         CardNfcColumnInfo(OsSchemaInfo schemaInfo) {
             super(7);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.getString(5248));
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.getString(5248));
             this.idIndex = addColumnDetails(NativeBridge.getString(5249), NativeBridge.getString(5250), objectSchemaInfo);
             this.registeredAtIndex = addColumnDetails(NativeBridge.getString(5251), NativeBridge.getString(5252), objectSchemaInfo);
             this.removedAtIndex = addColumnDetails(NativeBridge.getString(5253), NativeBridge.getString(5254), objectSchemaInfo);

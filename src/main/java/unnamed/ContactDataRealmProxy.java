@@ -24,7 +24,7 @@ public class ContactDataRealmProxy extends ContactData
 
         ContactDataColumnInfo(OsSchemaInfo schemaInfo) {
             super(1);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.getString(1357));
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.getString(1357));
             this.dataIndex = addColumnDetails(NativeBridge.getString(1358),
                     NativeBridge.getString(1359), objectSchemaInfo);
         }

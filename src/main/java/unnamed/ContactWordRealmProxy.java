@@ -28,7 +28,7 @@ public class ContactWordRealmProxy extends ContactWord
             // One column is tracked; this count must equal the number of addColumnDetails calls
             // below.
             super(1);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(8320));
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.lookupString(8320));
             this.wordIndex = addColumnDetails(NativeBridge.lookupString(8321), NativeBridge.lookupString(8322), objectSchemaInfo);
         }
 

@@ -58,7 +58,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
          */
         CreditCardColumnInfo(OsSchemaInfo schemaInfo) {
             super(27);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(13304));
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.lookupString(13304));
             this.idIndex = addColumnDetails(NativeBridge.lookupString(13305), NativeBridge.lookupString(13306), objectSchemaInfo);
             this.accountIdIndex = addColumnDetails(NativeBridge.lookupString(13307), NativeBridge.lookupString(13308), objectSchemaInfo);
             this.inscriptionIndex = addColumnDetails(NativeBridge.lookupString(13309), NativeBridge.lookupString(13310), objectSchemaInfo);

@@ -40,7 +40,7 @@ public class CustomerProxy extends PiranhaCustomer
             // means raising it and filling the new index in both the constructor and
             // copyColumnInfo.
             super(9);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.getString(1770));
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.getString(1770));
             this.firstNameIndex = this.getColumnIndex(NativeBridge.getString(1771), NativeBridge.getString(1772), objectSchemaInfo);
             this.birthdayIndex = this.getColumnIndex(NativeBridge.getString(1773), NativeBridge.getString(1774), objectSchemaInfo);
             this.emailIndex = this.getColumnIndex(NativeBridge.getString(1775), NativeBridge.getString(1776), objectSchemaInfo);

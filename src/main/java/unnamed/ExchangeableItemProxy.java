@@ -36,7 +36,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
     ExchangeableItemColumnInfo(OsSchemaInfo schemaInfo) {
       // The 9 must equal the number of index fields assigned below.
       super(9);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.getString(1859));
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.getString(1859));
       this.identifierIndex = addColumnDetails(NativeBridge.getString(1860), NativeBridge.getString(1861), objectSchemaInfo);
       this.nameIndex = addColumnDetails(NativeBridge.getString(1862), NativeBridge.getString(1863), objectSchemaInfo);
       this.costPerUnitIndex = addColumnDetails(NativeBridge.getString(1864), NativeBridge.getString(1865), objectSchemaInfo);

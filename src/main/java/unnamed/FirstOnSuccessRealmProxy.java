@@ -40,7 +40,7 @@ public class FirstOnSuccessRealmProxy
         FirstOnSuccessColumnInfo(OsSchemaInfo schemaInfo) {
             super(10);
             // Indices are resolved from the object schema by name, not assumed from field order.
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(16928));
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.lookupString(16928));
             this.idColumnIndex = addColumnDetails(NativeBridge.lookupString(16929), NativeBridge.lookupString(16930), objectSchemaInfo);
             this.onSuccessTransactionsColumnIndex = addColumnDetails(NativeBridge.lookupString(16931), NativeBridge.lookupString(16932), objectSchemaInfo);
             this.onSuccessBonusColumnIndex = addColumnDetails(NativeBridge.lookupString(16933), NativeBridge.lookupString(16934), objectSchemaInfo);

@@ -31,7 +31,7 @@ public class FreePeriodProxy extends FreePeriod
       super(8);
       // Column keys are looked up by name in the live schema, so each field gets its actual index
       // in this file rather than a fixed position.
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(17750));
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.lookupString(17750));
       this.rangeIndex = addColumnDetails(NativeBridge.lookupString(17751), NativeBridge.lookupString(17752), objectSchemaInfo);
       this.beginningAtIndex = addColumnDetails(NativeBridge.lookupString(17753), NativeBridge.lookupString(17754), objectSchemaInfo);
       this.endingAtIndex = addColumnDetails(NativeBridge.lookupString(17755), NativeBridge.lookupString(17756), objectSchemaInfo);

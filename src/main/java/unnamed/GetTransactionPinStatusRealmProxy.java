@@ -26,7 +26,7 @@ public class GetTransactionPinStatusRealmProxy extends GetTransactionPinStatus
         GetTransactionPinStatusColumnInfo(OsSchemaInfo schemaInfo) {
             // One column, so one index lookup follows.
             super(1);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(3688));
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.lookupString(3688));
             this.stateIndex = addColumnDetails(NativeBridge.lookupString(3689), NativeBridge.lookupString(3690), objectSchemaInfo);
         }
 

@@ -40,7 +40,7 @@ public class InvitationRealmProxy extends Invitation
             // Capacity matches the ten columns resolved below and the ten properties declared in
             // buildSchemaInfo; adding a field means updating all three places.
             super(10);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookup(14898));
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.lookup(14898));
             this.idIndex = this.addColumnDetails(NativeBridge.lookup(14899), NativeBridge.lookup(14900), objectSchemaInfo);
             this.invitationTypeIndex = this.addColumnDetails(NativeBridge.lookup(14901), NativeBridge.lookup(14902), objectSchemaInfo);
             this.valueIndex = this.addColumnDetails(NativeBridge.lookup(14903), NativeBridge.lookup(14904), objectSchemaInfo);

@@ -30,7 +30,7 @@ public class LimitsProxy extends Limits
 
     LimitsColumnInfo(OsSchemaInfo schemaInfo) {
       super(4);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(5421));
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.lookupString(5421));
       this.atmIndex = addColumnDetails(NativeBridge.lookupString(5422), NativeBridge.lookupString(5423), objectSchemaInfo);
       this.singleIndex = addColumnDetails(NativeBridge.lookupString(5424), NativeBridge.lookupString(5425), objectSchemaInfo);
       this.volumeIndex = addColumnDetails(NativeBridge.lookupString(5426), NativeBridge.lookupString(5427), objectSchemaInfo);

@@ -36,7 +36,7 @@ public class LocalTransactionDailyLimitRealmProxy extends LocalTransactionDailyL
          */
         LocalTransactionDailyLimitColumnInfo(OsSchemaInfo schemaInfo) {
             super(6);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(
                     NativeBridge.lookupString(3698));
             this.idIndex = addColumnDetails(NativeBridge.lookupString(3699),
                     NativeBridge.lookupString(3700), objectSchemaInfo);

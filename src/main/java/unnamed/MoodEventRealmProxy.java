@@ -27,7 +27,7 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
 
         MoodEventColumnInfo(OsSchemaInfo schemaInfo) {
             super(4);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(17823));
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.lookupString(17823));
             this.typeModIndex = addColumnDetails(NativeBridge.lookupString(17824), NativeBridge.lookupString(17825), objectSchemaInfo);
             this.typeBannerIndex = addColumnDetails(NativeBridge.lookupString(17826), NativeBridge.lookupString(17827), objectSchemaInfo);
             this.dateIndex = addColumnDetails(NativeBridge.lookupString(17828), NativeBridge.lookupString(17829), objectSchemaInfo);

@@ -1776,7 +1776,7 @@ public class RegistrationRealmProxy extends Registration
             super(41);
             // Column indices are resolved once against the actual schema, so the getters and
             // setters never look a column up by name.
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookup(11280));
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.lookup(11280));
             this.idIndex = addColumnDetails(NativeBridge.lookup(11281), NativeBridge.lookup(11282), objectSchemaInfo);
             this.emailIndex = addColumnDetails(NativeBridge.lookup(11283), NativeBridge.lookup(11284), objectSchemaInfo);
             this.passwordIndex = addColumnDetails(NativeBridge.lookup(11285), NativeBridge.lookup(11286), objectSchemaInfo);

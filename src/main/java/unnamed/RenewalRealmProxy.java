@@ -34,7 +34,7 @@ public class RenewalRealmProxy extends Renewal
             // The count of 5 matches the five index fields below and the five properties declared
             // in createExpectedObjectSchemaInfo.
             super(5);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.getString(3758));
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.getString(3758));
             this.idIndex = addColumnDetails(NativeBridge.getString(3759),
                     NativeBridge.getString(3760), objectSchemaInfo);
             this.stateIndex = addColumnDetails(NativeBridge.getString(3761),

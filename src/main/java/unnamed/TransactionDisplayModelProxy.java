@@ -64,7 +64,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             super(36);
             // Every column index below is resolved against this one object schema. If the lookup
             // produced a different schema, all of the indexes would point into the wrong table.
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(8419));
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.lookupString(8419));
             this.idIndex = addColumnDetails(NativeBridge.lookupString(8420), NativeBridge.lookupString(8421), objectSchemaInfo);
             this.ibanIndex = addColumnDetails(NativeBridge.lookupString(8422), NativeBridge.lookupString(8423), objectSchemaInfo);
             this.bicIndex = addColumnDetails(NativeBridge.lookupString(8424), NativeBridge.lookupString(8425), objectSchemaInfo);

@@ -40,7 +40,7 @@ public class UserSessionDataRealmProxy extends UserSessionData
             // The count passed here is the number of columns looked up below; it must change if a
             // field is added or removed.
             super(4);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(17736));
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.lookupString(17736));
             this.idUserIndex = addColumnDetails(NativeBridge.lookupString(17737), NativeBridge.lookupString(17738), objectSchemaInfo);
             this.allRewardsDownloadedIndex = addColumnDetails(NativeBridge.lookupString(17739), NativeBridge.lookupString(17740), objectSchemaInfo);
             this.festgeldViewDownloadedIndex = addColumnDetails(NativeBridge.lookupString(17741), NativeBridge.lookupString(17742), objectSchemaInfo);

@@ -21,7 +21,7 @@ public class OsSchemaInfo {
      * holds a single class (as the stand-in Realm hands each proxy) answers with it for a name it
      * does not hold.
      */
-    public OsObjectSchemaInfo a(String className) {
+    public OsObjectSchemaInfo getObjectSchemaInfo(String className) {
         for (OsObjectSchemaInfo info : objectSchemas) {
             if (info.getClassName().equals(className)) {
                 return info;
@@ -31,9 +31,5 @@ public class OsSchemaInfo {
             return objectSchemas.get(0);
         }
         throw new IllegalArgumentException("No object schema for class " + className);
-    }
-
-    public OsObjectSchemaInfo getObjectSchemaInfo(String className) {
-        return a(className);
     }
 }
