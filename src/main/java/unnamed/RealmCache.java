@@ -51,7 +51,7 @@ public abstract class RealmCache {
         Table table = tablesByClass.get(clazz);
         if (table == null) {
             // Tables are cached under the class Util.a resolves as well as under the requested class.
-            Class<? extends RealmModel> originalClass = Util.a(clazz);
+            Class<? extends RealmModel> originalClass = Util.getOriginalModelClass(clazz);
             if (!isSameClass(originalClass, clazz)) {
                 table = tablesByClass.get(originalClass);
             }
@@ -92,7 +92,7 @@ public abstract class RealmCache {
     ObjectSchemaAccessor getObjectStoreForClass(Class<? extends RealmModel> clazz) {
         ObjectSchemaAccessor objectStore = objectStoresByClass.get(clazz);
         if (objectStore == null) {
-            Class<? extends RealmModel> originalClass = Util.a(clazz);
+            Class<? extends RealmModel> originalClass = Util.getOriginalModelClass(clazz);
             if (!isSameClass(originalClass, clazz)) {
                 objectStore = objectStoresByClass.get(originalClass);
             }
