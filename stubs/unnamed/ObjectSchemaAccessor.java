@@ -24,6 +24,6 @@ public abstract class ObjectSchemaAccessor {
     }
 
     public String getClassName() {
-        return table.h();
+        return table.getName();
     }
 }

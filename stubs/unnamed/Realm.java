@@ -37,7 +37,7 @@ public class Realm extends BaseRealm {
             throw new IllegalArgumentException(clazz.getName() + " has no primary key.");
         }
         Object value = primaryKey instanceof Number ? (Object) ((Number) primaryKey).longValue() : primaryKey;
-        long existing = value instanceof Long ? table.a(key, (long) (Long) value) : value == null ? table.h(key) : table.a(key, (String) value);
+        long existing = value instanceof Long ? table.findFirstLong(key, (long) (Long) value) : value == null ? table.findFirstNull(key) : table.findFirstString(key, (String) value);
         if (existing != -1) {
             throw new IllegalArgumentException("Primary key value already exists: " + primaryKey);
         }

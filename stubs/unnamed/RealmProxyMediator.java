@@ -156,7 +156,7 @@ public final class RealmProxyMediator {
     /** The object schema of an internal table name, or null when no model has that table. */
     static OsObjectSchemaInfo schemaOfTable(String tableName) {
         for (Map.Entry<Class<?>, Proxy> e : proxies().entrySet()) {
-            if (e.getValue().proxyClass != e.getKey() && Table.c(e.getKey().getSimpleName()).equals(tableName)) {
+            if (e.getValue().proxyClass != e.getKey() && Table.getTableNameForClass(e.getKey().getSimpleName()).equals(tableName)) {
                 return e.getValue().objectSchema;
             }
         }

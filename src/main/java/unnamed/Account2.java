@@ -151,9 +151,9 @@ public class Account2 extends Account
                 // A null key is looked up with its own table call, because the call that takes a
                 // key value is only used with a non-null string.
                 if (primaryKeyValue == null) {
-                    rowIndex = table.h(pkColumnIndex);
+                    rowIndex = table.findFirstNull(pkColumnIndex);
                 } else {
-                    rowIndex = table.a(pkColumnIndex, primaryKeyValue);
+                    rowIndex = table.findFirstString(pkColumnIndex, primaryKeyValue);
                 }
                 // A row index of -1 means no row has this key, so the object is inserted through
                 // copy instead of being updated.
@@ -164,7 +164,7 @@ public class Account2 extends Account
                         // The thread context is filled before the proxy is created, because the
                         // proxy's injectObjectContext() reads its column info and state from that same context. The
                         // finally block clears it even if construction throws.
-                        threadState.set(realm, table.e(rowIndex), realm.getSchema().getColumnInfo(Account.class), false, Collections.<String> emptyList());
+                        threadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(Account.class), false, Collections.<String> emptyList());
                         realmObject = new Account2();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
@@ -327,9 +327,9 @@ public class Account2 extends Account
                 // A null string goes through the table overload without a value argument; the
                 // value overload is only used for non-null strings.
                 if (value == null) {
-                    row.getTable().a(columnInfo.accountNumber, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.accountNumber, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.accountNumber, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.accountNumber, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -354,9 +354,9 @@ public class Account2 extends Account
             if (proxyState.getAcceptDefaultValue()) {
                 final Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.iban, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.iban, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.iban, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.iban, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -381,9 +381,9 @@ public class Account2 extends Account
             if (proxyState.getAcceptDefaultValue()) {
                 final Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.bic, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.bic, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.bic, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.bic, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -407,7 +407,7 @@ public class Account2 extends Account
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 final Row row = proxyState.getRow();
-                row.getTable().a(columnInfo.balance, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.balance, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -426,7 +426,7 @@ public class Account2 extends Account
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 final Row row = proxyState.getRow();
-                row.getTable().a(columnInfo.balanceAvailable, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.balanceAvailable, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -445,7 +445,7 @@ public class Account2 extends Account
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 final Row row = proxyState.getRow();
-                row.getTable().a(columnInfo.overdraft, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.overdraft, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -464,7 +464,7 @@ public class Account2 extends Account
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 final Row row = proxyState.getRow();
-                row.getTable().a(columnInfo.preauthAmount, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.preauthAmount, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -483,7 +483,7 @@ public class Account2 extends Account
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 final Row row = proxyState.getRow();
-                row.getTable().a(columnInfo.cashFlowPerYear, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.cashFlowPerYear, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -502,7 +502,7 @@ public class Account2 extends Account
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 final Row row = proxyState.getRow();
-                row.getTable().a(columnInfo.isDebitNoteEnabled, row.getIndex(), value, true);
+                row.getTable().setBoolean(columnInfo.isDebitNoteEnabled, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -521,7 +521,7 @@ public class Account2 extends Account
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 final Row row = proxyState.getRow();
-                row.getTable().a(columnInfo.isTrusted, row.getIndex(), value, true);
+                row.getTable().setBoolean(columnInfo.isTrusted, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -540,7 +540,7 @@ public class Account2 extends Account
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 final Row row = proxyState.getRow();
-                row.getTable().a(columnInfo.isLocked, row.getIndex(), value, true);
+                row.getTable().setBoolean(columnInfo.isLocked, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -560,9 +560,9 @@ public class Account2 extends Account
             if (proxyState.getAcceptDefaultValue()) {
                 final Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.currency, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.currency, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.currency, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.currency, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -587,9 +587,9 @@ public class Account2 extends Account
             if (proxyState.getAcceptDefaultValue()) {
                 final Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.createdAt, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.createdAt, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.createdAt, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.createdAt, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -613,7 +613,7 @@ public class Account2 extends Account
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 final Row row = proxyState.getRow();
-                row.getTable().a(columnInfo.isTransferEnabled, row.getIndex(), value, true);
+                row.getTable().setBoolean(columnInfo.isTransferEnabled, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -636,7 +636,7 @@ public class Account2 extends Account
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 final Row row = proxyState.getRow();
-                row.getTable().a(columnInfo.transferLimit, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.transferLimit, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -656,9 +656,9 @@ public class Account2 extends Account
             if (proxyState.getAcceptDefaultValue()) {
                 final Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.role, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.role, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.role, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.role, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -683,9 +683,9 @@ public class Account2 extends Account
             if (proxyState.getAcceptDefaultValue()) {
                 final Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.updatedAt, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.updatedAt, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.updatedAt, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.updatedAt, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -720,8 +720,8 @@ public class Account2 extends Account
         String otherPath = aAccount.proxyState.getRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow().getTable().h();
-        String otherTableName = aAccount.proxyState.getRow().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aAccount.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (proxyState.getRow().getIndex() != aAccount.proxyState.getRow().getIndex()) return false;
@@ -737,7 +737,7 @@ public class Account2 extends Account
     @Override
     public int hashCode() {
         String realmName = proxyState.getRealm().getPath();
-        String tableName = proxyState.getRow().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
         long rowIndex = proxyState.getRow().getIndex();
 
         int result = 17;

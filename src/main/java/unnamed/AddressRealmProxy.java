@@ -123,9 +123,9 @@ public class AddressRealmProxy extends Address
             }
             final Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.streetIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.streetIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.streetIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.streetIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -155,9 +155,9 @@ public class AddressRealmProxy extends Address
             }
             final Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.streetNrIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.streetNrIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.streetNrIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.streetNrIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -186,9 +186,9 @@ public class AddressRealmProxy extends Address
             }
             final Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.zipIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.zipIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.zipIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.zipIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -217,9 +217,9 @@ public class AddressRealmProxy extends Address
             }
             final Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.cityIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.cityIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.cityIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.cityIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -248,9 +248,9 @@ public class AddressRealmProxy extends Address
             }
             final Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.countryIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.countryIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.countryIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.countryIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -284,8 +284,8 @@ public class AddressRealmProxy extends Address
         String otherPath = aAddress.proxyState.getRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow().getTable().h();
-        String otherTableName = aAddress.proxyState.getRow().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aAddress.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         return proxyState.getRow().getIndex() == aAddress.proxyState.getRow().getIndex();
@@ -297,7 +297,7 @@ public class AddressRealmProxy extends Address
     @Override
     public int hashCode() {
         String realmName = proxyState.getRealm().getPath();
-        String tableName = proxyState.getRow().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
         long rowIndex = proxyState.getRow().getIndex();
 
         int result = 17;
@@ -386,9 +386,9 @@ public class AddressRealmProxy extends Address
             long rowIndex;
             // A null key is looked up by searching for a null value in the key column.
             if (primaryKeyValue == null) {
-                rowIndex = table.h(pkColumnIndex);
+                rowIndex = table.findFirstNull(pkColumnIndex);
             } else {
-                rowIndex = table.a(pkColumnIndex, primaryKeyValue);
+                rowIndex = table.findFirstString(pkColumnIndex, primaryKeyValue);
             }
             // -1 means no row has this key, so the code falls through to copy, which creates the
             // row.
@@ -398,7 +398,7 @@ public class AddressRealmProxy extends Address
                 try {
                     // The context must be set before the proxy is built, because the constructor's
                     // injection reads it.
-                    contextData.set(realm, table.e(rowIndex), realm.getSchema().getColumnInfo(Address.class), false, Collections.<String>emptyList());
+                    contextData.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(Address.class), false, Collections.<String>emptyList());
                     realmObject = new AddressRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {

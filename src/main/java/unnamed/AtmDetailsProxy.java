@@ -101,7 +101,7 @@ public class AtmDetailsProxy extends AtmDetails
       } else {
         proxyState.checkValidObject(freePeriod);
         // The last argument true marks this as a default value write to the table.
-        row.getTable().b(columnInfo.freePeriodIndex, row.getIndex(), ((RealmObjectProxy) freePeriod).getProxyState().getRow().getIndex(), true);
+        row.getTable().setLink(columnInfo.freePeriodIndex, row.getIndex(), ((RealmObjectProxy) freePeriod).getProxyState().getRow().getIndex(), true);
       }
 
     } else {
@@ -130,7 +130,7 @@ public class AtmDetailsProxy extends AtmDetails
     if (proxyState.isUnderConstruction()) {
        if (proxyState.getAcceptDefaultValue()) {
         final Row row = proxyState.getRow();
-        row.getTable().a(columnInfo.feeFixedIndex, row.getIndex(), value, true);
+        row.getTable().setLong(columnInfo.feeFixedIndex, row.getIndex(), value, true);
       }
 
     } else {
@@ -195,7 +195,7 @@ public class AtmDetailsProxy extends AtmDetails
   @Override
   public int hashCode() {
     String realmName = proxyState.getRealm().getPath();
-    String tableName = proxyState.getRow().getTable().h();
+    String tableName = proxyState.getRow().getTable().getName();
     long rowIndex = proxyState.getRow().getIndex();
 
     int result = 17;
@@ -218,8 +218,8 @@ public class AtmDetailsProxy extends AtmDetails
     String otherPath = aAtmDetails.proxyState.getRealm().getPath();
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-    String tableName = proxyState.getRow().getTable().h();
-    String otherTableName = aAtmDetails.proxyState.getRow().getTable().h();
+    String tableName = proxyState.getRow().getTable().getName();
+    String otherTableName = aAtmDetails.proxyState.getRow().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
     if (proxyState.getRow().getIndex() != aAtmDetails.proxyState.getRow().getIndex()) return false;

@@ -206,8 +206,8 @@ public class BadgeRealmProxy extends Badge
         String otherPath = aBadge.proxyState.getRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow().getTable().h();
-        String otherTableName = aBadge.proxyState.getRow().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aBadge.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (proxyState.getRow().getIndex() != aBadge.proxyState.getRow().getIndex()) return false;
@@ -218,7 +218,7 @@ public class BadgeRealmProxy extends Badge
     @Override
     public int hashCode() {
         String path = proxyState.getRealm().getPath();
-        String tableName = proxyState.getRow().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
         long rowIndex = proxyState.getRow().getIndex();
 
         int result = 17;
@@ -275,9 +275,9 @@ public class BadgeRealmProxy extends Badge
         } else if (proxyState.getAcceptDefaultValue()) {
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.grantedAtIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.grantedAtIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.grantedAtIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.grantedAtIndex, row.getIndex(), value, true);
             }
         }
     }
@@ -294,9 +294,9 @@ public class BadgeRealmProxy extends Badge
         } else if (proxyState.getAcceptDefaultValue()) {
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.nameIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.nameIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.nameIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.nameIndex, row.getIndex(), value, true);
             }
         }
     }
@@ -315,9 +315,9 @@ public class BadgeRealmProxy extends Badge
         } else if (proxyState.getAcceptDefaultValue()) {
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.occuranceIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.occuranceIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.occuranceIndex, row.getIndex(), (long) value, true);
+                row.getTable().setLong(columnInfo.occuranceIndex, row.getIndex(), (long) value, true);
             }
         }
     }
@@ -334,9 +334,9 @@ public class BadgeRealmProxy extends Badge
         } else if (proxyState.getAcceptDefaultValue()) {
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.rewardTypeIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.rewardTypeIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.rewardTypeIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.rewardTypeIndex, row.getIndex(), value, true);
             }
         }
     }
@@ -353,9 +353,9 @@ public class BadgeRealmProxy extends Badge
         } else if (proxyState.getAcceptDefaultValue()) {
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.valueIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.valueIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.valueIndex, row.getIndex(), (long) value, true);
+                row.getTable().setLong(columnInfo.valueIndex, row.getIndex(), (long) value, true);
             }
         }
     }

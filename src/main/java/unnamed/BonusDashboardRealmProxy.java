@@ -227,7 +227,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
             proxyState.getRow().setLong(columnInfo.rewardBalanceIndex, value);
         } else if (proxyState.getAcceptDefaultValue()) {
             Row row = proxyState.getRow();
-            row.getTable().a(columnInfo.rewardBalanceIndex, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.rewardBalanceIndex, row.getIndex(), value, true);
         }
     }
 
@@ -238,7 +238,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
             proxyState.getRow().setLong(columnInfo.currentMonthRewardableTurnoverIndex, value);
         } else if (proxyState.getAcceptDefaultValue()) {
             Row row = proxyState.getRow();
-            row.getTable().a(columnInfo.currentMonthRewardableTurnoverIndex, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.currentMonthRewardableTurnoverIndex, row.getIndex(), value, true);
         }
     }
 
@@ -249,7 +249,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
             proxyState.getRow().setBoolean(columnInfo.redemptionAllowedIndex, value);
         } else if (proxyState.getAcceptDefaultValue()) {
             Row row = proxyState.getRow();
-            row.getTable().a(columnInfo.redemptionAllowedIndex, row.getIndex(), value, true);
+            row.getTable().setBoolean(columnInfo.redemptionAllowedIndex, row.getIndex(), value, true);
         }
     }
 
@@ -266,10 +266,10 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
         } else if (proxyState.getAcceptDefaultValue()) {
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.levelUpdateReasonIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.levelUpdateReasonIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().a(columnInfo.levelUpdateReasonIndex, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.levelUpdateReasonIndex, row.getIndex(), value, true);
         }
     }
 
@@ -303,7 +303,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
                 return;
             }
             proxyState.checkValidObject(bonusLevelObject);
-            row.getTable().b(columnInfo.currentLevelIndex, row.getIndex(), ((RealmObjectProxy) bonusLevelObject).realmGet$proxyState().getRow().getIndex(), true);
+            row.getTable().setLink(columnInfo.currentLevelIndex, row.getIndex(), ((RealmObjectProxy) bonusLevelObject).realmGet$proxyState().getRow().getIndex(), true);
         }
     }
 
@@ -333,7 +333,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
                 return;
             }
             proxyState.checkValidObject(bonusLevelObject);
-            row.getTable().b(columnInfo.upcomingLevelIndex, row.getIndex(), ((RealmObjectProxy) bonusLevelObject).realmGet$proxyState().getRow().getIndex(), true);
+            row.getTable().setLink(columnInfo.upcomingLevelIndex, row.getIndex(), ((RealmObjectProxy) bonusLevelObject).realmGet$proxyState().getRow().getIndex(), true);
         }
     }
 
@@ -564,7 +564,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
         // The hash is built only from the Realm path, the table name and the row index, the same
         // values equals compares. Two proxies for the same row therefore hash the same.
         String realmName = proxyState.getRealm().getPath();
-        String tableName = proxyState.getRow().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
         long rowIndex = proxyState.getRow().getIndex();
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -587,8 +587,8 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
         String otherPath = aBonusDashboard.proxyState.getRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow().getTable().h();
-        String otherTableName = aBonusDashboard.proxyState.getRow().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aBonusDashboard.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Two proxies are equal only when they point to the same row of the same table in the same
@@ -723,9 +723,9 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
                 // A null primary key is looked up by its own call, because a string search cannot
                 // match null.
                 if (value == null) {
-                    rowIndex = table.h(pkColumnIndex);
+                    rowIndex = table.findFirstNull(pkColumnIndex);
                 } else {
-                    rowIndex = table.a(pkColumnIndex, value);
+                    rowIndex = table.findFirstString(pkColumnIndex, value);
                 }
                 // -1 means no row has this primary key. The call then falls back to copy() and
                 // creates a new row, even though an update was asked for.
@@ -735,7 +735,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
                     try {
                         // The thread-local context has to be filled in before the proxy is
                         // constructed. realm$injectObjectContext reads the context from it.
-                        threadState.set(realm, table.e(rowIndex), realm.getSchema().getColumnInfo(BonusDashboard.class), false, Collections.<String> emptyList());
+                        threadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(BonusDashboard.class), false, Collections.<String> emptyList());
                         realmObject = new BonusDashboardRealmProxy();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {

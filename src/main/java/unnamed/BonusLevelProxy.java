@@ -195,14 +195,14 @@ public class BonusLevelProxy extends BonusLevel
         long pkColumnIndex = ((BonusLevelColumnInfo) realm.getSchema().getColumnInfo(BonusLevel.class)).idIndex;
         // The row is looked up by primary key. -1 means no row holds this id, so the object is
         // inserted instead of updated.
-        long rowIndex = table.a(pkColumnIndex, ((BonusLevelInterface) object).realmGet$id());
+        long rowIndex = table.findFirstLong(pkColumnIndex, ((BonusLevelInterface) object).realmGet$id());
         if (rowIndex == -1L) {
           canUpdate = false;
         } else {
           try {
             // The thread context is filled only long enough for the new proxy's injectObjectContext() to read it.
             // The finally block clears it even if construction throws.
-            threadState.set(realm, table.e(rowIndex), realm.getSchema().getColumnInfo(BonusLevel.class), false, Collections.<String>emptyList());
+            threadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(BonusLevel.class), false, Collections.<String>emptyList());
             realmObject = new BonusLevelProxy();
             // The cache entry is added before applyValues so a cycle back to this object resolves
             // to the same managed proxy instead of recursing.
@@ -317,8 +317,8 @@ public class BonusLevelProxy extends BonusLevel
     String otherRealmName = aBonusLevel.proxyState.getRealm().getPath();
     if (realmName != null ? !realmName.equals(otherRealmName) : otherRealmName != null) return false;
 
-    String tableName = proxyState.getRow().getTable().h();
-    String otherTableName = aBonusLevel.proxyState.getRow().getTable().h();
+    String tableName = proxyState.getRow().getTable().getName();
+    String otherTableName = aBonusLevel.proxyState.getRow().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
     if (proxyState.getRow().getIndex() != aBonusLevel.proxyState.getRow().getIndex()) return false;
@@ -329,7 +329,7 @@ public class BonusLevelProxy extends BonusLevel
   @Override
   public int hashCode() {
     String realmName = proxyState.getRealm().getPath();
-    String tableName = proxyState.getRow().getTable().h();
+    String tableName = proxyState.getRow().getTable().getName();
     long index = proxyState.getRow().getIndex();
 
     int result = 17;
@@ -394,7 +394,7 @@ public class BonusLevelProxy extends BonusLevel
       proxyState.getRow().setLong(columnInfo.freeAtmWithdrawalsIndex, value);
     } else if (proxyState.getAcceptDefaultValue()) {
       Row row = proxyState.getRow();
-      row.getTable().a(columnInfo.freeAtmWithdrawalsIndex, row.getIndex(), value, true);
+      row.getTable().setLong(columnInfo.freeAtmWithdrawalsIndex, row.getIndex(), value, true);
     }
   }
 
@@ -423,9 +423,9 @@ public class BonusLevelProxy extends BonusLevel
     } else if (proxyState.getAcceptDefaultValue()) {
       Row row = proxyState.getRow();
       if (value == null) {
-        row.getTable().a(columnInfo.identIndex, row.getIndex(), true);
+        row.getTable().setNull(columnInfo.identIndex, row.getIndex(), true);
       } else {
-        row.getTable().a(columnInfo.identIndex, row.getIndex(), value, true);
+        row.getTable().setString(columnInfo.identIndex, row.getIndex(), value, true);
       }
     }
   }
@@ -437,7 +437,7 @@ public class BonusLevelProxy extends BonusLevel
       proxyState.getRow().setLong(columnInfo.minTransactionAmountIndex, value);
     } else if (proxyState.getAcceptDefaultValue()) {
       Row row = proxyState.getRow();
-      row.getTable().a(columnInfo.minTransactionAmountIndex, row.getIndex(), value, true);
+      row.getTable().setLong(columnInfo.minTransactionAmountIndex, row.getIndex(), value, true);
     }
   }
 
@@ -453,9 +453,9 @@ public class BonusLevelProxy extends BonusLevel
     } else if (proxyState.getAcceptDefaultValue()) {
       Row row = proxyState.getRow();
       if (value == null) {
-        row.getTable().a(columnInfo.nameIndex, row.getIndex(), true);
+        row.getTable().setNull(columnInfo.nameIndex, row.getIndex(), true);
       } else {
-        row.getTable().a(columnInfo.nameIndex, row.getIndex(), value, true);
+        row.getTable().setString(columnInfo.nameIndex, row.getIndex(), value, true);
       }
     }
   }

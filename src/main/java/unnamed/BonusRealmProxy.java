@@ -178,9 +178,9 @@ public class BonusRealmProxy extends Bonus
             long l2;
             // A null id is looked up as the null primary key instead of as a string.
             if (str == null)
-                l2 = localTable.h(l);
+                l2 = localTable.findFirstNull(l);
             else {
-                l2 = localTable.a(l, str);
+                l2 = localTable.findFirstString(l, str);
             }
             // -1 means no row has this id, so the object falls through to insert even in update
             // mode.
@@ -193,7 +193,7 @@ public class BonusRealmProxy extends Bonus
                     // constructed, because injectObjectContext() reads the realm, row and column info from it. The
                     // finally block clears it even if construction throws, so a stale context is
                     // never left behind.
-                    localContext.set(realm, localTable.e(l2), realm.getSchema().getColumnInfo(Bonus.class), false, Collections.emptyList());
+                    localContext.set(realm, localTable.getUncheckedRow(l2), realm.getSchema().getColumnInfo(Bonus.class), false, Collections.emptyList());
                     localObject = new BonusRealmProxy();
                     // The source is recorded before its fields are copied, so links that lead back
                     // to it resolve to this proxy.
@@ -347,8 +347,8 @@ public class BonusRealmProxy extends Bonus
         if (str1 != null ? !str1.equals(str2) : str2 != null) {
             return false;
         }
-        str1 = proxyState.getRow().getTable().h();
-        str2 = localBonusRealmProxy.proxyState.getRow().getTable().h();
+        str1 = proxyState.getRow().getTable().getName();
+        str2 = localBonusRealmProxy.proxyState.getRow().getTable().getName();
         if (str1 != null ? !str1.equals(str2) : str2 != null) {
             return false;
         }
@@ -361,7 +361,7 @@ public class BonusRealmProxy extends Bonus
     @Override
     public int hashCode() {
         String str1 = proxyState.getRealm().getPath();
-        String str2 = proxyState.getRow().getTable().h();
+        String str2 = proxyState.getRow().getTable().getName();
         long l = proxyState.getRow().getIndex();
         int i = 17;
         i = 31 * i + (str1 != null ? str1.hashCode() : 0);
@@ -517,9 +517,9 @@ public class BonusRealmProxy extends Bonus
             if (proxyState.getAcceptDefaultValue()) {
                 Row localRow = proxyState.getRow();
                 if (paramDouble == null) {
-                    localRow.getTable().a(columnInfo.amountColumn, localRow.getIndex(), true);
+                    localRow.getTable().setNull(columnInfo.amountColumn, localRow.getIndex(), true);
                 } else {
-                    localRow.getTable().a(columnInfo.amountColumn, localRow.getIndex(), paramDouble.doubleValue(), true);
+                    localRow.getTable().setDouble(columnInfo.amountColumn, localRow.getIndex(), paramDouble.doubleValue(), true);
                 }
             }
 
@@ -539,9 +539,9 @@ public class BonusRealmProxy extends Bonus
             if (proxyState.getAcceptDefaultValue()) {
                 Row localRow = proxyState.getRow();
                 if (paramString == null) {
-                    localRow.getTable().a(columnInfo.availabilityColumn, localRow.getIndex(), true);
+                    localRow.getTable().setNull(columnInfo.availabilityColumn, localRow.getIndex(), true);
                 } else {
-                    localRow.getTable().a(columnInfo.availabilityColumn, localRow.getIndex(), paramString, true);
+                    localRow.getTable().setString(columnInfo.availabilityColumn, localRow.getIndex(), paramString, true);
                 }
             }
 
@@ -561,9 +561,9 @@ public class BonusRealmProxy extends Bonus
             if (proxyState.getAcceptDefaultValue()) {
                 Row localRow = proxyState.getRow();
                 if (paramDate == null) {
-                    localRow.getTable().a(columnInfo.createdAtColumn, localRow.getIndex(), true);
+                    localRow.getTable().setNull(columnInfo.createdAtColumn, localRow.getIndex(), true);
                 } else {
-                    localRow.getTable().a(columnInfo.createdAtColumn, localRow.getIndex(), paramDate, true);
+                    localRow.getTable().setDate(columnInfo.createdAtColumn, localRow.getIndex(), paramDate, true);
                 }
             }
 
@@ -583,9 +583,9 @@ public class BonusRealmProxy extends Bonus
             if (proxyState.getAcceptDefaultValue()) {
                 Row localRow = proxyState.getRow();
                 if (paramDate == null) {
-                    localRow.getTable().a(columnInfo.grantedAtColumn, localRow.getIndex(), true);
+                    localRow.getTable().setNull(columnInfo.grantedAtColumn, localRow.getIndex(), true);
                 } else {
-                    localRow.getTable().a(columnInfo.grantedAtColumn, localRow.getIndex(), paramDate, true);
+                    localRow.getTable().setDate(columnInfo.grantedAtColumn, localRow.getIndex(), paramDate, true);
                 }
             }
 
@@ -604,7 +604,7 @@ public class BonusRealmProxy extends Bonus
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 Row localRow = proxyState.getRow();
-                localRow.getTable().a(columnInfo.iconColumn, localRow.getIndex(), paramInt, true);
+                localRow.getTable().setLong(columnInfo.iconColumn, localRow.getIndex(), paramInt, true);
             }
 
         } else {
@@ -628,7 +628,7 @@ public class BonusRealmProxy extends Bonus
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 Row localRow = proxyState.getRow();
-                localRow.getTable().a(columnInfo.instantRewardsColumn, localRow.getIndex(), paramBoolean, true);
+                localRow.getTable().setBoolean(columnInfo.instantRewardsColumn, localRow.getIndex(), paramBoolean, true);
             }
 
         } else {
@@ -658,7 +658,7 @@ public class BonusRealmProxy extends Bonus
                     // The target is checked against this proxy's realm before its row index is
                     // stored as the link.
                     proxyState.checkValidObject(localObject);
-                    localRow.getTable().b(columnInfo.metadataColumn, localRow.getIndex(), ((RealmObjectProxy) localObject).getProxyState().getRow().getIndex(), true);
+                    localRow.getTable().setLink(columnInfo.metadataColumn, localRow.getIndex(), ((RealmObjectProxy) localObject).getProxyState().getRow().getIndex(), true);
                 }
             }
 
@@ -680,9 +680,9 @@ public class BonusRealmProxy extends Bonus
             if (proxyState.getAcceptDefaultValue()) {
                 Row localRow = proxyState.getRow();
                 if (paramString == null) {
-                    localRow.getTable().a(columnInfo.nameColumn, localRow.getIndex(), true);
+                    localRow.getTable().setNull(columnInfo.nameColumn, localRow.getIndex(), true);
                 } else {
-                    localRow.getTable().a(columnInfo.nameColumn, localRow.getIndex(), paramString, true);
+                    localRow.getTable().setString(columnInfo.nameColumn, localRow.getIndex(), paramString, true);
                 }
             }
 
@@ -702,9 +702,9 @@ public class BonusRealmProxy extends Bonus
             if (proxyState.getAcceptDefaultValue()) {
                 Row localRow = proxyState.getRow();
                 if (paramString == null) {
-                    localRow.getTable().a(columnInfo.rawCreatedAtColumn, localRow.getIndex(), true);
+                    localRow.getTable().setNull(columnInfo.rawCreatedAtColumn, localRow.getIndex(), true);
                 } else {
-                    localRow.getTable().a(columnInfo.rawCreatedAtColumn, localRow.getIndex(), paramString, true);
+                    localRow.getTable().setString(columnInfo.rawCreatedAtColumn, localRow.getIndex(), paramString, true);
                 }
             }
 
@@ -733,7 +733,7 @@ public class BonusRealmProxy extends Bonus
                     localRow.nullifyLink(columnInfo.redemptionDetailsColumn);
                 else {
                     proxyState.checkValidObject(localObject);
-                    localRow.getTable().b(columnInfo.redemptionDetailsColumn, localRow.getIndex(), ((RealmObjectProxy) localObject).getProxyState().getRow().getIndex(), true);
+                    localRow.getTable().setLink(columnInfo.redemptionDetailsColumn, localRow.getIndex(), ((RealmObjectProxy) localObject).getProxyState().getRow().getIndex(), true);
                 }
             }
 
@@ -754,7 +754,7 @@ public class BonusRealmProxy extends Bonus
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 Row localRow = proxyState.getRow();
-                localRow.getTable().a(columnInfo.reversedColumn, localRow.getIndex(), paramBoolean, true);
+                localRow.getTable().setBoolean(columnInfo.reversedColumn, localRow.getIndex(), paramBoolean, true);
             }
 
         } else {
@@ -770,9 +770,9 @@ public class BonusRealmProxy extends Bonus
             if (proxyState.getAcceptDefaultValue()) {
                 Row localRow = proxyState.getRow();
                 if (paramString == null) {
-                    localRow.getTable().a(columnInfo.rewardTypeColumn, localRow.getIndex(), true);
+                    localRow.getTable().setNull(columnInfo.rewardTypeColumn, localRow.getIndex(), true);
                 } else {
-                    localRow.getTable().a(columnInfo.rewardTypeColumn, localRow.getIndex(), paramString, true);
+                    localRow.getTable().setString(columnInfo.rewardTypeColumn, localRow.getIndex(), paramString, true);
                 }
             }
 
@@ -791,7 +791,7 @@ public class BonusRealmProxy extends Bonus
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 Row localRow = proxyState.getRow();
-                localRow.getTable().a(columnInfo.selfRedemptionColumn, localRow.getIndex(), paramBoolean, true);
+                localRow.getTable().setBoolean(columnInfo.selfRedemptionColumn, localRow.getIndex(), paramBoolean, true);
             }
 
         } else {
@@ -806,9 +806,9 @@ public class BonusRealmProxy extends Bonus
             if (proxyState.getAcceptDefaultValue()) {
                 Row localRow = proxyState.getRow();
                 if (paramString == null) {
-                    localRow.getTable().a(columnInfo.sequenceColumn, localRow.getIndex(), true);
+                    localRow.getTable().setNull(columnInfo.sequenceColumn, localRow.getIndex(), true);
                 } else {
-                    localRow.getTable().a(columnInfo.sequenceColumn, localRow.getIndex(), paramString, true);
+                    localRow.getTable().setString(columnInfo.sequenceColumn, localRow.getIndex(), paramString, true);
                 }
             }
 
@@ -827,7 +827,7 @@ public class BonusRealmProxy extends Bonus
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 Row localRow = proxyState.getRow();
-                localRow.getTable().a(columnInfo.sizeColumn, localRow.getIndex(), paramInt, true);
+                localRow.getTable().setLong(columnInfo.sizeColumn, localRow.getIndex(), paramInt, true);
             }
 
         } else {
@@ -843,9 +843,9 @@ public class BonusRealmProxy extends Bonus
             if (proxyState.getAcceptDefaultValue()) {
                 Row localRow = proxyState.getRow();
                 if (paramString == null) {
-                    localRow.getTable().a(columnInfo.stateColumn, localRow.getIndex(), true);
+                    localRow.getTable().setNull(columnInfo.stateColumn, localRow.getIndex(), true);
                 } else {
-                    localRow.getTable().a(columnInfo.stateColumn, localRow.getIndex(), paramString, true);
+                    localRow.getTable().setString(columnInfo.stateColumn, localRow.getIndex(), paramString, true);
                 }
             }
 
@@ -865,9 +865,9 @@ public class BonusRealmProxy extends Bonus
             if (proxyState.getAcceptDefaultValue()) {
                 Row localRow = proxyState.getRow();
                 if (paramString == null) {
-                    localRow.getTable().a(columnInfo.subTypeColumn, localRow.getIndex(), true);
+                    localRow.getTable().setNull(columnInfo.subTypeColumn, localRow.getIndex(), true);
                 } else {
-                    localRow.getTable().a(columnInfo.subTypeColumn, localRow.getIndex(), paramString, true);
+                    localRow.getTable().setString(columnInfo.subTypeColumn, localRow.getIndex(), paramString, true);
                 }
             }
 
@@ -887,9 +887,9 @@ public class BonusRealmProxy extends Bonus
             if (proxyState.getAcceptDefaultValue()) {
                 Row localRow = proxyState.getRow();
                 if (paramString == null) {
-                    localRow.getTable().a(columnInfo.subtitleColumn, localRow.getIndex(), true);
+                    localRow.getTable().setNull(columnInfo.subtitleColumn, localRow.getIndex(), true);
                 } else {
-                    localRow.getTable().a(columnInfo.subtitleColumn, localRow.getIndex(), paramString, true);
+                    localRow.getTable().setString(columnInfo.subtitleColumn, localRow.getIndex(), paramString, true);
                 }
             }
 
@@ -909,9 +909,9 @@ public class BonusRealmProxy extends Bonus
             if (proxyState.getAcceptDefaultValue()) {
                 Row localRow = proxyState.getRow();
                 if (paramString == null) {
-                    localRow.getTable().a(columnInfo.targetColumn, localRow.getIndex(), true);
+                    localRow.getTable().setNull(columnInfo.targetColumn, localRow.getIndex(), true);
                 } else {
-                    localRow.getTable().a(columnInfo.targetColumn, localRow.getIndex(), paramString, true);
+                    localRow.getTable().setString(columnInfo.targetColumn, localRow.getIndex(), paramString, true);
                 }
             }
 
@@ -930,7 +930,7 @@ public class BonusRealmProxy extends Bonus
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 Row localRow = proxyState.getRow();
-                localRow.getTable().a(columnInfo.txClearedColumn, localRow.getIndex(), paramBoolean, true);
+                localRow.getTable().setBoolean(columnInfo.txClearedColumn, localRow.getIndex(), paramBoolean, true);
             }
 
         } else {
@@ -945,9 +945,9 @@ public class BonusRealmProxy extends Bonus
             if (proxyState.getAcceptDefaultValue()) {
                 Row localRow = proxyState.getRow();
                 if (paramString == null) {
-                    localRow.getTable().a(columnInfo.unitColumn, localRow.getIndex(), true);
+                    localRow.getTable().setNull(columnInfo.unitColumn, localRow.getIndex(), true);
                 } else {
-                    localRow.getTable().a(columnInfo.unitColumn, localRow.getIndex(), paramString, true);
+                    localRow.getTable().setString(columnInfo.unitColumn, localRow.getIndex(), paramString, true);
                 }
             }
 

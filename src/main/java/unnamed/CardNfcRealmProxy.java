@@ -102,9 +102,9 @@ public class CardNfcRealmProxy extends CardNfc
                 if (value == null) {
                     // The trailing true is passed to every direct table write in these setters;
                     // the row index comes from the row the proxy already holds.
-                    row.getTable().a(columnInfo.idIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.idIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.idIndex, row.getIndex(), value.intValue(), true);
+                    row.getTable().setLong(columnInfo.idIndex, row.getIndex(), value.intValue(), true);
                 }
             }
             return;
@@ -131,9 +131,9 @@ public class CardNfcRealmProxy extends CardNfc
             if (proxyState.getAcceptDefaultValue()) {
                 final Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.registeredAtIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.registeredAtIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.registeredAtIndex, row.getIndex(), value, true);
+                    row.getTable().setDate(columnInfo.registeredAtIndex, row.getIndex(), value, true);
                 }
             }
             return;
@@ -158,9 +158,9 @@ public class CardNfcRealmProxy extends CardNfc
             if (proxyState.getAcceptDefaultValue()) {
                 final Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.removedAtIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.removedAtIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.removedAtIndex, row.getIndex(), value, true);
+                    row.getTable().setDate(columnInfo.removedAtIndex, row.getIndex(), value, true);
                 }
             }
             return;
@@ -186,9 +186,9 @@ public class CardNfcRealmProxy extends CardNfc
             if (proxyState.getAcceptDefaultValue()) {
                 final Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.masterCardIdIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.masterCardIdIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.masterCardIdIndex, row.getIndex(), value.intValue(), true);
+                    row.getTable().setLong(columnInfo.masterCardIdIndex, row.getIndex(), value.intValue(), true);
                 }
             }
             return;
@@ -214,9 +214,9 @@ public class CardNfcRealmProxy extends CardNfc
             if (proxyState.getAcceptDefaultValue()) {
                 final Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.identifierIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.identifierIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.identifierIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.identifierIndex, row.getIndex(), value, true);
                 }
             }
             return;
@@ -241,9 +241,9 @@ public class CardNfcRealmProxy extends CardNfc
             if (proxyState.getAcceptDefaultValue()) {
                 final Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.createdAtIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.createdAtIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.createdAtIndex, row.getIndex(), value, true);
+                    row.getTable().setDate(columnInfo.createdAtIndex, row.getIndex(), value, true);
                 }
             }
             return;
@@ -268,9 +268,9 @@ public class CardNfcRealmProxy extends CardNfc
             if (proxyState.getAcceptDefaultValue()) {
                 final Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.updatedAtIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.updatedAtIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.updatedAtIndex, row.getIndex(), value, true);
+                    row.getTable().setDate(columnInfo.updatedAtIndex, row.getIndex(), value, true);
                 }
             }
             return;
@@ -466,7 +466,7 @@ public class CardNfcRealmProxy extends CardNfc
     @Override
     public int hashCode() {
         String realmName = proxyState.getRealm().getPath();
-        String tableName = proxyState.getRow().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
         long currentRowIndex = proxyState.getRow().getIndex();
 
         int result = 17;
@@ -490,8 +490,8 @@ public class CardNfcRealmProxy extends CardNfc
         String realmName = proxyState.getRealm().getPath();
         String otherRealmName = aCardNfc.proxyState.getRealm().getPath();
         if (realmName != null ? !realmName.equals(otherRealmName) : otherRealmName != null) return false;
-        String tableName = proxyState.getRow().getTable().h();
-        String otherTableName = aCardNfc.proxyState.getRow().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aCardNfc.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
         
         // Equal when both point at the same row of the same table in the same realm, regardless of

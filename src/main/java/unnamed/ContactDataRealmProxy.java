@@ -86,9 +86,9 @@ public class ContactDataRealmProxy extends ContactData
             if (proxyState.getAcceptDefaultValue()) {
                 final Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.dataIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.dataIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.dataIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.dataIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -206,7 +206,7 @@ public class ContactDataRealmProxy extends ContactData
     @Override
     public int hashCode() {
         String realmName = proxyState.getRealm().getPath();
-        String tableName = proxyState.getRow().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
         long index = proxyState.getRow().getIndex();
 
         int result = 17;
@@ -227,8 +227,8 @@ public class ContactDataRealmProxy extends ContactData
         String otherPath = aContactData.proxyState.getRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow().getTable().h();
-        String otherTableName = aContactData.proxyState.getRow().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aContactData.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // The same row in the same table and realm means equal, whatever the field values are.

@@ -90,9 +90,9 @@ public class ContactWordRealmProxy extends ContactWord
             if (value == null) {
                 // The trailing true is passed on both branches; it is the same flag as in the null
                 // and non-null calls below.
-                row.getTable().a(columnInfo.wordIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.wordIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.wordIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.wordIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -130,8 +130,8 @@ public class ContactWordRealmProxy extends ContactWord
         // Null-safe comparison: two null paths count as equal.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow().getTable().h();
-        String otherTableName = aContactWord.proxyState.getRow().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aContactWord.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         return proxyState.getRow().getIndex() == aContactWord.proxyState.getRow().getIndex();
@@ -143,7 +143,7 @@ public class ContactWordRealmProxy extends ContactWord
     @Override
     public int hashCode() {
         String realmName = proxyState.getRealm().getPath();
-        String tableName = proxyState.getRow().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
         long rowIndex = proxyState.getRow().getIndex();
 
         int result = 17;

@@ -304,9 +304,9 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 // A null id is looked up through a separate table call from a non-null id, so a
                 // row whose key is null can also be found and updated.
                 if (primaryKeyValue == null) {
-                    rowIndex = table.h(pkColumnIndex);
+                    rowIndex = table.findFirstNull(pkColumnIndex);
                 } else {
-                    rowIndex = table.a(pkColumnIndex, primaryKeyValue);
+                    rowIndex = table.findFirstString(pkColumnIndex, primaryKeyValue);
                 }
                 // -1 means no row has this id. In that case the code falls back to insert, even
                 // though update was requested.
@@ -314,7 +314,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                     try {
                         // The proxy constructor reads its setup from threadState, so the state has
                         // to be set just before the object is built.
-                        threadState.set(realm, table.e(rowIndex),
+                        threadState.set(realm, table.getUncheckedRow(rowIndex),
                                 realm.getSchema().getColumnInfo(com.talvenia.selravio.data.models.card.CreditCard.class), false, Collections.<String>emptyList());
                         realmObject = new CreditCardRealmProxy();
                         cache.put(card, (RealmObjectProxy) realmObject);
@@ -524,9 +524,9 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.accountIdIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.accountIdIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.accountIdIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.accountIdIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -551,9 +551,9 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.inscriptionIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.inscriptionIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.inscriptionIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.inscriptionIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -578,9 +578,9 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.typeIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.typeIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.typeIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.typeIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -605,9 +605,9 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.designIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.designIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.designIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.designIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -632,9 +632,9 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.currencyIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.currencyIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.currencyIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.currencyIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -658,7 +658,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
-                row.getTable().a(columnInfo.physicalIndex, row.getIndex(), value, true);
+                row.getTable().setBoolean(columnInfo.physicalIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -678,9 +678,9 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.validUntilIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.validUntilIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.validUntilIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.validUntilIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -704,7 +704,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
-                row.getTable().a(columnInfo.balanceIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.balanceIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -723,7 +723,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
-                row.getTable().a(columnInfo.atmLimitIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.atmLimitIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -742,7 +742,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
-                row.getTable().a(columnInfo.transactionSingleLimitIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.transactionSingleLimitIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -761,7 +761,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
-                row.getTable().a(columnInfo.transactionVolumeLimitIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.transactionVolumeLimitIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -780,7 +780,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
-                row.getTable().a(columnInfo.emailNotificationIndex, row.getIndex(), value, true);
+                row.getTable().setBoolean(columnInfo.emailNotificationIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -799,7 +799,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
-                row.getTable().a(columnInfo.smsNotificationIndex, row.getIndex(), value, true);
+                row.getTable().setBoolean(columnInfo.smsNotificationIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -818,7 +818,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
-                row.getTable().a(columnInfo.payedIndex, row.getIndex(), value, true);
+                row.getTable().setBoolean(columnInfo.payedIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -838,9 +838,9 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.stateIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.stateIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.stateIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.stateIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -865,9 +865,9 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.lockReasonIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.lockReasonIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.lockReasonIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.lockReasonIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -891,7 +891,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
-                row.getTable().a(columnInfo.disabledIndex, row.getIndex(), value, true);
+                row.getTable().setBoolean(columnInfo.disabledIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -911,9 +911,9 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.createdAtIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.createdAtIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.createdAtIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.createdAtIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -938,9 +938,9 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.updatedAtIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.updatedAtIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.updatedAtIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.updatedAtIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -965,9 +965,9 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.pinIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.pinIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.pinIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.pinIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -992,9 +992,9 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.panIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.panIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.panIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.panIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -1019,9 +1019,9 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.cvcIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.cvcIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.cvcIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.cvcIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -1077,7 +1077,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                     // proxyState.checkValidObject(obj) runs before the link is written, with the object being
                     // linked.
                     proxyState.checkValidObject(obj);
-                    row.getTable().b(columnInfo.atmDetailsIndex, row.getIndex(), ((RealmObjectProxy) obj).getProxyState().getRow().getIndex(), true);
+                    row.getTable().setLink(columnInfo.atmDetailsIndex, row.getIndex(), ((RealmObjectProxy) obj).getProxyState().getRow().getIndex(), true);
                 }
             }
         } else {
@@ -1102,7 +1102,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
-                row.getTable().a(columnInfo.inRenewalIndex, row.getIndex(), value, true);
+                row.getTable().setBoolean(columnInfo.inRenewalIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -1142,7 +1142,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                     row.nullifyLink(columnInfo.cardNfcIndex);
                 } else {
                     proxyState.checkValidObject(obj);
-                    row.getTable().b(columnInfo.cardNfcIndex, row.getIndex(), ((RealmObjectProxy) obj).getProxyState().getRow().getIndex(), true);
+                    row.getTable().setLink(columnInfo.cardNfcIndex, row.getIndex(), ((RealmObjectProxy) obj).getProxyState().getRow().getIndex(), true);
                 }
             }
         } else {
@@ -1188,7 +1188,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                     row.nullifyLink(columnInfo.renewalIndex);
                 } else {
                     proxyState.checkValidObject(obj);
-                    row.getTable().b(columnInfo.renewalIndex, row.getIndex(), ((RealmObjectProxy) obj).getProxyState().getRow().getIndex(), true);
+                    row.getTable().setLink(columnInfo.renewalIndex, row.getIndex(), ((RealmObjectProxy) obj).getProxyState().getRow().getIndex(), true);
                 }
             }
         } else {
@@ -1222,8 +1222,8 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
         if (realmName != null ? !realmName.equals(otherRealmName) : otherRealmName != null)
             return false;
 
-        String tableName = proxyState.getRow().getTable().h();
-        String otherTableName = aCredit_card.proxyState.getRow().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aCredit_card.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null)
             return false;
 
@@ -1240,7 +1240,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
     @Override
     public int hashCode() {
         String realmName = proxyState.getRealm().getPath();
-        String tableName = proxyState.getRow().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
         long rowIndex = proxyState.getRow().getIndex();
 
         int result = 17;

@@ -181,15 +181,15 @@ public class CustomerProxy extends PiranhaCustomer
             // A null key is looked up as the row whose key column is null, because primary-key
             // columns may hold null here.
             if (primaryKeyValue == null) {
-                rowIndex = table.h(pkColumnIndex);
+                rowIndex = table.findFirstNull(pkColumnIndex);
             } else {
-                rowIndex = table.a(pkColumnIndex, (String) primaryKeyValue);
+                rowIndex = table.findFirstString(pkColumnIndex, (String) primaryKeyValue);
             }
             if (rowIndex != -1L) {
                 try {
                     // The constructor reads this thread-local state through injectContext, so the
                     // set must come first, and the finally clears it even if construction throws.
-                    threadState.set(realm, table.e(rowIndex), realm.getSchema().getColumnInfo(PiranhaCustomer.class), false, Collections.<String> emptyList());
+                    threadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(PiranhaCustomer.class), false, Collections.<String> emptyList());
                     existingObject = new CustomerProxy();
                     cache.put(newObject, existingObject);
                 } finally {
@@ -295,8 +295,8 @@ public class CustomerProxy extends PiranhaCustomer
         String path = proxyState.getRealm().getPath();
         String otherPath = aPiranhaCustomer.proxyState.getRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        String tableName = proxyState.getRow().getTable().h();
-        String otherTableName = aPiranhaCustomer.proxyState.getRow().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aPiranhaCustomer.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
         return proxyState.getRow().getIndex() == aPiranhaCustomer.proxyState.getRow().getIndex();
 
@@ -305,7 +305,7 @@ public class CustomerProxy extends PiranhaCustomer
     @Override
     public int hashCode() {
         String realmName = proxyState.getRealm().getPath();
-        String tableName = proxyState.getRow().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
         long rowIndex = proxyState.getRow().getIndex();
 
         int result = 17;
@@ -332,9 +332,9 @@ public class CustomerProxy extends PiranhaCustomer
             }
             final Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.firstNameIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.firstNameIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.firstNameIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.firstNameIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -361,9 +361,9 @@ public class CustomerProxy extends PiranhaCustomer
             }
             final Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.birthdayIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.birthdayIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.birthdayIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.birthdayIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -407,9 +407,9 @@ public class CustomerProxy extends PiranhaCustomer
             }
             final Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.adrStreetIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.adrStreetIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.adrStreetIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.adrStreetIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -435,9 +435,9 @@ public class CustomerProxy extends PiranhaCustomer
             }
             final Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.adrStreetNumberIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.adrStreetNumberIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.adrStreetNumberIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.adrStreetNumberIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -463,9 +463,9 @@ public class CustomerProxy extends PiranhaCustomer
             }
             final Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.adrCityIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.adrCityIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.adrCityIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.adrCityIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -491,9 +491,9 @@ public class CustomerProxy extends PiranhaCustomer
             }
             final Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.lastNameIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.lastNameIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.lastNameIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.lastNameIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -519,9 +519,9 @@ public class CustomerProxy extends PiranhaCustomer
             }
             final Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.adrPostCodeIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.adrPostCodeIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.adrPostCodeIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.adrPostCodeIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -547,9 +547,9 @@ public class CustomerProxy extends PiranhaCustomer
             }
             final Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.targetUrlIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.targetUrlIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.targetUrlIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.targetUrlIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();

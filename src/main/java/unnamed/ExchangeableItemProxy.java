@@ -140,9 +140,9 @@ public class ExchangeableItemProxy extends ExchangeableItem
       }
       final Row row = proxyState.getRow();
       if (value == null) {
-        row.getTable().a(columnInfo.nameIndex, row.getIndex(), true);
+        row.getTable().setNull(columnInfo.nameIndex, row.getIndex(), true);
       } else {
-        row.getTable().a(columnInfo.nameIndex, row.getIndex(), value, true);
+        row.getTable().setString(columnInfo.nameIndex, row.getIndex(), value, true);
       }
     } else {
       proxyState.getRealm().checkIfValid();
@@ -170,7 +170,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
         return;
       }
       final Row row = proxyState.getRow();
-      row.getTable().a(columnInfo.costPerUnitIndex, row.getIndex(), value, true);
+      row.getTable().setLong(columnInfo.costPerUnitIndex, row.getIndex(), value, true);
     } else {
       proxyState.getRealm().checkIfValid();
       proxyState.getRow().setLong(columnInfo.costPerUnitIndex, (long) value);
@@ -191,7 +191,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
         return;
       }
       final Row row = proxyState.getRow();
-      row.getTable().a(columnInfo.fixedPriceIndex, row.getIndex(), value, true);
+      row.getTable().setBoolean(columnInfo.fixedPriceIndex, row.getIndex(), value, true);
     } else {
       proxyState.getRealm().checkIfValid();
       proxyState.getRow().setBoolean(columnInfo.fixedPriceIndex, value);
@@ -213,9 +213,9 @@ public class ExchangeableItemProxy extends ExchangeableItem
       }
       final Row row = proxyState.getRow();
       if (value == null) {
-        row.getTable().a(columnInfo.typeIndex, row.getIndex(), true);
+        row.getTable().setNull(columnInfo.typeIndex, row.getIndex(), true);
       } else {
-        row.getTable().a(columnInfo.typeIndex, row.getIndex(), value, true);
+        row.getTable().setString(columnInfo.typeIndex, row.getIndex(), value, true);
       }
     } else {
       proxyState.getRealm().checkIfValid();
@@ -259,7 +259,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
         // The target is checked with proxyState.checkValidObject(value) before its row index is stored in the
         // link.
         proxyState.checkValidObject(value);
-        row.getTable().b(columnInfo.paramsIndex, row.getIndex(), ((RealmObjectProxy) value).getProxyState().getRow().getIndex(), true);
+        row.getTable().setLink(columnInfo.paramsIndex, row.getIndex(), ((RealmObjectProxy) value).getProxyState().getRow().getIndex(), true);
       }
     } else {
       proxyState.getRealm().checkIfValid();
@@ -301,7 +301,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
         row.nullifyLink(columnInfo.bookableIndex);
       } else {
         proxyState.checkValidObject(value);
-        row.getTable().b(columnInfo.bookableIndex, row.getIndex(), ((RealmObjectProxy) value).getProxyState().getRow().getIndex(), true);
+        row.getTable().setLink(columnInfo.bookableIndex, row.getIndex(), ((RealmObjectProxy) value).getProxyState().getRow().getIndex(), true);
       }
     } else {
       proxyState.getRealm().checkIfValid();
@@ -329,9 +329,9 @@ public class ExchangeableItemProxy extends ExchangeableItem
       }
       final Row row = proxyState.getRow();
       if (value == null) {
-        row.getTable().a(columnInfo.createdAtIndex, row.getIndex(), true);
+        row.getTable().setNull(columnInfo.createdAtIndex, row.getIndex(), true);
       } else {
-        row.getTable().a(columnInfo.createdAtIndex, row.getIndex(), value, true);
+        row.getTable().setString(columnInfo.createdAtIndex, row.getIndex(), value, true);
       }
     } else {
       proxyState.getRealm().checkIfValid();
@@ -358,9 +358,9 @@ public class ExchangeableItemProxy extends ExchangeableItem
       }
       final Row row = proxyState.getRow();
       if (value == null) {
-        row.getTable().a(columnInfo.updatedAtIndex, row.getIndex(), true);
+        row.getTable().setNull(columnInfo.updatedAtIndex, row.getIndex(), true);
       } else {
-        row.getTable().a(columnInfo.updatedAtIndex, row.getIndex(), value, true);
+        row.getTable().setString(columnInfo.updatedAtIndex, row.getIndex(), value, true);
       }
     } else {
       proxyState.getRealm().checkIfValid();
@@ -439,9 +439,9 @@ public class ExchangeableItemProxy extends ExchangeableItem
       // A null key is looked up with the null-aware search. Both lookups return -1 when no row
       // matches.
       if (value == null) {
-        rowIndex = table.h(columnInfo.identifierIndex);
+        rowIndex = table.findFirstNull(columnInfo.identifierIndex);
       } else {
-        rowIndex = table.a(columnInfo.identifierIndex, value);
+        rowIndex = table.findFirstString(columnInfo.identifierIndex, value);
       }
       // No matching row turns the update into a plain copy.
       if (rowIndex == -1L) {
@@ -450,7 +450,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
         try {
           // The thread state must be set before the proxy is constructed, and it is cleared in
           // finally even if construction fails, so no later proxy binds to this row by mistake.
-          threadState.set(realm, table.e(rowIndex), realm.getSchema().getColumnInfo(ExchangeableItem.class), false, Collections.<String> emptyList());
+          threadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(ExchangeableItem.class), false, Collections.<String> emptyList());
           realmObject = new ExchangeableItemProxy();
           cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
@@ -654,8 +654,8 @@ public class ExchangeableItemProxy extends ExchangeableItem
     String otherRealmName = aExchangeableItem.proxyState.getRealm().getPath();
     if (realmName != null ? !realmName.equals(otherRealmName) : otherRealmName != null) return false;
 
-    String tableName = proxyState.getRow().getTable().h();
-    String otherTableName = aExchangeableItem.proxyState.getRow().getTable().h();
+    String tableName = proxyState.getRow().getTable().getName();
+    String otherTableName = aExchangeableItem.proxyState.getRow().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
     if (proxyState.getRow().getIndex() != aExchangeableItem.proxyState.getRow().getIndex()) return false;
@@ -670,7 +670,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
   @Override
   public int hashCode() {
     String realmName = proxyState.getRealm().getPath();
-    String tableName = proxyState.getRow().getTable().h();
+    String tableName = proxyState.getRow().getTable().getName();
     long rowIndex = proxyState.getRow().getIndex();
 
     int result = 17;

@@ -140,7 +140,7 @@ public class FirstOnSuccessRealmProxy
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
-                row.getTable().a(columnInfo.onSuccessTransactionsColumnIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.onSuccessTransactionsColumnIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -159,7 +159,7 @@ public class FirstOnSuccessRealmProxy
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
-                row.getTable().a(columnInfo.onSuccessBonusColumnIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.onSuccessBonusColumnIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -178,7 +178,7 @@ public class FirstOnSuccessRealmProxy
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
-                row.getTable().a(columnInfo.onSuccessCustomerColumnIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.onSuccessCustomerColumnIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -197,7 +197,7 @@ public class FirstOnSuccessRealmProxy
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
-                row.getTable().a(columnInfo.onSuccessCreditCardColumnIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.onSuccessCreditCardColumnIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -216,7 +216,7 @@ public class FirstOnSuccessRealmProxy
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
-                row.getTable().a(columnInfo.allTransactionsRetrievedColumnIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.allTransactionsRetrievedColumnIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -235,7 +235,7 @@ public class FirstOnSuccessRealmProxy
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
-                row.getTable().a(columnInfo.onSuccessShortTermLoansColumnIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.onSuccessShortTermLoansColumnIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -254,7 +254,7 @@ public class FirstOnSuccessRealmProxy
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
-                row.getTable().a(columnInfo.onSuccessOverdraftsColumnIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.onSuccessOverdraftsColumnIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -273,7 +273,7 @@ public class FirstOnSuccessRealmProxy
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
-                row.getTable().a(columnInfo.onSuccessAccountColumnIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.onSuccessAccountColumnIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -292,7 +292,7 @@ public class FirstOnSuccessRealmProxy
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
-                row.getTable().a(columnInfo.onSuccessInAppColumnIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.onSuccessInAppColumnIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -399,7 +399,7 @@ public class FirstOnSuccessRealmProxy
             long pkColumnIndex = ((FirstOnSuccessColumnInfo) realm.getSchema().getColumnInfo(FirstOnSuccess.class)).idColumnIndex;
             // Looks up an existing row by id. -1 means no such row, so the object is inserted
             // through copy() instead.
-            long rowIndex = table.a(pkColumnIndex, ((FirstOnSuccessRealmInterface) object).realmGet$id());
+            long rowIndex = table.findFirstLong(pkColumnIndex, ((FirstOnSuccessRealmInterface) object).realmGet$id());
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
@@ -407,7 +407,7 @@ public class FirstOnSuccessRealmProxy
                 // reads it. The finally block clears it even if construction throws, so it cannot
                 // carry over to the next proxy made on this thread.
                 try {
-                    threadState.set(realm, table.e(rowIndex), realm.getSchema().getColumnInfo(FirstOnSuccess.class), false, Collections.<String> emptyList());
+                    threadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(FirstOnSuccess.class), false, Collections.<String> emptyList());
                     realmObject = new FirstOnSuccessRealmProxy();
                     // Cached before update() runs, so a repeat of the same source object maps to
                     // this proxy.
@@ -496,7 +496,7 @@ public class FirstOnSuccessRealmProxy
     @Override
     public int hashCode() {
         String realmName = proxyState.getRealm().getPath();
-        String tableName = proxyState.getRow().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
         long rowIndex = proxyState.getRow().getIndex();
 
         int result = 17;
@@ -521,8 +521,8 @@ public class FirstOnSuccessRealmProxy
         String otherPath = aFirstOnSuccess.proxyState.getRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow().getTable().h();
-        String otherTableName = aFirstOnSuccess.proxyState.getRow().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aFirstOnSuccess.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (proxyState.getRow().getIndex() != aFirstOnSuccess.proxyState.getRow().getIndex()) return false;

@@ -109,9 +109,9 @@ public class FreePeriodProxy extends FreePeriod
         if (value == null) {
           // A null argument becomes a null cell, since every column of this model is declared
           // nullable in the schema builder.
-          row.getTable().a(columnInfo.rangeIndex, row.getIndex(), true);
+          row.getTable().setNull(columnInfo.rangeIndex, row.getIndex(), true);
         } else {
-          row.getTable().a(columnInfo.rangeIndex, row.getIndex(), value, true);
+          row.getTable().setString(columnInfo.rangeIndex, row.getIndex(), value, true);
         }
       }
     } else {
@@ -139,9 +139,9 @@ public class FreePeriodProxy extends FreePeriod
       if (proxyState.getAcceptDefaultValue()) {
         Row row = proxyState.getRow();
         if (value == null) {
-          row.getTable().a(columnInfo.beginningAtIndex, row.getIndex(), true);
+          row.getTable().setNull(columnInfo.beginningAtIndex, row.getIndex(), true);
         } else {
-          row.getTable().a(columnInfo.beginningAtIndex, row.getIndex(), value, true);
+          row.getTable().setDate(columnInfo.beginningAtIndex, row.getIndex(), value, true);
         }
       }
     } else {
@@ -168,9 +168,9 @@ public class FreePeriodProxy extends FreePeriod
       if (proxyState.getAcceptDefaultValue()) {
         Row row = proxyState.getRow();
         if (value == null) {
-          row.getTable().a(columnInfo.endingAtIndex, row.getIndex(), true);
+          row.getTable().setNull(columnInfo.endingAtIndex, row.getIndex(), true);
         } else {
-          row.getTable().a(columnInfo.endingAtIndex, row.getIndex(), value, true);
+          row.getTable().setDate(columnInfo.endingAtIndex, row.getIndex(), value, true);
         }
       }
     } else {
@@ -197,9 +197,9 @@ public class FreePeriodProxy extends FreePeriod
       if (proxyState.getAcceptDefaultValue()) {
         Row row = proxyState.getRow();
         if (value == null) {
-          row.getTable().a(columnInfo.recurringIndex, row.getIndex(), true);
+          row.getTable().setNull(columnInfo.recurringIndex, row.getIndex(), true);
         } else {
-          row.getTable().a(columnInfo.recurringIndex, row.getIndex(), value, true);
+          row.getTable().setBoolean(columnInfo.recurringIndex, row.getIndex(), value, true);
         }
       }
     } else {
@@ -228,9 +228,9 @@ public class FreePeriodProxy extends FreePeriod
       if (proxyState.getAcceptDefaultValue()) {
         Row row = proxyState.getRow();
         if (value == null) {
-          row.getTable().a(columnInfo.freeOccurrencesIndex, row.getIndex(), true);
+          row.getTable().setNull(columnInfo.freeOccurrencesIndex, row.getIndex(), true);
         } else {
-          row.getTable().a(columnInfo.freeOccurrencesIndex, row.getIndex(), value, true);
+          row.getTable().setLong(columnInfo.freeOccurrencesIndex, row.getIndex(), value, true);
         }
       }
     } else {
@@ -259,9 +259,9 @@ public class FreePeriodProxy extends FreePeriod
       if (proxyState.getAcceptDefaultValue()) {
         Row row = proxyState.getRow();
         if (value == null) {
-          row.getTable().a(columnInfo.occurrencesIndex, row.getIndex(), true);
+          row.getTable().setNull(columnInfo.occurrencesIndex, row.getIndex(), true);
         } else {
-          row.getTable().a(columnInfo.occurrencesIndex, row.getIndex(), value, true);
+          row.getTable().setLong(columnInfo.occurrencesIndex, row.getIndex(), value, true);
         }
       }
     } else {
@@ -288,9 +288,9 @@ public class FreePeriodProxy extends FreePeriod
       if (proxyState.getAcceptDefaultValue()) {
         Row row = proxyState.getRow();
         if (value == null) {
-          row.getTable().a(columnInfo.cardTemplateMonthlyFreeOccurrencesIndex, row.getIndex(), true);
+          row.getTable().setNull(columnInfo.cardTemplateMonthlyFreeOccurrencesIndex, row.getIndex(), true);
         } else {
-          row.getTable().a(columnInfo.cardTemplateMonthlyFreeOccurrencesIndex, row.getIndex(), value, true);
+          row.getTable().setLong(columnInfo.cardTemplateMonthlyFreeOccurrencesIndex, row.getIndex(), value, true);
         }
       }
     } else {
@@ -317,9 +317,9 @@ public class FreePeriodProxy extends FreePeriod
       if (proxyState.getAcceptDefaultValue()) {
         Row row = proxyState.getRow();
         if (value == null) {
-          row.getTable().a(columnInfo.unusedFreeAtmWithdrawalsIndex, row.getIndex(), true);
+          row.getTable().setNull(columnInfo.unusedFreeAtmWithdrawalsIndex, row.getIndex(), true);
         } else {
-          row.getTable().a(columnInfo.unusedFreeAtmWithdrawalsIndex, row.getIndex(), value, true);
+          row.getTable().setLong(columnInfo.unusedFreeAtmWithdrawalsIndex, row.getIndex(), value, true);
         }
       }
     } else {
@@ -499,7 +499,7 @@ public class FreePeriodProxy extends FreePeriod
     // Identity is realm path, table and row index, not field values, so two proxies of the same
     // row hash equally even when read at different times.
     String realmName = proxyState.getRealm().getPath();
-    String tableName = proxyState.getRow().getTable().h();
+    String tableName = proxyState.getRow().getTable().getName();
     long rowIndex = proxyState.getRow().getIndex();
 
     int result = 17;
@@ -525,8 +525,8 @@ public class FreePeriodProxy extends FreePeriod
     // Null-safe comparison: two null paths count as equal, one null and one set do not.
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-    String tableName = proxyState.getRow().getTable().h();
-    String otherTableName = aFreePeriod.proxyState.getRow().getTable().h();
+    String tableName = proxyState.getRow().getTable().getName();
+    String otherTableName = aFreePeriod.proxyState.getRow().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
     // Same realm and table but a different row means different objects, whatever the field

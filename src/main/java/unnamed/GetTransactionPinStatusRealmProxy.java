@@ -76,9 +76,9 @@ public class GetTransactionPinStatusRealmProxy extends GetTransactionPinStatus
             if (proxyState.getAcceptDefaultValue()) {
                 final Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.stateIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.stateIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.stateIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.stateIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -187,7 +187,7 @@ public class GetTransactionPinStatusRealmProxy extends GetTransactionPinStatus
     @Override
     public int hashCode() {
         String realmName = proxyState.getRealm().getPath();
-        String tableName = proxyState.getRow().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
         long rowIndex = proxyState.getRow().getIndex();
 
         int result = 17;
@@ -208,8 +208,8 @@ public class GetTransactionPinStatusRealmProxy extends GetTransactionPinStatus
         String otherPath = aGetTransactionPinStatus.proxyState.getRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow().getTable().h();
-        String otherTableName = aGetTransactionPinStatus.proxyState.getRow().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aGetTransactionPinStatus.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (proxyState.getRow().getIndex() != aGetTransactionPinStatus.proxyState.getRow().getIndex()) return false;

@@ -149,9 +149,9 @@ public class InvitationRealmProxy extends Invitation
                 // A null value clears the cell instead of writing a string; the schema declares
                 // this column nullable.
                 if (value == null) {
-                    row.getTable().a(columnInfo.invitationTypeIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.invitationTypeIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.invitationTypeIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.invitationTypeIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -178,9 +178,9 @@ public class InvitationRealmProxy extends Invitation
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.valueIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.valueIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.valueIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.valueIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -207,9 +207,9 @@ public class InvitationRealmProxy extends Invitation
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.nameIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.nameIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.nameIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.nameIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -236,9 +236,9 @@ public class InvitationRealmProxy extends Invitation
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.messageIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.messageIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.messageIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.messageIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -265,9 +265,9 @@ public class InvitationRealmProxy extends Invitation
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.stateIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.stateIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.stateIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.stateIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -301,9 +301,9 @@ public class InvitationRealmProxy extends Invitation
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.expiresAtIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.expiresAtIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.expiresAtIndex, row.getIndex(), value, true);
+                    row.getTable().setDate(columnInfo.expiresAtIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -333,9 +333,9 @@ public class InvitationRealmProxy extends Invitation
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.createdAtIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.createdAtIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.createdAtIndex, row.getIndex(), value, true);
+                    row.getTable().setDate(columnInfo.createdAtIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -365,9 +365,9 @@ public class InvitationRealmProxy extends Invitation
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.updatedAtIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.updatedAtIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.updatedAtIndex, row.getIndex(), value, true);
+                    row.getTable().setDate(columnInfo.updatedAtIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -397,9 +397,9 @@ public class InvitationRealmProxy extends Invitation
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.activatedAtIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.activatedAtIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.activatedAtIndex, row.getIndex(), value, true);
+                    row.getTable().setDate(columnInfo.activatedAtIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -473,9 +473,9 @@ public class InvitationRealmProxy extends Invitation
             // A null id is looked up with the null-key search, so a single row keyed by null can
             // also be found and updated.
             if (value == null) {
-                rowIndex = table.h(pkColumnIndex);
+                rowIndex = table.findFirstNull(pkColumnIndex);
             } else {
-                rowIndex = table.a(pkColumnIndex, value);
+                rowIndex = table.findFirstString(pkColumnIndex, value);
             }
             // -1 means no row has this key, so the call falls back to insertion.
             if (rowIndex == -1L) {
@@ -485,7 +485,7 @@ public class InvitationRealmProxy extends Invitation
                 // block clears it even if construction throws, so later proxies do not pick up
                 // this row.
                 try {
-                    objectContext.set(realm, table.e(rowIndex), realm.getSchema().getColumnInfo(Invitation.class), false, Collections.emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(Invitation.class), false, Collections.emptyList());
                     realmObject = new InvitationRealmProxy();
                     cache.put(object, realmObject);
                 } finally {
@@ -646,7 +646,7 @@ public class InvitationRealmProxy extends Invitation
     @Override
     public int hashCode() {
         String realmName = proxyState.getRealm().getPath();
-        String tableName = proxyState.getRow().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
         long index = proxyState.getRow().getIndex();
 
         int result = 17;
@@ -672,8 +672,8 @@ public class InvitationRealmProxy extends Invitation
         if (realmName != null ? !realmName.equals(otherRealmName) : otherRealmName != null)
             return false;
 
-        String tableName = proxyState.getRow().getTable().h();
-        String otherTableName = aInvitation.proxyState.getRow().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aInvitation.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null)
             return false;
 

@@ -82,7 +82,7 @@ public class LimitsProxy extends Limits
     if (proxyState.isUnderConstruction()) {
        if (proxyState.getAcceptDefaultValue()) {
         final Row row = proxyState.getRow();
-        row.getTable().a(columnInfo.atmIndex, row.getIndex(), value, true);
+        row.getTable().setLong(columnInfo.atmIndex, row.getIndex(), value, true);
       }
 
     } else {
@@ -103,7 +103,7 @@ public class LimitsProxy extends Limits
     if (proxyState.isUnderConstruction()) {
        if (proxyState.getAcceptDefaultValue()) {
         final Row row = proxyState.getRow();
-        row.getTable().a(columnInfo.singleIndex, row.getIndex(), value, true);
+        row.getTable().setLong(columnInfo.singleIndex, row.getIndex(), value, true);
       }
 
     } else {
@@ -124,7 +124,7 @@ public class LimitsProxy extends Limits
     if (proxyState.isUnderConstruction()) {
        if (proxyState.getAcceptDefaultValue()) {
         final Row row = proxyState.getRow();
-        row.getTable().a(columnInfo.volumeIndex, row.getIndex(), value, true);
+        row.getTable().setLong(columnInfo.volumeIndex, row.getIndex(), value, true);
       }
 
     } else {
@@ -209,7 +209,7 @@ public class LimitsProxy extends Limits
   @Override
   public int hashCode() {
     String realmName = proxyState.getRealm().getPath();
-    String tableName = proxyState.getRow().getTable().h();
+    String tableName = proxyState.getRow().getTable().getName();
     long rowIndex = proxyState.getRow().getIndex();
 
     int result = 17;
@@ -230,8 +230,8 @@ public class LimitsProxy extends Limits
     String otherPath = aLimits.proxyState.getRealm().getPath();
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-    String tableName = proxyState.getRow().getTable().h();
-    String otherTableName = aLimits.proxyState.getRow().getTable().h();
+    String tableName = proxyState.getRow().getTable().getName();
+    String otherTableName = aLimits.proxyState.getRow().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
     if (proxyState.getRow().getIndex() != aLimits.proxyState.getRow().getIndex()) return false;
@@ -312,9 +312,9 @@ public class LimitsProxy extends Limits
         long rowIndex;
         // A null key is looked up as a null value, since the cardId column allows null.
         if (value == null) {
-          rowIndex = table.h(pkColumnIndex);
+          rowIndex = table.findFirstNull(pkColumnIndex);
         } else {
-          rowIndex = table.a(pkColumnIndex, value);
+          rowIndex = table.findFirstString(pkColumnIndex, value);
         }
         // No row with this key: fall back to insert.
         if (rowIndex == -1L) {
@@ -323,7 +323,7 @@ public class LimitsProxy extends Limits
           try {
             // The thread state holds the row for the duration of the constructor, which reads it
             // in injectObjectContext(); the finally clears it even if the constructor throws.
-            threadState.set(realm, table.e(rowIndex), realm.getSchema().getColumnInfo(Limits.class), false, Collections.<String> emptyList());
+            threadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(Limits.class), false, Collections.<String> emptyList());
             realmObject_ = new LimitsProxy();
             cache.put(realmObject, (RealmObjectProxy) realmObject_);
           } finally {

@@ -142,7 +142,7 @@ public class LocalTransactionDailyLimitRealmProxy extends LocalTransactionDailyL
                 return;
             }
             Row row = proxyState.getRow();
-            row.getTable().a(columnInfo.maxLimitIndex, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.maxLimitIndex, row.getIndex(), value, true);
             return;
         }
 
@@ -164,7 +164,7 @@ public class LocalTransactionDailyLimitRealmProxy extends LocalTransactionDailyL
                 return;
             }
             Row row = proxyState.getRow();
-            row.getTable().a(columnInfo.defaultLimitIndex, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.defaultLimitIndex, row.getIndex(), value, true);
             return;
         }
 
@@ -186,7 +186,7 @@ public class LocalTransactionDailyLimitRealmProxy extends LocalTransactionDailyL
                 return;
             }
             Row row = proxyState.getRow();
-            row.getTable().a(columnInfo.customLimitIndex, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.customLimitIndex, row.getIndex(), value, true);
             return;
         }
 
@@ -208,7 +208,7 @@ public class LocalTransactionDailyLimitRealmProxy extends LocalTransactionDailyL
                 return;
             }
             Row row = proxyState.getRow();
-            row.getTable().a(columnInfo.spentTodayIndex, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.spentTodayIndex, row.getIndex(), value, true);
             return;
         }
 
@@ -234,9 +234,9 @@ public class LocalTransactionDailyLimitRealmProxy extends LocalTransactionDailyL
             }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.dateTodayIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.dateTodayIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.dateTodayIndex, row.getIndex(), value, true);
+                row.getTable().setDate(columnInfo.dateTodayIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -330,7 +330,7 @@ public class LocalTransactionDailyLimitRealmProxy extends LocalTransactionDailyL
                 LocalTransactionDailyLimitColumnInfo columnInfo =
                         (LocalTransactionDailyLimitColumnInfo) realm.getSchema().getColumnInfo
                                 (LocalTransactionDailyLimit.class);
-                long rowIndex = table.a(columnInfo.idIndex,
+                long rowIndex = table.findFirstLong(columnInfo.idIndex,
                         ((LocalTransactionDailyLimitRealmInterface) object).realmGet$id());
                 if (rowIndex == -1L) {
                     canUpdate = false;
@@ -339,7 +339,7 @@ public class LocalTransactionDailyLimitRealmProxy extends LocalTransactionDailyL
                     // through initProxyState. The finally clears it even if construction throws,
                     // so no later proxy picks up this row by mistake.
                     try {
-                        threadState.set(realm, table.e(rowIndex), realm.getSchema().getColumnInfo(LocalTransactionDailyLimit.class), false, Collections.<String>emptyList());
+                        threadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(LocalTransactionDailyLimit.class), false, Collections.<String>emptyList());
                         realmObject = new LocalTransactionDailyLimitRealmProxy();
                         // The source is cached before its fields are written, so a reference back
                         // to the same source during the update resolves to this row rather than
@@ -492,7 +492,7 @@ public class LocalTransactionDailyLimitRealmProxy extends LocalTransactionDailyL
     @Override
     public int hashCode() {
         String realmName = proxyState.getRealm().getPath();
-        String tableName = proxyState.getRow().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
         long rowIndex = proxyState.getRow().getIndex();
 
         int result = 17;
@@ -518,8 +518,8 @@ public class LocalTransactionDailyLimitRealmProxy extends LocalTransactionDailyL
         String otherPath = aLocalTransactionDailyLimit.proxyState.getRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow().getTable().h();
-        String otherTableName = aLocalTransactionDailyLimit.proxyState.getRow().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aLocalTransactionDailyLimit.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (proxyState.getRow().getIndex() != aLocalTransactionDailyLimit.proxyState.getRow().getIndex()) return false;

@@ -106,9 +106,9 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
             }
             final Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.typeBannerIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.typeBannerIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.typeBannerIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.typeBannerIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -135,9 +135,9 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
             }
             final Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.dateIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.dateIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.dateIndex, row.getIndex(), value, true);
+                row.getTable().setDate(columnInfo.dateIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -164,7 +164,7 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
                 return;
             }
             final Row row = proxyState.getRow();
-            row.getTable().a(columnInfo.versionCodeIndex, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.versionCodeIndex, row.getIndex(), value, true);
             return;
         }
         proxyState.getRealm().checkIfValid();
@@ -262,9 +262,9 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
                 long rowIndex;
                 if (value == null) {
                     // A null key is looked up with a separate null search.
-                    rowIndex = table.h(pkColumnIndex);
+                    rowIndex = table.findFirstNull(pkColumnIndex);
                 } else {
-                    rowIndex = table.a(pkColumnIndex, value);
+                    rowIndex = table.findFirstString(pkColumnIndex, value);
                 }
                 // A result of -1 means no row has this key, so a fresh copy is made instead of an
                 // update.
@@ -275,7 +275,7 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
                     try {
                         // The thread state must be set while the proxy is constructed and cleared
                         // afterward, even on failure, so later proxies don't pick up this row.
-                        threadState.set(realm, table.e(rowIndex), realm.getSchema().getColumnInfo(MoodEvent.class), false, Collections.emptyList());
+                        threadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(MoodEvent.class), false, Collections.emptyList());
                         realmObject = new MoodEventRealmProxy();
                         cache.put(object, realmObject);
                     } finally {
@@ -340,7 +340,7 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
     @Override
     public int hashCode() {
         String realmName = proxyState.getRealm().getPath();
-        String tableName = proxyState.getRow().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
         long rowIndex = proxyState.getRow().getIndex();
 
         // The hash is built from the realm path, the table name and the row index, so two proxies
@@ -366,8 +366,8 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
         String otherPath = aMoodEvent.proxyState.getRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow().getTable().h();
-        String otherTableName = aMoodEvent.proxyState.getRow().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aMoodEvent.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (proxyState.getRow().getIndex() != aMoodEvent.proxyState.getRow().getIndex()) return false;

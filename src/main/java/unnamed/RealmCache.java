@@ -56,7 +56,7 @@ public abstract class RealmCache {
                 table = tablesByClass.get(originalClass);
             }
             if (table == null) {
-                String tableName = Table.c(realm.getConfiguration().getSchemaMediator().getSimpleClassName(originalClass));
+                String tableName = Table.getTableNameForClass(realm.getConfiguration().getSchemaMediator().getSimpleClassName(originalClass));
                 table = realm.getSharedRealm().getTable(tableName);
                 tablesByClass.put(originalClass, table);
             }
@@ -72,7 +72,7 @@ public abstract class RealmCache {
      * always the internal table name.
      */
     Table getTableForName(String tableName) {
-        String internalTableName = Table.c(tableName);
+        String internalTableName = Table.getTableNameForClass(tableName);
         Table table = tablesByName.get(internalTableName);
         if (table == null) {
             table = realm.getSharedRealm().getTable(internalTableName);
@@ -109,12 +109,12 @@ public abstract class RealmCache {
     }
 
     ObjectSchemaAccessor getObjectStoreForName(String className) {
-        String internalTableName = Table.c(className);
+        String internalTableName = Table.getTableNameForClass(className);
 
         ObjectSchemaAccessor objectStore = objectStoresByName.get(internalTableName);
 
         // A cached accessor is reused only while its table is valid and it was made for the same name.
-        if (objectStore == null || !objectStore.getTable().a() || !objectStore.getClassName().equals(className)) {
+        if (objectStore == null || !objectStore.getTable().isValid() || !objectStore.getClassName().equals(className)) {
             // An unknown name fails here with IllegalArgumentException naming the class, before
             // any table is fetched.
             if (!realm.getSharedRealm().hasTable(internalTableName)) {

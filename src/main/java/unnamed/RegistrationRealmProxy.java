@@ -329,12 +329,12 @@ public class RegistrationRealmProxy extends Registration
             String value = ((ProfileFieldAccess) object).realmGet$id();
             // A null id is looked up through its own path, because a null key cannot be searched
             // like a string. Either branch gives -1 when no row matches.
-            long rowIndex = value == null ? table.h(pkColumnIndex) : table.a(pkColumnIndex, value);
+            long rowIndex = value == null ? table.findFirstNull(pkColumnIndex) : table.findFirstString(pkColumnIndex, value);
             if (rowIndex != -1L) {
                 try {
                     // The thread-local state must be set before the constructor runs, because
                     // initialize reads it to bind the new proxy to the found row.
-                    threadState.set(realm, table.e(rowIndex), realm.getSchema().getColumnInfo(Registration.class), false, Collections.<String> emptyList());
+                    threadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(Registration.class), false, Collections.<String> emptyList());
                     realmObject = new RegistrationRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
@@ -556,7 +556,7 @@ public class RegistrationRealmProxy extends Registration
         // The hash is built from the realm path, the table name and the row index, the same three
         // values equals compares. Two proxies for one row therefore hash alike.
         String realmName = proxyState.getRealm().getPath();
-        String tableName = proxyState.getRow().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
         long rowIndex = proxyState.getRow().getIndex();
 
         int result = 17;
@@ -583,8 +583,8 @@ public class RegistrationRealmProxy extends Registration
         // NullPointerException.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow().getTable().h();
-        String otherTableName = aRegistration.proxyState.getRow().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aRegistration.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (proxyState.getRow().getIndex() != aRegistration.proxyState.getRow().getIndex()) return false;
@@ -637,9 +637,9 @@ public class RegistrationRealmProxy extends Registration
             }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.emailIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.emailIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.emailIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.emailIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -666,9 +666,9 @@ public class RegistrationRealmProxy extends Registration
             }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.passwordIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.passwordIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.passwordIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.passwordIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -695,9 +695,9 @@ public class RegistrationRealmProxy extends Registration
             }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.adrMobileIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.adrMobileIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.adrMobileIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.adrMobileIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -724,9 +724,9 @@ public class RegistrationRealmProxy extends Registration
             }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.firstNameIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.firstNameIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.firstNameIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.firstNameIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -753,9 +753,9 @@ public class RegistrationRealmProxy extends Registration
             }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.lastNameIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.lastNameIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.lastNameIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.lastNameIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -782,9 +782,9 @@ public class RegistrationRealmProxy extends Registration
             }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.additionalFirstNameIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.additionalFirstNameIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.additionalFirstNameIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.additionalFirstNameIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -811,9 +811,9 @@ public class RegistrationRealmProxy extends Registration
             }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.genderIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.genderIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.genderIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.genderIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -839,7 +839,7 @@ public class RegistrationRealmProxy extends Registration
                 return;
             }
             Row row = proxyState.getRow();
-            row.getTable().a(columnInfo.tosIndex, row.getIndex(), value, true);
+            row.getTable().setBoolean(columnInfo.tosIndex, row.getIndex(), value, true);
             return;
         }
 
@@ -860,7 +860,7 @@ public class RegistrationRealmProxy extends Registration
                 return;
             }
             Row row = proxyState.getRow();
-            row.getTable().a(columnInfo.privacyPolicyIndex, row.getIndex(), value, true);
+            row.getTable().setBoolean(columnInfo.privacyPolicyIndex, row.getIndex(), value, true);
             return;
         }
 
@@ -881,7 +881,7 @@ public class RegistrationRealmProxy extends Registration
                 return;
             }
             Row row = proxyState.getRow();
-            row.getTable().a(columnInfo.ownInterestIndex, row.getIndex(), value, true);
+            row.getTable().setBoolean(columnInfo.ownInterestIndex, row.getIndex(), value, true);
             return;
         }
 
@@ -902,7 +902,7 @@ public class RegistrationRealmProxy extends Registration
                 return;
             }
             Row row = proxyState.getRow();
-            row.getTable().a(columnInfo.usCitizenIndex, row.getIndex(), value, true);
+            row.getTable().setBoolean(columnInfo.usCitizenIndex, row.getIndex(), value, true);
             return;
         }
 
@@ -923,7 +923,7 @@ public class RegistrationRealmProxy extends Registration
                 return;
             }
             Row row = proxyState.getRow();
-            row.getTable().a(columnInfo.usTaxPayerIndex, row.getIndex(), value, true);
+            row.getTable().setBoolean(columnInfo.usTaxPayerIndex, row.getIndex(), value, true);
             return;
         }
 
@@ -945,9 +945,9 @@ public class RegistrationRealmProxy extends Registration
             }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.nickIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.nickIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.nickIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.nickIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -974,9 +974,9 @@ public class RegistrationRealmProxy extends Registration
             }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.maidenNameIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.maidenNameIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.maidenNameIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.maidenNameIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -1003,9 +1003,9 @@ public class RegistrationRealmProxy extends Registration
             }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.adrStreetIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.adrStreetIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.adrStreetIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.adrStreetIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -1032,9 +1032,9 @@ public class RegistrationRealmProxy extends Registration
             }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.adrStreetNumberIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.adrStreetNumberIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.adrStreetNumberIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.adrStreetNumberIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -1061,9 +1061,9 @@ public class RegistrationRealmProxy extends Registration
             }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.adrCityIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.adrCityIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.adrCityIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.adrCityIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -1090,9 +1090,9 @@ public class RegistrationRealmProxy extends Registration
             }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.adrCountryIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.adrCountryIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.adrCountryIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.adrCountryIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -1119,9 +1119,9 @@ public class RegistrationRealmProxy extends Registration
             }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.adrPhoneIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.adrPhoneIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.adrPhoneIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.adrPhoneIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -1148,9 +1148,9 @@ public class RegistrationRealmProxy extends Registration
             }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.adrFaxIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.adrFaxIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.adrFaxIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.adrFaxIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -1177,9 +1177,9 @@ public class RegistrationRealmProxy extends Registration
             }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.adrBusinessPhoneIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.adrBusinessPhoneIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.adrBusinessPhoneIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.adrBusinessPhoneIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -1206,9 +1206,9 @@ public class RegistrationRealmProxy extends Registration
             }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.birthdayIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.birthdayIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.birthdayIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.birthdayIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -1235,9 +1235,9 @@ public class RegistrationRealmProxy extends Registration
             }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.nationalityIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.nationalityIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.nationalityIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.nationalityIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -1265,7 +1265,7 @@ public class RegistrationRealmProxy extends Registration
                 return;
             }
             Row row = proxyState.getRow();
-            row.getTable().a(columnInfo.maritalStatusIndex, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.maritalStatusIndex, row.getIndex(), value, true);
             return;
         }
 
@@ -1287,9 +1287,9 @@ public class RegistrationRealmProxy extends Registration
             }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.religionIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.religionIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.religionIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.religionIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -1316,9 +1316,9 @@ public class RegistrationRealmProxy extends Registration
             }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.idCardRegistrationCityIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.idCardRegistrationCityIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.idCardRegistrationCityIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.idCardRegistrationCityIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -1345,9 +1345,9 @@ public class RegistrationRealmProxy extends Registration
             }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.idCardNumberIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.idCardNumberIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.idCardNumberIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.idCardNumberIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -1374,9 +1374,9 @@ public class RegistrationRealmProxy extends Registration
             }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.idCardValidUntilIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.idCardValidUntilIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.idCardValidUntilIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.idCardValidUntilIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -1402,7 +1402,7 @@ public class RegistrationRealmProxy extends Registration
                 return;
             }
             Row row = proxyState.getRow();
-            row.getTable().a(columnInfo.newsletterIndex, row.getIndex(), value, true);
+            row.getTable().setBoolean(columnInfo.newsletterIndex, row.getIndex(), value, true);
             return;
         }
 
@@ -1423,7 +1423,7 @@ public class RegistrationRealmProxy extends Registration
                 return;
             }
             Row row = proxyState.getRow();
-            row.getTable().a(columnInfo.titleIndex, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.titleIndex, row.getIndex(), value, true);
             return;
         }
 
@@ -1445,9 +1445,9 @@ public class RegistrationRealmProxy extends Registration
             }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.affiliateUidIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.affiliateUidIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.affiliateUidIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.affiliateUidIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -1473,7 +1473,7 @@ public class RegistrationRealmProxy extends Registration
                 return;
             }
             Row row = proxyState.getRow();
-            row.getTable().a(columnInfo.occupationIndex, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.occupationIndex, row.getIndex(), value, true);
             return;
         }
 
@@ -1495,9 +1495,9 @@ public class RegistrationRealmProxy extends Registration
             }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.adrPostCodeIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.adrPostCodeIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.adrPostCodeIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.adrPostCodeIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -1524,9 +1524,9 @@ public class RegistrationRealmProxy extends Registration
             }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.birthplaceIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.birthplaceIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.birthplaceIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.birthplaceIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -1553,9 +1553,9 @@ public class RegistrationRealmProxy extends Registration
             }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.verificationTokenIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.verificationTokenIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.verificationTokenIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.verificationTokenIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -1582,9 +1582,9 @@ public class RegistrationRealmProxy extends Registration
             }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.personalTaxNoIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.personalTaxNoIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.personalTaxNoIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.personalTaxNoIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -1611,9 +1611,9 @@ public class RegistrationRealmProxy extends Registration
             }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.personalTaxNoCountryIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.personalTaxNoCountryIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.personalTaxNoCountryIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.personalTaxNoCountryIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -1640,9 +1640,9 @@ public class RegistrationRealmProxy extends Registration
             }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.adrResidenceSinceIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.adrResidenceSinceIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.adrResidenceSinceIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.adrResidenceSinceIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -1689,7 +1689,7 @@ public class RegistrationRealmProxy extends Registration
                 // The relation is registered before the link is written, in both the construction
                 // path and the normal path.
                 proxyState.addRelation(value);
-                row.getTable().b(columnInfo.previousAddressIndex, row.getIndex(), ((RealmObjectProxy)value).getProxyState().getRow().getIndex(), true);
+                row.getTable().setLink(columnInfo.previousAddressIndex, row.getIndex(), ((RealmObjectProxy)value).getProxyState().getRow().getIndex(), true);
             }
             return;
         }
@@ -1717,7 +1717,7 @@ public class RegistrationRealmProxy extends Registration
                 return;
             }
             Row row = proxyState.getRow();
-            row.getTable().a(columnInfo.statusOfRegistrationIndex, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.statusOfRegistrationIndex, row.getIndex(), value, true);
             return;
         }
 

@@ -119,9 +119,9 @@ public class RenewalRealmProxy extends Renewal
                 if (value == null) {
                     // A null value clears the column rather than storing an empty string; the
                     // column is declared nullable in createExpectedObjectSchemaInfo.
-                    row.getTable().a(columnInfo.stateIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.stateIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.stateIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.stateIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -147,9 +147,9 @@ public class RenewalRealmProxy extends Renewal
             if (proxyState.getAcceptDefaultValue()) {
                 final Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.validUntilIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.validUntilIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.validUntilIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.validUntilIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -175,9 +175,9 @@ public class RenewalRealmProxy extends Renewal
             if (proxyState.getAcceptDefaultValue()) {
                 final Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.createdAtIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.createdAtIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.createdAtIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.createdAtIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -203,9 +203,9 @@ public class RenewalRealmProxy extends Renewal
             if (proxyState.getAcceptDefaultValue()) {
                 final Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.updatedAtIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.updatedAtIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.updatedAtIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.updatedAtIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -297,9 +297,9 @@ public class RenewalRealmProxy extends Renewal
                 long rowIndex = -1L;
                 Number value = ((RenewalRealmProxyInterface) object).realmGet$id();
                 if (value == null) {
-                    rowIndex = table.h(pkColumnIndex);
+                    rowIndex = table.findFirstNull(pkColumnIndex);
                 } else {
-                    rowIndex = table.a(pkColumnIndex, value.longValue());
+                    rowIndex = table.findFirstLong(pkColumnIndex, value.longValue());
                 }
                 // -1 means no row with this primary key exists yet
                 if (rowIndex != -1L) {
@@ -307,7 +307,7 @@ public class RenewalRealmProxy extends Renewal
                         // The thread-local context must be filled in before the proxy is built,
                         // because realm$injectObjectContext reads it; the finally block clears it
                         // even if construction fails.
-                        threadState.set(realm, table.e(rowIndex), realm.getSchema().getColumnInfo(com.talvenia.selravio.data.models.card.Renewal.class), false, Collections.<String> emptyList());
+                        threadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(com.talvenia.selravio.data.models.card.Renewal.class), false, Collections.<String> emptyList());
                         realmObject = new RenewalRealmProxy();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
@@ -438,7 +438,7 @@ public class RenewalRealmProxy extends Renewal
     @Override
     public int hashCode() {
         String realmName = proxyState.getRealm().getPath();
-        String tableName = proxyState.getRow().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
         long index = proxyState.getRow().getIndex();
 
         int result = 17;
@@ -461,8 +461,8 @@ public class RenewalRealmProxy extends Renewal
         String otherPath = aRenewal.proxyState.getRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow().getTable().h();
-        String otherTableName = aRenewal.proxyState.getRow().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aRenewal.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Two proxies are equal only if they point to the same row of the same table in the same

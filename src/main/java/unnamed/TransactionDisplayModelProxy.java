@@ -237,9 +237,9 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 // Null is routed to a separate call because a string write carries no null marker.
                 // Passing null down the string path would not record the column as null.
                 if (value == null) {
-                    row.getTable().a(columnInfo.ibanIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.ibanIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.ibanIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.ibanIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -265,9 +265,9 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.bicIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.bicIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.bicIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.bicIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -293,9 +293,9 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.transaction_typeIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.transaction_typeIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.transaction_typeIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.transaction_typeIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -321,9 +321,9 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.value_dateIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.value_dateIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.value_dateIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.value_dateIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -349,9 +349,9 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.booking_dateIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.booking_dateIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.booking_dateIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.booking_dateIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -377,9 +377,9 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.created_atIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.created_atIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.created_atIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.created_atIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -405,9 +405,9 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.headerDetailsIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.headerDetailsIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.headerDetailsIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.headerDetailsIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -433,9 +433,9 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.remote_nickIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.remote_nickIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.remote_nickIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.remote_nickIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -461,9 +461,9 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.subjectIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.subjectIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.subjectIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.subjectIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -489,9 +489,9 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.p2p_recipientIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.p2p_recipientIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.p2p_recipientIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.p2p_recipientIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -517,9 +517,9 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.remote_nameIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.remote_nameIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.remote_nameIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.remote_nameIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -545,9 +545,9 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.updatet_atIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.updatet_atIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.updatet_atIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.updatet_atIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -573,9 +573,9 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.order_dateIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.order_dateIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.order_dateIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.order_dateIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -601,9 +601,9 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.transaction_idIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.transaction_idIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.transaction_idIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.transaction_idIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -629,9 +629,9 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.titleIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.titleIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.titleIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.titleIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -657,9 +657,9 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.subtitleIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.subtitleIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.subtitleIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.subtitleIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -685,9 +685,9 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.detailsIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.detailsIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.detailsIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.detailsIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -713,9 +713,9 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.iconIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.iconIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.iconIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.iconIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -741,9 +741,9 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.currencyIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.currencyIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.currencyIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.currencyIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -769,9 +769,9 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.cc_sequenceIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.cc_sequenceIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.cc_sequenceIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.cc_sequenceIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -797,9 +797,9 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.cc_typeIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.cc_typeIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.cc_typeIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.cc_typeIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -825,9 +825,9 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.cc_foreign_currencyIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.cc_foreign_currencyIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.cc_foreign_currencyIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.cc_foreign_currencyIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -853,9 +853,9 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.cc_foreign_exchange_rateIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.cc_foreign_exchange_rateIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.cc_foreign_exchange_rateIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.cc_foreign_exchange_rateIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -881,9 +881,9 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.cc_merchant_categoryIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.cc_merchant_categoryIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.cc_merchant_categoryIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.cc_merchant_categoryIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -909,9 +909,9 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.cc_categoryIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.cc_categoryIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.cc_categoryIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.cc_categoryIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -937,9 +937,9 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.cc_merchant_nameIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.cc_merchant_nameIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.cc_merchant_nameIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.cc_merchant_nameIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -965,9 +965,9 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.account_idIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.account_idIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.account_idIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.account_idIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -996,7 +996,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
-                row.getTable().a(columnInfo.cc_foreign_amountIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.cc_foreign_amountIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -1016,7 +1016,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
-                row.getTable().a(columnInfo.amountIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.amountIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -1036,7 +1036,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
-                row.getTable().a(columnInfo.timestampIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.timestampIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -1061,7 +1061,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
-                row.getTable().a(columnInfo.categoryPFMIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.categoryPFMIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -1081,7 +1081,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
-                row.getTable().a(columnInfo.is_preauthIndex, row.getIndex(), value, true);
+                row.getTable().setBoolean(columnInfo.is_preauthIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -1110,9 +1110,9 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.orderAtIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.orderAtIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.orderAtIndex, row.getIndex(), value, true);
+                    row.getTable().setDate(columnInfo.orderAtIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -1138,9 +1138,9 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.displayTypeIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.displayTypeIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.displayTypeIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.displayTypeIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -1166,9 +1166,9 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             if (proxyState.getAcceptDefaultValue()) {
                 Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.bonusRewardsAmountIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.bonusRewardsAmountIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.bonusRewardsAmountIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.bonusRewardsAmountIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -1293,9 +1293,9 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                 // A null id is looked up with a separate call from a non-null id, so a row whose
                 // id is null can still be matched and updated.
                 if (value == null) {
-                    rowIndex = table.h(pkColumnIndex);
+                    rowIndex = table.findFirstNull(pkColumnIndex);
                 } else {
-                    rowIndex = table.a(pkColumnIndex, value);
+                    rowIndex = table.findFirstString(pkColumnIndex, value);
                 }
                 // -1 means no row with this id exists yet. The code falls back to copy, which
                 // creates the row.
@@ -1307,7 +1307,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
                     // resets it even if construction throws, so stale values never leak into the
                     // next proxy built on this thread.
                     try {
-                        threadState.set(realm, table.e(rowIndex), realm.getSchema().getColumnInfo(com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel.class), false, Collections.<String> emptyList());
+                        threadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel.class), false, Collections.<String> emptyList());
                         realmObject = new TransactionDisplayModelProxy();
                         // The new proxy goes into the cache before update copies the fields. A
                         // repeated encounter of the same source object during the update then
@@ -1569,7 +1569,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
     @Override
     public int hashCode() {
         String realmName = proxyState.getRealm().getPath();
-        String tableName = proxyState.getRow().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
         long currentRowIndex = proxyState.getRow().getIndex();
 
         // This is the usual 17/31 fold. For example, if both names were null and the row index
@@ -1604,8 +1604,8 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
         // do not.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow().getTable().h();
-        String otherTableName = aRealmObject.proxyState.getRow().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aRealmObject.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (proxyState.getRow().getIndex() != aRealmObject.proxyState.getRow().getIndex()) return false;

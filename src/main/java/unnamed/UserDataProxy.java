@@ -537,7 +537,7 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
                 // The finally block runs objectContext.clear() even if building the proxy throws, so
                 // the thread-local context filled by objectContext.a is not left holding this row.
                 try {
-                    objectContext.set(realm, table.e(rowIndex), realm.getSchema().getColumnInfo(UserData.class), false, Collections.emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(UserData.class), false, Collections.emptyList());
                     realmObject = new UserDataProxy();
                     // The source is cached before its fields are copied. A second request for the
                     // same source during the copy then gets this proxy instead of starting another
@@ -683,7 +683,7 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
     @Override
     public int hashCode() {
         String realmName = proxyState.getRealm().getPath();
-        String tableName = proxyState.getRow().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
         long rowIndex = proxyState.getRow().getIndex();
 
         int result = 17;
@@ -712,8 +712,8 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
         // table-name check below follows the same rule.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow().getTable().h();
-        String otherTableName = aUserData.proxyState.getRow().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aUserData.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (proxyState.getRow().getIndex() != aUserData.proxyState.getRow().getIndex()) return false;

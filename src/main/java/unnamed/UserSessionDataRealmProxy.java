@@ -95,7 +95,7 @@ public class UserSessionDataRealmProxy extends UserSessionData
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 final Row row = proxyState.getRow();
-                row.getTable().a(columnInfo.allRewardsDownloadedIndex, row.getIndex(), value, true);
+                row.getTable().setBoolean(columnInfo.allRewardsDownloadedIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -114,7 +114,7 @@ public class UserSessionDataRealmProxy extends UserSessionData
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 final Row row = proxyState.getRow();
-                row.getTable().a(columnInfo.festgeldViewDownloadedIndex, row.getIndex(), value, true);
+                row.getTable().setBoolean(columnInfo.festgeldViewDownloadedIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -149,7 +149,7 @@ public class UserSessionDataRealmProxy extends UserSessionData
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 final Row row = proxyState.getRow();
-                row.getTable().a(columnInfo.weltinvestViewDownloadedIndex, row.getIndex(), value, true);
+                row.getTable().setBoolean(columnInfo.weltinvestViewDownloadedIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -207,15 +207,15 @@ public class UserSessionDataRealmProxy extends UserSessionData
             String value = ((UserSessionDataRealmProxyInterface) object).realmGet$idUser();
             long rowIndex;
             if (value == null) {
-                rowIndex = table.h(pkColumnIndex);
+                rowIndex = table.findFirstNull(pkColumnIndex);
             } else {
-                rowIndex = table.a(pkColumnIndex, value);
+                rowIndex = table.findFirstString(pkColumnIndex, value);
             }
             if (rowIndex != -1L) {
                 // The thread context only describes the row while the new proxy is built, so it is
                 // always cleared in finally, even if construction throws.
                 try {
-                    threadState.set(realm, table.e(rowIndex), realm.getSchema().getColumnInfo(UserSessionData.class), false, Collections.<String> emptyList());
+                    threadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(UserSessionData.class), false, Collections.<String> emptyList());
                     realmObject = new UserSessionDataRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
@@ -323,7 +323,7 @@ public class UserSessionDataRealmProxy extends UserSessionData
     @Override
     public int hashCode() {
         String realmName = proxyState.getRealm().getPath();
-        String tableName = proxyState.getRow().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
         long rowIndex = proxyState.getRow().getIndex();
 
         int result = 17;
@@ -344,8 +344,8 @@ public class UserSessionDataRealmProxy extends UserSessionData
         String otherPath = aUserSessionData.proxyState.getRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow().getTable().h();
-        String otherTableName = aUserSessionData.proxyState.getRow().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aUserSessionData.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (proxyState.getRow().getIndex() != aUserSessionData.proxyState.getRow().getIndex()) return false;

@@ -34,7 +34,7 @@ public class Table {
     }
 
     /** The internal name of a class's table. */
-    public static String c(String className) {
+    public static String getTableNameForClass(String className) {
         return "class_" + className;
     }
 
@@ -44,12 +44,8 @@ public class Table {
     }
 
     /** Whether the table can be used: always, in memory. */
-    public boolean a() {
+    public boolean isValid() {
         return true;
-    }
-
-    public String h() {
-        return name;
     }
 
     public String getName() {
@@ -182,20 +178,12 @@ public class Table {
         }
     }
 
-    public Row e(long row) {
-        return getUncheckedRow(row);
-    }
-
     public Row getUncheckedRow(long row) {
         cells(row);
         return new Row(this, row);
     }
 
     // Writes by column and row; the last flag (a default value while the object is being built) changes nothing here.
-
-    public void a(long column, long row, boolean isDefault) {
-        set(column, row, null);
-    }
 
     public void setNull(long column, long row, boolean isDefault) {
         set(column, row, null);
@@ -205,19 +193,11 @@ public class Table {
         set(column, row, null);
     }
 
-    public void a(long column, long row, String value, boolean isDefault) {
-        set(column, row, value);
-    }
-
     public void setString(long column, long row, String value, boolean isDefault) {
         set(column, row, value);
     }
 
     public void setStringUnchecked(long column, long row, String value, boolean isDefault) {
-        set(column, row, value);
-    }
-
-    public void a(long column, long row, long value, boolean isDefault) {
         set(column, row, value);
     }
 
@@ -229,10 +209,6 @@ public class Table {
         set(column, row, value);
     }
 
-    public void a(long column, long row, boolean value, boolean isDefault) {
-        set(column, row, value);
-    }
-
     public void setBoolean(long column, long row, boolean value, boolean isDefault) {
         set(column, row, value);
     }
@@ -241,16 +217,8 @@ public class Table {
         set(column, row, value);
     }
 
-    public void a(long column, long row, Date value, boolean isDefault) {
-        set(column, row, value == null ? null : new Date(value.getTime()));
-    }
-
     public void setDate(long column, long row, Date value, boolean isDefault) {
-        a(column, row, value, isDefault);
-    }
-
-    public void a(long column, long row, double value, boolean isDefault) {
-        set(column, row, value);
+        set(column, row, value == null ? null : new Date(value.getTime()));
     }
 
     public void setDouble(long column, long row, double value, boolean isDefault) {
@@ -259,10 +227,6 @@ public class Table {
 
     public void setFloat(long column, long row, float value, boolean isDefault) {
         set(column, row, value);
-    }
-
-    public void b(long column, long row, long targetRow, boolean isDefault) {
-        set(column, row, targetRow);
     }
 
     public void setLink(long column, long row, long targetRow, boolean isDefault) {
@@ -281,24 +245,12 @@ public class Table {
         return -1;
     }
 
-    public long a(long column, String value) {
-        return findFirst(column, value);
-    }
-
     public long findFirstString(long column, String value) {
-        return findFirst(column, value);
-    }
-
-    public long a(long column, long value) {
         return findFirst(column, value);
     }
 
     public long findFirstLong(long column, long value) {
         return findFirst(column, value);
-    }
-
-    public long h(long column) {
-        return findFirst(column, null);
     }
 
     public long findFirstNull(long column) {
