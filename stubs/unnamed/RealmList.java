@@ -46,7 +46,7 @@ public class RealmList<E extends RealmModel> extends AbstractList<E> {
             return unmanaged.get(index);
         }
         realm.checkIfValid();
-        return realm.createObjectFromRow(clazz, osList.a(index), false, Collections.<String>emptyList());
+        return realm.createObjectFromRow(clazz, osList.getTargetRowIndex(index), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -55,7 +55,7 @@ public class RealmList<E extends RealmModel> extends AbstractList<E> {
             return unmanaged.size();
         }
         realm.checkIfValid();
-        return (int) osList.c();
+        return (int) osList.size();
     }
 
     private long rowOf(E element) {
@@ -80,12 +80,12 @@ public class RealmList<E extends RealmModel> extends AbstractList<E> {
         }
         realm.checkIfValid();
         long row = rowOf(element);
-        long size = osList.c();
-        osList.b(row);
+        long size = osList.size();
+        osList.addRow(row);
         for (long i = size; i > index; i--) {
-            osList.b(i, osList.a(i - 1));
+            osList.setRow(i, osList.getTargetRowIndex(i - 1));
         }
-        osList.b(index, row);
+        osList.setRow(index, row);
         modCount++;
     }
 
@@ -95,7 +95,7 @@ public class RealmList<E extends RealmModel> extends AbstractList<E> {
             return unmanaged.set(index, element);
         }
         E old = get(index);
-        osList.b(index, rowOf(element));
+        osList.setRow(index, rowOf(element));
         return old;
     }
 
@@ -105,16 +105,16 @@ public class RealmList<E extends RealmModel> extends AbstractList<E> {
             return unmanaged.remove(index);
         }
         E old = get(index);
-        long size = osList.c();
+        long size = osList.size();
         List<Long> rest = new ArrayList<>();
         for (long i = 0; i < size; i++) {
             if (i != index) {
-                rest.add(osList.a(i));
+                rest.add(osList.getTargetRowIndex(i));
             }
         }
-        osList.b();
+        osList.removeAll();
         for (Long r : rest) {
-            osList.b((long) r);
+            osList.addRow((long) r);
         }
         modCount++;
         return old;
@@ -126,7 +126,7 @@ public class RealmList<E extends RealmModel> extends AbstractList<E> {
             unmanaged.clear();
         } else {
             realm.checkIfValid();
-            osList.b();
+            osList.removeAll();
         }
         modCount++;
     }

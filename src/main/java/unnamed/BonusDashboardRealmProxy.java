@@ -367,8 +367,8 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
         // When the sizes differ, or value is null, the native list is emptied and rebuilt by
         // appending. When the sizes match, each slot is overwritten by position, so the list is
         // never shrunk and then grown again.
-        if (value == null || value.size() != osList.c()) {
-            osList.b();
+        if (value == null || value.size() != osList.size()) {
+            osList.removeAll();
             if (value == null) {
                 return;
             }
@@ -376,7 +376,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
             for (int i = 0; i < size; i++) {
                 BonusLevel bonusLevelObject = value.get(i);
                 proxyState.checkValidObject(bonusLevelObject);
-                osList.b(((RealmObjectProxy) bonusLevelObject).realmGet$proxyState().getRow().getIndex());
+                osList.addRow(((RealmObjectProxy) bonusLevelObject).realmGet$proxyState().getRow().getIndex());
             }
             return;
         }
@@ -386,7 +386,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
         for (int i2 = 0; i2 < objects; i2++) {
             BonusLevel linkedObject = value.get(i2);
             proxyState.checkValidObject(linkedObject);
-            osList.b(i2, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow().getIndex());
+            osList.setRow(i2, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow().getIndex());
         }
     }
 
@@ -413,8 +413,8 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
         }
         proxyState.getRealm().checkIfValid();
         OsList osList = proxyState.getRow().getModelList(columnInfo.exchangeableItemsIndex);
-        if (value == null || value.size() != osList.c()) {
-            osList.b();
+        if (value == null || value.size() != osList.size()) {
+            osList.removeAll();
             if (value == null) {
                 return;
             }
@@ -422,7 +422,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
             for (int i = 0; i < size; i++) {
                 ExchangeableItem exchangeableItemsObject = value.get(i);
                 proxyState.checkValidObject(exchangeableItemsObject);
-                osList.b(((RealmObjectProxy) exchangeableItemsObject).realmGet$proxyState().getRow().getIndex());
+                osList.addRow(((RealmObjectProxy) exchangeableItemsObject).realmGet$proxyState().getRow().getIndex());
             }
             return;
         }
@@ -430,7 +430,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
         for (int i2 = 0; i2 < objects; i2++) {
             ExchangeableItem linkedObject = value.get(i2);
             proxyState.checkValidObject(linkedObject);
-            osList.b(i2, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow().getIndex());
+            osList.setRow(i2, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow().getIndex());
         }
     }
 
@@ -457,8 +457,8 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
         }
         proxyState.getRealm().checkIfValid();
         OsList osList = proxyState.getRow().getModelList(columnInfo.badgesIndex);
-        if (value == null || value.size() != osList.c()) {
-            osList.b();
+        if (value == null || value.size() != osList.size()) {
+            osList.removeAll();
             if (value == null) {
                 return;
             }
@@ -466,7 +466,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
             for (int i = 0; i < size; i++) {
                 Badge badgeObject = value.get(i);
                 proxyState.checkValidObject(badgeObject);
-                osList.b(((RealmObjectProxy) badgeObject).realmGet$proxyState().getRow().getIndex());
+                osList.addRow(((RealmObjectProxy) badgeObject).realmGet$proxyState().getRow().getIndex());
             }
             return;
         }
@@ -474,7 +474,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
         for (int i2 = 0; i2 < objects; i2++) {
             Badge linkedObject = value.get(i2);
             proxyState.checkValidObject(linkedObject);
-            osList.b(i2, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow().getIndex());
+            osList.setRow(i2, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow().getIndex());
         }
     }
 

@@ -488,16 +488,16 @@ public class BonusLevelProxy extends BonusLevel
     // When the new list has the same length as the stored links, each slot is overwritten in
     // place. Otherwise the links are cleared and re-appended, and a null value leaves the list
     // empty.
-    if (value != null && value.size() == links.c()) {
+    if (value != null && value.size() == links.size()) {
       int objects = value.size();
       for (int i = 0; i < objects; i++) {
         RewardDefinitions linkedObject = value.get(i);
         // Each linked object is checked by proxyState before its row index is stored.
         proxyState.checkValidObject(linkedObject);
-        links.b(i, ((RealmObjectProxy) linkedObject).getProxyState().getRow().getIndex());
+        links.setRow(i, ((RealmObjectProxy) linkedObject).getProxyState().getRow().getIndex());
       }
     } else {
-      links.b();
+      links.removeAll();
       if (value == null) {
         return;
       }
@@ -505,7 +505,7 @@ public class BonusLevelProxy extends BonusLevel
       for (int i = 0; i < objects; i++) {
         RewardDefinitions linkedObject = value.get(i);
         proxyState.checkValidObject(linkedObject);
-        links.b(((RealmObjectProxy) linkedObject).getProxyState().getRow().getIndex());
+        links.addRow(((RealmObjectProxy) linkedObject).getProxyState().getRow().getIndex());
       }
     }
   }

@@ -16,23 +16,23 @@ final class StringRealmList extends RealmList2 {
     }
 
     public String getString(int index) {
-        return (String) osList.f(index);
+        return (String) osList.getValue(index);
     }
 
     @Override
     public void addValue(Object value) {
         // The cast throws ClassCastException for any non-String value.
-        osList.a((String) value);
+        osList.addString((String) value);
     }
 
     @Override
     public void setValue(int index, Object realmObject) {
-        osList.a(index, (String) realmObject);
+        osList.insertString(index, (String) realmObject);
     }
 
     @Override
     protected void setNativeValue(int index, Object element) {
-        osList.b(index, (String) element);
+        osList.setString(index, (String) element);
     }
 
     @Override

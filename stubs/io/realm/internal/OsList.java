@@ -24,65 +24,49 @@ public class OsList {
     }
 
     /** The number of elements. */
-    public long c() {
+    public long size() {
         return cells().size();
     }
 
     /** The target row index at a position. */
-    public long a(long position) {
+    public long getTargetRowIndex(long position) {
         return (Long) cells().get((int) position);
     }
 
-    public long size() {
-        return c();
-    }
-
-    public void addRow(long targetRow) {
-        b(targetRow);
-    }
-
-    public void setRow(long position, long targetRow) {
-        b(position, targetRow);
-    }
-
-    public void removeAll() {
-        b();
-    }
-
     /** The value at a position of a list of values. */
-    public Object f(long position) {
+    public Object getValue(long position) {
         return cells().get((int) position);
     }
 
-    public void a(String value) {
+    public void addString(String value) {
         table.checkWritable();
         cells().add(value);
     }
 
-    public void a(long position, String value) {
+    public void insertString(long position, String value) {
         table.checkWritable();
         cells().add((int) position, value);
     }
 
-    public void b(long position, String value) {
+    public void setString(long position, String value) {
         table.checkWritable();
         cells().set((int) position, value);
     }
 
     /** Appends a target row index. */
-    public void b(long targetRow) {
+    public void addRow(long targetRow) {
         table.checkWritable();
         cells().add(targetRow);
     }
 
     /** Replaces the target row index at a position. */
-    public void b(long position, long targetRow) {
+    public void setRow(long position, long targetRow) {
         table.checkWritable();
         cells().set((int) position, targetRow);
     }
 
     /** Removes every element. */
-    public void b() {
+    public void removeAll() {
         table.checkWritable();
         cells().clear();
     }
