@@ -225,69 +225,69 @@ public class Account2 extends Account
      * declared.
      */
     private static OsObjectSchemaInfo buildSchemaInfo() {
-        final OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.lookupString(9583),
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.lookupString(9583),
             18,
             0);
         // Only this first column gets true for the first two flags, and it is the column that
         // copyOrUpdate looks up rows by and that copy passes when creating the object.
-        builder.a(NativeBridge.lookupString(9584),
+        builder.addPersistedProperty(NativeBridge.lookupString(9584),
             RealmFieldType.STRING,
             true, true, false);
-        builder.a(NativeBridge.lookupString(9585),
+        builder.addPersistedProperty(NativeBridge.lookupString(9585),
             RealmFieldType.STRING,
             false, false, false);
-        builder.a(NativeBridge.lookupString(9586),
+        builder.addPersistedProperty(NativeBridge.lookupString(9586),
             RealmFieldType.STRING,
             false, false, false);
-        builder.a(NativeBridge.lookupString(9587),
+        builder.addPersistedProperty(NativeBridge.lookupString(9587),
             RealmFieldType.STRING,
             false, false, false);
         // The last flag is true for every INTEGER and BOOLEAN column and false for every STRING
         // column; the string setters below accept null, while the numeric and boolean setters take
         // primitives.
-        builder.a(NativeBridge.lookupString(9588),
+        builder.addPersistedProperty(NativeBridge.lookupString(9588),
             RealmFieldType.INTEGER,
             false, false, true);
-        builder.a(NativeBridge.lookupString(9589),
+        builder.addPersistedProperty(NativeBridge.lookupString(9589),
             RealmFieldType.INTEGER,
             false, false, true);
-        builder.a(NativeBridge.lookupString(9590),
+        builder.addPersistedProperty(NativeBridge.lookupString(9590),
             RealmFieldType.INTEGER,
             false, false, true);
-        builder.a(NativeBridge.lookupString(9591),
+        builder.addPersistedProperty(NativeBridge.lookupString(9591),
             RealmFieldType.INTEGER,
             false, false, true);
-        builder.a(NativeBridge.lookupString(9592),
+        builder.addPersistedProperty(NativeBridge.lookupString(9592),
             RealmFieldType.INTEGER,
             false, false, true);
-        builder.a(NativeBridge.lookupString(9593),
+        builder.addPersistedProperty(NativeBridge.lookupString(9593),
             RealmFieldType.BOOLEAN,
             false, false, true);
-        builder.a(NativeBridge.lookupString(9594),
+        builder.addPersistedProperty(NativeBridge.lookupString(9594),
             RealmFieldType.BOOLEAN,
             false, false, true);
-        builder.a(NativeBridge.lookupString(9595),
+        builder.addPersistedProperty(NativeBridge.lookupString(9595),
             RealmFieldType.BOOLEAN,
             false, false, true);
-        builder.a(NativeBridge.lookupString(9596),
+        builder.addPersistedProperty(NativeBridge.lookupString(9596),
             RealmFieldType.STRING,
             false, false, false);
-        builder.a(NativeBridge.lookupString(9597),
+        builder.addPersistedProperty(NativeBridge.lookupString(9597),
             RealmFieldType.STRING,
             false, false, false);
-        builder.a(NativeBridge.lookupString(9598),
+        builder.addPersistedProperty(NativeBridge.lookupString(9598),
             RealmFieldType.BOOLEAN,
             false, false, true);
-        builder.a(NativeBridge.lookupString(9599),
+        builder.addPersistedProperty(NativeBridge.lookupString(9599),
             RealmFieldType.INTEGER,
             false, false, true);
-        builder.a(NativeBridge.lookupString(9600),
+        builder.addPersistedProperty(NativeBridge.lookupString(9600),
             RealmFieldType.STRING,
             false, false, false);
-        builder.a(NativeBridge.lookupString(9601),
+        builder.addPersistedProperty(NativeBridge.lookupString(9601),
             RealmFieldType.STRING,
             false, false, false);
-        return builder.a();
+        return builder.build();
     }
 
     @Override

@@ -335,17 +335,17 @@ public class AddressRealmProxy extends Address
     private static final OsObjectSchemaInfo schemaInfo = createSchemaInfo();
 
     private static OsObjectSchemaInfo createSchemaInfo() {
-        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.lookupString(9998), 6, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.lookupString(9998), 6, 0);
         // The first field is the primary key and is indexed. It is not required, so a null key is
         // allowed.
-        builder.a(NativeBridge.lookupString(9999), RealmFieldType.STRING, true, true, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9999), RealmFieldType.STRING, true, true, false);
         // The other five STRING fields have no key and no index, and all accept null.
-        builder.a(NativeBridge.lookupString(10000), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(10001), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(10002), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(10003), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(10004), RealmFieldType.STRING, false, false, false);
-        return builder.a();
+        builder.addPersistedProperty(NativeBridge.lookupString(10000), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(10001), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(10002), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(10003), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(10004), RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getSchemaInfo() {

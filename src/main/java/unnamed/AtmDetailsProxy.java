@@ -144,14 +144,14 @@ public class AtmDetailsProxy extends AtmDetails
    * field is a nullable link.
    */
   private static OsObjectSchemaInfo createExpectedObjectSchema() {
-    OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.lookupString(5821), 2, 0);
-    builder.a(NativeBridge.lookupString(5822),
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.lookupString(5821), 2, 0);
+    builder.addPersistedLinkProperty(NativeBridge.lookupString(5822),
         RealmFieldType.OBJECT,
         NativeBridge.lookupString(5823));
-    builder.a(NativeBridge.lookupString(5824),
+    builder.addPersistedProperty(NativeBridge.lookupString(5824),
         RealmFieldType.INTEGER,
         false, false, true);
-    return builder.a();
+    return builder.build();
   }
 
   public static OsObjectSchemaInfo getSchemaInfo() {

@@ -168,13 +168,13 @@ public class BadgeRealmProxy extends Badge
      * and computed-field counts.
      */
     private static OsObjectSchemaInfo createExpectedObjectSchema() {
-        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.lookupString(6178), 5, 0);
-        builder.a(NativeBridge.lookupString(6179), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6180), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6181), RealmFieldType.INTEGER, false, false, false);
-        builder.a(NativeBridge.lookupString(6182), RealmFieldType.INTEGER, false, false, false);
-        builder.a(NativeBridge.lookupString(6183), RealmFieldType.STRING, false, false, false);
-        return builder.a();
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.lookupString(6178), 5, 0);
+        builder.addPersistedProperty(NativeBridge.lookupString(6179), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6180), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6181), RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6182), RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6183), RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     @Override

@@ -481,21 +481,21 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // This declares 10 fields and must stay in step with the column lookups in
         // BonusDashboardColumnInfo.
-        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(StringTable.get(6618), 10, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(StringTable.get(6618), 10, 0);
         // customerId is the only field declared with both of the first two flags set to true.
-        builder.a(StringTable.get(6619), RealmFieldType.STRING, true, true, false);
-        builder.a(StringTable.get(6620), RealmFieldType.INTEGER, false, false, true);
-        builder.a(StringTable.get(6621), RealmFieldType.INTEGER, false, false, true);
-        builder.a(StringTable.get(6622), RealmFieldType.BOOLEAN, false, false, true);
-        builder.a(StringTable.get(6623), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(StringTable.get(6619), RealmFieldType.STRING, true, true, false);
+        builder.addPersistedProperty(StringTable.get(6620), RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(StringTable.get(6621), RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(StringTable.get(6622), RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(StringTable.get(6623), RealmFieldType.STRING, false, false, false);
         // The single links and the lists name their target class by string. These must match the
         // schema names of BonusLevel, ExchangeableItem and Badge.
-        builder.a(StringTable.get(6624), RealmFieldType.OBJECT, StringTable.get(6625));
-        builder.a(StringTable.get(6626), RealmFieldType.OBJECT, StringTable.get(6627));
-        builder.a(StringTable.get(6628), RealmFieldType.LIST, StringTable.get(6629));
-        builder.a(StringTable.get(6630), RealmFieldType.LIST, StringTable.get(6631));
-        builder.a(StringTable.get(6632), RealmFieldType.LIST, StringTable.get(6633));
-        return builder.a();
+        builder.addPersistedLinkProperty(StringTable.get(6624), RealmFieldType.OBJECT, StringTable.get(6625));
+        builder.addPersistedLinkProperty(StringTable.get(6626), RealmFieldType.OBJECT, StringTable.get(6627));
+        builder.addPersistedLinkProperty(StringTable.get(6628), RealmFieldType.LIST, StringTable.get(6629));
+        builder.addPersistedLinkProperty(StringTable.get(6630), RealmFieldType.LIST, StringTable.get(6631));
+        builder.addPersistedLinkProperty(StringTable.get(6632), RealmFieldType.LIST, StringTable.get(6633));
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {

@@ -267,17 +267,17 @@ public class BonusLevelProxy extends BonusLevel
   private static OsObjectSchemaInfo buildSchemaInfo() {
     // The schema declares six properties and no computed ones; the count must match
     // BonusLevelColumnInfo.
-    OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(lookupString(6552), 6, 0);
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(lookupString(6552), 6, 0);
     // The first property is an indexed, required INTEGER primary key, used as the lookup key in
     // copyOrUpdate.
-    builder.a(lookupString(6553), RealmFieldType.INTEGER, true, true, true);
-    builder.a(lookupString(6554), RealmFieldType.INTEGER, false, false, true);
-    builder.a(lookupString(6555), RealmFieldType.STRING, false, false, false);
-    builder.a(lookupString(6556), RealmFieldType.STRING, false, false, false);
-    builder.a(lookupString(6557), RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedProperty(lookupString(6553), RealmFieldType.INTEGER, true, true, true);
+    builder.addPersistedProperty(lookupString(6554), RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedProperty(lookupString(6555), RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty(lookupString(6556), RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty(lookupString(6557), RealmFieldType.INTEGER, false, false, true);
     // A LIST property also carries the name of its target class.
-    builder.a(lookupString(6558), RealmFieldType.LIST, lookupString(6559));
-    return builder.a();
+    builder.addPersistedLinkProperty(lookupString(6558), RealmFieldType.LIST, lookupString(6559));
+    return builder.build();
   }
 
   /**

@@ -280,36 +280,36 @@ public class BonusRealmProxy extends Bonus
     private static OsObjectSchemaInfo createExpectedObjectSchema() {
         // There are 22 fields, matching super(22) in BonusColumnInfo and the 22 column fields. The
         // order here must stay in line with the column lookups.
-        OsObjectSchemaInfo.a localBuilder = new OsObjectSchemaInfo.a(NativeBridge.lookup(6733), 22, 0);
+        OsObjectSchemaInfo.Builder localBuilder = new OsObjectSchemaInfo.Builder(NativeBridge.lookup(6733), 22, 0);
         // Only the first field is flagged as primary key and indexed. It is a nullable STRING,
         // which is why copyOrUpdate handles a null id.
-        localBuilder.a(NativeBridge.lookup(6734), RealmFieldType.STRING, true, true, false);
-        localBuilder.a(NativeBridge.lookup(6735), RealmFieldType.STRING, false, false, false);
-        localBuilder.a(NativeBridge.lookup(6736), RealmFieldType.STRING, false, false, false);
-        localBuilder.a(NativeBridge.lookup(6737), RealmFieldType.DATE, false, false, false);
-        localBuilder.a(NativeBridge.lookup(6738), RealmFieldType.DATE, false, false, false);
-        localBuilder.a(NativeBridge.lookup(6739), RealmFieldType.STRING, false, false, false);
-        localBuilder.a(NativeBridge.lookup(6740), RealmFieldType.DOUBLE, false, false, false);
-        localBuilder.a(NativeBridge.lookup(6741), RealmFieldType.STRING, false, false, false);
-        localBuilder.a(NativeBridge.lookup(6742), RealmFieldType.STRING, false, false, false);
-        localBuilder.a(NativeBridge.lookup(6743), RealmFieldType.STRING, false, false, false);
+        localBuilder.addPersistedProperty(NativeBridge.lookup(6734), RealmFieldType.STRING, true, true, false);
+        localBuilder.addPersistedProperty(NativeBridge.lookup(6735), RealmFieldType.STRING, false, false, false);
+        localBuilder.addPersistedProperty(NativeBridge.lookup(6736), RealmFieldType.STRING, false, false, false);
+        localBuilder.addPersistedProperty(NativeBridge.lookup(6737), RealmFieldType.DATE, false, false, false);
+        localBuilder.addPersistedProperty(NativeBridge.lookup(6738), RealmFieldType.DATE, false, false, false);
+        localBuilder.addPersistedProperty(NativeBridge.lookup(6739), RealmFieldType.STRING, false, false, false);
+        localBuilder.addPersistedProperty(NativeBridge.lookup(6740), RealmFieldType.DOUBLE, false, false, false);
+        localBuilder.addPersistedProperty(NativeBridge.lookup(6741), RealmFieldType.STRING, false, false, false);
+        localBuilder.addPersistedProperty(NativeBridge.lookup(6742), RealmFieldType.STRING, false, false, false);
+        localBuilder.addPersistedProperty(NativeBridge.lookup(6743), RealmFieldType.STRING, false, false, false);
         // INTEGER and BOOLEAN fields are marked required because their accessors use primitive int
         // and boolean, which cannot hold null. The DOUBLE field is nullable, matching the Double
         // accessor.
-        localBuilder.a(NativeBridge.lookup(6744), RealmFieldType.INTEGER, false, false, true);
+        localBuilder.addPersistedProperty(NativeBridge.lookup(6744), RealmFieldType.INTEGER, false, false, true);
         // Link fields name their target class instead of carrying the nullable and index flags.
-        localBuilder.a(NativeBridge.lookup(6745), RealmFieldType.OBJECT, NativeBridge.lookup(6746));
-        localBuilder.a(NativeBridge.lookup(6747), RealmFieldType.STRING, false, false, false);
-        localBuilder.a(NativeBridge.lookup(6748), RealmFieldType.INTEGER, false, false, true);
-        localBuilder.a(NativeBridge.lookup(6749), RealmFieldType.OBJECT, NativeBridge.lookup(6750));
-        localBuilder.a(NativeBridge.lookup(6751), RealmFieldType.STRING, false, false, false);
-        localBuilder.a(NativeBridge.lookup(6752), RealmFieldType.BOOLEAN, false, false, true);
-        localBuilder.a(NativeBridge.lookup(6753), RealmFieldType.BOOLEAN, false, false, true);
-        localBuilder.a(NativeBridge.lookup(6754), RealmFieldType.STRING, false, false, false);
-        localBuilder.a(NativeBridge.lookup(6755), RealmFieldType.BOOLEAN, false, false, true);
-        localBuilder.a(NativeBridge.lookup(6756), RealmFieldType.BOOLEAN, false, false, true);
-        localBuilder.a(NativeBridge.lookup(6757), RealmFieldType.STRING, false, false, false);
-        return localBuilder.a();
+        localBuilder.addPersistedLinkProperty(NativeBridge.lookup(6745), RealmFieldType.OBJECT, NativeBridge.lookup(6746));
+        localBuilder.addPersistedProperty(NativeBridge.lookup(6747), RealmFieldType.STRING, false, false, false);
+        localBuilder.addPersistedProperty(NativeBridge.lookup(6748), RealmFieldType.INTEGER, false, false, true);
+        localBuilder.addPersistedLinkProperty(NativeBridge.lookup(6749), RealmFieldType.OBJECT, NativeBridge.lookup(6750));
+        localBuilder.addPersistedProperty(NativeBridge.lookup(6751), RealmFieldType.STRING, false, false, false);
+        localBuilder.addPersistedProperty(NativeBridge.lookup(6752), RealmFieldType.BOOLEAN, false, false, true);
+        localBuilder.addPersistedProperty(NativeBridge.lookup(6753), RealmFieldType.BOOLEAN, false, false, true);
+        localBuilder.addPersistedProperty(NativeBridge.lookup(6754), RealmFieldType.STRING, false, false, false);
+        localBuilder.addPersistedProperty(NativeBridge.lookup(6755), RealmFieldType.BOOLEAN, false, false, true);
+        localBuilder.addPersistedProperty(NativeBridge.lookup(6756), RealmFieldType.BOOLEAN, false, false, true);
+        localBuilder.addPersistedProperty(NativeBridge.lookup(6757), RealmFieldType.STRING, false, false, false);
+        return localBuilder.build();
     }
 
     @Override

@@ -292,21 +292,21 @@ public class CardNfcRealmProxy extends CardNfc
         // Seven persisted fields, no computed ones; the order and types here must agree with the
         // getters and setters above.
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.getString(9154), 7, 0);
-        builder.a(NativeBridge.getString(9155),
+        builder.addPersistedProperty(NativeBridge.getString(9155),
                 RealmFieldType.INTEGER, false, false, false);
-        builder.a(NativeBridge.getString(9156),
+        builder.addPersistedProperty(NativeBridge.getString(9156),
                 RealmFieldType.DATE, false, false, false);
-        builder.a(NativeBridge.getString(9157),
+        builder.addPersistedProperty(NativeBridge.getString(9157),
                 RealmFieldType.DATE, false, false, false);
-        builder.a(NativeBridge.getString(9158),
+        builder.addPersistedProperty(NativeBridge.getString(9158),
                 RealmFieldType.INTEGER, false, false, false);
-        builder.a(NativeBridge.getString(9159),
+        builder.addPersistedProperty(NativeBridge.getString(9159),
                 RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.getString(9160),
+        builder.addPersistedProperty(NativeBridge.getString(9160),
                 RealmFieldType.DATE, false, false, false);
-        builder.a(NativeBridge.getString(9161),
+        builder.addPersistedProperty(NativeBridge.getString(9161),
                 RealmFieldType.DATE, false, false, false);
-        return builder.a();
+        return builder.build();
     }
 
     public static CardNfcColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {

@@ -106,8 +106,8 @@ public class ContactDataRealmProxy extends ContactData
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.getString(9456), 1, 0);
-        builder.a(NativeBridge.getString(9457), RealmFieldType.STRING, false, false, false);
-        return builder.a();
+        builder.addPersistedProperty(NativeBridge.getString(9457), RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {

@@ -176,11 +176,11 @@ public class ContactWordRealmProxy extends ContactWord
     private static final OsObjectSchemaInfo schemaInfo = createSchemaInfo();
 
     private static OsObjectSchemaInfo createSchemaInfo() {
-        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.lookupString(9565), 1, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.lookupString(9565), 1, 0);
         // One STRING field. The three false flags mean no primary key and no index, and the field
         // is not required, so null is allowed.
-        builder.a(NativeBridge.lookupString(9566), RealmFieldType.STRING, false, false, false);
-        return builder.a();
+        builder.addPersistedProperty(NativeBridge.lookupString(9566), RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getSchemaInfo() {

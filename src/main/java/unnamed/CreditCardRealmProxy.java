@@ -426,41 +426,41 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
      * updating the builder, the column info, its copy method and every copy routine together.
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.lookupString(9315), 27, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.lookupString(9315), 27, 0);
         // The arguments after the type are primary key, indexed and required. Only this first
         // string column is both primary key and indexed.
-        builder.a(NativeBridge.lookupString(9316), RealmFieldType.STRING, true, true, false);
-        builder.a(NativeBridge.lookupString(9317), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(9318), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(9319), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(9320), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(9321), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9316), RealmFieldType.STRING, true, true, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9317), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9318), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9319), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9320), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9321), RealmFieldType.STRING, false, false, false);
         // Boolean and integer columns are marked required and cannot hold null, while string
         // columns are optional. The getters for these columns return primitives for this reason.
-        builder.a(NativeBridge.lookupString(9322), RealmFieldType.BOOLEAN, false, false, true);
-        builder.a(NativeBridge.lookupString(9323), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(9324), RealmFieldType.INTEGER, false, false, true);
-        builder.a(NativeBridge.lookupString(9325), RealmFieldType.INTEGER, false, false, true);
-        builder.a(NativeBridge.lookupString(9326), RealmFieldType.INTEGER, false, false, true);
-        builder.a(NativeBridge.lookupString(9327), RealmFieldType.INTEGER, false, false, true);
-        builder.a(NativeBridge.lookupString(9328), RealmFieldType.BOOLEAN, false, false, true);
-        builder.a(NativeBridge.lookupString(9329), RealmFieldType.BOOLEAN, false, false, true);
-        builder.a(NativeBridge.lookupString(9330), RealmFieldType.BOOLEAN, false, false, true);
-        builder.a(NativeBridge.lookupString(9331), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(9332), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(9333), RealmFieldType.BOOLEAN, false, false, true);
-        builder.a(NativeBridge.lookupString(9334), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(9335), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(9336), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(9337), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(9338), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9322), RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(9323), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9324), RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(9325), RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(9326), RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(9327), RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(9328), RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(9329), RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(9330), RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(9331), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9332), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9333), RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(9334), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9335), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9336), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9337), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(9338), RealmFieldType.STRING, false, false, false);
         // An object column takes the name of its linked class instead of the key and required
         // flags. The same applies to the other two links below.
-        builder.a(NativeBridge.lookupString(9339), RealmFieldType.OBJECT, NativeBridge.lookupString(9340));
-        builder.a(NativeBridge.lookupString(9341), RealmFieldType.BOOLEAN, false, false, true);
-        builder.a(NativeBridge.lookupString(9342), RealmFieldType.OBJECT, NativeBridge.lookupString(9343));
-        builder.a(NativeBridge.lookupString(9344), RealmFieldType.OBJECT, NativeBridge.lookupString(9345));
-        return builder.a();
+        builder.addPersistedLinkProperty(NativeBridge.lookupString(9339), RealmFieldType.OBJECT, NativeBridge.lookupString(9340));
+        builder.addPersistedProperty(NativeBridge.lookupString(9341), RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedLinkProperty(NativeBridge.lookupString(9342), RealmFieldType.OBJECT, NativeBridge.lookupString(9343));
+        builder.addPersistedLinkProperty(NativeBridge.lookupString(9344), RealmFieldType.OBJECT, NativeBridge.lookupString(9345));
+        return builder.build();
     }
 
     private static final OsObjectSchemaInfo schemaInfo = createExpectedObjectSchemaInfo();

@@ -249,19 +249,19 @@ public class CustomerProxy extends PiranhaCustomer
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The arguments are the class name, nine fields and zero computed properties; the count
         // must stay in step with the calls below.
-        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.getString(7727), 9, 0);
-        builder.a(NativeBridge.getString(7728), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.getString(7729), RealmFieldType.STRING, false, false, false);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.getString(7727), 9, 0);
+        builder.addPersistedProperty(NativeBridge.getString(7728), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.getString(7729), RealmFieldType.STRING, false, false, false);
         // Only the third field has the primary-key and indexed flags set, matching emailIndex
         // being used as the key column in copyOrUpdate.
-        builder.a(NativeBridge.getString(7730), RealmFieldType.STRING, true, true, false);
-        builder.a(NativeBridge.getString(7731), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.getString(7732), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.getString(7733), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.getString(7734), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.getString(7735), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.getString(7736), RealmFieldType.STRING, false, false, false);
-        return builder.a();
+        builder.addPersistedProperty(NativeBridge.getString(7730), RealmFieldType.STRING, true, true, false);
+        builder.addPersistedProperty(NativeBridge.getString(7731), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.getString(7732), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.getString(7733), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.getString(7734), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.getString(7735), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.getString(7736), RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     @Override

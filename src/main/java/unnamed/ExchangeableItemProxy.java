@@ -379,17 +379,17 @@ public class ExchangeableItemProxy extends ExchangeableItem
    * The string fields may hold null. The two OBJECT fields name their target class.
    */
   private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-    OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.getString(5513), 9, 0);
-    builder.a(NativeBridge.getString(5514), RealmFieldType.STRING, true, true, false);
-    builder.a(NativeBridge.getString(5515), RealmFieldType.STRING, false, false, false);
-    builder.a(NativeBridge.getString(5516), RealmFieldType.INTEGER, false, false, true);
-    builder.a(NativeBridge.getString(5517), RealmFieldType.BOOLEAN, false, false, true);
-    builder.a(NativeBridge.getString(5518), RealmFieldType.STRING, false, false, false);
-    builder.a(NativeBridge.getString(5519), RealmFieldType.OBJECT, NativeBridge.getString(5520));
-    builder.a(NativeBridge.getString(5521), RealmFieldType.OBJECT, NativeBridge.getString(5522));
-    builder.a(NativeBridge.getString(5523), RealmFieldType.STRING, false, false, false);
-    builder.a(NativeBridge.getString(5524), RealmFieldType.STRING, false, false, false);
-    return builder.a();
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.getString(5513), 9, 0);
+    builder.addPersistedProperty(NativeBridge.getString(5514), RealmFieldType.STRING, true, true, false);
+    builder.addPersistedProperty(NativeBridge.getString(5515), RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty(NativeBridge.getString(5516), RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedProperty(NativeBridge.getString(5517), RealmFieldType.BOOLEAN, false, false, true);
+    builder.addPersistedProperty(NativeBridge.getString(5518), RealmFieldType.STRING, false, false, false);
+    builder.addPersistedLinkProperty(NativeBridge.getString(5519), RealmFieldType.OBJECT, NativeBridge.getString(5520));
+    builder.addPersistedLinkProperty(NativeBridge.getString(5521), RealmFieldType.OBJECT, NativeBridge.getString(5522));
+    builder.addPersistedProperty(NativeBridge.getString(5523), RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty(NativeBridge.getString(5524), RealmFieldType.STRING, false, false, false);
+    return builder.build();
   }
 
   public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {

@@ -302,19 +302,19 @@ public class FirstOnSuccessRealmProxy
 
     private static OsObjectSchemaInfo createExpectedObjectSchema() {
         // The 10 matches the ten INTEGER properties added below.
-        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.lookupString(5618), 10, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.lookupString(5618), 10, 0);
         // Only the first property has its first two boolean flags set.
-        builder.a(NativeBridge.lookupString(5619), RealmFieldType.INTEGER, true, true, true);
-        builder.a(NativeBridge.lookupString(5620), RealmFieldType.INTEGER, false, false, true);
-        builder.a(NativeBridge.lookupString(5621), RealmFieldType.INTEGER, false, false, true);
-        builder.a(NativeBridge.lookupString(5622), RealmFieldType.INTEGER, false, false, true);
-        builder.a(NativeBridge.lookupString(5623), RealmFieldType.INTEGER, false, false, true);
-        builder.a(NativeBridge.lookupString(5624), RealmFieldType.INTEGER, false, false, true);
-        builder.a(NativeBridge.lookupString(5625), RealmFieldType.INTEGER, false, false, true);
-        builder.a(NativeBridge.lookupString(5626), RealmFieldType.INTEGER, false, false, true);
-        builder.a(NativeBridge.lookupString(5627), RealmFieldType.INTEGER, false, false, true);
-        builder.a(NativeBridge.lookupString(5628), RealmFieldType.INTEGER, false, false, true);
-        return builder.a();
+        builder.addPersistedProperty(NativeBridge.lookupString(5619), RealmFieldType.INTEGER, true, true, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(5620), RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(5621), RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(5622), RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(5623), RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(5624), RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(5625), RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(5626), RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(5627), RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(5628), RealmFieldType.INTEGER, false, false, true);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {

@@ -335,18 +335,18 @@ public class FreePeriodProxy extends FreePeriod
   private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
     // Eight properties and zero computed properties; this count has to match the eight builder
     // calls below and the count in FreePeriodColumnInfo.
-    final OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.lookupString(9245), 8, 0);
+    final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.lookupString(9245), 8, 0);
     // Each field is declared not primary, not indexed and nullable, which is why every setter
     // accepts null.
-    builder.a(NativeBridge.lookupString(9246), RealmFieldType.STRING, false, false, false);
-    builder.a(NativeBridge.lookupString(9247), RealmFieldType.DATE, false, false, false);
-    builder.a(NativeBridge.lookupString(9248), RealmFieldType.DATE, false, false, false);
-    builder.a(NativeBridge.lookupString(9249), RealmFieldType.BOOLEAN, false, false, false);
-    builder.a(NativeBridge.lookupString(9250), RealmFieldType.INTEGER, false, false, false);
-    builder.a(NativeBridge.lookupString(9251), RealmFieldType.INTEGER, false, false, false);
-    builder.a(NativeBridge.lookupString(9252), RealmFieldType.INTEGER, false, false, false);
-    builder.a(NativeBridge.lookupString(9253), RealmFieldType.INTEGER, false, false, false);
-    return builder.a();
+    builder.addPersistedProperty(NativeBridge.lookupString(9246), RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty(NativeBridge.lookupString(9247), RealmFieldType.DATE, false, false, false);
+    builder.addPersistedProperty(NativeBridge.lookupString(9248), RealmFieldType.DATE, false, false, false);
+    builder.addPersistedProperty(NativeBridge.lookupString(9249), RealmFieldType.BOOLEAN, false, false, false);
+    builder.addPersistedProperty(NativeBridge.lookupString(9250), RealmFieldType.INTEGER, false, false, false);
+    builder.addPersistedProperty(NativeBridge.lookupString(9251), RealmFieldType.INTEGER, false, false, false);
+    builder.addPersistedProperty(NativeBridge.lookupString(9252), RealmFieldType.INTEGER, false, false, false);
+    builder.addPersistedProperty(NativeBridge.lookupString(9253), RealmFieldType.INTEGER, false, false, false);
+    return builder.build();
   }
 
   public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {

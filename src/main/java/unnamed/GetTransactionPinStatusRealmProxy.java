@@ -93,9 +93,9 @@ public class GetTransactionPinStatusRealmProxy extends GetTransactionPinStatus
 
     private static OsObjectSchemaInfo createSchemaInfo() {
         // One nullable, non-indexed string field and no primary key.
-        final OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.lookupString(10835), 1 , 0);
-        builder.a(NativeBridge.lookupString(10836), RealmFieldType.STRING, false, false, false);
-        return builder.a();
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.lookupString(10835), 1 , 0);
+        builder.addPersistedProperty(NativeBridge.lookupString(10836), RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getSchemaInfo() {

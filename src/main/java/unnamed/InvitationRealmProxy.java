@@ -418,18 +418,18 @@ public class InvitationRealmProxy extends Invitation
      * the column lookups in InvitationColumnInfo.
      */
     private static OsObjectSchemaInfo buildSchemaInfo() {
-        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.lookup(8095), 10, 0);
-        builder.a(NativeBridge.lookup(8096), RealmFieldType.STRING,true, true,false);
-        builder.a(NativeBridge.lookup(8097),RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookup(8098),RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookup(8099),RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookup(8100),RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookup(8101),RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookup(8102), RealmFieldType.DATE,false, false, false);
-        builder.a(NativeBridge.lookup(8103), RealmFieldType.DATE,false, false, false);
-        builder.a(NativeBridge.lookup(8104), RealmFieldType.DATE,false, false, false);
-        builder.a(NativeBridge.lookup(8105), RealmFieldType.DATE,false, false, false);
-        return builder.a();
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.lookup(8095), 10, 0);
+        builder.addPersistedProperty(NativeBridge.lookup(8096), RealmFieldType.STRING,true, true,false);
+        builder.addPersistedProperty(NativeBridge.lookup(8097),RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(8098),RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(8099),RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(8100),RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(8101),RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(8102), RealmFieldType.DATE,false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(8103), RealmFieldType.DATE,false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(8104), RealmFieldType.DATE,false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(8105), RealmFieldType.DATE,false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getSchemaInfo() {

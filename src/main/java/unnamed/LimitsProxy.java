@@ -151,20 +151,20 @@ public class LimitsProxy extends Limits
   private static OsObjectSchemaInfo createExpectedObjectSchema() {
     // 4 fields, 0 computed; the three INTEGER fields are required, cardId is a nullable indexed
     // primary key.
-    OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.lookupString(5674), 4, 0);
-    builder.a(NativeBridge.lookupString(5675),
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.lookupString(5674), 4, 0);
+    builder.addPersistedProperty(NativeBridge.lookupString(5675),
         RealmFieldType.INTEGER,
         false, false, true);
-    builder.a(NativeBridge.lookupString(5676),
+    builder.addPersistedProperty(NativeBridge.lookupString(5676),
         RealmFieldType.INTEGER,
         false, false, true);
-    builder.a(NativeBridge.lookupString(5677),
+    builder.addPersistedProperty(NativeBridge.lookupString(5677),
         RealmFieldType.INTEGER,
         false, false, true);
-    builder.a(NativeBridge.lookupString(5678),
+    builder.addPersistedProperty(NativeBridge.lookupString(5678),
         RealmFieldType.STRING,
         true, true, false);
-    return builder.a();
+    return builder.build();
   }
 
   public static OsObjectSchemaInfo getSchemaInfo() {

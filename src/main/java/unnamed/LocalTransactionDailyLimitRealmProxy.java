@@ -257,28 +257,28 @@ public class LocalTransactionDailyLimitRealmProxy extends LocalTransactionDailyL
      * matches the null handling in its accessors.
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(
                 NativeBridge.lookupString(6142),
                 6, 0);
-        builder.a(NativeBridge.lookupString(6143),
+        builder.addPersistedProperty(NativeBridge.lookupString(6143),
                 RealmFieldType.INTEGER, true, true, true);
 
-        builder.a(NativeBridge.lookupString(6144),
+        builder.addPersistedProperty(NativeBridge.lookupString(6144),
                 RealmFieldType.INTEGER, false, false, true);
 
-        builder.a(NativeBridge.lookupString(6145),
+        builder.addPersistedProperty(NativeBridge.lookupString(6145),
                 RealmFieldType.INTEGER, false, false, true);
 
-        builder.a(NativeBridge.lookupString(6146),
+        builder.addPersistedProperty(NativeBridge.lookupString(6146),
                 RealmFieldType.INTEGER, false, false, true);
 
-        builder.a(NativeBridge.lookupString(6147),
+        builder.addPersistedProperty(NativeBridge.lookupString(6147),
                 RealmFieldType.INTEGER, false, false, true);
 
-        builder.a(NativeBridge.lookupString(6148),
+        builder.addPersistedProperty(NativeBridge.lookupString(6148),
                 RealmFieldType.DATE, false, false, false);
 
-        return builder.a();
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {

@@ -175,12 +175,12 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
         // Describes four fields, in the same order as the column lookups in MoodEventColumnInfo.
         // Only typeMod is flagged differently from the others, as the key column that copy and
         // copyOrUpdate look up by.
-        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.lookupString(5845), 4, 0);
-        builder.a(NativeBridge.lookupString(5846), RealmFieldType.STRING, true, true, false);
-        builder.a(NativeBridge.lookupString(5847), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(5848), RealmFieldType.DATE, false, false, false);
-        builder.a(NativeBridge.lookupString(5849), RealmFieldType.INTEGER, false, false, true);
-        return builder.a();
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.lookupString(5845), 4, 0);
+        builder.addPersistedProperty(NativeBridge.lookupString(5846), RealmFieldType.STRING, true, true, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(5847), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(5848), RealmFieldType.DATE, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(5849), RealmFieldType.INTEGER, false, false, true);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getSchemaInfo() {

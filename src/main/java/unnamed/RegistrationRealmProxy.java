@@ -369,51 +369,51 @@ public class RegistrationRealmProxy extends Registration
     private static OsObjectSchemaInfo createExpectedSchemaInfo() {
         // The property count 41 must equal the number of properties added below and the count
         // passed to RegistrationColumnInfo. Any change to the fields needs all three kept in step.
-        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.lookup(7852), 41, 0);
-        builder.a(NativeBridge.lookup(7853), RealmFieldType.STRING, true, true, false);
-        builder.a(NativeBridge.lookup(7854), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookup(7855), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookup(7856), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookup(7857), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookup(7858), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookup(7859), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookup(7860), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookup(7861), RealmFieldType.BOOLEAN, false, false, true);
-        builder.a(NativeBridge.lookup(7862), RealmFieldType.BOOLEAN, false, false, true);
-        builder.a(NativeBridge.lookup(7863), RealmFieldType.BOOLEAN, false, false, true);
-        builder.a(NativeBridge.lookup(7864), RealmFieldType.BOOLEAN, false, false, true);
-        builder.a(NativeBridge.lookup(7865), RealmFieldType.BOOLEAN, false, false, true);
-        builder.a(NativeBridge.lookup(7866), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookup(7867), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookup(7868), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookup(7869), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookup(7870), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookup(7871), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookup(7872), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookup(7873), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookup(7874), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookup(7875), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookup(7876), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookup(7877), RealmFieldType.INTEGER, false, false, true);
-        builder.a(NativeBridge.lookup(7878), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookup(7879), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookup(7880), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookup(7881), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookup(7882), RealmFieldType.BOOLEAN, false, false, true);
-        builder.a(NativeBridge.lookup(7883), RealmFieldType.INTEGER, false, false, true);
-        builder.a(NativeBridge.lookup(7884), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookup(7885), RealmFieldType.INTEGER, false, false, true);
-        builder.a(NativeBridge.lookup(7886), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookup(7887), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookup(7888), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookup(7889), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookup(7890), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookup(7891), RealmFieldType.STRING, false, false, false);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.lookup(7852), 41, 0);
+        builder.addPersistedProperty(NativeBridge.lookup(7853), RealmFieldType.STRING, true, true, false);
+        builder.addPersistedProperty(NativeBridge.lookup(7854), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(7855), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(7856), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(7857), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(7858), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(7859), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(7860), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(7861), RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookup(7862), RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookup(7863), RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookup(7864), RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookup(7865), RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookup(7866), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(7867), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(7868), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(7869), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(7870), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(7871), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(7872), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(7873), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(7874), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(7875), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(7876), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(7877), RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookup(7878), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(7879), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(7880), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(7881), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(7882), RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookup(7883), RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookup(7884), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(7885), RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookup(7886), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(7887), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(7888), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(7889), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(7890), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(7891), RealmFieldType.STRING, false, false, false);
         // The only link property. It names its target class, and realmGet$previous_address and
         // realmSet$previous_address both depend on it.
-        builder.a(NativeBridge.lookup(7892), RealmFieldType.OBJECT, NativeBridge.lookup(7893));
-        builder.a(NativeBridge.lookup(7894), RealmFieldType.INTEGER, false, false, true);
-        return builder.a();
+        builder.addPersistedLinkProperty(NativeBridge.lookup(7892), RealmFieldType.OBJECT, NativeBridge.lookup(7893));
+        builder.addPersistedProperty(NativeBridge.lookup(7894), RealmFieldType.INTEGER, false, false, true);
+        return builder.build();
     }
 
     @Override

@@ -251,12 +251,12 @@ public class RenewalRealmProxy extends Renewal
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.getString(9520), 5, 0);
-        builder.a(NativeBridge.getString(9521), RealmFieldType.INTEGER, true, true, false);
-        builder.a(NativeBridge.getString(9522), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.getString(9523), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.getString(9524), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.getString(9525), RealmFieldType.STRING, false, false, false);
-        return builder.a();
+        builder.addPersistedProperty(NativeBridge.getString(9521), RealmFieldType.INTEGER, true, true, false);
+        builder.addPersistedProperty(NativeBridge.getString(9522), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.getString(9523), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.getString(9524), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.getString(9525), RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {

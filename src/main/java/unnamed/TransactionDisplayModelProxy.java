@@ -1197,49 +1197,49 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
      * the only ones with the last flag set, and their setters never write null.
      */
     private static OsObjectSchemaInfo buildSchemaInfo() {
-        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.lookupString(6231), 36, 0);
-        builder.a(NativeBridge.lookupString(6232), RealmFieldType.STRING, true, true, false);
-        builder.a(NativeBridge.lookupString(6233), RealmFieldType.STRING, false, true, false);
-        builder.a(NativeBridge.lookupString(6234), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6235), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6236), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6237), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6238), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6239), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6240), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6241), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6242), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6243), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6244), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6245), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6246), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6247), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6248), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6249), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6250), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6251), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6252), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6253), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6254), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6255), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6256), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6257), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6258), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6259), RealmFieldType.STRING, false, false, false);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.lookupString(6231), 36, 0);
+        builder.addPersistedProperty(NativeBridge.lookupString(6232), RealmFieldType.STRING, true, true, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6233), RealmFieldType.STRING, false, true, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6234), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6235), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6236), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6237), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6238), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6239), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6240), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6241), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6242), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6243), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6244), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6245), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6246), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6247), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6248), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6249), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6250), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6251), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6252), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6253), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6254), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6255), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6256), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6257), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6258), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6259), RealmFieldType.STRING, false, false, false);
         // From here on, the properties are the non-String ones. The last flag switches to true for
         // the integer and boolean columns, matching the setters that have no null branch.
-        builder.a(NativeBridge.lookupString(6260), RealmFieldType.INTEGER, false, false, true);
-        builder.a(NativeBridge.lookupString(6261), RealmFieldType.INTEGER, false, false, true);
-        builder.a(NativeBridge.lookupString(6262), RealmFieldType.INTEGER, false, false, true);
-        builder.a(NativeBridge.lookupString(6263), RealmFieldType.INTEGER, false, false, true);
-        builder.a(NativeBridge.lookupString(6264), RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(6260), RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(6261), RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(6262), RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(6263), RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(6264), RealmFieldType.BOOLEAN, false, false, true);
         // The date column keeps the last flag false, matching realmGet$orderAt, which tests isNull
         // before reading.
-        builder.a(NativeBridge.lookupString(6265), RealmFieldType.DATE, false, false, false);
-        builder.a(NativeBridge.lookupString(6266), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6267), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6265), RealmFieldType.DATE, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6266), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6267), RealmFieldType.STRING, false, false, false);
 
-        return builder.a();
+        return builder.build();
     }
 
     /**

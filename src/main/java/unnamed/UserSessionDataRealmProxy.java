@@ -160,12 +160,12 @@ public class UserSessionDataRealmProxy extends UserSessionData
     private static OsObjectSchemaInfo createSchemaInfo() {
         // Declares four persisted fields and no computed ones; the first is an indexed primary key
         // string that may be null, and the three flags are required booleans.
-        final OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.lookupString(10878), 4 , 0);
-        builder.a(NativeBridge.lookupString(10879), RealmFieldType.STRING, true, true, false);
-        builder.a(NativeBridge.lookupString(10880), RealmFieldType.BOOLEAN, false, false, true);
-        builder.a(NativeBridge.lookupString(10881), RealmFieldType.BOOLEAN, false, false, true);
-        builder.a(NativeBridge.lookupString(10882), RealmFieldType.BOOLEAN, false, false, true);
-        return builder.a();
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.lookupString(10878), 4 , 0);
+        builder.addPersistedProperty(NativeBridge.lookupString(10879), RealmFieldType.STRING, true, true, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(10880), RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(10881), RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(10882), RealmFieldType.BOOLEAN, false, false, true);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getSchemaInfo() {

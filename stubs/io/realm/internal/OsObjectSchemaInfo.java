@@ -57,48 +57,28 @@ public class OsObjectSchemaInfo {
         return -1;
     }
 
-    /** Builds the schema; the proxies call it as OsObjectSchemaInfo.a or OsObjectSchemaInfo.Builder. */
-    public static class a {
+    /** Builds the schema, as the proxies call it. */
+    public static class Builder {
         private final String className;
         private final List<Property> properties;
 
-        public a(String className, int persistedPropertyCount, int computedPropertyCount) {
+        public Builder(String className, int persistedPropertyCount, int computedPropertyCount) {
             this.className = className;
             this.properties = new ArrayList<>(persistedPropertyCount);
         }
 
-        public a a(String name, RealmFieldType type, boolean primaryKey, boolean indexed, boolean required) {
+        public Builder addPersistedProperty(String name, RealmFieldType type, boolean primaryKey, boolean indexed, boolean required) {
             properties.add(new Property(name, type, primaryKey, indexed, required, null));
             return this;
         }
 
-        public a a(String name, RealmFieldType type, String linkedClassName) {
+        public Builder addPersistedLinkProperty(String name, RealmFieldType type, String linkedClassName) {
             properties.add(new Property(name, type, false, false, false, linkedClassName));
             return this;
         }
 
-        public OsObjectSchemaInfo a() {
-            return new OsObjectSchemaInfo(className, new ArrayList<>(properties));
-        }
-    }
-
-    public static class Builder extends a {
-        public Builder(String className, int persistedPropertyCount, int computedPropertyCount) {
-            super(className, persistedPropertyCount, computedPropertyCount);
-        }
-
-        public Builder addPersistedProperty(String name, RealmFieldType type, boolean primaryKey, boolean indexed, boolean required) {
-            a(name, type, primaryKey, indexed, required);
-            return this;
-        }
-
-        public Builder addPersistedLinkProperty(String name, RealmFieldType type, String linkedClassName) {
-            a(name, type, linkedClassName);
-            return this;
-        }
-
         public OsObjectSchemaInfo build() {
-            return a();
+            return new OsObjectSchemaInfo(className, new ArrayList<>(properties));
         }
     }
 }
