@@ -252,7 +252,7 @@ public class LocalTransactionDailyLimitRealmProxy extends LocalTransactionDailyL
     /**
      * Declares the six properties and their types as this class expects them. The first two
      * arguments to the builder are the table name and the property count; the count must stay
-     * equal to the number of builder.a calls that follow. The id property is the only one with the
+     * equal to the number of builder.addPersistedProperty calls that follow. The id property is the only one with the
      * first two flags set; the date property is the only one with the last flag false, which
      * matches the null handling in its accessors.
      */

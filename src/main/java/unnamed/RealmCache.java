@@ -14,7 +14,7 @@ import app.strings.NativeBridge;
 public abstract class RealmCache {
     /**
      * All four maps are filled on first lookup and emptied only by clear(). The name-keyed maps
-     * use the name after Table.c, so a class name and its internal table name share one entry.
+     * use the name after Table.getTableNameForClass, so a class name and its internal table name share one entry.
      */
     private final Map<String, Table> tablesByName = new HashMap<String, Table>();
     private final Map<Class<? extends RealmModel>, Table> tablesByClass = new HashMap<Class<? extends RealmModel>, Table>();
@@ -68,7 +68,7 @@ public abstract class RealmCache {
     }
 
     /**
-     * Takes a class name and converts it with Table.c before the lookup, so the cache key is
+     * Takes a class name and converts it with Table.getTableNameForClass before the lookup, so the cache key is
      * always the internal table name.
      */
     Table getTableForName(String tableName) {

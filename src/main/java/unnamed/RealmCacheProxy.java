@@ -6,7 +6,7 @@ package unnamed;
 class RealmCacheProxy implements RealmCacheCallbacks.RealmCacheCallback {
 
     /**
-     * Every call is forwarded to this cache. Name lookups go through its Table.c conversion and
+     * Every call is forwarded to this cache. Name lookups go through its Table.getTableNameForClass conversion and
      * its caching.
      */
     private final RealmCache cache;

@@ -535,7 +535,7 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
                 canUpdate = false;
             } else {
                 // The finally block runs objectContext.clear() even if building the proxy throws, so
-                // the thread-local context filled by objectContext.a is not left holding this row.
+                // the thread-local context filled by objectContext.set is not left holding this row.
                 try {
                     objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(UserData.class), false, Collections.emptyList());
                     realmObject = new UserDataProxy();
