@@ -21,7 +21,7 @@ public class Account2 extends Account
     private ProxyState<Account> proxyState;
 
     public Account2() {
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -30,17 +30,17 @@ public class Account2 extends Account
      * before this runs.
      */
     @Override
-    public void c() {
+    public void injectObjectContext() {
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext threadState = BaseRealm.f.get();
-        columnInfo = (AccountColumnInfo) threadState.c();
+        final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
+        columnInfo = (AccountColumnInfo) threadState.getColumnInfo();
         proxyState = new ProxyState<Account>(this);
-        proxyState.a(threadState.a());
-        proxyState.a(threadState.b());
-        proxyState.a(threadState.d());
-        proxyState.a(threadState.e());
+        proxyState.setRealm(threadState.getRealm());
+        proxyState.setRow(threadState.getRow());
+        proxyState.setAcceptDefaultValue(threadState.getAcceptDefaultValue());
+        proxyState.setExcludeFields(threadState.getExcludeFields());
     }
 
     /**
@@ -124,18 +124,18 @@ public class Account2 extends Account
      */
     public static Account copyOrUpdate(Realm realm, Account object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         boolean canUpdate = update;
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).d().a() != null) {
-            BaseRealm otherBaser = ((RealmObjectProxy)object).d().a();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getRealm() != null) {
+            BaseRealm otherBaser = ((RealmObjectProxy)object).getProxyState().getRealm();
             // A managed object whose Realm field c differs from this one's is rejected before any
             // row is read or written.
-            if (otherBaser.c != realm.c) {
+            if (otherBaser.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (otherBaser.g().equals(realm.g())) {
+            if (otherBaser.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext threadState = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
         // A source object that was already copied during this operation maps to the same proxy, so
         // it is not inserted twice.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -144,16 +144,16 @@ public class Account2 extends Account
         } else {
             Account realmObject = null;
             if (canUpdate) {
-                Table table = realm.c(Account.class);
-                long pkColumnIndex = ((AccountColumnInfo)realm.k().c(Account.class)).id;
+                Table table = realm.getTable(Account.class);
+                long pkColumnIndex = ((AccountColumnInfo)realm.getSchema().getColumnInfo(Account.class)).id;
                 long rowIndex;
                 String primaryKeyValue = ((AccountRealmInterface) object).realmGet$id();
                 // A null key is looked up with its own table call, because the call that takes a
                 // key value is only used with a non-null string.
                 if (primaryKeyValue == null) {
-                    rowIndex = table.h(pkColumnIndex);
+                    rowIndex = table.findFirstNull(pkColumnIndex);
                 } else {
-                    rowIndex = table.a(pkColumnIndex, primaryKeyValue);
+                    rowIndex = table.findFirstString(pkColumnIndex, primaryKeyValue);
                 }
                 // A row index of -1 means no row has this key, so the object is inserted through
                 // copy instead of being updated.
@@ -162,13 +162,13 @@ public class Account2 extends Account
                 } else {
                     try {
                         // The thread context is filled before the proxy is created, because the
-                        // proxy's c() reads its column info and state from that same context. The
+                        // proxy's injectObjectContext() reads its column info and state from that same context. The
                         // finally block clears it even if construction throws.
-                        threadState.a(realm, table.e(rowIndex), realm.k().c(Account.class), false, Collections.<String> emptyList());
+                        threadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(Account.class), false, Collections.<String> emptyList());
                         realmObject = new Account2();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
-                        threadState.f();
+                        threadState.clear();
                     }
                 }
             }
@@ -188,7 +188,7 @@ public class Account2 extends Account
         if (cachedRealmObject != null) {
             return (Account) cachedRealmObject;
         } else {
-            Account realmObject = realm.a(Account.class, ((AccountRealmInterface) newObject).realmGet$id(), false, Collections.<String>emptyList());
+            Account realmObject = realm.createObjectInternal(Account.class, ((AccountRealmInterface) newObject).realmGet$id(), false, Collections.<String>emptyList());
             cache.put(newObject, (RealmObjectProxy) realmObject);
             ((AccountRealmInterface) realmObject).realmSet$account_number(((AccountRealmInterface) newObject).realmGet$account_number());
             ((AccountRealmInterface) realmObject).realmSet$iban(((AccountRealmInterface) newObject).realmGet$iban());
@@ -225,399 +225,399 @@ public class Account2 extends Account
      * declared.
      */
     private static OsObjectSchemaInfo buildSchemaInfo() {
-        final OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.lookupString(9583),
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.lookupString(9583),
             18,
             0);
         // Only this first column gets true for the first two flags, and it is the column that
         // copyOrUpdate looks up rows by and that copy passes when creating the object.
-        builder.a(NativeBridge.lookupString(9584),
+        builder.addPersistedProperty(NativeBridge.lookupString(9584),
             RealmFieldType.STRING,
             true, true, false);
-        builder.a(NativeBridge.lookupString(9585),
+        builder.addPersistedProperty(NativeBridge.lookupString(9585),
             RealmFieldType.STRING,
             false, false, false);
-        builder.a(NativeBridge.lookupString(9586),
+        builder.addPersistedProperty(NativeBridge.lookupString(9586),
             RealmFieldType.STRING,
             false, false, false);
-        builder.a(NativeBridge.lookupString(9587),
+        builder.addPersistedProperty(NativeBridge.lookupString(9587),
             RealmFieldType.STRING,
             false, false, false);
         // The last flag is true for every INTEGER and BOOLEAN column and false for every STRING
         // column; the string setters below accept null, while the numeric and boolean setters take
         // primitives.
-        builder.a(NativeBridge.lookupString(9588),
+        builder.addPersistedProperty(NativeBridge.lookupString(9588),
             RealmFieldType.INTEGER,
             false, false, true);
-        builder.a(NativeBridge.lookupString(9589),
+        builder.addPersistedProperty(NativeBridge.lookupString(9589),
             RealmFieldType.INTEGER,
             false, false, true);
-        builder.a(NativeBridge.lookupString(9590),
+        builder.addPersistedProperty(NativeBridge.lookupString(9590),
             RealmFieldType.INTEGER,
             false, false, true);
-        builder.a(NativeBridge.lookupString(9591),
+        builder.addPersistedProperty(NativeBridge.lookupString(9591),
             RealmFieldType.INTEGER,
             false, false, true);
-        builder.a(NativeBridge.lookupString(9592),
+        builder.addPersistedProperty(NativeBridge.lookupString(9592),
             RealmFieldType.INTEGER,
             false, false, true);
-        builder.a(NativeBridge.lookupString(9593),
+        builder.addPersistedProperty(NativeBridge.lookupString(9593),
             RealmFieldType.BOOLEAN,
             false, false, true);
-        builder.a(NativeBridge.lookupString(9594),
+        builder.addPersistedProperty(NativeBridge.lookupString(9594),
             RealmFieldType.BOOLEAN,
             false, false, true);
-        builder.a(NativeBridge.lookupString(9595),
+        builder.addPersistedProperty(NativeBridge.lookupString(9595),
             RealmFieldType.BOOLEAN,
             false, false, true);
-        builder.a(NativeBridge.lookupString(9596),
+        builder.addPersistedProperty(NativeBridge.lookupString(9596),
             RealmFieldType.STRING,
             false, false, false);
-        builder.a(NativeBridge.lookupString(9597),
+        builder.addPersistedProperty(NativeBridge.lookupString(9597),
             RealmFieldType.STRING,
             false, false, false);
-        builder.a(NativeBridge.lookupString(9598),
+        builder.addPersistedProperty(NativeBridge.lookupString(9598),
             RealmFieldType.BOOLEAN,
             false, false, true);
-        builder.a(NativeBridge.lookupString(9599),
+        builder.addPersistedProperty(NativeBridge.lookupString(9599),
             RealmFieldType.INTEGER,
             false, false, true);
-        builder.a(NativeBridge.lookupString(9600),
+        builder.addPersistedProperty(NativeBridge.lookupString(9600),
             RealmFieldType.STRING,
             false, false, false);
-        builder.a(NativeBridge.lookupString(9601),
+        builder.addPersistedProperty(NativeBridge.lookupString(9601),
             RealmFieldType.STRING,
             false, false, false);
-        return builder.a();
+        return builder.build();
     }
 
     @Override
     public String realmGet$id() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.id);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.id);
     }
 
     /**
-     * In the branch where proxyState.f() is true the value is ignored, so the key set at creation
+     * In the branch where proxyState.isUnderConstruction() is true the value is ignored, so the key set at creation
      * stays. In the other branch the call always throws and never changes the key.
      */
     @Override
     public void realmSet$id(String value) {
-        if (!proxyState.f()) {
-            proxyState.a().f();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm().checkIfValid();
             throw new RealmException(NativeBridge.lookupString(9602));
         }
     }
 
     @Override
     public String realmGet$account_number() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.accountNumber);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.accountNumber);
     }
 
     /**
-     * Every setter has two paths. When proxyState.f() is true, the value is written through the
-     * table at this row index, and only if proxyState.c() is also true. Otherwise the value is
-     * written on the row directly, after proxyState.a().f() is called.
+     * Every setter has two paths. When proxyState.isUnderConstruction() is true, the value is written through the
+     * table at this row index, and only if proxyState.getAcceptDefaultValue() is also true. Otherwise the value is
+     * written on the row directly, after proxyState.getRealm().checkIfValid() is called.
      */
     @Override
     public void realmSet$account_number(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 // A null string goes through the table overload without a value argument; the
                 // value overload is only used for non-null strings.
                 if (value == null) {
-                    row.getTable().a(columnInfo.accountNumber, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.accountNumber, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.accountNumber, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.accountNumber, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.accountNumber);
+                proxyState.getRow().setNull(columnInfo.accountNumber);
             } else {
-                proxyState.b().setString(columnInfo.accountNumber, value);
+                proxyState.getRow().setString(columnInfo.accountNumber, value);
             }
         }
     }
 
     @Override
     public String realmGet$iban() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.iban);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.iban);
     }
 
     @Override
     public void realmSet$iban(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.iban, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.iban, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.iban, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.iban, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.iban);
+                proxyState.getRow().setNull(columnInfo.iban);
             } else {
-                proxyState.b().setString(columnInfo.iban, value);
+                proxyState.getRow().setString(columnInfo.iban, value);
             }
         }
     }
 
     @Override
     public String realmGet$bic() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.bic);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.bic);
     }
 
     @Override
     public void realmSet$bic(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.bic, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.bic, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.bic, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.bic, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.bic);
+                proxyState.getRow().setNull(columnInfo.bic);
             } else {
-                proxyState.b().setString(columnInfo.bic, value);
+                proxyState.getRow().setString(columnInfo.bic, value);
             }
         }
     }
 
     @Override
     public long realmGet$balance() {
-        proxyState.a().f();
-        return proxyState.b().getLong(columnInfo.balance);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getLong(columnInfo.balance);
     }
 
     @Override
     public void realmSet$balance(long value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
-                row.getTable().a(columnInfo.balance, row.getIndex(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
+                row.getTable().setLong(columnInfo.balance, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setLong(columnInfo.balance, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setLong(columnInfo.balance, value);
         }
     }
 
     @Override
     public long realmGet$balance_available() {
-        proxyState.a().f();
-        return proxyState.b().getLong(columnInfo.balanceAvailable);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getLong(columnInfo.balanceAvailable);
     }
 
     @Override
     public void realmSet$balance_available(long value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
-                row.getTable().a(columnInfo.balanceAvailable, row.getIndex(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
+                row.getTable().setLong(columnInfo.balanceAvailable, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setLong(columnInfo.balanceAvailable, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setLong(columnInfo.balanceAvailable, value);
         }
     }
 
     @Override
     public long realmGet$overdraft() {
-        proxyState.a().f();
-        return proxyState.b().getLong(columnInfo.overdraft);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getLong(columnInfo.overdraft);
     }
 
     @Override
     public void realmSet$overdraft(long value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
-                row.getTable().a(columnInfo.overdraft, row.getIndex(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
+                row.getTable().setLong(columnInfo.overdraft, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setLong(columnInfo.overdraft, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setLong(columnInfo.overdraft, value);
         }
     }
 
     @Override
     public long realmGet$preauth_amount() {
-        proxyState.a().f();
-        return proxyState.b().getLong(columnInfo.preauthAmount);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getLong(columnInfo.preauthAmount);
     }
 
     @Override
     public void realmSet$preauth_amount(long value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
-                row.getTable().a(columnInfo.preauthAmount, row.getIndex(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
+                row.getTable().setLong(columnInfo.preauthAmount, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setLong(columnInfo.preauthAmount, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setLong(columnInfo.preauthAmount, value);
         }
     }
 
     @Override
     public long realmGet$cash_flow_per_year() {
-        proxyState.a().f();
-        return proxyState.b().getLong(columnInfo.cashFlowPerYear);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getLong(columnInfo.cashFlowPerYear);
     }
 
     @Override
     public void realmSet$cash_flow_per_year(long value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
-                row.getTable().a(columnInfo.cashFlowPerYear, row.getIndex(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
+                row.getTable().setLong(columnInfo.cashFlowPerYear, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setLong(columnInfo.cashFlowPerYear, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setLong(columnInfo.cashFlowPerYear, value);
         }
     }
 
     @Override
     public boolean realmGet$is_debit_note_enabled() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.isDebitNoteEnabled);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getBoolean(columnInfo.isDebitNoteEnabled);
     }
 
     @Override
     public void realmSet$is_debit_note_enabled(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
-                row.getTable().a(columnInfo.isDebitNoteEnabled, row.getIndex(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
+                row.getTable().setBoolean(columnInfo.isDebitNoteEnabled, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.isDebitNoteEnabled, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setBoolean(columnInfo.isDebitNoteEnabled, value);
         }
     }
 
     @Override
     public boolean realmGet$is_trusted() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.isTrusted);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getBoolean(columnInfo.isTrusted);
     }
 
     @Override
     public void realmSet$is_trusted(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
-                row.getTable().a(columnInfo.isTrusted, row.getIndex(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
+                row.getTable().setBoolean(columnInfo.isTrusted, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.isTrusted, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setBoolean(columnInfo.isTrusted, value);
         }
     }
 
     @Override
     public boolean realmGet$is_locked() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.isLocked);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getBoolean(columnInfo.isLocked);
     }
 
     @Override
     public void realmSet$is_locked(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
-                row.getTable().a(columnInfo.isLocked, row.getIndex(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
+                row.getTable().setBoolean(columnInfo.isLocked, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.isLocked, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setBoolean(columnInfo.isLocked, value);
         }
     }
 
     @Override
     public String realmGet$currency() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.currency);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.currency);
     }
 
     @Override
     public void realmSet$currency(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.currency, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.currency, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.currency, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.currency, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.currency);
+                proxyState.getRow().setNull(columnInfo.currency);
             } else {
-                proxyState.b().setString(columnInfo.currency, value);
+                proxyState.getRow().setString(columnInfo.currency, value);
             }
         }
     }
 
     @Override
     public String realmGet$created_at() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.createdAt);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.createdAt);
     }
 
     @Override
     public void realmSet$created_at(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.createdAt, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.createdAt, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.createdAt, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.createdAt, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.createdAt);
+                proxyState.getRow().setNull(columnInfo.createdAt);
             } else {
-                proxyState.b().setString(columnInfo.createdAt, value);
+                proxyState.getRow().setString(columnInfo.createdAt, value);
             }
         }
     }
 
     @Override
     public boolean realmGet$isTransferEnabled() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.isTransferEnabled);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getBoolean(columnInfo.isTransferEnabled);
     }
 
     @Override
     public void realmSet$isTransferEnabled(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
-                row.getTable().a(columnInfo.isTransferEnabled, row.getIndex(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
+                row.getTable().setBoolean(columnInfo.isTransferEnabled, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.isTransferEnabled, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setBoolean(columnInfo.isTransferEnabled, value);
         }
     }
 
@@ -627,79 +627,79 @@ public class Account2 extends Account
      */
     @Override
     public int realmGet$transferLimit() {
-        proxyState.a().f();
-        return (int) proxyState.b().getLong(columnInfo.transferLimit);
+        proxyState.getRealm().checkIfValid();
+        return (int) proxyState.getRow().getLong(columnInfo.transferLimit);
     }
 
     @Override
     public void realmSet$transferLimit(int value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
-                row.getTable().a(columnInfo.transferLimit, row.getIndex(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
+                row.getTable().setLong(columnInfo.transferLimit, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setLong(columnInfo.transferLimit, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setLong(columnInfo.transferLimit, value);
         }
     }
 
     @Override
     public String realmGet$role() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.role);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.role);
     }
 
     @Override
     public void realmSet$role(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.role, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.role, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.role, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.role, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.role);
+                proxyState.getRow().setNull(columnInfo.role);
             } else {
-                proxyState.b().setString(columnInfo.role, value);
+                proxyState.getRow().setString(columnInfo.role, value);
             }
         }
     }
 
     @Override
     public String realmGet$updated_at() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.updatedAt);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.updatedAt);
     }
 
     @Override
     public void realmSet$updated_at(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.updatedAt, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.updatedAt, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.updatedAt, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.updatedAt, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.updatedAt);
+                proxyState.getRow().setNull(columnInfo.updatedAt);
             } else {
-                proxyState.b().setString(columnInfo.updatedAt, value);
+                proxyState.getRow().setString(columnInfo.updatedAt, value);
             }
         }
     }
 
     @Override
-    public ProxyState<?> d() {
+    public ProxyState<?> getProxyState() {
         return proxyState;
     }
 
@@ -716,15 +716,15 @@ public class Account2 extends Account
          aAccount = (Account2
              ) o;
 
-        String path = proxyState.a().g();
-        String otherPath = aAccount.proxyState.a().g();
+        String path = proxyState.getRealm().getPath();
+        String otherPath = aAccount.proxyState.getRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().getTable().h();
-        String otherTableName = aAccount.proxyState.b().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aAccount.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.b().getIndex() != aAccount.proxyState.b().getIndex()) return false;
+        if (proxyState.getRow().getIndex() != aAccount.proxyState.getRow().getIndex()) return false;
 
         return true;
     }
@@ -736,9 +736,9 @@ public class Account2 extends Account
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().g();
-        String tableName = proxyState.b().getTable().h();
-        long rowIndex = proxyState.b().getIndex();
+        String realmName = proxyState.getRealm().getPath();
+        String tableName = proxyState.getRow().getTable().getName();
+        long rowIndex = proxyState.getRow().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -824,25 +824,25 @@ public class Account2 extends Account
          */
         AccountColumnInfo(OsSchemaInfo schemaInfo) {
             super(18);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(3718));
-            this.id = this.a(NativeBridge.lookupString(3719), NativeBridge.lookupString(3720), objectSchemaInfo);
-            this.accountNumber = this.a(NativeBridge.lookupString(3721), NativeBridge.lookupString(3722), objectSchemaInfo);
-            this.iban = this.a(NativeBridge.lookupString(3723), NativeBridge.lookupString(3724), objectSchemaInfo);
-            this.bic = this.a(NativeBridge.lookupString(3725), NativeBridge.lookupString(3726), objectSchemaInfo);
-            this.balance = this.a(NativeBridge.lookupString(3727), NativeBridge.lookupString(3728), objectSchemaInfo);
-            this.balanceAvailable = this.a(NativeBridge.lookupString(3729), NativeBridge.lookupString(3730), objectSchemaInfo);
-            this.overdraft = this.a(NativeBridge.lookupString(3731), NativeBridge.lookupString(3732), objectSchemaInfo);
-            this.preauthAmount = this.a(NativeBridge.lookupString(3733), NativeBridge.lookupString(3734), objectSchemaInfo);
-            this.cashFlowPerYear = this.a(NativeBridge.lookupString(3735), NativeBridge.lookupString(3736), objectSchemaInfo);
-            this.isDebitNoteEnabled = this.a(NativeBridge.lookupString(3737), NativeBridge.lookupString(3738), objectSchemaInfo);
-            this.isTrusted = this.a(NativeBridge.lookupString(3739), NativeBridge.lookupString(3740), objectSchemaInfo);
-            this.isLocked = this.a(NativeBridge.lookupString(3741), NativeBridge.lookupString(3742), objectSchemaInfo);
-            this.currency = this.a(NativeBridge.lookupString(3743), NativeBridge.lookupString(3744), objectSchemaInfo);
-            this.createdAt = this.a(NativeBridge.lookupString(3745), NativeBridge.lookupString(3746), objectSchemaInfo);
-            this.isTransferEnabled = this.a(NativeBridge.lookupString(3747), NativeBridge.lookupString(3748), objectSchemaInfo);
-            this.transferLimit = this.a(NativeBridge.lookupString(3749), NativeBridge.lookupString(3750), objectSchemaInfo);
-            this.role = this.a(NativeBridge.lookupString(3751), NativeBridge.lookupString(3752), objectSchemaInfo);
-            this.updatedAt = this.a(NativeBridge.lookupString(3753), NativeBridge.lookupString(3754), objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.lookupString(3718));
+            this.id = this.addColumnDetails(NativeBridge.lookupString(3719), NativeBridge.lookupString(3720), objectSchemaInfo);
+            this.accountNumber = this.addColumnDetails(NativeBridge.lookupString(3721), NativeBridge.lookupString(3722), objectSchemaInfo);
+            this.iban = this.addColumnDetails(NativeBridge.lookupString(3723), NativeBridge.lookupString(3724), objectSchemaInfo);
+            this.bic = this.addColumnDetails(NativeBridge.lookupString(3725), NativeBridge.lookupString(3726), objectSchemaInfo);
+            this.balance = this.addColumnDetails(NativeBridge.lookupString(3727), NativeBridge.lookupString(3728), objectSchemaInfo);
+            this.balanceAvailable = this.addColumnDetails(NativeBridge.lookupString(3729), NativeBridge.lookupString(3730), objectSchemaInfo);
+            this.overdraft = this.addColumnDetails(NativeBridge.lookupString(3731), NativeBridge.lookupString(3732), objectSchemaInfo);
+            this.preauthAmount = this.addColumnDetails(NativeBridge.lookupString(3733), NativeBridge.lookupString(3734), objectSchemaInfo);
+            this.cashFlowPerYear = this.addColumnDetails(NativeBridge.lookupString(3735), NativeBridge.lookupString(3736), objectSchemaInfo);
+            this.isDebitNoteEnabled = this.addColumnDetails(NativeBridge.lookupString(3737), NativeBridge.lookupString(3738), objectSchemaInfo);
+            this.isTrusted = this.addColumnDetails(NativeBridge.lookupString(3739), NativeBridge.lookupString(3740), objectSchemaInfo);
+            this.isLocked = this.addColumnDetails(NativeBridge.lookupString(3741), NativeBridge.lookupString(3742), objectSchemaInfo);
+            this.currency = this.addColumnDetails(NativeBridge.lookupString(3743), NativeBridge.lookupString(3744), objectSchemaInfo);
+            this.createdAt = this.addColumnDetails(NativeBridge.lookupString(3745), NativeBridge.lookupString(3746), objectSchemaInfo);
+            this.isTransferEnabled = this.addColumnDetails(NativeBridge.lookupString(3747), NativeBridge.lookupString(3748), objectSchemaInfo);
+            this.transferLimit = this.addColumnDetails(NativeBridge.lookupString(3749), NativeBridge.lookupString(3750), objectSchemaInfo);
+            this.role = this.addColumnDetails(NativeBridge.lookupString(3751), NativeBridge.lookupString(3752), objectSchemaInfo);
+            this.updatedAt = this.addColumnDetails(NativeBridge.lookupString(3753), NativeBridge.lookupString(3754), objectSchemaInfo);
         }
 
         /**
@@ -850,7 +850,7 @@ public class Account2 extends Account
          * here too, or dst keeps its old index for it.
          */
         @Override
-        protected final void a(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final AccountColumnInfo srcInfo = (AccountColumnInfo) src;
             final AccountColumnInfo dstInfo = (AccountColumnInfo) dst;
             dstInfo.id = srcInfo.id;

@@ -35,20 +35,20 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
         AccountController accountController = new AccountController();
         String token = accountController.getToken();
         if (token != null && token.length() > 0) {
-            return query.a(StringTable.getString(1966), token).f();
+            return query.equalTo(StringTable.getString(1966), token).findAll();
         } else {
-            return query.f();
+            return query.findAll();
         }
     }
 
     @Override
     public double categoryTotal(PFMHelper.PFMDetails.CATEGORY category, Date from, Date to) {
         Realm realm = RealmSetup.getRealm();
-        RealmQuery<TransactionDisplayModel> query = realm.a(TransactionDisplayModel.class)
-                .a(StringTable.getString(1967), category.getValue())
-                .a(StringTable.getString(1968), from, to);
-        RealmResults<TransactionDisplayModel> results = query.f();
-        Number sum = results.c(StringTable.getString(1969));
+        RealmQuery<TransactionDisplayModel> query = realm.where(TransactionDisplayModel.class)
+                .equalTo(StringTable.getString(1967), category.getValue())
+                .between(StringTable.getString(1968), from, to);
+        RealmResults<TransactionDisplayModel> results = query.findAll();
+        Number sum = results.sum(StringTable.getString(1969));
         RealmSetup.closeRealmSafely(realm);
 
         // The sum is returned as a magnitude, so a total of -42.5 becomes 42.5. sumOf
@@ -59,22 +59,22 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
     @Override
     public double sumOf(List<String> tags, Date from, Date to) {
         Realm realm = RealmSetup.getRealm();
-        RealmQuery<TransactionDisplayModel> query = realm.a(TransactionDisplayModel.class);
+        RealmQuery<TransactionDisplayModel> query = realm.where(TransactionDisplayModel.class);
         // tags must be non-empty, because get(0) throws IndexOutOfBoundsException otherwise. It
         // must also be modifiable, since its first entry is removed from the caller's list.
-        query.a(StringTable.getString(1970), tags.get(0));
+        query.equalTo(StringTable.getString(1970), tags.get(0));
         tags.remove(0);
-        query.a(StringTable.getString(1971), from, to);
+        query.between(StringTable.getString(1971), from, to);
         for (String tagName : tags) {
             // Each remaining tag adds the same tag and date-range pair as the first tag, preceded
             // by a separator call.
-            query.d();
-            query.a(StringTable.getString(1972), tagName);
-            query.a(StringTable.getString(1973), from, to);
+            query.or();
+            query.equalTo(StringTable.getString(1972), tagName);
+            query.between(StringTable.getString(1973), from, to);
         }
-        RealmResults<TransactionDisplayModel> results = query.f();
+        RealmResults<TransactionDisplayModel> results = query.findAll();
 
-        Number sum = results.c(StringTable.getString(1974));
+        Number sum = results.sum(StringTable.getString(1974));
         RealmSetup.closeRealmSafely(realm);
         return sum.doubleValue();
     }
@@ -82,7 +82,7 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
     @Override
     public long countSince(Date from) {
         Realm realm = RealmSetup.getRealm();
-        return realm.a(TransactionDisplayModel.class).b(StringTable.getString(1975), from).a(StringTable.getString(1976), false).e();
+        return realm.where(TransactionDisplayModel.class).greaterThan(StringTable.getString(1975), from).equalTo(StringTable.getString(1976), false).count();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
         // A null or empty list yields null. Only the first element is ever used.
         if (transactions != null && transactions.size() > 0) {
             Realm realm = RealmSetup.getRealm();
-            firstCopy = realm.c(transactions.get(0));
+            firstCopy = realm.copyFromRealm(transactions.get(0));
             RealmManager.closeRealmSafely(realm);
 
         }
@@ -101,11 +101,11 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
     @Override
     public List<Transaction> getAllTransactions() {
         Realm realm = RealmSetup.getRealm();
-        RealmQuery<Transaction> query = realm.a(Transaction.class).a(StringTable.getString(1977), StringTable.getString(1978)).a(StringTable.getString(1979)).b(StringTable.getString(1980)).c(StringTable.getString(1981)).a(StringTable.getString(1982), Sort.DESCENDING);
+        RealmQuery<Transaction> query = realm.where(Transaction.class).equalTo(StringTable.getString(1977), StringTable.getString(1978)).isNotNull(StringTable.getString(1979)).isNotEmpty(StringTable.getString(1980)).distinct(StringTable.getString(1981)).sort(StringTable.getString(1982), Sort.DESCENDING);
 
-        RealmResults<Transaction> obsTransaction = query.f();
+        RealmResults<Transaction> obsTransaction = query.findAll();
 
-        List<Transaction> gridTransactions = realm.b(obsTransaction);
+        List<Transaction> gridTransactions = realm.copyFromRealm(obsTransaction);
         RealmManager.closeRealmSafely(realm);
         return gridTransactions;
     }
@@ -114,7 +114,7 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
     public void processTransactions(final List<Transaction> listTransaction, final ApiCallbacks.SuccessListener callback) {
 
         Realm realm = RealmSetup.getRealm();
-        realm.b(new Realm.Transaction() {
+        realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 try {
@@ -122,11 +122,11 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
                     // JSON cannot be read as a JSONArray, nothing is written and the callback is
                     // never called.
                     List<TransactionDisplayModel> listTransactionDisplay = TransactionInterpreter.getInstance().interpretListTransaction(listTransaction, new JSONArray(new Gson().toJson(listTransaction)));
-                    realm.a(listTransaction);
-                    realm.a(listTransactionDisplay);
+                    realm.copyToRealm(listTransaction);
+                    realm.copyToRealm(listTransactionDisplay);
                     // Regrouping runs inside the same write transaction, after both lists are
                     // written, so it sees the new rows.
-                    TransactionGrouper.regroupTransactions((coq) realm);
+                    TransactionGrouper.regroupTransactions((LocalDatabase) realm);
                     if (callback != null) {
                         // onSuccess is posted to the main looper, so callers can touch views from
                         // it.
@@ -146,18 +146,18 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
     }
 
     @Override
-    public cpc<TransactionDisplayModel> getTransactionsByCategory(PFMHelper.PFMDetails.CATEGORY cat, Date from, Date to) {
+    public QueryResults<TransactionDisplayModel> getTransactionsByCategory(PFMHelper.PFMDetails.CATEGORY cat, Date from, Date to) {
         // The Realm stays open because the returned live results read from it.
-        return RealmSetup.getRealm().a(TransactionDisplayModel.class)
-                .a(StringTable.getString(1983), cat.getValue()).a(StringTable.getString(1984), from, to)
-                .a(StringTable.getString(1985), false).f();
+        return RealmSetup.getRealm().where(TransactionDisplayModel.class)
+                .equalTo(StringTable.getString(1983), cat.getValue()).between(StringTable.getString(1984), from, to)
+                .equalTo(StringTable.getString(1985), false).findAll();
     }
 
     @Override
     public String getDeviceName() {
-        RealmResults<Transaction> results = queryForAccount(RealmManager.getRealm().a(Transaction.class));
+        RealmResults<Transaction> results = queryForAccount(RealmManager.getRealm().where(Transaction.class));
         if (results.size() > 0) {
-            Number previousId = results.b(StringTable.getString(1986));
+            Number previousId = results.max(StringTable.getString(1986));
             // The new id is one above the number read, so 41 gives "42". With no rows, a fixed
             // table string is returned instead.
             return String.valueOf(previousId.longValue() + 1);
@@ -169,10 +169,10 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
     @Override
     public String getDeviceToken() {
         Realm realm = RealmManager.getRealm();
-        RealmResults<Transaction> results = queryForAccount(realm.a(Transaction.class));
+        RealmResults<Transaction> results = queryForAccount(realm.where(Transaction.class));
         String id;
         if (results.size() > 0) {
-            Number previousId = results.a(StringTable.getString(1988));
+            Number previousId = results.min(StringTable.getString(1988));
             // The id is one below the number read, so 41 gives "40". The Realm is closed only
             // after the id is a plain String.
             id = String.valueOf(previousId.longValue() - 1);

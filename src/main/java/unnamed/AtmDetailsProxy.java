@@ -30,13 +30,13 @@ public class AtmDetailsProxy extends AtmDetails
     AtmDetailsColumnInfo(OsSchemaInfo schemaInfo) {
       // The capacity passed here is 2, matching the two columns resolved below.
       super(2);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(11414));
-      this.freePeriodIndex = a(NativeBridge.lookupString(11415), NativeBridge.lookupString(11416), objectSchemaInfo);
-      this.feeFixedIndex = a(NativeBridge.lookupString(11417), NativeBridge.lookupString(11418), objectSchemaInfo);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.lookupString(11414));
+      this.freePeriodIndex = addColumnDetails(NativeBridge.lookupString(11415), NativeBridge.lookupString(11416), objectSchemaInfo);
+      this.feeFixedIndex = addColumnDetails(NativeBridge.lookupString(11417), NativeBridge.lookupString(11418), objectSchemaInfo);
     }
 
     @Override
-    protected final void a(ColumnInfo src, ColumnInfo dst) {
+    protected final void copy(ColumnInfo src, ColumnInfo dst) {
       final AtmDetailsColumnInfo srcInfo = (AtmDetailsColumnInfo) src;
       final AtmDetailsColumnInfo dstInfo = (AtmDetailsColumnInfo) dst;
       dstInfo.freePeriodIndex = srcInfo.freePeriodIndex;
@@ -50,92 +50,92 @@ public class AtmDetailsProxy extends AtmDetails
 
   /**
    * proxyState is still null here unless something sets it before the body runs, so this call
-   * depends on c() having been run first.
+   * depends on injectObjectContext() having been run first.
    */
   public AtmDetailsProxy() {
-    proxyState.g();
+    proxyState.setConstructionFinished();
   }
 
   @Override
-  public void c() {
+  public void injectObjectContext() {
     if (this.proxyState != null) {
       return;
     }
-    final BaseRealm.a threadState = BaseRealm.f.get();
-    this.columnInfo = (AtmDetailsColumnInfo) threadState.c();
+    final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
+    this.columnInfo = (AtmDetailsColumnInfo) threadState.getColumnInfo();
     this.proxyState = new ProxyState<AtmDetails>(this);
-    proxyState.a(threadState.a());
-    proxyState.a(threadState.b());
-    proxyState.a(threadState.d());
-    proxyState.a(threadState.e());
+    proxyState.setRealm(threadState.getRealm());
+    proxyState.setRow(threadState.getRow());
+    proxyState.setAcceptDefaultValue(threadState.getAcceptDefaultValue());
+    proxyState.setExcludeFields(threadState.getExcludeFields());
   }
 
   @SuppressWarnings("cast")
   @Override
   public FreePeriod realmGet$freePeriod() {
     // Checks that the Realm is usable on this thread before the row is touched.
-    proxyState.a().f();
+    proxyState.getRealm().checkIfValid();
     // A null link comes back as null rather than as an empty object.
-    if (proxyState.b().isNullLink(columnInfo.freePeriodIndex)) {
+    if (proxyState.getRow().isNullLink(columnInfo.freePeriodIndex)) {
       return null;
     }
-    return proxyState.a().a(FreePeriod.class, proxyState.b().getLink(columnInfo.freePeriodIndex), false, Collections.<String>emptyList());
+    return proxyState.getRealm().createObjectFromRow(FreePeriod.class, proxyState.getRow().getLink(columnInfo.freePeriodIndex), false, Collections.<String>emptyList());
   }
 
   @Override
   public void realmSet$freePeriod(FreePeriod value) {
-    if (proxyState.f()) {
+    if (proxyState.isUnderConstruction()) {
        // Returns without writing when the field is not allowed or is on the exclusion list.
-       if (!proxyState.c() || proxyState.d().contains(NativeBridge.lookupString(5825))) {
+       if (!proxyState.getAcceptDefaultValue() || proxyState.getExcludeFields().contains(NativeBridge.lookupString(5825))) {
         return;
       }
       FreePeriod freePeriod = value;
       // An unmanaged value is copied into this Realm first so the link can point at a real row.
       if (value != null && !RealmObjectUtils.isManaged(value)) {
-        freePeriod = ((Realm) proxyState.a()).a(value);
+        freePeriod = ((Realm) proxyState.getRealm()).copyToRealm(value);
 
       }
-      final Row row = proxyState.b();
+      final Row row = proxyState.getRow();
       if (freePeriod == null) {
         row.nullifyLink(columnInfo.freePeriodIndex);
       } else {
-        proxyState.a(freePeriod);
+        proxyState.checkValidObject(freePeriod);
         // The last argument true marks this as a default value write to the table.
-        row.getTable().b(columnInfo.freePeriodIndex, row.getIndex(), ((RealmObjectProxy) freePeriod).d().b().getIndex(), true);
+        row.getTable().setLink(columnInfo.freePeriodIndex, row.getIndex(), ((RealmObjectProxy) freePeriod).getProxyState().getRow().getIndex(), true);
       }
 
     } else {
-      proxyState.a().f();
+      proxyState.getRealm().checkIfValid();
       if (value == null) {
-        proxyState.b().nullifyLink(columnInfo.freePeriodIndex);
+        proxyState.getRow().nullifyLink(columnInfo.freePeriodIndex);
         return;
       }
       // Checks that value belongs to this Realm before its row index is stored as the link.
-      proxyState.a(value);
-      proxyState.b().setLink(columnInfo.freePeriodIndex, ((RealmObjectProxy) value).d().b().getIndex());
+      proxyState.checkValidObject(value);
+      proxyState.getRow().setLink(columnInfo.freePeriodIndex, ((RealmObjectProxy) value).getProxyState().getRow().getIndex());
     }
   }
 
   @Override
   public int realmGet$feeFixed() {
-    proxyState.a().f();
+    proxyState.getRealm().checkIfValid();
     // The column stores a long, so values outside the int range are truncated by this cast.
-    return (int) proxyState.b().getLong(columnInfo.feeFixedIndex);
+    return (int) proxyState.getRow().getLong(columnInfo.feeFixedIndex);
   }
 
   @Override
   public void realmSet$feeFixed(int value) {
-    // In the first branch the write happens only when proxyState.c() allows it; otherwise it is
+    // In the first branch the write happens only when proxyState.getAcceptDefaultValue() allows it; otherwise it is
     // skipped without error.
-    if (proxyState.f()) {
-       if (proxyState.c()) {
-        final Row row = proxyState.b();
-        row.getTable().a(columnInfo.feeFixedIndex, row.getIndex(), value, true);
+    if (proxyState.isUnderConstruction()) {
+       if (proxyState.getAcceptDefaultValue()) {
+        final Row row = proxyState.getRow();
+        row.getTable().setLong(columnInfo.feeFixedIndex, row.getIndex(), value, true);
       }
 
     } else {
-      proxyState.a().f();
-      proxyState.b().setLong(columnInfo.feeFixedIndex, value);
+      proxyState.getRealm().checkIfValid();
+      proxyState.getRow().setLong(columnInfo.feeFixedIndex, value);
     }
   }
 
@@ -144,14 +144,14 @@ public class AtmDetailsProxy extends AtmDetails
    * field is a nullable link.
    */
   private static OsObjectSchemaInfo createExpectedObjectSchema() {
-    OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.lookupString(5821), 2, 0);
-    builder.a(NativeBridge.lookupString(5822),
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.lookupString(5821), 2, 0);
+    builder.addPersistedLinkProperty(NativeBridge.lookupString(5822),
         RealmFieldType.OBJECT,
         NativeBridge.lookupString(5823));
-    builder.a(NativeBridge.lookupString(5824),
+    builder.addPersistedProperty(NativeBridge.lookupString(5824),
         RealmFieldType.INTEGER,
         false, false, true);
-    return builder.a();
+    return builder.build();
   }
 
   public static OsObjectSchemaInfo getSchemaInfo() {
@@ -184,7 +184,7 @@ public class AtmDetailsProxy extends AtmDetails
   }
 
   @Override
-  public ProxyState<?> d() {
+  public ProxyState<?> getProxyState() {
     return proxyState;
   }
 
@@ -194,9 +194,9 @@ public class AtmDetailsProxy extends AtmDetails
    */
   @Override
   public int hashCode() {
-    String realmName = proxyState.a().g();
-    String tableName = proxyState.b().getTable().h();
-    long rowIndex = proxyState.b().getIndex();
+    String realmName = proxyState.getRealm().getPath();
+    String tableName = proxyState.getRow().getTable().getName();
+    long rowIndex = proxyState.getRow().getIndex();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -214,15 +214,15 @@ public class AtmDetailsProxy extends AtmDetails
 
     AtmDetailsProxy aAtmDetails = (AtmDetailsProxy)o;
 
-    String path = proxyState.a().g();
-    String otherPath = aAtmDetails.proxyState.a().g();
+    String path = proxyState.getRealm().getPath();
+    String otherPath = aAtmDetails.proxyState.getRealm().getPath();
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-    String tableName = proxyState.b().getTable().h();
-    String otherTableName = aAtmDetails.proxyState.b().getTable().h();
+    String tableName = proxyState.getRow().getTable().getName();
+    String otherTableName = aAtmDetails.proxyState.getRow().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-    if (proxyState.b().getIndex() != aAtmDetails.proxyState.b().getIndex()) return false;
+    if (proxyState.getRow().getIndex() != aAtmDetails.proxyState.getRow().getIndex()) return false;
 
     return true;
   }
@@ -267,17 +267,17 @@ public class AtmDetailsProxy extends AtmDetails
    * rejected.
    */
   public static AtmDetails copyOrUpdate(Realm realm, AtmDetails realmObject, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
-    if (realmObject instanceof RealmObjectProxy && ((RealmObjectProxy)realmObject).d().a() != null) {
-      final BaseRealm otherRealm = ((RealmObjectProxy)realmObject).d().a();
-      if (otherRealm.c != realm.c) {
+    if (realmObject instanceof RealmObjectProxy && ((RealmObjectProxy)realmObject).getProxyState().getRealm() != null) {
+      final BaseRealm otherRealm = ((RealmObjectProxy)realmObject).getProxyState().getRealm();
+      if (otherRealm.threadId != realm.threadId) {
         throw new IllegalArgumentException(NativeBridge.lookupString(5820));
       }
       // Compares by Realm path, so two instances on the same file count as the same Realm.
-      if (otherRealm.g().equals(realm.g())) {
+      if (otherRealm.getPath().equals(realm.getPath())) {
         return realmObject;
       }
     }
-    final BaseRealm.a threadState = BaseRealm.f.get();
+    final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
     RealmModel result = (RealmObjectProxy) cache.get(realmObject);
     if (result != null) {
       return (AtmDetails) result;
@@ -298,7 +298,7 @@ public class AtmDetailsProxy extends AtmDetails
       return (AtmDetails) cachedRealmObject;
     }
 
-    AtmDetails realmObject = realm.a(AtmDetails.class, false, Collections.<String>emptyList());
+    AtmDetails realmObject = realm.createObjectInternal(AtmDetails.class, false, Collections.<String>emptyList());
     cache.put(newObject, (RealmObjectProxy) realmObject);
     AtmDetailsInterface realmObjectSource = (AtmDetailsInterface) newObject;
     AtmDetailsInterface realmObjectCopy = (AtmDetailsInterface) realmObject;

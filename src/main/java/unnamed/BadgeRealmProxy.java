@@ -32,7 +32,7 @@ public class BadgeRealmProxy extends Badge
         BadgeColumnInfo(OsSchemaInfo schemaInfo) {
             // The 5 must match the number of addColumnDetails calls below, one for each field.
             super(5);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(14932));
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.lookupString(14932));
             this.rewardTypeIndex = addColumnDetails(NativeBridge.lookupString(14933), NativeBridge.lookupString(14934), objectSchemaInfo);
             this.nameIndex = addColumnDetails(NativeBridge.lookupString(14935), NativeBridge.lookupString(14936), objectSchemaInfo);
             this.occuranceIndex = addColumnDetails(NativeBridge.lookupString(14937), NativeBridge.lookupString(14938), objectSchemaInfo);
@@ -41,7 +41,7 @@ public class BadgeRealmProxy extends Badge
         }
 
         @Override
-        protected final void a(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final BadgeColumnInfo src1 = (BadgeColumnInfo) src;
             final BadgeColumnInfo dst1 = (BadgeColumnInfo) dst;
             dst1.rewardTypeIndex = src1.rewardTypeIndex;
@@ -58,9 +58,9 @@ public class BadgeRealmProxy extends Badge
     private ProxyState<Badge> proxyState;
 
     public BadgeRealmProxy() {
-        // proxyState is still null here because c() creates it, so this constructor throws unless
-        // a subclass or c() has set proxyState first.
-        proxyState.g();
+        // proxyState is still null here because injectObjectContext() creates it, so this constructor throws unless
+        // a subclass or injectObjectContext() has set proxyState first.
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -107,18 +107,18 @@ public class BadgeRealmProxy extends Badge
      * otherwise it copies through the cache.
      */
     public static Badge copyOrUpdate(Realm realm, Badge object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().a() != null) {
-            BaseRealm otherRealm = ((RealmObjectProxy) object).d().a();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getRealm() != null) {
+            BaseRealm otherRealm = ((RealmObjectProxy) object).getProxyState().getRealm();
             // A managed object from a Realm on another thread is rejected outright, before any
             // path comparison.
             if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException(NativeBridge.lookupString(6177));
             }
-            if (otherRealm.g().equals(realm.g())) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // A source already copied in this pass maps to its existing managed object, so shared
         // references stay shared.
         Object realmObject = cache.get(object);
@@ -147,7 +147,7 @@ public class BadgeRealmProxy extends Badge
             return (Badge) realmObjectProxy;
         } else {
             Badge realmObject =
-                    realm.a(Badge.class, false, Collections.<String>emptyList());
+                    realm.createObjectInternal(Badge.class, false, Collections.<String>emptyList());
             // The new object is cached before its fields are set, so that a reference back to
             // newObject resolves to this row.
             cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -168,30 +168,30 @@ public class BadgeRealmProxy extends Badge
      * and computed-field counts.
      */
     private static OsObjectSchemaInfo createExpectedObjectSchema() {
-        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.lookupString(6178), 5, 0);
-        builder.a(NativeBridge.lookupString(6179), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6180), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6181), RealmFieldType.INTEGER, false, false, false);
-        builder.a(NativeBridge.lookupString(6182), RealmFieldType.INTEGER, false, false, false);
-        builder.a(NativeBridge.lookupString(6183), RealmFieldType.STRING, false, false, false);
-        return builder.a();
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.lookupString(6178), 5, 0);
+        builder.addPersistedProperty(NativeBridge.lookupString(6179), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6180), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6181), RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6182), RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6183), RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     @Override
-    public void c() {
+    public void injectObjectContext() {
         if (proxyState == null) {
-            BaseRealm.RealmObjectContext context = BaseRealm.f.get();
-            this.columnInfo = (BadgeColumnInfo) context.c();
+            BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+            this.columnInfo = (BadgeColumnInfo) context.getColumnInfo();
             this.proxyState = new ProxyState<Badge>(this);
-            proxyState.a(context.a());
-            proxyState.a(context.b());
-            proxyState.a(context.d());
-            proxyState.a(context.e());
+            proxyState.setRealm(context.getRealm());
+            proxyState.setRow(context.getRow());
+            proxyState.setAcceptDefaultValue(context.getAcceptDefaultValue());
+            proxyState.setExcludeFields(context.getExcludeFields());
         }
     }
 
     @Override
-    public ProxyState<?> d() {
+    public ProxyState<?> getProxyState() {
         return proxyState;
     }
 
@@ -202,24 +202,24 @@ public class BadgeRealmProxy extends Badge
 
         BadgeRealmProxy aBadge = (BadgeRealmProxy) o;
 
-        String path = proxyState.a().g();
-        String otherPath = aBadge.proxyState.a().g();
+        String path = proxyState.getRealm().getPath();
+        String otherPath = aBadge.proxyState.getRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().getTable().h();
-        String otherTableName = aBadge.proxyState.b().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aBadge.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.b().getIndex() != aBadge.proxyState.b().getIndex()) return false;
+        if (proxyState.getRow().getIndex() != aBadge.proxyState.getRow().getIndex()) return false;
 
         return true;
     }
 
     @Override
     public int hashCode() {
-        String path = proxyState.a().g();
-        String tableName = proxyState.b().getTable().h();
-        long rowIndex = proxyState.b().getIndex();
+        String path = proxyState.getRealm().getPath();
+        String tableName = proxyState.getRow().getTable().getName();
+        long rowIndex = proxyState.getRow().getIndex();
 
         int result = 17;
         result = 31 * result + ((path != null) ? path.hashCode() : 0);
@@ -231,131 +231,131 @@ public class BadgeRealmProxy extends Badge
     @Override
     public String realmGet$grantedAt() {
         // Checks the Realm is usable on this thread before reading the row.
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.grantedAtIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.grantedAtIndex);
     }
 
     @Override
     public String realmGet$name() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.nameIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.nameIndex);
     }
 
     @Override
     public Integer realmGet$occurance() {
-        proxyState.a().f();
+        proxyState.getRealm().checkIfValid();
         // A stored null comes back as null; any other value is narrowed from long to int, dropping
         // its upper bits.
-        return !proxyState.b().isNull(columnInfo.occuranceIndex) ? (int) proxyState.b().getLong(columnInfo.occuranceIndex) : null;
+        return !proxyState.getRow().isNull(columnInfo.occuranceIndex) ? (int) proxyState.getRow().getLong(columnInfo.occuranceIndex) : null;
     }
 
     @Override
     public String realmGet$rewardType() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.rewardTypeIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.rewardTypeIndex);
     }
 
     @Override
     public Integer realmGet$value() {
-        proxyState.a().f();
-        return !proxyState.b().isNull(columnInfo.valueIndex) ? (int) proxyState.b().getLong(columnInfo.valueIndex) : null;
+        proxyState.getRealm().checkIfValid();
+        return !proxyState.getRow().isNull(columnInfo.valueIndex) ? (int) proxyState.getRow().getLong(columnInfo.valueIndex) : null;
     }
 
     @Override
     public void realmSet$grantedAt(String value) {
         // When not under construction, the row is written at once; while under construction, it is
-        // written only if c() allows it, as a default write on the table.
-        if (!proxyState.f()) {
-            proxyState.a().f();
+        // written only if getAcceptDefaultValue() allows it, as a default write on the table.
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.grantedAtIndex);
+                proxyState.getRow().setNull(columnInfo.grantedAtIndex);
             } else {
-                proxyState.b().setString(columnInfo.grantedAtIndex, value);
+                proxyState.getRow().setString(columnInfo.grantedAtIndex, value);
             }
-        } else if (proxyState.c()) {
-            Row row = proxyState.b();
+        } else if (proxyState.getAcceptDefaultValue()) {
+            Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.grantedAtIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.grantedAtIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.grantedAtIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.grantedAtIndex, row.getIndex(), value, true);
             }
         }
     }
 
     @Override
     public void realmSet$name(String value) {
-        if (!proxyState.f()) {
-            proxyState.a().f();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.nameIndex);
+                proxyState.getRow().setNull(columnInfo.nameIndex);
             } else {
-                proxyState.b().setString(columnInfo.nameIndex, value);
+                proxyState.getRow().setString(columnInfo.nameIndex, value);
             }
-        } else if (proxyState.c()) {
-            Row row = proxyState.b();
+        } else if (proxyState.getAcceptDefaultValue()) {
+            Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.nameIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.nameIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.nameIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.nameIndex, row.getIndex(), value, true);
             }
         }
     }
 
     @Override
     public void realmSet$occurance(Integer value) {
-        if (!proxyState.f()) {
-            proxyState.a().f();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.occuranceIndex);
+                proxyState.getRow().setNull(columnInfo.occuranceIndex);
             } else {
                 // Widened to long for the INTEGER column; realmGet$occurance narrows it back to
                 // int.
-                proxyState.b().setLong(columnInfo.occuranceIndex, (long) value);
+                proxyState.getRow().setLong(columnInfo.occuranceIndex, (long) value);
             }
-        } else if (proxyState.c()) {
-            Row row = proxyState.b();
+        } else if (proxyState.getAcceptDefaultValue()) {
+            Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.occuranceIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.occuranceIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.occuranceIndex, row.getIndex(), (long) value, true);
+                row.getTable().setLong(columnInfo.occuranceIndex, row.getIndex(), (long) value, true);
             }
         }
     }
 
     @Override
     public void realmSet$rewardType(String value) {
-        if (!proxyState.f()) {
-            proxyState.a().f();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.rewardTypeIndex);
+                proxyState.getRow().setNull(columnInfo.rewardTypeIndex);
             } else {
-                proxyState.b().setString(columnInfo.rewardTypeIndex, value);
+                proxyState.getRow().setString(columnInfo.rewardTypeIndex, value);
             }
-        } else if (proxyState.c()) {
-            Row row = proxyState.b();
+        } else if (proxyState.getAcceptDefaultValue()) {
+            Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.rewardTypeIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.rewardTypeIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.rewardTypeIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.rewardTypeIndex, row.getIndex(), value, true);
             }
         }
     }
 
     @Override
     public void realmSet$value(Integer value) {
-        if (!proxyState.f()) {
-            proxyState.a().f();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.valueIndex);
+                proxyState.getRow().setNull(columnInfo.valueIndex);
             } else {
-                proxyState.b().setLong(columnInfo.valueIndex, (long) value);
+                proxyState.getRow().setLong(columnInfo.valueIndex, (long) value);
             }
-        } else if (proxyState.c()) {
-            Row row = proxyState.b();
+        } else if (proxyState.getAcceptDefaultValue()) {
+            Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.valueIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.valueIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.valueIndex, row.getIndex(), (long) value, true);
+                row.getTable().setLong(columnInfo.valueIndex, row.getIndex(), (long) value, true);
             }
         }
     }

@@ -129,25 +129,25 @@ public class BadgesPresenter extends BasePresenter implements BadgesContract {
     @Override
     public void subscribe() {
         // One subscriber serves both sources, and any change from either rebinds the badges and
-        // reselects the card. The casts require both lists to be cpc instances.
-        final cos dataSubscriber = new cos() {
+        // reselects the card. The casts require both lists to be QueryResults instances.
+        final RealmChangeListener dataSubscriber = new RealmChangeListener() {
             @Override
-            public void a(final Object dashboards) {
+            public void onChange(final Object dashboards) {
                 view.refreshBadges();
                 loadCreditCard();
             }
         };
 
-        ((cpc) dashboards).a(dataSubscriber);
-        ((cpc) creditCards).a(dataSubscriber);
+        ((QueryResults) dashboards).addChangeListener(dataSubscriber);
+        ((QueryResults) creditCards).addChangeListener(dataSubscriber);
     }
 
     /**
-     * Paired with subscribe; calls h() on the same two sources.
+     * Paired with subscribe; calls removeAllChangeListeners() on the same two sources.
      */
     @Override
     public void unsubscribe() {
-        ((cpc) dashboards).h();
-        ((cpc) creditCards).h();
+        ((QueryResults) dashboards).removeAllChangeListeners();
+        ((QueryResults) creditCards).removeAllChangeListeners();
     }
 }

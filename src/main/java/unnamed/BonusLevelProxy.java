@@ -35,13 +35,13 @@ public class BonusLevelProxy extends BonusLevel
      */
     BonusLevelColumnInfo(OsSchemaInfo schemaInfo) {
       super(6);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(lookupString(8494));
-      this.idIndex = this.a(lookupString(8495), lookupString(8496), objectSchemaInfo);
-      this.minTransactionAmountIndex = this.a(lookupString(8497), lookupString(8498), objectSchemaInfo);
-      this.nameIndex = this.a(lookupString(8499), lookupString(8500), objectSchemaInfo);
-      this.identIndex = this.a(lookupString(8501), lookupString(8502), objectSchemaInfo);
-      this.freeAtmWithdrawalsIndex = this.a(lookupString(8503), lookupString(8504), objectSchemaInfo);
-      this.rewardDefinitionsIndex = this.a(lookupString(8505), lookupString(8506), objectSchemaInfo);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(lookupString(8494));
+      this.idIndex = this.addColumnDetails(lookupString(8495), lookupString(8496), objectSchemaInfo);
+      this.minTransactionAmountIndex = this.addColumnDetails(lookupString(8497), lookupString(8498), objectSchemaInfo);
+      this.nameIndex = this.addColumnDetails(lookupString(8499), lookupString(8500), objectSchemaInfo);
+      this.identIndex = this.addColumnDetails(lookupString(8501), lookupString(8502), objectSchemaInfo);
+      this.freeAtmWithdrawalsIndex = this.addColumnDetails(lookupString(8503), lookupString(8504), objectSchemaInfo);
+      this.rewardDefinitionsIndex = this.addColumnDetails(lookupString(8505), lookupString(8506), objectSchemaInfo);
     }
 
     /**
@@ -49,7 +49,7 @@ public class BonusLevelProxy extends BonusLevel
      * BonusLevelColumnInfo.
      */
     @Override
-    protected final void a(ColumnInfo src, ColumnInfo dst) {
+    protected final void copy(ColumnInfo src, ColumnInfo dst) {
       BonusLevelColumnInfo srcInfo = (BonusLevelColumnInfo) src;
       BonusLevelColumnInfo dstInfo = (BonusLevelColumnInfo) dst;
       dstInfo.idIndex = srcInfo.idIndex;
@@ -72,7 +72,7 @@ public class BonusLevelProxy extends BonusLevel
   private RealmList<RewardDefinitions> rewardDefinitionsList;
 
   public BonusLevelProxy() {
-    proxyState.g();
+    proxyState.setConstructionFinished();
   }
 
   /**
@@ -177,13 +177,13 @@ public class BonusLevelProxy extends BonusLevel
     // A managed object from a Realm on another thread cannot be copied in. The cross-thread check
     // must run before the same-path check below, which would otherwise return that foreign object
     // unchanged.
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().a() != null && ((RealmObjectProxy) object).d().a().c != realm.c) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getRealm() != null && ((RealmObjectProxy) object).getProxyState().getRealm().threadId != realm.threadId) {
       throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
     }
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().a() != null && ((RealmObjectProxy) object).d().a().g().equals(realm.g())) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getRealm() != null && ((RealmObjectProxy) object).getProxyState().getRealm().getPath().equals(realm.getPath())) {
       return object;
     }
-    final BaseRealm.RealmObjectContext threadState = BaseRealm.f.get();
+    final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
     RealmObjectProxy cachedRealmObject = cache.get(object);
     if (cachedRealmObject != null) {
       return (BonusLevel) cachedRealmObject;
@@ -191,24 +191,24 @@ public class BonusLevelProxy extends BonusLevel
       BonusLevel realmObject = null;
       boolean canUpdate = update;
       if (canUpdate) {
-        Table table = realm.c(BonusLevel.class);
-        long pkColumnIndex = ((BonusLevelColumnInfo) realm.k().c(BonusLevel.class)).idIndex;
+        Table table = realm.getTable(BonusLevel.class);
+        long pkColumnIndex = ((BonusLevelColumnInfo) realm.getSchema().getColumnInfo(BonusLevel.class)).idIndex;
         // The row is looked up by primary key. -1 means no row holds this id, so the object is
         // inserted instead of updated.
-        long rowIndex = table.a(pkColumnIndex, ((BonusLevelInterface) object).realmGet$id());
+        long rowIndex = table.findFirstLong(pkColumnIndex, ((BonusLevelInterface) object).realmGet$id());
         if (rowIndex == -1L) {
           canUpdate = false;
         } else {
           try {
-            // The thread context is filled only long enough for the new proxy's c() to read it.
+            // The thread context is filled only long enough for the new proxy's injectObjectContext() to read it.
             // The finally block clears it even if construction throws.
-            threadState.a(realm, table.e(rowIndex), realm.k().c(BonusLevel.class), false, Collections.<String>emptyList());
+            threadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(BonusLevel.class), false, Collections.<String>emptyList());
             realmObject = new BonusLevelProxy();
             // The cache entry is added before applyValues so a cycle back to this object resolves
             // to the same managed proxy instead of recursing.
             cache.put(object, (RealmObjectProxy) realmObject);
           } finally {
-            threadState.f();
+            threadState.clear();
           }
         }
       }
@@ -233,7 +233,7 @@ public class BonusLevelProxy extends BonusLevel
     if (cachedRealmObject != null) {
       return (BonusLevel) cachedRealmObject;
     } else {
-      BonusLevel realmObject = realm.a(BonusLevel.class, (Object) ((BonusLevelInterface) object).realmGet$id(), false, Collections.<String>emptyList());
+      BonusLevel realmObject = realm.createObjectInternal(BonusLevel.class, (Object) ((BonusLevelInterface) object).realmGet$id(), false, Collections.<String>emptyList());
       // Caching before copying the links keeps a reference cycle from creating a second row.
       cache.put(object, (RealmObjectProxy) realmObject);
       ((BonusLevelInterface) realmObject).realmSet$min_transaction_amount(((BonusLevelInterface) object).realmGet$min_transaction_amount());
@@ -267,17 +267,17 @@ public class BonusLevelProxy extends BonusLevel
   private static OsObjectSchemaInfo buildSchemaInfo() {
     // The schema declares six properties and no computed ones; the count must match
     // BonusLevelColumnInfo.
-    OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(lookupString(6552), 6, 0);
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(lookupString(6552), 6, 0);
     // The first property is an indexed, required INTEGER primary key, used as the lookup key in
     // copyOrUpdate.
-    builder.a(lookupString(6553), RealmFieldType.INTEGER, true, true, true);
-    builder.a(lookupString(6554), RealmFieldType.INTEGER, false, false, true);
-    builder.a(lookupString(6555), RealmFieldType.STRING, false, false, false);
-    builder.a(lookupString(6556), RealmFieldType.STRING, false, false, false);
-    builder.a(lookupString(6557), RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedProperty(lookupString(6553), RealmFieldType.INTEGER, true, true, true);
+    builder.addPersistedProperty(lookupString(6554), RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedProperty(lookupString(6555), RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty(lookupString(6556), RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty(lookupString(6557), RealmFieldType.INTEGER, false, false, true);
     // A LIST property also carries the name of its target class.
-    builder.a(lookupString(6558), RealmFieldType.LIST, lookupString(6559));
-    return builder.a();
+    builder.addPersistedLinkProperty(lookupString(6558), RealmFieldType.LIST, lookupString(6559));
+    return builder.build();
   }
 
   /**
@@ -285,20 +285,20 @@ public class BonusLevelProxy extends BonusLevel
    * ignored.
    */
   @Override
-  public void c() {
+  public void injectObjectContext() {
     if (proxyState == null) {
-      final BaseRealm.RealmObjectContext threadState = BaseRealm.f.get();
-      columnInfo = (BonusLevelColumnInfo) threadState.c();
+      final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
+      columnInfo = (BonusLevelColumnInfo) threadState.getColumnInfo();
       proxyState = new ProxyState<>(this);
-      proxyState.a(threadState.a());
-      proxyState.a(threadState.b());
-      proxyState.a(threadState.d());
-      proxyState.a(threadState.e());
+      proxyState.setRealm(threadState.getRealm());
+      proxyState.setRow(threadState.getRow());
+      proxyState.setAcceptDefaultValue(threadState.getAcceptDefaultValue());
+      proxyState.setExcludeFields(threadState.getExcludeFields());
     }
   }
 
   @Override
-  public ProxyState<?> d() {
+  public ProxyState<?> getProxyState() {
     return proxyState;
   }
 
@@ -313,24 +313,24 @@ public class BonusLevelProxy extends BonusLevel
 
     BonusLevelProxy aBonusLevel = (BonusLevelProxy) o;
 
-    String realmName = proxyState.a().g();
-    String otherRealmName = aBonusLevel.proxyState.a().g();
+    String realmName = proxyState.getRealm().getPath();
+    String otherRealmName = aBonusLevel.proxyState.getRealm().getPath();
     if (realmName != null ? !realmName.equals(otherRealmName) : otherRealmName != null) return false;
 
-    String tableName = proxyState.b().getTable().h();
-    String otherTableName = aBonusLevel.proxyState.b().getTable().h();
+    String tableName = proxyState.getRow().getTable().getName();
+    String otherTableName = aBonusLevel.proxyState.getRow().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-    if (proxyState.b().getIndex() != aBonusLevel.proxyState.b().getIndex()) return false;
+    if (proxyState.getRow().getIndex() != aBonusLevel.proxyState.getRow().getIndex()) return false;
 
     return true;
   }
 
   @Override
   public int hashCode() {
-    String realmName = proxyState.a().g();
-    String tableName = proxyState.b().getTable().h();
-    long index = proxyState.b().getIndex();
+    String realmName = proxyState.getRealm().getPath();
+    String tableName = proxyState.getRow().getTable().getName();
+    long index = proxyState.getRow().getIndex();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -342,59 +342,59 @@ public class BonusLevelProxy extends BonusLevel
 
   @Override
   public int realmGet$free_atm_withdrawals() {
-    proxyState.a().f();
-    return (int) proxyState.b().getLong(columnInfo.freeAtmWithdrawalsIndex);
+    proxyState.getRealm().checkIfValid();
+    return (int) proxyState.getRow().getLong(columnInfo.freeAtmWithdrawalsIndex);
   }
 
   @Override
   public int realmGet$id() {
-    proxyState.a().f();
-    return (int) proxyState.b().getLong(columnInfo.idIndex);
+    proxyState.getRealm().checkIfValid();
+    return (int) proxyState.getRow().getLong(columnInfo.idIndex);
   }
 
   @Override
   public String realmGet$ident() {
-    proxyState.a().f();
-    return proxyState.b().getString(columnInfo.identIndex);
+    proxyState.getRealm().checkIfValid();
+    return proxyState.getRow().getString(columnInfo.identIndex);
   }
 
   @Override
   public int realmGet$min_transaction_amount() {
-    proxyState.a().f();
-    return (int) proxyState.b().getLong(columnInfo.minTransactionAmountIndex);
+    proxyState.getRealm().checkIfValid();
+    return (int) proxyState.getRow().getLong(columnInfo.minTransactionAmountIndex);
   }
 
   @Override
   public String realmGet$name() {
-    proxyState.a().f();
-    return proxyState.b().getString(columnInfo.nameIndex);
+    proxyState.getRealm().checkIfValid();
+    return proxyState.getRow().getString(columnInfo.nameIndex);
   }
 
   @Override
   public RealmList<RewardDefinitions> realmGet$reward_definitions() {
-    proxyState.a().f();
+    proxyState.getRealm().checkIfValid();
     // The list wrapper is created once and reused by every later call on this proxy.
     if (rewardDefinitionsList != null) {
       return rewardDefinitionsList;
     } else {
-      OsList modelList = proxyState.b().getModelList(columnInfo.rewardDefinitionsIndex);
-      rewardDefinitionsList = new RealmList<RewardDefinitions>(RewardDefinitions.class, modelList, proxyState.a());
+      OsList modelList = proxyState.getRow().getModelList(columnInfo.rewardDefinitionsIndex);
+      rewardDefinitionsList = new RealmList<RewardDefinitions>(RewardDefinitions.class, modelList, proxyState.getRealm());
       return rewardDefinitionsList;
     }
   }
 
   /**
    * When construction is not under way, the value is written straight to the row. During
-   * construction the value goes through the table call, and only when proxyState.c() holds.
+   * construction the value goes through the table call, and only when proxyState.getAcceptDefaultValue() holds.
    */
   @Override
   public void realmSet$free_atm_withdrawals(int value) {
-    if (!proxyState.f()) {
-      proxyState.a().f();
-      proxyState.b().setLong(columnInfo.freeAtmWithdrawalsIndex, value);
-    } else if (proxyState.c()) {
-      Row row = proxyState.b();
-      row.getTable().a(columnInfo.freeAtmWithdrawalsIndex, row.getIndex(), value, true);
+    if (!proxyState.isUnderConstruction()) {
+      proxyState.getRealm().checkIfValid();
+      proxyState.getRow().setLong(columnInfo.freeAtmWithdrawalsIndex, value);
+    } else if (proxyState.getAcceptDefaultValue()) {
+      Row row = proxyState.getRow();
+      row.getTable().setLong(columnInfo.freeAtmWithdrawalsIndex, row.getIndex(), value, true);
     }
   }
 
@@ -404,8 +404,8 @@ public class BonusLevelProxy extends BonusLevel
    */
   @Override
   public void realmSet$id(int value) {
-    if (!proxyState.f()) {
-      proxyState.a().f();
+    if (!proxyState.isUnderConstruction()) {
+      proxyState.getRealm().checkIfValid();
       throw new RealmException(lookupString(6560));
     }
     // ignore primary key
@@ -413,99 +413,99 @@ public class BonusLevelProxy extends BonusLevel
 
   @Override
   public void realmSet$ident(String value) {
-    if (!proxyState.f()) {
-      proxyState.a().f();
+    if (!proxyState.isUnderConstruction()) {
+      proxyState.getRealm().checkIfValid();
       if (value == null) {
-        proxyState.b().setNull(columnInfo.identIndex);
+        proxyState.getRow().setNull(columnInfo.identIndex);
       } else {
-        proxyState.b().setString(columnInfo.identIndex, value);
+        proxyState.getRow().setString(columnInfo.identIndex, value);
       }
-    } else if (proxyState.c()) {
-      Row row = proxyState.b();
+    } else if (proxyState.getAcceptDefaultValue()) {
+      Row row = proxyState.getRow();
       if (value == null) {
-        row.getTable().a(columnInfo.identIndex, row.getIndex(), true);
+        row.getTable().setNull(columnInfo.identIndex, row.getIndex(), true);
       } else {
-        row.getTable().a(columnInfo.identIndex, row.getIndex(), value, true);
+        row.getTable().setString(columnInfo.identIndex, row.getIndex(), value, true);
       }
     }
   }
 
   @Override
   public void realmSet$min_transaction_amount(int value) {
-    if (!proxyState.f()) {
-      proxyState.a().f();
-      proxyState.b().setLong(columnInfo.minTransactionAmountIndex, value);
-    } else if (proxyState.c()) {
-      Row row = proxyState.b();
-      row.getTable().a(columnInfo.minTransactionAmountIndex, row.getIndex(), value, true);
+    if (!proxyState.isUnderConstruction()) {
+      proxyState.getRealm().checkIfValid();
+      proxyState.getRow().setLong(columnInfo.minTransactionAmountIndex, value);
+    } else if (proxyState.getAcceptDefaultValue()) {
+      Row row = proxyState.getRow();
+      row.getTable().setLong(columnInfo.minTransactionAmountIndex, row.getIndex(), value, true);
     }
   }
 
   @Override
   public void realmSet$name(String value) {
-    if (!proxyState.f()) {
-      proxyState.a().f();
+    if (!proxyState.isUnderConstruction()) {
+      proxyState.getRealm().checkIfValid();
       if (value == null) {
-        proxyState.b().setNull(columnInfo.nameIndex);
+        proxyState.getRow().setNull(columnInfo.nameIndex);
       } else {
-        proxyState.b().setString(columnInfo.nameIndex, value);
+        proxyState.getRow().setString(columnInfo.nameIndex, value);
       }
-    } else if (proxyState.c()) {
-      Row row = proxyState.b();
+    } else if (proxyState.getAcceptDefaultValue()) {
+      Row row = proxyState.getRow();
       if (value == null) {
-        row.getTable().a(columnInfo.nameIndex, row.getIndex(), true);
+        row.getTable().setNull(columnInfo.nameIndex, row.getIndex(), true);
       } else {
-        row.getTable().a(columnInfo.nameIndex, row.getIndex(), value, true);
+        row.getTable().setString(columnInfo.nameIndex, row.getIndex(), value, true);
       }
     }
   }
 
   @Override
   public void realmSet$reward_definitions(RealmList<RewardDefinitions> value) {
-    // During construction the call returns early when proxyState.c() is false or the
+    // During construction the call returns early when proxyState.getAcceptDefaultValue() is false or the
     // excluded-field list holds this field. Otherwise unmanaged items are copied into the Realm
     // first, because a link needs a stored row.
-    if (proxyState.f()) {
-      if (!proxyState.c() || proxyState.d().contains(lookupString(6561))) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue() || proxyState.getExcludeFields().contains(lookupString(6561))) {
         return;
       }
       // unmanaged items are copied into the Realm before linking
-      if (value != null && !value.a()) {
-        final Realm realm = (Realm) proxyState.a();
+      if (value != null && !value.isManaged()) {
+        final Realm realm = (Realm) proxyState.getRealm();
         final RealmList<RewardDefinitions> original = value;
         value = new RealmList<>();
         for (RewardDefinitions item : original) {
           if (item != null && !RealmObject.isManaged(item)) {
-            value.add(realm.a(item));
+            value.add(realm.copyToRealm(item));
           } else {
             value.add(item);
           }
         }
       }
     }
-    proxyState.a().f();
-    OsList links = proxyState.b().getModelList(columnInfo.rewardDefinitionsIndex);
+    proxyState.getRealm().checkIfValid();
+    OsList links = proxyState.getRow().getModelList(columnInfo.rewardDefinitionsIndex);
     // When the new list has the same length as the stored links, each slot is overwritten in
     // place. Otherwise the links are cleared and re-appended, and a null value leaves the list
     // empty.
-    if (value != null && value.size() == links.c()) {
+    if (value != null && value.size() == links.size()) {
       int objects = value.size();
       for (int i = 0; i < objects; i++) {
         RewardDefinitions linkedObject = value.get(i);
         // Each linked object is checked by proxyState before its row index is stored.
-        proxyState.a(linkedObject);
-        links.b(i, ((RealmObjectProxy) linkedObject).d().b().getIndex());
+        proxyState.checkValidObject(linkedObject);
+        links.setRow(i, ((RealmObjectProxy) linkedObject).getProxyState().getRow().getIndex());
       }
     } else {
-      links.b();
+      links.removeAll();
       if (value == null) {
         return;
       }
       int objects = value.size();
       for (int i = 0; i < objects; i++) {
         RewardDefinitions linkedObject = value.get(i);
-        proxyState.a(linkedObject);
-        links.b(((RealmObjectProxy) linkedObject).d().b().getIndex());
+        proxyState.checkValidObject(linkedObject);
+        links.addRow(((RealmObjectProxy) linkedObject).getProxyState().getRow().getIndex());
       }
     }
   }

@@ -24,7 +24,7 @@ public class BonusRealmProxy extends Bonus
     private ProxyState<Bonus> proxyState;
 
     public BonusRealmProxy() {
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -153,16 +153,16 @@ public class BonusRealmProxy extends Bonus
     public static Bonus copyOrUpdate(Realm realm, Bonus paramBonus, boolean paramBoolean, Map<RealmModel, RealmObjectProxy> paramMap) {
         // An object already managed by a Realm on another thread is rejected. An object already in
         // this Realm, compared by path, is returned unchanged without copying.
-        if ((paramBonus instanceof RealmObjectProxy) && (((RealmObjectProxy) paramBonus).d().a() != null)) {
-            BaseRealm localBaseRealm = ((RealmObjectProxy) paramBonus).d().a();
-            if (localBaseRealm.c != realm.c) {
+        if ((paramBonus instanceof RealmObjectProxy) && (((RealmObjectProxy) paramBonus).getProxyState().getRealm() != null)) {
+            BaseRealm localBaseRealm = ((RealmObjectProxy) paramBonus).getProxyState().getRealm();
+            if (localBaseRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (localBaseRealm.g().equals(realm.g())) {
+            if (localBaseRealm.getPath().equals(realm.getPath())) {
                 return paramBonus;
             }
         }
-        BaseRealm.RealmObjectContext localContext = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
+        BaseRealm.RealmObjectContext localContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // An object already handled earlier in this operation returns its earlier result, so a
         // graph with cycles is copied only once.
         RealmObjectProxy localRealmObjectProxy1 = paramMap.get(paramBonus);
@@ -172,15 +172,15 @@ public class BonusRealmProxy extends Bonus
         BonusRealmProxy localObject = null;
         boolean bool;
         if (paramBoolean) {
-            Table localTable = realm.c(Bonus.class);
-            long l = ((BonusColumnInfo) realm.k().c(Bonus.class)).idColumn;
+            Table localTable = realm.getTable(Bonus.class);
+            long l = ((BonusColumnInfo) realm.getSchema().getColumnInfo(Bonus.class)).idColumn;
             String str = ((RewardRedemptionInterface) paramBonus).realmGet$id();
             long l2;
             // A null id is looked up as the null primary key instead of as a string.
             if (str == null)
-                l2 = localTable.h(l);
+                l2 = localTable.findFirstNull(l);
             else {
-                l2 = localTable.a(l, str);
+                l2 = localTable.findFirstString(l, str);
             }
             // -1 means no row has this id, so the object falls through to insert even in update
             // mode.
@@ -190,16 +190,16 @@ public class BonusRealmProxy extends Bonus
                 // wrap the existing row with the same primary key in a new proxy
                 try {
                     // The thread-local object context must be filled before the proxy is
-                    // constructed, because c() reads the realm, row and column info from it. The
+                    // constructed, because injectObjectContext() reads the realm, row and column info from it. The
                     // finally block clears it even if construction throws, so a stale context is
                     // never left behind.
-                    localContext.a(realm, localTable.e(l2), realm.k().c(Bonus.class), false, Collections.emptyList());
+                    localContext.set(realm, localTable.getUncheckedRow(l2), realm.getSchema().getColumnInfo(Bonus.class), false, Collections.emptyList());
                     localObject = new BonusRealmProxy();
                     // The source is recorded before its fields are copied, so links that lead back
                     // to it resolve to this proxy.
                     paramMap.put(paramBonus, localObject);
                 } finally {
-                    localContext.f();
+                    localContext.clear();
                 }
                 bool = paramBoolean;
             }
@@ -225,7 +225,7 @@ public class BonusRealmProxy extends Bonus
             return (Bonus) localRealmObjectProxy;
         // The row is created with its primary key set at creation, which is why the field copies
         // below skip id.
-        Bonus localUser = realm.a(Bonus.class, ((RewardRedemptionInterface) user).realmGet$id(), false, Collections.emptyList());
+        Bonus localUser = realm.createObjectInternal(Bonus.class, ((RewardRedemptionInterface) user).realmGet$id(), false, Collections.emptyList());
         // The source is mapped to its new row before any links are followed, so a cycle back to
         // this Bonus finds the row instead of inserting a duplicate.
         map.put(user, (RealmObjectProxy) localUser);
@@ -280,54 +280,54 @@ public class BonusRealmProxy extends Bonus
     private static OsObjectSchemaInfo createExpectedObjectSchema() {
         // There are 22 fields, matching super(22) in BonusColumnInfo and the 22 column fields. The
         // order here must stay in line with the column lookups.
-        OsObjectSchemaInfo.a localBuilder = new OsObjectSchemaInfo.a(NativeBridge.lookup(6733), 22, 0);
+        OsObjectSchemaInfo.Builder localBuilder = new OsObjectSchemaInfo.Builder(NativeBridge.lookup(6733), 22, 0);
         // Only the first field is flagged as primary key and indexed. It is a nullable STRING,
         // which is why copyOrUpdate handles a null id.
-        localBuilder.a(NativeBridge.lookup(6734), RealmFieldType.STRING, true, true, false);
-        localBuilder.a(NativeBridge.lookup(6735), RealmFieldType.STRING, false, false, false);
-        localBuilder.a(NativeBridge.lookup(6736), RealmFieldType.STRING, false, false, false);
-        localBuilder.a(NativeBridge.lookup(6737), RealmFieldType.DATE, false, false, false);
-        localBuilder.a(NativeBridge.lookup(6738), RealmFieldType.DATE, false, false, false);
-        localBuilder.a(NativeBridge.lookup(6739), RealmFieldType.STRING, false, false, false);
-        localBuilder.a(NativeBridge.lookup(6740), RealmFieldType.DOUBLE, false, false, false);
-        localBuilder.a(NativeBridge.lookup(6741), RealmFieldType.STRING, false, false, false);
-        localBuilder.a(NativeBridge.lookup(6742), RealmFieldType.STRING, false, false, false);
-        localBuilder.a(NativeBridge.lookup(6743), RealmFieldType.STRING, false, false, false);
+        localBuilder.addPersistedProperty(NativeBridge.lookup(6734), RealmFieldType.STRING, true, true, false);
+        localBuilder.addPersistedProperty(NativeBridge.lookup(6735), RealmFieldType.STRING, false, false, false);
+        localBuilder.addPersistedProperty(NativeBridge.lookup(6736), RealmFieldType.STRING, false, false, false);
+        localBuilder.addPersistedProperty(NativeBridge.lookup(6737), RealmFieldType.DATE, false, false, false);
+        localBuilder.addPersistedProperty(NativeBridge.lookup(6738), RealmFieldType.DATE, false, false, false);
+        localBuilder.addPersistedProperty(NativeBridge.lookup(6739), RealmFieldType.STRING, false, false, false);
+        localBuilder.addPersistedProperty(NativeBridge.lookup(6740), RealmFieldType.DOUBLE, false, false, false);
+        localBuilder.addPersistedProperty(NativeBridge.lookup(6741), RealmFieldType.STRING, false, false, false);
+        localBuilder.addPersistedProperty(NativeBridge.lookup(6742), RealmFieldType.STRING, false, false, false);
+        localBuilder.addPersistedProperty(NativeBridge.lookup(6743), RealmFieldType.STRING, false, false, false);
         // INTEGER and BOOLEAN fields are marked required because their accessors use primitive int
         // and boolean, which cannot hold null. The DOUBLE field is nullable, matching the Double
         // accessor.
-        localBuilder.a(NativeBridge.lookup(6744), RealmFieldType.INTEGER, false, false, true);
+        localBuilder.addPersistedProperty(NativeBridge.lookup(6744), RealmFieldType.INTEGER, false, false, true);
         // Link fields name their target class instead of carrying the nullable and index flags.
-        localBuilder.a(NativeBridge.lookup(6745), RealmFieldType.OBJECT, NativeBridge.lookup(6746));
-        localBuilder.a(NativeBridge.lookup(6747), RealmFieldType.STRING, false, false, false);
-        localBuilder.a(NativeBridge.lookup(6748), RealmFieldType.INTEGER, false, false, true);
-        localBuilder.a(NativeBridge.lookup(6749), RealmFieldType.OBJECT, NativeBridge.lookup(6750));
-        localBuilder.a(NativeBridge.lookup(6751), RealmFieldType.STRING, false, false, false);
-        localBuilder.a(NativeBridge.lookup(6752), RealmFieldType.BOOLEAN, false, false, true);
-        localBuilder.a(NativeBridge.lookup(6753), RealmFieldType.BOOLEAN, false, false, true);
-        localBuilder.a(NativeBridge.lookup(6754), RealmFieldType.STRING, false, false, false);
-        localBuilder.a(NativeBridge.lookup(6755), RealmFieldType.BOOLEAN, false, false, true);
-        localBuilder.a(NativeBridge.lookup(6756), RealmFieldType.BOOLEAN, false, false, true);
-        localBuilder.a(NativeBridge.lookup(6757), RealmFieldType.STRING, false, false, false);
-        return localBuilder.a();
+        localBuilder.addPersistedLinkProperty(NativeBridge.lookup(6745), RealmFieldType.OBJECT, NativeBridge.lookup(6746));
+        localBuilder.addPersistedProperty(NativeBridge.lookup(6747), RealmFieldType.STRING, false, false, false);
+        localBuilder.addPersistedProperty(NativeBridge.lookup(6748), RealmFieldType.INTEGER, false, false, true);
+        localBuilder.addPersistedLinkProperty(NativeBridge.lookup(6749), RealmFieldType.OBJECT, NativeBridge.lookup(6750));
+        localBuilder.addPersistedProperty(NativeBridge.lookup(6751), RealmFieldType.STRING, false, false, false);
+        localBuilder.addPersistedProperty(NativeBridge.lookup(6752), RealmFieldType.BOOLEAN, false, false, true);
+        localBuilder.addPersistedProperty(NativeBridge.lookup(6753), RealmFieldType.BOOLEAN, false, false, true);
+        localBuilder.addPersistedProperty(NativeBridge.lookup(6754), RealmFieldType.STRING, false, false, false);
+        localBuilder.addPersistedProperty(NativeBridge.lookup(6755), RealmFieldType.BOOLEAN, false, false, true);
+        localBuilder.addPersistedProperty(NativeBridge.lookup(6756), RealmFieldType.BOOLEAN, false, false, true);
+        localBuilder.addPersistedProperty(NativeBridge.lookup(6757), RealmFieldType.STRING, false, false, false);
+        return localBuilder.build();
     }
 
     @Override
-    public void c() {
+    public void injectObjectContext() {
         if (proxyState != null) {
             return;
         }
-        BaseRealm.RealmObjectContext localContext = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
-        columnInfo = ((BonusColumnInfo) localContext.c());
+        BaseRealm.RealmObjectContext localContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        columnInfo = ((BonusColumnInfo) localContext.getColumnInfo());
         proxyState = new ProxyState<>(this);
-        proxyState.a(localContext.a());
-        proxyState.a(localContext.b());
-        proxyState.a(localContext.d());
-        proxyState.a(localContext.e());
+        proxyState.setRealm(localContext.getRealm());
+        proxyState.setRow(localContext.getRow());
+        proxyState.setAcceptDefaultValue(localContext.getAcceptDefaultValue());
+        proxyState.setExcludeFields(localContext.getExcludeFields());
     }
 
     @Override
-    public ProxyState<?> d() {
+    public ProxyState<?> getProxyState() {
         return proxyState;
     }
 
@@ -342,17 +342,17 @@ public class BonusRealmProxy extends Bonus
         }
         BonusRealmProxy localBonusRealmProxy = (BonusRealmProxy) paramObject;
 
-        String str1 = proxyState.a().g();
-        String str2 = localBonusRealmProxy.proxyState.a().g();
+        String str1 = proxyState.getRealm().getPath();
+        String str2 = localBonusRealmProxy.proxyState.getRealm().getPath();
         if (str1 != null ? !str1.equals(str2) : str2 != null) {
             return false;
         }
-        str1 = proxyState.b().getTable().h();
-        str2 = localBonusRealmProxy.proxyState.b().getTable().h();
+        str1 = proxyState.getRow().getTable().getName();
+        str2 = localBonusRealmProxy.proxyState.getRow().getTable().getName();
         if (str1 != null ? !str1.equals(str2) : str2 != null) {
             return false;
         }
-        if (proxyState.b().getIndex() != localBonusRealmProxy.proxyState.b().getIndex()) {
+        if (proxyState.getRow().getIndex() != localBonusRealmProxy.proxyState.getRow().getIndex()) {
             bool = false;
         }
         return bool;
@@ -360,9 +360,9 @@ public class BonusRealmProxy extends Bonus
 
     @Override
     public int hashCode() {
-        String str1 = proxyState.a().g();
-        String str2 = proxyState.b().getTable().h();
-        long l = proxyState.b().getIndex();
+        String str1 = proxyState.getRealm().getPath();
+        String str2 = proxyState.getRow().getTable().getName();
+        long l = proxyState.getRow().getIndex();
         int i = 17;
         i = 31 * i + (str1 != null ? str1.hashCode() : 0);
         i = (31 * i + (str2 != null ? str2.hashCode() : 0));
@@ -372,252 +372,252 @@ public class BonusRealmProxy extends Bonus
     @Override
     public Double realmGet$amount() {
         // Each getter runs this realm check before it touches the row.
-        proxyState.a().f();
-        return proxyState.b().isNull(columnInfo.amountColumn) ? null : proxyState.b().getDouble(columnInfo.amountColumn);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().isNull(columnInfo.amountColumn) ? null : proxyState.getRow().getDouble(columnInfo.amountColumn);
     }
 
     @Override
     public String realmGet$availability() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.availabilityColumn);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.availabilityColumn);
     }
 
     @Override
     public Date realmGet$createdAt() {
-        proxyState.a().f();
-        return proxyState.b().isNull(columnInfo.createdAtColumn) ? null : proxyState.b().getDate(columnInfo.createdAtColumn);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().isNull(columnInfo.createdAtColumn) ? null : proxyState.getRow().getDate(columnInfo.createdAtColumn);
     }
 
     @Override
     public Date realmGet$granted_at() {
-        proxyState.a().f();
-        return proxyState.b().isNull(columnInfo.grantedAtColumn) ? null : proxyState.b().getDate(columnInfo.grantedAtColumn);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().isNull(columnInfo.grantedAtColumn) ? null : proxyState.getRow().getDate(columnInfo.grantedAtColumn);
     }
 
     @Override
     public int realmGet$icon() {
-        proxyState.a().f();
+        proxyState.getRealm().checkIfValid();
         // The column stores a long. The cast keeps only its low 32 bits.
-        return (int) proxyState.b().getLong(columnInfo.iconColumn);
+        return (int) proxyState.getRow().getLong(columnInfo.iconColumn);
     }
 
     @Override
     public String realmGet$id() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.idColumn);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.idColumn);
     }
 
     @Override
     public boolean realmGet$instantRewards() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.instantRewardsColumn);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getBoolean(columnInfo.instantRewardsColumn);
     }
 
     @Override
     public RewardRedemptionDetails realmGet$metadata() {
-        proxyState.a().f();
+        proxyState.getRealm().checkIfValid();
         // A null link returns null instead of resolving a row.
-        if (proxyState.b().isNullLink(columnInfo.metadataColumn)) {
+        if (proxyState.getRow().isNullLink(columnInfo.metadataColumn)) {
             return null;
         }
-        return (RewardRedemptionDetails) proxyState.a().a(RewardRedemptionDetails.class, proxyState.b().getLink(columnInfo.metadataColumn), false, Collections.emptyList());
+        return (RewardRedemptionDetails) proxyState.getRealm().createObjectFromRow(RewardRedemptionDetails.class, proxyState.getRow().getLink(columnInfo.metadataColumn), false, Collections.emptyList());
     }
 
     @Override
     public String realmGet$name() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.nameColumn);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.nameColumn);
     }
 
     @Override
     public String realmGet$rawCreatedAt() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.rawCreatedAtColumn);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.rawCreatedAtColumn);
     }
 
     @Override
     public RewardRedemptionDetails realmGet$redemptionDetails() {
-        proxyState.a().f();
-        if (proxyState.b().isNullLink(columnInfo.redemptionDetailsColumn)) {
+        proxyState.getRealm().checkIfValid();
+        if (proxyState.getRow().isNullLink(columnInfo.redemptionDetailsColumn)) {
             return null;
         }
-        return (RewardRedemptionDetails) proxyState.a().a(RewardRedemptionDetails.class, proxyState.b().getLink(columnInfo.redemptionDetailsColumn), false, Collections.emptyList());
+        return (RewardRedemptionDetails) proxyState.getRealm().createObjectFromRow(RewardRedemptionDetails.class, proxyState.getRow().getLink(columnInfo.redemptionDetailsColumn), false, Collections.emptyList());
     }
 
     @Override
     public boolean realmGet$reversed() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.reversedColumn);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getBoolean(columnInfo.reversedColumn);
     }
 
     @Override
     public String realmGet$reward_type() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.rewardTypeColumn);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.rewardTypeColumn);
     }
 
     @Override
     public boolean realmGet$selfRedemption() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.selfRedemptionColumn);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getBoolean(columnInfo.selfRedemptionColumn);
     }
 
     @Override
     public String realmGet$sequence() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.sequenceColumn);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.sequenceColumn);
     }
 
     @Override
     public int realmGet$size() {
-        proxyState.a().f();
-        return (int) proxyState.b().getLong(columnInfo.sizeColumn);
+        proxyState.getRealm().checkIfValid();
+        return (int) proxyState.getRow().getLong(columnInfo.sizeColumn);
     }
 
     @Override
     public String realmGet$state() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.stateColumn);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.stateColumn);
     }
 
     @Override
     public String realmGet$subType() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.subTypeColumn);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.subTypeColumn);
     }
 
     @Override
     public String realmGet$subtitle() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.subtitleColumn);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.subtitleColumn);
     }
 
     @Override
     public String realmGet$target() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.targetColumn);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.targetColumn);
     }
 
     @Override
     public boolean realmGet$txCleared() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.txClearedColumn);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getBoolean(columnInfo.txClearedColumn);
     }
 
     @Override
     public String realmGet$unit() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.unitColumn);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.unitColumn);
     }
 
 
     @Override
     public void realmSet$amount(Double paramDouble) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row localRow = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row localRow = proxyState.getRow();
                 if (paramDouble == null) {
-                    localRow.getTable().a(columnInfo.amountColumn, localRow.getIndex(), true);
+                    localRow.getTable().setNull(columnInfo.amountColumn, localRow.getIndex(), true);
                 } else {
-                    localRow.getTable().a(columnInfo.amountColumn, localRow.getIndex(), paramDouble.doubleValue(), true);
+                    localRow.getTable().setDouble(columnInfo.amountColumn, localRow.getIndex(), paramDouble.doubleValue(), true);
                 }
             }
 
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (paramDouble == null) {
-                proxyState.b().setNull(columnInfo.amountColumn);
+                proxyState.getRow().setNull(columnInfo.amountColumn);
             } else {
-                proxyState.b().setDouble(columnInfo.amountColumn, paramDouble.doubleValue());
+                proxyState.getRow().setDouble(columnInfo.amountColumn, paramDouble.doubleValue());
             }
         }
     }
 
     @Override
     public void realmSet$availability(String paramString) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row localRow = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row localRow = proxyState.getRow();
                 if (paramString == null) {
-                    localRow.getTable().a(columnInfo.availabilityColumn, localRow.getIndex(), true);
+                    localRow.getTable().setNull(columnInfo.availabilityColumn, localRow.getIndex(), true);
                 } else {
-                    localRow.getTable().a(columnInfo.availabilityColumn, localRow.getIndex(), paramString, true);
+                    localRow.getTable().setString(columnInfo.availabilityColumn, localRow.getIndex(), paramString, true);
                 }
             }
 
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (paramString == null) {
-                proxyState.b().setNull(columnInfo.availabilityColumn);
+                proxyState.getRow().setNull(columnInfo.availabilityColumn);
             } else {
-                proxyState.b().setString(columnInfo.availabilityColumn, paramString);
+                proxyState.getRow().setString(columnInfo.availabilityColumn, paramString);
             }
         }
     }
 
     @Override
     public void realmSet$createdAt(Date paramDate) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row localRow = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row localRow = proxyState.getRow();
                 if (paramDate == null) {
-                    localRow.getTable().a(columnInfo.createdAtColumn, localRow.getIndex(), true);
+                    localRow.getTable().setNull(columnInfo.createdAtColumn, localRow.getIndex(), true);
                 } else {
-                    localRow.getTable().a(columnInfo.createdAtColumn, localRow.getIndex(), paramDate, true);
+                    localRow.getTable().setDate(columnInfo.createdAtColumn, localRow.getIndex(), paramDate, true);
                 }
             }
 
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (paramDate == null) {
-                proxyState.b().setNull(columnInfo.createdAtColumn);
+                proxyState.getRow().setNull(columnInfo.createdAtColumn);
             } else {
-                proxyState.b().setDate(columnInfo.createdAtColumn, paramDate);
+                proxyState.getRow().setDate(columnInfo.createdAtColumn, paramDate);
             }
         }
     }
 
     @Override
     public void realmSet$granted_at(Date paramDate) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row localRow = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row localRow = proxyState.getRow();
                 if (paramDate == null) {
-                    localRow.getTable().a(columnInfo.grantedAtColumn, localRow.getIndex(), true);
+                    localRow.getTable().setNull(columnInfo.grantedAtColumn, localRow.getIndex(), true);
                 } else {
-                    localRow.getTable().a(columnInfo.grantedAtColumn, localRow.getIndex(), paramDate, true);
+                    localRow.getTable().setDate(columnInfo.grantedAtColumn, localRow.getIndex(), paramDate, true);
                 }
             }
 
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (paramDate == null) {
-                proxyState.b().setNull(columnInfo.grantedAtColumn);
+                proxyState.getRow().setNull(columnInfo.grantedAtColumn);
             } else {
-                proxyState.b().setDate(columnInfo.grantedAtColumn, paramDate);
+                proxyState.getRow().setDate(columnInfo.grantedAtColumn, paramDate);
             }
         }
     }
 
     @Override
     public void realmSet$icon(int paramInt) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row localRow = proxyState.b();
-                localRow.getTable().a(columnInfo.iconColumn, localRow.getIndex(), paramInt, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row localRow = proxyState.getRow();
+                localRow.getTable().setLong(columnInfo.iconColumn, localRow.getIndex(), paramInt, true);
             }
 
         } else {
 
-            proxyState.a().f();
-            proxyState.b().setLong(columnInfo.iconColumn, paramInt);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setLong(columnInfo.iconColumn, paramInt);
         }
     }
 
     @Override
     public void realmSet$id(String paramString) {
-        if (!proxyState.f()) {
-            proxyState.a().f();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm().checkIfValid();
 
             throw new RealmException(NativeBridge.lookup(6758));
         }
@@ -625,338 +625,338 @@ public class BonusRealmProxy extends Bonus
 
     @Override
     public void realmSet$instantRewards(boolean paramBoolean) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row localRow = proxyState.b();
-                localRow.getTable().a(columnInfo.instantRewardsColumn, localRow.getIndex(), paramBoolean, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row localRow = proxyState.getRow();
+                localRow.getTable().setBoolean(columnInfo.instantRewardsColumn, localRow.getIndex(), paramBoolean, true);
             }
 
         } else {
 
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.instantRewardsColumn, paramBoolean);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setBoolean(columnInfo.instantRewardsColumn, paramBoolean);
         }
     }
 
     @Override
     public void realmSet$metadata(RewardRedemptionDetails paramRewardRedemptionDetails) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
                 // The field is skipped if its name is in the excluded list held by proxyState.
-                if ((proxyState.d().contains(NativeBridge.lookup(6759))))
+                if ((proxyState.getExcludeFields().contains(NativeBridge.lookup(6759))))
                     return;
                 RewardRedemptionDetails localObject = paramRewardRedemptionDetails;
                 // An unmanaged target is first copied into this Realm, because a link can only
                 // point at a managed row.
                 if ((paramRewardRedemptionDetails != null) && (!RealmObject.isManaged(paramRewardRedemptionDetails))) {
-                    localObject = (RewardRedemptionDetails) ((Realm) proxyState.a()).a(paramRewardRedemptionDetails);
+                    localObject = (RewardRedemptionDetails) ((Realm) proxyState.getRealm()).copyToRealm(paramRewardRedemptionDetails);
                 }
-                Row localRow = proxyState.b();
+                Row localRow = proxyState.getRow();
                 if (localObject == null)
                     localRow.nullifyLink(columnInfo.metadataColumn);
                 else {
                     // The target is checked against this proxy's realm before its row index is
                     // stored as the link.
-                    proxyState.a(localObject);
-                    localRow.getTable().b(columnInfo.metadataColumn, localRow.getIndex(), ((RealmObjectProxy) localObject).d().b().getIndex(), true);
+                    proxyState.checkValidObject(localObject);
+                    localRow.getTable().setLink(columnInfo.metadataColumn, localRow.getIndex(), ((RealmObjectProxy) localObject).getProxyState().getRow().getIndex(), true);
                 }
             }
 
         } else {
 
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (paramRewardRedemptionDetails == null) {
-                proxyState.b().nullifyLink(columnInfo.metadataColumn);
+                proxyState.getRow().nullifyLink(columnInfo.metadataColumn);
             } else {
-                proxyState.a(paramRewardRedemptionDetails);
-                proxyState.b().setLink(columnInfo.metadataColumn, ((RealmObjectProxy) paramRewardRedemptionDetails).d().b().getIndex());
+                proxyState.checkValidObject(paramRewardRedemptionDetails);
+                proxyState.getRow().setLink(columnInfo.metadataColumn, ((RealmObjectProxy) paramRewardRedemptionDetails).getProxyState().getRow().getIndex());
             }
         }
     }
 
     @Override
     public void realmSet$name(String paramString) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row localRow = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row localRow = proxyState.getRow();
                 if (paramString == null) {
-                    localRow.getTable().a(columnInfo.nameColumn, localRow.getIndex(), true);
+                    localRow.getTable().setNull(columnInfo.nameColumn, localRow.getIndex(), true);
                 } else {
-                    localRow.getTable().a(columnInfo.nameColumn, localRow.getIndex(), paramString, true);
+                    localRow.getTable().setString(columnInfo.nameColumn, localRow.getIndex(), paramString, true);
                 }
             }
 
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (paramString == null) {
-                proxyState.b().setNull(columnInfo.nameColumn);
+                proxyState.getRow().setNull(columnInfo.nameColumn);
             } else {
-                proxyState.b().setString(columnInfo.nameColumn, paramString);
+                proxyState.getRow().setString(columnInfo.nameColumn, paramString);
             }
         }
     }
 
     @Override
     public void realmSet$rawCreatedAt(String paramString) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row localRow = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row localRow = proxyState.getRow();
                 if (paramString == null) {
-                    localRow.getTable().a(columnInfo.rawCreatedAtColumn, localRow.getIndex(), true);
+                    localRow.getTable().setNull(columnInfo.rawCreatedAtColumn, localRow.getIndex(), true);
                 } else {
-                    localRow.getTable().a(columnInfo.rawCreatedAtColumn, localRow.getIndex(), paramString, true);
+                    localRow.getTable().setString(columnInfo.rawCreatedAtColumn, localRow.getIndex(), paramString, true);
                 }
             }
 
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (paramString == null) {
-                proxyState.b().setNull(columnInfo.rawCreatedAtColumn);
+                proxyState.getRow().setNull(columnInfo.rawCreatedAtColumn);
             } else {
-                proxyState.b().setString(columnInfo.rawCreatedAtColumn, paramString);
+                proxyState.getRow().setString(columnInfo.rawCreatedAtColumn, paramString);
             }
         }
     }
 
     @Override
     public void realmSet$redemptionDetails(RewardRedemptionDetails paramRewardRedemptionDetails) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                if ((proxyState.d().contains(NativeBridge.lookup(6760))))
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                if ((proxyState.getExcludeFields().contains(NativeBridge.lookup(6760))))
                     return;
                 RewardRedemptionDetails localObject = paramRewardRedemptionDetails;
                 if ((paramRewardRedemptionDetails != null) && (!RealmObject.isManaged(paramRewardRedemptionDetails))) {
-                    localObject = (RewardRedemptionDetails) ((Realm) proxyState.a()).a(paramRewardRedemptionDetails);
+                    localObject = (RewardRedemptionDetails) ((Realm) proxyState.getRealm()).copyToRealm(paramRewardRedemptionDetails);
                 }
-                Row localRow = proxyState.b();
+                Row localRow = proxyState.getRow();
                 if (localObject == null)
                     localRow.nullifyLink(columnInfo.redemptionDetailsColumn);
                 else {
-                    proxyState.a(localObject);
-                    localRow.getTable().b(columnInfo.redemptionDetailsColumn, localRow.getIndex(), ((RealmObjectProxy) localObject).d().b().getIndex(), true);
+                    proxyState.checkValidObject(localObject);
+                    localRow.getTable().setLink(columnInfo.redemptionDetailsColumn, localRow.getIndex(), ((RealmObjectProxy) localObject).getProxyState().getRow().getIndex(), true);
                 }
             }
 
         } else {
 
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (paramRewardRedemptionDetails == null) {
-                proxyState.b().nullifyLink(columnInfo.redemptionDetailsColumn);
+                proxyState.getRow().nullifyLink(columnInfo.redemptionDetailsColumn);
             } else {
-                proxyState.a(paramRewardRedemptionDetails);
-                proxyState.b().setLink(columnInfo.redemptionDetailsColumn, ((RealmObjectProxy) paramRewardRedemptionDetails).d().b().getIndex());
+                proxyState.checkValidObject(paramRewardRedemptionDetails);
+                proxyState.getRow().setLink(columnInfo.redemptionDetailsColumn, ((RealmObjectProxy) paramRewardRedemptionDetails).getProxyState().getRow().getIndex());
             }
         }
     }
 
     @Override
     public void realmSet$reversed(boolean paramBoolean) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row localRow = proxyState.b();
-                localRow.getTable().a(columnInfo.reversedColumn, localRow.getIndex(), paramBoolean, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row localRow = proxyState.getRow();
+                localRow.getTable().setBoolean(columnInfo.reversedColumn, localRow.getIndex(), paramBoolean, true);
             }
 
         } else {
 
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.reversedColumn, paramBoolean);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setBoolean(columnInfo.reversedColumn, paramBoolean);
         }
     }
 
     @Override
     public void realmSet$reward_type(String paramString) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row localRow = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row localRow = proxyState.getRow();
                 if (paramString == null) {
-                    localRow.getTable().a(columnInfo.rewardTypeColumn, localRow.getIndex(), true);
+                    localRow.getTable().setNull(columnInfo.rewardTypeColumn, localRow.getIndex(), true);
                 } else {
-                    localRow.getTable().a(columnInfo.rewardTypeColumn, localRow.getIndex(), paramString, true);
+                    localRow.getTable().setString(columnInfo.rewardTypeColumn, localRow.getIndex(), paramString, true);
                 }
             }
 
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (paramString == null) {
-                proxyState.b().setNull(columnInfo.rewardTypeColumn);
+                proxyState.getRow().setNull(columnInfo.rewardTypeColumn);
             } else {
-                proxyState.b().setString(columnInfo.rewardTypeColumn, paramString);
+                proxyState.getRow().setString(columnInfo.rewardTypeColumn, paramString);
             }
         }
     }
 
     @Override
     public void realmSet$selfRedemption(boolean paramBoolean) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row localRow = proxyState.b();
-                localRow.getTable().a(columnInfo.selfRedemptionColumn, localRow.getIndex(), paramBoolean, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row localRow = proxyState.getRow();
+                localRow.getTable().setBoolean(columnInfo.selfRedemptionColumn, localRow.getIndex(), paramBoolean, true);
             }
 
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.selfRedemptionColumn, paramBoolean);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setBoolean(columnInfo.selfRedemptionColumn, paramBoolean);
         }
     }
 
     @Override
     public void realmSet$sequence(String paramString) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row localRow = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row localRow = proxyState.getRow();
                 if (paramString == null) {
-                    localRow.getTable().a(columnInfo.sequenceColumn, localRow.getIndex(), true);
+                    localRow.getTable().setNull(columnInfo.sequenceColumn, localRow.getIndex(), true);
                 } else {
-                    localRow.getTable().a(columnInfo.sequenceColumn, localRow.getIndex(), paramString, true);
+                    localRow.getTable().setString(columnInfo.sequenceColumn, localRow.getIndex(), paramString, true);
                 }
             }
 
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (paramString == null) {
-                proxyState.b().setNull(columnInfo.sequenceColumn);
+                proxyState.getRow().setNull(columnInfo.sequenceColumn);
             } else {
-                proxyState.b().setString(columnInfo.sequenceColumn, paramString);
+                proxyState.getRow().setString(columnInfo.sequenceColumn, paramString);
             }
         }
     }
 
     @Override
     public void realmSet$size(int paramInt) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row localRow = proxyState.b();
-                localRow.getTable().a(columnInfo.sizeColumn, localRow.getIndex(), paramInt, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row localRow = proxyState.getRow();
+                localRow.getTable().setLong(columnInfo.sizeColumn, localRow.getIndex(), paramInt, true);
             }
 
         } else {
 
-            proxyState.a().f();
-            proxyState.b().setLong(columnInfo.sizeColumn, paramInt);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setLong(columnInfo.sizeColumn, paramInt);
         }
     }
 
     @Override
     public void realmSet$state(String paramString) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row localRow = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row localRow = proxyState.getRow();
                 if (paramString == null) {
-                    localRow.getTable().a(columnInfo.stateColumn, localRow.getIndex(), true);
+                    localRow.getTable().setNull(columnInfo.stateColumn, localRow.getIndex(), true);
                 } else {
-                    localRow.getTable().a(columnInfo.stateColumn, localRow.getIndex(), paramString, true);
+                    localRow.getTable().setString(columnInfo.stateColumn, localRow.getIndex(), paramString, true);
                 }
             }
 
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (paramString == null) {
-                proxyState.b().setNull(columnInfo.stateColumn);
+                proxyState.getRow().setNull(columnInfo.stateColumn);
             } else {
-                proxyState.b().setString(columnInfo.stateColumn, paramString);
+                proxyState.getRow().setString(columnInfo.stateColumn, paramString);
             }
         }
     }
 
     @Override
     public void realmSet$subType(String paramString) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row localRow = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row localRow = proxyState.getRow();
                 if (paramString == null) {
-                    localRow.getTable().a(columnInfo.subTypeColumn, localRow.getIndex(), true);
+                    localRow.getTable().setNull(columnInfo.subTypeColumn, localRow.getIndex(), true);
                 } else {
-                    localRow.getTable().a(columnInfo.subTypeColumn, localRow.getIndex(), paramString, true);
+                    localRow.getTable().setString(columnInfo.subTypeColumn, localRow.getIndex(), paramString, true);
                 }
             }
 
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (paramString == null) {
-                proxyState.b().setNull(columnInfo.subTypeColumn);
+                proxyState.getRow().setNull(columnInfo.subTypeColumn);
             } else {
-                proxyState.b().setString(columnInfo.subTypeColumn, paramString);
+                proxyState.getRow().setString(columnInfo.subTypeColumn, paramString);
             }
         }
     }
 
     @Override
     public void realmSet$subtitle(String paramString) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row localRow = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row localRow = proxyState.getRow();
                 if (paramString == null) {
-                    localRow.getTable().a(columnInfo.subtitleColumn, localRow.getIndex(), true);
+                    localRow.getTable().setNull(columnInfo.subtitleColumn, localRow.getIndex(), true);
                 } else {
-                    localRow.getTable().a(columnInfo.subtitleColumn, localRow.getIndex(), paramString, true);
+                    localRow.getTable().setString(columnInfo.subtitleColumn, localRow.getIndex(), paramString, true);
                 }
             }
 
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (paramString == null) {
-                proxyState.b().setNull(columnInfo.subtitleColumn);
+                proxyState.getRow().setNull(columnInfo.subtitleColumn);
             } else {
-                proxyState.b().setString(columnInfo.subtitleColumn, paramString);
+                proxyState.getRow().setString(columnInfo.subtitleColumn, paramString);
             }
         }
     }
 
     @Override
     public void realmSet$target(String paramString) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row localRow = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row localRow = proxyState.getRow();
                 if (paramString == null) {
-                    localRow.getTable().a(columnInfo.targetColumn, localRow.getIndex(), true);
+                    localRow.getTable().setNull(columnInfo.targetColumn, localRow.getIndex(), true);
                 } else {
-                    localRow.getTable().a(columnInfo.targetColumn, localRow.getIndex(), paramString, true);
+                    localRow.getTable().setString(columnInfo.targetColumn, localRow.getIndex(), paramString, true);
                 }
             }
 
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (paramString == null) {
-                proxyState.b().setNull(columnInfo.targetColumn);
+                proxyState.getRow().setNull(columnInfo.targetColumn);
             } else {
-                proxyState.b().setString(columnInfo.targetColumn, paramString);
+                proxyState.getRow().setString(columnInfo.targetColumn, paramString);
             }
         }
     }
 
     @Override
     public void realmSet$txCleared(boolean paramBoolean) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row localRow = proxyState.b();
-                localRow.getTable().a(columnInfo.txClearedColumn, localRow.getIndex(), paramBoolean, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row localRow = proxyState.getRow();
+                localRow.getTable().setBoolean(columnInfo.txClearedColumn, localRow.getIndex(), paramBoolean, true);
             }
 
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.txClearedColumn, paramBoolean);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setBoolean(columnInfo.txClearedColumn, paramBoolean);
         }
     }
 
     @Override
     public void realmSet$unit(String paramString) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row localRow = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row localRow = proxyState.getRow();
                 if (paramString == null) {
-                    localRow.getTable().a(columnInfo.unitColumn, localRow.getIndex(), true);
+                    localRow.getTable().setNull(columnInfo.unitColumn, localRow.getIndex(), true);
                 } else {
-                    localRow.getTable().a(columnInfo.unitColumn, localRow.getIndex(), paramString, true);
+                    localRow.getTable().setString(columnInfo.unitColumn, localRow.getIndex(), paramString, true);
                 }
             }
 
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (paramString == null) {
-                proxyState.b().setNull(columnInfo.unitColumn);
+                proxyState.getRow().setNull(columnInfo.unitColumn);
             } else {
-                proxyState.b().setString(columnInfo.unitColumn, paramString);
+                proxyState.getRow().setString(columnInfo.unitColumn, paramString);
             }
         }
     }
@@ -1092,54 +1092,54 @@ public class BonusRealmProxy extends Bonus
 
         BonusColumnInfo(OsSchemaInfo paramOsSchemaInfo) {
             super(22);
-            OsObjectSchemaInfo localOsObjectSchemaInfo = paramOsSchemaInfo.a(NativeBridge.lookup(14966));
-            idColumn = a(NativeBridge.lookup(14967), NativeBridge.lookup(14968), localOsObjectSchemaInfo);
+            OsObjectSchemaInfo localOsObjectSchemaInfo = paramOsSchemaInfo.getObjectSchemaInfo(NativeBridge.lookup(14966));
+            idColumn = addColumnDetails(NativeBridge.lookup(14967), NativeBridge.lookup(14968), localOsObjectSchemaInfo);
 
-            rewardTypeColumn = a(NativeBridge.lookup(14969), NativeBridge.lookup(14970), localOsObjectSchemaInfo);
+            rewardTypeColumn = addColumnDetails(NativeBridge.lookup(14969), NativeBridge.lookup(14970), localOsObjectSchemaInfo);
 
-            nameColumn = a(NativeBridge.lookup(14971), NativeBridge.lookup(14972), localOsObjectSchemaInfo);
+            nameColumn = addColumnDetails(NativeBridge.lookup(14971), NativeBridge.lookup(14972), localOsObjectSchemaInfo);
 
-            grantedAtColumn = a(NativeBridge.lookup(14973), NativeBridge.lookup(14974), localOsObjectSchemaInfo);
+            grantedAtColumn = addColumnDetails(NativeBridge.lookup(14973), NativeBridge.lookup(14974), localOsObjectSchemaInfo);
 
-            createdAtColumn = a(NativeBridge.lookup(14975), NativeBridge.lookup(14976), localOsObjectSchemaInfo);
+            createdAtColumn = addColumnDetails(NativeBridge.lookup(14975), NativeBridge.lookup(14976), localOsObjectSchemaInfo);
 
-            subTypeColumn = a(NativeBridge.lookup(14977), NativeBridge.lookup(14978), localOsObjectSchemaInfo);
+            subTypeColumn = addColumnDetails(NativeBridge.lookup(14977), NativeBridge.lookup(14978), localOsObjectSchemaInfo);
 
-            amountColumn = a(NativeBridge.lookup(14979), NativeBridge.lookup(14980), localOsObjectSchemaInfo);
+            amountColumn = addColumnDetails(NativeBridge.lookup(14979), NativeBridge.lookup(14980), localOsObjectSchemaInfo);
 
-            unitColumn = a(NativeBridge.lookup(14981), NativeBridge.lookup(14982), localOsObjectSchemaInfo);
+            unitColumn = addColumnDetails(NativeBridge.lookup(14981), NativeBridge.lookup(14982), localOsObjectSchemaInfo);
 
-            availabilityColumn = a(NativeBridge.lookup(14983), NativeBridge.lookup(14984), localOsObjectSchemaInfo);
+            availabilityColumn = addColumnDetails(NativeBridge.lookup(14983), NativeBridge.lookup(14984), localOsObjectSchemaInfo);
 
-            stateColumn = a(NativeBridge.lookup(14985), NativeBridge.lookup(14986), localOsObjectSchemaInfo);
+            stateColumn = addColumnDetails(NativeBridge.lookup(14985), NativeBridge.lookup(14986), localOsObjectSchemaInfo);
 
-            sizeColumn = a(NativeBridge.lookup(14987), NativeBridge.lookup(14988), localOsObjectSchemaInfo);
+            sizeColumn = addColumnDetails(NativeBridge.lookup(14987), NativeBridge.lookup(14988), localOsObjectSchemaInfo);
 
-            redemptionDetailsColumn = a(NativeBridge.lookup(14989), NativeBridge.lookup(14990), localOsObjectSchemaInfo);
+            redemptionDetailsColumn = addColumnDetails(NativeBridge.lookup(14989), NativeBridge.lookup(14990), localOsObjectSchemaInfo);
 
-            subtitleColumn = a(NativeBridge.lookup(14991), NativeBridge.lookup(14992), localOsObjectSchemaInfo);
+            subtitleColumn = addColumnDetails(NativeBridge.lookup(14991), NativeBridge.lookup(14992), localOsObjectSchemaInfo);
 
-            iconColumn = a(NativeBridge.lookup(14993), NativeBridge.lookup(14994), localOsObjectSchemaInfo);
+            iconColumn = addColumnDetails(NativeBridge.lookup(14993), NativeBridge.lookup(14994), localOsObjectSchemaInfo);
 
-            metadataColumn = a(NativeBridge.lookup(14995), NativeBridge.lookup(14996), localOsObjectSchemaInfo);
+            metadataColumn = addColumnDetails(NativeBridge.lookup(14995), NativeBridge.lookup(14996), localOsObjectSchemaInfo);
 
-            rawCreatedAtColumn = a(NativeBridge.lookup(14997), NativeBridge.lookup(14998), localOsObjectSchemaInfo);
+            rawCreatedAtColumn = addColumnDetails(NativeBridge.lookup(14997), NativeBridge.lookup(14998), localOsObjectSchemaInfo);
 
-            selfRedemptionColumn = a(NativeBridge.lookup(14999), NativeBridge.lookup(15000), localOsObjectSchemaInfo);
+            selfRedemptionColumn = addColumnDetails(NativeBridge.lookup(14999), NativeBridge.lookup(15000), localOsObjectSchemaInfo);
 
-            instantRewardsColumn = a(NativeBridge.lookup(15001), NativeBridge.lookup(15002), localOsObjectSchemaInfo);
+            instantRewardsColumn = addColumnDetails(NativeBridge.lookup(15001), NativeBridge.lookup(15002), localOsObjectSchemaInfo);
 
-            sequenceColumn = a(NativeBridge.lookup(15003), NativeBridge.lookup(15004), localOsObjectSchemaInfo);
+            sequenceColumn = addColumnDetails(NativeBridge.lookup(15003), NativeBridge.lookup(15004), localOsObjectSchemaInfo);
 
-            txClearedColumn = a(NativeBridge.lookup(15005), NativeBridge.lookup(15006), localOsObjectSchemaInfo);
+            txClearedColumn = addColumnDetails(NativeBridge.lookup(15005), NativeBridge.lookup(15006), localOsObjectSchemaInfo);
 
-            reversedColumn = a(NativeBridge.lookup(15007), NativeBridge.lookup(15008), localOsObjectSchemaInfo);
+            reversedColumn = addColumnDetails(NativeBridge.lookup(15007), NativeBridge.lookup(15008), localOsObjectSchemaInfo);
 
-            targetColumn = a(NativeBridge.lookup(15009), NativeBridge.lookup(15010), localOsObjectSchemaInfo);
+            targetColumn = addColumnDetails(NativeBridge.lookup(15009), NativeBridge.lookup(15010), localOsObjectSchemaInfo);
         }
 
         @Override
-        protected final void a(ColumnInfo paramColumnInfo1, ColumnInfo paramColumnInfo2) {
+        protected final void copy(ColumnInfo paramColumnInfo1, ColumnInfo paramColumnInfo2) {
             BonusColumnInfo localBonusColumnInfo1 = (BonusColumnInfo) paramColumnInfo1;
             BonusColumnInfo localBonusColumnInfo2 = (BonusColumnInfo) paramColumnInfo2;
             localBonusColumnInfo2.idColumn = localBonusColumnInfo1.idColumn;

@@ -30,18 +30,18 @@ public class CardNfcRealmProxy extends CardNfc
 
         CardNfcColumnInfo(OsSchemaInfo schemaInfo) {
             super(7);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.getString(5248));
-            this.idIndex = a(NativeBridge.getString(5249), NativeBridge.getString(5250), objectSchemaInfo);
-            this.registeredAtIndex = a(NativeBridge.getString(5251), NativeBridge.getString(5252), objectSchemaInfo);
-            this.removedAtIndex = a(NativeBridge.getString(5253), NativeBridge.getString(5254), objectSchemaInfo);
-            this.masterCardIdIndex = a(NativeBridge.getString(5255), NativeBridge.getString(5256), objectSchemaInfo);
-            this.identifierIndex = a(NativeBridge.getString(5257), NativeBridge.getString(5258), objectSchemaInfo);
-            this.createdAtIndex = a(NativeBridge.getString(5259), NativeBridge.getString(5260), objectSchemaInfo);
-            this.updatedAtIndex = a(NativeBridge.getString(5261), NativeBridge.getString(5262), objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.getString(5248));
+            this.idIndex = addColumnDetails(NativeBridge.getString(5249), NativeBridge.getString(5250), objectSchemaInfo);
+            this.registeredAtIndex = addColumnDetails(NativeBridge.getString(5251), NativeBridge.getString(5252), objectSchemaInfo);
+            this.removedAtIndex = addColumnDetails(NativeBridge.getString(5253), NativeBridge.getString(5254), objectSchemaInfo);
+            this.masterCardIdIndex = addColumnDetails(NativeBridge.getString(5255), NativeBridge.getString(5256), objectSchemaInfo);
+            this.identifierIndex = addColumnDetails(NativeBridge.getString(5257), NativeBridge.getString(5258), objectSchemaInfo);
+            this.createdAtIndex = addColumnDetails(NativeBridge.getString(5259), NativeBridge.getString(5260), objectSchemaInfo);
+            this.updatedAtIndex = addColumnDetails(NativeBridge.getString(5261), NativeBridge.getString(5262), objectSchemaInfo);
         }
 
         @Override
-        protected final void a(ColumnInfo rawSrcColumnInfo, ColumnInfo rawDstColumnInfo) {
+        protected final void copy(ColumnInfo rawSrcColumnInfo, ColumnInfo rawDstColumnInfo) {
             final CardNfcColumnInfo src = (CardNfcColumnInfo) rawSrcColumnInfo;
             final CardNfcColumnInfo dst = (CardNfcColumnInfo) rawDstColumnInfo;
             dst.idIndex = src.idIndex;
@@ -60,51 +60,51 @@ public class CardNfcRealmProxy extends CardNfc
     
     public CardNfcRealmProxy() {
         // Runs in the constructor, so proxyState must already be set by the time this line
-        // executes; c() is where it gets assigned.
-        proxyState.g();
+        // executes; injectObjectContext() is where it gets assigned.
+        proxyState.setConstructionFinished();
     }
     
     @Override
-    public void c() {
+    public void injectObjectContext() {
         // Only the first call wires up the proxy; later calls keep the existing state and column
         // indexes.
         if (proxyState == null) {
-            final BaseRealm.a threadState = BaseRealm.f.get();
+            final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
             // Column indexes come from the per-thread state captured when the object was created,
             // so they match the schema of the owning realm.
-            columnInfo = (CardNfcColumnInfo) threadState.c();
+            columnInfo = (CardNfcColumnInfo) threadState.getColumnInfo();
             proxyState = new ProxyState<CardNfc>(this);
-            proxyState.a(threadState.a());
-            proxyState.a(threadState.b());
-            proxyState.a(threadState.d());
-            proxyState.a(threadState.e());
+            proxyState.setRealm(threadState.getRealm());
+            proxyState.setRow(threadState.getRow());
+            proxyState.setAcceptDefaultValue(threadState.getAcceptDefaultValue());
+            proxyState.setExcludeFields(threadState.getExcludeFields());
         }
     }
 
     @SuppressWarnings("cast")
     public Integer realmGet$id() {
-        proxyState.a().f();
+        proxyState.getRealm().checkIfValid();
         // Null is checked first because the column is nullable; reading the long of a null cell
         // would give a number instead of null.
-        if (proxyState.b().isNull(columnInfo.idIndex)) { return null; }
+        if (proxyState.getRow().isNull(columnInfo.idIndex)) { return null; }
         // Stored as a long and narrowed to int, so a stored value outside the int range would wrap
         // when read back.
-        return (int) proxyState.b().getLong(columnInfo.idIndex);
+        return (int) proxyState.getRow().getLong(columnInfo.idIndex);
     }
 
     public void realmSet$id(Integer value) {
         // Unmanaged-creation path: writes during object creation go straight to the table row and
         // always return here; when the proxy is not in that mode this step is skipped, so the
         // setter writes nothing.
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 if (value == null) {
                     // The trailing true is passed to every direct table write in these setters;
                     // the row index comes from the row the proxy already holds.
-                    row.getTable().a(columnInfo.idIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.idIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.idIndex, row.getIndex(), value.intValue(), true);
+                    row.getTable().setLong(columnInfo.idIndex, row.getIndex(), value.intValue(), true);
                 }
             }
             return;
@@ -112,175 +112,175 @@ public class CardNfcRealmProxy extends CardNfc
 
         // Checked before touching the row, so a write from a wrong thread or outside an allowed
         // state fails before any column changes.
-        proxyState.a().f();
+        proxyState.getRealm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.idIndex);
+            proxyState.getRow().setNull(columnInfo.idIndex);
         } else {
-            proxyState.b().setLong(columnInfo.idIndex, value.intValue());
+            proxyState.getRow().setLong(columnInfo.idIndex, value.intValue());
         }
     }
 
     public Date realmGet$registeredAt() {
-        proxyState.a().f();
-        if (proxyState.b().isNull(columnInfo.registeredAtIndex)) { return null; }
-        return (java.util.Date) proxyState.b().getDate(columnInfo.registeredAtIndex);
+        proxyState.getRealm().checkIfValid();
+        if (proxyState.getRow().isNull(columnInfo.registeredAtIndex)) { return null; }
+        return (java.util.Date) proxyState.getRow().getDate(columnInfo.registeredAtIndex);
     }
 
     public void realmSet$registeredAt(Date value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.registeredAtIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.registeredAtIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.registeredAtIndex, row.getIndex(), value, true);
+                    row.getTable().setDate(columnInfo.registeredAtIndex, row.getIndex(), value, true);
                 }
             }
             return;
         }
 
-        proxyState.a().f();
+        proxyState.getRealm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.registeredAtIndex);
+            proxyState.getRow().setNull(columnInfo.registeredAtIndex);
         } else {
-            proxyState.b().setDate(columnInfo.registeredAtIndex, value);
+            proxyState.getRow().setDate(columnInfo.registeredAtIndex, value);
         }
     }
 
     public Date realmGet$removedAt() {
-        proxyState.a().f();
-        if (proxyState.b().isNull(columnInfo.removedAtIndex)) { return null; }
-        return (java.util.Date) proxyState.b().getDate(columnInfo.removedAtIndex);
+        proxyState.getRealm().checkIfValid();
+        if (proxyState.getRow().isNull(columnInfo.removedAtIndex)) { return null; }
+        return (java.util.Date) proxyState.getRow().getDate(columnInfo.removedAtIndex);
     }
 
     public void realmSet$removedAt(Date value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.removedAtIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.removedAtIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.removedAtIndex, row.getIndex(), value, true);
+                    row.getTable().setDate(columnInfo.removedAtIndex, row.getIndex(), value, true);
                 }
             }
             return;
         }
 
-        proxyState.a().f();
+        proxyState.getRealm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.removedAtIndex);
+            proxyState.getRow().setNull(columnInfo.removedAtIndex);
         } else {
-            proxyState.b().setDate(columnInfo.removedAtIndex, value);
+            proxyState.getRow().setDate(columnInfo.removedAtIndex, value);
         }
     }
 
     @SuppressWarnings("cast")
     public Integer realmGet$masterCardId() {
-        proxyState.a().f();
-        if (proxyState.b().isNull(columnInfo.masterCardIdIndex)) { return null; }
-        return (int) proxyState.b().getLong(columnInfo.masterCardIdIndex);
+        proxyState.getRealm().checkIfValid();
+        if (proxyState.getRow().isNull(columnInfo.masterCardIdIndex)) { return null; }
+        return (int) proxyState.getRow().getLong(columnInfo.masterCardIdIndex);
     }
 
     public void realmSet$masterCardId(Integer value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.masterCardIdIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.masterCardIdIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.masterCardIdIndex, row.getIndex(), value.intValue(), true);
+                    row.getTable().setLong(columnInfo.masterCardIdIndex, row.getIndex(), value.intValue(), true);
                 }
             }
             return;
         }
 
-        proxyState.a().f();
+        proxyState.getRealm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.masterCardIdIndex);
+            proxyState.getRow().setNull(columnInfo.masterCardIdIndex);
         } else {
-            proxyState.b().setLong(columnInfo.masterCardIdIndex, value.intValue());
+            proxyState.getRow().setLong(columnInfo.masterCardIdIndex, value.intValue());
         }
     }
 
     public String realmGet$identifier() {
-        proxyState.a().f();
+        proxyState.getRealm().checkIfValid();
         // Unlike the other getters there is no null check here; getString is handed the column
         // directly and its result returned as is.
-        return proxyState.b().getString(columnInfo.identifierIndex);
+        return proxyState.getRow().getString(columnInfo.identifierIndex);
     }
 
     public void realmSet$identifier(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.identifierIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.identifierIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.identifierIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.identifierIndex, row.getIndex(), value, true);
                 }
             }
             return;
         }
 
-        proxyState.a().f();
+        proxyState.getRealm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.identifierIndex);
+            proxyState.getRow().setNull(columnInfo.identifierIndex);
         } else {
-            proxyState.b().setString(columnInfo.identifierIndex, value);
+            proxyState.getRow().setString(columnInfo.identifierIndex, value);
         }
     }
 
     public Date realmGet$createdAt() {
-        proxyState.a().f();
-        if (proxyState.b().isNull(columnInfo.createdAtIndex)) { return null; }
-        return (java.util.Date) proxyState.b().getDate(columnInfo.createdAtIndex);
+        proxyState.getRealm().checkIfValid();
+        if (proxyState.getRow().isNull(columnInfo.createdAtIndex)) { return null; }
+        return (java.util.Date) proxyState.getRow().getDate(columnInfo.createdAtIndex);
     }
 
     public void realmSet$createdAt(Date value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.createdAtIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.createdAtIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.createdAtIndex, row.getIndex(), value, true);
+                    row.getTable().setDate(columnInfo.createdAtIndex, row.getIndex(), value, true);
                 }
             }
             return;
         }
 
-        proxyState.a().f();
+        proxyState.getRealm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.createdAtIndex);
+            proxyState.getRow().setNull(columnInfo.createdAtIndex);
         } else {
-            proxyState.b().setDate(columnInfo.createdAtIndex, value);
+            proxyState.getRow().setDate(columnInfo.createdAtIndex, value);
         }
     }
 
     public Date realmGet$updatedAt() {
-        proxyState.a().f();
-        if (proxyState.b().isNull(columnInfo.updatedAtIndex)) { return null; }
-        return (java.util.Date) proxyState.b().getDate(columnInfo.updatedAtIndex);
+        proxyState.getRealm().checkIfValid();
+        if (proxyState.getRow().isNull(columnInfo.updatedAtIndex)) { return null; }
+        return (java.util.Date) proxyState.getRow().getDate(columnInfo.updatedAtIndex);
     }
 
     public void realmSet$updatedAt(Date value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.updatedAtIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.updatedAtIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.updatedAtIndex, row.getIndex(), value, true);
+                    row.getTable().setDate(columnInfo.updatedAtIndex, row.getIndex(), value, true);
                 }
             }
             return;
         }
 
-        proxyState.a().f();
+        proxyState.getRealm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.updatedAtIndex);
+            proxyState.getRow().setNull(columnInfo.updatedAtIndex);
         } else {
-            proxyState.b().setDate(columnInfo.updatedAtIndex, value);
+            proxyState.getRow().setDate(columnInfo.updatedAtIndex, value);
         }
     }
 
@@ -292,21 +292,21 @@ public class CardNfcRealmProxy extends CardNfc
         // Seven persisted fields, no computed ones; the order and types here must agree with the
         // getters and setters above.
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.getString(9154), 7, 0);
-        builder.a(NativeBridge.getString(9155),
+        builder.addPersistedProperty(NativeBridge.getString(9155),
                 RealmFieldType.INTEGER, false, false, false);
-        builder.a(NativeBridge.getString(9156),
+        builder.addPersistedProperty(NativeBridge.getString(9156),
                 RealmFieldType.DATE, false, false, false);
-        builder.a(NativeBridge.getString(9157),
+        builder.addPersistedProperty(NativeBridge.getString(9157),
                 RealmFieldType.DATE, false, false, false);
-        builder.a(NativeBridge.getString(9158),
+        builder.addPersistedProperty(NativeBridge.getString(9158),
                 RealmFieldType.INTEGER, false, false, false);
-        builder.a(NativeBridge.getString(9159),
+        builder.addPersistedProperty(NativeBridge.getString(9159),
                 RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.getString(9160),
+        builder.addPersistedProperty(NativeBridge.getString(9160),
                 RealmFieldType.DATE, false, false, false);
-        builder.a(NativeBridge.getString(9161),
+        builder.addPersistedProperty(NativeBridge.getString(9161),
                 RealmFieldType.DATE, false, false, false);
-        return builder.a();
+        return builder.build();
     }
 
     public static CardNfcColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
@@ -324,7 +324,7 @@ public class CardNfcRealmProxy extends CardNfc
         } else {
             // The update flag is not consulted; a new object is always created and every field is
             // overwritten from the source.
-            CardNfc realmObject = realm.a(CardNfc.class, false, Collections.<String>emptyList());
+            CardNfc realmObject = realm.createObjectInternal(CardNfc.class, false, Collections.<String>emptyList());
             cache.put(newObject, (RealmObjectProxy) realmObject);
             CardNfcRealmInterface realmObjectSource = (CardNfcRealmInterface) newObject;
             CardNfcRealmInterface realmObjectCopy = (CardNfcRealmInterface) realmObject;
@@ -347,16 +347,16 @@ public class CardNfcRealmProxy extends CardNfc
     public static CardNfc copyOrUpdate(Realm realm, CardNfc object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
-            BaseRealm otherRealm = realmObjectProxy.d().a();
+            BaseRealm otherRealm = realmObjectProxy.getProxyState().getRealm();
             if (otherRealm != null) {
-                if (otherRealm.c != realm.c) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException(NativeBridge.getString(9153));
-                } else if (otherRealm.g().equals(realm.g())) {
+                } else if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.a threadState = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (CardNfc) cachedRealmObject;
@@ -419,7 +419,7 @@ public class CardNfcRealmProxy extends CardNfc
     public String toString() {
         // An invalid object is printed with a fixed text instead of reading fields, which would
         // fail on a deleted row.
-        if (!coy.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return NativeBridge.getString(9162);
         }
         StringBuilder stringBuilder = new StringBuilder(NativeBridge.getString(9163));
@@ -455,7 +455,7 @@ public class CardNfcRealmProxy extends CardNfc
     }
 
     @Override
-    public ProxyState<?> d() {
+    public ProxyState<?> getProxyState() {
         return proxyState;
     }
 
@@ -465,9 +465,9 @@ public class CardNfcRealmProxy extends CardNfc
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().g();
-        String tableName = proxyState.b().getTable().h();
-        long currentRowIndex = proxyState.b().getIndex();
+        String realmName = proxyState.getRealm().getPath();
+        String tableName = proxyState.getRow().getTable().getName();
+        long currentRowIndex = proxyState.getRow().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -487,15 +487,15 @@ public class CardNfcRealmProxy extends CardNfc
 
         CardNfcRealmProxy aCardNfc = (CardNfcRealmProxy)o;
         
-        String realmName = proxyState.a().g();
-        String otherRealmName = aCardNfc.proxyState.a().g();
+        String realmName = proxyState.getRealm().getPath();
+        String otherRealmName = aCardNfc.proxyState.getRealm().getPath();
         if (realmName != null ? !realmName.equals(otherRealmName) : otherRealmName != null) return false;
-        String tableName = proxyState.b().getTable().h();
-        String otherTableName = aCardNfc.proxyState.b().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aCardNfc.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
         
         // Equal when both point at the same row of the same table in the same realm, regardless of
         // field contents.
-        return proxyState.b().getIndex() == aCardNfc.proxyState.b().getIndex();
+        return proxyState.getRow().getIndex() == aCardNfc.proxyState.getRow().getIndex();
     }
 }

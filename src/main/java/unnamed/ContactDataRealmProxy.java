@@ -24,8 +24,8 @@ public class ContactDataRealmProxy extends ContactData
 
         ContactDataColumnInfo(OsSchemaInfo schemaInfo) {
             super(1);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.getString(1357));
-            this.dataIndex = a(NativeBridge.getString(1358),
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.getString(1357));
+            this.dataIndex = addColumnDetails(NativeBridge.getString(1358),
                     NativeBridge.getString(1359), objectSchemaInfo);
         }
 
@@ -45,7 +45,7 @@ public class ContactDataRealmProxy extends ContactData
      * proxyState is still null here unless realm$injectObjectContext has already run.
      */
     public ContactDataRealmProxy() {
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -57,13 +57,13 @@ public class ContactDataRealmProxy extends ContactData
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
-        this.columnInfo = (ContactDataColumnInfo) context.c();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (ContactDataColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<ContactData>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.setRealm(context.getRealm());
+        proxyState.setRow(context.getRow());
+        proxyState.setAcceptDefaultValue(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields(context.getExcludeFields());
     }
 
     @Override
@@ -74,29 +74,29 @@ public class ContactDataRealmProxy extends ContactData
     @Override
     @SuppressWarnings("cast")
     public String realmGet$data() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().getString(columnInfo.dataIndex);
+        proxyState.getRealm().checkIfValid();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.dataIndex);
     }
 
     @Override
     public void realmSet$data(String value) {
-        // When f() is true, the write is made on the table and only if c() is also true; otherwise
+        // When isUnderConstruction() is true, the write is made on the table and only if getAcceptDefaultValue() is also true; otherwise
         // it goes to the row directly.
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.dataIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.dataIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.dataIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.dataIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.dataIndex);
+                proxyState.getRow().setNull(columnInfo.dataIndex);
             } else {
-                proxyState.b().setString(columnInfo.dataIndex, value);
+                proxyState.getRow().setString(columnInfo.dataIndex, value);
             }
         }
     }
@@ -106,8 +106,8 @@ public class ContactDataRealmProxy extends ContactData
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.getString(9456), 1, 0);
-        builder.a(NativeBridge.getString(9457), RealmFieldType.STRING, false, false, false);
-        return builder.a();
+        builder.addPersistedProperty(NativeBridge.getString(9457), RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -120,16 +120,16 @@ public class ContactDataRealmProxy extends ContactData
 
     @SuppressWarnings("cast")
     public static com.talvenia.selravio.data.models.contact.ContactData copyOrUpdate(Realm realm, com.talvenia.selravio.data.models.contact.ContactData object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().a();
-            if (otherRealm.c != realm.c) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm();
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException(NativeBridge.getString(9455));
             }
-            if (otherRealm.g().equals(realm.g())) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        BaseRealm.RealmObjectContext threadState = BaseRealm.f.get();
+        BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (com.talvenia.selravio.data.models.contact.ContactData) cachedRealmObject;
@@ -145,7 +145,7 @@ public class ContactDataRealmProxy extends ContactData
         } else {
             // The row is created without a key, so repeated copies of equal objects produce
             // duplicate rows.
-            com.talvenia.selravio.data.models.contact.ContactData realmObject = realm.a(com.talvenia.selravio.data.models.contact.ContactData.class, false, Collections.<String>emptyList());
+            com.talvenia.selravio.data.models.contact.ContactData realmObject = realm.createObjectInternal(com.talvenia.selravio.data.models.contact.ContactData.class, false, Collections.<String>emptyList());
             // The copy is cached before its field is filled, so a repeated reference to the same
             // source maps to one row.
             cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -205,9 +205,9 @@ public class ContactDataRealmProxy extends ContactData
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().g();
-        String tableName = proxyState.b().getTable().h();
-        long index = proxyState.b().getIndex();
+        String realmName = proxyState.getRealm().getPath();
+        String tableName = proxyState.getRow().getTable().getName();
+        long index = proxyState.getRow().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -223,16 +223,16 @@ public class ContactDataRealmProxy extends ContactData
 
         ContactDataRealmProxy aContactData = (ContactDataRealmProxy)o;
 
-        String path = proxyState.a().g();
-        String otherPath = aContactData.proxyState.a().g();
+        String path = proxyState.getRealm().getPath();
+        String otherPath = aContactData.proxyState.getRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().getTable().h();
-        String otherTableName = aContactData.proxyState.b().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aContactData.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // The same row in the same table and realm means equal, whatever the field values are.
-        if (proxyState.b().getIndex() != aContactData.proxyState.b().getIndex()) return false;
+        if (proxyState.getRow().getIndex() != aContactData.proxyState.getRow().getIndex()) return false;
 
         return true;
     }

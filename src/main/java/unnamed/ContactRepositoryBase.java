@@ -20,7 +20,7 @@ import app.strings.NativeBridge;
  */
 public abstract class ContactRepositoryBase extends RealmRepository<ContactData> implements ContactStore {
 
-    protected coq database;
+    protected LocalDatabase database;
 
     protected boolean flagOn = true;
     private EmailValidator validator = new EmailValidator();
@@ -58,14 +58,14 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
      */
     @Override
     public void refreshContacts() {
-        cpb<Contact> allSecurityAnswersQuery = database.a(Contact.class);
-        if (allSecurityAnswersQuery == null || !allSecurityAnswersQuery.a())
+        RealmQuery<Contact> allSecurityAnswersQuery = database.where(Contact.class);
+        if (allSecurityAnswersQuery == null || !allSecurityAnswersQuery.isValid())
             return;
 
-        // f() is called again on each pass, so the result is re-read after deletions inside the
+        // findAll() is called again on each pass, so the result is re-read after deletions inside the
         // loop.
-        for (int i = 0; i < allSecurityAnswersQuery.f().size(); i++) {
-            Contact co = allSecurityAnswersQuery.f().get(i);
+        for (int i = 0; i < allSecurityAnswersQuery.findAll().size(); i++) {
+            Contact co = allSecurityAnswersQuery.findAll().get(i);
             boolean isPending = false;
             if (pendingNames != null) {
                 for (int j = 0; j < pendingNames.size(); j++) {
@@ -82,12 +82,12 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
             // co is not null-checked here, so a null contact or name would throw.
             if (!isPending && co.getName().length() > 1) {
                 DebugLog.debug(NativeBridge.getString(2908), NativeBridge.getString(2909) + co.getName());
-                cpb<Contact> allACL = database.a(Contact.class).a(NativeBridge.getString(2910), co.getName());
+                RealmQuery<Contact> allACL = database.where(Contact.class).equalTo(NativeBridge.getString(2910), co.getName());
 
                 // delete every stored contact with this name inside a transaction
-                database.c();
-                allACL.f().d();
-                database.d();
+                database.beginTransaction();
+                allACL.findAll().deleteAllFromRealm();
+                database.commitTransaction();
                 i--;
             }
         }
@@ -106,8 +106,8 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
         // The size check above already dereferences the email lists, so a null list throws before
         // this guard is reached.
         int i = 0;
-        cou<ContactData> emails1 = contact1.getEmails();
-        cou<ContactData> emails2 = contact2.getEmails();
+        RealmList<ContactData> emails1 = contact1.getEmails();
+        RealmList<ContactData> emails2 = contact2.getEmails();
         if (emails1 == null)
             return false;
         for (ContactData fmd : emails1) {
@@ -134,8 +134,8 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
             return false;
 
         int i = 0;
-        cou<ContactData> tels1 = contact1.getTelephones();
-        cou<ContactData> tels2 = contact2.getTelephones();
+        RealmList<ContactData> tels1 = contact1.getTelephones();
+        RealmList<ContactData> tels2 = contact2.getTelephones();
         if (tels1 == null)
             return false;
         for (ContactData fmd : tels1) {
@@ -167,7 +167,7 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
     }
 
     @Override
-    public RealmList<ContactData> resolveContacts(cou<ContactData> from) {
+    public RealmList<ContactData> resolveContacts(RealmList<ContactData> from) {
         HashSet<String> normalizedRenamed = new HashSet<String>();
         for (ContactData contactData : from) {
             String normalizedEmail = validator.buildCode(contactData.getData());
@@ -186,7 +186,7 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
      * Drops entries that verifyPin accepts and removes duplicates. Input order is not kept.
      */
     @Override
-    public RealmList<ContactData> normalizeContacts(cou<ContactData> from) {
+    public RealmList<ContactData> normalizeContacts(RealmList<ContactData> from) {
         HashSet<String> normalizedRenamed = new HashSet<String>();
         for (ContactData contactData : from) {
             if (!customerController.verifyPin(contactData.getData())) {
@@ -247,7 +247,7 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
             head.setNameToDisplay(headerName.toLowerCase());
             head.setHeaderSection(true);
 
-            Contact headContact = database.a(Contact.class).a(NativeBridge.getString(2911), headerName).g();
+            Contact headContact = database.where(Contact.class).equalTo(NativeBridge.getString(2911), headerName).findFirst();
 
             if (headContact != null) {
                 head.setFlagValidEmail(headContact.isFlagValidEmail() || contact.isFlagValidEmail());
@@ -258,7 +258,7 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
             }
 
             // store the section header
-            database.b(head);
+            database.copyToRealmOrUpdate(head);
         }
     }
 
@@ -267,12 +267,12 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
      * is written after its header. A null name throws.
      */
     protected void saveContacts(final List<Contact> contacts) {
-        database.a(new coq.a() {
+        database.executeTransaction(new LocalDatabase.Transaction() {
             @Override
-            public void execute(coq realm) {
+            public void execute(LocalDatabase realm) {
 
                 // remove all stored contacts before writing the new ones
-                realm.b(Contact.class);
+                realm.delete(Contact.class);
 
                 for (int i = 0; i < contacts.size(); i++) {
                     final Contact contact = contacts.get(i);
@@ -282,45 +282,45 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
                     validateContact(contact);
 
                     addHeaderSection(contact);
-                    realm.b(contact);
+                    realm.copyToRealmOrUpdate(contact);
                 }
             }
         });
     }
 
     private String findImage(final String phone, String image) {
-        final cpc observable = RealmSetup.getRealm().a(Contact.class).b(image, phone).f();
+        final QueryResults observable = RealmSetup.getRealm().where(Contact.class).contains(image, phone).findAll();
         if (observable.size() > 0) {
-            return ((Contact) observable.c()).getImage();
+            return ((Contact) observable.first()).getImage();
         }
         return null;
     }
 
     @Override
-    public cpb<Contact> queryContacts(final String email) {
-        return database.a(Contact.class).a(NativeBridge.getString(2907), email);
+    public RealmQuery<Contact> queryContacts(final String email) {
+        return database.where(Contact.class).equalTo(NativeBridge.getString(2907), email);
     }
 
     @Override
-    public cpc<Contact> findContactsByName(CharSequence charSequence) {
+    public QueryResults<Contact> findContactsByName(CharSequence charSequence) {
 
-        final cpb<Contact> realmQuery;
+        final RealmQuery<Contact> realmQuery;
         if (flagOn)
-            realmQuery = database.a(Contact.class)
-                    .b().a(NativeBridge.getString(2898), Boolean.valueOf(true)).d().a(NativeBridge.getString(2899), Boolean.valueOf((boolean) true)).c();
+            realmQuery = database.where(Contact.class)
+                    .beginGroup().equalTo(NativeBridge.getString(2898), Boolean.valueOf(true)).or().equalTo(NativeBridge.getString(2899), Boolean.valueOf((boolean) true)).endGroup();
         else
-            realmQuery = database.a(Contact.class).a(NativeBridge.getString(2904), Boolean.valueOf((boolean) true));
-        return (charSequence == null || charSequence.equals(NativeBridge.getString(2900))) ? realmQuery.a(NativeBridge.getString(2905), Boolean.valueOf(false)).a(NativeBridge.getString(2906), Sort.ASCENDING).f() : realmQuery.c(NativeBridge.getString(2901), String.valueOf(charSequence), Case.INSENSITIVE).a(NativeBridge.getString(2902), Boolean.valueOf(false)).a(NativeBridge.getString(2903), Sort.ASCENDING).f();
+            realmQuery = database.where(Contact.class).equalTo(NativeBridge.getString(2904), Boolean.valueOf((boolean) true));
+        return (charSequence == null || charSequence.equals(NativeBridge.getString(2900))) ? realmQuery.equalTo(NativeBridge.getString(2905), Boolean.valueOf(false)).sort(NativeBridge.getString(2906), Sort.ASCENDING).findAll() : realmQuery.contains(NativeBridge.getString(2901), String.valueOf(charSequence), Case.INSENSITIVE).equalTo(NativeBridge.getString(2902), Boolean.valueOf(false)).sort(NativeBridge.getString(2903), Sort.ASCENDING).findAll();
     }
 
     @Override
-    public cpc<Contact> getAllContacts() {
-        return database != null ? database.a(Contact.class).b().a(NativeBridge.getString(2912), Boolean.TRUE).d().a(NativeBridge.getString(2913), Boolean.TRUE).c().a(NativeBridge.getString(2914), Sort.DESCENDING, NativeBridge.getString(2915), Sort.ASCENDING).f() : null;
+    public QueryResults<Contact> getAllContacts() {
+        return database != null ? database.where(Contact.class).beginGroup().equalTo(NativeBridge.getString(2912), Boolean.TRUE).or().equalTo(NativeBridge.getString(2913), Boolean.TRUE).endGroup().sort(NativeBridge.getString(2914), Sort.DESCENDING, NativeBridge.getString(2915), Sort.ASCENDING).findAll() : null;
     }
 
     @Override
-    public cpc<Contact> getFavoriteContacts() {
-        return database != null ? database.a(Contact.class).a(NativeBridge.getString(2918), Boolean.TRUE).a(NativeBridge.getString(2919), Sort.DESCENDING, NativeBridge.getString(2920), Sort.ASCENDING).f() : null;
+    public QueryResults<Contact> getFavoriteContacts() {
+        return database != null ? database.where(Contact.class).equalTo(NativeBridge.getString(2918), Boolean.TRUE).sort(NativeBridge.getString(2919), Sort.DESCENDING, NativeBridge.getString(2920), Sort.ASCENDING).findAll() : null;
     }
 
     /**

@@ -31,11 +31,11 @@ public final class Database {
 
     /** Deletes every object stored under the configuration's name. */
     public static synchronized boolean deleteRealm(DatabaseConfiguration configuration) {
-        coq realm = new coq(configuration.getName());
+        LocalDatabase realm = new LocalDatabase(configuration.getName());
         try {
-            realm.c();
-            realm.o();
-            realm.d();
+            realm.beginTransaction();
+            realm.deleteAll();
+            realm.commitTransaction();
             return true;
         } finally {
             realm.close();

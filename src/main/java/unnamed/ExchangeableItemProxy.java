@@ -36,16 +36,16 @@ public class ExchangeableItemProxy extends ExchangeableItem
     ExchangeableItemColumnInfo(OsSchemaInfo schemaInfo) {
       // The 9 must equal the number of index fields assigned below.
       super(9);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.getString(1859));
-      this.identifierIndex = a(NativeBridge.getString(1860), NativeBridge.getString(1861), objectSchemaInfo);
-      this.nameIndex = a(NativeBridge.getString(1862), NativeBridge.getString(1863), objectSchemaInfo);
-      this.costPerUnitIndex = a(NativeBridge.getString(1864), NativeBridge.getString(1865), objectSchemaInfo);
-      this.fixedPriceIndex = a(NativeBridge.getString(1866), NativeBridge.getString(1867), objectSchemaInfo);
-      this.typeIndex = a(NativeBridge.getString(1868), NativeBridge.getString(1869), objectSchemaInfo);
-      this.paramsIndex = a(NativeBridge.getString(1870), NativeBridge.getString(1871), objectSchemaInfo);
-      this.bookableIndex = a(NativeBridge.getString(1872), NativeBridge.getString(1873), objectSchemaInfo);
-      this.createdAtIndex = a(NativeBridge.getString(1874), NativeBridge.getString(1875), objectSchemaInfo);
-      this.updatedAtIndex = a(NativeBridge.getString(1876), NativeBridge.getString(1877), objectSchemaInfo);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.getString(1859));
+      this.identifierIndex = addColumnDetails(NativeBridge.getString(1860), NativeBridge.getString(1861), objectSchemaInfo);
+      this.nameIndex = addColumnDetails(NativeBridge.getString(1862), NativeBridge.getString(1863), objectSchemaInfo);
+      this.costPerUnitIndex = addColumnDetails(NativeBridge.getString(1864), NativeBridge.getString(1865), objectSchemaInfo);
+      this.fixedPriceIndex = addColumnDetails(NativeBridge.getString(1866), NativeBridge.getString(1867), objectSchemaInfo);
+      this.typeIndex = addColumnDetails(NativeBridge.getString(1868), NativeBridge.getString(1869), objectSchemaInfo);
+      this.paramsIndex = addColumnDetails(NativeBridge.getString(1870), NativeBridge.getString(1871), objectSchemaInfo);
+      this.bookableIndex = addColumnDetails(NativeBridge.getString(1872), NativeBridge.getString(1873), objectSchemaInfo);
+      this.createdAtIndex = addColumnDetails(NativeBridge.getString(1874), NativeBridge.getString(1875), objectSchemaInfo);
+      this.updatedAtIndex = addColumnDetails(NativeBridge.getString(1876), NativeBridge.getString(1877), objectSchemaInfo);
     }
 
     /**
@@ -53,7 +53,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
      * index field must be added here too, or it will keep its old value.
      */
     @Override
-    protected final void a(ColumnInfo src, ColumnInfo dst) {
+    protected final void copy(ColumnInfo src, ColumnInfo dst) {
       final ExchangeableItemColumnInfo srcInfo = (ExchangeableItemColumnInfo) src;
       final ExchangeableItemColumnInfo dstInfo = (ExchangeableItemColumnInfo) dst;
       dstInfo.identifierIndex = srcInfo.identifierIndex;
@@ -78,78 +78,78 @@ public class ExchangeableItemProxy extends ExchangeableItem
   private ProxyState<ExchangeableItem> proxyState;
 
   public ExchangeableItemProxy() {
-    proxyState.g();
+    proxyState.setConstructionFinished();
   }
 
   /**
    * Lazily binds this proxy to the Realm, row and column info that the caller placed in the
-   * thread-local BaseRealm.f state. It must run while that state is set, which is why copyOrUpdate
+   * thread-local BaseRealm.objectContext state. It must run while that state is set, which is why copyOrUpdate
    * fills the state before constructing the proxy. Later calls return early.
    */
   @Override
-  public void c() {
+  public void injectObjectContext() {
     if (proxyState != null) {
       return;
     }
-    final BaseRealm.a threadState = (BaseRealm.a) BaseRealm.f.get();
-    columnInfo = (ExchangeableItemColumnInfo) threadState.c();
+    final BaseRealm.RealmObjectContext threadState = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    columnInfo = (ExchangeableItemColumnInfo) threadState.getColumnInfo();
     proxyState = new ProxyState<ExchangeableItem>(this);
-    proxyState.a(threadState.a());
-    proxyState.a(threadState.b());
-    proxyState.a(threadState.d());
-    proxyState.a(threadState.e());
+    proxyState.setRealm(threadState.getRealm());
+    proxyState.setRow(threadState.getRow());
+    proxyState.setAcceptDefaultValue(threadState.getAcceptDefaultValue());
+    proxyState.setExcludeFields(threadState.getExcludeFields());
   }
 
   @Override
   @SuppressWarnings("cast")
   public String realmGet$identifier() {
-    proxyState.a().f();
-    return (java.lang.String) proxyState.b().getString(columnInfo.identifierIndex);
+    proxyState.getRealm().checkIfValid();
+    return (java.lang.String) proxyState.getRow().getString(columnInfo.identifierIndex);
   }
 
   /**
-   * The identifier is the primary key. Outside the f() path, any attempt to change it throws, so a
+   * The identifier is the primary key. Outside the isUnderConstruction() path, any attempt to change it throws, so a
    * key can only be given when the row is created.
    */
   @Override
   public void realmSet$identifier(String value) {
     // In this path the write is skipped silently, not rejected.
-    if (proxyState.f()) {
+    if (proxyState.isUnderConstruction()) {
       // Primary Key
       return;
     }
-    proxyState.a().f();
+    proxyState.getRealm().checkIfValid();
     throw new RealmException(NativeBridge.getString(5526));
   }
 
   @Override
   @SuppressWarnings("cast")
   public String realmGet$name() {
-    proxyState.a().f();
-    return (java.lang.String) proxyState.b().getString(columnInfo.nameIndex);
+    proxyState.getRealm().checkIfValid();
+    return (java.lang.String) proxyState.getRow().getString(columnInfo.nameIndex);
   }
 
   @Override
   public void realmSet$name(String value) {
-    // With f() true, the value is written through the table with the trailing true flag, and
-    // dropped when c() is false. Otherwise the Realm is checked first and the row is written
+    // With isUnderConstruction() true, the value is written through the table with the trailing true flag, and
+    // dropped when getAcceptDefaultValue() is false. Otherwise the Realm is checked first and the row is written
     // directly. Null clears the column.
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue()) {
         return;
       }
-      final Row row = proxyState.b();
+      final Row row = proxyState.getRow();
       if (value == null) {
-        row.getTable().a(columnInfo.nameIndex, row.getIndex(), true);
+        row.getTable().setNull(columnInfo.nameIndex, row.getIndex(), true);
       } else {
-        row.getTable().a(columnInfo.nameIndex, row.getIndex(), value, true);
+        row.getTable().setString(columnInfo.nameIndex, row.getIndex(), value, true);
       }
     } else {
-      proxyState.a().f();
+      proxyState.getRealm().checkIfValid();
       if (value == null) {
-        proxyState.b().setNull(columnInfo.nameIndex);
+        proxyState.getRow().setNull(columnInfo.nameIndex);
       } else {
-        proxyState.b().setString(columnInfo.nameIndex, value);
+        proxyState.getRow().setString(columnInfo.nameIndex, value);
       }
     }
   }
@@ -157,72 +157,72 @@ public class ExchangeableItemProxy extends ExchangeableItem
   @Override
   @SuppressWarnings("cast")
   public int realmGet$costPerUnit() {
-    proxyState.a().f();
+    proxyState.getRealm().checkIfValid();
     // The column holds a long. The int cast keeps only the low 32 bits of any value outside the
     // int range.
-    return (int) proxyState.b().getLong(columnInfo.costPerUnitIndex);
+    return (int) proxyState.getRow().getLong(columnInfo.costPerUnitIndex);
   }
 
   @Override
   public void realmSet$costPerUnit(int value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue()) {
         return;
       }
-      final Row row = proxyState.b();
-      row.getTable().a(columnInfo.costPerUnitIndex, row.getIndex(), value, true);
+      final Row row = proxyState.getRow();
+      row.getTable().setLong(columnInfo.costPerUnitIndex, row.getIndex(), value, true);
     } else {
-      proxyState.a().f();
-      proxyState.b().setLong(columnInfo.costPerUnitIndex, (long) value);
+      proxyState.getRealm().checkIfValid();
+      proxyState.getRow().setLong(columnInfo.costPerUnitIndex, (long) value);
     }
   }
 
   @Override
   @SuppressWarnings("cast")
   public boolean realmGet$fixedPrice() {
-    proxyState.a().f();
-    return (boolean) proxyState.b().getBoolean(columnInfo.fixedPriceIndex);
+    proxyState.getRealm().checkIfValid();
+    return (boolean) proxyState.getRow().getBoolean(columnInfo.fixedPriceIndex);
   }
 
   @Override
   public void realmSet$fixedPrice(boolean value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue()) {
         return;
       }
-      final Row row = proxyState.b();
-      row.getTable().a(columnInfo.fixedPriceIndex, row.getIndex(), value, true);
+      final Row row = proxyState.getRow();
+      row.getTable().setBoolean(columnInfo.fixedPriceIndex, row.getIndex(), value, true);
     } else {
-      proxyState.a().f();
-      proxyState.b().setBoolean(columnInfo.fixedPriceIndex, value);
+      proxyState.getRealm().checkIfValid();
+      proxyState.getRow().setBoolean(columnInfo.fixedPriceIndex, value);
     }
   }
 
   @Override
   @SuppressWarnings("cast")
   public String realmGet$type() {
-    proxyState.a().f();
-    return (java.lang.String) proxyState.b().getString(columnInfo.typeIndex);
+    proxyState.getRealm().checkIfValid();
+    return (java.lang.String) proxyState.getRow().getString(columnInfo.typeIndex);
   }
 
   @Override
   public void realmSet$type(String value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue()) {
         return;
       }
-      final Row row = proxyState.b();
+      final Row row = proxyState.getRow();
       if (value == null) {
-        row.getTable().a(columnInfo.typeIndex, row.getIndex(), true);
+        row.getTable().setNull(columnInfo.typeIndex, row.getIndex(), true);
       } else {
-        row.getTable().a(columnInfo.typeIndex, row.getIndex(), value, true);
+        row.getTable().setString(columnInfo.typeIndex, row.getIndex(), value, true);
       }
     } else {
-      proxyState.a().f();
+      proxyState.getRealm().checkIfValid();
       if (value == null) {
-        proxyState.b().setNull(columnInfo.typeIndex);
+        proxyState.getRow().setNull(columnInfo.typeIndex);
       } else {
-        proxyState.b().setString(columnInfo.typeIndex, value);
+        proxyState.getRow().setString(columnInfo.typeIndex, value);
       }
     }
   }
@@ -230,44 +230,44 @@ public class ExchangeableItemProxy extends ExchangeableItem
   @Override
   @SuppressWarnings("cast")
   public Params realmGet$params() {
-    proxyState.a().f();
-    if (proxyState.b().isNullLink(columnInfo.paramsIndex)) {
+    proxyState.getRealm().checkIfValid();
+    if (proxyState.getRow().isNullLink(columnInfo.paramsIndex)) {
       return null;
     }
-    return (Params) proxyState.a().a(Params.class, proxyState.b().getLink(columnInfo.paramsIndex), false, Collections.<String>emptyList());
+    return (Params) proxyState.getRealm().createObjectFromRow(Params.class, proxyState.getRow().getLink(columnInfo.paramsIndex), false, Collections.<String>emptyList());
   }
 
   @Override
   public void realmSet$params(Params value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue()) {
         return;
       }
-      // Fields listed in d() are left untouched in this path.
-      if (proxyState.d().contains(NativeBridge.getString(5527))) {
+      // Fields listed in getExcludeFields() are left untouched in this path.
+      if (proxyState.getExcludeFields().contains(NativeBridge.getString(5527))) {
         return;
       }
       // An unmanaged Params must be copied into this Realm first, because a link can only point at
       // a row.
       if (value != null && !(RealmObject.isManaged(value))) {
-        value = ((Realm) proxyState.a()).a(value);
+        value = ((Realm) proxyState.getRealm()).copyToRealm(value);
       }
-      final Row row = proxyState.b();
+      final Row row = proxyState.getRow();
       if (value == null) {
         row.nullifyLink(columnInfo.paramsIndex);
       } else {
-        // The target is checked with proxyState.a(value) before its row index is stored in the
+        // The target is checked with proxyState.checkValidObject(value) before its row index is stored in the
         // link.
-        proxyState.a(value);
-        row.getTable().b(columnInfo.paramsIndex, row.getIndex(), ((RealmObjectProxy) value).d().b().getIndex(), true);
+        proxyState.checkValidObject(value);
+        row.getTable().setLink(columnInfo.paramsIndex, row.getIndex(), ((RealmObjectProxy) value).getProxyState().getRow().getIndex(), true);
       }
     } else {
-      proxyState.a().f();
+      proxyState.getRealm().checkIfValid();
       if (value == null) {
-        proxyState.b().nullifyLink(columnInfo.paramsIndex);
+        proxyState.getRow().nullifyLink(columnInfo.paramsIndex);
       } else {
-        proxyState.a(value);
-        proxyState.b().setLink(columnInfo.paramsIndex, ((RealmObjectProxy) value).d().b().getIndex());
+        proxyState.checkValidObject(value);
+        proxyState.getRow().setLink(columnInfo.paramsIndex, ((RealmObjectProxy) value).getProxyState().getRow().getIndex());
       }
     }
   }
@@ -275,41 +275,41 @@ public class ExchangeableItemProxy extends ExchangeableItem
   @Override
   @SuppressWarnings("cast")
   public Bookable realmGet$bookable() {
-    proxyState.a().f();
-    if (proxyState.b().isNullLink(columnInfo.bookableIndex)) {
+    proxyState.getRealm().checkIfValid();
+    if (proxyState.getRow().isNullLink(columnInfo.bookableIndex)) {
       return null;
     }
-    return (Bookable) proxyState.a().a(Bookable.class, proxyState.b().getLink(columnInfo.bookableIndex), false, Collections.<String>emptyList());
+    return (Bookable) proxyState.getRealm().createObjectFromRow(Bookable.class, proxyState.getRow().getLink(columnInfo.bookableIndex), false, Collections.<String>emptyList());
   }
 
   @Override
   public void realmSet$bookable(Bookable value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue()) {
         return;
       }
       // Same rules as params: listed fields are skipped, and an unmanaged target is copied in
       // before linking.
-      if (proxyState.d().contains(NativeBridge.getString(5525))) {
+      if (proxyState.getExcludeFields().contains(NativeBridge.getString(5525))) {
         return;
       }
       if (value != null && !(RealmObject.isManaged(value))) {
-        value = ((Realm) proxyState.a()).a(value);
+        value = ((Realm) proxyState.getRealm()).copyToRealm(value);
       }
-      final Row row = proxyState.b();
+      final Row row = proxyState.getRow();
       if (value == null) {
         row.nullifyLink(columnInfo.bookableIndex);
       } else {
-        proxyState.a(value);
-        row.getTable().b(columnInfo.bookableIndex, row.getIndex(), ((RealmObjectProxy) value).d().b().getIndex(), true);
+        proxyState.checkValidObject(value);
+        row.getTable().setLink(columnInfo.bookableIndex, row.getIndex(), ((RealmObjectProxy) value).getProxyState().getRow().getIndex(), true);
       }
     } else {
-      proxyState.a().f();
+      proxyState.getRealm().checkIfValid();
       if (value == null) {
-        proxyState.b().nullifyLink(columnInfo.bookableIndex);
+        proxyState.getRow().nullifyLink(columnInfo.bookableIndex);
       } else {
-        proxyState.a(value);
-        proxyState.b().setLink(columnInfo.bookableIndex, ((RealmObjectProxy) value).d().b().getIndex());
+        proxyState.checkValidObject(value);
+        proxyState.getRow().setLink(columnInfo.bookableIndex, ((RealmObjectProxy) value).getProxyState().getRow().getIndex());
       }
     }
   }
@@ -317,28 +317,28 @@ public class ExchangeableItemProxy extends ExchangeableItem
   @Override
   @SuppressWarnings("cast")
   public String realmGet$createdAt() {
-    proxyState.a().f();
-    return (java.lang.String) proxyState.b().getString(columnInfo.createdAtIndex);
+    proxyState.getRealm().checkIfValid();
+    return (java.lang.String) proxyState.getRow().getString(columnInfo.createdAtIndex);
   }
 
   @Override
   public void realmSet$createdAt(String value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue()) {
         return;
       }
-      final Row row = proxyState.b();
+      final Row row = proxyState.getRow();
       if (value == null) {
-        row.getTable().a(columnInfo.createdAtIndex, row.getIndex(), true);
+        row.getTable().setNull(columnInfo.createdAtIndex, row.getIndex(), true);
       } else {
-        row.getTable().a(columnInfo.createdAtIndex, row.getIndex(), value, true);
+        row.getTable().setString(columnInfo.createdAtIndex, row.getIndex(), value, true);
       }
     } else {
-      proxyState.a().f();
+      proxyState.getRealm().checkIfValid();
       if (value == null) {
-        proxyState.b().setNull(columnInfo.createdAtIndex);
+        proxyState.getRow().setNull(columnInfo.createdAtIndex);
       } else {
-        proxyState.b().setString(columnInfo.createdAtIndex, value);
+        proxyState.getRow().setString(columnInfo.createdAtIndex, value);
       }
     }
   }
@@ -346,28 +346,28 @@ public class ExchangeableItemProxy extends ExchangeableItem
   @Override
   @SuppressWarnings("cast")
   public String realmGet$updatedAt() {
-    proxyState.a().f();
-    return (java.lang.String) proxyState.b().getString(columnInfo.updatedAtIndex);
+    proxyState.getRealm().checkIfValid();
+    return (java.lang.String) proxyState.getRow().getString(columnInfo.updatedAtIndex);
   }
 
   @Override
   public void realmSet$updatedAt(String value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue()) {
         return;
       }
-      final Row row = proxyState.b();
+      final Row row = proxyState.getRow();
       if (value == null) {
-        row.getTable().a(columnInfo.updatedAtIndex, row.getIndex(), true);
+        row.getTable().setNull(columnInfo.updatedAtIndex, row.getIndex(), true);
       } else {
-        row.getTable().a(columnInfo.updatedAtIndex, row.getIndex(), value, true);
+        row.getTable().setString(columnInfo.updatedAtIndex, row.getIndex(), value, true);
       }
     } else {
-      proxyState.a().f();
+      proxyState.getRealm().checkIfValid();
       if (value == null) {
-        proxyState.b().setNull(columnInfo.updatedAtIndex);
+        proxyState.getRow().setNull(columnInfo.updatedAtIndex);
       } else {
-        proxyState.b().setString(columnInfo.updatedAtIndex, value);
+        proxyState.getRow().setString(columnInfo.updatedAtIndex, value);
       }
     }
   }
@@ -379,17 +379,17 @@ public class ExchangeableItemProxy extends ExchangeableItem
    * The string fields may hold null. The two OBJECT fields name their target class.
    */
   private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-    OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.getString(5513), 9, 0);
-    builder.a(NativeBridge.getString(5514), RealmFieldType.STRING, true, true, false);
-    builder.a(NativeBridge.getString(5515), RealmFieldType.STRING, false, false, false);
-    builder.a(NativeBridge.getString(5516), RealmFieldType.INTEGER, false, false, true);
-    builder.a(NativeBridge.getString(5517), RealmFieldType.BOOLEAN, false, false, true);
-    builder.a(NativeBridge.getString(5518), RealmFieldType.STRING, false, false, false);
-    builder.a(NativeBridge.getString(5519), RealmFieldType.OBJECT, NativeBridge.getString(5520));
-    builder.a(NativeBridge.getString(5521), RealmFieldType.OBJECT, NativeBridge.getString(5522));
-    builder.a(NativeBridge.getString(5523), RealmFieldType.STRING, false, false, false);
-    builder.a(NativeBridge.getString(5524), RealmFieldType.STRING, false, false, false);
-    return builder.a();
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.getString(5513), 9, 0);
+    builder.addPersistedProperty(NativeBridge.getString(5514), RealmFieldType.STRING, true, true, false);
+    builder.addPersistedProperty(NativeBridge.getString(5515), RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty(NativeBridge.getString(5516), RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedProperty(NativeBridge.getString(5517), RealmFieldType.BOOLEAN, false, false, true);
+    builder.addPersistedProperty(NativeBridge.getString(5518), RealmFieldType.STRING, false, false, false);
+    builder.addPersistedLinkProperty(NativeBridge.getString(5519), RealmFieldType.OBJECT, NativeBridge.getString(5520));
+    builder.addPersistedLinkProperty(NativeBridge.getString(5521), RealmFieldType.OBJECT, NativeBridge.getString(5522));
+    builder.addPersistedProperty(NativeBridge.getString(5523), RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty(NativeBridge.getString(5524), RealmFieldType.STRING, false, false, false);
+    return builder.build();
   }
 
   public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -408,20 +408,20 @@ public class ExchangeableItemProxy extends ExchangeableItem
   public static ExchangeableItem copyOrUpdate(Realm realm, ExchangeableItem object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
     boolean canUpdate = update;
     if (object instanceof RealmObjectProxy) {
-      BaseRealm otherRealm = ((RealmObjectProxy) object).d().a();
+      BaseRealm otherRealm = ((RealmObjectProxy) object).getProxyState().getRealm();
       if (otherRealm != null) {
         // A managed object from a Realm on another thread cannot be read here, so it is rejected.
-        if (otherRealm.c != realm.c) {
+        if (otherRealm.threadId != realm.threadId) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         // Same Realm path means the object is already stored, and copying it would duplicate the
         // row.
-        if (otherRealm.g().equals(realm.g())) {
+        if (otherRealm.getPath().equals(realm.getPath())) {
           return object;
         }
       }
     }
-    BaseRealm.a threadState = (BaseRealm.a) BaseRealm.f.get();
+    BaseRealm.RealmObjectContext threadState = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
     // The cache maps source objects to their managed copies. It keeps one copy per source and ends
     // recursion on cyclic links.
     RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -432,16 +432,16 @@ public class ExchangeableItemProxy extends ExchangeableItem
     ExchangeableItem realmObject = null;
 
     if (canUpdate) {
-      Table table = realm.c(ExchangeableItem.class);
-      ExchangeableItemColumnInfo columnInfo = (ExchangeableItemColumnInfo) realm.k().c(ExchangeableItem.class);
+      Table table = realm.getTable(ExchangeableItem.class);
+      ExchangeableItemColumnInfo columnInfo = (ExchangeableItemColumnInfo) realm.getSchema().getColumnInfo(ExchangeableItem.class);
       String value = ((ExchangeableItemInterface) object).realmGet$identifier();
       long rowIndex;
       // A null key is looked up with the null-aware search. Both lookups return -1 when no row
       // matches.
       if (value == null) {
-        rowIndex = table.h(columnInfo.identifierIndex);
+        rowIndex = table.findFirstNull(columnInfo.identifierIndex);
       } else {
-        rowIndex = table.a(columnInfo.identifierIndex, value);
+        rowIndex = table.findFirstString(columnInfo.identifierIndex, value);
       }
       // No matching row turns the update into a plain copy.
       if (rowIndex == -1L) {
@@ -450,11 +450,11 @@ public class ExchangeableItemProxy extends ExchangeableItem
         try {
           // The thread state must be set before the proxy is constructed, and it is cleared in
           // finally even if construction fails, so no later proxy binds to this row by mistake.
-          threadState.a(realm, table.e(rowIndex), realm.k().c(ExchangeableItem.class), false, Collections.<String> emptyList());
+          threadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(ExchangeableItem.class), false, Collections.<String> emptyList());
           realmObject = new ExchangeableItemProxy();
           cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
-          threadState.f();
+          threadState.clear();
         }
       }
     }
@@ -471,7 +471,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
       return (ExchangeableItem) cachedRealmObject;
     }
 
-    ExchangeableItem realmObject = realm.a(ExchangeableItem.class, ((ExchangeableItemInterface) newObject).realmGet$identifier(), false, Collections.<String>emptyList());
+    ExchangeableItem realmObject = realm.createObjectInternal(ExchangeableItem.class, ((ExchangeableItemInterface) newObject).realmGet$identifier(), false, Collections.<String>emptyList());
     // Registered before the links are followed, so a cycle that leads back to this object reuses
     // the new row and does not recurse forever.
     cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -635,7 +635,7 @@ public class ExchangeableItemProxy extends ExchangeableItem
   }
 
   @Override
-  public ProxyState<?> d() {
+  public ProxyState<?> getProxyState() {
     return proxyState;
   }
 
@@ -650,15 +650,15 @@ public class ExchangeableItemProxy extends ExchangeableItem
 
     ExchangeableItemProxy aExchangeableItem = (ExchangeableItemProxy)o;
 
-    String realmName = proxyState.a().g();
-    String otherRealmName = aExchangeableItem.proxyState.a().g();
+    String realmName = proxyState.getRealm().getPath();
+    String otherRealmName = aExchangeableItem.proxyState.getRealm().getPath();
     if (realmName != null ? !realmName.equals(otherRealmName) : otherRealmName != null) return false;
 
-    String tableName = proxyState.b().getTable().h();
-    String otherTableName = aExchangeableItem.proxyState.b().getTable().h();
+    String tableName = proxyState.getRow().getTable().getName();
+    String otherTableName = aExchangeableItem.proxyState.getRow().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-    if (proxyState.b().getIndex() != aExchangeableItem.proxyState.b().getIndex()) return false;
+    if (proxyState.getRow().getIndex() != aExchangeableItem.proxyState.getRow().getIndex()) return false;
 
     return true;
   }
@@ -669,9 +669,9 @@ public class ExchangeableItemProxy extends ExchangeableItem
    */
   @Override
   public int hashCode() {
-    String realmName = proxyState.a().g();
-    String tableName = proxyState.b().getTable().h();
-    long rowIndex = proxyState.b().getIndex();
+    String realmName = proxyState.getRealm().getPath();
+    String tableName = proxyState.getRow().getTable().getName();
+    long rowIndex = proxyState.getRow().getIndex();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);

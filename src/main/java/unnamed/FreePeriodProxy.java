@@ -31,15 +31,15 @@ public class FreePeriodProxy extends FreePeriod
       super(8);
       // Column keys are looked up by name in the live schema, so each field gets its actual index
       // in this file rather than a fixed position.
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(17750));
-      this.rangeIndex = a(NativeBridge.lookupString(17751), NativeBridge.lookupString(17752), objectSchemaInfo);
-      this.beginningAtIndex = a(NativeBridge.lookupString(17753), NativeBridge.lookupString(17754), objectSchemaInfo);
-      this.endingAtIndex = a(NativeBridge.lookupString(17755), NativeBridge.lookupString(17756), objectSchemaInfo);
-      this.recurringIndex = a(NativeBridge.lookupString(17757), NativeBridge.lookupString(17758), objectSchemaInfo);
-      this.freeOccurrencesIndex = a(NativeBridge.lookupString(17759), NativeBridge.lookupString(17760), objectSchemaInfo);
-      this.occurrencesIndex = a(NativeBridge.lookupString(17761), NativeBridge.lookupString(17762), objectSchemaInfo);
-      this.cardTemplateMonthlyFreeOccurrencesIndex = a(NativeBridge.lookupString(17763), NativeBridge.lookupString(17764), objectSchemaInfo);
-      this.unusedFreeAtmWithdrawalsIndex = a(NativeBridge.lookupString(17765), NativeBridge.lookupString(17766), objectSchemaInfo);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.lookupString(17750));
+      this.rangeIndex = addColumnDetails(NativeBridge.lookupString(17751), NativeBridge.lookupString(17752), objectSchemaInfo);
+      this.beginningAtIndex = addColumnDetails(NativeBridge.lookupString(17753), NativeBridge.lookupString(17754), objectSchemaInfo);
+      this.endingAtIndex = addColumnDetails(NativeBridge.lookupString(17755), NativeBridge.lookupString(17756), objectSchemaInfo);
+      this.recurringIndex = addColumnDetails(NativeBridge.lookupString(17757), NativeBridge.lookupString(17758), objectSchemaInfo);
+      this.freeOccurrencesIndex = addColumnDetails(NativeBridge.lookupString(17759), NativeBridge.lookupString(17760), objectSchemaInfo);
+      this.occurrencesIndex = addColumnDetails(NativeBridge.lookupString(17761), NativeBridge.lookupString(17762), objectSchemaInfo);
+      this.cardTemplateMonthlyFreeOccurrencesIndex = addColumnDetails(NativeBridge.lookupString(17763), NativeBridge.lookupString(17764), objectSchemaInfo);
+      this.unusedFreeAtmWithdrawalsIndex = addColumnDetails(NativeBridge.lookupString(17765), NativeBridge.lookupString(17766), objectSchemaInfo);
     }
 
     @Override
@@ -64,31 +64,31 @@ public class FreePeriodProxy extends FreePeriod
   private ProxyState<FreePeriod> proxyState;
 
   public FreePeriodProxy() {
-    // The proxy state is only created later in c(), so when this constructor runs the field is
+    // The proxy state is only created later in injectObjectContext(), so when this constructor runs the field is
     // still null and this call dereferences null.
-    proxyState.g();
+    proxyState.setConstructionFinished();
   }
 
   @Override
-  public void c() {
+  public void injectObjectContext() {
     // Guard makes initialisation run once per instance; a second call keeps the state bound on the
     // first call.
     if (this.proxyState != null) {
       return;
     }
-    // Per-thread context is read here, so c() must run on the thread that is building the object,
+    // Per-thread context is read here, so injectObjectContext() must run on the thread that is building the object,
     // before it reads or writes any field.
-    final BaseRealm.a threadState = BaseRealm.f.get();
-    this.columnInfo = (FreePeriodColumnInfo) threadState.c();
+    final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
+    this.columnInfo = (FreePeriodColumnInfo) threadState.getColumnInfo();
     this.proxyState = new ProxyState<FreePeriod>(this);
-    proxyState.a(threadState.a());
-    proxyState.a(threadState.b());
-    proxyState.a(threadState.d());
-    proxyState.a(threadState.e());
+    proxyState.setRealm(threadState.getRealm());
+    proxyState.setRow(threadState.getRow());
+    proxyState.setAcceptDefaultValue(threadState.getAcceptDefaultValue());
+    proxyState.setExcludeFields(threadState.getExcludeFields());
   }
 
   @Override
-  public ProxyState<?> d() {
+  public ProxyState<?> getProxyState() {
     return proxyState;
   }
 
@@ -96,238 +96,238 @@ public class FreePeriodProxy extends FreePeriod
   public String realmGet$range() {
     // Check on the owning realm before touching the row; the read goes through the row, not a Java
     // field.
-    proxyState.a().f();
-    return (java.lang.String) proxyState.b().getString(columnInfo.rangeIndex);
+    proxyState.getRealm().checkIfValid();
+    return (java.lang.String) proxyState.getRow().getString(columnInfo.rangeIndex);
   }
 
   public void realmSet$range(String value) {
     // This branch covers objects still being built; writes go straight into the table and only
     // when the second flag allows them, otherwise the value is dropped silently.
-    if (proxyState.f()) {
-      if (proxyState.c()) {
-        Row row = proxyState.b();
+    if (proxyState.isUnderConstruction()) {
+      if (proxyState.getAcceptDefaultValue()) {
+        Row row = proxyState.getRow();
         if (value == null) {
           // A null argument becomes a null cell, since every column of this model is declared
           // nullable in the schema builder.
-          row.getTable().a(columnInfo.rangeIndex, row.getIndex(), true);
+          row.getTable().setNull(columnInfo.rangeIndex, row.getIndex(), true);
         } else {
-          row.getTable().a(columnInfo.rangeIndex, row.getIndex(), value, true);
+          row.getTable().setString(columnInfo.rangeIndex, row.getIndex(), value, true);
         }
       }
     } else {
-      proxyState.a().f();
+      proxyState.getRealm().checkIfValid();
       if (value == null) {
-        proxyState.b().setNull(columnInfo.rangeIndex);
+        proxyState.getRow().setNull(columnInfo.rangeIndex);
       } else {
-        proxyState.b().setString(columnInfo.rangeIndex, value);
+        proxyState.getRow().setString(columnInfo.rangeIndex, value);
       }
     }
   }
 
   @SuppressWarnings("cast")
   public java.util.Date realmGet$beginningAt() {
-    proxyState.a().f();
+    proxyState.getRealm().checkIfValid();
     // Null must be tested first because getDate on a null cell cannot report absence.
-    if (proxyState.b().isNull(columnInfo.beginningAtIndex)) {
+    if (proxyState.getRow().isNull(columnInfo.beginningAtIndex)) {
       return null;
     }
-    return (java.util.Date) proxyState.b().getDate(columnInfo.beginningAtIndex);
+    return (java.util.Date) proxyState.getRow().getDate(columnInfo.beginningAtIndex);
   }
 
   public void realmSet$beginningAt(java.util.Date value) {
-    if (proxyState.f()) {
-      if (proxyState.c()) {
-        Row row = proxyState.b();
+    if (proxyState.isUnderConstruction()) {
+      if (proxyState.getAcceptDefaultValue()) {
+        Row row = proxyState.getRow();
         if (value == null) {
-          row.getTable().a(columnInfo.beginningAtIndex, row.getIndex(), true);
+          row.getTable().setNull(columnInfo.beginningAtIndex, row.getIndex(), true);
         } else {
-          row.getTable().a(columnInfo.beginningAtIndex, row.getIndex(), value, true);
+          row.getTable().setDate(columnInfo.beginningAtIndex, row.getIndex(), value, true);
         }
       }
     } else {
-      proxyState.a().f();
+      proxyState.getRealm().checkIfValid();
       if (value == null) {
-        proxyState.b().setNull(columnInfo.beginningAtIndex);
+        proxyState.getRow().setNull(columnInfo.beginningAtIndex);
       } else {
-        proxyState.b().setDate(columnInfo.beginningAtIndex, value);
+        proxyState.getRow().setDate(columnInfo.beginningAtIndex, value);
       }
     }
   }
 
   @SuppressWarnings("cast")
   public java.util.Date realmGet$endingAt() {
-    proxyState.a().f();
-    if (proxyState.b().isNull(columnInfo.endingAtIndex)) {
+    proxyState.getRealm().checkIfValid();
+    if (proxyState.getRow().isNull(columnInfo.endingAtIndex)) {
       return null;
     }
-    return (java.util.Date) proxyState.b().getDate(columnInfo.endingAtIndex);
+    return (java.util.Date) proxyState.getRow().getDate(columnInfo.endingAtIndex);
   }
 
   public void realmSet$endingAt(java.util.Date value) {
-    if (proxyState.f()) {
-      if (proxyState.c()) {
-        Row row = proxyState.b();
+    if (proxyState.isUnderConstruction()) {
+      if (proxyState.getAcceptDefaultValue()) {
+        Row row = proxyState.getRow();
         if (value == null) {
-          row.getTable().a(columnInfo.endingAtIndex, row.getIndex(), true);
+          row.getTable().setNull(columnInfo.endingAtIndex, row.getIndex(), true);
         } else {
-          row.getTable().a(columnInfo.endingAtIndex, row.getIndex(), value, true);
+          row.getTable().setDate(columnInfo.endingAtIndex, row.getIndex(), value, true);
         }
       }
     } else {
-      proxyState.a().f();
+      proxyState.getRealm().checkIfValid();
       if (value == null) {
-        proxyState.b().setNull(columnInfo.endingAtIndex);
+        proxyState.getRow().setNull(columnInfo.endingAtIndex);
       } else {
-        proxyState.b().setDate(columnInfo.endingAtIndex, value);
+        proxyState.getRow().setDate(columnInfo.endingAtIndex, value);
       }
     }
   }
 
   @SuppressWarnings("cast")
   public Boolean realmGet$recurring() {
-    proxyState.a().f();
-    if (proxyState.b().isNull(columnInfo.recurringIndex)) {
+    proxyState.getRealm().checkIfValid();
+    if (proxyState.getRow().isNull(columnInfo.recurringIndex)) {
       return null;
     }
-    return (java.lang.Boolean) proxyState.b().getBoolean(columnInfo.recurringIndex);
+    return (java.lang.Boolean) proxyState.getRow().getBoolean(columnInfo.recurringIndex);
   }
 
   public void realmSet$recurring(Boolean value) {
-    if (proxyState.f()) {
-      if (proxyState.c()) {
-        Row row = proxyState.b();
+    if (proxyState.isUnderConstruction()) {
+      if (proxyState.getAcceptDefaultValue()) {
+        Row row = proxyState.getRow();
         if (value == null) {
-          row.getTable().a(columnInfo.recurringIndex, row.getIndex(), true);
+          row.getTable().setNull(columnInfo.recurringIndex, row.getIndex(), true);
         } else {
-          row.getTable().a(columnInfo.recurringIndex, row.getIndex(), value, true);
+          row.getTable().setBoolean(columnInfo.recurringIndex, row.getIndex(), value, true);
         }
       }
     } else {
-      proxyState.a().f();
+      proxyState.getRealm().checkIfValid();
       if (value == null) {
-        proxyState.b().setNull(columnInfo.recurringIndex);
+        proxyState.getRow().setNull(columnInfo.recurringIndex);
       } else {
-        proxyState.b().setBoolean(columnInfo.recurringIndex, value);
+        proxyState.getRow().setBoolean(columnInfo.recurringIndex, value);
       }
     }
   }
 
   @SuppressWarnings("cast")
   public Integer realmGet$freeOccurrences() {
-    proxyState.a().f();
-    if (proxyState.b().isNull(columnInfo.freeOccurrencesIndex)) {
+    proxyState.getRealm().checkIfValid();
+    if (proxyState.getRow().isNull(columnInfo.freeOccurrencesIndex)) {
       return null;
     }
     // Integer columns are stored as long; the cast keeps only the low 32 bits, so a stored value
     // above Integer.MAX_VALUE comes back wrapped.
-    return (int) proxyState.b().getLong(columnInfo.freeOccurrencesIndex);
+    return (int) proxyState.getRow().getLong(columnInfo.freeOccurrencesIndex);
   }
 
   public void realmSet$freeOccurrences(Integer value) {
-    if (proxyState.f()) {
-      if (proxyState.c()) {
-        Row row = proxyState.b();
+    if (proxyState.isUnderConstruction()) {
+      if (proxyState.getAcceptDefaultValue()) {
+        Row row = proxyState.getRow();
         if (value == null) {
-          row.getTable().a(columnInfo.freeOccurrencesIndex, row.getIndex(), true);
+          row.getTable().setNull(columnInfo.freeOccurrencesIndex, row.getIndex(), true);
         } else {
-          row.getTable().a(columnInfo.freeOccurrencesIndex, row.getIndex(), value, true);
+          row.getTable().setLong(columnInfo.freeOccurrencesIndex, row.getIndex(), value, true);
         }
       }
     } else {
-      proxyState.a().f();
+      proxyState.getRealm().checkIfValid();
       if (value == null) {
-        proxyState.b().setNull(columnInfo.freeOccurrencesIndex);
+        proxyState.getRow().setNull(columnInfo.freeOccurrencesIndex);
       } else {
         // Unboxing to long widens the Integer without loss; a null never reaches here because of
         // the branch above.
-        proxyState.b().setLong(columnInfo.freeOccurrencesIndex, value);
+        proxyState.getRow().setLong(columnInfo.freeOccurrencesIndex, value);
       }
     }
   }
 
   @SuppressWarnings("cast")
   public Integer realmGet$occurrences() {
-    proxyState.a().f();
-    if (proxyState.b().isNull(columnInfo.occurrencesIndex)) {
+    proxyState.getRealm().checkIfValid();
+    if (proxyState.getRow().isNull(columnInfo.occurrencesIndex)) {
       return null;
     }
-    return (int) proxyState.b().getLong(columnInfo.occurrencesIndex);
+    return (int) proxyState.getRow().getLong(columnInfo.occurrencesIndex);
   }
 
   public void realmSet$occurrences(Integer value) {
-    if (proxyState.f()) {
-      if (proxyState.c()) {
-        Row row = proxyState.b();
+    if (proxyState.isUnderConstruction()) {
+      if (proxyState.getAcceptDefaultValue()) {
+        Row row = proxyState.getRow();
         if (value == null) {
-          row.getTable().a(columnInfo.occurrencesIndex, row.getIndex(), true);
+          row.getTable().setNull(columnInfo.occurrencesIndex, row.getIndex(), true);
         } else {
-          row.getTable().a(columnInfo.occurrencesIndex, row.getIndex(), value, true);
+          row.getTable().setLong(columnInfo.occurrencesIndex, row.getIndex(), value, true);
         }
       }
     } else {
-      proxyState.a().f();
+      proxyState.getRealm().checkIfValid();
       if (value == null) {
-        proxyState.b().setNull(columnInfo.occurrencesIndex);
+        proxyState.getRow().setNull(columnInfo.occurrencesIndex);
       } else {
-        proxyState.b().setLong(columnInfo.occurrencesIndex, value);
+        proxyState.getRow().setLong(columnInfo.occurrencesIndex, value);
       }
     }
   }
 
   @SuppressWarnings("cast")
   public Integer realmGet$cardTemplateMonthlyFreeOccurrences() {
-    proxyState.a().f();
-    if (proxyState.b().isNull(columnInfo.cardTemplateMonthlyFreeOccurrencesIndex)) {
+    proxyState.getRealm().checkIfValid();
+    if (proxyState.getRow().isNull(columnInfo.cardTemplateMonthlyFreeOccurrencesIndex)) {
       return null;
     }
-    return (int) proxyState.b().getLong(columnInfo.cardTemplateMonthlyFreeOccurrencesIndex);
+    return (int) proxyState.getRow().getLong(columnInfo.cardTemplateMonthlyFreeOccurrencesIndex);
   }
 
   public void realmSet$cardTemplateMonthlyFreeOccurrences(Integer value) {
-    if (proxyState.f()) {
-      if (proxyState.c()) {
-        Row row = proxyState.b();
+    if (proxyState.isUnderConstruction()) {
+      if (proxyState.getAcceptDefaultValue()) {
+        Row row = proxyState.getRow();
         if (value == null) {
-          row.getTable().a(columnInfo.cardTemplateMonthlyFreeOccurrencesIndex, row.getIndex(), true);
+          row.getTable().setNull(columnInfo.cardTemplateMonthlyFreeOccurrencesIndex, row.getIndex(), true);
         } else {
-          row.getTable().a(columnInfo.cardTemplateMonthlyFreeOccurrencesIndex, row.getIndex(), value, true);
+          row.getTable().setLong(columnInfo.cardTemplateMonthlyFreeOccurrencesIndex, row.getIndex(), value, true);
         }
       }
     } else {
-      proxyState.a().f();
+      proxyState.getRealm().checkIfValid();
       if (value == null) {
-        proxyState.b().setNull(columnInfo.cardTemplateMonthlyFreeOccurrencesIndex);
+        proxyState.getRow().setNull(columnInfo.cardTemplateMonthlyFreeOccurrencesIndex);
       } else {
-        proxyState.b().setLong(columnInfo.cardTemplateMonthlyFreeOccurrencesIndex, value);
+        proxyState.getRow().setLong(columnInfo.cardTemplateMonthlyFreeOccurrencesIndex, value);
       }
     }
   }
 
   @SuppressWarnings("cast")
   public Integer realmGet$unusedFreeAtmWithdrawals() {
-    proxyState.a().f();
-    if (proxyState.b().isNull(columnInfo.unusedFreeAtmWithdrawalsIndex)) {
+    proxyState.getRealm().checkIfValid();
+    if (proxyState.getRow().isNull(columnInfo.unusedFreeAtmWithdrawalsIndex)) {
       return null;
     }
-    return (int) proxyState.b().getLong(columnInfo.unusedFreeAtmWithdrawalsIndex);
+    return (int) proxyState.getRow().getLong(columnInfo.unusedFreeAtmWithdrawalsIndex);
   }
 
   public void realmSet$unusedFreeAtmWithdrawals(Integer value) {
-    if (proxyState.f()) {
-      if (proxyState.c()) {
-        Row row = proxyState.b();
+    if (proxyState.isUnderConstruction()) {
+      if (proxyState.getAcceptDefaultValue()) {
+        Row row = proxyState.getRow();
         if (value == null) {
-          row.getTable().a(columnInfo.unusedFreeAtmWithdrawalsIndex, row.getIndex(), true);
+          row.getTable().setNull(columnInfo.unusedFreeAtmWithdrawalsIndex, row.getIndex(), true);
         } else {
-          row.getTable().a(columnInfo.unusedFreeAtmWithdrawalsIndex, row.getIndex(), value, true);
+          row.getTable().setLong(columnInfo.unusedFreeAtmWithdrawalsIndex, row.getIndex(), value, true);
         }
       }
     } else {
-      proxyState.a().f();
+      proxyState.getRealm().checkIfValid();
       if (value == null) {
-        proxyState.b().setNull(columnInfo.unusedFreeAtmWithdrawalsIndex);
+        proxyState.getRow().setNull(columnInfo.unusedFreeAtmWithdrawalsIndex);
       } else {
-        proxyState.b().setLong(columnInfo.unusedFreeAtmWithdrawalsIndex, value);
+        proxyState.getRow().setLong(columnInfo.unusedFreeAtmWithdrawalsIndex, value);
       }
     }
   }
@@ -335,18 +335,18 @@ public class FreePeriodProxy extends FreePeriod
   private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
     // Eight properties and zero computed properties; this count has to match the eight builder
     // calls below and the count in FreePeriodColumnInfo.
-    final OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.lookupString(9245), 8, 0);
+    final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.lookupString(9245), 8, 0);
     // Each field is declared not primary, not indexed and nullable, which is why every setter
     // accepts null.
-    builder.a(NativeBridge.lookupString(9246), RealmFieldType.STRING, false, false, false);
-    builder.a(NativeBridge.lookupString(9247), RealmFieldType.DATE, false, false, false);
-    builder.a(NativeBridge.lookupString(9248), RealmFieldType.DATE, false, false, false);
-    builder.a(NativeBridge.lookupString(9249), RealmFieldType.BOOLEAN, false, false, false);
-    builder.a(NativeBridge.lookupString(9250), RealmFieldType.INTEGER, false, false, false);
-    builder.a(NativeBridge.lookupString(9251), RealmFieldType.INTEGER, false, false, false);
-    builder.a(NativeBridge.lookupString(9252), RealmFieldType.INTEGER, false, false, false);
-    builder.a(NativeBridge.lookupString(9253), RealmFieldType.INTEGER, false, false, false);
-    return builder.a();
+    builder.addPersistedProperty(NativeBridge.lookupString(9246), RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty(NativeBridge.lookupString(9247), RealmFieldType.DATE, false, false, false);
+    builder.addPersistedProperty(NativeBridge.lookupString(9248), RealmFieldType.DATE, false, false, false);
+    builder.addPersistedProperty(NativeBridge.lookupString(9249), RealmFieldType.BOOLEAN, false, false, false);
+    builder.addPersistedProperty(NativeBridge.lookupString(9250), RealmFieldType.INTEGER, false, false, false);
+    builder.addPersistedProperty(NativeBridge.lookupString(9251), RealmFieldType.INTEGER, false, false, false);
+    builder.addPersistedProperty(NativeBridge.lookupString(9252), RealmFieldType.INTEGER, false, false, false);
+    builder.addPersistedProperty(NativeBridge.lookupString(9253), RealmFieldType.INTEGER, false, false, false);
+    return builder.build();
   }
 
   public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -362,19 +362,19 @@ public class FreePeriodProxy extends FreePeriod
       Map<RealmModel, RealmObjectProxy> cache) {
     // An object already managed by some realm skips copying; an unmanaged object falls through to
     // a full copy.
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().a() != null) {
-      final BaseRealm otherRealm = ((RealmObjectProxy) object).d().a();
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getRealm() != null) {
+      final BaseRealm otherRealm = ((RealmObjectProxy) object).getProxyState().getRealm();
       // Two realms with different values of c cannot share objects, so the call fails rather than
       // mixing them.
-      if (otherRealm.c != realm.c) {
+      if (otherRealm.threadId != realm.threadId) {
         throw new IllegalArgumentException(NativeBridge.lookupString(9244));
       }
       // Same path means the object already lives in the target realm and is returned as is.
-      if (otherRealm.g().equals(realm.g())) {
+      if (otherRealm.getPath().equals(realm.getPath())) {
         return object;
       }
     }
-    final BaseRealm.a threadState = BaseRealm.f.get();
+    final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
     // The cache maps source objects to their copies, so an object reached twice in one copy pass
     // yields one row.
     RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -393,7 +393,7 @@ public class FreePeriodProxy extends FreePeriod
     } else {
       // The row is created with no primary key, so update has no effect on matching; every call
       // inserts a new row.
-      FreePeriod realmObject = realm.a(FreePeriod.class, false, Collections.emptyList());
+      FreePeriod realmObject = realm.createObjectInternal(FreePeriod.class, false, Collections.emptyList());
       // The source is cached before its fields are copied, so a cycle back to it returns this same
       // row instead of looping.
       cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -498,9 +498,9 @@ public class FreePeriodProxy extends FreePeriod
   public int hashCode() {
     // Identity is realm path, table and row index, not field values, so two proxies of the same
     // row hash equally even when read at different times.
-    String realmName = proxyState.a().g();
-    String tableName = proxyState.b().getTable().h();
-    long rowIndex = proxyState.b().getIndex();
+    String realmName = proxyState.getRealm().getPath();
+    String tableName = proxyState.getRow().getTable().getName();
+    long rowIndex = proxyState.getRow().getIndex();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -520,18 +520,18 @@ public class FreePeriodProxy extends FreePeriod
 
     FreePeriodProxy aFreePeriod = (FreePeriodProxy)o;
 
-    String path = proxyState.a().g();
-    String otherPath = aFreePeriod.proxyState.a().g();
+    String path = proxyState.getRealm().getPath();
+    String otherPath = aFreePeriod.proxyState.getRealm().getPath();
     // Null-safe comparison: two null paths count as equal, one null and one set do not.
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-    String tableName = proxyState.b().getTable().h();
-    String otherTableName = aFreePeriod.proxyState.b().getTable().h();
+    String tableName = proxyState.getRow().getTable().getName();
+    String otherTableName = aFreePeriod.proxyState.getRow().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
     // Same realm and table but a different row means different objects, whatever the field
     // contents.
-    if (proxyState.b().getIndex() != aFreePeriod.proxyState.b().getIndex()) return false;
+    if (proxyState.getRow().getIndex() != aFreePeriod.proxyState.getRow().getIndex()) return false;
 
     return true;
   }

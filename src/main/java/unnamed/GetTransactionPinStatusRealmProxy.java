@@ -26,12 +26,12 @@ public class GetTransactionPinStatusRealmProxy extends GetTransactionPinStatus
         GetTransactionPinStatusColumnInfo(OsSchemaInfo schemaInfo) {
             // One column, so one index lookup follows.
             super(1);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(3688));
-            this.stateIndex = a(NativeBridge.lookupString(3689), NativeBridge.lookupString(3690), objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.lookupString(3688));
+            this.stateIndex = addColumnDetails(NativeBridge.lookupString(3689), NativeBridge.lookupString(3690), objectSchemaInfo);
         }
 
         @Override
-        protected final void a(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final GetTransactionPinStatusColumnInfo src_obj = (GetTransactionPinStatusColumnInfo) src;
             final GetTransactionPinStatusColumnInfo dst_obj = (GetTransactionPinStatusColumnInfo) dst;
             dst_obj.stateIndex = src_obj.stateIndex;
@@ -42,60 +42,60 @@ public class GetTransactionPinStatusRealmProxy extends GetTransactionPinStatus
     private ProxyState<GetTransactionPinStatus> proxyState;
 
     public GetTransactionPinStatusRealmProxy() {
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     @Override
-    public void c() {
+    public void injectObjectContext() {
         if (proxyState != null) {
             return;
         }
         final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
-        this.columnInfo = (GetTransactionPinStatusColumnInfo) threadState.c();
+        this.columnInfo = (GetTransactionPinStatusColumnInfo) threadState.getColumnInfo();
         this.proxyState = new ProxyState<GetTransactionPinStatus>(this);
-        proxyState.a(threadState.a());
-        proxyState.a(threadState.b());
-        proxyState.a(threadState.d());
-        proxyState.a(threadState.e());
+        proxyState.setRealm(threadState.getRealm());
+        proxyState.setRow(threadState.getRow());
+        proxyState.setAcceptDefaultValue(threadState.getAcceptDefaultValue());
+        proxyState.setExcludeFields(threadState.getExcludeFields());
     }
 
     @Override
-    public ProxyState<?> d() {
+    public ProxyState<?> getProxyState() {
         return proxyState;
     }
 
     @Override
     public String realmGet$state() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.stateIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.stateIndex);
     }
 
     @Override
     public void realmSet$state(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.stateIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.stateIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.stateIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.stateIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.stateIndex);
+                proxyState.getRow().setNull(columnInfo.stateIndex);
             } else {
-                proxyState.b().setString(columnInfo.stateIndex, value);
+                proxyState.getRow().setString(columnInfo.stateIndex, value);
             }
         }
     }
 
     private static OsObjectSchemaInfo createSchemaInfo() {
         // One nullable, non-indexed string field and no primary key.
-        final OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.lookupString(10835), 1 , 0);
-        builder.a(NativeBridge.lookupString(10836), RealmFieldType.STRING, false, false, false);
-        return builder.a();
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.lookupString(10835), 1 , 0);
+        builder.addPersistedProperty(NativeBridge.lookupString(10836), RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getSchemaInfo() {
@@ -112,12 +112,12 @@ public class GetTransactionPinStatusRealmProxy extends GetTransactionPinStatus
      */
     public static GetTransactionPinStatus copyOrUpdate(Realm realm, GetTransactionPinStatus object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy
-            && ((RealmObjectProxy) object).d().a() != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).d().a();
-            if (otherRealm.c != realm.c) {
+            && ((RealmObjectProxy) object).getProxyState().getRealm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).getProxyState().getRealm();
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException(NativeBridge.lookupString(10834));
             }
-            if (otherRealm.g().equals(realm.g())) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
@@ -136,7 +136,7 @@ public class GetTransactionPinStatusRealmProxy extends GetTransactionPinStatus
             return (GetTransactionPinStatus) cachedRealmObject;
         } else {
             // The row is created without a key value, since this class has none.
-            final GetTransactionPinStatus realmObject = realm.a(GetTransactionPinStatus.class, false, Collections.<String>emptyList());
+            final GetTransactionPinStatus realmObject = realm.createObjectInternal(GetTransactionPinStatus.class, false, Collections.<String>emptyList());
             cache.put(newObject, (RealmObjectProxy) realmObject);
             final GetTransactionPinStatusRealmProxyInterface realmObjectSource = (GetTransactionPinStatusRealmProxyInterface) newObject;
             final GetTransactionPinStatusRealmProxyInterface realmObjectCopy = (GetTransactionPinStatusRealmProxyInterface) realmObject;
@@ -186,9 +186,9 @@ public class GetTransactionPinStatusRealmProxy extends GetTransactionPinStatus
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().g();
-        String tableName = proxyState.b().getTable().h();
-        long rowIndex = proxyState.b().getIndex();
+        String realmName = proxyState.getRealm().getPath();
+        String tableName = proxyState.getRow().getTable().getName();
+        long rowIndex = proxyState.getRow().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -204,15 +204,15 @@ public class GetTransactionPinStatusRealmProxy extends GetTransactionPinStatus
 
         GetTransactionPinStatusRealmProxy aGetTransactionPinStatus = (GetTransactionPinStatusRealmProxy)o;
 
-        String path = proxyState.a().g();
-        String otherPath = aGetTransactionPinStatus.proxyState.a().g();
+        String path = proxyState.getRealm().getPath();
+        String otherPath = aGetTransactionPinStatus.proxyState.getRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().getTable().h();
-        String otherTableName = aGetTransactionPinStatus.proxyState.b().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aGetTransactionPinStatus.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.b().getIndex() != aGetTransactionPinStatus.proxyState.b().getIndex()) return false;
+        if (proxyState.getRow().getIndex() != aGetTransactionPinStatus.proxyState.getRow().getIndex()) return false;
 
         return true;
     }

@@ -40,17 +40,17 @@ public class InvitationRealmProxy extends Invitation
             // Capacity matches the ten columns resolved below and the ten properties declared in
             // buildSchemaInfo; adding a field means updating all three places.
             super(10);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookup(14898));
-            this.idIndex = this.a(NativeBridge.lookup(14899), NativeBridge.lookup(14900), objectSchemaInfo);
-            this.invitationTypeIndex = this.a(NativeBridge.lookup(14901), NativeBridge.lookup(14902), objectSchemaInfo);
-            this.valueIndex = this.a(NativeBridge.lookup(14903), NativeBridge.lookup(14904), objectSchemaInfo);
-            this.nameIndex = this.a(NativeBridge.lookup(14905), NativeBridge.lookup(14906), objectSchemaInfo);
-            this.messageIndex = this.a(NativeBridge.lookup(14907), NativeBridge.lookup(14908), objectSchemaInfo);
-            this.stateIndex = this.a(NativeBridge.lookup(14909), NativeBridge.lookup(14910), objectSchemaInfo);
-            this.expiresAtIndex = this.a(NativeBridge.lookup(14911), NativeBridge.lookup(14912), objectSchemaInfo);
-            this.createdAtIndex = this.a(NativeBridge.lookup(14913), NativeBridge.lookup(14914), objectSchemaInfo);
-            this.updatedAtIndex = this.a(NativeBridge.lookup(14915), NativeBridge.lookup(14916), objectSchemaInfo);
-            this.activatedAtIndex = this.a(NativeBridge.lookup(14917), NativeBridge.lookup(14918), objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.lookup(14898));
+            this.idIndex = this.addColumnDetails(NativeBridge.lookup(14899), NativeBridge.lookup(14900), objectSchemaInfo);
+            this.invitationTypeIndex = this.addColumnDetails(NativeBridge.lookup(14901), NativeBridge.lookup(14902), objectSchemaInfo);
+            this.valueIndex = this.addColumnDetails(NativeBridge.lookup(14903), NativeBridge.lookup(14904), objectSchemaInfo);
+            this.nameIndex = this.addColumnDetails(NativeBridge.lookup(14905), NativeBridge.lookup(14906), objectSchemaInfo);
+            this.messageIndex = this.addColumnDetails(NativeBridge.lookup(14907), NativeBridge.lookup(14908), objectSchemaInfo);
+            this.stateIndex = this.addColumnDetails(NativeBridge.lookup(14909), NativeBridge.lookup(14910), objectSchemaInfo);
+            this.expiresAtIndex = this.addColumnDetails(NativeBridge.lookup(14911), NativeBridge.lookup(14912), objectSchemaInfo);
+            this.createdAtIndex = this.addColumnDetails(NativeBridge.lookup(14913), NativeBridge.lookup(14914), objectSchemaInfo);
+            this.updatedAtIndex = this.addColumnDetails(NativeBridge.lookup(14915), NativeBridge.lookup(14916), objectSchemaInfo);
+            this.activatedAtIndex = this.addColumnDetails(NativeBridge.lookup(14917), NativeBridge.lookup(14918), objectSchemaInfo);
         }
 
         /**
@@ -58,7 +58,7 @@ public class InvitationRealmProxy extends Invitation
          * throw ClassCastException.
          */
         @Override
-        protected final void a(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final InvitationColumnInfo srcInfo = (InvitationColumnInfo) src;
             final InvitationColumnInfo dstInfo = (InvitationColumnInfo) dst;
             dstInfo.idIndex = srcInfo.idIndex;
@@ -79,39 +79,39 @@ public class InvitationRealmProxy extends Invitation
     private static final OsObjectSchemaInfo schemaInfo = buildSchemaInfo();
 
     /**
-     * The constructor calls g() on proxyState, so proxyState must already be set by the time it
-     * runs; c() creates it only when it is still null.
+     * The constructor calls setConstructionFinished() on proxyState, so proxyState must already be set by the time it
+     * runs; injectObjectContext() creates it only when it is still null.
      */
     public InvitationRealmProxy() {
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     /**
-     * Binds this proxy to the context held in the thread-local BaseRealm.f. The null check makes
+     * Binds this proxy to the context held in the thread-local BaseRealm.objectContext. The null check makes
      * repeated calls no-ops, so column info and state are taken once per instance.
      */
     @Override
-    public void c() {
+    public void injectObjectContext() {
         if (proxyState == null) {
-            final BaseRealm.a context = BaseRealm.f.get();
-            this.columnInfo = (InvitationColumnInfo) context.c();
+            final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+            this.columnInfo = (InvitationColumnInfo) context.getColumnInfo();
             this.proxyState = new ProxyState<>(this);
-            proxyState.a(context.a());
-            proxyState.a(context.b());
-            proxyState.a(context.d());
-            proxyState.a(context.e());
+            proxyState.setRealm(context.getRealm());
+            proxyState.setRow(context.getRow());
+            proxyState.setAcceptDefaultValue(context.getAcceptDefaultValue());
+            proxyState.setExcludeFields(context.getExcludeFields());
         }
     }
 
     /**
-     * Every getter first calls f() on the owning realm before touching the row, so reads go
+     * Every getter first calls checkIfValid() on the owning realm before touching the row, so reads go
      * through that check on each access.
      */
     @SuppressWarnings("cast")
     @Override
     public String realmGet$id() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.idIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.idIndex);
     }
 
     /**
@@ -121,9 +121,9 @@ public class InvitationRealmProxy extends Invitation
     @SuppressWarnings("cast")
     @Override
     public void realmSet$id(String value) {
-        if (proxyState.f()) {
+        if (proxyState.isUnderConstruction()) {
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             throw new RealmException(NativeBridge.lookup(8106));
         }
     }
@@ -131,35 +131,35 @@ public class InvitationRealmProxy extends Invitation
     @SuppressWarnings("cast")
     @Override
     public String realmGet$invitationType() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.invitationTypeIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.invitationTypeIndex);
     }
 
     /**
-     * Two write paths. When proxyState.f() is true, the value is written straight to the table
-     * only if c() also holds; otherwise it is silently dropped. When f() is false, the row's own
+     * Two write paths. When proxyState.isUnderConstruction() is true, the value is written straight to the table
+     * only if getAcceptDefaultValue() also holds; otherwise it is silently dropped. When isUnderConstruction() is false, the row's own
      * setters are used after the realm check.
      */
     @SuppressWarnings("cast")
     @Override
     public void realmSet$invitationType(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 // A null value clears the cell instead of writing a string; the schema declares
                 // this column nullable.
                 if (value == null) {
-                    row.getTable().a(columnInfo.invitationTypeIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.invitationTypeIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.invitationTypeIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.invitationTypeIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.invitationTypeIndex);
+                proxyState.getRow().setNull(columnInfo.invitationTypeIndex);
             } else {
-                proxyState.b().setString(columnInfo.invitationTypeIndex, value);
+                proxyState.getRow().setString(columnInfo.invitationTypeIndex, value);
             }
         }
     }
@@ -167,28 +167,28 @@ public class InvitationRealmProxy extends Invitation
     @SuppressWarnings("cast")
     @Override
     public String realmGet$value() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.valueIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.valueIndex);
     }
 
     @SuppressWarnings("cast")
     @Override
     public void realmSet$value(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.valueIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.valueIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.valueIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.valueIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.valueIndex);
+                proxyState.getRow().setNull(columnInfo.valueIndex);
             } else {
-                proxyState.b().setString(columnInfo.valueIndex, value);
+                proxyState.getRow().setString(columnInfo.valueIndex, value);
             }
         }
     }
@@ -196,28 +196,28 @@ public class InvitationRealmProxy extends Invitation
     @SuppressWarnings("cast")
     @Override
     public String realmGet$name() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.nameIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.nameIndex);
     }
 
     @SuppressWarnings("cast")
     @Override
     public void realmSet$name(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.nameIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.nameIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.nameIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.nameIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.nameIndex);
+                proxyState.getRow().setNull(columnInfo.nameIndex);
             } else {
-                proxyState.b().setString(columnInfo.nameIndex, value);
+                proxyState.getRow().setString(columnInfo.nameIndex, value);
             }
         }
     }
@@ -225,28 +225,28 @@ public class InvitationRealmProxy extends Invitation
     @SuppressWarnings("cast")
     @Override
     public String realmGet$message() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.messageIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.messageIndex);
     }
 
     @SuppressWarnings("cast")
     @Override
     public void realmSet$message(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.messageIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.messageIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.messageIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.messageIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.messageIndex);
+                proxyState.getRow().setNull(columnInfo.messageIndex);
             } else {
-                proxyState.b().setString(columnInfo.messageIndex, value);
+                proxyState.getRow().setString(columnInfo.messageIndex, value);
             }
         }
     }
@@ -254,28 +254,28 @@ public class InvitationRealmProxy extends Invitation
     @SuppressWarnings("cast")
     @Override
     public String realmGet$state() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.stateIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.stateIndex);
     }
 
     @SuppressWarnings("cast")
     @Override
     public void realmSet$state(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.stateIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.stateIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.stateIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.stateIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.stateIndex);
+                proxyState.getRow().setNull(columnInfo.stateIndex);
             } else {
-                proxyState.b().setString(columnInfo.stateIndex, value);
+                proxyState.getRow().setString(columnInfo.stateIndex, value);
             }
         }
     }
@@ -287,31 +287,31 @@ public class InvitationRealmProxy extends Invitation
     @SuppressWarnings("cast")
     @Override
     public Date realmGet$expiresAt() {
-        proxyState.a().f();
-        if (proxyState.b().isNull(columnInfo.expiresAtIndex)) {
+        proxyState.getRealm().checkIfValid();
+        if (proxyState.getRow().isNull(columnInfo.expiresAtIndex)) {
             return null;
         }
-        return (java.util.Date) proxyState.b().getDate(columnInfo.expiresAtIndex);
+        return (java.util.Date) proxyState.getRow().getDate(columnInfo.expiresAtIndex);
     }
 
     @SuppressWarnings("cast")
     @Override
     public void realmSet$expiresAt(Date value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.expiresAtIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.expiresAtIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.expiresAtIndex, row.getIndex(), value, true);
+                    row.getTable().setDate(columnInfo.expiresAtIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.expiresAtIndex);
+                proxyState.getRow().setNull(columnInfo.expiresAtIndex);
             } else {
-                proxyState.b().setDate(columnInfo.expiresAtIndex, value);
+                proxyState.getRow().setDate(columnInfo.expiresAtIndex, value);
             }
         }
     }
@@ -319,31 +319,31 @@ public class InvitationRealmProxy extends Invitation
     @SuppressWarnings("cast")
     @Override
     public Date realmGet$createdAt() {
-        proxyState.a().f();
-        if (proxyState.b().isNull(columnInfo.createdAtIndex)) {
+        proxyState.getRealm().checkIfValid();
+        if (proxyState.getRow().isNull(columnInfo.createdAtIndex)) {
             return null;
         }
-        return (java.util.Date) proxyState.b().getDate(columnInfo.createdAtIndex);
+        return (java.util.Date) proxyState.getRow().getDate(columnInfo.createdAtIndex);
     }
 
     @SuppressWarnings("cast")
     @Override
     public void realmSet$createdAt(Date value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.createdAtIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.createdAtIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.createdAtIndex, row.getIndex(), value, true);
+                    row.getTable().setDate(columnInfo.createdAtIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.createdAtIndex);
+                proxyState.getRow().setNull(columnInfo.createdAtIndex);
             } else {
-                proxyState.b().setDate(columnInfo.createdAtIndex, value);
+                proxyState.getRow().setDate(columnInfo.createdAtIndex, value);
             }
         }
     }
@@ -351,31 +351,31 @@ public class InvitationRealmProxy extends Invitation
     @SuppressWarnings("cast")
     @Override
     public Date realmGet$updatedAt() {
-        proxyState.a().f();
-        if (proxyState.b().isNull(columnInfo.updatedAtIndex)) {
+        proxyState.getRealm().checkIfValid();
+        if (proxyState.getRow().isNull(columnInfo.updatedAtIndex)) {
             return null;
         }
-        return (java.util.Date) proxyState.b().getDate(columnInfo.updatedAtIndex);
+        return (java.util.Date) proxyState.getRow().getDate(columnInfo.updatedAtIndex);
     }
 
     @SuppressWarnings("cast")
     @Override
     public void realmSet$updatedAt(Date value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.updatedAtIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.updatedAtIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.updatedAtIndex, row.getIndex(), value, true);
+                    row.getTable().setDate(columnInfo.updatedAtIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.updatedAtIndex);
+                proxyState.getRow().setNull(columnInfo.updatedAtIndex);
             } else {
-                proxyState.b().setDate(columnInfo.updatedAtIndex, value);
+                proxyState.getRow().setDate(columnInfo.updatedAtIndex, value);
             }
         }
     }
@@ -383,31 +383,31 @@ public class InvitationRealmProxy extends Invitation
     @SuppressWarnings("cast")
     @Override
     public Date realmGet$activatedAt() {
-        proxyState.a().f();
-        if (proxyState.b().isNull(columnInfo.activatedAtIndex)) {
+        proxyState.getRealm().checkIfValid();
+        if (proxyState.getRow().isNull(columnInfo.activatedAtIndex)) {
             return null;
         }
-        return (java.util.Date) proxyState.b().getDate(columnInfo.activatedAtIndex);
+        return (java.util.Date) proxyState.getRow().getDate(columnInfo.activatedAtIndex);
     }
 
     @SuppressWarnings("cast")
     @Override
     public void realmSet$activatedAt(Date value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.activatedAtIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.activatedAtIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.activatedAtIndex, row.getIndex(), value, true);
+                    row.getTable().setDate(columnInfo.activatedAtIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.activatedAtIndex);
+                proxyState.getRow().setNull(columnInfo.activatedAtIndex);
             } else {
-                proxyState.b().setDate(columnInfo.activatedAtIndex, value);
+                proxyState.getRow().setDate(columnInfo.activatedAtIndex, value);
             }
         }
     }
@@ -418,18 +418,18 @@ public class InvitationRealmProxy extends Invitation
      * the column lookups in InvitationColumnInfo.
      */
     private static OsObjectSchemaInfo buildSchemaInfo() {
-        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.lookup(8095), 10, 0);
-        builder.a(NativeBridge.lookup(8096), RealmFieldType.STRING,true, true,false);
-        builder.a(NativeBridge.lookup(8097),RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookup(8098),RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookup(8099),RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookup(8100),RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookup(8101),RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookup(8102), RealmFieldType.DATE,false, false, false);
-        builder.a(NativeBridge.lookup(8103), RealmFieldType.DATE,false, false, false);
-        builder.a(NativeBridge.lookup(8104), RealmFieldType.DATE,false, false, false);
-        builder.a(NativeBridge.lookup(8105), RealmFieldType.DATE,false, false, false);
-        return builder.a();
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.lookup(8095), 10, 0);
+        builder.addPersistedProperty(NativeBridge.lookup(8096), RealmFieldType.STRING,true, true,false);
+        builder.addPersistedProperty(NativeBridge.lookup(8097),RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(8098),RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(8099),RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(8100),RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(8101),RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(8102), RealmFieldType.DATE,false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(8103), RealmFieldType.DATE,false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(8104), RealmFieldType.DATE,false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(8105), RealmFieldType.DATE,false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getSchemaInfo() {
@@ -446,17 +446,17 @@ public class InvitationRealmProxy extends Invitation
      * The cache keeps one result per source object.
      */
     public static Invitation copyOrUpdate(Realm realm, Invitation object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().a() != null) {
-            BaseRealm otherRealm = ((RealmObjectProxy) object).d().a();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getRealm() != null) {
+            BaseRealm otherRealm = ((RealmObjectProxy) object).getProxyState().getRealm();
             // Managed objects from a Realm on another thread are rejected, not copied.
-            if (otherRealm.c != realm.c) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (otherRealm.g().equals(realm.g())) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final BaseRealm.a objectContext = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (Invitation) cachedRealmObject;
@@ -466,16 +466,16 @@ public class InvitationRealmProxy extends Invitation
         boolean canUpdate = update;
         if (canUpdate) {
             // Look for an existing row with the same primary key
-            Table table = realm.c(Invitation.class);
-            long pkColumnIndex = ((InvitationColumnInfo) realm.k().c(Invitation.class)).idIndex;
+            Table table = realm.getTable(Invitation.class);
+            long pkColumnIndex = ((InvitationColumnInfo) realm.getSchema().getColumnInfo(Invitation.class)).idIndex;
             String value = ((InvitationRealmInterface) object).realmGet$id();
             long rowIndex;
             // A null id is looked up with the null-key search, so a single row keyed by null can
             // also be found and updated.
             if (value == null) {
-                rowIndex = table.h(pkColumnIndex);
+                rowIndex = table.findFirstNull(pkColumnIndex);
             } else {
-                rowIndex = table.a(pkColumnIndex, value);
+                rowIndex = table.findFirstString(pkColumnIndex, value);
             }
             // -1 means no row has this key, so the call falls back to insertion.
             if (rowIndex == -1L) {
@@ -485,11 +485,11 @@ public class InvitationRealmProxy extends Invitation
                 // block clears it even if construction throws, so later proxies do not pick up
                 // this row.
                 try {
-                    objectContext.a(realm, table.e(rowIndex), realm.k().c(Invitation.class), false, Collections.emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(Invitation.class), false, Collections.emptyList());
                     realmObject = new InvitationRealmProxy();
                     cache.put(object, realmObject);
                 } finally {
-                    objectContext.f();
+                    objectContext.clear();
                 }
             }
         }
@@ -507,7 +507,7 @@ public class InvitationRealmProxy extends Invitation
             return (Invitation) cachedRealmObject;
         }
 
-        Invitation realmObject = realm.a(Invitation.class, ((InvitationRealmInterface) newObject).realmGet$id(), false, Collections.emptyList());
+        Invitation realmObject = realm.createObjectInternal(Invitation.class, ((InvitationRealmInterface) newObject).realmGet$id(), false, Collections.emptyList());
         cache.put(newObject, (RealmObjectProxy) realmObject);
 
         InvitationRealmInterface realmObjectSource = (InvitationRealmInterface) newObject;
@@ -637,7 +637,7 @@ public class InvitationRealmProxy extends Invitation
     }
 
     @Override
-    public ProxyState<?> d() { return proxyState; }
+    public ProxyState<?> getProxyState() { return proxyState; }
 
     /**
      * Identity is realm name, table name and row index, never field values. Two proxies for the
@@ -645,9 +645,9 @@ public class InvitationRealmProxy extends Invitation
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().g();
-        String tableName = proxyState.b().getTable().h();
-        long index = proxyState.b().getIndex();
+        String realmName = proxyState.getRealm().getPath();
+        String tableName = proxyState.getRow().getTable().getName();
+        long index = proxyState.getRow().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -667,17 +667,17 @@ public class InvitationRealmProxy extends Invitation
 
         InvitationRealmProxy aInvitation = (InvitationRealmProxy)o;
 
-        String realmName = proxyState.a().g();
-        String otherRealmName = aInvitation.proxyState.a().g();
+        String realmName = proxyState.getRealm().getPath();
+        String otherRealmName = aInvitation.proxyState.getRealm().getPath();
         if (realmName != null ? !realmName.equals(otherRealmName) : otherRealmName != null)
             return false;
 
-        String tableName = proxyState.b().getTable().h();
-        String otherTableName = aInvitation.proxyState.b().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aInvitation.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null)
             return false;
 
-        if (proxyState.b().getIndex() != aInvitation.proxyState.b().getIndex())
+        if (proxyState.getRow().getIndex() != aInvitation.proxyState.getRow().getIndex())
             return false;
 
         return true;

@@ -30,15 +30,15 @@ public class LimitsProxy extends Limits
 
     LimitsColumnInfo(OsSchemaInfo schemaInfo) {
       super(4);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(5421));
-      this.atmIndex = a(NativeBridge.lookupString(5422), NativeBridge.lookupString(5423), objectSchemaInfo);
-      this.singleIndex = a(NativeBridge.lookupString(5424), NativeBridge.lookupString(5425), objectSchemaInfo);
-      this.volumeIndex = a(NativeBridge.lookupString(5426), NativeBridge.lookupString(5427), objectSchemaInfo);
-      this.cardIdIndex = a(NativeBridge.lookupString(5428), NativeBridge.lookupString(5429), objectSchemaInfo);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.lookupString(5421));
+      this.atmIndex = addColumnDetails(NativeBridge.lookupString(5422), NativeBridge.lookupString(5423), objectSchemaInfo);
+      this.singleIndex = addColumnDetails(NativeBridge.lookupString(5424), NativeBridge.lookupString(5425), objectSchemaInfo);
+      this.volumeIndex = addColumnDetails(NativeBridge.lookupString(5426), NativeBridge.lookupString(5427), objectSchemaInfo);
+      this.cardIdIndex = addColumnDetails(NativeBridge.lookupString(5428), NativeBridge.lookupString(5429), objectSchemaInfo);
     }
 
     @Override
-    protected final void a(ColumnInfo src, ColumnInfo dst) {
+    protected final void copy(ColumnInfo src, ColumnInfo dst) {
       final LimitsColumnInfo srcInfo = (LimitsColumnInfo) src;
       final LimitsColumnInfo dstInfo = (LimitsColumnInfo) dst;
       dstInfo.atmIndex = srcInfo.atmIndex;
@@ -53,97 +53,97 @@ public class LimitsProxy extends Limits
   private static final OsObjectSchemaInfo schemaInfo = createExpectedObjectSchema();
 
   public LimitsProxy() {
-    proxyState.g();
+    proxyState.setConstructionFinished();
   }
 
   @Override
-  public void c() {
+  public void injectObjectContext() {
     if (this.proxyState != null) {
       return;
     }
-    final BaseRealm.a threadState = BaseRealm.f.get();
-    this.columnInfo = (LimitsColumnInfo) threadState.c();
+    final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
+    this.columnInfo = (LimitsColumnInfo) threadState.getColumnInfo();
     this.proxyState = new ProxyState<Limits>(this);
-    proxyState.a(threadState.a());
-    proxyState.a(threadState.b());
-    proxyState.a(threadState.d());
-    proxyState.a(threadState.e());
+    proxyState.setRealm(threadState.getRealm());
+    proxyState.setRow(threadState.getRow());
+    proxyState.setAcceptDefaultValue(threadState.getAcceptDefaultValue());
+    proxyState.setExcludeFields(threadState.getExcludeFields());
   }
 
   @SuppressWarnings("cast")
   @Override
   public long realmGet$atm() {
-    proxyState.a().f();
-    return (long) proxyState.b().getLong(columnInfo.atmIndex);
+    proxyState.getRealm().checkIfValid();
+    return (long) proxyState.getRow().getLong(columnInfo.atmIndex);
   }
 
   @Override
   public void realmSet$atm(long value) {
-    if (proxyState.f()) {
-       if (proxyState.c()) {
-        final Row row = proxyState.b();
-        row.getTable().a(columnInfo.atmIndex, row.getIndex(), value, true);
+    if (proxyState.isUnderConstruction()) {
+       if (proxyState.getAcceptDefaultValue()) {
+        final Row row = proxyState.getRow();
+        row.getTable().setLong(columnInfo.atmIndex, row.getIndex(), value, true);
       }
 
     } else {
-      proxyState.a().f();
-      proxyState.b().setLong(columnInfo.atmIndex, value);
+      proxyState.getRealm().checkIfValid();
+      proxyState.getRow().setLong(columnInfo.atmIndex, value);
     }
   }
 
   @SuppressWarnings("cast")
   @Override
   public long realmGet$single() {
-    proxyState.a().f();
-    return (long) proxyState.b().getLong(columnInfo.singleIndex);
+    proxyState.getRealm().checkIfValid();
+    return (long) proxyState.getRow().getLong(columnInfo.singleIndex);
   }
 
   @Override
   public void realmSet$single(long value) {
-    if (proxyState.f()) {
-       if (proxyState.c()) {
-        final Row row = proxyState.b();
-        row.getTable().a(columnInfo.singleIndex, row.getIndex(), value, true);
+    if (proxyState.isUnderConstruction()) {
+       if (proxyState.getAcceptDefaultValue()) {
+        final Row row = proxyState.getRow();
+        row.getTable().setLong(columnInfo.singleIndex, row.getIndex(), value, true);
       }
 
     } else {
-      proxyState.a().f();
-      proxyState.b().setLong(columnInfo.singleIndex, value);
+      proxyState.getRealm().checkIfValid();
+      proxyState.getRow().setLong(columnInfo.singleIndex, value);
     }
   }
 
   @SuppressWarnings("cast")
   @Override
   public long realmGet$volume() {
-    proxyState.a().f();
-    return (long) proxyState.b().getLong(columnInfo.volumeIndex);
+    proxyState.getRealm().checkIfValid();
+    return (long) proxyState.getRow().getLong(columnInfo.volumeIndex);
   }
 
   @Override
   public void realmSet$volume(long value) {
-    if (proxyState.f()) {
-       if (proxyState.c()) {
-        final Row row = proxyState.b();
-        row.getTable().a(columnInfo.volumeIndex, row.getIndex(), value, true);
+    if (proxyState.isUnderConstruction()) {
+       if (proxyState.getAcceptDefaultValue()) {
+        final Row row = proxyState.getRow();
+        row.getTable().setLong(columnInfo.volumeIndex, row.getIndex(), value, true);
       }
 
     } else {
-      proxyState.a().f();
-      proxyState.b().setLong(columnInfo.volumeIndex, value);
+      proxyState.getRealm().checkIfValid();
+      proxyState.getRow().setLong(columnInfo.volumeIndex, value);
     }
   }
 
   @SuppressWarnings("cast")
   @Override
   public String realmGet$cardId() {
-    proxyState.a().f();
-    return (java.lang.String) proxyState.b().getString(columnInfo.cardIdIndex);
+    proxyState.getRealm().checkIfValid();
+    return (java.lang.String) proxyState.getRow().getString(columnInfo.cardIdIndex);
   }
 
   @Override
   public void realmSet$cardId(String value) {
-    if (!proxyState.f()) {
-      proxyState.a().f();
+    if (!proxyState.isUnderConstruction()) {
+      proxyState.getRealm().checkIfValid();
       throw new RealmException(NativeBridge.lookupString(5679));
     }
   }
@@ -151,20 +151,20 @@ public class LimitsProxy extends Limits
   private static OsObjectSchemaInfo createExpectedObjectSchema() {
     // 4 fields, 0 computed; the three INTEGER fields are required, cardId is a nullable indexed
     // primary key.
-    OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.lookupString(5674), 4, 0);
-    builder.a(NativeBridge.lookupString(5675),
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.lookupString(5674), 4, 0);
+    builder.addPersistedProperty(NativeBridge.lookupString(5675),
         RealmFieldType.INTEGER,
         false, false, true);
-    builder.a(NativeBridge.lookupString(5676),
+    builder.addPersistedProperty(NativeBridge.lookupString(5676),
         RealmFieldType.INTEGER,
         false, false, true);
-    builder.a(NativeBridge.lookupString(5677),
+    builder.addPersistedProperty(NativeBridge.lookupString(5677),
         RealmFieldType.INTEGER,
         false, false, true);
-    builder.a(NativeBridge.lookupString(5678),
+    builder.addPersistedProperty(NativeBridge.lookupString(5678),
         RealmFieldType.STRING,
         true, true, false);
-    return builder.a();
+    return builder.build();
   }
 
   public static OsObjectSchemaInfo getSchemaInfo() {
@@ -202,15 +202,15 @@ public class LimitsProxy extends Limits
   }
 
   @Override
-  public ProxyState<?> d() {
+  public ProxyState<?> getProxyState() {
     return proxyState;
   }
 
   @Override
   public int hashCode() {
-    String realmName = proxyState.a().g();
-    String tableName = proxyState.b().getTable().h();
-    long rowIndex = proxyState.b().getIndex();
+    String realmName = proxyState.getRealm().getPath();
+    String tableName = proxyState.getRow().getTable().getName();
+    long rowIndex = proxyState.getRow().getIndex();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -226,15 +226,15 @@ public class LimitsProxy extends Limits
 
     LimitsProxy aLimits = (LimitsProxy)o;
 
-    String path = proxyState.a().g();
-    String otherPath = aLimits.proxyState.a().g();
+    String path = proxyState.getRealm().getPath();
+    String otherPath = aLimits.proxyState.getRealm().getPath();
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-    String tableName = proxyState.b().getTable().h();
-    String otherTableName = aLimits.proxyState.b().getTable().h();
+    String tableName = proxyState.getRow().getTable().getName();
+    String otherTableName = aLimits.proxyState.getRow().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-    if (proxyState.b().getIndex() != aLimits.proxyState.b().getIndex()) return false;
+    if (proxyState.getRow().getIndex() != aLimits.proxyState.getRow().getIndex()) return false;
 
     return true;
   }
@@ -289,16 +289,16 @@ public class LimitsProxy extends Limits
    * is inserted.
    */
   public static Limits copyOrUpdate(Realm realm, Limits realmObject, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
-    if (realmObject instanceof RealmObjectProxy && ((RealmObjectProxy)realmObject).d().a() != null) {
-      final BaseRealm otherRealm = ((RealmObjectProxy)realmObject).d().a();
-      if (otherRealm.c != realm.c) {
+    if (realmObject instanceof RealmObjectProxy && ((RealmObjectProxy)realmObject).getProxyState().getRealm() != null) {
+      final BaseRealm otherRealm = ((RealmObjectProxy)realmObject).getProxyState().getRealm();
+      if (otherRealm.threadId != realm.threadId) {
         throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
       }
-      if (otherRealm.g().equals(realm.g())) {
+      if (otherRealm.getPath().equals(realm.getPath())) {
         return realmObject;
       }
     }
-    final BaseRealm.a threadState = BaseRealm.f.get();
+    final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
     RealmModel result = (RealmObjectProxy) cache.get(realmObject);
     if (result != null) {
       return (Limits) result;
@@ -306,15 +306,15 @@ public class LimitsProxy extends Limits
       Limits realmObject_ = null;
       boolean canUpdate = update;
       if (canUpdate) {
-        Table table = realm.c(Limits.class);
-        long pkColumnIndex = ((LimitsColumnInfo) realm.k().c(Limits.class)).cardIdIndex;
+        Table table = realm.getTable(Limits.class);
+        long pkColumnIndex = ((LimitsColumnInfo) realm.getSchema().getColumnInfo(Limits.class)).cardIdIndex;
         String value = ((LimitsInterface) realmObject).realmGet$cardId();
         long rowIndex;
         // A null key is looked up as a null value, since the cardId column allows null.
         if (value == null) {
-          rowIndex = table.h(pkColumnIndex);
+          rowIndex = table.findFirstNull(pkColumnIndex);
         } else {
-          rowIndex = table.a(pkColumnIndex, value);
+          rowIndex = table.findFirstString(pkColumnIndex, value);
         }
         // No row with this key: fall back to insert.
         if (rowIndex == -1L) {
@@ -322,12 +322,12 @@ public class LimitsProxy extends Limits
         } else {
           try {
             // The thread state holds the row for the duration of the constructor, which reads it
-            // in c(); the finally clears it even if the constructor throws.
-            threadState.a(realm, table.e(rowIndex), realm.k().c(Limits.class), false, Collections.<String> emptyList());
+            // in injectObjectContext(); the finally clears it even if the constructor throws.
+            threadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(Limits.class), false, Collections.<String> emptyList());
             realmObject_ = new LimitsProxy();
             cache.put(realmObject, (RealmObjectProxy) realmObject_);
           } finally {
-            threadState.f();
+            threadState.clear();
           }
         }
       }
@@ -342,7 +342,7 @@ public class LimitsProxy extends Limits
     }
 
     // The row is made with its primary key at once, since cardId cannot be set afterwards.
-    Limits realmObject = realm.a(Limits.class, ((LimitsInterface) newObject).realmGet$cardId(), false, Collections.<String>emptyList());
+    Limits realmObject = realm.createObjectInternal(Limits.class, ((LimitsInterface) newObject).realmGet$cardId(), false, Collections.<String>emptyList());
     cache.put(newObject, (RealmObjectProxy) realmObject);
     LimitsInterface realmObjectSource = (LimitsInterface) newObject;
     LimitsInterface realmObjectCopy = (LimitsInterface) realmObject;

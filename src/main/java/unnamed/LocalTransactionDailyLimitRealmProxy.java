@@ -36,7 +36,7 @@ public class LocalTransactionDailyLimitRealmProxy extends LocalTransactionDailyL
          */
         LocalTransactionDailyLimitColumnInfo(OsSchemaInfo schemaInfo) {
             super(6);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(
                     NativeBridge.lookupString(3698));
             this.idIndex = addColumnDetails(NativeBridge.lookupString(3699),
                     NativeBridge.lookupString(3700), objectSchemaInfo);
@@ -142,7 +142,7 @@ public class LocalTransactionDailyLimitRealmProxy extends LocalTransactionDailyL
                 return;
             }
             Row row = proxyState.getRow();
-            row.getTable().a(columnInfo.maxLimitIndex, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.maxLimitIndex, row.getIndex(), value, true);
             return;
         }
 
@@ -164,7 +164,7 @@ public class LocalTransactionDailyLimitRealmProxy extends LocalTransactionDailyL
                 return;
             }
             Row row = proxyState.getRow();
-            row.getTable().a(columnInfo.defaultLimitIndex, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.defaultLimitIndex, row.getIndex(), value, true);
             return;
         }
 
@@ -186,7 +186,7 @@ public class LocalTransactionDailyLimitRealmProxy extends LocalTransactionDailyL
                 return;
             }
             Row row = proxyState.getRow();
-            row.getTable().a(columnInfo.customLimitIndex, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.customLimitIndex, row.getIndex(), value, true);
             return;
         }
 
@@ -208,7 +208,7 @@ public class LocalTransactionDailyLimitRealmProxy extends LocalTransactionDailyL
                 return;
             }
             Row row = proxyState.getRow();
-            row.getTable().a(columnInfo.spentTodayIndex, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.spentTodayIndex, row.getIndex(), value, true);
             return;
         }
 
@@ -234,9 +234,9 @@ public class LocalTransactionDailyLimitRealmProxy extends LocalTransactionDailyL
             }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.dateTodayIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.dateTodayIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.dateTodayIndex, row.getIndex(), value, true);
+                row.getTable().setDate(columnInfo.dateTodayIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -252,33 +252,33 @@ public class LocalTransactionDailyLimitRealmProxy extends LocalTransactionDailyL
     /**
      * Declares the six properties and their types as this class expects them. The first two
      * arguments to the builder are the table name and the property count; the count must stay
-     * equal to the number of builder.a calls that follow. The id property is the only one with the
+     * equal to the number of builder.addPersistedProperty calls that follow. The id property is the only one with the
      * first two flags set; the date property is the only one with the last flag false, which
      * matches the null handling in its accessors.
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(
                 NativeBridge.lookupString(6142),
                 6, 0);
-        builder.a(NativeBridge.lookupString(6143),
+        builder.addPersistedProperty(NativeBridge.lookupString(6143),
                 RealmFieldType.INTEGER, true, true, true);
 
-        builder.a(NativeBridge.lookupString(6144),
+        builder.addPersistedProperty(NativeBridge.lookupString(6144),
                 RealmFieldType.INTEGER, false, false, true);
 
-        builder.a(NativeBridge.lookupString(6145),
+        builder.addPersistedProperty(NativeBridge.lookupString(6145),
                 RealmFieldType.INTEGER, false, false, true);
 
-        builder.a(NativeBridge.lookupString(6146),
+        builder.addPersistedProperty(NativeBridge.lookupString(6146),
                 RealmFieldType.INTEGER, false, false, true);
 
-        builder.a(NativeBridge.lookupString(6147),
+        builder.addPersistedProperty(NativeBridge.lookupString(6147),
                 RealmFieldType.INTEGER, false, false, true);
 
-        builder.a(NativeBridge.lookupString(6148),
+        builder.addPersistedProperty(NativeBridge.lookupString(6148),
                 RealmFieldType.DATE, false, false, false);
 
-        return builder.a();
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -330,7 +330,7 @@ public class LocalTransactionDailyLimitRealmProxy extends LocalTransactionDailyL
                 LocalTransactionDailyLimitColumnInfo columnInfo =
                         (LocalTransactionDailyLimitColumnInfo) realm.getSchema().getColumnInfo
                                 (LocalTransactionDailyLimit.class);
-                long rowIndex = table.a(columnInfo.idIndex,
+                long rowIndex = table.findFirstLong(columnInfo.idIndex,
                         ((LocalTransactionDailyLimitRealmInterface) object).realmGet$id());
                 if (rowIndex == -1L) {
                     canUpdate = false;
@@ -339,7 +339,7 @@ public class LocalTransactionDailyLimitRealmProxy extends LocalTransactionDailyL
                     // through initProxyState. The finally clears it even if construction throws,
                     // so no later proxy picks up this row by mistake.
                     try {
-                        threadState.set(realm, table.e(rowIndex), realm.getSchema().getColumnInfo(LocalTransactionDailyLimit.class), false, Collections.<String>emptyList());
+                        threadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(LocalTransactionDailyLimit.class), false, Collections.<String>emptyList());
                         realmObject = new LocalTransactionDailyLimitRealmProxy();
                         // The source is cached before its fields are written, so a reference back
                         // to the same source during the update resolves to this row rather than
@@ -492,7 +492,7 @@ public class LocalTransactionDailyLimitRealmProxy extends LocalTransactionDailyL
     @Override
     public int hashCode() {
         String realmName = proxyState.getRealm().getPath();
-        String tableName = proxyState.getRow().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
         long rowIndex = proxyState.getRow().getIndex();
 
         int result = 17;
@@ -518,8 +518,8 @@ public class LocalTransactionDailyLimitRealmProxy extends LocalTransactionDailyL
         String otherPath = aLocalTransactionDailyLimit.proxyState.getRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow().getTable().h();
-        String otherTableName = aLocalTransactionDailyLimit.proxyState.getRow().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aLocalTransactionDailyLimit.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (proxyState.getRow().getIndex() != aLocalTransactionDailyLimit.proxyState.getRow().getIndex()) return false;

@@ -27,15 +27,15 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
 
         MoodEventColumnInfo(OsSchemaInfo schemaInfo) {
             super(4);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(17823));
-            this.typeModIndex = a(NativeBridge.lookupString(17824), NativeBridge.lookupString(17825), objectSchemaInfo);
-            this.typeBannerIndex = a(NativeBridge.lookupString(17826), NativeBridge.lookupString(17827), objectSchemaInfo);
-            this.dateIndex = a(NativeBridge.lookupString(17828), NativeBridge.lookupString(17829), objectSchemaInfo);
-            this.versionCodeIndex = a(NativeBridge.lookupString(17830), NativeBridge.lookupString(17831), objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.lookupString(17823));
+            this.typeModIndex = addColumnDetails(NativeBridge.lookupString(17824), NativeBridge.lookupString(17825), objectSchemaInfo);
+            this.typeBannerIndex = addColumnDetails(NativeBridge.lookupString(17826), NativeBridge.lookupString(17827), objectSchemaInfo);
+            this.dateIndex = addColumnDetails(NativeBridge.lookupString(17828), NativeBridge.lookupString(17829), objectSchemaInfo);
+            this.versionCodeIndex = addColumnDetails(NativeBridge.lookupString(17830), NativeBridge.lookupString(17831), objectSchemaInfo);
         }
 
         @Override
-        protected final void a(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final MoodEventColumnInfo srcInfo = (MoodEventColumnInfo) src;
             final MoodEventColumnInfo dstInfo = (MoodEventColumnInfo) dst;
             dstInfo.typeModIndex = srcInfo.typeModIndex;
@@ -50,137 +50,137 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
     private ProxyState<com.talvenia.selravio.data.entities.customer.MoodEvent> proxyState;
 
     public MoodEventRealmProxy() {
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     @Override
-    public void c() {
+    public void injectObjectContext() {
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.a threadState = BaseRealm.f.get();
-        this.columnInfo = (MoodEventColumnInfo) threadState.c();
+        final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
+        this.columnInfo = (MoodEventColumnInfo) threadState.getColumnInfo();
         this.proxyState = new ProxyState<com.talvenia.selravio.data.entities.customer.MoodEvent>(this);
-        proxyState.a(threadState.a());
-        proxyState.a(threadState.b());
-        proxyState.a(threadState.d());
-        proxyState.a(threadState.e());
+        proxyState.setRealm(threadState.getRealm());
+        proxyState.setRow(threadState.getRow());
+        proxyState.setAcceptDefaultValue(threadState.getAcceptDefaultValue());
+        proxyState.setExcludeFields(threadState.getExcludeFields());
     }
 
     @Override
-    public ProxyState<?> d() {
+    public ProxyState<?> getProxyState() {
         return proxyState;
     }
 
     @Override
     public String realmGet$typeMod() {
         // Every accessor first checks the owning realm before it touches the row.
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.typeModIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.typeModIndex);
     }
 
     @Override
     public void realmSet$typeMod(String value) {
         // While the object is still being created, setting the primary key does nothing. Afterward
         // it always throws, because typeMod cannot change once the row exists.
-        if (proxyState.f()) {
+        if (proxyState.isUnderConstruction()) {
             return;
         }
-        proxyState.a().f();
+        proxyState.getRealm().checkIfValid();
         throw new RealmException(NativeBridge.lookupString(5850));
     }
 
     @Override
     public String realmGet$typeBanner() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.typeBannerIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.typeBannerIndex);
     }
 
     @Override
     public void realmSet$typeBanner(String value) {
-        if (proxyState.f()) {
-            // During creation, the value is written only when proxyState.c() allows it. It goes
+        if (proxyState.isUnderConstruction()) {
+            // During creation, the value is written only when proxyState.getAcceptDefaultValue() allows it. It goes
             // through the table with the row index instead of through the row accessor.
-            if (!proxyState.c()) {
+            if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.typeBannerIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.typeBannerIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.typeBannerIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.typeBannerIndex, row.getIndex(), value, true);
             }
             return;
         }
 
-        proxyState.a().f();
+        proxyState.getRealm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.typeBannerIndex);
+            proxyState.getRow().setNull(columnInfo.typeBannerIndex);
         } else {
-            proxyState.b().setString(columnInfo.typeBannerIndex, value);
+            proxyState.getRow().setString(columnInfo.typeBannerIndex, value);
         }
     }
 
     @Override
     public java.util.Date realmGet$date() {
-        proxyState.a().f();
-        return proxyState.b().isNull(columnInfo.dateIndex) ? null : proxyState.b().getDate(columnInfo.dateIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().isNull(columnInfo.dateIndex) ? null : proxyState.getRow().getDate(columnInfo.dateIndex);
     }
 
     @Override
     public void realmSet$date(java.util.Date value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.dateIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.dateIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.dateIndex, row.getIndex(), value, true);
+                row.getTable().setDate(columnInfo.dateIndex, row.getIndex(), value, true);
             }
             return;
         }
 
-        proxyState.a().f();
+        proxyState.getRealm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.dateIndex);
+            proxyState.getRow().setNull(columnInfo.dateIndex);
         } else {
-            proxyState.b().setDate(columnInfo.dateIndex, value);
+            proxyState.getRow().setDate(columnInfo.dateIndex, value);
         }
     }
 
     @Override
     public int realmGet$versionCode() {
-        proxyState.a().f();
+        proxyState.getRealm().checkIfValid();
         // The column holds a long. Values outside the int range are truncated by this cast.
-        return (int) proxyState.b().getLong(columnInfo.versionCodeIndex);
+        return (int) proxyState.getRow().getLong(columnInfo.versionCodeIndex);
     }
 
     @Override
     public void realmSet$versionCode(int value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            final Row row = proxyState.b();
-            row.getTable().a(columnInfo.versionCodeIndex, row.getIndex(), value, true);
+            final Row row = proxyState.getRow();
+            row.getTable().setLong(columnInfo.versionCodeIndex, row.getIndex(), value, true);
             return;
         }
-        proxyState.a().f();
-        proxyState.b().setLong(columnInfo.versionCodeIndex, value);
+        proxyState.getRealm().checkIfValid();
+        proxyState.getRow().setLong(columnInfo.versionCodeIndex, value);
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // Describes four fields, in the same order as the column lookups in MoodEventColumnInfo.
         // Only typeMod is flagged differently from the others, as the key column that copy and
         // copyOrUpdate look up by.
-        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.lookupString(5845), 4, 0);
-        builder.a(NativeBridge.lookupString(5846), RealmFieldType.STRING, true, true, false);
-        builder.a(NativeBridge.lookupString(5847), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(5848), RealmFieldType.DATE, false, false, false);
-        builder.a(NativeBridge.lookupString(5849), RealmFieldType.INTEGER, false, false, true);
-        return builder.a();
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.lookupString(5845), 4, 0);
+        builder.addPersistedProperty(NativeBridge.lookupString(5846), RealmFieldType.STRING, true, true, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(5847), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(5848), RealmFieldType.DATE, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(5849), RealmFieldType.INTEGER, false, false, true);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getSchemaInfo() {
@@ -235,18 +235,18 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
     }
 
     public static MoodEvent copyOrUpdate(Realm realm, MoodEvent object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().a() != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).d().a();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getRealm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).getProxyState().getRealm();
             // Objects owned by a realm on another thread are refused rather than copied.
-            if (otherRealm.c != realm.c) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
             // An object already managed by this same realm is returned unchanged.
-            if (otherRealm.g().equals(realm.g())) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final BaseRealm.a threadState = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
         // The cache keeps one object graph from creating the same row twice.
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
@@ -256,15 +256,15 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
             MoodEventRealmProxy realmObject;
             if (update) {
                 // Look up an existing row by the typeMod primary key
-                Table table = realm.c(MoodEvent.class);
-                long pkColumnIndex = ((MoodEventColumnInfo) realm.k().c(MoodEvent.class)).typeModIndex;
+                Table table = realm.getTable(MoodEvent.class);
+                long pkColumnIndex = ((MoodEventColumnInfo) realm.getSchema().getColumnInfo(MoodEvent.class)).typeModIndex;
                 String value = ((MoodEventRealmProxyInterface) object).realmGet$typeMod();
                 long rowIndex;
                 if (value == null) {
                     // A null key is looked up with a separate null search.
-                    rowIndex = table.h(pkColumnIndex);
+                    rowIndex = table.findFirstNull(pkColumnIndex);
                 } else {
-                    rowIndex = table.a(pkColumnIndex, value);
+                    rowIndex = table.findFirstString(pkColumnIndex, value);
                 }
                 // A result of -1 means no row has this key, so a fresh copy is made instead of an
                 // update.
@@ -275,11 +275,11 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
                     try {
                         // The thread state must be set while the proxy is constructed and cleared
                         // afterward, even on failure, so later proxies don't pick up this row.
-                        threadState.a(realm, table.e(rowIndex), realm.k().c(MoodEvent.class), false, Collections.emptyList());
+                        threadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(MoodEvent.class), false, Collections.emptyList());
                         realmObject = new MoodEventRealmProxy();
                         cache.put(object, realmObject);
                     } finally {
-                        threadState.f();
+                        threadState.clear();
                     }
                     canUpdate = update;
                 }
@@ -300,7 +300,7 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
         } else {
             // The row is created with its primary key up front, since typeMod cannot be set
             // afterward. It is cached before the other fields are filled.
-            realmObject = realm.a(MoodEvent.class, ((MoodEventRealmProxyInterface) newObject).realmGet$typeMod(), false, Collections.emptyList());
+            realmObject = realm.createObjectInternal(MoodEvent.class, ((MoodEventRealmProxyInterface) newObject).realmGet$typeMod(), false, Collections.emptyList());
             cache.put(newObject, (RealmObjectProxy) realmObject);
             MoodEventRealmProxyInterface realmObjectSource = (MoodEventRealmProxyInterface) newObject;
             MoodEventRealmProxyInterface realmObjectCopy = (MoodEventRealmProxyInterface) realmObject;
@@ -339,9 +339,9 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().g();
-        String tableName = proxyState.b().getTable().h();
-        long rowIndex = proxyState.b().getIndex();
+        String realmName = proxyState.getRealm().getPath();
+        String tableName = proxyState.getRow().getTable().getName();
+        long rowIndex = proxyState.getRow().getIndex();
 
         // The hash is built from the realm path, the table name and the row index, so two proxies
         // for the same row are equal. The long index is folded to an int by XOR-ing its high and
@@ -362,15 +362,15 @@ public class MoodEventRealmProxy extends com.talvenia.selravio.data.entities.cus
 
         MoodEventRealmProxy aMoodEvent = (MoodEventRealmProxy) o;
 
-        String path = proxyState.a().g();
-        String otherPath = aMoodEvent.proxyState.a().g();
+        String path = proxyState.getRealm().getPath();
+        String otherPath = aMoodEvent.proxyState.getRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().getTable().h();
-        String otherTableName = aMoodEvent.proxyState.b().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aMoodEvent.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.b().getIndex() != aMoodEvent.proxyState.b().getIndex()) return false;
+        if (proxyState.getRow().getIndex() != aMoodEvent.proxyState.getRow().getIndex()) return false;
 
         return true;
     }

@@ -10,16 +10,16 @@ import java.util.Date;
 import app.strings.NativeBridge;
 
 public class MoodEventRepository extends RealmRepository<MoodEvent> implements MoodEventStore {
-    private coq realm;
+    private LocalDatabase realm;
 
     @Override
     public void recordBannerShown(MoodEvent.TypeBanner typeBanner) {
         realm = RealmSetup.getRealm();
-        cpc<MoodEvent> result = queryMood(MoodEvent.TypeMood.APP_PRESENTED_PURPLE_BANNER, realm);
+        QueryResults<MoodEvent> result = queryMood(MoodEvent.TypeMood.APP_PRESENTED_PURPLE_BANNER, realm);
 
         // Refreshes the date only when at least one row exists and the first has the same banner
         // type; otherwise a new event is added.
-        boolean sameBannerType = result.size() > 0 && result.c().getTypeBanner() == typeBanner;
+        boolean sameBannerType = result.size() > 0 && result.first().getTypeBanner() == typeBanner;
 
         if (sameBannerType) {
             setEventDate(realm, result);
@@ -31,7 +31,7 @@ public class MoodEventRepository extends RealmRepository<MoodEvent> implements M
     @Override
     public void recordMood(MoodEvent.TypeMood moodEvent) {
         realm = RealmSetup.getRealm();
-        cpc<MoodEvent> result = queryMood(moodEvent, realm);
+        QueryResults<MoodEvent> result = queryMood(moodEvent, realm);
 
         if (result.size() > 0) {
             setEventDate(realm, result);
@@ -49,24 +49,24 @@ public class MoodEventRepository extends RealmRepository<MoodEvent> implements M
 
     @Override
     public void recordAppOpen() {
-        final coq appRealm = RealmSetup.getRealm();
-        appRealm.a(new coq.a() {
+        final LocalDatabase appRealm = RealmSetup.getRealm();
+        appRealm.executeTransaction(new LocalDatabase.Transaction() {
             @Override
-            public void execute(coq realm) {
-                OpenAppTime openAppTime = realm.a(OpenAppTime.class).g();
+            public void execute(LocalDatabase realm) {
+                OpenAppTime openAppTime = realm.where(OpenAppTime.class).findFirst();
 
                 if (openAppTime == null) {
                     // The first open creates a record and then increments it.
                     openAppTime = new OpenAppTime(1, new Date(), 20001294);
                     openAppTime.addOpenApp();
-                    realm.b(openAppTime);
+                    realm.copyToRealmOrUpdate(openAppTime);
                 } else {
                     long timestamp = openAppTime.getDate().getTime();
 
                     // Only save cases where the app gets opened not in the same day
                     if (!DateUtils.isToday(timestamp)) {
                         openAppTime.addOpenApp();
-                        realm.b(openAppTime);
+                        realm.copyToRealmOrUpdate(openAppTime);
                     }
                 }
 
@@ -129,33 +129,33 @@ public class MoodEventRepository extends RealmRepository<MoodEvent> implements M
 
     @Override
     public void close() {
-        if (realm != null && !realm.j()) {
+        if (realm != null && !realm.isClosed()) {
             realm.close();
         }
     }
 
-    private void setEventDate(final coq realm, final cpc<MoodEvent> result) {
-        realm.a(new coq.a() {
+    private void setEventDate(final LocalDatabase realm, final QueryResults<MoodEvent> result) {
+        realm.executeTransaction(new LocalDatabase.Transaction() {
             @Override
-            public void execute(coq realm) {
-                MoodEvent event = result.c();
+            public void execute(LocalDatabase realm) {
+                MoodEvent event = result.first();
                 event.setDate(new Date());
-                realm.b(event);
+                realm.copyToRealmOrUpdate(event);
             }
         });
     }
 
-    private cpc<MoodEvent> queryMood(MoodEvent.TypeMood moodEvent, coq realm) {
-        return realm.a(MoodEvent.class).a(NativeBridge.getString(2877), moodEvent.name()).f();
+    private QueryResults<MoodEvent> queryMood(MoodEvent.TypeMood moodEvent, LocalDatabase realm) {
+        return realm.where(MoodEvent.class).equalTo(NativeBridge.getString(2877), moodEvent.name()).findAll();
     }
 
-    private OpenAppTime loadOpenAppTime(coq realm) {
-        OpenAppTime openAppTime = realm.a(OpenAppTime.class).g();
+    private OpenAppTime loadOpenAppTime(LocalDatabase realm) {
+        OpenAppTime openAppTime = realm.where(OpenAppTime.class).findFirst();
         OpenAppTime result = null;
 
         // A copy is returned because the realm is closed just below.
         if (openAppTime != null) {
-            result = realm.c(openAppTime);
+            result = realm.copyFromRealm(openAppTime);
         }
 
         RealmManager.closeRealmSafely(realm);
@@ -164,10 +164,10 @@ public class MoodEventRepository extends RealmRepository<MoodEvent> implements M
 
     public void resetOpenAppTime() {
         // The asynchronous transaction deletes the stored open-time rows, so the count restarts.
-        RealmSetup.getRealm().b(new coq.a() {
+        RealmSetup.getRealm().executeTransactionAsync(new LocalDatabase.Transaction() {
             @Override
-            public void execute(coq realm) {
-                realm.a(OpenAppTime.class).a(NativeBridge.getString(6888), 1).f().d();
+            public void execute(LocalDatabase realm) {
+                realm.where(OpenAppTime.class).equalTo(NativeBridge.getString(6888), 1).findAll().deleteAllFromRealm();
             }
         });
     }

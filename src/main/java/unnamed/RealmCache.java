@@ -14,7 +14,7 @@ import app.strings.NativeBridge;
 public abstract class RealmCache {
     /**
      * All four maps are filled on first lookup and emptied only by clear(). The name-keyed maps
-     * use the name after Table.c, so a class name and its internal table name share one entry.
+     * use the name after Table.getTableNameForClass, so a class name and its internal table name share one entry.
      */
     private final Map<String, Table> tablesByName = new HashMap<String, Table>();
     private final Map<Class<? extends RealmModel>, Table> tablesByClass = new HashMap<Class<? extends RealmModel>, Table>();
@@ -51,12 +51,12 @@ public abstract class RealmCache {
         Table table = tablesByClass.get(clazz);
         if (table == null) {
             // Tables are cached under the class Util.a resolves as well as under the requested class.
-            Class<? extends RealmModel> originalClass = Util.a(clazz);
+            Class<? extends RealmModel> originalClass = Util.getOriginalModelClass(clazz);
             if (!isSameClass(originalClass, clazz)) {
                 table = tablesByClass.get(originalClass);
             }
             if (table == null) {
-                String tableName = Table.c(realm.getConfiguration().getSchemaMediator().getSimpleClassName(originalClass));
+                String tableName = Table.getTableNameForClass(realm.getConfiguration().getSchemaMediator().getSimpleClassName(originalClass));
                 table = realm.getSharedRealm().getTable(tableName);
                 tablesByClass.put(originalClass, table);
             }
@@ -68,11 +68,11 @@ public abstract class RealmCache {
     }
 
     /**
-     * Takes a class name and converts it with Table.c before the lookup, so the cache key is
+     * Takes a class name and converts it with Table.getTableNameForClass before the lookup, so the cache key is
      * always the internal table name.
      */
     Table getTableForName(String tableName) {
-        String internalTableName = Table.c(tableName);
+        String internalTableName = Table.getTableNameForClass(tableName);
         Table table = tablesByName.get(internalTableName);
         if (table == null) {
             table = realm.getSharedRealm().getTable(internalTableName);
@@ -92,7 +92,7 @@ public abstract class RealmCache {
     ObjectSchemaAccessor getObjectStoreForClass(Class<? extends RealmModel> clazz) {
         ObjectSchemaAccessor objectStore = objectStoresByClass.get(clazz);
         if (objectStore == null) {
-            Class<? extends RealmModel> originalClass = Util.a(clazz);
+            Class<? extends RealmModel> originalClass = Util.getOriginalModelClass(clazz);
             if (!isSameClass(originalClass, clazz)) {
                 objectStore = objectStoresByClass.get(originalClass);
             }
@@ -109,12 +109,12 @@ public abstract class RealmCache {
     }
 
     ObjectSchemaAccessor getObjectStoreForName(String className) {
-        String internalTableName = Table.c(className);
+        String internalTableName = Table.getTableNameForClass(className);
 
         ObjectSchemaAccessor objectStore = objectStoresByName.get(internalTableName);
 
         // A cached accessor is reused only while its table is valid and it was made for the same name.
-        if (objectStore == null || !objectStore.getTable().a() || !objectStore.getClassName().equals(className)) {
+        if (objectStore == null || !objectStore.getTable().isValid() || !objectStore.getClassName().equals(className)) {
             // An unknown name fails here with IllegalArgumentException naming the class, before
             // any table is fetched.
             if (!realm.getSharedRealm().hasTable(internalTableName)) {

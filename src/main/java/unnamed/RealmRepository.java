@@ -13,24 +13,24 @@ import app.strings.NativeBridge;
  *
  * @param <E> realm object type
  */
-public class RealmRepository<E extends coy> implements ObjectStore<E> {
+public class RealmRepository<E extends RealmObject> implements ObjectStore<E> {
 
     /**
      * Opens its own realm and closes it after copying, so the result is meant for use off the main
      * thread.
      */
     private E copyToRealmInternal(E object) {
-        coq realm = RealmManager.getRealm();
-        E result = realm.c(object);
+        LocalDatabase realm = RealmManager.getRealm();
+        E result = realm.copyFromRealm(object);
         RealmManager.closeRealmSafely(realm);
         return result;
     }
 
     private E findFirstCopy(Class<E> classType) {
-        coq realm = RealmManager.getRealm();
-        E result = realm.a(classType).g();
+        LocalDatabase realm = RealmManager.getRealm();
+        E result = realm.where(classType).findFirst();
         if (result != null) {
-            result = realm.c(result);
+            result = realm.copyFromRealm(result);
         }
         RealmManager.closeRealmSafely(realm);
         return result;
@@ -44,9 +44,9 @@ public class RealmRepository<E extends coy> implements ObjectStore<E> {
         E result;
 
         if (isMainThread()) {
-            coq realm = RealmManager.getRealm();
+            LocalDatabase realm = RealmManager.getRealm();
             try {
-                return realm.c(object);
+                return realm.copyFromRealm(object);
             } catch (IllegalArgumentException e) {
                 DebugLog.error(NativeBridge.lookupString(2618), NativeBridge.lookupString(2619) + e.getMessage());
             } finally {
@@ -68,7 +68,7 @@ public class RealmRepository<E extends coy> implements ObjectStore<E> {
         // Main-thread results stay bound to the shared realm; background results are copies from a
         // realm closed right after.
         if (isMainThread()) {
-            result = RealmManager.getRealm().a(classType).g();
+            result = RealmManager.getRealm().where(classType).findFirst();
         } else {
             result = findFirstCopy(classType);
         }
@@ -79,15 +79,15 @@ public class RealmRepository<E extends coy> implements ObjectStore<E> {
      * Returns live results from a realm that is not closed here, so callers must stay on the
      * realm's thread.
      */
-    public cpc<E> findAllSortedDesc(Class<E> classType, String fieldName) {
-        return RealmManager.getRealm().a(classType).a(fieldName, Sort.DESCENDING).f();
+    public QueryResults<E> findAllSortedDesc(Class<E> classType, String fieldName) {
+        return RealmManager.getRealm().where(classType).sort(fieldName, Sort.DESCENDING).findAll();
     }
 
     public void deleteAllWhere(final Class<E> classType, final String fieldName, final String fieldValue) {
-        RealmManager.getRealm().b(new coq.a() {
+        RealmManager.getRealm().executeTransactionAsync(new LocalDatabase.Transaction() {
             @Override
-            public void execute(coq realm) {
-                realm.a(classType).a(fieldName, fieldValue).f().d();
+            public void execute(LocalDatabase realm) {
+                realm.where(classType).equalTo(fieldName, fieldValue).findAll().deleteAllFromRealm();
             }
         });
     }
@@ -99,16 +99,16 @@ public class RealmRepository<E extends coy> implements ObjectStore<E> {
      * Always copies and closes the realm, regardless of thread.
      */
     public E findFirstWhere(Class<E> classType, String fieldName, String value) {
-        coq realm = RealmManager.getRealm();
+        LocalDatabase realm = RealmManager.getRealm();
         E result;
-        result = realm.a(classType).a(fieldName, value).g();
+        result = realm.where(classType).equalTo(fieldName, value).findFirst();
         if (result != null) {
-            result = realm.c(result);
+            result = realm.copyFromRealm(result);
         }
         RealmManager.closeRealmSafely(realm);
         return result;
     }
-    public cpc<E> findAll2(Class<E> classType) {
+    public QueryResults<E> findAll2(Class<E> classType) {
         // Live results are only allowed on the main thread; other threads get a RuntimeException.
         if (!isMainThread()) {
             DebugLog.error(NativeBridge.lookupString(2620), NativeBridge.lookupString(2621));
@@ -116,7 +116,7 @@ public class RealmRepository<E extends coy> implements ObjectStore<E> {
             throw new RuntimeException(NativeBridge.lookupString(2622));
         }
 
-        return RealmManager.getRealm().a(classType).f();
+        return RealmManager.getRealm().where(classType).findAll();
     }
 
 
@@ -130,11 +130,11 @@ public class RealmRepository<E extends coy> implements ObjectStore<E> {
         List<E> result;
 
         if (isMainThread()) {
-            result = RealmManager.getRealm().a(classType).f();
+            result = RealmManager.getRealm().where(classType).findAll();
         } else {
-            coq realm = RealmManager.getRealm();
+            LocalDatabase realm = RealmManager.getRealm();
             // Background callers get a copied list so it stays usable once the realm is closed.
-            result = realm.b(realm.a(classType).f());
+            result = realm.copyFromRealm(realm.where(classType).findAll());
             RealmManager.closeRealmSafely(realm);
         }
 

@@ -10,21 +10,21 @@ import java.util.List;
  * deletes nothing and returns a detached copy, delete(Object) saves, deleteAll saves a list. Read
  * each body, not the name.
  */
-public class RealmRepository2<E extends coy> implements LocalStore {
+public class RealmRepository2<E extends RealmObject> implements LocalStore {
 
     @Override
     public List<E> copyQuery(Query2 query) {
         // Stays null when the query is not a WrappedObject or when copying the results throws.
         List res;
-        coq realm = RealmSetup.getRealm();
+        LocalDatabase realm = RealmSetup.getRealm();
         if (query instanceof WrappedObject) {
-            cpc result = realm.a(((WrappedObject)query).unwrap().getClass()).f();
+            QueryResults result = realm.where(((WrappedObject)query).unwrap().getClass()).findAll();
 
             try{
 
                 // Results are copied out before the realm is closed, so the returned list stays
                 // usable after closing.
-                res = realm.b(result);
+                res = realm.copyFromRealm(result);
             }  catch (Throwable t) {
                 res = null;
             }
@@ -85,25 +85,25 @@ public class RealmRepository2<E extends coy> implements LocalStore {
      * nothing is removed.
      */
     public E delete(E e) {
-        coq realm = RealmSetup.getRealm();
+        LocalDatabase realm = RealmSetup.getRealm();
 
-        E res = realm.c(e);
+        E res = realm.copyFromRealm(e);
         RealmManager.closeRealmSafely(realm);
         return res;
     }
 
     @Override
     public void deleteQueried(final Query2 query) {
-        coq realm = RealmSetup.getRealm();
+        LocalDatabase realm = RealmSetup.getRealm();
 
         // The deletion runs inside a realm transaction because queryList returns live results that
-        // are removed with d().
-        realm.a(new coq.a() {
+        // are removed with deleteAllFromRealm().
+        realm.executeTransaction(new LocalDatabase.Transaction() {
             @Override
-            public void execute(coq realm) {
-                cpc results = (cpc) RealmRepository2.this.queryList(query);
+            public void execute(LocalDatabase realm) {
+                QueryResults results = (QueryResults) RealmRepository2.this.queryList(query);
                 if (results != null) {
-                    results.d();
+                    results.deleteAllFromRealm();
                 }
             }
         });
@@ -148,15 +148,15 @@ public class RealmRepository2<E extends coy> implements LocalStore {
 
     //Unwrapping methods
     private E findFirst(E model, String field, Object value) {
-        coq realm = RealmSetup.getRealm();
+        LocalDatabase realm = RealmSetup.getRealm();
         E res = null;
 
-        cpb query = buildQuery(model,field,value, realm);
+        RealmQuery query = buildQuery(model,field,value, realm);
         // Null when the value type is not one buildQuery supports.
-        Object result = query != null ? query.g() : null;
+        Object result = query != null ? query.findFirst() : null;
 
         if(result != null){
-            res = realm.c((E) result);
+            res = realm.copyFromRealm((E) result);
             RealmManager.closeRealmSafely(realm);
         }
 
@@ -173,36 +173,36 @@ public class RealmRepository2<E extends coy> implements LocalStore {
      * Supports only String, Boolean, Date, Integer, Double and Float values; any other type,
      * including null, yields a null query.
      */
-    private cpb buildQuery(E v, String field, Object value, coq realm) {
-        cpb query = null;
+    private RealmQuery buildQuery(E v, String field, Object value, LocalDatabase realm) {
+        RealmQuery query = null;
 
         if(value instanceof String){
-            query = realm.a(v.getClass()).a(field, (String) value);
+            query = realm.where(v.getClass()).equalTo(field, (String) value);
         }
         else if(value instanceof Boolean){
-            query = realm.a(v.getClass()).a(field, (Boolean) value);
+            query = realm.where(v.getClass()).equalTo(field, (Boolean) value);
         }
         else if(value instanceof Date){
-            query = realm.a(v.getClass()).a(field, (Date) value);
+            query = realm.where(v.getClass()).equalTo(field, (Date) value);
         }
         else if(value instanceof Integer){
-            query = realm.a(v.getClass()).a(field, (Integer) value);
+            query = realm.where(v.getClass()).equalTo(field, (Integer) value);
         }
         else if(value instanceof Double){
-            query = realm.a(v.getClass()).a(field, (Double) value);
+            query = realm.where(v.getClass()).equalTo(field, (Double) value);
         }
         else if(value instanceof Float){
-            query = realm.a(v.getClass()).a(field, (Float) value);
+            query = realm.where(v.getClass()).equalTo(field, (Float) value);
         }
 
         return query;
     }
 
     private List<E> findAllFilteredSorted(E model, String field, Object value, String sortingField, boolean ascending) {
-        coq realm = RealmSetup.getRealm();
+        LocalDatabase realm = RealmSetup.getRealm();
         List res = null;
 
-        cpb query = buildQuery(model,field,value, realm);
+        RealmQuery query = buildQuery(model,field,value, realm);
 
         if(query != null){
             res = sortedResults(query, sortingField, ascending);
@@ -213,38 +213,38 @@ public class RealmRepository2<E extends coy> implements LocalStore {
     }
 
     private List<E> findAllSorted(E model, String sortingField, boolean ascending) {
-        coq realm = RealmSetup.getRealm();
+        LocalDatabase realm = RealmSetup.getRealm();
 
-        cpb query = realm.a(model.getClass());
+        RealmQuery query = realm.where(model.getClass());
         return sortedResults(query, sortingField, ascending);
     }
 
-    private List<E> sortedResults(cpb query, String sortingField, boolean ascending){
-        return query.a(sortingField, ascending ? Sort.ASCENDING : Sort.DESCENDING).f();
+    private List<E> sortedResults(RealmQuery query, String sortingField, boolean ascending){
+        return query.sort(sortingField, ascending ? Sort.ASCENDING : Sort.DESCENDING).findAll();
     }
 
     private List<E> findAllFiltered(E model, String field, Object value) {
-        coq realm = RealmSetup.getRealm();
-        cpc res = null;
+        LocalDatabase realm = RealmSetup.getRealm();
+        QueryResults res = null;
 
-        cpb query = buildQuery(model,field,value, realm);
-        res = query != null ? query.f() : null;
+        RealmQuery query = buildQuery(model,field,value, realm);
+        res = query != null ? query.findAll() : null;
 
         return res != null ? res : null;
     }
 
     private List<E> findAll(E model) {
-        coq realm = RealmSetup.getRealm();
-        cpc result = realm.a(model.getClass()).f();
+        LocalDatabase realm = RealmSetup.getRealm();
+        QueryResults result = realm.where(model.getClass()).findAll();
         return result;
     }
 
     private E findFirstCopy(E model) {
-        coq realm = RealmSetup.getRealm();
+        LocalDatabase realm = RealmSetup.getRealm();
 
-        Object result = realm.a(model.getClass()).g();
+        Object result = realm.where(model.getClass()).findFirst();
 
-        E res = result != null ? realm.c((E) result) : null;
+        E res = result != null ? realm.copyFromRealm((E) result) : null;
 
         RealmManager.closeRealmSafely(realm);
 

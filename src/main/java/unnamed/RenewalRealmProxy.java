@@ -34,16 +34,16 @@ public class RenewalRealmProxy extends Renewal
             // The count of 5 matches the five index fields below and the five properties declared
             // in createExpectedObjectSchemaInfo.
             super(5);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.getString(3758));
-            this.idIndex = a(NativeBridge.getString(3759),
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.getString(3758));
+            this.idIndex = addColumnDetails(NativeBridge.getString(3759),
                     NativeBridge.getString(3760), objectSchemaInfo);
-            this.stateIndex = a(NativeBridge.getString(3761),
+            this.stateIndex = addColumnDetails(NativeBridge.getString(3761),
                     NativeBridge.getString(3762), objectSchemaInfo);
-            this.validUntilIndex = a(NativeBridge.getString(3763),
+            this.validUntilIndex = addColumnDetails(NativeBridge.getString(3763),
                     NativeBridge.getString(3764), objectSchemaInfo);
-            this.createdAtIndex = a(NativeBridge.getString(3765),
+            this.createdAtIndex = addColumnDetails(NativeBridge.getString(3765),
                     NativeBridge.getString(3766), objectSchemaInfo);
-            this.updatedAtIndex = a(NativeBridge.getString(3767),
+            this.updatedAtIndex = addColumnDetails(NativeBridge.getString(3767),
                     NativeBridge.getString(3768), objectSchemaInfo);
         }
 
@@ -72,12 +72,12 @@ public class RenewalRealmProxy extends Renewal
      * a subclass or initializer must call that method before this constructor body runs.
      */
     public RenewalRealmProxy() {
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     /**
      * Runs at most once per instance: later calls return early, so the first context read from
-     * BaseRealm.f wins.
+     * BaseRealm.objectContext wins.
      */
     @Override
     public void realm$injectObjectContext() {
@@ -85,14 +85,14 @@ public class RenewalRealmProxy extends Renewal
             return;
         }
         // The context is thread-local and must be filled in by the caller before the proxy is
-        // built, as copyOrUpdate does with threadState.a(...) before new RenewalRealmProxy().
-        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
-        this.columnInfo = (RenewalColumnInfo) context.c();
+        // built, as copyOrUpdate does with threadState.set(...) before new RenewalRealmProxy().
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (RenewalColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<Renewal>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.setRealm(context.getRealm());
+        proxyState.setRow(context.getRow());
+        proxyState.setAcceptDefaultValue(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields(context.getExcludeFields());
     }
 
     @Override
@@ -105,31 +105,31 @@ public class RenewalRealmProxy extends Renewal
     public String realmGet$state() {
         // The check on the owning realm runs before the row is touched on every getter and setter,
         // so a bad access fails here and not inside the row read.
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().getString(columnInfo.stateIndex);
+        proxyState.getRealm().checkIfValid();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.stateIndex);
     }
 
     @Override
     public void realmSet$state(String value) {
-        // When proxyState.f() is true, the write goes straight to the table with the row index,
-        // and it is skipped entirely unless proxyState.c() is also true.
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        // When proxyState.isUnderConstruction() is true, the write goes straight to the table with the row index,
+        // and it is skipped entirely unless proxyState.getAcceptDefaultValue() is also true.
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 if (value == null) {
                     // A null value clears the column rather than storing an empty string; the
                     // column is declared nullable in createExpectedObjectSchemaInfo.
-                    row.getTable().a(columnInfo.stateIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.stateIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.stateIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.stateIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.stateIndex);
+                proxyState.getRow().setNull(columnInfo.stateIndex);
             } else {
-                proxyState.b().setString(columnInfo.stateIndex, value);
+                proxyState.getRow().setString(columnInfo.stateIndex, value);
             }
         }
     }
@@ -137,27 +137,27 @@ public class RenewalRealmProxy extends Renewal
     @Override
     @SuppressWarnings("cast")
     public String realmGet$valid_until() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().getString(columnInfo.validUntilIndex);
+        proxyState.getRealm().checkIfValid();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.validUntilIndex);
     }
 
     @Override
     public void realmSet$valid_until(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.validUntilIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.validUntilIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.validUntilIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.validUntilIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.validUntilIndex);
+                proxyState.getRow().setNull(columnInfo.validUntilIndex);
             } else {
-                proxyState.b().setString(columnInfo.validUntilIndex, value);
+                proxyState.getRow().setString(columnInfo.validUntilIndex, value);
             }
         }
     }
@@ -165,27 +165,27 @@ public class RenewalRealmProxy extends Renewal
     @Override
     @SuppressWarnings("cast")
     public String realmGet$created_at() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().getString(columnInfo.createdAtIndex);
+        proxyState.getRealm().checkIfValid();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.createdAtIndex);
     }
 
     @Override
     public void realmSet$created_at(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.createdAtIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.createdAtIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.createdAtIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.createdAtIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.createdAtIndex);
+                proxyState.getRow().setNull(columnInfo.createdAtIndex);
             } else {
-                proxyState.b().setString(columnInfo.createdAtIndex, value);
+                proxyState.getRow().setString(columnInfo.createdAtIndex, value);
             }
         }
     }
@@ -193,27 +193,27 @@ public class RenewalRealmProxy extends Renewal
     @Override
     @SuppressWarnings("cast")
     public String realmGet$updated_at() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().getString(columnInfo.updatedAtIndex);
+        proxyState.getRealm().checkIfValid();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.updatedAtIndex);
     }
 
     @Override
     public void realmSet$updated_at(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.updatedAtIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.updatedAtIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.updatedAtIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.updatedAtIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.updatedAtIndex);
+                proxyState.getRow().setNull(columnInfo.updatedAtIndex);
             } else {
-                proxyState.b().setString(columnInfo.updatedAtIndex, value);
+                proxyState.getRow().setString(columnInfo.updatedAtIndex, value);
             }
         }
     }
@@ -221,26 +221,26 @@ public class RenewalRealmProxy extends Renewal
     @Override
     @SuppressWarnings("cast")
     public Integer realmGet$id() {
-        proxyState.a().f();
+        proxyState.getRealm().checkIfValid();
         // id is nullable, so an empty cell maps to a null Integer instead of 0.
-        if (proxyState.b().isNull(columnInfo.idIndex)) {
+        if (proxyState.getRow().isNull(columnInfo.idIndex)) {
             return null;
         }
         // The stored long is narrowed to int, so a value outside the int range would wrap.
-        return (int) proxyState.b().getLong(columnInfo.idIndex);
+        return (int) proxyState.getRow().getLong(columnInfo.idIndex);
     }
 
     /**
-     * id is the primary key and cannot be changed on a managed object: the f() branch ignores the
+     * id is the primary key and cannot be changed on a managed object: the isUnderConstruction() branch ignores the
      * write, and the other branch always throws.
      */
     @Override
     public void realmSet$id(Integer value) {
-        if (proxyState.f()) {
+        if (proxyState.isUnderConstruction()) {
             // Primary key
             return;
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             throw new RealmException(NativeBridge.getString(9526));
         }
     }
@@ -251,12 +251,12 @@ public class RenewalRealmProxy extends Renewal
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.getString(9520), 5, 0);
-        builder.a(NativeBridge.getString(9521), RealmFieldType.INTEGER, true, true, false);
-        builder.a(NativeBridge.getString(9522), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.getString(9523), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.getString(9524), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.getString(9525), RealmFieldType.STRING, false, false, false);
-        return builder.a();
+        builder.addPersistedProperty(NativeBridge.getString(9521), RealmFieldType.INTEGER, true, true, false);
+        builder.addPersistedProperty(NativeBridge.getString(9522), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.getString(9523), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.getString(9524), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.getString(9525), RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -271,16 +271,16 @@ public class RenewalRealmProxy extends Renewal
     public static com.talvenia.selravio.data.models.card.Renewal copyOrUpdate(Realm realm, com.talvenia.selravio.data.models.card.Renewal object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         // An object already owned by a realm with the same path is returned as is, without
         // copying; one owned by a realm on another thread is rejected.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().a();
-            if (otherRealm.c != realm.c) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm();
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (otherRealm.g().equals(realm.g())) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        BaseRealm.RealmObjectContext threadState = BaseRealm.f.get();
+        BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
         // The cache maps each source object to its managed copy, so one object reached twice is
         // copied only once.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -292,14 +292,14 @@ public class RenewalRealmProxy extends Renewal
             // With update set, the row is looked up by primary key; a null id is looked up as the
             // null key.
             if (canUpdate) {
-                Table table = realm.c(com.talvenia.selravio.data.models.card.Renewal.class);
-                long pkColumnIndex = ((RenewalColumnInfo) realm.k().c(com.talvenia.selravio.data.models.card.Renewal.class)).idIndex;
+                Table table = realm.getTable(com.talvenia.selravio.data.models.card.Renewal.class);
+                long pkColumnIndex = ((RenewalColumnInfo) realm.getSchema().getColumnInfo(com.talvenia.selravio.data.models.card.Renewal.class)).idIndex;
                 long rowIndex = -1L;
                 Number value = ((RenewalRealmProxyInterface) object).realmGet$id();
                 if (value == null) {
-                    rowIndex = table.h(pkColumnIndex);
+                    rowIndex = table.findFirstNull(pkColumnIndex);
                 } else {
-                    rowIndex = table.a(pkColumnIndex, value.longValue());
+                    rowIndex = table.findFirstLong(pkColumnIndex, value.longValue());
                 }
                 // -1 means no row with this primary key exists yet
                 if (rowIndex != -1L) {
@@ -307,11 +307,11 @@ public class RenewalRealmProxy extends Renewal
                         // The thread-local context must be filled in before the proxy is built,
                         // because realm$injectObjectContext reads it; the finally block clears it
                         // even if construction fails.
-                        threadState.a(realm, table.e(rowIndex), realm.k().c(com.talvenia.selravio.data.models.card.Renewal.class), false, Collections.<String> emptyList());
+                        threadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(com.talvenia.selravio.data.models.card.Renewal.class), false, Collections.<String> emptyList());
                         realmObject = new RenewalRealmProxy();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
-                        threadState.f();
+                        threadState.clear();
                     }
                 } else {
                     // With no matching row, this falls back to creating a new object, the same as
@@ -337,7 +337,7 @@ public class RenewalRealmProxy extends Renewal
         if (cachedRealmObject != null) {
             return (com.talvenia.selravio.data.models.card.Renewal) cachedRealmObject;
         } else {
-            com.talvenia.selravio.data.models.card.Renewal realmObject = realm.a(com.talvenia.selravio.data.models.card.Renewal.class, ((RenewalRealmProxyInterface) newObject).realmGet$id(), false, Collections.<String>emptyList());
+            com.talvenia.selravio.data.models.card.Renewal realmObject = realm.createObjectInternal(com.talvenia.selravio.data.models.card.Renewal.class, ((RenewalRealmProxyInterface) newObject).realmGet$id(), false, Collections.<String>emptyList());
             // The copy goes into the cache before its fields are filled, so a reference back to
             // newObject resolves to this copy.
             cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -437,9 +437,9 @@ public class RenewalRealmProxy extends Renewal
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().g();
-        String tableName = proxyState.b().getTable().h();
-        long index = proxyState.b().getIndex();
+        String realmName = proxyState.getRealm().getPath();
+        String tableName = proxyState.getRow().getTable().getName();
+        long index = proxyState.getRow().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -457,17 +457,17 @@ public class RenewalRealmProxy extends Renewal
 
         RenewalRealmProxy aRenewal = (RenewalRealmProxy)o;
 
-        String path = proxyState.a().g();
-        String otherPath = aRenewal.proxyState.a().g();
+        String path = proxyState.getRealm().getPath();
+        String otherPath = aRenewal.proxyState.getRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().getTable().h();
-        String otherTableName = aRenewal.proxyState.b().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aRenewal.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Two proxies are equal only if they point to the same row of the same table in the same
         // realm file.
-        if (proxyState.b().getIndex() != aRenewal.proxyState.b().getIndex()) return false;
+        if (proxyState.getRow().getIndex() != aRenewal.proxyState.getRow().getIndex()) return false;
 
         return true;
     }

@@ -64,7 +64,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             super(36);
             // Every column index below is resolved against this one object schema. If the lookup
             // produced a different schema, all of the indexes would point into the wrong table.
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(8419));
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.lookupString(8419));
             this.idIndex = addColumnDetails(NativeBridge.lookupString(8420), NativeBridge.lookupString(8421), objectSchemaInfo);
             this.ibanIndex = addColumnDetails(NativeBridge.lookupString(8422), NativeBridge.lookupString(8423), objectSchemaInfo);
             this.bicIndex = addColumnDetails(NativeBridge.lookupString(8424), NativeBridge.lookupString(8425), objectSchemaInfo);
@@ -109,7 +109,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
          * keep dst's old index after the copy.
          */
         @Override
-        protected final void a(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final TransactionDisplayModelColumnInfo srcInfo = (TransactionDisplayModelColumnInfo) src;
             final TransactionDisplayModelColumnInfo dstInfo = (TransactionDisplayModelColumnInfo) dst;
             dstInfo.idIndex = srcInfo.idIndex;
@@ -161,11 +161,11 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
     private ProxyState<com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel> proxyState;
 
     /**
-     * The constructor only touches proxyState, which c() fills in from the per-thread state.
+     * The constructor only touches proxyState, which injectObjectContext() fills in from the per-thread state.
      * Instances are created by copyOrUpdate and copy after that state has been prepared.
      */
     public TransactionDisplayModelProxy() {
-        this.proxyState.g();
+        this.proxyState.setConstructionFinished();
     }
 
     /**
@@ -174,80 +174,80 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
      * proxy that is already bound.
      */
     @Override
-    public void c() {
+    public void injectObjectContext() {
         if (this.proxyState != null) {
             return;
         }
         // The column info and the four state values must all have been placed in the thread state
         // before this runs. A proxy built without that setup would be bound to whatever values the
         // thread state still holds.
-        final BaseRealm.ThreadState threadState = (BaseRealm.ThreadState) BaseRealm.f.get();
-        this.columnInfo = (TransactionDisplayModelProxy.TransactionDisplayModelColumnInfo) threadState.c();
+        final BaseRealm.ThreadState threadState = (BaseRealm.ThreadState) BaseRealm.objectContext.get();
+        this.columnInfo = (TransactionDisplayModelProxy.TransactionDisplayModelColumnInfo) threadState.getColumnInfo();
         this.proxyState = new ProxyState<com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel>(this);
-        this.proxyState.a(threadState.a());
-        this.proxyState.a(threadState.b());
-        this.proxyState.a(threadState.d());
-        this.proxyState.a(threadState.e());
+        this.proxyState.setRealm(threadState.getRealm());
+        this.proxyState.setRow(threadState.getRow());
+        this.proxyState.setAcceptDefaultValue(threadState.getAcceptDefaultValue());
+        this.proxyState.setExcludeFields(threadState.getExcludeFields());
     }
 
     @Override
-    public ProxyState<?> d() {
+    public ProxyState<?> getProxyState() {
         return proxyState;
     }
 
     @Override
     public String realmGet$id() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.idIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.idIndex);
     }
 
     /**
-     * Unlike the other setters, this one never writes. In the proxyState.f() branch it returns
+     * Unlike the other setters, this one never writes. In the proxyState.isUnderConstruction() branch it returns
      * without storing anything. Otherwise it throws a RealmException, so the id of a managed row
      * cannot be changed through the proxy.
      */
     @Override
     public void realmSet$id(String value) {
-        if (proxyState.f()) {
+        if (proxyState.isUnderConstruction()) {
             // Primary Key
             return;
         }
-        proxyState.a().f();
+        proxyState.getRealm().checkIfValid();
         throw new RealmException(NativeBridge.lookupString(6268));
     }
 
 
     @Override
     public String realmGet$iban() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.ibanIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.ibanIndex);
     }
 
     /**
-     * Every String setter follows this shape. When proxyState.f() is true, the value is written
-     * through the table with the row index, and only if proxyState.c() is also true. Otherwise the
+     * Every String setter follows this shape. When proxyState.isUnderConstruction() is true, the value is written
+     * through the table with the row index, and only if proxyState.getAcceptDefaultValue() is also true. Otherwise the
      * value is written straight to the row. In both branches a null value goes through the
      * dedicated null call rather than the string call.
      */
     @Override
     public void realmSet$iban(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 // Null is routed to a separate call because a string write carries no null marker.
                 // Passing null down the string path would not record the column as null.
                 if (value == null) {
-                    row.getTable().a(columnInfo.ibanIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.ibanIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.ibanIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.ibanIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.ibanIndex);
+                proxyState.getRow().setNull(columnInfo.ibanIndex);
             } else {
-                proxyState.b().setString(columnInfo.ibanIndex, value);
+                proxyState.getRow().setString(columnInfo.ibanIndex, value);
             }
         }
     }
@@ -255,27 +255,27 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$bic() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.bicIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.bicIndex);
     }
 
     @Override
     public void realmSet$bic(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.bicIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.bicIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.bicIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.bicIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.bicIndex);
+                proxyState.getRow().setNull(columnInfo.bicIndex);
             } else {
-                proxyState.b().setString(columnInfo.bicIndex, value);
+                proxyState.getRow().setString(columnInfo.bicIndex, value);
             }
         }
     }
@@ -283,27 +283,27 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$transaction_type() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.transaction_typeIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.transaction_typeIndex);
     }
 
     @Override
     public void realmSet$transaction_type(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.transaction_typeIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.transaction_typeIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.transaction_typeIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.transaction_typeIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.transaction_typeIndex);
+                proxyState.getRow().setNull(columnInfo.transaction_typeIndex);
             } else {
-                proxyState.b().setString(columnInfo.transaction_typeIndex, value);
+                proxyState.getRow().setString(columnInfo.transaction_typeIndex, value);
             }
         }
     }
@@ -311,27 +311,27 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$value_date() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.value_dateIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.value_dateIndex);
     }
 
     @Override
     public void realmSet$value_date(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.value_dateIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.value_dateIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.value_dateIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.value_dateIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.value_dateIndex);
+                proxyState.getRow().setNull(columnInfo.value_dateIndex);
             } else {
-                proxyState.b().setString(columnInfo.value_dateIndex, value);
+                proxyState.getRow().setString(columnInfo.value_dateIndex, value);
             }
         }
     }
@@ -339,27 +339,27 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$booking_date() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.booking_dateIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.booking_dateIndex);
     }
 
     @Override
     public void realmSet$booking_date(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.booking_dateIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.booking_dateIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.booking_dateIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.booking_dateIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.booking_dateIndex);
+                proxyState.getRow().setNull(columnInfo.booking_dateIndex);
             } else {
-                proxyState.b().setString(columnInfo.booking_dateIndex, value);
+                proxyState.getRow().setString(columnInfo.booking_dateIndex, value);
             }
         }
     }
@@ -367,27 +367,27 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$created_at() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.created_atIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.created_atIndex);
     }
 
     @Override
     public void realmSet$created_at(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.created_atIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.created_atIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.created_atIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.created_atIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.created_atIndex);
+                proxyState.getRow().setNull(columnInfo.created_atIndex);
             } else {
-                proxyState.b().setString(columnInfo.created_atIndex, value);
+                proxyState.getRow().setString(columnInfo.created_atIndex, value);
             }
         }
     }
@@ -395,27 +395,27 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$headerDetails() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.headerDetailsIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.headerDetailsIndex);
     }
 
     @Override
     public void realmSet$headerDetails(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.headerDetailsIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.headerDetailsIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.headerDetailsIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.headerDetailsIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.headerDetailsIndex);
+                proxyState.getRow().setNull(columnInfo.headerDetailsIndex);
             } else {
-                proxyState.b().setString(columnInfo.headerDetailsIndex, value);
+                proxyState.getRow().setString(columnInfo.headerDetailsIndex, value);
             }
         }
     }
@@ -423,27 +423,27 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$remote_nick() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.remote_nickIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.remote_nickIndex);
     }
 
     @Override
     public void realmSet$remote_nick(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.remote_nickIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.remote_nickIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.remote_nickIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.remote_nickIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.remote_nickIndex);
+                proxyState.getRow().setNull(columnInfo.remote_nickIndex);
             } else {
-                proxyState.b().setString(columnInfo.remote_nickIndex, value);
+                proxyState.getRow().setString(columnInfo.remote_nickIndex, value);
             }
         }
     }
@@ -451,27 +451,27 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$subject() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.subjectIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.subjectIndex);
     }
 
     @Override
     public void realmSet$subject(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.subjectIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.subjectIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.subjectIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.subjectIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.subjectIndex);
+                proxyState.getRow().setNull(columnInfo.subjectIndex);
             } else {
-                proxyState.b().setString(columnInfo.subjectIndex, value);
+                proxyState.getRow().setString(columnInfo.subjectIndex, value);
             }
         }
     }
@@ -479,27 +479,27 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$p2p_recipient() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.p2p_recipientIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.p2p_recipientIndex);
     }
 
     @Override
     public void realmSet$p2p_recipient(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.p2p_recipientIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.p2p_recipientIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.p2p_recipientIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.p2p_recipientIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.p2p_recipientIndex);
+                proxyState.getRow().setNull(columnInfo.p2p_recipientIndex);
             } else {
-                proxyState.b().setString(columnInfo.p2p_recipientIndex, value);
+                proxyState.getRow().setString(columnInfo.p2p_recipientIndex, value);
             }
         }
     }
@@ -507,27 +507,27 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$remote_name() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.remote_nameIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.remote_nameIndex);
     }
 
     @Override
     public void realmSet$remote_name(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.remote_nameIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.remote_nameIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.remote_nameIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.remote_nameIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.remote_nameIndex);
+                proxyState.getRow().setNull(columnInfo.remote_nameIndex);
             } else {
-                proxyState.b().setString(columnInfo.remote_nameIndex, value);
+                proxyState.getRow().setString(columnInfo.remote_nameIndex, value);
             }
         }
     }
@@ -535,27 +535,27 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$updatet_at() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.updatet_atIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.updatet_atIndex);
     }
 
     @Override
     public void realmSet$updatet_at(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.updatet_atIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.updatet_atIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.updatet_atIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.updatet_atIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.updatet_atIndex);
+                proxyState.getRow().setNull(columnInfo.updatet_atIndex);
             } else {
-                proxyState.b().setString(columnInfo.updatet_atIndex, value);
+                proxyState.getRow().setString(columnInfo.updatet_atIndex, value);
             }
         }
     }
@@ -563,27 +563,27 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$order_date() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.order_dateIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.order_dateIndex);
     }
 
     @Override
     public void realmSet$order_date(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.order_dateIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.order_dateIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.order_dateIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.order_dateIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.order_dateIndex);
+                proxyState.getRow().setNull(columnInfo.order_dateIndex);
             } else {
-                proxyState.b().setString(columnInfo.order_dateIndex, value);
+                proxyState.getRow().setString(columnInfo.order_dateIndex, value);
             }
         }
     }
@@ -591,27 +591,27 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$transaction_id() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.transaction_idIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.transaction_idIndex);
     }
 
     @Override
     public void realmSet$transaction_id(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.transaction_idIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.transaction_idIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.transaction_idIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.transaction_idIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.transaction_idIndex);
+                proxyState.getRow().setNull(columnInfo.transaction_idIndex);
             } else {
-                proxyState.b().setString(columnInfo.transaction_idIndex, value);
+                proxyState.getRow().setString(columnInfo.transaction_idIndex, value);
             }
         }
     }
@@ -619,27 +619,27 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$title() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.titleIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.titleIndex);
     }
 
     @Override
     public void realmSet$title(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.titleIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.titleIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.titleIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.titleIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.titleIndex);
+                proxyState.getRow().setNull(columnInfo.titleIndex);
             } else {
-                proxyState.b().setString(columnInfo.titleIndex, value);
+                proxyState.getRow().setString(columnInfo.titleIndex, value);
             }
         }
     }
@@ -647,27 +647,27 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$subtitle() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.subtitleIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.subtitleIndex);
     }
 
     @Override
     public void realmSet$subtitle(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.subtitleIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.subtitleIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.subtitleIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.subtitleIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.subtitleIndex);
+                proxyState.getRow().setNull(columnInfo.subtitleIndex);
             } else {
-                proxyState.b().setString(columnInfo.subtitleIndex, value);
+                proxyState.getRow().setString(columnInfo.subtitleIndex, value);
             }
         }
     }
@@ -675,27 +675,27 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$details() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.detailsIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.detailsIndex);
     }
 
     @Override
     public void realmSet$details(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.detailsIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.detailsIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.detailsIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.detailsIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.detailsIndex);
+                proxyState.getRow().setNull(columnInfo.detailsIndex);
             } else {
-                proxyState.b().setString(columnInfo.detailsIndex, value);
+                proxyState.getRow().setString(columnInfo.detailsIndex, value);
             }
         }
     }
@@ -703,27 +703,27 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$icon() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.iconIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.iconIndex);
     }
 
     @Override
     public void realmSet$icon(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.iconIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.iconIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.iconIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.iconIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.iconIndex);
+                proxyState.getRow().setNull(columnInfo.iconIndex);
             } else {
-                proxyState.b().setString(columnInfo.iconIndex, value);
+                proxyState.getRow().setString(columnInfo.iconIndex, value);
             }
         }
     }
@@ -731,27 +731,27 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$currency() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.currencyIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.currencyIndex);
     }
 
     @Override
     public void realmSet$currency(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.currencyIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.currencyIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.currencyIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.currencyIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.currencyIndex);
+                proxyState.getRow().setNull(columnInfo.currencyIndex);
             } else {
-                proxyState.b().setString(columnInfo.currencyIndex, value);
+                proxyState.getRow().setString(columnInfo.currencyIndex, value);
             }
         }
     }
@@ -759,27 +759,27 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$cc_sequence() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.cc_sequenceIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.cc_sequenceIndex);
     }
 
     @Override
     public void realmSet$cc_sequence(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.cc_sequenceIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.cc_sequenceIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.cc_sequenceIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.cc_sequenceIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.cc_sequenceIndex);
+                proxyState.getRow().setNull(columnInfo.cc_sequenceIndex);
             } else {
-                proxyState.b().setString(columnInfo.cc_sequenceIndex, value);
+                proxyState.getRow().setString(columnInfo.cc_sequenceIndex, value);
             }
         }
     }
@@ -787,27 +787,27 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$cc_type() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.cc_typeIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.cc_typeIndex);
     }
 
     @Override
     public void realmSet$cc_type(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.cc_typeIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.cc_typeIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.cc_typeIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.cc_typeIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.cc_typeIndex);
+                proxyState.getRow().setNull(columnInfo.cc_typeIndex);
             } else {
-                proxyState.b().setString(columnInfo.cc_typeIndex, value);
+                proxyState.getRow().setString(columnInfo.cc_typeIndex, value);
             }
         }
     }
@@ -815,27 +815,27 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$cc_foreign_currency() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.cc_foreign_currencyIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.cc_foreign_currencyIndex);
     }
 
     @Override
     public void realmSet$cc_foreign_currency(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.cc_foreign_currencyIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.cc_foreign_currencyIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.cc_foreign_currencyIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.cc_foreign_currencyIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.cc_foreign_currencyIndex);
+                proxyState.getRow().setNull(columnInfo.cc_foreign_currencyIndex);
             } else {
-                proxyState.b().setString(columnInfo.cc_foreign_currencyIndex, value);
+                proxyState.getRow().setString(columnInfo.cc_foreign_currencyIndex, value);
             }
         }
     }
@@ -843,27 +843,27 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$cc_foreign_exchange_rate() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.cc_foreign_exchange_rateIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.cc_foreign_exchange_rateIndex);
     }
 
     @Override
     public void realmSet$cc_foreign_exchange_rate(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.cc_foreign_exchange_rateIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.cc_foreign_exchange_rateIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.cc_foreign_exchange_rateIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.cc_foreign_exchange_rateIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.cc_foreign_exchange_rateIndex);
+                proxyState.getRow().setNull(columnInfo.cc_foreign_exchange_rateIndex);
             } else {
-                proxyState.b().setString(columnInfo.cc_foreign_exchange_rateIndex, value);
+                proxyState.getRow().setString(columnInfo.cc_foreign_exchange_rateIndex, value);
             }
         }
     }
@@ -871,27 +871,27 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$cc_merchant_category() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.cc_merchant_categoryIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.cc_merchant_categoryIndex);
     }
 
     @Override
     public void realmSet$cc_merchant_category(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.cc_merchant_categoryIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.cc_merchant_categoryIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.cc_merchant_categoryIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.cc_merchant_categoryIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.cc_merchant_categoryIndex);
+                proxyState.getRow().setNull(columnInfo.cc_merchant_categoryIndex);
             } else {
-                proxyState.b().setString(columnInfo.cc_merchant_categoryIndex, value);
+                proxyState.getRow().setString(columnInfo.cc_merchant_categoryIndex, value);
             }
         }
     }
@@ -899,27 +899,27 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$cc_category() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.cc_categoryIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.cc_categoryIndex);
     }
 
     @Override
     public void realmSet$cc_category(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.cc_categoryIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.cc_categoryIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.cc_categoryIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.cc_categoryIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.cc_categoryIndex);
+                proxyState.getRow().setNull(columnInfo.cc_categoryIndex);
             } else {
-                proxyState.b().setString(columnInfo.cc_categoryIndex, value);
+                proxyState.getRow().setString(columnInfo.cc_categoryIndex, value);
             }
         }
     }
@@ -927,27 +927,27 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$cc_merchant_name() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.cc_merchant_nameIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.cc_merchant_nameIndex);
     }
 
     @Override
     public void realmSet$cc_merchant_name(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.cc_merchant_nameIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.cc_merchant_nameIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.cc_merchant_nameIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.cc_merchant_nameIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.cc_merchant_nameIndex);
+                proxyState.getRow().setNull(columnInfo.cc_merchant_nameIndex);
             } else {
-                proxyState.b().setString(columnInfo.cc_merchant_nameIndex, value);
+                proxyState.getRow().setString(columnInfo.cc_merchant_nameIndex, value);
             }
         }
     }
@@ -955,27 +955,27 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$account_id() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.account_idIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.account_idIndex);
     }
 
     @Override
     public void realmSet$account_id(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.account_idIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.account_idIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.account_idIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.account_idIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.account_idIndex);
+                proxyState.getRow().setNull(columnInfo.account_idIndex);
             } else {
-                proxyState.b().setString(columnInfo.account_idIndex, value);
+                proxyState.getRow().setString(columnInfo.account_idIndex, value);
             }
         }
     }
@@ -987,60 +987,60 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
      */
     @Override
     public long realmGet$cc_foreign_amount() {
-        proxyState.a().f();
-        return proxyState.b().getLong(columnInfo.cc_foreign_amountIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getLong(columnInfo.cc_foreign_amountIndex);
     }
 
     @Override
     public void realmSet$cc_foreign_amount(long value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
-                row.getTable().a(columnInfo.cc_foreign_amountIndex, row.getIndex(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
+                row.getTable().setLong(columnInfo.cc_foreign_amountIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setLong(columnInfo.cc_foreign_amountIndex, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setLong(columnInfo.cc_foreign_amountIndex, value);
         }
     }
 
 
     @Override
     public long realmGet$amount() {
-        proxyState.a().f();
-        return proxyState.b().getLong(columnInfo.amountIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getLong(columnInfo.amountIndex);
     }
 
     @Override
     public void realmSet$amount(long value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
-                row.getTable().a(columnInfo.amountIndex, row.getIndex(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
+                row.getTable().setLong(columnInfo.amountIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setLong(columnInfo.amountIndex, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setLong(columnInfo.amountIndex, value);
         }
     }
 
 
     @Override
     public long realmGet$timestamp() {
-        proxyState.a().f();
-        return proxyState.b().getLong(columnInfo.timestampIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getLong(columnInfo.timestampIndex);
     }
 
     @Override
     public void realmSet$timestamp(long value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
-                row.getTable().a(columnInfo.timestampIndex, row.getIndex(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
+                row.getTable().setLong(columnInfo.timestampIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setLong(columnInfo.timestampIndex, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setLong(columnInfo.timestampIndex, value);
         }
     }
 
@@ -1052,40 +1052,40 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
      */
     @Override
     public int realmGet$categoryPFM() {
-        proxyState.a().f();
-        return (int) proxyState.b().getLong(columnInfo.categoryPFMIndex);
+        proxyState.getRealm().checkIfValid();
+        return (int) proxyState.getRow().getLong(columnInfo.categoryPFMIndex);
     }
 
     @Override
     public void realmSet$categoryPFM(int value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
-                row.getTable().a(columnInfo.categoryPFMIndex, row.getIndex(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
+                row.getTable().setLong(columnInfo.categoryPFMIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setLong(columnInfo.categoryPFMIndex, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setLong(columnInfo.categoryPFMIndex, value);
         }
     }
 
 
     @Override
     public boolean realmGet$is_preauth() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.is_preauthIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getBoolean(columnInfo.is_preauthIndex);
     }
 
     @Override
     public void realmSet$is_preauth(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
-                row.getTable().a(columnInfo.is_preauthIndex, row.getIndex(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
+                row.getTable().setBoolean(columnInfo.is_preauthIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.is_preauthIndex, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setBoolean(columnInfo.is_preauthIndex, value);
         }
     }
 
@@ -1096,8 +1096,8 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
      */
     @Override
     public Date realmGet$orderAt() {
-        proxyState.a().f();
-        return proxyState.b().isNull(columnInfo.orderAtIndex) ? null : proxyState.b().getDate(columnInfo.orderAtIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().isNull(columnInfo.orderAtIndex) ? null : proxyState.getRow().getDate(columnInfo.orderAtIndex);
     }
 
     /**
@@ -1106,21 +1106,21 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
      */
     @Override
     public void realmSet$orderAt(Date value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.orderAtIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.orderAtIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.orderAtIndex, row.getIndex(), value, true);
+                    row.getTable().setDate(columnInfo.orderAtIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.orderAtIndex);
+                proxyState.getRow().setNull(columnInfo.orderAtIndex);
             } else {
-                proxyState.b().setDate(columnInfo.orderAtIndex, value);
+                proxyState.getRow().setDate(columnInfo.orderAtIndex, value);
             }
         }
     }
@@ -1128,27 +1128,27 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$displayType() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.displayTypeIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.displayTypeIndex);
     }
 
     @Override
     public void realmSet$displayType(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.displayTypeIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.displayTypeIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.displayTypeIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.displayTypeIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.displayTypeIndex);
+                proxyState.getRow().setNull(columnInfo.displayTypeIndex);
             } else {
-                proxyState.b().setString(columnInfo.displayTypeIndex, value);
+                proxyState.getRow().setString(columnInfo.displayTypeIndex, value);
             }
         }
     }
@@ -1156,27 +1156,27 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
     @Override
     public String realmGet$bonusRewardsAmount() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.bonusRewardsAmountIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.bonusRewardsAmountIndex);
     }
 
     @Override
     public void realmSet$bonusRewardsAmount(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.bonusRewardsAmountIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.bonusRewardsAmountIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.bonusRewardsAmountIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.bonusRewardsAmountIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.bonusRewardsAmountIndex);
+                proxyState.getRow().setNull(columnInfo.bonusRewardsAmountIndex);
             } else {
-                proxyState.b().setString(columnInfo.bonusRewardsAmountIndex, value);
+                proxyState.getRow().setString(columnInfo.bonusRewardsAmountIndex, value);
             }
         }
     }
@@ -1197,49 +1197,49 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
      * the only ones with the last flag set, and their setters never write null.
      */
     private static OsObjectSchemaInfo buildSchemaInfo() {
-        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.lookupString(6231), 36, 0);
-        builder.a(NativeBridge.lookupString(6232), RealmFieldType.STRING, true, true, false);
-        builder.a(NativeBridge.lookupString(6233), RealmFieldType.STRING, false, true, false);
-        builder.a(NativeBridge.lookupString(6234), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6235), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6236), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6237), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6238), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6239), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6240), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6241), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6242), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6243), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6244), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6245), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6246), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6247), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6248), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6249), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6250), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6251), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6252), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6253), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6254), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6255), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6256), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6257), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6258), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6259), RealmFieldType.STRING, false, false, false);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.lookupString(6231), 36, 0);
+        builder.addPersistedProperty(NativeBridge.lookupString(6232), RealmFieldType.STRING, true, true, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6233), RealmFieldType.STRING, false, true, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6234), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6235), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6236), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6237), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6238), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6239), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6240), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6241), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6242), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6243), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6244), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6245), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6246), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6247), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6248), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6249), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6250), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6251), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6252), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6253), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6254), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6255), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6256), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6257), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6258), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6259), RealmFieldType.STRING, false, false, false);
         // From here on, the properties are the non-String ones. The last flag switches to true for
         // the integer and boolean columns, matching the setters that have no null branch.
-        builder.a(NativeBridge.lookupString(6260), RealmFieldType.INTEGER, false, false, true);
-        builder.a(NativeBridge.lookupString(6261), RealmFieldType.INTEGER, false, false, true);
-        builder.a(NativeBridge.lookupString(6262), RealmFieldType.INTEGER, false, false, true);
-        builder.a(NativeBridge.lookupString(6263), RealmFieldType.INTEGER, false, false, true);
-        builder.a(NativeBridge.lookupString(6264), RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(6260), RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(6261), RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(6262), RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(6263), RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(6264), RealmFieldType.BOOLEAN, false, false, true);
         // The date column keeps the last flag false, matching realmGet$orderAt, which tests isNull
         // before reading.
-        builder.a(NativeBridge.lookupString(6265), RealmFieldType.DATE, false, false, false);
-        builder.a(NativeBridge.lookupString(6266), RealmFieldType.STRING, false, false, false);
-        builder.a(NativeBridge.lookupString(6267), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6265), RealmFieldType.DATE, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6266), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(6267), RealmFieldType.STRING, false, false, false);
 
-        return builder.a();
+        return builder.build();
     }
 
     /**
@@ -1259,21 +1259,21 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
     public static com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel copyOrUpdate(Realm realm, com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // Only objects that already have a Realm attached need the cross-thread and same-Realm
         // checks. A plain unmanaged object skips straight to the cache lookup.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().a() != null) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getRealm() != null) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
-            final BaseRealm otherRealm = realmObjectProxy.d().a();
+            final BaseRealm otherRealm = realmObjectProxy.getProxyState().getRealm();
             // Objects from a Realm on another thread cannot be read here. This rejects them before
             // any of their fields are touched.
-            if (otherRealm.c != realm.c) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            // Both Realms return the same value from g(), so the object is already in the target.
+            // Both Realms return the same value from getPath(), so the object is already in the target.
             // Returning it unchanged avoids writing a copy of a row onto itself.
-            if (otherRealm.g().equals(realm.g())) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final BaseRealm.ThreadState threadState = (BaseRealm.ThreadState) BaseRealm.f.get();
+        final BaseRealm.ThreadState threadState = (BaseRealm.ThreadState) BaseRealm.objectContext.get();
         // A cache hit means this source object was already copied or updated earlier in the same
         // operation. The earlier result is reused so that no second row is created.
         RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(object);
@@ -1286,35 +1286,35 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
             // caller does not allow it, the object always goes through copy, which inserts a new
             // row.
             if (canUpdate) {
-                Table table = realm.c(com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel.class);
-                long pkColumnIndex = ((TransactionDisplayModelColumnInfo) realm.k().c(com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel.class)).idIndex;
+                Table table = realm.getTable(com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel.class);
+                long pkColumnIndex = ((TransactionDisplayModelColumnInfo) realm.getSchema().getColumnInfo(com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel.class)).idIndex;
                 long rowIndex;
                 String value = ((TransactionRealmInterface) object).realmGet$id();
                 // A null id is looked up with a separate call from a non-null id, so a row whose
                 // id is null can still be matched and updated.
                 if (value == null) {
-                    rowIndex = table.h(pkColumnIndex);
+                    rowIndex = table.findFirstNull(pkColumnIndex);
                 } else {
-                    rowIndex = table.a(pkColumnIndex, value);
+                    rowIndex = table.findFirstString(pkColumnIndex, value);
                 }
                 // -1 means no row with this id exists yet. The code falls back to copy, which
                 // creates the row.
                 if (rowIndex == -1L) {
                     canUpdate = false;
                 } else {
-                    // The thread state is filled in before the proxy is constructed, because c()
+                    // The thread state is filled in before the proxy is constructed, because injectObjectContext()
                     // reads its column info and state from the thread state. The finally block
                     // resets it even if construction throws, so stale values never leak into the
                     // next proxy built on this thread.
                     try {
-                        threadState.a(realm, table.e(rowIndex), realm.k().c(com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel.class), false, Collections.<String> emptyList());
+                        threadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel.class), false, Collections.<String> emptyList());
                         realmObject = new TransactionDisplayModelProxy();
                         // The new proxy goes into the cache before update copies the fields. A
                         // repeated encounter of the same source object during the update then
                         // finds the row instead of making another one.
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
-                        threadState.f();
+                        threadState.clear();
                     }
                 }
             }
@@ -1338,7 +1338,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
         } else {
             // The row is created with newObject's id. Whether a duplicate id is accepted is
             // decided by that call, not by this method.
-            com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel realmObject = realm.a(com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel.class,
+            com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel realmObject = realm.createObjectInternal(com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel.class,
                 ((TransactionRealmInterface) newObject).realmGet$id(), false, Collections.<String>emptyList());
             // The result is cached before its fields are filled, so that the same source object
             // met again resolves to this row.
@@ -1563,14 +1563,14 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
     }
 
     /**
-     * The hash is built from the same three values that equals compares: the value of g(), the
+     * The hash is built from the same three values that equals compares: the value of getPath(), the
      * table name, and the row index. Two proxies over the same row therefore hash alike.
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().g();
-        String tableName = proxyState.b().getTable().h();
-        long currentRowIndex = proxyState.b().getIndex();
+        String realmName = proxyState.getRealm().getPath();
+        String tableName = proxyState.getRow().getTable().getName();
+        long currentRowIndex = proxyState.getRow().getIndex();
 
         // This is the usual 17/31 fold. For example, if both names were null and the row index
         // were 5, the result would be (17*31*31) + 5 = 16342, since each null name contributes 0.
@@ -1585,7 +1585,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
     }
 
     /**
-     * Two proxies are equal only when they point at the same row. That means the same g() value,
+     * Two proxies are equal only when they point at the same row. That means the same getPath() value,
      * the same table name and the same row index. Field values are not compared, so two rows
      * holding identical data are still unequal.
      */
@@ -1598,17 +1598,17 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
 
         TransactionDisplayModelProxy aRealmObject = (TransactionDisplayModelProxy)o;
 
-        String path = proxyState.a().g();
-        String otherPath = aRealmObject.proxyState.a().g();
+        String path = proxyState.getRealm().getPath();
+        String otherPath = aRealmObject.proxyState.getRealm().getPath();
         // Null-safe comparison: two null paths count as equal, but a null path and a non-null path
         // do not.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().getTable().h();
-        String otherTableName = aRealmObject.proxyState.b().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aRealmObject.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.b().getIndex() != aRealmObject.proxyState.b().getIndex()) return false;
+        if (proxyState.getRow().getIndex() != aRealmObject.proxyState.getRow().getIndex()) return false;
 
         return true;
     }

@@ -67,21 +67,21 @@ public class TransactionGrouper {
         return result;
     }
 
-    private static cpc<Transaction> queryBySequence(coq realm, String sequence) {
-        return realm.a(Transaction.class)
-                .a(NativeBridge.lookupString(1273), sequence)
-                .f()
-                .f()
-                .a(NativeBridge.lookupString(1274), NativeBridge.lookupString(1275)).d()
-                .a(NativeBridge.lookupString(1276), NativeBridge.lookupString(1277)).d()
-                .a(NativeBridge.lookupString(1278), NativeBridge.lookupString(1279)).f();
+    private static QueryResults<Transaction> queryBySequence(LocalDatabase realm, String sequence) {
+        return realm.where(Transaction.class)
+                .equalTo(NativeBridge.lookupString(1273), sequence)
+                .findAll()
+                .where()
+                .equalTo(NativeBridge.lookupString(1274), NativeBridge.lookupString(1275)).or()
+                .equalTo(NativeBridge.lookupString(1276), NativeBridge.lookupString(1277)).or()
+                .equalTo(NativeBridge.lookupString(1278), NativeBridge.lookupString(1279)).findAll();
     }
 
     /**
      * Builds one list per card sequence, skipping transactions whose sequence equals the excluded
      * marker; a stop request discards everything collected and returns an empty map.
      */
-    private static Map<String, List<Transaction>> groupByCcSequence(final cpc<Transaction> transactions) {
+    private static Map<String, List<Transaction>> groupByCcSequence(final QueryResults<Transaction> transactions) {
         Map<String, List<Transaction>> transDetails = new HashMap<>();
         for (int i = 0; i < transactions.size(); i++) {
             if (CustomAsyncTask.isStopAllThreads()) {
@@ -128,9 +128,9 @@ public class TransactionGrouper {
     }
 
 
-    private static void removeModel(TransactionDisplayModel model, coq realm) {
+    private static void removeModel(TransactionDisplayModel model, LocalDatabase realm) {
         if (model != null) {
-            realm.b(model);
+            realm.copyToRealmOrUpdate(model);
         }
     }
 
@@ -138,11 +138,11 @@ public class TransactionGrouper {
      * Regroups preprocessed transactions, then clears their new flag; a stop request midway leaves
      * the remaining flags set and skips the save.
      */
-    public static void regroupTransactions(coq realm) {
+    public static void regroupTransactions(LocalDatabase realm) {
         if (!CustomAsyncTask.isStopAllThreads()) {
             TransactionInterpreter interpreter = TransactionInterpreter.getInstance();
-            cpc<Transaction> unprocessedTransactions = queryUnprocessed(realm);
-            cpc<Transaction> newTransactions = queryPreprocessed(realm);
+            QueryResults<Transaction> unprocessedTransactions = queryUnprocessed(realm);
+            QueryResults<Transaction> newTransactions = queryPreprocessed(realm);
             // Whether any unprocessed transactions exist decides between querying the store per
             // sequence and using the in-memory groups.
             boolean processNew = !unprocessedTransactions.isEmpty();
@@ -153,7 +153,7 @@ public class TransactionGrouper {
                 }
                 newTransactions.get(i).setIs_new(false);
             }
-            realm.a(newTransactions);
+            realm.copyToRealm(newTransactions);
         }
     }
 
@@ -161,7 +161,7 @@ public class TransactionGrouper {
      * Without new work, display models of every transaction in groups larger than one are deleted
      * before merging.
      */
-    private static void processGroups(coq realm, TransactionInterpreter interpreter, final cpc<Transaction> transactions, boolean processNew) {
+    private static void processGroups(LocalDatabase realm, TransactionInterpreter interpreter, final QueryResults<Transaction> transactions, boolean processNew) {
         List<Transaction> list;
         Map<String, List<Transaction>> cardGroups = groupByCcSequence(transactions);
         if (!processNew) {
@@ -185,22 +185,22 @@ public class TransactionGrouper {
     /**
      * The merged result is removed from the store; a null result for an empty group is ignored.
      */
-    private static void mergeGroup(coq realm, TransactionInterpreter interpreter, List<Transaction> groupedTransactions) {
+    private static void mergeGroup(LocalDatabase realm, TransactionInterpreter interpreter, List<Transaction> groupedTransactions) {
         TransactionDisplayModel mergedDisplayModel = interpretTransactions(interpreter, groupedTransactions);
         removeModel(mergedDisplayModel, realm);
     }
 
-    private static void deleteDuplicates(coq realm, Map<String, List<Transaction>> cardGroups) {
+    private static void deleteDuplicates(LocalDatabase realm, Map<String, List<Transaction>> cardGroups) {
         for (Object sequence : cardGroups.keySet()) {
             List<Transaction> list = cardGroups.get(sequence.toString());
             // Single-transaction groups keep their display model, since there is nothing to merge.
             if (list.size() > 1) {
                 for (Transaction trans : list) {
                     if (trans.getId() != null) {
-                        realm.a(TransactionDisplayModel.class)
-                                .a(NativeBridge.lookupString(1283), trans.getId())
-                                .f()
-                                .d();
+                        realm.where(TransactionDisplayModel.class)
+                                .equalTo(NativeBridge.lookupString(1283), trans.getId())
+                                .findAll()
+                                .deleteAllFromRealm();
                     }
                 }
             }
@@ -237,13 +237,13 @@ public class TransactionGrouper {
         return credit;
     }
 
-    private static cpc<Transaction> queryUnprocessed(coq realm) {
-        return realm.a(Transaction.class)
-                .a(NativeBridge.lookupString(1292), NativeBridge.lookupString(1293)).d()
-                .a(NativeBridge.lookupString(1294), NativeBridge.lookupString(1295)).d()
-                .a(NativeBridge.lookupString(1296), NativeBridge.lookupString(1297))
-                .f().f()
-                .a(NativeBridge.lookupString(1298), false).f();
+    private static QueryResults<Transaction> queryUnprocessed(LocalDatabase realm) {
+        return realm.where(Transaction.class)
+                .equalTo(NativeBridge.lookupString(1292), NativeBridge.lookupString(1293)).or()
+                .equalTo(NativeBridge.lookupString(1294), NativeBridge.lookupString(1295)).or()
+                .equalTo(NativeBridge.lookupString(1296), NativeBridge.lookupString(1297))
+                .findAll().where()
+                .equalTo(NativeBridge.lookupString(1298), false).findAll();
     }
 
     /**
@@ -263,20 +263,20 @@ public class TransactionGrouper {
         return displayModels;
     }
 
-    private static void deduplicateBySequence(coq realm, String sequenceString) {
-        cpc<TransactionDisplayModel> duplicates = realm.a(TransactionDisplayModel.class)
-                .a(NativeBridge.lookupString(1299), sequenceString)
-                .b()
-                .a(NativeBridge.lookupString(1300), NativeBridge.lookupString(1301))
-                .d()
-                .a(NativeBridge.lookupString(1302), NativeBridge.lookupString(1303))
-                .d()
-                .a(NativeBridge.lookupString(1304), NativeBridge.lookupString(1305))
-                .c()
-                .f();
+    private static void deduplicateBySequence(LocalDatabase realm, String sequenceString) {
+        QueryResults<TransactionDisplayModel> duplicates = realm.where(TransactionDisplayModel.class)
+                .equalTo(NativeBridge.lookupString(1299), sequenceString)
+                .beginGroup()
+                .equalTo(NativeBridge.lookupString(1300), NativeBridge.lookupString(1301))
+                .or()
+                .equalTo(NativeBridge.lookupString(1302), NativeBridge.lookupString(1303))
+                .or()
+                .equalTo(NativeBridge.lookupString(1304), NativeBridge.lookupString(1305))
+                .endGroup()
+                .findAll();
         // Deletion happens only when more than one match exists; a single match is kept.
         if (duplicates.size() > 1) {
-            duplicates.d();
+            duplicates.deleteAllFromRealm();
         }
     }
 
@@ -310,13 +310,13 @@ public class TransactionGrouper {
         return fee;
     }
 
-    private static cpc<Transaction> queryPreprocessed(coq realm) {
-        return realm.a(Transaction.class)
-                .a(NativeBridge.lookupString(1314), NativeBridge.lookupString(1315)).d()
-                .a(NativeBridge.lookupString(1316), NativeBridge.lookupString(1317)).d()
-                .a(NativeBridge.lookupString(1318), NativeBridge.lookupString(1319))
-                .f().f()
-                .a(NativeBridge.lookupString(1320), true).f();
+    private static QueryResults<Transaction> queryPreprocessed(LocalDatabase realm) {
+        return realm.where(Transaction.class)
+                .equalTo(NativeBridge.lookupString(1314), NativeBridge.lookupString(1315)).or()
+                .equalTo(NativeBridge.lookupString(1316), NativeBridge.lookupString(1317)).or()
+                .equalTo(NativeBridge.lookupString(1318), NativeBridge.lookupString(1319))
+                .findAll().where()
+                .equalTo(NativeBridge.lookupString(1320), true).findAll();
     }
 
     /**

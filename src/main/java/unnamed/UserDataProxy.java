@@ -22,7 +22,7 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
     private ProxyState<UserData> proxyState;
 
     public UserDataProxy() {
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -30,200 +30,200 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
      * columnInfo is taken from the same context before the new ProxyState is filled.
      */
     @Override
-    public void c() {
+    public void injectObjectContext() {
         if (proxyState != null) {
             return;
         }
 
-        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
-        columnInfo = (UserDataColumnInfo) context.c();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        columnInfo = (UserDataColumnInfo) context.getColumnInfo();
         proxyState = new ProxyState<UserData>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.setRealm(context.getRealm());
+        proxyState.setRow(context.getRow());
+        proxyState.setAcceptDefaultValue(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields(context.getExcludeFields());
     }
 
     @Override
-    public ProxyState<?> d() {
+    public ProxyState<?> getProxyState() {
         return proxyState;
     }
 
     @Override
     public boolean realmGet$allTransactionsDownloaded() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.allTransactionsDownloadedIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getBoolean(columnInfo.allTransactionsDownloadedIndex);
     }
 
     @Override
     public boolean realmGet$atmExplanationCollapsed() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.atmExplanationCollapsedIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getBoolean(columnInfo.atmExplanationCollapsedIndex);
     }
 
     @Override
     public boolean realmGet$bonusTutorialAnimationShown() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.bonusTutorialAnimationShownIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getBoolean(columnInfo.bonusTutorialAnimationShownIndex);
     }
 
     @Override
     public boolean realmGet$deviceEligibleForMobilePayments() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.deviceEligibleForMobilePaymentsIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getBoolean(columnInfo.deviceEligibleForMobilePaymentsIndex);
     }
 
     @Override
     public String realmGet$idUser() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.idUserIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.idUserIndex);
     }
 
     @Override
     public String realmGet$lastTimeBonusWereRetrievedFromAPI() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.lastTimeBonusWereRetrievedFromAPIIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.lastTimeBonusWereRetrievedFromAPIIndex);
     }
 
     @Override
     public String realmGet$lastTimeTransactionsWereRetrievedFromAPI() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.lastTimeTransactionsWereRetrievedFromAPIIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.lastTimeTransactionsWereRetrievedFromAPIIndex);
     }
 
     @Override
     public boolean realmGet$meritExplanationCollapsed() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.meritExplanationCollapsedIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getBoolean(columnInfo.meritExplanationCollapsedIndex);
     }
 
     @Override
     public boolean realmGet$notification() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.notificationIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getBoolean(columnInfo.notificationIndex);
     }
 
     @Override
     public double realmGet$oldBonusBalance() {
-        proxyState.a().f();
-        return proxyState.b().getDouble(columnInfo.oldBonusBalanceIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getDouble(columnInfo.oldBonusBalanceIndex);
     }
 
     @Override
     public Date realmGet$sessionExpirationStartTime() {
-        proxyState.a().f();
+        proxyState.getRealm().checkIfValid();
         // The nullable date is checked first so that an empty cell becomes null instead of being
         // read as a date.
-        return (proxyState.b().isNull(columnInfo.sessionExpirationStartTimeIndex) ? null : proxyState.b().getDate(columnInfo.sessionExpirationStartTimeIndex));
+        return (proxyState.getRow().isNull(columnInfo.sessionExpirationStartTimeIndex) ? null : proxyState.getRow().getDate(columnInfo.sessionExpirationStartTimeIndex));
     }
 
     @Override
     public int realmGet$sessionExpirationTime() {
-        proxyState.a().f();
+        proxyState.getRealm().checkIfValid();
         // The column is stored as a long but handed out as an int, so values outside the int range
         // wrap. For example, 4294967297 comes back as 1. The setter widens an int back to long, so
         // values written through this class always fit.
-        return (int) proxyState.b().getLong(columnInfo.sessionExpirationTimeIndex);
+        return (int) proxyState.getRow().getLong(columnInfo.sessionExpirationTimeIndex);
     }
 
     @Override
     public boolean realmGet$starAnim() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.starAnimIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getBoolean(columnInfo.starAnimIndex);
     }
 
     @Override
     public boolean realmGet$taxIdClosed() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.taxIdClosedIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getBoolean(columnInfo.taxIdClosedIndex);
     }
 
     @Override
     public long realmGet$timestamp() {
-        proxyState.a().f();
-        return proxyState.b().getLong(columnInfo.timestampIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getLong(columnInfo.timestampIndex);
     }
 
     @Override
     public boolean realmGet$videoIdentSuccessful() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.videoIdentSuccessfulIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getBoolean(columnInfo.videoIdentSuccessfulIndex);
     }
 
     @Override
     public void realmSet$allTransactionsDownloaded(boolean value) {
-        // When proxyState.f() is true, the value goes straight to the table through the row's
-        // index, and only if proxyState.c() also holds. If it does not, nothing is written. Every
+        // When proxyState.isUnderConstruction() is true, the value goes straight to the table through the row's
+        // index, and only if proxyState.getAcceptDefaultValue() also holds. If it does not, nothing is written. Every
         // other setter below follows the same two-branch pattern.
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 row.getTable().setBoolean(columnInfo.allTransactionsDownloadedIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.allTransactionsDownloadedIndex, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setBoolean(columnInfo.allTransactionsDownloadedIndex, value);
         }
     }
 
     @Override
     public void realmSet$atmExplanationCollapsed(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 row.getTable().setBoolean(columnInfo.atmExplanationCollapsedIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.atmExplanationCollapsedIndex, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setBoolean(columnInfo.atmExplanationCollapsedIndex, value);
         }
     }
 
     @Override
     public void realmSet$bonusTutorialAnimationShown(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 row.getTable().setBoolean(columnInfo.bonusTutorialAnimationShownIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.bonusTutorialAnimationShownIndex, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setBoolean(columnInfo.bonusTutorialAnimationShownIndex, value);
         }
     }
 
     @Override
     public void realmSet$deviceEligibleForMobilePayments(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 row.getTable().setBoolean(columnInfo.deviceEligibleForMobilePaymentsIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.deviceEligibleForMobilePaymentsIndex, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setBoolean(columnInfo.deviceEligibleForMobilePaymentsIndex, value);
         }
     }
 
     /**
-     * When proxyState.f() is true this setter writes nothing at all, so the idUser value passed in
+     * When proxyState.isUnderConstruction() is true this setter writes nothing at all, so the idUser value passed in
      * is dropped without error. Otherwise it always throws, even when the new value equals the
      * stored one, so the key can never be changed on an existing row.
      */
     @Override
     public void realmSet$idUser(String idUser) {
         // The primary key can only be set while the object is under construction
-        if (!proxyState.f()) {
-            proxyState.a().f();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm().checkIfValid();
             throw new RealmException(NativeBridge.getString(8676));
         }
     }
 
     @Override
     public void realmSet$lastTimeBonusWereRetrievedFromAPI(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 // A null string must be written with setNull, because setString is only reached
                 // with a non-null value. The same split appears in both branches of every nullable
                 // setter.
@@ -234,20 +234,20 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.lastTimeBonusWereRetrievedFromAPIIndex);
+                proxyState.getRow().setNull(columnInfo.lastTimeBonusWereRetrievedFromAPIIndex);
             } else {
-                proxyState.b().setString(columnInfo.lastTimeBonusWereRetrievedFromAPIIndex, value);
+                proxyState.getRow().setString(columnInfo.lastTimeBonusWereRetrievedFromAPIIndex, value);
             }
         }
     }
 
     @Override
     public void realmSet$lastTimeTransactionsWereRetrievedFromAPI(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 if (value == null) {
                     row.getTable().setNull(columnInfo.lastTimeTransactionsWereRetrievedFromAPIIndex, row.getIndex(), true);
                 } else {
@@ -255,59 +255,59 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.lastTimeTransactionsWereRetrievedFromAPIIndex);
+                proxyState.getRow().setNull(columnInfo.lastTimeTransactionsWereRetrievedFromAPIIndex);
             } else {
-                proxyState.b().setString(columnInfo.lastTimeTransactionsWereRetrievedFromAPIIndex, value);
+                proxyState.getRow().setString(columnInfo.lastTimeTransactionsWereRetrievedFromAPIIndex, value);
             }
         }
     }
 
     @Override
     public void realmSet$meritExplanationCollapsed(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 row.getTable().setBoolean(columnInfo.meritExplanationCollapsedIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.meritExplanationCollapsedIndex, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setBoolean(columnInfo.meritExplanationCollapsedIndex, value);
         }
     }
 
     @Override
     public void realmSet$notification(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 row.getTable().setBoolean(columnInfo.notificationIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.notificationIndex, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setBoolean(columnInfo.notificationIndex, value);
         }
     }
 
     @Override
     public void realmSet$oldBonusBalance(double value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 row.getTable().setDouble(columnInfo.oldBonusBalanceIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setDouble(columnInfo.oldBonusBalanceIndex, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setDouble(columnInfo.oldBonusBalanceIndex, value);
         }
     }
 
     @Override
     public void realmSet$sessionExpirationStartTime(Date value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 // Nullable date, written the same way as the nullable strings: null goes through
                 // setNull and anything else through setDate.
                 if (value == null) {
@@ -317,79 +317,79 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().setNull(columnInfo.sessionExpirationStartTimeIndex);
+                proxyState.getRow().setNull(columnInfo.sessionExpirationStartTimeIndex);
             } else {
-                proxyState.b().setDate(columnInfo.sessionExpirationStartTimeIndex, value);
+                proxyState.getRow().setDate(columnInfo.sessionExpirationStartTimeIndex, value);
             }
         }
     }
 
     @Override
     public void realmSet$sessionExpirationTime(int value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 // The int is widened to long for storage, which loses nothing. See the matching
                 // getter for the narrowing on the way back.
                 row.getTable().setLong(columnInfo.sessionExpirationTimeIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setLong(columnInfo.sessionExpirationTimeIndex, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setLong(columnInfo.sessionExpirationTimeIndex, value);
         }
     }
 
     @Override
     public void realmSet$starAnim(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 row.getTable().setBoolean(columnInfo.starAnimIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.starAnimIndex, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setBoolean(columnInfo.starAnimIndex, value);
         }
     }
 
     @Override
     public void realmSet$taxIdClosed(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 row.getTable().setBoolean(columnInfo.taxIdClosedIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.taxIdClosedIndex, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setBoolean(columnInfo.taxIdClosedIndex, value);
         }
     }
 
     @Override
     public void realmSet$timestamp(long value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 row.getTable().setLong(columnInfo.timestampIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setLong(columnInfo.timestampIndex, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setLong(columnInfo.timestampIndex, value);
         }
     }
 
     @Override
     public void realmSet$videoIdentSuccessful(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
                 row.getTable().setBoolean(columnInfo.videoIdentSuccessfulIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.videoIdentSuccessfulIndex, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setBoolean(columnInfo.videoIdentSuccessfulIndex, value);
         }
     }
 
@@ -496,20 +496,20 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
      * row.
      */
     public static UserData copyOrUpdate(Realm realm, UserData object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().a() != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).d().a();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getRealm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).getProxyState().getRealm();
             // A managed object from a realm whose c differs from this realm's is rejected before
             // any lookup. No row is read or written in that case.
-            if (otherRealm.c != realm.c) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            // An object already managed by a realm with the same g() is returned as is, without
+            // An object already managed by a realm with the same getPath() is returned as is, without
             // copying.
-            if (otherRealm.g().equals(realm.g())) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (UserData) cachedRealmObject;
@@ -518,8 +518,8 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
         UserData realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.c(UserData.class);
-            long pkColumnIndex = ((UserDataColumnInfo) realm.k().c(UserData.class)).idUserIndex;
+            Table table = realm.getTable(UserData.class);
+            long pkColumnIndex = ((UserDataColumnInfo) realm.getSchema().getColumnInfo(UserData.class)).idUserIndex;
             long rowIndex;
             String primaryKeyValue = ((UserPreferencesRealmInterface) object).realmGet$idUser();
             // A null primary key is looked up with findFirstNull, because a null cannot be passed
@@ -534,17 +534,17 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
-                // The finally block runs objectContext.f() even if building the proxy throws, so
-                // the thread-local context filled by objectContext.a is not left holding this row.
+                // The finally block runs objectContext.clear() even if building the proxy throws, so
+                // the thread-local context filled by objectContext.set is not left holding this row.
                 try {
-                    objectContext.a(realm, table.e(rowIndex), realm.k().c(UserData.class), false, Collections.emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(UserData.class), false, Collections.emptyList());
                     realmObject = new UserDataProxy();
                     // The source is cached before its fields are copied. A second request for the
                     // same source during the copy then gets this proxy instead of starting another
                     // lookup.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.f();
+                    objectContext.clear();
                 }
             }
         }
@@ -589,7 +589,7 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
             return (UserData) cachedRealmObject;
         }
 
-        UserData realmObject = realm.a(UserData.class, ((UserPreferencesRealmInterface) object).realmGet$idUser(), false, Collections.emptyList());
+        UserData realmObject = realm.createObjectInternal(UserData.class, ((UserPreferencesRealmInterface) object).realmGet$idUser(), false, Collections.emptyList());
         // The new row is cached before its fields are filled, for the same reason as in
         // copyOrUpdate.
         cache.put(object, (RealmObjectProxy) realmObject);
@@ -682,9 +682,9 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().g();
-        String tableName = proxyState.b().getTable().h();
-        long rowIndex = proxyState.b().getIndex();
+        String realmName = proxyState.getRealm().getPath();
+        String tableName = proxyState.getRow().getTable().getName();
+        long rowIndex = proxyState.getRow().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -706,17 +706,17 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
         if (o == null || getClass() != o.getClass()) return false;
         UserDataProxy aUserData = (UserDataProxy)o;
 
-        String path = proxyState.a().g();
-        String otherPath = aUserData.proxyState.a().g();
+        String path = proxyState.getRealm().getPath();
+        String otherPath = aUserData.proxyState.getRealm().getPath();
         // Two null paths count as equal, and a null path never equals a non-null one. The
         // table-name check below follows the same rule.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().getTable().h();
-        String otherTableName = aUserData.proxyState.b().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aUserData.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.b().getIndex() != aUserData.proxyState.b().getIndex()) return false;
+        if (proxyState.getRow().getIndex() != aUserData.proxyState.getRow().getIndex()) return false;
 
         return true;
     }
@@ -750,27 +750,27 @@ public class UserDataProxy extends UserData implements RealmObjectProxy, UserPre
         UserDataColumnInfo(OsSchemaInfo schemaInfo) {
             super(16);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.getString(13182));
-            idUserIndex = a(NativeBridge.getString(13183), NativeBridge.getString(13184), objectSchemaInfo);
-            sessionExpirationTimeIndex = a(NativeBridge.getString(13185), NativeBridge.getString(13186), objectSchemaInfo);
-            sessionExpirationStartTimeIndex = a(NativeBridge.getString(13187), NativeBridge.getString(13188), objectSchemaInfo);
-            lastTimeBonusWereRetrievedFromAPIIndex = a(NativeBridge.getString(13189), NativeBridge.getString(13190), objectSchemaInfo);
-            videoIdentSuccessfulIndex = a(NativeBridge.getString(13191), NativeBridge.getString(13192), objectSchemaInfo);
-            notificationIndex = a(NativeBridge.getString(13193), NativeBridge.getString(13194), objectSchemaInfo);
-            timestampIndex = a(NativeBridge.getString(13195), NativeBridge.getString(13196), objectSchemaInfo);
-            lastTimeTransactionsWereRetrievedFromAPIIndex = a(NativeBridge.getString(13197), NativeBridge.getString(13198), objectSchemaInfo);
-            bonusTutorialAnimationShownIndex = a(NativeBridge.getString(13199), NativeBridge.getString(13200), objectSchemaInfo);
-            allTransactionsDownloadedIndex = a(NativeBridge.getString(13201), NativeBridge.getString(13202), objectSchemaInfo);
-            atmExplanationCollapsedIndex = a(NativeBridge.getString(13203), NativeBridge.getString(13204), objectSchemaInfo);
-            meritExplanationCollapsedIndex = a(NativeBridge.getString(13205), NativeBridge.getString(13206), objectSchemaInfo);
-            starAnimIndex = a(NativeBridge.getString(13207), NativeBridge.getString(13208), objectSchemaInfo);
-            oldBonusBalanceIndex = a(NativeBridge.getString(13209), NativeBridge.getString(13210), objectSchemaInfo);
-            deviceEligibleForMobilePaymentsIndex = a(NativeBridge.getString(13211), NativeBridge.getString(13212), objectSchemaInfo);
-            taxIdClosedIndex = a(NativeBridge.getString(13213), NativeBridge.getString(13214), objectSchemaInfo);
+            idUserIndex = addColumnDetails(NativeBridge.getString(13183), NativeBridge.getString(13184), objectSchemaInfo);
+            sessionExpirationTimeIndex = addColumnDetails(NativeBridge.getString(13185), NativeBridge.getString(13186), objectSchemaInfo);
+            sessionExpirationStartTimeIndex = addColumnDetails(NativeBridge.getString(13187), NativeBridge.getString(13188), objectSchemaInfo);
+            lastTimeBonusWereRetrievedFromAPIIndex = addColumnDetails(NativeBridge.getString(13189), NativeBridge.getString(13190), objectSchemaInfo);
+            videoIdentSuccessfulIndex = addColumnDetails(NativeBridge.getString(13191), NativeBridge.getString(13192), objectSchemaInfo);
+            notificationIndex = addColumnDetails(NativeBridge.getString(13193), NativeBridge.getString(13194), objectSchemaInfo);
+            timestampIndex = addColumnDetails(NativeBridge.getString(13195), NativeBridge.getString(13196), objectSchemaInfo);
+            lastTimeTransactionsWereRetrievedFromAPIIndex = addColumnDetails(NativeBridge.getString(13197), NativeBridge.getString(13198), objectSchemaInfo);
+            bonusTutorialAnimationShownIndex = addColumnDetails(NativeBridge.getString(13199), NativeBridge.getString(13200), objectSchemaInfo);
+            allTransactionsDownloadedIndex = addColumnDetails(NativeBridge.getString(13201), NativeBridge.getString(13202), objectSchemaInfo);
+            atmExplanationCollapsedIndex = addColumnDetails(NativeBridge.getString(13203), NativeBridge.getString(13204), objectSchemaInfo);
+            meritExplanationCollapsedIndex = addColumnDetails(NativeBridge.getString(13205), NativeBridge.getString(13206), objectSchemaInfo);
+            starAnimIndex = addColumnDetails(NativeBridge.getString(13207), NativeBridge.getString(13208), objectSchemaInfo);
+            oldBonusBalanceIndex = addColumnDetails(NativeBridge.getString(13209), NativeBridge.getString(13210), objectSchemaInfo);
+            deviceEligibleForMobilePaymentsIndex = addColumnDetails(NativeBridge.getString(13211), NativeBridge.getString(13212), objectSchemaInfo);
+            taxIdClosedIndex = addColumnDetails(NativeBridge.getString(13213), NativeBridge.getString(13214), objectSchemaInfo);
         }
 
         // Copies every column index from the source info into the destination info
         @Override
-        protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final UserDataColumnInfo src = (UserDataColumnInfo) rawSrc;
             final UserDataColumnInfo dst = (UserDataColumnInfo) rawDst;
             dst.idUserIndex = src.idUserIndex;

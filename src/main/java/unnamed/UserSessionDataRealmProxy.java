@@ -40,15 +40,15 @@ public class UserSessionDataRealmProxy extends UserSessionData
             // The count passed here is the number of columns looked up below; it must change if a
             // field is added or removed.
             super(4);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a(NativeBridge.lookupString(17736));
-            this.idUserIndex = a(NativeBridge.lookupString(17737), NativeBridge.lookupString(17738), objectSchemaInfo);
-            this.allRewardsDownloadedIndex = a(NativeBridge.lookupString(17739), NativeBridge.lookupString(17740), objectSchemaInfo);
-            this.festgeldViewDownloadedIndex = a(NativeBridge.lookupString(17741), NativeBridge.lookupString(17742), objectSchemaInfo);
-            this.weltinvestViewDownloadedIndex = a(NativeBridge.lookupString(17743), NativeBridge.lookupString(17744), objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.lookupString(17736));
+            this.idUserIndex = addColumnDetails(NativeBridge.lookupString(17737), NativeBridge.lookupString(17738), objectSchemaInfo);
+            this.allRewardsDownloadedIndex = addColumnDetails(NativeBridge.lookupString(17739), NativeBridge.lookupString(17740), objectSchemaInfo);
+            this.festgeldViewDownloadedIndex = addColumnDetails(NativeBridge.lookupString(17741), NativeBridge.lookupString(17742), objectSchemaInfo);
+            this.weltinvestViewDownloadedIndex = addColumnDetails(NativeBridge.lookupString(17743), NativeBridge.lookupString(17744), objectSchemaInfo);
         }
 
         @Override
-        protected final void a(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final UserSessionDataColumnInfo src_obj = (UserSessionDataColumnInfo) src;
             final UserSessionDataColumnInfo dst_obj = (UserSessionDataColumnInfo) dst;
             dst_obj.idUserIndex = src_obj.idUserIndex;
@@ -62,110 +62,110 @@ public class UserSessionDataRealmProxy extends UserSessionData
     private ProxyState<UserSessionData> proxyState;
 
     public UserSessionDataRealmProxy() {
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     @Override
-    public void c() {
+    public void injectObjectContext() {
         if (proxyState != null) {
             return;
         }
         final BaseRealm.RealmObjectContext threadState = BaseRealm.objectContext.get();
-        this.columnInfo = (UserSessionDataColumnInfo) threadState.c();
+        this.columnInfo = (UserSessionDataColumnInfo) threadState.getColumnInfo();
         this.proxyState = new ProxyState<UserSessionData>(this);
-        proxyState.a(threadState.a());
-        proxyState.a(threadState.b());
-        proxyState.a(threadState.d());
-        proxyState.a(threadState.e());
+        proxyState.setRealm(threadState.getRealm());
+        proxyState.setRow(threadState.getRow());
+        proxyState.setAcceptDefaultValue(threadState.getAcceptDefaultValue());
+        proxyState.setExcludeFields(threadState.getExcludeFields());
     }
 
     @Override
-    public ProxyState<?> d() {
+    public ProxyState<?> getProxyState() {
         return proxyState;
     }
 
     @Override
     public boolean realmGet$allRewardsDownloaded() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.allRewardsDownloadedIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getBoolean(columnInfo.allRewardsDownloadedIndex);
     }
 
     @Override
     public void realmSet$allRewardsDownloaded(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
-                row.getTable().a(columnInfo.allRewardsDownloadedIndex, row.getIndex(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
+                row.getTable().setBoolean(columnInfo.allRewardsDownloadedIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.allRewardsDownloadedIndex, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setBoolean(columnInfo.allRewardsDownloadedIndex, value);
         }
     }
 
     @Override
     public boolean realmGet$festgeldViewDownloaded() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.festgeldViewDownloadedIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getBoolean(columnInfo.festgeldViewDownloadedIndex);
     }
 
     @Override
     public void realmSet$festgeldViewDownloaded(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
-                row.getTable().a(columnInfo.festgeldViewDownloadedIndex, row.getIndex(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
+                row.getTable().setBoolean(columnInfo.festgeldViewDownloadedIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.festgeldViewDownloadedIndex, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setBoolean(columnInfo.festgeldViewDownloadedIndex, value);
         }
     }
 
     @Override
     public String realmGet$idUser() {
-        proxyState.a().f();
-        return proxyState.b().getString(columnInfo.idUserIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.idUserIndex);
     }
 
     @Override
     public void realmSet$idUser(String value) {
-        if (proxyState.f()) {
+        if (proxyState.isUnderConstruction()) {
             return;
         }
         // The primary key cannot be changed on a managed object.
-        proxyState.a().f();
+        proxyState.getRealm().checkIfValid();
         throw new RealmException(NativeBridge.lookupString(10883));
     }
 
     @Override
     public boolean realmGet$weltinvestViewDownloaded() {
-        proxyState.a().f();
-        return proxyState.b().getBoolean(columnInfo.weltinvestViewDownloadedIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getBoolean(columnInfo.weltinvestViewDownloadedIndex);
     }
 
     @Override
     public void realmSet$weltinvestViewDownloaded(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
-                row.getTable().a(columnInfo.weltinvestViewDownloadedIndex, row.getIndex(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue()) {
+                final Row row = proxyState.getRow();
+                row.getTable().setBoolean(columnInfo.weltinvestViewDownloadedIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().setBoolean(columnInfo.weltinvestViewDownloadedIndex, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setBoolean(columnInfo.weltinvestViewDownloadedIndex, value);
         }
     }
 
     private static OsObjectSchemaInfo createSchemaInfo() {
         // Declares four persisted fields and no computed ones; the first is an indexed primary key
         // string that may be null, and the three flags are required booleans.
-        final OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a(NativeBridge.lookupString(10878), 4 , 0);
-        builder.a(NativeBridge.lookupString(10879), RealmFieldType.STRING, true, true, false);
-        builder.a(NativeBridge.lookupString(10880), RealmFieldType.BOOLEAN, false, false, true);
-        builder.a(NativeBridge.lookupString(10881), RealmFieldType.BOOLEAN, false, false, true);
-        builder.a(NativeBridge.lookupString(10882), RealmFieldType.BOOLEAN, false, false, true);
-        return builder.a();
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.lookupString(10878), 4 , 0);
+        builder.addPersistedProperty(NativeBridge.lookupString(10879), RealmFieldType.STRING, true, true, false);
+        builder.addPersistedProperty(NativeBridge.lookupString(10880), RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(10881), RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookupString(10882), RealmFieldType.BOOLEAN, false, false, true);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getSchemaInfo() {
@@ -183,12 +183,12 @@ public class UserSessionDataRealmProxy extends UserSessionData
      */
     public static UserSessionData copyOrUpdate(Realm realm, UserSessionData object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy
-            && ((RealmObjectProxy) object).d().a() != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).d().a();
-            if (otherRealm.c != realm.c) {
+            && ((RealmObjectProxy) object).getProxyState().getRealm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).getProxyState().getRealm();
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (otherRealm.g().equals(realm.g())) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
@@ -201,25 +201,25 @@ public class UserSessionDataRealmProxy extends UserSessionData
         }
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.c(UserSessionData.class);
-            final UserSessionDataColumnInfo columnInfo = (UserSessionDataColumnInfo) realm.k().c(UserSessionData.class);
+            Table table = realm.getTable(UserSessionData.class);
+            final UserSessionDataColumnInfo columnInfo = (UserSessionDataColumnInfo) realm.getSchema().getColumnInfo(UserSessionData.class);
             long pkColumnIndex = columnInfo.idUserIndex;
             String value = ((UserSessionDataRealmProxyInterface) object).realmGet$idUser();
             long rowIndex;
             if (value == null) {
-                rowIndex = table.h(pkColumnIndex);
+                rowIndex = table.findFirstNull(pkColumnIndex);
             } else {
-                rowIndex = table.a(pkColumnIndex, value);
+                rowIndex = table.findFirstString(pkColumnIndex, value);
             }
             if (rowIndex != -1L) {
                 // The thread context only describes the row while the new proxy is built, so it is
                 // always cleared in finally, even if construction throws.
                 try {
-                    threadState.a(realm, table.e(rowIndex), realm.k().c(UserSessionData.class), false, Collections.<String> emptyList());
+                    threadState.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(UserSessionData.class), false, Collections.<String> emptyList());
                     realmObject = new UserSessionDataRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    threadState.f();
+                    threadState.clear();
                 }
             } else {
                 canUpdate = false;
@@ -241,7 +241,7 @@ public class UserSessionDataRealmProxy extends UserSessionData
         if (cachedRealmObject != null) {
             return (UserSessionData) cachedRealmObject;
         } else {
-            final UserSessionData realmObject = realm.a(UserSessionData.class, ((UserSessionDataRealmProxyInterface) newObject).realmGet$idUser(), false, Collections.<String>emptyList());
+            final UserSessionData realmObject = realm.createObjectInternal(UserSessionData.class, ((UserSessionDataRealmProxyInterface) newObject).realmGet$idUser(), false, Collections.<String>emptyList());
             cache.put(newObject, (RealmObjectProxy) realmObject);
             final UserSessionDataRealmProxyInterface realmObjectSource = (UserSessionDataRealmProxyInterface) newObject;
             final UserSessionDataRealmProxyInterface realmObjectCopy = (UserSessionDataRealmProxyInterface) realmObject;
@@ -322,9 +322,9 @@ public class UserSessionDataRealmProxy extends UserSessionData
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().g();
-        String tableName = proxyState.b().getTable().h();
-        long rowIndex = proxyState.b().getIndex();
+        String realmName = proxyState.getRealm().getPath();
+        String tableName = proxyState.getRow().getTable().getName();
+        long rowIndex = proxyState.getRow().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -340,15 +340,15 @@ public class UserSessionDataRealmProxy extends UserSessionData
 
         UserSessionDataRealmProxy aUserSessionData = (UserSessionDataRealmProxy)o;
 
-        String path = proxyState.a().g();
-        String otherPath = aUserSessionData.proxyState.a().g();
+        String path = proxyState.getRealm().getPath();
+        String otherPath = aUserSessionData.proxyState.getRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().getTable().h();
-        String otherTableName = aUserSessionData.proxyState.b().getTable().h();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aUserSessionData.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.b().getIndex() != aUserSessionData.proxyState.b().getIndex()) return false;
+        if (proxyState.getRow().getIndex() != aUserSessionData.proxyState.getRow().getIndex()) return false;
 
         return true;
     }

@@ -17,10 +17,10 @@ public class UserStore {
     private static final String ID_USER = "idUser";
 
     public UserData getUserData(String customerId) {
-        coq realm = RealmManager.getRealm();
+        LocalDatabase realm = RealmManager.getRealm();
         try {
-            UserData stored = realm.a(UserData.class).a(ID_USER, customerId).g();
-            return stored != null ? realm.c(stored) : null;
+            UserData stored = realm.where(UserData.class).equalTo(ID_USER, customerId).findFirst();
+            return stored != null ? realm.copyFromRealm(stored) : null;
         } finally {
             realm.close();
         }
@@ -30,12 +30,12 @@ public class UserStore {
         return getUserData(customerId) != null;
     }
 
-    public cpc<UserData> getUserDataList(String customerId) {
-        return RealmManager.getRealm().a(UserData.class).a(ID_USER, customerId).f();
+    public QueryResults<UserData> getUserDataList(String customerId) {
+        return RealmManager.getRealm().where(UserData.class).equalTo(ID_USER, customerId).findAll();
     }
 
-    public cpc<UserSessionData> getUserSessions(String customerId) {
-        return RealmManager.getRealm().a(UserSessionData.class).a(ID_USER, customerId).f();
+    public QueryResults<UserSessionData> getUserSessions(String customerId) {
+        return RealmManager.getRealm().where(UserSessionData.class).equalTo(ID_USER, customerId).findAll();
     }
 
     /** Creates the customer's UserData if there is none yet. */
@@ -127,10 +127,10 @@ public class UserStore {
     }
 
     private void updateUserData(String customerId, UserDataChange change) {
-        coq realm = RealmManager.getRealm();
+        LocalDatabase realm = RealmManager.getRealm();
         try {
-            realm.c();
-            UserData data = realm.a(UserData.class).a(ID_USER, customerId).g();
+            realm.beginTransaction();
+            UserData data = realm.where(UserData.class).equalTo(ID_USER, customerId).findFirst();
             if (data == null) {
                 UserData created = new UserData();
                 created.setIdUser(customerId);
@@ -139,34 +139,34 @@ public class UserStore {
             if (change != null) {
                 change.apply(data);
             }
-            realm.d();
+            realm.commitTransaction();
         } finally {
             realm.close();
         }
     }
 
     private UserSessionData findSession(String customerId) {
-        coq realm = RealmManager.getRealm();
+        LocalDatabase realm = RealmManager.getRealm();
         try {
-            UserSessionData stored = realm.a(UserSessionData.class).a(ID_USER, customerId).g();
-            return stored != null ? realm.c(stored) : null;
+            UserSessionData stored = realm.where(UserSessionData.class).equalTo(ID_USER, customerId).findFirst();
+            return stored != null ? realm.copyFromRealm(stored) : null;
         } finally {
             realm.close();
         }
     }
 
     private void updateSession(String customerId, SessionChange change) {
-        coq realm = RealmManager.getRealm();
+        LocalDatabase realm = RealmManager.getRealm();
         try {
-            realm.c();
-            UserSessionData data = realm.a(UserSessionData.class).a(ID_USER, customerId).g();
+            realm.beginTransaction();
+            UserSessionData data = realm.where(UserSessionData.class).equalTo(ID_USER, customerId).findFirst();
             if (data == null) {
                 UserSessionData created = new UserSessionData();
                 created.setIdUser(customerId);
                 data = realm.copyToRealm(created);
             }
             change.apply(data);
-            realm.d();
+            realm.commitTransaction();
         } finally {
             realm.close();
         }

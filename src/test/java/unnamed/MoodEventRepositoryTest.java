@@ -13,10 +13,10 @@ public class MoodEventRepositoryTest {
 
     @Test
     public void theFirstAppOpenIsCounted() {
-        coq realm = RealmManager.getRealm();
-        realm.c();
-        realm.o();
-        realm.d();
+        LocalDatabase realm = RealmManager.getRealm();
+        realm.beginTransaction();
+        realm.deleteAll();
+        realm.commitTransaction();
         RealmManager.closeRealmSafely(realm);
 
         MoodEventRepository moods = new MoodEventRepository();

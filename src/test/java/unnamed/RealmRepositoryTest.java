@@ -30,10 +30,10 @@ public class RealmRepositoryTest {
 
     @Before
     public void clear() {
-        coq realm = RealmManager.getRealm();
-        realm.c();
-        realm.o();
-        realm.d();
+        LocalDatabase realm = RealmManager.getRealm();
+        realm.beginTransaction();
+        realm.deleteAll();
+        realm.commitTransaction();
         RealmManager.closeRealmSafely(realm);
     }
 
