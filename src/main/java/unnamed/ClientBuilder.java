@@ -6,7 +6,7 @@ import android.os.Looper;
 final class ClientBuilder extends bff.a {
     @Override
     public final bff.f a(Context context, Looper looper, bij clientSettings, Object obj, bfi.a connectionCallbacks, bfi.b connectionFailedListener) {
-        // The obj argument is not passed on to cai; only the other five are.
-        return new cai(context, looper, clientSettings, connectionCallbacks, connectionFailedListener);
+        // The obj argument is not passed on to SignInClientImpl; only the other five are.
+        return new SignInClientImpl(context, looper, clientSettings, connectionCallbacks, connectionFailedListener);
     }
 }
