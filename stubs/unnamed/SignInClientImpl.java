@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 /**
  * Stand-in for the Play services sign-in client (obfuscated cai at the app's version; the served
  * com.google.android.gms.signin.internal.SignInClientImpl is built with other arguments)
@@ -13,11 +15,12 @@ public final class SignInClientImpl implements bff.f {
     final Context context;
     final Looper looper;
     final bij clientSettings;
-    final bfi.a connectionCallbacks;
-    final bfi.b connectionFailedListener;
+    final GoogleApiClient.ConnectionCallbacks connectionCallbacks;
+    final GoogleApiClient.OnConnectionFailedListener connectionFailedListener;
 
-    public SignInClientImpl(Context context, Looper looper, bij clientSettings, bfi.a connectionCallbacks,
-                            bfi.b connectionFailedListener) {
+    public SignInClientImpl(Context context, Looper looper, bij clientSettings,
+                            GoogleApiClient.ConnectionCallbacks connectionCallbacks,
+                            GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         this.context = context;
         this.looper = looper;
         this.clientSettings = clientSettings;

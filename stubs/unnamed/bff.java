@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 /**
  * Stand-in for the Play services API descriptor (obfuscated bff, not served at the app's version):
  * a builds an API's client, f is a built client, d marks an API's options and d.e its optional
@@ -15,7 +17,7 @@ public final class bff {
 
     public abstract static class a {
         public abstract f a(Context context, Looper looper, bij clientSettings, Object options,
-                            bfi.a connectionCallbacks, bfi.b connectionFailedListener);
+                            GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener);
     }
 
     public interface f {
