@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
 
 /**
  * Stand-in for the Play services sign-in client (obfuscated cai at the app's version; the served
@@ -14,11 +15,11 @@ public final class SignInClientImpl implements bff.f {
 
     final Context context;
     final Looper looper;
-    final bij clientSettings;
+    final ClientSettings clientSettings;
     final GoogleApiClient.ConnectionCallbacks connectionCallbacks;
     final GoogleApiClient.OnConnectionFailedListener connectionFailedListener;
 
-    public SignInClientImpl(Context context, Looper looper, bij clientSettings,
+    public SignInClientImpl(Context context, Looper looper, ClientSettings clientSettings,
                             GoogleApiClient.ConnectionCallbacks connectionCallbacks,
                             GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         this.context = context;

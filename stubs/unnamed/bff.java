@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
 
 /**
  * Stand-in for the Play services API descriptor (obfuscated bff, not served at the app's version):
@@ -16,7 +17,7 @@ public final class bff {
     }
 
     public abstract static class a {
-        public abstract f a(Context context, Looper looper, bij clientSettings, Object options,
+        public abstract f a(Context context, Looper looper, ClientSettings clientSettings, Object options,
                             GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener);
     }
 
