@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Api;
+
 /**
  * Every instance, including DEFAULT, reports false for each flag and null for the token, the
  * account and both times.
  */
-public final class AuthOptions implements bff.d.e {
+public final class AuthOptions implements Api.ApiOptions.Optional {
     public static final AuthOptions DEFAULT;
     private final String account;
     private final boolean cacheEnabled;
