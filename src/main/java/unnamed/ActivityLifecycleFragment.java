@@ -108,7 +108,7 @@ public final class ActivityLifecycleFragment extends Fragment implements Lifecyc
         // created.
         if (this.state > 0) {
             // the fragment is already created, so replay the missed lifecycle events on the main thread
-            new bug(Looper.getMainLooper()).post(new LifecycleCallbackRunnable(this, lifecycleCallback, key));
+            new MainThreadHandler(Looper.getMainLooper()).post(new LifecycleCallbackRunnable(this, lifecycleCallback, key));
         }
     }
 

@@ -107,7 +107,7 @@ public final class SupportLifecycleFragment extends Fragment implements Lifecycl
         // created.
         if (this.state > 0) {
             // the fragment is already created, so replay the missed lifecycle events on the main thread
-            new bug(Looper.getMainLooper()).post(new SupportLifecycleCallbackRunnable(this, lifecycleCallback, key));
+            new MainThreadHandler(Looper.getMainLooper()).post(new SupportLifecycleCallbackRunnable(this, lifecycleCallback, key));
         }
     }
 
