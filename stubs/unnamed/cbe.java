@@ -5,7 +5,7 @@ package unnamed;
 import com.google.android.gms.common.api.Status;
 
 public interface cbe {
-    void a(caq place);
+    void a(Place place);
 
     void a(Status status);
 }

@@ -52,10 +52,10 @@ import unnamed.MarkerIconFactory;
 import unnamed.MarkerOptions;
 import unnamed.NearbyStoresOutput;
 import unnamed.OnMapReadyListener;
+import unnamed.Place;
 import unnamed.StoreLocationCallback;
 import unnamed.StringUtils2;
 import unnamed.ActivityNearbyStoresBinding;
-import unnamed.caq;
 import unnamed.cbe;
 
 /**
@@ -99,11 +99,11 @@ public class NearbyStoresActivity extends SelravioCashActivity implements Nearby
 		autocompleteFragment.a( new cbe()
 		{
 			@Override
-			public void a( caq place )
+			public void a( Place place )
 			{
 				map.clear();
 				hideMapOverlay();
-				loadStoresAround( place.e() );
+				loadStoresAround( place.getLatLng() );
 				((ImageView) findViewById( R.id.location_image )).setImageResource( 2130837847 );
 			}
 
