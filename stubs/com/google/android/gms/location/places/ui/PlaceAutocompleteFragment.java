@@ -13,11 +13,11 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.location.places.AutocompleteFilter;
 
-import unnamed.cbe;
+import unnamed.PlaceSelectionListener;
 
 public class PlaceAutocompleteFragment extends Fragment {
     private AutocompleteFilter filter;
-    private cbe listener;
+    private PlaceSelectionListener listener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -28,7 +28,7 @@ public class PlaceAutocompleteFragment extends Fragment {
         this.filter = filter;
     }
 
-    public void a(cbe listener) {
+    public void a(PlaceSelectionListener listener) {
         this.listener = listener;
     }
 }

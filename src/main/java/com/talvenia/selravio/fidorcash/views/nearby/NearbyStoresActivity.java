@@ -53,10 +53,10 @@ import unnamed.MarkerOptions;
 import unnamed.NearbyStoresOutput;
 import unnamed.OnMapReadyListener;
 import unnamed.Place;
+import unnamed.PlaceSelectionListener;
 import unnamed.StoreLocationCallback;
 import unnamed.StringUtils2;
 import unnamed.ActivityNearbyStoresBinding;
-import unnamed.cbe;
 
 /**
  * Map of nearby stores. The search centres on the device location, a picked place, the camera
@@ -96,10 +96,10 @@ public class NearbyStoresActivity extends SelravioCashActivity implements Nearby
 		PlaceAutocompleteFragment autocompleteFragment = (PlaceAutocompleteFragment) getFragmentManager().findFragmentById( R.id.autocomplete_fragment );
 		autocompleteFragment.setFilter(
 			new AutocompleteFilter.Builder().setTypeFilter( 1007 ).setCountry( "DE" ).build() );
-		autocompleteFragment.a( new cbe()
+		autocompleteFragment.a( new PlaceSelectionListener()
 		{
 			@Override
-			public void a( Place place )
+			public void onPlaceSelected( Place place )
 			{
 				map.clear();
 				hideMapOverlay();
@@ -108,7 +108,7 @@ public class NearbyStoresActivity extends SelravioCashActivity implements Nearby
 			}
 
 			@Override
-			public void a( Status status )
+			public void onError( Status status )
 			{
 				DebugLog.debug( "Place Error:", status.getStatusMessage() );
 			}
