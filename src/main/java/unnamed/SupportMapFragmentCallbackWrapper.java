@@ -10,7 +10,7 @@ public final class SupportMapFragmentCallbackWrapper extends MapReadyCallbackStu
     /**
      * The owner argument is not stored; only the listener is kept.
      */
-    public SupportMapFragmentCallbackWrapper(SupportMapFragment.a owner, OnMapReadyListener onMapReadyListener) {
+    public SupportMapFragmentCallbackWrapper(SupportMapFragment.LifecycleDelegate owner, OnMapReadyListener onMapReadyListener) {
         this.coordinator = onMapReadyListener;
     }
 

@@ -1,6 +1,6 @@
-// Stand-in for the map fragment of Google Play services' maps library: the served class has other
-// names (getMapAsync, no nested a), and the code calls this one by the library's obfuscated names.
-// The map's view draws nothing (the renderer is on the device's maps service); a(listener) hands
+// Stand-in for the map fragment of Google Play services' maps library: the served class takes
+// another callback type in getMapAsync and names its lifecycle delegate otherwise.
+// The map's view draws nothing (the renderer is on the device's maps service); getMapAsync(listener) hands
 // the listener the map of the maps service that MapsInitializer installs (a local stand-in),
 // through the library's callback wrapper, as the service would.
 package com.google.android.gms.maps;
@@ -22,17 +22,17 @@ import unnamed.SupportMapFragmentCallbackWrapper;
 
 public class SupportMapFragment extends Fragment {
     /** The fragment's side of a map request, which the callback wrapper is given as its owner. */
-    public static final class a {
+    public static final class LifecycleDelegate {
     }
 
-    private final a owner = new a();
+    private final LifecycleDelegate owner = new LifecycleDelegate();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return new FrameLayout(inflater.getContext());
     }
 
-    public void a(OnMapReadyListener listener) {
+    public void getMapAsync(OnMapReadyListener listener) {
         MapsInitializer.initialize(getActivity());
         try {
             new SupportMapFragmentCallbackWrapper(owner, listener).onMapReady(MapsInitializerFactory.service());

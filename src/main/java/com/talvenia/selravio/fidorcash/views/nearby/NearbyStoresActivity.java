@@ -115,7 +115,7 @@ public class NearbyStoresActivity extends SelravioCashActivity implements Nearby
 		} );
 
 		SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById( R.id.map );
-		mapFragment.a( this );
+		mapFragment.getMapAsync( this );
 
 		markerOpenIcon = MarkerIconFactory.fromResource( 2130837943 );
 		markerClosedIcon = MarkerIconFactory.fromResource( 2130837945 );
