@@ -10,7 +10,7 @@ public final class MapViewCallbackWrapper extends MapReadyCallbackStub {
     /**
      * Only the listener is kept; owner is not stored.
      */
-    public MapViewCallbackWrapper(MapView.a owner, OnMapReadyListener onMapReadyListener) {
+    public MapViewCallbackWrapper(MapView.LifecycleDelegate owner, OnMapReadyListener onMapReadyListener) {
         this.coordinator = onMapReadyListener;
     }
 
