@@ -10,7 +10,7 @@ public final class StreetViewPanoramaCallbackWrapper extends StreetViewPanoramaC
     /**
      * The owner argument is not stored; only the listener is kept.
      */
-    public StreetViewPanoramaCallbackWrapper(StreetViewPanoramaView.a owner, OnStreetViewPanoramaReadyListener onStreetViewPanoramaReadyListener) {
+    public StreetViewPanoramaCallbackWrapper(StreetViewPanoramaView.LifecycleDelegate owner, OnStreetViewPanoramaReadyListener onStreetViewPanoramaReadyListener) {
         this.coordinator = onStreetViewPanoramaReadyListener;
     }
 
