@@ -1,6 +1,6 @@
 // Stand-in for the place autocomplete widget of Google Play services' places library (not served;
 // its search runs on Google's places service, which can't be had): a fragment that keeps the
-// search filter and the listener (a) that a picked place would go to; its view is a plain frame
+// search filter and the listener that a picked place would go to; its view is a plain frame
 // (a layout's <fragment> needs one).
 package com.google.android.gms.location.places.ui;
 
@@ -28,7 +28,7 @@ public class PlaceAutocompleteFragment extends Fragment {
         this.filter = filter;
     }
 
-    public void a(PlaceSelectionListener listener) {
+    public void setOnPlaceSelectedListener(PlaceSelectionListener listener) {
         this.listener = listener;
     }
 }

@@ -96,7 +96,7 @@ public class NearbyStoresActivity extends SelravioCashActivity implements Nearby
 		PlaceAutocompleteFragment autocompleteFragment = (PlaceAutocompleteFragment) getFragmentManager().findFragmentById( R.id.autocomplete_fragment );
 		autocompleteFragment.setFilter(
 			new AutocompleteFilter.Builder().setTypeFilter( 1007 ).setCountry( "DE" ).build() );
-		autocompleteFragment.a( new PlaceSelectionListener()
+		autocompleteFragment.setOnPlaceSelectedListener( new PlaceSelectionListener()
 		{
 			@Override
 			public void onPlaceSelected( Place place )
