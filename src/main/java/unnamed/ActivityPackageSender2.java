@@ -41,18 +41,18 @@ public class ActivityPackageSender2 implements PackageHandler {
     }
 
     private void logFailure(ActivityPackage activityPackage, String message, Throwable throwable) {
-        String failureMessage = activityPackage.k();
+        String failureMessage = activityPackage.getFailureMessage();
         String reasonString = ActivityUtil.buildMessage(message, throwable);
         String finalMessage = String.format(NativeBridge.getString(800), failureMessage, reasonString);
         logger.error(finalMessage);
     }
 
     private void send(ActivityPackage activityPackage) {
-        String url = NativeBridge.getString(801) + activityPackage.a();
+        String url = NativeBridge.getString(801) + activityPackage.getPath();
         try {
             // Passes queue size minus one, so with an empty queue after removal this is -1.
             int attempts = this.queue.size() - 1;
-            String response = ActivityUtil.fetchResponse(url, activityPackage.b(), activityPackage.c(), attempts);
+            String response = ActivityUtil.fetchResponse(url, activityPackage.getClientSdk(), activityPackage.getParameters(), attempts);
             AdjustActivityRecord record = ActivityUtil.toRecord(response, activityPackage);
             // A response without JSON parameters is put back into the queue for another attempt.
             if (record.parameters == null)
@@ -90,7 +90,7 @@ public class ActivityPackageSender2 implements PackageHandler {
      * @param activityPackage the activity package
      */
     private void retryPackage(ActivityPackage activityPackage) {
-        int retries = activityPackage.g();
+        int retries = activityPackage.increaseRetries();
         logger.error(NativeBridge.getString(806), new Object[]{retries});
         // Goes through sendPackage(ActivityPackage), so re-adding also happens on the executor and schedules
         // another send.
@@ -104,7 +104,7 @@ public class ActivityPackageSender2 implements PackageHandler {
 
         // Takes the oldest package first, so packages are sent in FIFO order.
         final ActivityPackage activityPackage = queue.remove(0);
-        int retries = activityPackage.f();
+        int retries = activityPackage.getRetries();
 
         Runnable command = new Runnable() {
             @Override
@@ -143,7 +143,7 @@ public class ActivityPackageSender2 implements PackageHandler {
             public void run() {
                 queue.add(activityPackage);
                 logger.debug(NativeBridge.getString(14562), new Object[]{queue.size()});
-                logger.verbose(NativeBridge.getString(14563), new Object[]{activityPackage.j()});
+                logger.verbose(NativeBridge.getString(14563), new Object[]{activityPackage.getExtendedString()});
                 scheduleNext();
             }
         });

@@ -26,7 +26,7 @@ public abstract class AdjustActivityRecord {
      * here, the other fields stay unset.
      */
     public static AdjustActivityRecord fromPackage(ActivityPackage activityPackage) {
-        final ActivityKind kind = activityPackage.d();
+        final ActivityKind kind = activityPackage.getActivityKind();
         AdjustActivityRecord barebone;
         switch (kind) {
             case SESSION:

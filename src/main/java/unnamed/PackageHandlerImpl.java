@@ -155,11 +155,11 @@ public class PackageHandlerImpl implements ActivityPackageHandler {
             this.logger.debug(NativeBridge.lookupString(6863));
             return;
         }
-        this.logger.verbose(NativeBridge.lookupString(6864), this.activityPackage.j());
+        this.logger.verbose(NativeBridge.lookupString(6864), this.activityPackage.getExtendedString());
         try {
-            Uri url = buildUri(this.activityPackage.a(), this.activityPackage.c());
+            Uri url = buildUri(this.activityPackage.getPath(), this.activityPackage.getParameters());
             String urlString = url.toString();
-            SdkFactory.Connection connection = ActivityUtil.request(urlString, this.activityPackage.b());
+            SdkFactory.Connection connection = ActivityUtil.request(urlString, this.activityPackage.getClientSdk());
             AdjustActivityRecord record = ActivityUtil.parseRecord(connection.connection, this.activityPackage);
             // url is updated only after the record parses, so a failed request keeps the previous
             // value.

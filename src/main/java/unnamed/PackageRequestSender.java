@@ -37,7 +37,7 @@ public class PackageRequestSender implements ActivityPackageListener {
      * Network failures go here: the record keeps the package, so the handler may queue it again.
      */
     private void reportFailure(final ActivityPackage activityPackage, final String reason, final Throwable throwable) {
-        final String packageKind = activityPackage.k();
+        final String packageKind = activityPackage.getFailureMessage();
         final String errorMessage = ActivityUtil.buildMessage(reason, throwable);
         final String logErrorMessage = String.format(NativeBridge.getString(727), packageKind, errorMessage);
 
@@ -59,9 +59,9 @@ public class PackageRequestSender implements ActivityPackageListener {
      */
     private void sendRequest(final ActivityPackage activityPackage,
                              final int retries) {
-        final String url = NativeBridge.getString(728) + activityPackage.a();
+        final String url = NativeBridge.getString(728) + activityPackage.getPath();
         try {
-            String response = ActivityUtil.fetchResponse(url, activityPackage.b(), activityPackage.c(), retries);
+            String response = ActivityUtil.fetchResponse(url, activityPackage.getClientSdk(), activityPackage.getParameters(), retries);
 
             AdjustActivityRecord record = ActivityUtil.toRecord(response, activityPackage);
 
@@ -91,7 +91,7 @@ public class PackageRequestSender implements ActivityPackageListener {
      * reportFailure.
      */
     private void reportError(final ActivityPackage activityPackage, final String reason, final Throwable throwable) {
-        final String packageKind = activityPackage.k();
+        final String packageKind = activityPackage.getFailureMessage();
         final String errorMessage = ActivityUtil.buildMessage(reason, throwable);
         final String logErrorMessage = String.format(NativeBridge.getString(733), packageKind, errorMessage);
 

@@ -132,7 +132,7 @@ public class PackageSender implements ActivityHandler {
 
         // The wait grows with the package's retry count under the backoff strategy; e.g. 2500 ms
         // is logged as 2.5 seconds.
-        int retries = activityPackage.g();
+        int retries = activityPackage.increaseRetries();
         long waitTime = ActivityUtil.getWaitingTime(retries, backoffStrategy);
         String secondsString = ActivityUtil.SECONDS_FORMAT.format(((double) waitTime) / 1000);
 
@@ -174,7 +174,7 @@ public class PackageSender implements ActivityHandler {
     private void appendPackage(ActivityPackage pack) {
         packageQueue.add(pack);
         logger.debug(StringTable.get(689), packageQueue.size(), pack);
-        logger.verbose(StringTable.get(690), pack.j());
+        logger.verbose(StringTable.get(690), pack.getExtendedString());
         writePackageQueue();
     }
 
@@ -254,10 +254,10 @@ public class PackageSender implements ActivityHandler {
         logger.verbose(StringTable.get(705), sessionParameters.params);
 
         for (ActivityPackage activityPackage : packageQueue) {
-            Map<String, String> parameters = activityPackage.c();
-            Map<String, String> templateString = ActivityUtil.mergeParameters(sessionParameters.headers, activityPackage.h(), StringTable.get(706));
+            Map<String, String> parameters = activityPackage.getParameters();
+            Map<String, String> templateString = ActivityUtil.mergeParameters(sessionParameters.headers, activityPackage.getCallbackParameters(), StringTable.get(706));
             ParameterUtil.merge(parameters, StringTable.get(707), templateString);
-            Map<String, String> templateList = ActivityUtil.mergeParameters(sessionParameters.params, activityPackage.i(), StringTable.get(708));
+            Map<String, String> templateList = ActivityUtil.mergeParameters(sessionParameters.params, activityPackage.getPartnerParameters(), StringTable.get(708));
             ParameterUtil.merge(parameters, StringTable.get(709), templateList);
         }
         writePackageQueue();

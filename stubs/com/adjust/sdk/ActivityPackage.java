@@ -1,5 +1,5 @@
 // Stand-in for the Adjust SDK's ActivityPackage (com.adjust.sdk:adjust-android 4.x is not served),
-// with the short accessor names the app's code calls: one report (session, event, click,
+// with the accessors the app's code calls: one report (session, event, click,
 // attribution) waiting in the queue to go to the tracking server. Serializable, as the queue is
 // kept in a file.
 package com.adjust.sdk;
@@ -48,48 +48,48 @@ public class ActivityPackage implements Serializable {
     }
 
     /** The path on the server. */
-    public String a() {
+    public String getPath() {
         return path;
     }
 
     /** The SDK name and version sent along. */
-    public String b() {
+    public String getClientSdk() {
         return clientSdk;
     }
 
-    public Map<String, String> c() {
+    public Map<String, String> getParameters() {
         return parameters;
     }
 
-    public ActivityKind d() {
+    public ActivityKind getActivityKind() {
         return activityKind;
     }
 
     /** The tries that failed so far. */
-    public int f() {
+    public int getRetries() {
         return retries;
     }
 
     /** Counts one more failed try and returns the new count. */
-    public int g() {
+    public int increaseRetries() {
         return ++retries;
     }
 
-    public Map<String, String> h() {
+    public Map<String, String> getCallbackParameters() {
         return callbackParameters;
     }
 
-    public Map<String, String> i() {
+    public Map<String, String> getPartnerParameters() {
         return partnerParameters;
     }
 
     /** The package with its parameters, for the log. */
-    public String j() {
+    public String getExtendedString() {
         return String.format("%s%s %s %s", activityKind, suffix == null ? "" : suffix, path, parameters);
     }
 
     /** What failed, for the log. */
-    public String k() {
+    public String getFailureMessage() {
         return String.format("Failed to track %s%s", activityKind, suffix == null ? "" : suffix);
     }
 }
