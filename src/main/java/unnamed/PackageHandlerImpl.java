@@ -109,7 +109,7 @@ public class PackageHandlerImpl implements ActivityPackageHandler {
         {
             activity.onToggle(false);
             jsonAttribution = activityRecord.parameters.optJSONObject(NativeBridge.lookupString(6860));
-            activityRecord.attribution = AdjustAttribution.a(jsonAttribution);
+            activityRecord.attribution = AdjustAttribution.fromJson(jsonAttribution);
         }
     }
     private void handleSessionResponse(ResultListener activity, TransferModelFactory record) {

@@ -15,7 +15,7 @@ public class AdjustAttribution implements Serializable {
     public String creative;
 
     /** Reads the server's attribution object; null when there is none. */
-    public static AdjustAttribution a(JSONObject json) {
+    public static AdjustAttribution fromJson(JSONObject json) {
         if (json == null) {
             return null;
         }
