@@ -475,10 +475,10 @@ public class LoadingViewHolder extends RecyclerView.ViewHolder implements ViewCl
     }
 
     public void startShimmer() {
-        binding.bonusView.g();
+        binding.bonusView.resumeAnimation();
     }
 
     public void stopShimmer() {
-        binding.bonusView.d();
+        binding.bonusView.cancelAnimation();
     }
 }

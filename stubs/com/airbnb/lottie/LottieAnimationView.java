@@ -1,5 +1,4 @@
-// Stand-in for Lottie's LottieAnimationView (the app calls it by obfuscated names, a/b/c, that no
-// served lottie has): a view that plays a composition, running its progress from 0 to 1 over the
+// Stand-in for Lottie's LottieAnimationView (no lottie is served): a view that plays a composition, running its progress from 0 to 1 over the
 // composition's duration, once or looping, and telling its animator listeners. Drawing the layers
 // is the renderer's work and is not rebuilt: the view draws its LottieDrawable, which draws nothing.
 package com.airbnb.lottie;
@@ -42,17 +41,17 @@ public class LottieAnimationView extends ImageView {
     }
 
     /** Loops the animation, or plays it once. */
-    public void b(boolean loop) {
+    public void loop(boolean loop) {
         animator.setRepeatCount(loop ? ValueAnimator.INFINITE : 0);
     }
 
     /** Adds a listener to the animation's start, end, cancel and repeats. */
-    public void a(Animator.AnimatorListener listener) {
+    public void addAnimatorListener(Animator.AnimatorListener listener) {
         animator.addListener(listener);
     }
 
     /** Plays the animation, as soon as its composition is there. */
-    public void c() {
+    public void playAnimation() {
         if (composition == null) {
             playWhenLoaded = true;
         } else {
@@ -60,13 +59,13 @@ public class LottieAnimationView extends ImageView {
         }
     }
 
-    /** Plays the animation again (as c). */
-    public void g() {
-        c();
+    /** Plays the animation again (as playAnimation). */
+    public void resumeAnimation() {
+        playAnimation();
     }
 
     /** Stops the animation, and a play waiting for its composition. */
-    public void d() {
+    public void cancelAnimation() {
         playWhenLoaded = false;
         animator.cancel();
     }

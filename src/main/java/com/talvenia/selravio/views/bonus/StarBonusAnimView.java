@@ -36,7 +36,7 @@ public class StarBonusAnimView extends AnimationView {
     }
 
     public void stop() {
-        d();
+        cancelAnimation();
     }
 
 }

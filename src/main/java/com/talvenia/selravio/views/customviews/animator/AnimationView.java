@@ -26,7 +26,7 @@ public class AnimationView extends LottieAnimationView {
 
     public void loadAnimation(String assetName, boolean loop) {
         setAnimation(assetName);
-        b(loop);
-        c();
+        loop(loop);
+        playAnimation();
     }
 }

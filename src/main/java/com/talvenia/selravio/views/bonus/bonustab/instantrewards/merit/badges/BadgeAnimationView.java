@@ -54,9 +54,9 @@ public class BadgeAnimationView extends LottieAnimationView {
         setAnimation(rewardValues[0]);
         // The flag comes from whether a second animation exists, so the repeat listener only
         // matters when there is something to swap in.
-        b(hasImageUrl(rewardValues));
-        a(animatorListener);
-        c();
+        loop(hasImageUrl(rewardValues));
+        addAnimatorListener(animatorListener);
+        playAnimation();
     }
 
 }
