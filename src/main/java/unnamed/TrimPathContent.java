@@ -22,9 +22,9 @@ public class TrimPathContent implements Content, BaseKeyframeAnimation.Animation
         this.listeners = new ArrayList<BaseKeyframeAnimation.AnimationListener>();
         this.name = shapeTrimPath.a();
         this.type = shapeTrimPath.b();
-        this.start = shapeTrimPath.d().a();
-        this.end = shapeTrimPath.c().a();
-        this.offset = shapeTrimPath.e().a();
+        this.start = shapeTrimPath.d().createAnimation();
+        this.end = shapeTrimPath.c().createAnimation();
+        this.offset = shapeTrimPath.e().createAnimation();
         // Registered on the layer so the layer drives their progress; this object only listens.
         baseLayer.addAnimation(this.start);
         baseLayer.addAnimation(this.end);

@@ -1,5 +1,5 @@
-// Stand-in for Lottie's AnimatableFloatValue (the app calls it by obfuscated names that no served
-// lottie has): the keyframes of an animated number, and a() to make the animation that runs them.
+// Stand-in for Lottie's AnimatableFloatValue (no lottie is served): the keyframes of an animated
+// number, and createAnimation() to make the animation that runs them.
 package com.airbnb.lottie.model.animatable;
 
 import java.util.List;
@@ -16,7 +16,7 @@ public class AnimatableFloatValue {
     }
 
     /** A new animation over these keyframes. */
-    public BaseKeyframeAnimation<Float, Float> a() {
+    public BaseKeyframeAnimation<Float, Float> createAnimation() {
         return new FloatKeyframeAnimation(keyframes);
     }
 }
