@@ -20,11 +20,11 @@ public class TrimPathContent implements Content, BaseKeyframeAnimation.Animation
     
     public TrimPathContent(final BaseLayer baseLayer, final ShapeTrimPath shapeTrimPath) {
         this.listeners = new ArrayList<BaseKeyframeAnimation.AnimationListener>();
-        this.name = shapeTrimPath.a();
-        this.type = shapeTrimPath.b();
-        this.start = shapeTrimPath.d().createAnimation();
-        this.end = shapeTrimPath.c().createAnimation();
-        this.offset = shapeTrimPath.e().createAnimation();
+        this.name = shapeTrimPath.getName();
+        this.type = shapeTrimPath.getType();
+        this.start = shapeTrimPath.getStart().createAnimation();
+        this.end = shapeTrimPath.getEnd().createAnimation();
+        this.offset = shapeTrimPath.getOffset().createAnimation();
         // Registered on the layer so the layer drives their progress; this object only listens.
         baseLayer.addAnimation(this.start);
         baseLayer.addAnimation(this.end);

@@ -1,5 +1,5 @@
-// Stand-in for Lottie's ShapeTrimPath (the app calls it by obfuscated names, a() to e(), that no
-// served lottie has): the model of a trim path, the part of a shape's paths that is drawn.
+// Stand-in for Lottie's ShapeTrimPath (no lottie is served): the model of a trim path, the part
+// of a shape's paths that is drawn.
 package com.airbnb.lottie.model.content;
 
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
@@ -25,27 +25,27 @@ public class ShapeTrimPath {
     }
 
     /** The name. */
-    public String a() {
+    public String getName() {
         return name;
     }
 
     /** How the trim applies to several paths. */
-    public Type b() {
+    public Type getType() {
         return type;
     }
 
     /** Where the drawn part ends, in percent. */
-    public AnimatableFloatValue c() {
+    public AnimatableFloatValue getEnd() {
         return end;
     }
 
     /** Where the drawn part starts, in percent. */
-    public AnimatableFloatValue d() {
+    public AnimatableFloatValue getStart() {
         return start;
     }
 
     /** How far start and end are turned, in degrees. */
-    public AnimatableFloatValue e() {
+    public AnimatableFloatValue getOffset() {
         return offset;
     }
 }
