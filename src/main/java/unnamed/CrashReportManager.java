@@ -49,7 +49,7 @@ public class CrashReportManager {
     private String getInstanceToken()
     {
         FirebaseInstanceId firebaseInstanceId = FirebaseInstanceId.getInstance();
-        String token = firebaseInstanceId.c();
+        String token = firebaseInstanceId.getToken();
         return token;
     }
 

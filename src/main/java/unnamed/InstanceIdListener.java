@@ -7,9 +7,9 @@ import com.google.firebase.iid.FirebaseInstanceId;
  * given holder while that holder's check passes.
  */
 public final class InstanceIdListener implements InstanceIdCallback {
-  private final FirebaseInstanceId.a callback;
+  private final FirebaseInstanceId.AutoInit callback;
 
-  public InstanceIdListener(FirebaseInstanceId.a listener) {
+  public InstanceIdListener(FirebaseInstanceId.AutoInit listener) {
     this.callback = listener;
   }
 
@@ -17,8 +17,8 @@ public final class InstanceIdListener implements InstanceIdCallback {
   public final void handle(InstanceIdEvent event) {
     // The holder is locked so its check and the call on its outer instance happen atomically.
     synchronized (callback) {
-      if (callback.a()) {
-        FirebaseInstanceId.b(callback.this$0);
+      if (callback.isEnabled()) {
+        FirebaseInstanceId.startSync(callback.owner);
       }
     }
   }

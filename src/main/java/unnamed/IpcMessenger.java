@@ -28,7 +28,7 @@ public class IpcMessenger implements Parcelable {
       // A parcel naming this class by the decoded name is resolved to IpcMessenger; any other name
       // takes the normal lookup.
       if (decode(494).equals(className)) {
-        if (FirebaseInstanceId.g()) {
+        if (FirebaseInstanceId.isDebugLogEnabled()) {
           Log.d(decode(495), decode(496));
         }
         return IpcMessenger.class;

@@ -20,7 +20,7 @@ final class NetworkReceiver2 extends BroadcastReceiver {
     }
 
     public final void register() {
-        if(FirebaseInstanceId.g()) {
+        if(FirebaseInstanceId.isDebugLogEnabled()) {
             android.util.Log.d(NativeBridge.lookup(5130), NativeBridge.lookup(5131));
         }
 
@@ -33,13 +33,13 @@ final class NetworkReceiver2 extends BroadcastReceiver {
         // task is cleared after the first run, so later broadcasts that arrive before
         // unregistering do nothing.
         if(this.task != null && this.task.isNetworkConnected()) {
-            if(FirebaseInstanceId.g()) {
+            if(FirebaseInstanceId.isDebugLogEnabled()) {
                 android.util.Log.d(NativeBridge.lookup(5133), NativeBridge.lookup(5134));
             }
 
             // Schedules the task with no delay, then unregisters so it runs only once per
             // registration.
-            FirebaseInstanceId.a(this.task, 0L);
+            FirebaseInstanceId.scheduleWithDelay(this.task, 0L);
             this.task.getContext().unregisterReceiver(this);
             this.task = null;
         }

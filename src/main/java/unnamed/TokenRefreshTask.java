@@ -38,8 +38,8 @@ public final class TokenRefreshTask implements Runnable {
 
     private final boolean ensureInstanceIdReady() {
         try {
-            if(!this.instanceId.j()) {
-                this.instanceId.k();
+            if(!this.instanceId.isChannelConnected()) {
+                this.instanceId.buildChannel();
             }
 
             return true;
@@ -50,12 +50,12 @@ public final class TokenRefreshTask implements Runnable {
     }
 
     private final boolean refreshToken() {
-        TokenEntry existing = this.instanceId.e();
+        TokenEntry existing = this.instanceId.getStoredToken();
         // Asks for a new token only when none is stored or the stored one is stale.
         if(existing == null || existing.isStale(this.retryPolicy.getVersionCode())) {
             String refreshed;
             try {
-                refreshed = this.instanceId.f();
+                refreshed = this.instanceId.fetchToken();
                 if(refreshed == null) {
                     Log.e(NativeBridge.lookup(5115), NativeBridge.lookup(5116));
                     return false;
@@ -84,7 +84,7 @@ public final class TokenRefreshTask implements Runnable {
     }
 
     Context getContext() {
-        return this.instanceId.b().a();
+        return this.instanceId.getApp().a();
     }
 
     boolean isNetworkConnected() {
@@ -95,24 +95,24 @@ public final class TokenRefreshTask implements Runnable {
 
     /**
      * Without a network it waits for connectivity; if any step fails it retries after retryDelay;
-     * on success or when no work is needed it calls a(false).
+     * on success or when no work is needed it calls setSyncing(false).
      */
     @Override
     public final void run() {
         this.wakeLock.acquire();
 
         try {
-            this.instanceId.a(true);
-            if(this.instanceId.i()) {
+            this.instanceId.setSyncing(true);
+            if(this.instanceId.canSync()) {
                 if(!this.isNetworkConnected()) {
                     (new NetworkReceiver2(this)).register();
                 } else if(this.ensureInstanceIdReady() && this.refreshToken() && this.topicSyncer.processQueue(this.instanceId)) {
-                    this.instanceId.a(false);
+                    this.instanceId.setSyncing(false);
                 } else {
-                    this.instanceId.a(this.retryDelay);
+                    this.instanceId.scheduleSync(this.retryDelay);
                 }
             } else {
-                this.instanceId.a(false);
+                this.instanceId.setSyncing(false);
             }
         } finally {
             this.wakeLock.release();

@@ -49,7 +49,7 @@ public final class TokenStore {
                 this.clearAll();
                 // After clearing, the instance id is told to reset so it does not keep using wiped
                 // state.
-                FirebaseInstanceId.getInstance().h();
+                FirebaseInstanceId.getInstance().resetStorage();
             } catch (IOException e) {
                 if(android.util.Log.isLoggable(NativeBridge.lookup(5139), 3)) {
                     String msg = e.getMessage();
@@ -122,7 +122,7 @@ public final class TokenStore {
                 cachedToken = this.storage.load(this.context, authorizedEntity);
             } catch (zzaa e) {
                 Log.w(NativeBridge.lookup(5148), NativeBridge.lookup(5149));
-                FirebaseInstanceId.getInstance().h();
+                FirebaseInstanceId.getInstance().resetStorage();
                 cachedToken = this.storage.create(this.context, authorizedEntity);
             }
 

@@ -52,14 +52,14 @@ public final class TopicOperationQueue {
 
                 switch(actionIndex) {
                     case 0:
-                        instanceId.a(topic);
-                        if(FirebaseInstanceId.g()) {
+                        instanceId.subscribeToTopic(topic);
+                        if(FirebaseInstanceId.isDebugLogEnabled()) {
                             Log.d(NativeBridge.lookup(5206), NativeBridge.lookup(5207));
                         }
                         break;
                     case 1:
-                        instanceId.b(topic);
-                        if(FirebaseInstanceId.g()) {
+                        instanceId.unsubscribeFromTopic(topic);
+                        if(FirebaseInstanceId.isDebugLogEnabled()) {
                             Log.d(NativeBridge.lookup(5210), NativeBridge.lookup(5211));
                         }
                 }
@@ -124,7 +124,7 @@ public final class TopicOperationQueue {
             synchronized(this) {
                 op = this.peekOperation();
                 if(op == null) {
-                    if(FirebaseInstanceId.g()) {
+                    if(FirebaseInstanceId.isDebugLogEnabled()) {
                         Log.d(NativeBridge.lookup(5215), NativeBridge.lookup(5216));
                     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Firebase's FirebaseInstanceId (firebase-iid is not served at a version whose names
-// fit: the app calls it by obfuscated names), with the Firebase server as a host that can't be had:
+// fit), with the Firebase server as a host that can't be had:
 // the instance id and the push token are made here, once per process, instead of being issued by
 // the server; topic subscriptions are kept here; a reset makes new ones.
 package com.google.firebase.iid;
@@ -40,17 +40,17 @@ public class FirebaseInstanceId {
         this.app = app;
     }
 
-    /** The holder of an instance's automatic start; a() tells whether it is on. */
-    public static final class a {
-        public final FirebaseInstanceId this$0;
+    /** The holder of an instance's automatic start; isEnabled() tells whether it is on. */
+    public static final class AutoInit {
+        public final FirebaseInstanceId owner;
         private final boolean enabled;
 
-        a(FirebaseInstanceId owner, boolean enabled) {
-            this.this$0 = owner;
+        AutoInit(FirebaseInstanceId owner, boolean enabled) {
+            this.owner = owner;
             this.enabled = enabled;
         }
 
-        public boolean a() {
+        public boolean isEnabled() {
             return enabled;
         }
     }
@@ -63,17 +63,17 @@ public class FirebaseInstanceId {
     }
 
     /** Whether debug logging is on for instance ids. */
-    public static boolean g() {
+    public static boolean isDebugLogEnabled() {
         return Log.isLoggable(TAG, Log.DEBUG);
     }
 
     /** Runs a sync task after the delay, in seconds. */
-    public static void a(Runnable task, long delaySeconds) {
+    public static void scheduleWithDelay(Runnable task, long delaySeconds) {
         SYNC.schedule(task, delaySeconds, TimeUnit.SECONDS);
     }
 
     /** Starts a sync of the instance: makes sure it has its token. */
-    public static void b(FirebaseInstanceId instanceId) {
+    public static void startSync(FirebaseInstanceId instanceId) {
         instanceId.getToken();
     }
 
@@ -91,65 +91,60 @@ public class FirebaseInstanceId {
         return token;
     }
 
-    /** The push token, as getToken() (the name CrashReportManager calls). */
-    public String c() {
-        return getToken();
-    }
-
     /** Subscribes to a topic. */
-    public synchronized void a(String topic) throws IOException {
+    public synchronized void subscribeToTopic(String topic) throws IOException {
         topics.add(topic);
     }
 
     /** Unsubscribes from a topic. */
-    public synchronized void b(String topic) throws IOException {
+    public synchronized void unsubscribeFromTopic(String topic) throws IOException {
         topics.remove(topic);
     }
 
     /** Resets the instance after its stored state was wiped: new id, new token, no topics. */
-    public synchronized void h() {
+    public synchronized void resetStorage() {
         id = null;
         token = null;
         topics.clear();
     }
 
     /** The app this instance belongs to (null for the one getInstance() makes). */
-    public AppHandle b() {
+    public AppHandle getApp() {
         return app;
     }
 
     /** Whether ids can be synced: they are made here, so always. */
-    public boolean i() {
+    public boolean canSync() {
         return true;
     }
 
     /** Whether the channel to the id service is up: no channel is needed here. */
-    public boolean j() {
+    public boolean isChannelConnected() {
         return true;
     }
 
     /** Builds the channel to the id service: nothing to build here. */
-    public void k() throws IOException {
+    public void buildChannel() throws IOException {
     }
 
     /** The stored token entry with its app version: this stand-in keeps none, so a refresh makes one. */
-    public TokenEntry e() {
+    public TokenEntry getStoredToken() {
         return null;
     }
 
     /** The push token, fetched if there is none yet. */
-    public String f() throws IOException {
+    public String fetchToken() throws IOException {
         return getToken();
     }
 
     /** Marks a sync as scheduled or running. */
-    public synchronized void a(boolean syncing) {
+    public synchronized void setSyncing(boolean syncing) {
         this.syncing = syncing;
     }
 
     /** Schedules the next sync after the delay, in seconds. */
-    public synchronized void a(long delaySeconds) {
+    public synchronized void scheduleSync(long delaySeconds) {
         syncing = true;
-        a(() -> b(this), delaySeconds);
+        scheduleWithDelay(() -> startSync(this), delaySeconds);
     }
 }
