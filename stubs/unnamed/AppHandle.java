@@ -21,11 +21,6 @@ public class AppHandle {
         return context;
     }
 
-    /** The app's context, as getContext() (the obfuscated name TokenRefreshTask calls). */
-    public Context a() {
-        return context;
-    }
-
     public Options getOptions() {
         return options;
     }

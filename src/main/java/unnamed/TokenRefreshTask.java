@@ -84,7 +84,7 @@ public final class TokenRefreshTask implements Runnable {
     }
 
     Context getContext() {
-        return this.instanceId.getApp().a();
+        return this.instanceId.getApp().getContext();
     }
 
     boolean isNetworkConnected() {
