@@ -15,6 +15,6 @@ public final class InternalInstanceIdFactory implements ComponentCreator {
 
     @Override
     public final Object create(ComponentLookup container) {
-        return new Registrar.a(container.get(FirebaseInstanceId.class));
+        return new Registrar.InternalInstanceId(container.get(FirebaseInstanceId.class));
     }
 }

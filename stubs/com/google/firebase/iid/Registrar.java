@@ -1,5 +1,6 @@
 // Stand-in for firebase-iid's component registrar (firebase-iid is not served at a version whose names
-// fit): only its nested a, the internal view of a FirebaseInstanceId that InternalInstanceIdFactory makes.
+// fit): only its nested InternalInstanceId, the internal view of a FirebaseInstanceId that
+// InternalInstanceIdFactory makes.
 package com.google.firebase.iid;
 
 public final class Registrar {
@@ -7,10 +8,10 @@ public final class Registrar {
     }
 
     /** The internal handle of an instance id. */
-    public static final class a {
+    public static final class InternalInstanceId {
         private final FirebaseInstanceId instanceId;
 
-        public a(FirebaseInstanceId instanceId) {
+        public InternalInstanceId(FirebaseInstanceId instanceId) {
             this.instanceId = instanceId;
         }
     }
