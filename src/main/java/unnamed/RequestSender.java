@@ -291,7 +291,7 @@ final class RequestSender {
                 }
                 // Only failure code 4 falls back to the intent path; any other failure returns
                 // null.
-                if (t.getCause() instanceof zzal && ((zzal) t.getCause()).a() == 4) {
+                if (t.getCause() instanceof zzal && ((zzal) t.getCause()).getErrorCode() == 4) {
                     sendWithFallback = this.sendWithFallback(bundle);
                     return sendWithFallback;
                 }

@@ -11,7 +11,7 @@ public final class zzal extends Exception {
     }
 
     /** The failure's code; 4 is a request that the service does not support. */
-    public int a() {
+    public int getErrorCode() {
         return code;
     }
 }
