@@ -218,11 +218,11 @@ public final class ValueUtil
     }
     
     private static boolean isDoubleLike(final Object o) {
-        return o instanceof Double || o instanceof Float || (o instanceof zzgi && ((zzgi)o).a());
+        return o instanceof Double || o instanceof Float || (o instanceof zzgi && ((zzgi)o).isDouble());
     }
     
     private static boolean isIntegerLike(final Object o) {
-        return o instanceof Byte || o instanceof Short || o instanceof Integer || o instanceof Long || (o instanceof zzgi && ((zzgi)o).b());
+        return o instanceof Byte || o instanceof Short || o instanceof Integer || o instanceof Long || (o instanceof zzgi && ((zzgi)o).isInt64());
     }
     
     /**
@@ -239,7 +239,7 @@ public final class ValueUtil
     static {
         ValueUtil.zeroLong = new Long(0L);
         ValueUtil.zeroDouble = new Double(0.0);
-        ValueUtil.zeroNumber = zzgi.a(0L);
+        ValueUtil.zeroNumber = zzgi.numberWithInt64(0L);
         // A fresh String object so identity comparisons against it tell it apart from other equal
         // strings.
         ValueUtil.emptyString = new String(StringTable.get(2444));

@@ -2,8 +2,8 @@ package com.google.android.gms.tagmanager;
 
 /**
  * Stand-in for the typed number of the tag-manager library that ValueUtil converts: a number that
- * is either a 64-bit integer or a double. a() tells a double, b() a 64-bit integer, a(long) makes
- * an integer one.
+ * is either a 64-bit integer or a double. isDouble() tells a double, isInt64() a 64-bit integer,
+ * numberWithInt64(long) makes an integer one.
  */
 public final class zzgi extends Number {
 
@@ -17,15 +17,15 @@ public final class zzgi extends Number {
         this.isDouble = isDouble;
     }
 
-    public static zzgi a(long value) {
+    public static zzgi numberWithInt64(long value) {
         return new zzgi(value, value, false);
     }
 
-    public boolean a() {
+    public boolean isDouble() {
         return isDouble;
     }
 
-    public boolean b() {
+    public boolean isInt64() {
         return !isDouble;
     }
 
