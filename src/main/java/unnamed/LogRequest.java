@@ -132,7 +132,7 @@ public final class LogRequest
         }
         if (this.extension != null) {
             zzge.d member = this.extension;
-            size += zzbn.c(9, member);
+            size += zzbn.computeMessageSize(9, member);
         }
         // Tag and value are sized separately, which adds up to what writeInt32(11, ...) emits.
         if (this.sourceType != 0) {
@@ -182,7 +182,7 @@ public final class LogRequest
         }
         if (this.userProfile != null) {
             zzge.zzs member = this.userProfile;
-            size += zzbn.c(23, member);
+            size += zzbn.computeMessageSize(23, member);
         }
         if ((this.sessionId != null) && (!this.sessionId.equals(NativeBridge.lookupString(11942)))) {
             size += CodedOutput.computeStringSize(24, this.sessionId);
