@@ -648,7 +648,7 @@ final class HitDispatcher extends StartableComponent {
         } else if (!ServiceChecker.isAvailable(appContext)) {
             critical(NativeBridge.lookup(13859));
         }
-        if (!CampaignTrackingReceiver.a(appContext)) {
+        if (!CampaignTrackingReceiver.isEnabled(appContext)) {
             error(NativeBridge.lookup(13853));
         }
         getScheduler().getSessionParams();

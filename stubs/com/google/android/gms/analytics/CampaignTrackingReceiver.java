@@ -1,5 +1,4 @@
-// Stand-in for the analytics library's campaign receiver (not served; its callers use an obfuscated member
-// name, a(Context)). It takes the store's install-referrer broadcast and hands the referrer to the analytics
+// Stand-in for the analytics library's campaign receiver (not served). It takes the store's install-referrer broadcast and hands the referrer to the analytics
 // SDK flattened into package unnamed, keeping the broadcast open until that work has run.
 package com.google.android.gms.analytics;
 
@@ -19,7 +18,7 @@ public class CampaignTrackingReceiver extends BroadcastReceiver {
     static final String EXTRA_REFERRER = "referrer";
 
     /** Whether the app's manifest registers this receiver, enabled. */
-    public static boolean a(Context context) {
+    public static boolean isEnabled(Context context) {
         try {
             ActivityInfo info = context.getPackageManager()
                     .getReceiverInfo(new ComponentName(context, CampaignTrackingReceiver.class), 0);
