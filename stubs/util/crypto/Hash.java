@@ -4,8 +4,8 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * Stand-in for the hash helper of the U2F library that the code calls (digest and its shortened
- * name a, the algorithms): the SHA-256 digest of the given byte arrays, taken one after the other.
+ * Stand-in for the hash helper of the U2F library that the code calls (digest, the algorithms):
+ * the SHA-256 digest of the given byte arrays, taken one after the other.
  */
 public final class Hash {
 
@@ -39,9 +39,5 @@ public final class Hash {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    public static byte[] a(byte[]... parts) {
-        return digest(parts);
     }
 }

@@ -76,7 +76,7 @@ public class U2fAuthenticator extends ApiClientBase {
     private U2F.b signChallenge(final ClientData clientData, AuthenticateSetupResponse setupResponse) {
         // The sign request combines three parts: the client data hash, the hashed appId, and the
         // key handle the server sent.
-        byte appIdHash[] = Hash.a(new byte[][]{setupResponse.getAuthenticateRequest().getAppId().getBytes()});
+        byte appIdHash[] = Hash.digest(new byte[][]{setupResponse.getAuthenticateRequest().getAppId().getBytes()});
         U2F.a req = new U2F.a(clientData.clientDataHash(),
                 appIdHash, setupResponse.getAuthenticateRequest().getKeyHandleBytes());
         return CachedKeyManager.getInstance().sign(req);
@@ -227,7 +227,7 @@ public class U2fAuthenticator extends ApiClientBase {
             // For registration, the appId is passed where authentication passes the origin, and
             // deviceNick is passed instead of a function.
             final ClientData clientData = new ClientData(ClientDataType.Register, challenge, appId, deviceNick);
-            byte appIdHash[] = Hash.a(new byte[][]{appId.getBytes()});
+            byte appIdHash[] = Hash.digest(new byte[][]{appId.getBytes()});
             U2F.c req = new U2F.c(clientData.clientDataHash(), appIdHash);
             U2F.d resp = CachedKeyManager.getInstance().register(req);
             api.registerVerify(config.getRedirectUri(), u2fSession, clientData.toJsonWrappedinURLSafeBase64(),
