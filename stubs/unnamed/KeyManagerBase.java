@@ -38,18 +38,18 @@ public abstract class KeyManagerBase {
     protected abstract byte[] getCertificate();
 
     /** 0x05, public key, handle length and handle, certificate, signature. */
-    public U2F.d register(U2F.c request) {
+    public U2F.RegistrationResponse register(U2F.RegistrationRequest request) {
         KeyPair pair = register((U2F.RegisterRequest) request);
         byte[] keyHandle = getKeyHandle(pair);
         byte[] certificate = getCertificate();
         byte[] publicKey = encodePoint((ECPublicKey) pair.getPublic());
         byte[] signature = sign(getPrivateKey(), new byte[]{0}, request.getAppId(), request.getChallenge(), keyHandle, publicKey);
         onRegistered(pair, keyHandle, certificate);
-        return new U2F.d(concat(new byte[]{5}, publicKey, new byte[]{(byte) keyHandle.length}, keyHandle, certificate, signature));
+        return new U2F.RegistrationResponse(concat(new byte[]{5}, publicKey, new byte[]{(byte) keyHandle.length}, keyHandle, certificate, signature));
     }
 
     /** User presence, counter (4 bytes, big-endian), signature over app id, both, and challenge. */
-    public U2F.b sign(U2F.a request) {
+    public U2F.AuthenticationResponse sign(U2F.AuthenticationRequest request) {
         PrivateKey key;
         try {
             if (!hasKey(request)) {
@@ -63,7 +63,7 @@ public abstract class KeyManagerBase {
         long counter = getCounter(request);
         byte[] count = {(byte) (counter >>> 24), (byte) (counter >>> 16), (byte) (counter >>> 8), (byte) counter};
         byte[] signature = sign(key, request.getAppId(), presence, count, request.getChallenge());
-        return new U2F.b(concat(presence, count, signature));
+        return new U2F.AuthenticationResponse(concat(presence, count, signature));
     }
 
     private static byte[] sign(PrivateKey key, byte[]... parts) {

@@ -73,11 +73,11 @@ public class U2fAuthenticator extends ApiClientBase {
         return e;
     }
 
-    private U2F.b signChallenge(final ClientData clientData, AuthenticateSetupResponse setupResponse) {
+    private U2F.AuthenticationResponse signChallenge(final ClientData clientData, AuthenticateSetupResponse setupResponse) {
         // The sign request combines three parts: the client data hash, the hashed appId, and the
         // key handle the server sent.
         byte appIdHash[] = Hash.digest(new byte[][]{setupResponse.getAuthenticateRequest().getAppId().getBytes()});
-        U2F.a req = new U2F.a(clientData.clientDataHash(),
+        U2F.AuthenticationRequest req = new U2F.AuthenticationRequest(clientData.clientDataHash(),
                 appIdHash, setupResponse.getAuthenticateRequest().getKeyHandleBytes());
         return CachedKeyManager.getInstance().sign(req);
     }
@@ -92,7 +92,7 @@ public class U2fAuthenticator extends ApiClientBase {
 
         final ClientData clientData = buildClientData(f, resp);
 
-        U2F.b signed = null;
+        U2F.AuthenticationResponse signed = null;
         try {
             signed = signChallenge(clientData, resp);
         } catch (Exception e) {
@@ -102,7 +102,7 @@ public class U2fAuthenticator extends ApiClientBase {
 
         try {
             api.authenticateVerify(config.getRedirectUri(), resp.getU2fSession(),
-                    clientData.toJsonWrappedinURLSafeBase64(), Base64Codec.encodeBase64(signed.a()), config.getApiSecret(), new Callback() {
+                    clientData.toJsonWrappedinURLSafeBase64(), Base64Codec.encodeBase64(signed.getBytes()), config.getApiSecret(), new Callback() {
                         public void handleAuthResponse(Response s, Response response) {
                             String respBody = new String(((TypedByteArray) s.getBody()).getBytes());
                             // An empty body is reported as onSuccess(null). setupAuthentication
@@ -228,10 +228,10 @@ public class U2fAuthenticator extends ApiClientBase {
             // deviceNick is passed instead of a function.
             final ClientData clientData = new ClientData(ClientDataType.Register, challenge, appId, deviceNick);
             byte appIdHash[] = Hash.digest(new byte[][]{appId.getBytes()});
-            U2F.c req = new U2F.c(clientData.clientDataHash(), appIdHash);
-            U2F.d resp = CachedKeyManager.getInstance().register(req);
+            U2F.RegistrationRequest req = new U2F.RegistrationRequest(clientData.clientDataHash(), appIdHash);
+            U2F.RegistrationResponse resp = CachedKeyManager.getInstance().register(req);
             api.registerVerify(config.getRedirectUri(), u2fSession, clientData.toJsonWrappedinURLSafeBase64(),
-                    Base64Codec.encodeBase64(resp.a()), config.getApiSecret(), new Callback() {
+                    Base64Codec.encodeBase64(resp.getBytes()), config.getApiSecret(), new Callback() {
                         public void handleVerifyResponse(Response s, Response response) {
                             // Success is reported only for status 200, and always with a null
                             // token. Any other successful status produces no callback.

@@ -3,8 +3,9 @@ package com.presseverykey.u2f;
 /**
  * Stand-in for the U2F library's message types that the app's key handlers and CounterStore use:
  * a sign request (client data hash, application id hash, key handle), a register request (client
- * data hash, application id hash), and the library's errors; a and c are the two requests under the
- * names U2fAuthenticator builds them by, b and d the raw authenticate and register responses.
+ * data hash, application id hash), and the library's errors; AuthenticationRequest and
+ * RegistrationRequest are the two requests as U2fAuthenticator builds them, AuthenticationResponse
+ * and RegistrationResponse the raw authenticate and register responses.
  */
 public final class U2F {
 
@@ -53,40 +54,40 @@ public final class U2F {
         }
     }
 
-    public static class a extends SignRequest {
-        public a(byte[] challenge, byte[] appId, byte[] keyHandle) {
+    public static class AuthenticationRequest extends SignRequest {
+        public AuthenticationRequest(byte[] challenge, byte[] appId, byte[] keyHandle) {
             super(challenge, appId, keyHandle);
         }
     }
 
-    public static class c extends RegisterRequest {
-        public c(byte[] challenge, byte[] appId) {
+    public static class RegistrationRequest extends RegisterRequest {
+        public RegistrationRequest(byte[] challenge, byte[] appId) {
             super(challenge, appId);
         }
     }
 
     /** An authenticate response: its raw bytes. */
-    public static class b {
+    public static class AuthenticationResponse {
         private final byte[] data;
 
-        public b(byte[] data) {
+        public AuthenticationResponse(byte[] data) {
             this.data = data;
         }
 
-        public byte[] a() {
+        public byte[] getBytes() {
             return data;
         }
     }
 
     /** A register response: its raw bytes. */
-    public static class d {
+    public static class RegistrationResponse {
         private final byte[] data;
 
-        public d(byte[] data) {
+        public RegistrationResponse(byte[] data) {
             this.data = data;
         }
 
-        public byte[] a() {
+        public byte[] getBytes() {
             return data;
         }
     }
