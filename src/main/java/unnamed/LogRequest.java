@@ -30,7 +30,7 @@ public final class LogRequest
     private boolean dropped = false;
     private NameValuePair[] events = NameValuePair.emptyArray();
     private byte[] extensionBytes = EmptyArrays.BYTES;
-    private zzge.d extension = null;
+    private zzge.Extension extension = null;
     /**
      * payload and clientInfo are public so the sending call can fill them from producers just
      * before serializing. An empty array means not yet filled.
@@ -131,7 +131,7 @@ public final class LogRequest
             size += CodedOutput.computeStringSize(8, this.uploadId);
         }
         if (this.extension != null) {
-            zzge.d member = this.extension;
+            zzge.Extension member = this.extension;
             size += zzbn.computeMessageSize(9, member);
         }
         // Tag and value are sized separately, which adds up to what writeInt32(11, ...) emits.
@@ -232,7 +232,7 @@ public final class LogRequest
             output.writeString(8, this.uploadId);
         }
         if (this.extension != null) {
-            zzge.d member = this.extension;
+            zzge.Extension member = this.extension;
             output.writeLiteMessage(9, member);
         }
         if (this.sourceType != 0) {

@@ -4,17 +4,17 @@ import unnamed.LiteMessage;
 
 /**
  * Stand-in for the clearcut logger's message types (obfuscated zzge, not served) that LogRequest
- * carries as nested messages: d its extension, zzs its user profile; neither has fields here.
+ * carries as nested messages: Extension its extension, zzs its user profile; neither has fields here.
  */
 public final class zzge {
 
     private zzge() {
     }
 
-    public static final class d extends LiteMessage {
+    public static final class Extension extends LiteMessage {
         @Override
         public LiteMessage copyAsLite() {
-            return new d();
+            return new Extension();
         }
     }
 
