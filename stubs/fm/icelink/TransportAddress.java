@@ -38,7 +38,7 @@ public class TransportAddress
     /** RFC 5952 text: lowercase hex, the longest run of two or more zero groups as "::". */
     private static String compress(byte[] b)
     {
-        if (b.length != 16) return s4(b);
+        if (b.length != 16) return hostAddress(b);
         int[] g = new int[8];
         for (int i = 0; i < 8; i++) g[i] = ((b[2 * i] & 0xFF) << 8) | (b[2 * i + 1] & 0xFF);
         int best = -1, bestLen = 1;
@@ -59,7 +59,7 @@ public class TransportAddress
         return sb.toString();
     }
 
-    private static String s4(byte[] b)
+    private static String hostAddress(byte[] b)
     {
         try { return InetAddress.getByAddress(b).getHostAddress(); } catch (Exception e) { return null; }
     }
