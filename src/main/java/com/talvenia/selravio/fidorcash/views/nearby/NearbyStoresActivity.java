@@ -52,11 +52,11 @@ import unnamed.MarkerIconFactory;
 import unnamed.MarkerOptions;
 import unnamed.NearbyStoresOutput;
 import unnamed.OnMapReadyListener;
+import unnamed.Place;
+import unnamed.PlaceSelectionListener;
 import unnamed.StoreLocationCallback;
 import unnamed.StringUtils2;
 import unnamed.ActivityNearbyStoresBinding;
-import unnamed.caq;
-import unnamed.cbe;
 
 /**
  * Map of nearby stores. The search centres on the device location, a picked place, the camera
@@ -96,26 +96,26 @@ public class NearbyStoresActivity extends SelravioCashActivity implements Nearby
 		PlaceAutocompleteFragment autocompleteFragment = (PlaceAutocompleteFragment) getFragmentManager().findFragmentById( R.id.autocomplete_fragment );
 		autocompleteFragment.setFilter(
 			new AutocompleteFilter.Builder().setTypeFilter( 1007 ).setCountry( "DE" ).build() );
-		autocompleteFragment.a( new cbe()
+		autocompleteFragment.setOnPlaceSelectedListener( new PlaceSelectionListener()
 		{
 			@Override
-			public void a( caq place )
+			public void onPlaceSelected( Place place )
 			{
 				map.clear();
 				hideMapOverlay();
-				loadStoresAround( place.e() );
+				loadStoresAround( place.getLatLng() );
 				((ImageView) findViewById( R.id.location_image )).setImageResource( 2130837847 );
 			}
 
 			@Override
-			public void a( Status status )
+			public void onError( Status status )
 			{
 				DebugLog.debug( "Place Error:", status.getStatusMessage() );
 			}
 		} );
 
 		SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById( R.id.map );
-		mapFragment.a( this );
+		mapFragment.getMapAsync( this );
 
 		markerOpenIcon = MarkerIconFactory.fromResource( 2130837943 );
 		markerClosedIcon = MarkerIconFactory.fromResource( 2130837945 );
