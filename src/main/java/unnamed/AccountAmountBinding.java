@@ -29,15 +29,15 @@ public class AccountAmountBinding extends ViewDataBinding {
         includedLayouts = new IncludedLayouts(10);
         // The include is numbered 3, after header and divider, which are tagged views bound ahead
         // of it; slots 1 and 2 are not in the id map.
-        includedLayouts.setIncludes(0, new String[]{NativeBridge.lookup(4214)}, new int[]{3}, new int[]{2130968931});
+        includedLayouts.setIncludes(0, new String[]{NativeBridge.lookup(4214)}, new int[]{3}, new int[]{R.layout.toolbar_container});
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131755976, 2);
-        viewIdMap.put(2131755311, 4);
-        viewIdMap.put(2131755906, 5);
-        viewIdMap.put(2131755954, 6);
-        viewIdMap.put(2131755977, 7);
-        viewIdMap.put(2131755889, 8);
-        viewIdMap.put(2131755352, 9);
+        viewIdMap.put(R.id.divider, 2);
+        viewIdMap.put(R.id.footer_layout, 4);
+        viewIdMap.put(R.id.account_bar, 5);
+        viewIdMap.put(R.id.amount_input, 6);
+        viewIdMap.put(R.id.hint_view, 7);
+        viewIdMap.put(R.id.submit_button, 8);
+        viewIdMap.put(R.id.keyboard, 9);
     }
 
     public final ToolbarContainerBinding includedBinding;

@@ -31,7 +31,7 @@ public class AccountDetailsBinding extends android.databinding.ViewDataBinding
                 { NativeBridge.getString(2986)},
                 new int[]
                         { 10}, new int[]
-                        {2130968931});
+                        {R.layout.toolbar_container});
         viewIdToIndex = new android.util.SparseIntArray();
         viewIdToIndex.put(android.support.design.R.id.scrollView, 11);
         viewIdToIndex.put(R.id.accountDetailsHeaderLayout, 12);

@@ -20,7 +20,7 @@ public class AccountListBinding extends android.databinding.ViewDataBinding {
         includes.setIncludes(0,
                 new String[]{ NativeBridge.getString(3208) },
                 new int[]{ 1 },
-                new int[] { 2130968931 });
+                new int[] { R.layout.toolbar_container });
         viewIdToIndex = new android.util.SparseIntArray();
         viewIdToIndex.put(R.id.accountListView, 2);
     }

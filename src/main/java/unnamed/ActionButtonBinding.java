@@ -27,7 +27,7 @@ public class ActionButtonBinding extends ViewDataBinding {
 
     static {
         // The include goes into slot 1, which the constructor casts to ToolbarContainerBinding.
-        sIncludes.setIncludes(0, new String[] {NativeBridge.getString(2120)}, new int[] {1}, new int[] {2130968931});
+        sIncludes.setIncludes(0, new String[] {NativeBridge.getString(2120)}, new int[] {1}, new int[] {R.layout.toolbar_container});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131755230, 2);
     }

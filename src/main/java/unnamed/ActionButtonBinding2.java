@@ -26,8 +26,8 @@ public class ActionButtonBinding2 extends ViewDataBinding {
     private long pendingFlags = -1;
 
     static {
-        viewIds.put(2131756145, 1);
-        viewIds.put(2131756146, 2);
+        viewIds.put(R.id.action_button, 1);
+        viewIds.put(R.id.label, 2);
     }
 
     public ActionButtonBinding2(DataBindingComponent bindingComponent, View view) {

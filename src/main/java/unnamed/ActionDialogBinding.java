@@ -16,9 +16,9 @@ public class ActionDialogBinding extends ViewDataBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131756565, 3);
-        sViewsWithIds.put(2131756567, 4);
-        sViewsWithIds.put(2131756569, 5);
+        sViewsWithIds.put(R.id.body_text1, 3);
+        sViewsWithIds.put(R.id.body_text2, 4);
+        sViewsWithIds.put(R.id.secondary_button, 5);
     }
 
     // views

@@ -35,7 +35,7 @@ public class ActionItemBinding extends ViewDataBinding {
         viewIdMap.put(R.id.text, 1);
         // Raw resource id kept as a literal; its index 2 must stay in step with the bindings[2]
         // cast below.
-        viewIdMap.put(2131756637, 2);
+        viewIdMap.put(unnamed.R.id.secondary_text, 2);
         viewIdMap.put(R.id.action_text, 3);
     }
 

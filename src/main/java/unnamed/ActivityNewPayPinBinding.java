@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding of the layout activity_new_pay_pin (DataBinderMapper's case 2130968654). Nothing but the mapper uses it,
+ * Binding of the layout activity_new_pay_pin (one of DataBinderMapper's cases). Nothing but the mapper uses it,
  * so it maps no views and binds no variables.
  */
 public class ActivityNewPayPinBinding extends ViewDataBinding {

@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding of the layout activity_one_gini_registration (DataBinderMapper's case 2130968660). Nothing but the mapper uses it,
+ * Binding of the layout activity_one_gini_registration (one of DataBinderMapper's cases). Nothing but the mapper uses it,
  * so it maps no views and binds no variables.
  */
 public class ActivityOneGiniRegistrationBinding extends ViewDataBinding {

@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding of the layout activity_p2p_email_phone (DataBinderMapper's case 2130968673). Nothing but the mapper uses it,
+ * Binding of the layout activity_p2p_email_phone (one of DataBinderMapper's cases). Nothing but the mapper uses it,
  * so it maps no views and binds no variables.
  */
 public class ActivityP2pEmailPhoneBinding extends ViewDataBinding {

@@ -33,11 +33,11 @@ public class ActivityPayPinBinding extends ViewDataBinding {
         // the cast of bindings[1] to ToolbarContainerBinding.
         includedLayouts.setIncludes(0, new String[] {NativeBridge.getString(4151)},
 
-        new int[] {1}, new int[] { 2130968931 });
+        new int[] {1}, new int[] { R.layout.toolbar_container });
 
         // Each view id maps to a slot in the bindings array, and every slot index must stay below
         // nine.
-        viewIdMap = new SparseIntArray(); viewIdMap.put(2131755978, 2); viewIdMap.put(2131755979, 3); viewIdMap.put(2131755980, 4); viewIdMap.put(2131755704, 5); viewIdMap.put(2131755981, 6); viewIdMap.put(2131755982, 7); viewIdMap.put(2131755352, 8); } public ActivityPayPinBinding(DataBindingComponent bindingComponent, View root) {
+        viewIdMap = new SparseIntArray(); viewIdMap.put(R.id.pay_pin_content, 2); viewIdMap.put(R.id.pay_pin_subtitle, 3); viewIdMap.put(R.id.pay_pin_error, 4); viewIdMap.put(R.id.pay_pin_input, 5); viewIdMap.put(R.id.pay_pin_hint, 6); viewIdMap.put(R.id.pay_pin_title, 7); viewIdMap.put(R.id.keyboard, 8); } public ActivityPayPinBinding(DataBindingComponent bindingComponent, View root) {
 
         // One observed field (local id 0) tracks the included binding. Its dirty changes come back
         // through onFieldChange.

@@ -24,11 +24,11 @@ public class ActivityPinLockedDialogBinding extends android.databinding.ViewData
         viewIdMap.put(R.id.container, 1);
         // Raw ids are used where no named resource is referenced; slots 2 to 6 must agree with the
         // casts below.
-        viewIdMap.put(2131755739, 2);
-        viewIdMap.put(2131755740, 3);
-        viewIdMap.put(2131755741, 4);
-        viewIdMap.put(2131755742, 5);
-        viewIdMap.put(2131755743, 6);
+        viewIdMap.put(unnamed.R.id.button_bar_pin_locked, 2);
+        viewIdMap.put(unnamed.R.id.message_text_pin_locked, 3);
+        viewIdMap.put(unnamed.R.id.title_text_pin_locked, 4);
+        viewIdMap.put(unnamed.R.id.primary_button_pin_locked, 5);
+        viewIdMap.put(unnamed.R.id.secondary_button_pin_locked, 6);
     }
     // views
     @NonNull

@@ -6,7 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 /**
- * Binding of the portfolios screen (activity_portfolios, 2130968685): toolbar, the portfolios list and the empty-state text.
+ * Binding of the portfolios screen (activity_portfolios): toolbar, the portfolios list and the empty-state text.
  */
 public class ActivityPortfoliosBinding extends ViewDataBinding {
 

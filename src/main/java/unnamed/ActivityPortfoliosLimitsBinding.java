@@ -6,7 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 /**
- * Binding of the portfolios daily-limit screen (activity_portfolios_limits, 2130968686): toolbar, the limit input, its message and the apply button.
+ * Binding of the portfolios daily-limit screen (activity_portfolios_limits): toolbar, the limit input, its message and the apply button.
  */
 public class ActivityPortfoliosLimitsBinding extends ViewDataBinding {
 

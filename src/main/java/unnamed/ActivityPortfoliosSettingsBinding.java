@@ -6,7 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 /**
- * Binding of the portfolios settings screen (activity_portfolios_settings, 2130968687): toolbar, version and summary texts and the help, decline, accept and limits buttons.
+ * Binding of the portfolios settings screen (activity_portfolios_settings): toolbar, version and summary texts and the help, decline, accept and limits buttons.
  */
 public class ActivityPortfoliosSettingsBinding extends ViewDataBinding {
 

@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding of the layout activity_refer_afriend (DataBinderMapper's case 2130968689). Nothing but the mapper uses it,
+ * Binding of the layout activity_refer_afriend (one of DataBinderMapper's cases). Nothing but the mapper uses it,
  * so it maps no views and binds no variables.
  */
 public class ActivityReferAfriendBinding extends ViewDataBinding {

@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding of the layout activity_registration02_facta (DataBinderMapper's case 2130968691). Nothing but the mapper uses it,
+ * Binding of the layout activity_registration02_facta (one of DataBinderMapper's cases). Nothing but the mapper uses it,
  * so it maps no views and binds no variables.
  */
 public class ActivityRegistration02FactaBinding extends ViewDataBinding {

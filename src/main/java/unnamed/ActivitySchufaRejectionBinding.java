@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding of the layout activity_schufa_rejection (DataBinderMapper's case 2130968697). Nothing but the mapper uses it,
+ * Binding of the layout activity_schufa_rejection (one of DataBinderMapper's cases). Nothing but the mapper uses it,
  * so it maps no views and binds no variables.
  */
 public class ActivitySchufaRejectionBinding extends ViewDataBinding {

@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding of the layout activity_security_question2 (DataBinderMapper's case 2130968700). Nothing but the mapper uses it,
+ * Binding of the layout activity_security_question2 (one of DataBinderMapper's cases). Nothing but the mapper uses it,
  * so it maps no views and binds no variables.
  */
 public class ActivitySecurityQuestion2Binding extends ViewDataBinding {

@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding of the layout activity_select_selravio_cash_kind (DataBinderMapper's case 2130968702). Nothing but the mapper uses it,
+ * Binding of the layout activity_select_selravio_cash_kind (one of DataBinderMapper's cases). Nothing but the mapper uses it,
  * so it maps no views and binds no variables.
  */
 public class ActivitySelectSelravioCashKindBinding extends ViewDataBinding {

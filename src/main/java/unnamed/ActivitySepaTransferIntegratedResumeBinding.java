@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding of the layout activity_sepa_transfer_integrated_resume (DataBinderMapper's case 2130968705). Nothing but the mapper uses it,
+ * Binding of the layout activity_sepa_transfer_integrated_resume (one of DataBinderMapper's cases). Nothing but the mapper uses it,
  * so it maps no views and binds no variables.
  */
 public class ActivitySepaTransferIntegratedResumeBinding extends ViewDataBinding {

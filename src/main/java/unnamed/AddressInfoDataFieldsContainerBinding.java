@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding of the layout address_info_data_fields_container (DataBinderMapper's case 2130968728). Nothing but the mapper uses it,
+ * Binding of the layout address_info_data_fields_container (one of DataBinderMapper's cases). Nothing but the mapper uses it,
  * so it maps no views and binds no variables.
  */
 public class AddressInfoDataFieldsContainerBinding extends ViewDataBinding {

@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding of the layout alert_dialog_fingerprint_permission (DataBinderMapper's case 2130968731). Nothing but the mapper uses it,
+ * Binding of the layout alert_dialog_fingerprint_permission (one of DataBinderMapper's cases). Nothing but the mapper uses it,
  * so it maps no views and binds no variables.
  */
 public class AlertDialogFingerprintPermissionBinding extends ViewDataBinding {

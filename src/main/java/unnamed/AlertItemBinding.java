@@ -90,7 +90,7 @@ public class AlertItemBinding extends ViewDataBinding {
         // Slot 1 must be a TextView and slots 2 and 3 ImageViews, matching the constructor's
         // casts.
         sViewsWithIds.put(R.id.text, 1);
-        sViewsWithIds.put(2131756642, 2);
-        sViewsWithIds.put(2131756643, 3);
+        sViewsWithIds.put(unnamed.R.id.leading_icon, 2);
+        sViewsWithIds.put(unnamed.R.id.trailing_icon, 3);
     }
 }

@@ -30,7 +30,7 @@ public class AmountKeypadBinding extends ViewDataBinding {
         includes.setIncludes(0,
             new String[] {NativeBridge.lookup(3623)},
             new int[] {1},
-            new int[] {2130968931});
+            new int[] {R.layout.toolbar_container});
     }
     
     
@@ -49,7 +49,7 @@ public class AmountKeypadBinding extends ViewDataBinding {
         viewIdMap.put(2131755351,5
         );
         
-        viewIdMap.put(2131755352,6
+        viewIdMap.put(R.id.keyboard,6
         );
     } 
     

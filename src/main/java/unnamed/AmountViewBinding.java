@@ -36,14 +36,14 @@ public class AmountViewBinding extends ViewDataBinding {
     static {
         // Maps each view id to a slot from 1 to 8. Slot 0 is the root, so mapBindings gets 9; a
         // new entry must raise that count.
-        sViewsWithIds.put(2131755205, 1);
-        sViewsWithIds.put(2131756117, 2);
-        sViewsWithIds.put(2131756156, 3);
-        sViewsWithIds.put(2131756157, 4);
-        sViewsWithIds.put(2131756158, 5);
-        sViewsWithIds.put(2131756159, 6);
-        sViewsWithIds.put(2131756160, 7);
-        sViewsWithIds.put(2131756102, 8);
+        sViewsWithIds.put(R.id.header_layout, 1);
+        sViewsWithIds.put(R.id.input_wrapper, 2);
+        sViewsWithIds.put(R.id.input_edit_text, 3);
+        sViewsWithIds.put(R.id.input_layout, 4);
+        sViewsWithIds.put(R.id.title_text, 5);
+        sViewsWithIds.put(R.id.icon_image, 6);
+        sViewsWithIds.put(R.id.divider_2, 7);
+        sViewsWithIds.put(R.id.hint_text, 8);
     }
 
     public AmountViewBinding(DataBindingComponent bindingComponent, View root) {

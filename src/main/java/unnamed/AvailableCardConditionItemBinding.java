@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding of the layout available_card_condition_item (DataBinderMapper's case 2130968739). Nothing but the mapper uses it,
+ * Binding of the layout available_card_condition_item (one of DataBinderMapper's cases). Nothing but the mapper uses it,
  * so it maps no views and binds no variables.
  */
 public class AvailableCardConditionItemBinding extends ViewDataBinding {

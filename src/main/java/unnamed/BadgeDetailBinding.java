@@ -70,36 +70,36 @@ public class BadgeDetailBinding extends ViewDataBinding {
     static {
         // The include is a LabelBinding layout at slot 1, not the toolbar include used by the
         // sibling bindings.
-        sIncludes.setIncludes(0, new String[] {NativeBridge.getString(2147)}, new int[] {1}, new int[] {2130968790});
+        sIncludes.setIncludes(0, new String[] {NativeBridge.getString(2147)}, new int[] {1}, new int[] {unnamed.R.layout.label_binding});
         sViewsWithIds = new SparseIntArray();
         // The coordinator id comes from the design library's R, not the app's ids, and maps to
         // slot 2.
         sViewsWithIds.put(R.id.coordinator, 2);
-        sViewsWithIds.put(2131755232, 3);
-        sViewsWithIds.put(2131755233, 4);
-        sViewsWithIds.put(2131755234, 5);
-        sViewsWithIds.put(2131755235, 6);
-        sViewsWithIds.put(2131755236, 7);
-        sViewsWithIds.put(2131755237, 8);
-        sViewsWithIds.put(2131755238, 9);
-        sViewsWithIds.put(2131755239, 10);
-        sViewsWithIds.put(2131755240, 11);
-        sViewsWithIds.put(2131755241, 12);
-        sViewsWithIds.put(2131755242, 13);
-        sViewsWithIds.put(2131755243, 14);
-        sViewsWithIds.put(2131755244, 15);
-        sViewsWithIds.put(2131755245, 16);
-        sViewsWithIds.put(2131755246, 17);
-        sViewsWithIds.put(2131755247, 18);
-        sViewsWithIds.put(2131755248, 19);
-        sViewsWithIds.put(2131755249, 20);
-        sViewsWithIds.put(2131755250, 21);
-        sViewsWithIds.put(2131755251, 22);
-        sViewsWithIds.put(2131755252, 23);
-        sViewsWithIds.put(2131755253, 24);
+        sViewsWithIds.put(unnamed.R.id.app_bar, 3);
+        sViewsWithIds.put(unnamed.R.id.collapsing_toolbar, 4);
+        sViewsWithIds.put(unnamed.R.id.header_layout_2, 5);
+        sViewsWithIds.put(unnamed.R.id.shadow_image, 6);
+        sViewsWithIds.put(unnamed.R.id.badge_view, 7);
+        sViewsWithIds.put(unnamed.R.id.description_text, 8);
+        sViewsWithIds.put(unnamed.R.id.title_text_2, 9);
+        sViewsWithIds.put(unnamed.R.id.toolbar, 10);
+        sViewsWithIds.put(unnamed.R.id.scroll_view, 11);
+        sViewsWithIds.put(unnamed.R.id.content_layout, 12);
+        sViewsWithIds.put(unnamed.R.id.label_text, 13);
+        sViewsWithIds.put(unnamed.R.id.progress_text, 14);
+        sViewsWithIds.put(unnamed.R.id.counter_text, 15);
+        sViewsWithIds.put(unnamed.R.id.level_text, 16);
+        sViewsWithIds.put(unnamed.R.id.points_text, 17);
+        sViewsWithIds.put(unnamed.R.id.divider_3, 18);
+        sViewsWithIds.put(unnamed.R.id.info_layout, 19);
+        sViewsWithIds.put(unnamed.R.id.icon_image_2, 20);
+        sViewsWithIds.put(unnamed.R.id.cover_image, 21);
+        sViewsWithIds.put(unnamed.R.id.badge_image, 22);
+        sViewsWithIds.put(unnamed.R.id.bottom_layout, 23);
+        sViewsWithIds.put(unnamed.R.id.secondary_toolbar, 24);
         // Slot 25 is the frameLayout; the same id is mapped to slot 2 in FrameContainerBinding and
         // RecyclerListBinding, since ids are scoped per layout.
-        sViewsWithIds.put(2131755254, 25);
+        sViewsWithIds.put(unnamed.R.id.frame_layout, 25);
     }
 
     public BadgeDetailBinding(DataBindingComponent bindingComponent, View root) {

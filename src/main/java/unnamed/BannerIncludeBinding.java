@@ -25,9 +25,9 @@ public class BannerIncludeBinding extends ViewDataBinding {
         includedLayouts.setIncludes(0,
                 new String[]{NativeBridge.getString(6058)},
                 new int[]{1},
-                new int[]{2130968817});
+                new int[]{R.layout.include_card_options});
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(2131756183, 2);
+        viewIdToIndex.put(R.id.card_banner, 2);
     }
 
     public final Banner banner;

@@ -18,7 +18,7 @@ public class ButtonContentBinding extends ViewDataBinding {
     // The content id comes from the design library's resources, and the button id is a plain
     // literal.
     viewIds.put(R.id.container, 1);
-    viewIds.put(2131756082, 2);
+    viewIds.put(unnamed.R.id.confirm_button, 2);
   }
   private long mDirtyFlags = -1L;
   // views

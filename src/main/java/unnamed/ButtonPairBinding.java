@@ -17,7 +17,7 @@ public class ButtonPairBinding extends ViewDataBinding  {
         sIncludes.setIncludes(0,
             new String[] {NativeBridge.lookup( 3962)},
             new int[] {1},
-            new int[] {2130968931});
+            new int[] {R.layout.toolbar_container});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.talvenia.selravio.R.id.first_button, 2);
         sViewsWithIds.put(com.talvenia.selravio.R.id.second_button, 3);

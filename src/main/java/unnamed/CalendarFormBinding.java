@@ -50,7 +50,7 @@ public class CalendarFormBinding extends ViewDataBinding {
         sIncludes = new IncludedLayouts(17);
         // The header is included at root index 0 and bound into slot 1 as a
         // ToolbarContainerBinding.
-        sIncludes.setIncludes(0, new String[]{NativeBridge.getString(5223)}, new int[]{1}, new int[]{2130968931});
+        sIncludes.setIncludes(0, new String[]{NativeBridge.getString(5223)}, new int[]{1}, new int[]{R.layout.toolbar_container});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131755891, 2);
         sViewsWithIds.put(2131755892, 3);
@@ -67,7 +67,7 @@ public class CalendarFormBinding extends ViewDataBinding {
         sViewsWithIds.put(2131755903, 14);
         // This id is out of sequence and maps to slot 15, which the constructor reads as
         // cancelButton.
-        sViewsWithIds.put(2131755889, 15);
+        sViewsWithIds.put(R.id.submit_button, 15);
         sViewsWithIds.put(2131755904, 16);
     }
 

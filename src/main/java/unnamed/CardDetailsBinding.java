@@ -22,7 +22,7 @@ public class CardDetailsBinding extends ViewDataBinding {
         // Fourteen slots: root 0, header 1, then twelve id-mapped views at 2 to 13.
         sIncludes = new IncludedLayouts(14);
         // The root includes one layout, mapped into slot 1.
-        sIncludes.setIncludes(0, new String[]{NativeBridge.text(3345)}, new int[]{1}, new int[]{2130968931});
+        sIncludes.setIncludes(0, new String[]{NativeBridge.text(3345)}, new int[]{1}, new int[]{R.layout.toolbar_container});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131755626, 2);
         sViewsWithIds.put(2131755627, 3);

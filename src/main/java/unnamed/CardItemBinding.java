@@ -21,19 +21,19 @@ public class CardItemBinding extends ViewDataBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131755523, 1);
-        sViewsWithIds.put(2131756580, 2);
-        sViewsWithIds.put(2131756581, 3);
-        sViewsWithIds.put(2131756582, 4);
-        sViewsWithIds.put(2131756583, 5);
-        sViewsWithIds.put(2131756584, 6);
-        sViewsWithIds.put(2131756585, 7);
-        sViewsWithIds.put(2131756586, 8);
-        sViewsWithIds.put(2131756587, 9);
-        sViewsWithIds.put(2131756588, 10);
-        sViewsWithIds.put(2131756589, 11);
-        sViewsWithIds.put(2131756590, 12);
-        sViewsWithIds.put(2131756579, 13);
+        sViewsWithIds.put(R.id.card_view, 1);
+        sViewsWithIds.put(R.id.right_icon, 2);
+        sViewsWithIds.put(R.id.left_icon, 3);
+        sViewsWithIds.put(R.id.content_layout_2, 4);
+        sViewsWithIds.put(R.id.title_text_3, 5);
+        sViewsWithIds.put(R.id.subtitle_text, 6);
+        sViewsWithIds.put(R.id.date_text, 7);
+        sViewsWithIds.put(R.id.actions_layout, 8);
+        sViewsWithIds.put(R.id.logo_image, 9);
+        sViewsWithIds.put(R.id.status_text, 10);
+        sViewsWithIds.put(R.id.currency_text, 11);
+        sViewsWithIds.put(R.id.amount_text, 12);
+        sViewsWithIds.put(R.id.divider_4, 13);
     }
 
     public final LinearLayout actionsLayout;
@@ -121,7 +121,7 @@ public class CardItemBinding extends ViewDataBinding {
                                           ViewGroup root,
                                           boolean attachToRoot,
                                           DataBindingComponent bindingComponent) {
-        return (CardItemBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, 2130968899,
+        return (CardItemBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.product_inactive,
                 root, attachToRoot, bindingComponent);
     }
     public static CardItemBinding bind(final View view,

@@ -24,7 +24,7 @@ public class CardListItemBinding extends ViewDataBinding {
     static {
 
         // A null includedLayouts means no include. Slots 1 to 11 come from sequential view ids.
-        includedLayouts = null; viewIdMap = new SparseIntArray(); viewIdMap.put(2131755990, 1); viewIdMap.put(2131755991, 2); viewIdMap.put(2131755992, 3); viewIdMap.put(2131755993, 4); viewIdMap.put(2131755994, 5); viewIdMap.put(2131755995, 6); viewIdMap.put(2131755996, 7); viewIdMap.put(2131755997, 8); viewIdMap.put(2131755998, 9); viewIdMap.put(2131755999, 10); viewIdMap.put(2131756000, 11); } public CardListItemBinding(DataBindingComponent bindingComponent, View root) {
+        includedLayouts = null; viewIdMap = new SparseIntArray(); viewIdMap.put(R.id.title_text_4, 1); viewIdMap.put(R.id.image_view, 2); viewIdMap.put(R.id.row_one, 3); viewIdMap.put(R.id.value_text, 4); viewIdMap.put(R.id.icon_one, 5); viewIdMap.put(R.id.icon_two, 6); viewIdMap.put(R.id.row_two, 7); viewIdMap.put(R.id.caption_text, 8); viewIdMap.put(R.id.icon_three, 9); viewIdMap.put(R.id.percent_layout, 10); viewIdMap.put(R.id.subtitle_text_2, 11); } public CardListItemBinding(DataBindingComponent bindingComponent, View root) {
 
         // Zero observed fields are requested because nothing is watched. Slot 0, the item layout,
         // is found by tag, and that tag is cleared after lookup.

@@ -28,11 +28,11 @@ public class CardProgressBinding extends ViewDataBinding {
         includedLayouts.setIncludes(1, 
             new String[] {NativeBridge.getString(10994)},
             new int[] {2},
-            new int[] {2130968947});
+            new int[] {R.layout.tx_part_title});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(2131756651, 3);
         viewIdMap.put(2131755264, 4);
-        viewIdMap.put(2131755206, 5);
+        viewIdMap.put(R.id.title_text_18, 5);
         viewIdMap.put(2131755804, 6);
     }
     // views

@@ -27,8 +27,8 @@ public class CardViewLayoutBinding extends ViewDataBinding {
     static {
         // Each entry maps a view id to its slot in the bindings array. Slot 0 is the root, so
         // mapBindings is given 3 slots.
-        sViewsWithIds.put(2131755523, 1);
-        sViewsWithIds.put(2131755524, 2);
+        sViewsWithIds.put(R.id.card_view, 1);
+        sViewsWithIds.put(R.id.content_layout_3, 2);
     }
 
     public CardViewLayoutBinding(DataBindingComponent bindingComponent, View root) {

@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding of the layout collapsible_barcode_header (DataBinderMapper's case 2130968746). Nothing but the mapper uses it,
+ * Binding of the layout collapsible_barcode_header (one of DataBinderMapper's cases). Nothing but the mapper uses it,
  * so it maps no views and binds no variables.
  */
 public class CollapsibleBarcodeHeaderBinding extends ViewDataBinding {

@@ -18,15 +18,15 @@ public class CollapsingToolbarBinding3 extends ViewDataBinding  {
         sIncludes.setIncludes(0,
             new String[] {NativeBridge.lookup( 3880)},
             new int[] {2},
-            new int[] {2130968790});
+            new int[] {R.layout.label_binding});
         sIncludes.setIncludes(1,
             new String[] {NativeBridge.lookup( 3881)},
             new int[] {3},
-            new int[] {2130968819});
+            new int[] {R.layout.include_help_and_contact_options});
         sViewsWithIds = new SparseIntArray();
         // The raw resource id here and the R constants after it all map to bindings[] indexes used
         // in the constructor.
-        sViewsWithIds.put(2131755377, 4);
+        sViewsWithIds.put(R.id.collapsing_toolbar_4, 4);
         sViewsWithIds.put(com.talvenia.selravio.R.id.app_bar, 5);
         sViewsWithIds.put(com.talvenia.selravio.R.id.empty_progress, 6);
         sViewsWithIds.put(com.talvenia.selravio.R.id.progress, 7);

@@ -151,12 +151,12 @@ public class CollapsingToolbarBinding4 extends ViewDataBinding {
         IncludedLayouts includedLayouts2 = new IncludedLayouts(18);
         includedLayouts = includedLayouts2;
         // Included layout resource and view ids mapped to their index in the bindings array
-        includedLayouts2.setIncludes(0, new String[]{NativeBridge.lookupString(4988)}, new int[]{1}, new int[]{2130968790});
+        includedLayouts2.setIncludes(0, new String[]{NativeBridge.lookupString(4988)}, new int[]{1}, new int[]{unnamed.R.layout.label_binding});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
-        sparseIntArray.put(2131755313, 2);
-        sparseIntArray.put(2131755261, 3);
-        sparseIntArray.put(2131755262, 4);
+        sparseIntArray.put(unnamed.R.id.coordinator_2, 2);
+        sparseIntArray.put(unnamed.R.id.app_bar_2, 3);
+        sparseIntArray.put(unnamed.R.id.collapsing_toolbar_2, 4);
         // The framework image id is mapped alongside the app ids, so the slot numbering mixes both
         // id spaces.
         sparseIntArray.put(R.id.image, 5);
@@ -166,7 +166,7 @@ public class CollapsingToolbarBinding4 extends ViewDataBinding {
         sparseIntArray.put(2131755776, 9);
         sparseIntArray.put(2131755777, 10);
         sparseIntArray.put(2131755778, 11);
-        sparseIntArray.put(2131755239, 12);
+        sparseIntArray.put(unnamed.R.id.toolbar, 12);
         sparseIntArray.put(2131755779, 13);
         sparseIntArray.put(2131755780, 14);
         sparseIntArray.put(2131755781, 15);

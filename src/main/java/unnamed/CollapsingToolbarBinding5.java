@@ -26,16 +26,16 @@ public class CollapsingToolbarBinding5 extends ViewDataBinding {
         // Eleven slots: root 0, coordinator 1, includes 2 and 3, mapped views 4 to 10.
         includedLayouts = new IncludedLayouts(11);
         // The include's parent is slot 1, so the coordinator is itself a tagged bound view.
-        includedLayouts.setIncludes(1, new String[]{NativeBridge.lookup(4072)}, new int[]{3}, new int[]{2130968756});
-        includedLayouts.setIncludes(0, new String[]{NativeBridge.lookup(4073)}, new int[]{2}, new int[]{2130968790});
+        includedLayouts.setIncludes(1, new String[]{NativeBridge.lookup(4072)}, new int[]{3}, new int[]{R.layout.content_transaction_details});
+        includedLayouts.setIncludes(0, new String[]{NativeBridge.lookup(4073)}, new int[]{2}, new int[]{R.layout.label_binding});
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131755261, 4);
-        viewIdMap.put(2131755262, 5);
-        viewIdMap.put(2131755969, 6);
-        viewIdMap.put(2131755970, 7);
-        viewIdMap.put(2131755971, 8);
-        viewIdMap.put(2131755972, 9);
-        viewIdMap.put(2131755239, 10);
+        viewIdMap.put(R.id.app_bar_2, 4);
+        viewIdMap.put(R.id.collapsing_toolbar_2, 5);
+        viewIdMap.put(R.id.header_image, 6);
+        viewIdMap.put(R.id.action_layout, 7);
+        viewIdMap.put(R.id.logo_image_2, 8);
+        viewIdMap.put(R.id.title_view, 9);
+        viewIdMap.put(R.id.toolbar, 10);
     }
 
     public final AppBarLayout appBar;

@@ -35,23 +35,23 @@ public class CollapsingToolbarBinding6 extends ViewDataBinding {
         includedLayouts.setIncludes(2,
                 new String[]{NativeBridge.getString(5838)},
                 new int[]{3},
-                new int[]{2130968871});
+                new int[]{R.layout.overview_header});
         includedLayouts.setIncludes(1,
                 new String[]{NativeBridge.getString(5839)},
                 new int[]{4},
-                new int[]{2130968816});
+                new int[]{R.layout.inapp_banner});
         viewIdToIndex = new SparseIntArray();
         // Id-mapped views take slots 5 to 14, after the include slots.
-        viewIdToIndex.put(2131756185, 5);
-        viewIdToIndex.put(2131755887, 6);
-        viewIdToIndex.put(2131755174, 7);
-        viewIdToIndex.put(2131756186, 8);
-        viewIdToIndex.put(2131756187, 9);
-        viewIdToIndex.put(2131756181, 10);
-        viewIdToIndex.put(2131755975, 11);
-        viewIdToIndex.put(2131755268, 12);
-        viewIdToIndex.put(2131756189, 13);
-        viewIdToIndex.put(2131756190, 14);
+        viewIdToIndex.put(R.id.banner, 5);
+        viewIdToIndex.put(R.id.empty_layout, 6);
+        viewIdToIndex.put(R.id.app_bar_layout, 7);
+        viewIdToIndex.put(R.id.collapsing_toolbar_3, 8);
+        viewIdToIndex.put(R.id.toolbar_2, 9);
+        viewIdToIndex.put(R.id.refresh_layout, 10);
+        viewIdToIndex.put(R.id.recycler_view, 11);
+        viewIdToIndex.put(R.id.back_button, 12);
+        viewIdToIndex.put(R.id.page_title, 13);
+        viewIdToIndex.put(R.id.fab, 14);
     }
 
     public final AppBarLayout appBarLayout;

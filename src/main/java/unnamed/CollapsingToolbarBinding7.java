@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Binding of the layout fragment_voucher_details (DataBinderMapper's case 2130968809), the detail
+ * Binding of the layout fragment_voucher_details (one of DataBinderMapper's cases), the detail
  * screen of one bonus item (BonusItemDetailFragment): toolbar, a header with the item's icon, and
  * its texts. It binds no variables.
  */

@@ -17,9 +17,9 @@ public class ConfirmDetailsBinding extends ViewDataBinding {
   static {
     // Slots are details 1, icon 2, title 3 and button 4.
     viewIds.put(R.id.container, 1);
-    viewIds.put(2131756083, 2);
-    viewIds.put(2131756084, 3);
-    viewIds.put(2131756082, 4);
+    viewIds.put(unnamed.R.id.icon_image_3, 2);
+    viewIds.put(unnamed.R.id.title_text_5, 3);
+    viewIds.put(unnamed.R.id.confirm_button, 4);
   }
   private long mDirtyFlags = -1L;
   // views

@@ -134,10 +134,10 @@ public class ContactFormBinding extends ViewDataBinding {
         IncludedLayouts includedLayouts2 = new IncludedLayouts(7);
         includedLayouts = includedLayouts2;
         // Included layout resource and view ids mapped to their index in the bindings array
-        includedLayouts2.setIncludes(0, new String[]{NativeBridge.lookupString(5059)}, new int[]{1}, new int[]{2130968931});
+        includedLayouts2.setIncludes(0, new String[]{NativeBridge.lookupString(5059)}, new int[]{1}, new int[]{R.layout.toolbar_container});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
-        sparseIntArray.put(2131755784, 2);
+        sparseIntArray.put(R.id.iban_transfer_footer, 2);
         sparseIntArray.put(2131755785, 3);
         sparseIntArray.put(2131755786, 4);
         sparseIntArray.put(2131755787, 5);

@@ -34,11 +34,11 @@ public class ContactFormBinding2 extends ViewDataBinding {
     static {
         // Six slots: root 0, username 1, phone 2, header 3, container 4, submit button 5.
         sIncludes = new IncludedLayouts(6);
-        sIncludes.setIncludes(0, new String[]{NativeBridge.getString(5331)}, new int[]{3}, new int[]{2130968931});
+        sIncludes.setIncludes(0, new String[]{NativeBridge.getString(5331)}, new int[]{3}, new int[]{unnamed.R.layout.toolbar_container});
         sViewsWithIds = new SparseIntArray();
         // The container slot is keyed by a support library resource id rather than a literal.
         sViewsWithIds.put(R.id.container, 4);
-        sViewsWithIds.put(2131755885, 5);
+        sViewsWithIds.put(unnamed.R.id.send_bonus_submit_button, 5);
     }
 
     public ContactFormBinding2(DataBindingComponent bindingComponent, View root) {

@@ -27,14 +27,14 @@ public class ContactItemBinding extends ViewDataBinding {
     static {
         // Eight ids fill slots 1 to 8 and the root is slot 0, which is why 9 is passed to
         // mapBindings.
-        viewIdsMap.put(2131755887, 1);
-        viewIdsMap.put(2131756398, 2);
-        viewIdsMap.put(2131756399, 3);
-        viewIdsMap.put(2131756400, 4);
-        viewIdsMap.put(2131756387, 5);
-        viewIdsMap.put(2131756388, 6);
-        viewIdsMap.put(2131756389, 7);
-        viewIdsMap.put(2131756247, 8);
+        viewIdsMap.put(R.id.empty_layout, 1);
+        viewIdsMap.put(R.id.name_text, 2);
+        viewIdsMap.put(R.id.avatar_image, 3);
+        viewIdsMap.put(R.id.details_layout, 4);
+        viewIdsMap.put(R.id.address_text, 5);
+        viewIdsMap.put(R.id.email_text, 6);
+        viewIdsMap.put(R.id.phone_text, 7);
+        viewIdsMap.put(R.id.divider_5, 8);
     }
 
     public final ContactsRoundedImageView avatarImage;

@@ -21,13 +21,13 @@ public class ContactItemBinding3 extends ViewDataBinding {
     private static final SparseIntArray viewIdMap;
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131756652, 1);
-        viewIdMap.put(2131756653, 2);
-        viewIdMap.put(2131756654, 3);
-        viewIdMap.put(2131756655, 4);
-        viewIdMap.put(2131756656, 5);
-        viewIdMap.put(2131755588, 6);
-        viewIdMap.put(2131756418, 7);
+        viewIdMap.put(R.id.content_layout_4, 1);
+        viewIdMap.put(R.id.avatar_image_2, 2);
+        viewIdMap.put(R.id.name_text_2, 3);
+        viewIdMap.put(R.id.status_text_2, 4);
+        viewIdMap.put(R.id.subtitle_text_3, 5);
+        viewIdMap.put(R.id.time_text, 6);
+        viewIdMap.put(R.id.amount_text_2, 7);
     }
     // views
     public final ContactsRoundedImageView avatarImage;

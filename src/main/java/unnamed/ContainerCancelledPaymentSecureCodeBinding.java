@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding of the layout container_cancelled_payment_secure_code (DataBinderMapper's case 2130968749). Nothing but the mapper uses it,
+ * Binding of the layout container_cancelled_payment_secure_code (one of DataBinderMapper's cases). Nothing but the mapper uses it,
  * so it maps no views and binds no variables.
  */
 public class ContainerCancelledPaymentSecureCodeBinding extends ViewDataBinding {

@@ -21,9 +21,9 @@ public class ContainerIncludeBinding extends ViewDataBinding {
         // Three slots: root 0, include 1, mapped content layout 2; must equal the count given to
         // mapBindings.
         includedLayouts = new IncludedLayouts(3);
-        includedLayouts.setIncludes(0, new String[]{NativeBridge.lookup(5455)}, new int[]{1}, new int[]{2130968931});
+        includedLayouts.setIncludes(0, new String[]{NativeBridge.lookup(5455)}, new int[]{1}, new int[]{R.layout.toolbar_container});
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131755887, 2);
+        viewIdMap.put(R.id.empty_layout, 2);
     }
 
     public final ToolbarContainerBinding includedBinding;

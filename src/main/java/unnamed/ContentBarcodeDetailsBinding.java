@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding of the layout content_barcode_details (DataBinderMapper's case 2130968752). Nothing but the mapper uses it,
+ * Binding of the layout content_barcode_details (one of DataBinderMapper's cases). Nothing but the mapper uses it,
  * so it maps no views and binds no variables.
  */
 public class ContentBarcodeDetailsBinding extends ViewDataBinding {

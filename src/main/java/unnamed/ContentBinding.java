@@ -17,33 +17,33 @@ public class ContentBinding extends ViewDataBinding {
         // The include table is sized to the 23 slots. The include sits under the root (slot 0) and
         // takes slot 1, so sViewIds starts at slot 2.
         sIncludes = new IncludedLayouts(23);
-        sIncludes.setIncludes(0, new String[] {NativeBridge.lookup(6695)}, new int[] {1}, new int[] {2130968818});
+        sIncludes.setIncludes(0, new String[] {NativeBridge.lookup(6695)}, new int[] {1}, new int[] {R.layout.include_help_and_contact_extra_options});
     }
     private static final SparseIntArray sViewIds;
     static {
         // Slots 2 to 22 are plain views. Slot 1 is left out here because the include owns it.
         sViewIds = new SparseIntArray();
-        sViewIds.put(2131756289, 2);
-        sViewIds.put(2131755398, 3);
-        sViewIds.put(2131756290, 4);
-        sViewIds.put(2131756291, 5);
-        sViewIds.put(2131756292, 6);
-        sViewIds.put(2131756293, 7);
-        sViewIds.put(2131756294, 8);
-        sViewIds.put(2131756295, 9);
-        sViewIds.put(2131756296, 10);
-        sViewIds.put(2131756297, 11);
-        sViewIds.put(2131756298, 12);
-        sViewIds.put(2131756299, 13);
-        sViewIds.put(2131756300, 14);
-        sViewIds.put(2131756301, 15);
-        sViewIds.put(2131756282, 16);
-        sViewIds.put(2131756283, 17);
-        sViewIds.put(2131756284, 18);
-        sViewIds.put(2131756302, 19);
-        sViewIds.put(2131756303, 20);
-        sViewIds.put(2131756304, 21);
-        sViewIds.put(2131756305, 22);
+        sViewIds.put(R.id.row_one_2, 2);
+        sViewIds.put(R.id.icon_three_2, 3);
+        sViewIds.put(R.id.label_two, 4);
+        sViewIds.put(R.id.label_one, 5);
+        sViewIds.put(R.id.row_six, 6);
+        sViewIds.put(R.id.icon_seven, 7);
+        sViewIds.put(R.id.footer_text, 8);
+        sViewIds.put(R.id.row_two_2, 9);
+        sViewIds.put(R.id.icon_four, 10);
+        sViewIds.put(R.id.value_one, 11);
+        sViewIds.put(R.id.row_five, 12);
+        sViewIds.put(R.id.icon_five, 13);
+        sViewIds.put(R.id.value_two, 14);
+        sViewIds.put(R.id.subtitle_text_4, 15);
+        sViewIds.put(R.id.row_four, 16);
+        sViewIds.put(R.id.icon_two_2, 17);
+        sViewIds.put(R.id.title_text_6, 18);
+        sViewIds.put(R.id.row_three, 19);
+        sViewIds.put(R.id.icon_six, 20);
+        sViewIds.put(R.id.caption_text_2, 21);
+        sViewIds.put(R.id.icon_one_2, 22);
     }
     // views
     public final IncludeHelpAndContactExtraOptionsBinding menuHeader;

@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding of the layout control_new_pin_validation (DataBinderMapper's case 2130968759). Nothing but the mapper uses it,
+ * Binding of the layout control_new_pin_validation (one of DataBinderMapper's cases). Nothing but the mapper uses it,
  * so it maps no views and binds no variables.
  */
 public class ControlNewPinValidationBinding extends ViewDataBinding {

@@ -31,20 +31,20 @@ public class CoordinatorToolbarBinding extends ViewDataBinding {
     static {
         // Each id maps to a slot in the array returned by mapBindings; slot 0 is the root, so
         // slots run 1 to 14 and the count passed below must be 15.
-        viewIdsMap.put(2131756319, 1);
+        viewIdsMap.put(unnamed.R.id.banner_2, 1);
         viewIdsMap.put(R.id.coordinator, 2);
-        viewIdsMap.put(2131755261, 3);
-        viewIdsMap.put(2131755262, 4);
-        viewIdsMap.put(2131755255, 5);
-        viewIdsMap.put(2131755762, 6);
-        viewIdsMap.put(2131756320, 7);
-        viewIdsMap.put(2131756321, 8);
-        viewIdsMap.put(2131756322, 9);
-        viewIdsMap.put(2131755208, 10);
-        viewIdsMap.put(2131756323, 11);
-        viewIdsMap.put(2131756324, 12);
-        viewIdsMap.put(2131756325, 13);
-        viewIdsMap.put(2131756326, 14);
+        viewIdsMap.put(unnamed.R.id.app_bar_2, 3);
+        viewIdsMap.put(unnamed.R.id.collapsing_toolbar_2, 4);
+        viewIdsMap.put(unnamed.R.id.header_image_2, 5);
+        viewIdsMap.put(unnamed.R.id.bottom_layout_2, 6);
+        viewIdsMap.put(unnamed.R.id.primary_button, 7);
+        viewIdsMap.put(unnamed.R.id.secondary_button_2, 8);
+        viewIdsMap.put(unnamed.R.id.info_text, 9);
+        viewIdsMap.put(unnamed.R.id.title_text_7, 10);
+        viewIdsMap.put(unnamed.R.id.action_layout_2, 11);
+        viewIdsMap.put(unnamed.R.id.subtitle_text_5, 12);
+        viewIdsMap.put(unnamed.R.id.star_bonus_anim, 13);
+        viewIdsMap.put(unnamed.R.id.view_pager, 14);
     }
 
     public final AppBarLayout appBarLayout;

@@ -21,8 +21,8 @@ public class CouponBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131755624, 1);
-        sViewsWithIds.put(2131756467, 2);
+        sViewsWithIds.put(R.id.icon_image_5, 1);
+        sViewsWithIds.put(R.id.name_text_5, 2);
     }
     // views
     public final TextView nameText;

@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding of the layout credit_card_chip_layout (DataBinderMapper's case 2130968761). Nothing but the mapper uses it,
+ * Binding of the layout credit_card_chip_layout (one of DataBinderMapper's cases). Nothing but the mapper uses it,
  * so it maps no views and binds no variables.
  */
 public class CreditCardChipLayoutBinding extends ViewDataBinding {

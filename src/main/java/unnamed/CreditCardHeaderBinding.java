@@ -29,7 +29,7 @@ public class CreditCardHeaderBinding extends ViewDataBinding {
 
         // Slots 1 to 10 come from view ids. Slot 5 shares its toolbar id with the video toolbar
         // layout.
-        includedLayouts = null; viewIdMap = new SparseIntArray(); viewIdMap.put(2131755377, 1); viewIdMap.put(2131756012, 2); viewIdMap.put(2131756013, 3); viewIdMap.put(2131756014, 4); viewIdMap.put(2131755239, 5); viewIdMap.put(2131756015, 6); viewIdMap.put(2131756016, 7); viewIdMap.put(2131756017, 8); viewIdMap.put(2131756018, 9); viewIdMap.put(2131756019, 10); } public CreditCardHeaderBinding(DataBindingComponent bindingComponent, View root) {
+        includedLayouts = null; viewIdMap = new SparseIntArray(); viewIdMap.put(R.id.collapsing_toolbar_4, 1); viewIdMap.put(R.id.expiry_text, 2); viewIdMap.put(R.id.card_view_2, 3); viewIdMap.put(R.id.logo_image_3, 4); viewIdMap.put(R.id.toolbar, 5); viewIdMap.put(R.id.top_panel, 6); viewIdMap.put(R.id.name_text_3, 7); viewIdMap.put(R.id.bottom_panel, 8); viewIdMap.put(R.id.number_text, 9); viewIdMap.put(R.id.action_button_2, 10); } public CreditCardHeaderBinding(DataBindingComponent bindingComponent, View root) {
 
         // No fields are observed. Only the root at slot 0 is found by tag, and that tag is
         // cleared.

@@ -21,7 +21,7 @@ public class CreditCardSecureBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.icon, 5);
-        sViewsWithIds.put(2131756596, 6);
+        sViewsWithIds.put(unnamed.R.id.label_text_2, 6);
     }
 
     public final TextView amountText;

@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding of the layout custom_auto_complete_text (DataBinderMapper's case 2130968763). Nothing but the mapper uses it,
+ * Binding of the layout custom_auto_complete_text (one of DataBinderMapper's cases). Nothing but the mapper uses it,
  * so it maps no views and binds no variables.
  */
 public class CustomAutoCompleteTextBinding extends ViewDataBinding {

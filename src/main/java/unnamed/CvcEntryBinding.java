@@ -22,7 +22,7 @@ public class CvcEntryBinding extends android.databinding.ViewDataBinding  {
         sIncludes.setIncludes(0, 
             new String[] {app.strings.NativeBridge.getString(3815)},
             new int[] {1},
-            new int[] { 2130968790 });
+            new int[] { unnamed.R.layout.label_binding });
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(unnamed.R.id.headerWrapper, 2);
         // This container id comes from the design library's R imported at the top, not the app's

@@ -23,10 +23,10 @@ public class DetailRowBinding extends ViewDataBinding {
     static {
         // Five mapped ids fill slots 1 to 5 and the root takes slot 0, so mapBindings is sized 6.
         viewIdsMap.put(R.id.container, 1);
-        viewIdsMap.put(2131756337, 2);
-        viewIdsMap.put(2131756338, 3);
-        viewIdsMap.put(2131756339, 4);
-        viewIdsMap.put(2131756340, 5);
+        viewIdsMap.put(unnamed.R.id.item_layout, 2);
+        viewIdsMap.put(unnamed.R.id.third_text, 3);
+        viewIdsMap.put(unnamed.R.id.second_text, 4);
+        viewIdsMap.put(unnamed.R.id.first_text, 5);
     }
 
     public final LinearLayout containerLayout;

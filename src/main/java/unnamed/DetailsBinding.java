@@ -22,7 +22,7 @@ public class DetailsBinding extends android.databinding.ViewDataBinding  {
         sIncludes.setIncludes(0, 
             new String[] {app.strings.NativeBridge.getString(3828)},
             new int[] {1},
-            new int[] { 2130968931 });
+            new int[] { R.layout.toolbar_container });
         sViewsWithIds = new android.util.SparseIntArray();
         // The ids are grouped three per row (row, label, value) in consecutive indices. The
         // constructor's casts rely on this order, not on the row names' numeric order.

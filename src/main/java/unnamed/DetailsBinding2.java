@@ -42,7 +42,7 @@ public class DetailsBinding2 extends ViewDataBinding {
         // Sixteen slots: root 0, header 1, and id-mapped views 2 to 15. Every put below must stay
         // within this count.
         sIncludes = new IncludedLayouts(16);
-        sIncludes.setIncludes(0, new String[]{NativeBridge.getString(5190)}, new int[]{1}, new int[]{2130968931});
+        sIncludes.setIncludes(0, new String[]{NativeBridge.getString(5190)}, new int[]{1}, new int[]{R.layout.toolbar_container});
         sViewsWithIds = new SparseIntArray();
         // Each id maps to one slot index. The constructor casts each slot to a fixed widget type,
         // so swapping an index here mismatches a cast and fails at construction.
@@ -57,7 +57,7 @@ public class DetailsBinding2 extends ViewDataBinding {
         sViewsWithIds.put(2131755879, 10);
         sViewsWithIds.put(2131755880, 11);
         sViewsWithIds.put(2131755881, 12);
-        sViewsWithIds.put(2131755882, 13);
+        sViewsWithIds.put(R.id.action_button_3, 13);
         sViewsWithIds.put(2131755883, 14);
         sViewsWithIds.put(2131755884, 15);
     }

@@ -31,12 +31,12 @@ public class EboxMessageItemBinding extends ViewDataBinding {
         // Slots 1 and 2 are absent from this map because they are views without ids that carry
         // binding expressions; mapBindings finds them by their tags.
         viewIdsMap.put(R.id.container, 3);
-        viewIdsMap.put(2131756390, 4);
-        viewIdsMap.put(2131756391, 5);
-        viewIdsMap.put(2131756337, 6);
-        viewIdsMap.put(2131756394, 7);
-        viewIdsMap.put(2131756392, 8);
-        viewIdsMap.put(2131756395, 9);
+        viewIdsMap.put(unnamed.R.id.footer_text_2, 4);
+        viewIdsMap.put(unnamed.R.id.status_icon, 5);
+        viewIdsMap.put(unnamed.R.id.item_layout, 6);
+        viewIdsMap.put(unnamed.R.id.amount_text_3, 7);
+        viewIdsMap.put(unnamed.R.id.date_text_2, 8);
+        viewIdsMap.put(unnamed.R.id.time_text_2, 9);
     }
 
     public final TextView amountText;
@@ -162,7 +162,7 @@ public class EboxMessageItemBinding extends ViewDataBinding {
     }
     public static EboxMessageItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
         // Inflates through DataBindingUtil, which builds this binding for the layout resource id.
-        return DataBindingUtil.<EboxMessageItemBinding>inflate(inflater, 2130968832, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<EboxMessageItemBinding>inflate(inflater, unnamed.R.layout.list_row_ebox, root, attachToRoot, bindingComponent);
     }
     public static EboxMessageItemBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
         // bind throws unless the view carries the expected layout tag.

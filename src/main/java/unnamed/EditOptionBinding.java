@@ -200,15 +200,15 @@ public class EditOptionBinding extends ViewDataBinding {
         IncludedLayouts includedLayouts2 = new IncludedLayouts(10);
         includedLayouts = includedLayouts2;
         // Included layout resource and view ids mapped to their index in the bindings array
-        includedLayouts2.setIncludes(0, new String[]{NativeBridge.lookupString(4936)}, new int[]{3}, new int[]{2130968931});
+        includedLayouts2.setIncludes(0, new String[]{NativeBridge.lookupString(4936)}, new int[]{3}, new int[]{R.layout.toolbar_container});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
-        sparseIntArray.put(2131755793, 4);
-        sparseIntArray.put(2131755794, 5);
-        sparseIntArray.put(2131755795, 6);
-        sparseIntArray.put(2131755797, 7);
-        sparseIntArray.put(2131755798, 8);
-        sparseIntArray.put(2131755800, 9);
+        sparseIntArray.put(R.id.first_row_2, 4);
+        sparseIntArray.put(R.id.title_text_23, 5);
+        sparseIntArray.put(R.id.second_row_2, 6);
+        sparseIntArray.put(R.id.second_input_2, 7);
+        sparseIntArray.put(R.id.first_input_2, 8);
+        sparseIntArray.put(R.id.label_text_4, 9);
     }
 
     public static class ModelClickListener implements View.OnClickListener {

@@ -20,7 +20,7 @@ public class EditTextBinding extends ViewDataBinding  {
         sIncludes.setIncludes(0,
             new String[] {NativeBridge.lookup( 3877)},
             new int[] {2},
-            new int[] {2130968790});
+            new int[] {R.layout.label_binding});
         sViewsWithIds = new SparseIntArray();
         // Each value is the bindings[] index the constructor casts from, so the constructor must
         // change with it.

@@ -16,8 +16,8 @@ public class EditTextPairBinding extends ViewDataBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131756593, 1);
-        sViewsWithIds.put(2131756594, 2);
+        sViewsWithIds.put(R.id.first_input, 1);
+        sViewsWithIds.put(R.id.second_input, 2);
     }
 
     private final RelativeLayout mboundView0;

@@ -29,10 +29,10 @@ public class EditTextRowBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131756107, 1);
+        sViewsWithIds.put(R.id.label_container, 1);
         // This id is also used in OverlayStubBinding's map, and here it fills the hint slot.
-        sViewsWithIds.put(2131756102, 2);
-        sViewsWithIds.put(2131756108, 3);
+        sViewsWithIds.put(R.id.hint_text, 2);
+        sViewsWithIds.put(R.id.input_field, 3);
     }
 
     public EditTextRowBinding(DataBindingComponent dataBindingComponent, View root) {
@@ -57,7 +57,7 @@ public class EditTextRowBinding extends ViewDataBinding {
 
     public static EditTextRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
         // The cast holds only if this layout resource maps to this binding class.
-        return (EditTextRowBinding) DataBindingUtil.inflate(inflater, 2130968760, root, attachToRoot, bindingComponent);
+        return (EditTextRowBinding) DataBindingUtil.inflate(inflater, R.layout.control_pin_validation, root, attachToRoot, bindingComponent);
     }
 
     public static EditTextRowBinding bind(View v, DataBindingComponent dataBindingComponent) {

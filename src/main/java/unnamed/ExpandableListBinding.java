@@ -26,8 +26,8 @@ public class ExpandableListBinding extends ViewDataBinding {
         viewIdToIndex = new SparseIntArray();
         // The same two ids also appear in ListViewBinding; the index is per layout, so the values
         // may repeat across classes.
-        viewIdToIndex.put(2131755748, 1);
-        viewIdToIndex.put(2131755749, 2);
+        viewIdToIndex.put(R.id.expandable_list, 1);
+        viewIdToIndex.put(R.id.title_text_8, 2);
     }
 
     public final TextView titleText;

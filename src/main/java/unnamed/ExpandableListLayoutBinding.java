@@ -21,7 +21,7 @@ public class ExpandableListLayoutBinding extends android.databinding.ViewDataBin
         includedLayouts.setIncludes(0,
             new String[] {NativeBridge.lookupString(3583)},
             new int[] {1},
-            new int[] {2130968931});
+            new int[] {R.layout.toolbar_container});
         viewIdMap = new android.util.SparseIntArray();
         viewIdMap.put(R.id.container, 2);
         viewIdMap.put(R.id.icon, 3);

@@ -31,16 +31,16 @@ public class ExtendedItemDetailBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131756109, 1);
-        sViewsWithIds.put(2131756110, 2);
-        sViewsWithIds.put(2131756111, 3);
+        sViewsWithIds.put(R.id.icon_view_5, 1);
+        sViewsWithIds.put(R.id.date_text_4, 2);
+        sViewsWithIds.put(R.id.details_container, 3);
         // The two new ids fall between the shared ones, so the same id lands in a different slot
-        // than in ItemDetailBinding; for example 2131756112 is slot 4 there and slot 5 here.
+        // than in ItemDetailBinding; for example title_text_15 is slot 4 there and slot 5 here.
         sViewsWithIds.put(2131756115, 4);
-        sViewsWithIds.put(2131756112, 5);
+        sViewsWithIds.put(R.id.title_text_15, 5);
         sViewsWithIds.put(2131756116, 6);
-        sViewsWithIds.put(2131756113, 7);
-        sViewsWithIds.put(2131756114, 8);
+        sViewsWithIds.put(R.id.status_text_4, 7);
+        sViewsWithIds.put(R.id.amount_text_5, 8);
     }
 
     public ExtendedItemDetailBinding(DataBindingComponent dataBindingComponent, View contentView) {

@@ -16,9 +16,9 @@ public class FontFitCardBinding extends ViewDataBinding {
   private static final SparseIntArray viewIds = new SparseIntArray();
   static {
     // Slots are title 1, logo 2 and subtitle 3.
-    viewIds.put(2131755954, 1);
-    viewIds.put(2131755398, 2);
-    viewIds.put(2131756073, 3);
+    viewIds.put(R.id.amount_input, 1);
+    viewIds.put(R.id.icon_three_2, 2);
+    viewIds.put(R.id.subtitle_text_6, 3);
   }
   private long mDirtyFlags = -1L;
   // views

@@ -18,26 +18,26 @@ public class FooterBinding extends ViewDataBinding {
         // Ids do not form one run, and some are shared with other layouts: those for slots 5 and 6
         // also appear in IncludeCardOptionsBinding. Only the pairing of id with slot matters here.
         sViewIds = new SparseIntArray();
-        sViewIds.put(2131755456, 1);
-        sViewIds.put(2131755559, 2);
-        sViewIds.put(2131755373, 3);
-        sViewIds.put(2131755754, 4);
-        sViewIds.put(2131756266, 5);
-        sViewIds.put(2131756267, 6);
-        sViewIds.put(2131756307, 7);
-        sViewIds.put(2131755455, 8);
-        sViewIds.put(2131756308, 9);
-        sViewIds.put(2131756309, 10);
-        sViewIds.put(2131756310, 11);
-        sViewIds.put(2131756311, 12);
-        sViewIds.put(2131756312, 13);
-        sViewIds.put(2131756313, 14);
-        sViewIds.put(2131756314, 15);
-        sViewIds.put(2131755623, 16);
-        sViewIds.put(2131756315, 17);
-        sViewIds.put(2131756316, 18);
-        sViewIds.put(2131756317, 19);
-        sViewIds.put(2131756318, 20);
+        sViewIds.put(R.id.root_layout, 1);
+        sViewIds.put(R.id.label_text_3, 2);
+        sViewIds.put(R.id.row_one_value, 3);
+        sViewIds.put(R.id.note_text, 4);
+        sViewIds.put(R.id.secondary_switch, 5);
+        sViewIds.put(R.id.primary_switch, 6);
+        sViewIds.put(R.id.row_one_label, 7);
+        sViewIds.put(R.id.divider_view, 8);
+        sViewIds.put(R.id.title_text_9, 9);
+        sViewIds.put(R.id.third_switch, 10);
+        sViewIds.put(R.id.row_two_3, 11);
+        sViewIds.put(R.id.hint_text_2, 12);
+        sViewIds.put(R.id.detail_text, 13);
+        sViewIds.put(R.id.fourth_switch, 14);
+        sViewIds.put(R.id.row_one_3, 15);
+        sViewIds.put(R.id.value_text_2, 16);
+        sViewIds.put(R.id.footer_text_3, 17);
+        sViewIds.put(R.id.row_three_2, 18);
+        sViewIds.put(R.id.row_two_label, 19);
+        sViewIds.put(R.id.row_three_label, 20);
     }
     // views
     public final android.widget.LinearLayout rootLayout;

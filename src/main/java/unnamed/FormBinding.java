@@ -280,7 +280,7 @@ public class FormBinding extends ViewDataBinding {
         // Maps view ids to bindings indices. Indices 0 and 2 are absent because the root and the
         // include are filled by other means.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131755498, 1);
+        viewIdMap.put(R.id.lytWidgetHeader, 1);
         viewIdMap.put(2131755801, 3);
         viewIdMap.put(2131755802, 4);
         viewIdMap.put(2131755803, 5);

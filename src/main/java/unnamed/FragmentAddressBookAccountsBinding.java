@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding of the layout fragment_address_book_accounts (DataBinderMapper's case 2130968793). Nothing but the mapper uses it,
+ * Binding of the layout fragment_address_book_accounts (one of DataBinderMapper's cases). Nothing but the mapper uses it,
  * so it maps no views and binds no variables.
  */
 public class FragmentAddressBookAccountsBinding extends ViewDataBinding {

@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding of the layout fragment_overview_no_transaction_kyc (DataBinderMapper's case 2130968800). Nothing but the mapper uses it,
+ * Binding of the layout fragment_overview_no_transaction_kyc (one of DataBinderMapper's cases). Nothing but the mapper uses it,
  * so it maps no views and binds no variables.
  */
 public class FragmentOverviewNoTransactionKycBinding extends ViewDataBinding {

@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding of the layout fragment_pending_secure_code (DataBinderMapper's case 2130968802). Nothing but the mapper uses it,
+ * Binding of the layout fragment_pending_secure_code (one of DataBinderMapper's cases). Nothing but the mapper uses it,
  * so it maps no views and binds no variables.
  */
 public class FragmentPendingSecureCodeBinding extends ViewDataBinding {

@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding of the layout fragment_schedule_transfer_details (DataBinderMapper's case 2130968806). Nothing but the mapper uses it,
+ * Binding of the layout fragment_schedule_transfer_details (one of DataBinderMapper's cases). Nothing but the mapper uses it,
  * so it maps no views and binds no variables.
  */
 public class FragmentScheduleTransferDetailsBinding extends ViewDataBinding {

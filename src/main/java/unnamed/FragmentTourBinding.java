@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding of the layout fragment_tour (DataBinderMapper's case 2130968808). Nothing but the mapper uses it,
+ * Binding of the layout fragment_tour (one of DataBinderMapper's cases). Nothing but the mapper uses it,
  * so it maps no views and binds no variables.
  */
 public class FragmentTourBinding extends ViewDataBinding {

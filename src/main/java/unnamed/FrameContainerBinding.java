@@ -26,9 +26,9 @@ public class FrameContainerBinding extends ViewDataBinding {
 
     static {
         // The include goes into slot 1, which is cast to ToolbarContainerBinding.
-        sIncludes.setIncludes(0, new String[] {NativeBridge.getString(2358)}, new int[] {1}, new int[] {2130968931});
+        sIncludes.setIncludes(0, new String[] {NativeBridge.getString(2358)}, new int[] {1}, new int[] {R.layout.toolbar_container});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131755254, 2);
+        sViewsWithIds.put(R.id.frame_layout, 2);
     }
 
     public FrameContainerBinding(DataBindingComponent bindingComponent, View root) {

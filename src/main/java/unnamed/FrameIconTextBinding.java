@@ -16,9 +16,9 @@ public class FrameIconTextBinding extends ViewDataBinding {
   static {
     // Slot order follows the map rather than field order, so slot 2 is the secondary text and slot
     // 3 the primary.
-    viewIds.put(2131756067, 1);
-    viewIds.put(2131756068, 2);
-    viewIds.put(2131756069, 3);
+    viewIds.put(R.id.icon_view, 1);
+    viewIds.put(R.id.secondary_text_2, 2);
+    viewIds.put(R.id.primary_text, 3);
   }
   private long mDirtyFlags = -1L;
   // views

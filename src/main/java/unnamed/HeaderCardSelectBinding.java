@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Binding of the layout header_card_select (DataBinderMapper's case 2130968810): a card's icon and
+ * Binding of the layout header_card_select (one of DataBinderMapper's cases): a card's icon and
  * title, which the card selection's CardFragment fills from its theme. It binds no variables.
  */
 public class HeaderCardSelectBinding extends ViewDataBinding {

@@ -17,8 +17,8 @@ public class HeaderItemBinding extends ViewDataBinding {
         // Two ids in slots 1 and 2. With the root in slot 0, that makes the 3 passed to
         // mapBindings.
         sViewIds = new SparseIntArray();
-        sViewIds.put(2131756246, 1);
-        sViewIds.put(2131756247, 2);
+        sViewIds.put(R.id.title_text_10, 1);
+        sViewIds.put(R.id.divider_5, 2);
     }
     // views
     public final android.widget.RelativeLayout rootRow;

@@ -18,17 +18,17 @@ public class HeaderPfmBinding extends ViewDataBinding {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so these 11 ids
         // fill slots 1 to 11.
         sViewIds = new SparseIntArray();
-        sViewIds.put(2131756234, 1);
-        sViewIds.put(2131756235, 2);
-        sViewIds.put(2131756236, 3);
-        sViewIds.put(2131756237, 4);
-        sViewIds.put(2131756238, 5);
-        sViewIds.put(2131756239, 6);
-        sViewIds.put(2131756240, 7);
-        sViewIds.put(2131756241, 8);
-        sViewIds.put(2131756242, 9);
-        sViewIds.put(2131756243, 10);
-        sViewIds.put(2131756244, 11);
+        sViewIds.put(R.id.label_view, 1);
+        sViewIds.put(R.id.second_spinner, 2);
+        sViewIds.put(R.id.first_spinner, 3);
+        sViewIds.put(R.id.header_layout_3, 4);
+        sViewIds.put(R.id.second_row, 5);
+        sViewIds.put(R.id.icon_view_2, 6);
+        sViewIds.put(R.id.hint_view_2, 7);
+        sViewIds.put(R.id.footer_view, 8);
+        sViewIds.put(R.id.first_row, 9);
+        sViewIds.put(R.id.value_view, 10);
+        sViewIds.put(R.id.title_view_2, 11);
     }
     // views
     public final android.widget.LinearLayout headerLayout;

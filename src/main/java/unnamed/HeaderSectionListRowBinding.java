@@ -18,9 +18,9 @@ public class HeaderSectionListRowBinding extends ViewDataBinding {
         // Slot 1 holds the content layout, so the shared ids move to slots 2 and 3. With the root
         // that makes 4 slots.
         sViewIds = new SparseIntArray();
-        sViewIds.put(2131755887, 1);
-        sViewIds.put(2131756246, 2);
-        sViewIds.put(2131756247, 3);
+        sViewIds.put(R.id.empty_layout, 1);
+        sViewIds.put(R.id.title_text_10, 2);
+        sViewIds.put(R.id.divider_5, 3);
     }
     // views
     public final android.widget.RelativeLayout rootLayout;

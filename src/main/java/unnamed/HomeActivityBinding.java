@@ -36,8 +36,8 @@ public class HomeActivityBinding extends ViewDataBinding {
 
     static {
         // Two includes: one in slot 5 hosted under view slot 3, and one in slot 4 under slot 1.
-        includedLayouts.setIncludes(3, new String[]{NativeBridge.lookup(3006)}, new int[]{5}, new int[]{2130968784});
-        includedLayouts.setIncludes(1, new String[]{NativeBridge.lookup(3007)}, new int[]{4}, new int[]{2130968931});
+        includedLayouts.setIncludes(3, new String[]{NativeBridge.lookup(3006)}, new int[]{5}, new int[]{R.layout.drawer_footer});
+        includedLayouts.setIncludes(1, new String[]{NativeBridge.lookup(3007)}, new int[]{4}, new int[]{R.layout.toolbar_container});
         sparseViewIds.put(R.id.home__content_frame, 6);
         sparseViewIds.put(R.id.home__tab_layout, 7);
         sparseViewIds.put(R.id.home__view_pager, 8);

@@ -42,11 +42,11 @@ public class IbanTransferBinding extends ViewDataBinding {
         // 10 the views registered below.
         sIncludes = new IncludedLayouts(11);
         sIncludes.setIncludes(0, new String[]{NativeBridge.getString(5241)}, new int[]{1}, new int[]{R.layout.toolbar_container});
-        (sViewsWithIds = new SparseIntArray()).put(2131755905, 2);
-        IbanTransferBinding.sViewsWithIds.put(2131755906, 3);
-        IbanTransferBinding.sViewsWithIds.put(2131755784, 4);
-        IbanTransferBinding.sViewsWithIds.put(2131755907, 5);
-        IbanTransferBinding.sViewsWithIds.put(2131755908, 6);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.iban_transfer_scroll, 2);
+        IbanTransferBinding.sViewsWithIds.put(R.id.account_bar, 3);
+        IbanTransferBinding.sViewsWithIds.put(R.id.iban_transfer_footer, 4);
+        IbanTransferBinding.sViewsWithIds.put(R.id.iban_transfer_content, 5);
+        IbanTransferBinding.sViewsWithIds.put(R.id.iban_transfer_header, 6);
         IbanTransferBinding.sViewsWithIds.put(R.id.footerLayout, 7);
         IbanTransferBinding.sViewsWithIds.put(R.id.logoImageView, 8);
         IbanTransferBinding.sViewsWithIds.put(R.id.confirmButton, 9);

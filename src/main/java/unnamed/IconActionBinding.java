@@ -29,9 +29,9 @@ public class IconActionBinding extends ViewDataBinding {
         viewIdToIndex = new SparseIntArray();
         // This one id comes from the design support resources; the others are plain ids.
         viewIdToIndex.put(R.id.container, 1);
-        viewIdToIndex.put(2131756180, 2);
-        viewIdToIndex.put(2131756084, 3);
-        viewIdToIndex.put(2131756082, 4);
+        viewIdToIndex.put(unnamed.R.id.icon_view_3, 2);
+        viewIdToIndex.put(unnamed.R.id.title_text_5, 3);
+        viewIdToIndex.put(unnamed.R.id.confirm_button, 4);
     }
 
     public final Button actionButton;

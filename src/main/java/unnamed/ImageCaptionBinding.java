@@ -20,9 +20,9 @@ public class ImageCaptionBinding extends ViewDataBinding {
 
     static {
         // Three ids fill slots 1 to 3 and the root is slot 0, so the array has 4 entries.
-        viewIdsMap.put(2131756335, 1);
-        viewIdsMap.put(2131756336, 2);
-        viewIdsMap.put(2131756342, 3);
+        viewIdsMap.put(R.id.icon_panel, 1);
+        viewIdsMap.put(R.id.caption_text_3, 2);
+        viewIdsMap.put(R.id.icon_image_4, 3);
     }
 
     public final TextView captionText;

@@ -21,11 +21,11 @@ public class ImageRowBinding extends ViewDataBinding {
     static {
         // Slot numbers follow this put order, not id order: the ids ending 335 and 336 are slots 1
         // and 3.
-        viewIdsMap.put(2131756335, 1);
-        viewIdsMap.put(2131756341, 2);
-        viewIdsMap.put(2131756336, 3);
-        viewIdsMap.put(2131756342, 4);
-        viewIdsMap.put(2131756343, 5);
+        viewIdsMap.put(R.id.icon_panel, 1);
+        viewIdsMap.put(R.id.first_icon, 2);
+        viewIdsMap.put(R.id.caption_text_3, 3);
+        viewIdsMap.put(R.id.icon_image_4, 4);
+        viewIdsMap.put(R.id.title_text_11, 5);
     }
 
     public final ImageView firstIcon;

@@ -23,8 +23,8 @@ public class ImageTextRowBinding extends ViewDataBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131755624, 1);
-        sViewsWithIds.put(2131755625, 2);
+        sViewsWithIds.put(R.id.icon_image_5, 1);
+        sViewsWithIds.put(R.id.title_text_12, 2);
         sViewsWithIds.put(R.id.count_text, 3);
     }
 

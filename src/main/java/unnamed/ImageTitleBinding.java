@@ -16,9 +16,9 @@ public class ImageTitleBinding extends ViewDataBinding {
   private static final SparseIntArray viewIds = new SparseIntArray();
   static {
     // Maps each view id to its slot in the bindings array; slot 0 is always the root.
-    viewIds.put(2131756061, 1);
-    viewIds.put(2131756062, 2);
-    viewIds.put(2131756063, 3);
+    viewIds.put(R.id.container, 1);
+    viewIds.put(R.id.image_view_2, 2);
+    viewIds.put(R.id.title_view_3, 3);
   }
   private long mDirtyFlags = -1L;
   // views

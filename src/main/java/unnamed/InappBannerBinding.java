@@ -19,11 +19,11 @@ public class InappBannerBinding extends ViewDataBinding {
         // Ids are consecutive and map to slots 1 to 5 in order. Slot 0 is the root, giving 6
         // slots.
         sViewIds = new SparseIntArray();
-        sViewIds.put(2131756256, 1);
-        sViewIds.put(2131756257, 2);
-        sViewIds.put(2131756258, 3);
-        sViewIds.put(2131756259, 4);
-        sViewIds.put(2131756260, 5);
+        sViewIds.put(R.id.icon_view_4, 1);
+        sViewIds.put(R.id.title_text_13, 2);
+        sViewIds.put(R.id.badge_layout, 3);
+        sViewIds.put(R.id.detail_text_2, 4);
+        sViewIds.put(R.id.subtitle_text_7, 5);
     }
     // views
     public final android.widget.RelativeLayout rootLayout;

@@ -18,19 +18,19 @@ public class IncludeCardOptionsBinding extends ViewDataBinding {
         // The slot is the explicit second argument, not derived from the id. The id for slot 2
         // sits outside the consecutive run of the others.
         sViewIds = new SparseIntArray();
-        sViewIds.put(2131756261, 1);
-        sViewIds.put(2131756013, 2);
-        sViewIds.put(2131756262, 3);
-        sViewIds.put(2131756263, 4);
-        sViewIds.put(2131756264, 5);
-        sViewIds.put(2131756265, 6);
-        sViewIds.put(2131756266, 7);
-        sViewIds.put(2131756267, 8);
-        sViewIds.put(2131756268, 9);
-        sViewIds.put(2131756269, 10);
-        sViewIds.put(2131756270, 11);
-        sViewIds.put(2131756271, 12);
-        sViewIds.put(2131756272, 13);
+        sViewIds.put(R.id.cardImage, 1);
+        sViewIds.put(R.id.card_view_2, 2);
+        sViewIds.put(R.id.infoLabel, 3);
+        sViewIds.put(R.id.pinButton, 4);
+        sViewIds.put(R.id.limitsButton, 5);
+        sViewIds.put(R.id.geoblockingButton, 6);
+        sViewIds.put(R.id.secondary_switch, 7);
+        sViewIds.put(R.id.primary_switch, 8);
+        sViewIds.put(R.id.mobilePaymentsSwitch, 9);
+        sViewIds.put(R.id.cardDetailsButton, 10);
+        sViewIds.put(R.id.orderButton, 11);
+        sViewIds.put(R.id.unlockButton, 12);
+        sViewIds.put(R.id.reportButton, 13);
     }
     // views
     public final android.widget.RelativeLayout cardImage;

@@ -17,22 +17,22 @@ public class IncludeHelpAndContactExtraOptionsBinding extends ViewDataBinding {
         // Sixteen consecutive ids in slots 1 to 16; the root takes slot 0, hence 17. The ids in
         // slots 10 to 12 also appear in ContentBinding's own table.
         sViewIds = new SparseIntArray();
-        sViewIds.put(2131756273, 1);
-        sViewIds.put(2131756274, 2);
-        sViewIds.put(2131756275, 3);
-        sViewIds.put(2131756276, 4);
-        sViewIds.put(2131756277, 5);
-        sViewIds.put(2131756278, 6);
-        sViewIds.put(2131756279, 7);
-        sViewIds.put(2131756280, 8);
-        sViewIds.put(2131756281, 9);
-        sViewIds.put(2131756282, 10);
-        sViewIds.put(2131756283, 11);
-        sViewIds.put(2131756284, 12);
-        sViewIds.put(2131756285, 13);
-        sViewIds.put(2131756286, 14);
-        sViewIds.put(2131756287, 15);
-        sViewIds.put(2131756288, 16);
+        sViewIds.put(R.id.menu_row_three, 1);
+        sViewIds.put(R.id.menu_row_eight, 2);
+        sViewIds.put(R.id.check_icon, 3);
+        sViewIds.put(R.id.value_text_3, 4);
+        sViewIds.put(R.id.label_text_5, 5);
+        sViewIds.put(R.id.menu_row_two, 6);
+        sViewIds.put(R.id.logo_icon, 7);
+        sViewIds.put(R.id.badge_text, 8);
+        sViewIds.put(R.id.caption_text_4, 9);
+        sViewIds.put(R.id.row_four, 10);
+        sViewIds.put(R.id.icon_two_2, 11);
+        sViewIds.put(R.id.title_text_6, 12);
+        sViewIds.put(R.id.menu_row_four, 13);
+        sViewIds.put(R.id.menu_row_seven, 14);
+        sViewIds.put(R.id.menu_row_five, 15);
+        sViewIds.put(R.id.menu_row_one, 16);
     }
     // views
     public final android.widget.TextView headerText;

@@ -22,7 +22,7 @@ public class IncludedButtonBinding extends android.databinding.ViewDataBinding  
         sIncludes.setIncludes(1, 
             new String[] {app.strings.NativeBridge.getString(3790)},
             new int[] {2},
-            new int[] { 2130968902 });
+            new int[] { unnamed.R.layout.edit_text_pair });
         sViewsWithIds = new android.util.SparseIntArray();
         // This id resolves through the design library's R, which is imported here, not through the
         // app's own R.

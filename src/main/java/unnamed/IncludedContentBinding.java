@@ -32,13 +32,13 @@ public class IncludedContentBinding extends ViewDataBinding {
         sIncludes = new IncludedLayouts(7);
         // The included layout is placed inside the container at slot 1 and lands in slot 2 of the
         // bindings array.
-        sIncludes.setIncludes(1, new String[]{NativeBridge.getString(7228)}, new int[]{2}, new int[]{2130968753});
+        sIncludes.setIncludes(1, new String[]{NativeBridge.getString(7228)}, new int[]{2}, new int[]{R.layout.content_barcode_dotted_container});
         sViewsWithIds = new SparseIntArray();
         // These ids fill slots 3 to 6, which the constructor reads back by index below.
-        sViewsWithIds.put(2131756089, 3);
-        sViewsWithIds.put(2131756090, 4);
-        sViewsWithIds.put(2131756091, 5);
-        sViewsWithIds.put(2131755882, 6);
+        sViewsWithIds.put(R.id.image_view_3, 3);
+        sViewsWithIds.put(R.id.subtitle_text_8, 4);
+        sViewsWithIds.put(R.id.title_text_14, 5);
+        sViewsWithIds.put(R.id.action_button_3, 6);
     }
 
     public IncludedContentBinding(DataBindingComponent dataBindingComponent, View contentView) {

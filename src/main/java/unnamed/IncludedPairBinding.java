@@ -25,8 +25,8 @@ public class IncludedPairBinding extends ViewDataBinding {
         includedLayouts.setIncludes(0,
                 new String[]{NativeBridge.getString(5666), NativeBridge.getString(5667)},
                 new int[]{1, 2},
-                new int[]{2130968810,
-                        2130968740});
+                new int[]{R.layout.header_card_select,
+                        R.layout.available_card_conditions});
         viewIdToIndex = null;
     }
 

@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding of the layout instant_rewards_bonus_fragment (DataBinderMapper's case 2130968821). Nothing but the mapper uses it,
+ * Binding of the layout instant_rewards_bonus_fragment (one of DataBinderMapper's cases). Nothing but the mapper uses it,
  * so it maps no views and binds no variables.
  */
 public class InstantRewardsBonusFragmentBinding extends ViewDataBinding {

@@ -33,11 +33,11 @@ public class IntervalCalendarBinding extends ViewDataBinding {
     static {
         // Maps view ids to slots 1 to 5; the root takes slot 0, hence the count of 6 passed to
         // mapBindings.
-        sViewsWithIds.put(2131756327, 1);
-        sViewsWithIds.put(2131756328, 2);
-        sViewsWithIds.put(2131756329, 3);
-        sViewsWithIds.put(2131756330, 4);
-        sViewsWithIds.put(2131756102, 5);
+        sViewsWithIds.put(R.id.calendar, 1);
+        sViewsWithIds.put(R.id.picker_container, 2);
+        sViewsWithIds.put(R.id.year_title, 3);
+        sViewsWithIds.put(R.id.month_title, 4);
+        sViewsWithIds.put(R.id.hint_text, 5);
     }
 
     public IntervalCalendarBinding(DataBindingComponent bindingComponent, View root) {

@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding of the layout item_bullet (DataBinderMapper's case 2130968824). Nothing but the mapper uses it,
+ * Binding of the layout item_bullet (one of DataBinderMapper's cases). Nothing but the mapper uses it,
  * so it maps no views and binds no variables.
  */
 public class ItemBulletBinding extends ViewDataBinding {

@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding of the layout item_child_portfolio (DataBinderMapper's case 2130968826). Nothing but the mapper uses it,
+ * Binding of the layout item_child_portfolio (one of DataBinderMapper's cases). Nothing but the mapper uses it,
  * so it maps no views and binds no variables.
  */
 public class ItemChildPortfolioBinding extends ViewDataBinding {

@@ -32,14 +32,14 @@ public class ItemDetailBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // Ids 2131756109 to 2131756114 fill slots 1 to 6 in order; ExtendedItemDetailBinding
+        // The six ids fill slots 1 to 6 in order; ExtendedItemDetailBinding
         // shares the first five.
-        sViewsWithIds.put(2131756109, 1);
-        sViewsWithIds.put(2131756110, 2);
-        sViewsWithIds.put(2131756111, 3);
-        sViewsWithIds.put(2131756112, 4);
-        sViewsWithIds.put(2131756113, 5);
-        sViewsWithIds.put(2131756114, 6);
+        sViewsWithIds.put(R.id.icon_view_5, 1);
+        sViewsWithIds.put(R.id.date_text_4, 2);
+        sViewsWithIds.put(R.id.details_container, 3);
+        sViewsWithIds.put(R.id.title_text_15, 4);
+        sViewsWithIds.put(R.id.status_text_4, 5);
+        sViewsWithIds.put(R.id.amount_text_5, 6);
     }
 
     public ItemDetailBinding(DataBindingComponent dataBindingComponent, View contentView) {

@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding of the layout item_drawer (DataBinderMapper's case 2130968827). Nothing but the mapper uses it,
+ * Binding of the layout item_drawer (one of DataBinderMapper's cases). Nothing but the mapper uses it,
  * so it maps no views and binds no variables.
  */
 public class ItemDrawerBinding extends ViewDataBinding {

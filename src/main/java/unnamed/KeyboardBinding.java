@@ -28,11 +28,11 @@ public class KeyboardBinding extends ViewDataBinding {
         // Five slots: root 0, inner layout 1, amount input 2, footer 3, keyboard 4.
         sIncludes = new IncludedLayouts(5);
         // The footer include belongs to the inner layout at index 1 but is bound into slot 3.
-        sIncludes.setIncludes(1, new String[]{NativeBridge.getString(5197)}, new int[]{3}, new int[]{2130968905});
+        sIncludes.setIncludes(1, new String[]{NativeBridge.getString(5197)}, new int[]{3}, new int[]{R.layout.security_question});
         // The amount input include belongs to the root at index 0 and is bound into slot 2.
-        sIncludes.setIncludes(0, new String[]{NativeBridge.getString(5198)}, new int[]{2}, new int[]{2130968790});
+        sIncludes.setIncludes(0, new String[]{NativeBridge.getString(5198)}, new int[]{2}, new int[]{R.layout.label_binding});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131755352, 4);
+        sViewsWithIds.put(R.id.keyboard, 4);
     }
 
     public KeyboardBinding(DataBindingComponent bindingComponent, View root) {

@@ -24,11 +24,11 @@ public class KeyboardScreenBinding extends ViewDataBinding {
         // Four slots: root 0, header 1, content 2, keyboard 3.
         sIncludes = new IncludedLayouts(4);
         // The layout included in the root lands in slot 1.
-        sIncludes.setIncludes(0, new String[]{NativeBridge.text(3433)}, new int[]{1}, new int[]{2130968931});
+        sIncludes.setIncludes(0, new String[]{NativeBridge.text(3433)}, new int[]{1}, new int[]{unnamed.R.layout.toolbar_container});
         sViewsWithIds = new SparseIntArray();
-        // The content id comes from the library's R class; the keyboard uses a plain numeric id.
+        // The content id comes from the library's R class, the keyboard's from the app's.
         sViewsWithIds.put(R.id.content, 2);
-        sViewsWithIds.put(2131755352, 3);
+        sViewsWithIds.put(unnamed.R.id.keyboard, 3);
     }
 
     public final SecurityKeyboardView keyboardView;

@@ -24,7 +24,7 @@ public class LabelBinding extends ViewDataBinding {
     private long pendingFlags = -1;
 
     static {
-        viewIds.put(2131756169, 1);
+        viewIds.put(R.id.label_text_6, 1);
     }
 
     public LabelBinding(DataBindingComponent bindingComponent, View view) {

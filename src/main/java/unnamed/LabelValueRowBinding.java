@@ -23,8 +23,8 @@ public class LabelValueRowBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131756092, 1);
-        sViewsWithIds.put(2131756066, 2);
+        sViewsWithIds.put(R.id.value_text_4, 1);
+        sViewsWithIds.put(R.id.label_text_7, 2);
     }
 
     public LabelValueRowBinding(DataBindingComponent dataBindingComponent, View contentView) {

@@ -15,10 +15,10 @@ public class LabeledIconBinding extends ViewDataBinding {
   private static final SparseIntArray viewIds = new SparseIntArray();
   static {
     // Four mapped ids fill slots 1 to 4, and slot 0 is the root.
-    viewIds.put(2131755969, 1);
+    viewIds.put(R.id.header_image, 1);
     viewIds.put(2131756074, 2);
     viewIds.put(2131756075, 3);
-    viewIds.put(2131755971, 4);
+    viewIds.put(R.id.logo_image_2, 4);
   }
   private long mDirtyFlags = -1L;
   // views

@@ -24,7 +24,7 @@ public class LinearLayoutBinding extends ViewDataBinding {
         sIncludes = new IncludedLayouts(3);
         // Both includes hang off root index 0: the header goes to slot 1 and the footer to slot 2,
         // in the same order as the layout arrays.
-        sIncludes.setIncludes(0, new String[]{NativeBridge.getString(5179), NativeBridge.getString(5180)}, new int[]{1, 2}, new int[]{2130968931, 2130968905});
+        sIncludes.setIncludes(0, new String[]{NativeBridge.getString(5179), NativeBridge.getString(5180)}, new int[]{1, 2}, new int[]{R.layout.toolbar_container, R.layout.security_question});
         sViewsWithIds = null;
     }
 

@@ -28,7 +28,7 @@ public class ListLayoutBinding extends ViewDataBinding {
         sIncludes = new IncludedLayouts(3);
         // The include at root index 0 lands in binding slot 1, which the constructor casts to
         // ToolbarContainerBinding.
-        sIncludes.setIncludes(0, new String[]{NativeBridge.getString(5220)}, new int[]{1}, new int[]{2130968931});
+        sIncludes.setIncludes(0, new String[]{NativeBridge.getString(5220)}, new int[]{1}, new int[]{R.layout.toolbar_container});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131755597, 2);
     }

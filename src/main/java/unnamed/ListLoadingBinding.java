@@ -15,8 +15,8 @@ public class ListLoadingBinding extends ViewDataBinding {
   private static final SparseIntArray viewIds = new SparseIntArray();
   static {
     // The indicator takes slot 1 and the list slot 2.
-    viewIds.put(2131755697, 1);
-    viewIds.put(2131756081, 2);
+    viewIds.put(R.id.loadingIndicator, 1);
+    viewIds.put(R.id.itemList, 2);
   }
   private long mDirtyFlags = -1L;
   // views

@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding of the layout list_row_online_contact (DataBinderMapper's case 2130968837). Nothing but the mapper uses it,
+ * Binding of the layout list_row_online_contact (one of DataBinderMapper's cases). Nothing but the mapper uses it,
  * so it maps no views and binds no variables.
  */
 public class ListRowOnlineContactBinding extends ViewDataBinding {

@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding of the layout list_row_p2p_contact_header_section (DataBinderMapper's case 2130968840). Nothing but the mapper uses it,
+ * Binding of the layout list_row_p2p_contact_header_section (one of DataBinderMapper's cases). Nothing but the mapper uses it,
  * so it maps no views and binds no variables.
  */
 public class ListRowP2pContactHeaderSectionBinding extends ViewDataBinding {

@@ -22,8 +22,8 @@ public class ListRowRefreshBinding extends ViewDataBinding {
 
     static {
         // Slot 0 is the root, and these ids fill slots 1 and 2, so mapBindings is given 3.
-        sViewsWithIds.put(2131756160, 1);
-        sViewsWithIds.put(2131756410, 2);
+        sViewsWithIds.put(R.id.divider_2, 1);
+        sViewsWithIds.put(R.id.view2, 2);
     }
 
     public final RelativeLayout rootLayout;
@@ -97,7 +97,7 @@ public class ListRowRefreshBinding extends ViewDataBinding {
     }
     public static ListRowRefreshBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
         // root may be null, in which case no layout params are generated for the inflated view.
-        return (ListRowRefreshBinding)DataBindingUtil.<ListRowRefreshBinding>inflate(inflater, 2130968841, root, attachToRoot, bindingComponent);
+        return (ListRowRefreshBinding)DataBindingUtil.<ListRowRefreshBinding>inflate(inflater, R.layout.list_row_refresh, root, attachToRoot, bindingComponent);
     }
     public static ListRowRefreshBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view whose tag does not match this layout is rejected with RuntimeException, and its

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Binding of the layout list_row_transaction_bonus (DataBinderMapper's case 2130968844): one bonus
+ * Binding of the layout list_row_transaction_bonus (one of DataBinderMapper's cases): one bonus
  * transaction row of BonusViewHolder, a day header (rightLayout with titleText) above the row
  * (leftLayout: icon, status, date and amount). It binds no variables.
  */
@@ -85,7 +85,7 @@ public class ListRowTransactionBonusBinding extends ViewDataBinding {
     }
 
     public static ListRowTransactionBonusBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, 2130968844, root, attachToRoot);
+        return DataBindingUtil.inflate(inflater, R.layout.list_row_transaction_bonus, root, attachToRoot);
     }
 
     public static ListRowTransactionBonusBinding bind(View view, DataBindingComponent bindingComponent) {

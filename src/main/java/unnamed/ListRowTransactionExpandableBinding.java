@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding of the layout list_row_transaction_expandable (DataBinderMapper's case 2130968847). Nothing but the mapper uses it,
+ * Binding of the layout list_row_transaction_expandable (one of DataBinderMapper's cases). Nothing but the mapper uses it,
  * so it maps no views and binds no variables.
  */
 public class ListRowTransactionExpandableBinding extends ViewDataBinding {

@@ -24,8 +24,8 @@ public class ListViewBinding extends ViewDataBinding {
         includedLayouts = null;
         // view id -> position in the bindings array
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(2131755748, 1);
-        viewIdToIndex.put(2131755749, 2);
+        viewIdToIndex.put(R.id.expandable_list, 1);
+        viewIdToIndex.put(R.id.title_text_8, 2);
     }
 
     public final TextView titleText;

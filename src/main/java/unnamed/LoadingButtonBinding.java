@@ -35,10 +35,10 @@ public class LoadingButtonBinding extends ViewDataBinding {
 
     static {
         viewIds.put(R.id.container, 2);
-        viewIds.put(2131756140, 3);
-        viewIds.put(2131756141, 4);
-        viewIds.put(2131756143, 5);
-        viewIds.put(2131756144, 6);
+        viewIds.put(unnamed.R.id.caption_text_8, 3);
+        viewIds.put(unnamed.R.id.subtitle_text_12, 4);
+        viewIds.put(unnamed.R.id.progress_bar_2, 5);
+        viewIds.put(unnamed.R.id.action_button_6, 6);
     }
 
     public LoadingButtonBinding(DataBindingComponent bindingComponent, View view) {

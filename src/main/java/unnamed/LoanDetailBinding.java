@@ -45,7 +45,7 @@ public class LoanDetailBinding extends ViewDataBinding {
     static {
         // The toolbar include is in slot 7. Slots 8 to 14 come from the id map below, so
         // IncludedLayouts and mapBindings both use a size of 15.
-        includedLayouts.setIncludes(0, new String[]{NativeBridge.lookup(4006)}, new int[]{7}, new int[]{2130968931});
+        includedLayouts.setIncludes(0, new String[]{NativeBridge.lookup(4006)}, new int[]{7}, new int[]{R.layout.toolbar_container});
         sparseViewIds.put(R.id.loan_detail__card_view, 8);
         sparseViewIds.put(R.id.loan_detail__details_container, 9);
         sparseViewIds.put(R.id.loan_details__interest_message, 10);
@@ -54,7 +54,7 @@ public class LoanDetailBinding extends ViewDataBinding {
         sparseViewIds.put(R.id.loan_detail__action_button, 13);
         // This entry uses a raw resource id instead of an R field, and it fills slot 14, which the
         // constructor casts to titleText.
-        sparseViewIds.put(2131755530, 14);
+        sparseViewIds.put(R.id.title_text_24, 14);
     }
 
     public LoanDetailBinding(DataBindingComponent bindingComponent, View root) {

@@ -38,7 +38,7 @@ public class LoanSummaryBinding extends ViewDataBinding {
     static {
         // The toolbar include maps to binding slot 6. Slots 7 to 9 come from the id map, so the
         // array needs 10 entries.
-        includedLayouts.setIncludes(0, new String[]{NativeBridge.lookup(4003)}, new int[]{6}, new int[]{2130968931});
+        includedLayouts.setIncludes(0, new String[]{NativeBridge.lookup(4003)}, new int[]{6}, new int[]{R.layout.toolbar_container});
         sparseViewIds.put(R.id.loan_detail__section_label, 7);
         sparseViewIds.put(R.id.loan_detail__icon_image, 8);
         sparseViewIds.put(R.id.loan_detail__title_text, 9);

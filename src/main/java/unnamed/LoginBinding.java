@@ -48,7 +48,7 @@ public class LoginBinding extends ViewDataBinding {
         includedLayouts = new ViewDataBinding.IncludedLayouts(14);
         // A label layout include sits in slot 4. Slots 5 to 13 come from the id map, so there are
         // 14 entries in all.
-        includedLayouts.setIncludes(0, new String[]{NativeBridge.lookup(3002)}, new int[]{4}, new int[]{2130968790});
+        includedLayouts.setIncludes(0, new String[]{NativeBridge.lookup(3002)}, new int[]{4}, new int[]{R.layout.label_binding});
         sparseViewIds = new SparseIntArray();
         sparseViewIds.put(R.id.login__logo_image, 5);
         sparseViewIds.put(R.id.login__footer_container, 6);

@@ -30,22 +30,22 @@ public class MeritBadgesBinding extends ViewDataBinding {
         // Maps a view id to its slot in the bindings array; slot 0 is the root and is not listed
         // here.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131756424, 1);
-        sViewsWithIds.put(2131756050, 2);
-        sViewsWithIds.put(2131756425, 3);
-        sViewsWithIds.put(2131755198, 4);
-        sViewsWithIds.put(2131756426, 5);
-        sViewsWithIds.put(2131756427, 6);
-        sViewsWithIds.put(2131756428, 7);
-        sViewsWithIds.put(2131756429, 8);
-        sViewsWithIds.put(2131756430, 9);
-        sViewsWithIds.put(2131756431, 10);
-        sViewsWithIds.put(2131756432, 11);
-        sViewsWithIds.put(2131756433, 12);
-        sViewsWithIds.put(2131756434, 13);
-        sViewsWithIds.put(2131756435, 14);
-        sViewsWithIds.put(2131756436, 15);
-        sViewsWithIds.put(2131756437, 16);
+        sViewsWithIds.put(R.id.header_layout_4, 1);
+        sViewsWithIds.put(R.id.icon, 2);
+        sViewsWithIds.put(R.id.footer_text_4, 3);
+        sViewsWithIds.put(R.id.content_layout_5, 4);
+        sViewsWithIds.put(R.id.subtitle_text_9, 5);
+        sViewsWithIds.put(R.id.title_text_16, 6);
+        sViewsWithIds.put(R.id.top_grid, 7);
+        sViewsWithIds.put(R.id.seventh_badge, 8);
+        sViewsWithIds.put(R.id.fifth_badge, 9);
+        sViewsWithIds.put(R.id.third_badge, 10);
+        sViewsWithIds.put(R.id.fourth_badge, 11);
+        sViewsWithIds.put(R.id.bottom_grid, 12);
+        sViewsWithIds.put(R.id.first_badge, 13);
+        sViewsWithIds.put(R.id.three_steps_badge, 14);
+        sViewsWithIds.put(R.id.second_badge, 15);
+        sViewsWithIds.put(R.id.sixth_badge, 16);
     }
     // views
     public final ThreeStepsBadgeView threeStepsBadge;

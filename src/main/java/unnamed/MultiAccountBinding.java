@@ -34,11 +34,11 @@ public class MultiAccountBinding extends ViewDataBinding {
         // ToolbarContainerBinding in the constructor.
         includedLayouts.setIncludes(0, new String[] {NativeBridge.getString(4201)},
 
-        new int[] {3}, new int[] { 2130968931 });
+        new int[] {3}, new int[] { R.layout.toolbar_container });
 
         // Slots 2 and 4 to 11 come from view ids. Slot 1 has no id entry and comes from a tagged
         // view, like slot 0.
-        viewIdMap = new SparseIntArray(); viewIdMap.put(2131755976, 2); viewIdMap.put(2131755984, 4); viewIdMap.put(2131755906, 5); viewIdMap.put(2131755985, 6); viewIdMap.put(2131755986, 7); viewIdMap.put(2131755956, 8); viewIdMap.put(2131755987, 9); viewIdMap.put(2131755988, 10); viewIdMap.put(2131755989, 11); } public MultiAccountBinding(DataBindingComponent bindingComponent, View root) {
+        viewIdMap = new SparseIntArray(); viewIdMap.put(R.id.divider, 2); viewIdMap.put(R.id.transfer_subject_scroll, 4); viewIdMap.put(R.id.account_bar, 5); viewIdMap.put(R.id.transfer_subject_field, 6); viewIdMap.put(R.id.transfer_subject_balance, 7); viewIdMap.put(R.id.transfer_label, 8); viewIdMap.put(R.id.transfer_subject_root, 9); viewIdMap.put(R.id.transfer_subject_toggle, 10); viewIdMap.put(2131755989, 11); } public MultiAccountBinding(DataBindingComponent bindingComponent, View root) {
 
         // Only headerLayout and footerLayout get their tags cleared. They are the two views found
         // by binding tag and not by id, and the tag was only needed to locate them.

@@ -22,7 +22,7 @@ public class NestedLinearContentBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131756095, 1);
+        sViewsWithIds.put(R.id.content_layout_6, 1);
     }
 
     public NestedLinearContentBinding(DataBindingComponent dataBindingComponent, View contentView) {

@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding of the layout new_pay_pin_header (DataBinderMapper's case 2130968851). Nothing but the mapper uses it,
+ * Binding of the layout new_pay_pin_header (one of DataBinderMapper's cases). Nothing but the mapper uses it,
  * so it maps no views and binds no variables.
  */
 public class NewPayPinHeaderBinding extends ViewDataBinding {

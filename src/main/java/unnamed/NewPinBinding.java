@@ -30,7 +30,7 @@ public class NewPinBinding extends ViewDataBinding {
         // Five slots: 0 root, 1 toolbar include, 2 to 4 the views registered below.
         sIncludes = new IncludedLayouts(5);
         sIncludes.setIncludes(0, new String[]{NativeBridge.getString(5415)}, new int[]{1}, new int[]{R.layout.toolbar_container});
-        (sViewsWithIds = new SparseIntArray()).put(2131755931, 2);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.pin_field, 2);
         NewPinBinding.sViewsWithIds.put(R.id.pinLabel, 3);
         NewPinBinding.sViewsWithIds.put(R.id.keyboardView, 4);
     }

@@ -36,17 +36,17 @@ public class OnboardingPagerBinding extends ViewDataBinding {
         includedLayouts = new IncludedLayouts(12);
         // The include's parent is slot 1 (footer), not the root, so the footer itself is a tagged
         // bound view.
-        includedLayouts.setIncludes(1, new String[]{NativeBridge.lookup(4143)}, new int[]{2}, new int[]{2130968931});
+        includedLayouts.setIncludes(1, new String[]{NativeBridge.lookup(4143)}, new int[]{2}, new int[]{R.layout.toolbar_container});
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131755961, 3);
-        viewIdMap.put(2131755547, 4);
-        viewIdMap.put(2131755962, 5);
-        viewIdMap.put(2131755963, 6);
-        viewIdMap.put(2131755964, 7);
-        viewIdMap.put(2131755965, 8);
-        viewIdMap.put(2131755966, 9);
-        viewIdMap.put(2131755967, 10);
-        viewIdMap.put(2131755968, 11);
+        viewIdMap.put(R.id.image_logo, 3);
+        viewIdMap.put(R.id.pager, 4);
+        viewIdMap.put(R.id.subtitle_view, 5);
+        viewIdMap.put(R.id.title_view_4, 6);
+        viewIdMap.put(R.id.close_button, 7);
+        viewIdMap.put(R.id.image_first, 8);
+        viewIdMap.put(R.id.image_second, 9);
+        viewIdMap.put(R.id.image_third, 10);
+        viewIdMap.put(R.id.image_fourth, 11);
     }
 
     public final ToolbarContainerBinding includedBinding;

@@ -32,21 +32,21 @@ public class OverdraftDetailBinding extends ViewDataBinding {
         sIncludes = new IncludedLayouts(15);
         // This include uses another layout id than the header includes elsewhere; its binding is a
         // LabelBinding in slot 1.
-        sIncludes.setIncludes(0, new String[]{NativeBridge.text(3480)}, new int[]{1}, new int[]{2130968790});
+        sIncludes.setIncludes(0, new String[]{NativeBridge.text(3480)}, new int[]{1}, new int[]{unnamed.R.layout.label_binding});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131755313, 2);
-        sViewsWithIds.put(2131755261, 3);
-        sViewsWithIds.put(2131755262, 4);
+        sViewsWithIds.put(unnamed.R.id.coordinator_2, 2);
+        sViewsWithIds.put(unnamed.R.id.app_bar_2, 3);
+        sViewsWithIds.put(unnamed.R.id.collapsing_toolbar_2, 4);
         sViewsWithIds.put(R.id.image, 5);
-        sViewsWithIds.put(2131755415, 6);
-        sViewsWithIds.put(2131755422, 7);
-        sViewsWithIds.put(2131755239, 8);
-        sViewsWithIds.put(2131755423, 9);
-        sViewsWithIds.put(2131755424, 10);
-        sViewsWithIds.put(2131755425, 11);
-        sViewsWithIds.put(2131755640, 12);
-        sViewsWithIds.put(2131755641, 13);
-        sViewsWithIds.put(2131755642, 14);
+        sViewsWithIds.put(unnamed.R.id.hero_image, 6);
+        sViewsWithIds.put(unnamed.R.id.balance_text_2, 7);
+        sViewsWithIds.put(unnamed.R.id.toolbar, 8);
+        sViewsWithIds.put(unnamed.R.id.status_icon_2, 9);
+        sViewsWithIds.put(unnamed.R.id.details_layout_3, 10);
+        sViewsWithIds.put(unnamed.R.id.date_text_3, 11);
+        sViewsWithIds.put(unnamed.R.id.amount_text_4, 12);
+        sViewsWithIds.put(unnamed.R.id.subtitle_text_13, 13);
+        sViewsWithIds.put(unnamed.R.id.title_text_25, 14);
     }
 
     public final TextView titleText;

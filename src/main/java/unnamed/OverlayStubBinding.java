@@ -35,8 +35,8 @@ public class OverlayStubBinding extends ViewDataBinding {
         // This slot uses a library resource id rather than an app id, and it is read back as the
         // image view.
         sViewsWithIds.put(R.id.image, 3);
-        sViewsWithIds.put(2131756101, 4);
-        sViewsWithIds.put(2131756102, 5);
+        sViewsWithIds.put(unnamed.R.id.pin_view, 4);
+        sViewsWithIds.put(unnamed.R.id.hint_text, 5);
     }
 
     public OverlayStubBinding(DataBindingComponent dataBindingComponent, View contentView) {

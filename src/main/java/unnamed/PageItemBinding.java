@@ -114,16 +114,16 @@ public class PageItemBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         // Each key is a view id and each value is its slot in the bindings array read by the
         // constructor.
-        sViewsWithIds.put(2131756439, 1);
-        sViewsWithIds.put(2131756440, 2);
-        sViewsWithIds.put(2131756441, 3);
-        sViewsWithIds.put(2131756442, 4);
-        sViewsWithIds.put(2131756443, 5);
-        sViewsWithIds.put(2131756444, 6);
-        sViewsWithIds.put(2131756445, 7);
+        sViewsWithIds.put(unnamed.R.id.frame_container, 1);
+        sViewsWithIds.put(unnamed.R.id.content_layout_7, 2);
+        sViewsWithIds.put(unnamed.R.id.label_view_2, 3);
+        sViewsWithIds.put(unnamed.R.id.value_view_2, 4);
+        sViewsWithIds.put(unnamed.R.id.footer_layout_2, 5);
+        sViewsWithIds.put(unnamed.R.id.badge_view_2, 6);
+        sViewsWithIds.put(unnamed.R.id.caption_view, 7);
         sViewsWithIds.put(R.id.icon, 8);
-        sViewsWithIds.put(2131756446, 9);
-        sViewsWithIds.put(2131755205, 10);
-        sViewsWithIds.put(2131756447, 11);
+        sViewsWithIds.put(unnamed.R.id.header_layout_5, 9);
+        sViewsWithIds.put(unnamed.R.id.header_layout, 10);
+        sViewsWithIds.put(unnamed.R.id.subtitle_view_2, 11);
     }
 }

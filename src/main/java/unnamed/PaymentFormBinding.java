@@ -30,65 +30,65 @@ public class PaymentFormBinding extends ViewDataBinding {
         includes.setIncludes(0,
             new String[] {NativeBridge.lookup(3620)},
             new int[] {5},
-            new int[] {2130968931});
+            new int[] {R.layout.toolbar_container});
     }
     
     
     private static final SparseIntArray viewIdMap =
             new SparseIntArray();
     static {
-        viewIdMap.put(2131755325,6
+        viewIdMap.put(R.id.row_two_4,6
         );
         
-        viewIdMap.put(2131755326,7
+        viewIdMap.put(R.id.row_one_4,7
         );
         
-        viewIdMap.put(2131755327,8
+        viewIdMap.put(R.id.label_fee,8
         );
         
-        viewIdMap.put(2131755328,9
+        viewIdMap.put(R.id.label_total,9
         );
         
-        viewIdMap.put(2131755330,10
+        viewIdMap.put(R.id.label_date,10
         );
         
-        viewIdMap.put(2131755331,11
+        viewIdMap.put(R.id.label_time,11
         );
         
-        viewIdMap.put(2131755332,12
+        viewIdMap.put(R.id.row_five_2,12
         );
         
-        viewIdMap.put(2131755333,13
+        viewIdMap.put(R.id.row_four_2,13
         );
         
-        viewIdMap.put(2131755334,14
+        viewIdMap.put(R.id.label_reference,14
         );
         
-        viewIdMap.put(2131755335,15
+        viewIdMap.put(R.id.label_status,15
         );
         
-        viewIdMap.put(2131755337,16
+        viewIdMap.put(R.id.label_note,16
         );
         
-        viewIdMap.put(2131755338,17
+        viewIdMap.put(R.id.label_limit,17
         );
         
-        viewIdMap.put(2131755339,18
+        viewIdMap.put(R.id.footer_layout_3,18
         );
         
-        viewIdMap.put(2131755340,19
+        viewIdMap.put(R.id.header_layout_6,19
         );
         
-        viewIdMap.put(2131755341,20
+        viewIdMap.put(R.id.label_title,20
         );
         
-        viewIdMap.put(2131755342,21
+        viewIdMap.put(R.id.label_subtitle,21
         );
         
-        viewIdMap.put(2131755344,22
+        viewIdMap.put(R.id.label_amount,22
         );
         
-        viewIdMap.put(2131755345,23
+        viewIdMap.put(R.id.label_footer,23
         );
     } 
     

@@ -39,7 +39,7 @@ public class PendingActionBinding extends ViewDataBinding {
         includedLayouts = new ViewDataBinding.IncludedLayouts(8);
         // The toolbar include sits at binding slot 4 under root slot 0. Slot numbers here must
         // match the casts in the constructor.
-        includedLayouts.setIncludes(0, new String[]{NativeBridge.lookup(4036)}, new int[]{4}, new int[]{2130968931});
+        includedLayouts.setIncludes(0, new String[]{NativeBridge.lookup(4036)}, new int[]{4}, new int[]{R.layout.toolbar_container});
         sparseViewIds = new SparseIntArray();
         sparseViewIds.put(R.id.toolbar__backContainer, 5);
         sparseViewIds.put(R.id.pending_action__label_text, 6);

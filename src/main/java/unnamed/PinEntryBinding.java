@@ -23,7 +23,7 @@ public class PinEntryBinding extends android.databinding.ViewDataBinding  {
         sIncludes.setIncludes(0, 
             new String[] {app.strings.NativeBridge.getString(3755)},
             new int[] {1},
-            new int[] { 2130968931 });
+            new int[] { R.layout.toolbar_container });
         // Each id maps to a fixed index in the bindings array. The constructor's casts depend on
         // these indices staying in step.
         sViewsWithIds = new android.util.SparseIntArray();

@@ -18,7 +18,7 @@ public class PinEntryBinding4 extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.pin, 1);
-        sViewsWithIds.put(2131756101, 2);
+        sViewsWithIds.put(unnamed.R.id.pin_view, 2);
     }
 
     private final BoundedLinearLayout mboundView0;

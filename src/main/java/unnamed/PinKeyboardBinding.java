@@ -26,8 +26,8 @@ public class PinKeyboardBinding extends android.databinding.ViewDataBinding
         viewIdToIndex.put(android.support.design.R.id.container, 2);
         viewIdToIndex.put(2131755617, 3);
         viewIdToIndex.put(2131755618, 4);
-        viewIdToIndex.put(2131755619, 5);
-        viewIdToIndex.put(2131755352, 6);
+        viewIdToIndex.put(R.id.first_pin_input, 5);
+        viewIdToIndex.put(R.id.keyboard, 6);
     }
 
     // views

@@ -151,13 +151,13 @@ public class PinKeyboardBinding2 extends ViewDataBinding {
         // The toolbar is included under root slot 0 and placed at index 1.
         includedLayouts.setIncludes(0, new String[]{NativeBridge.getString(5167)}, new int[]{1}, new int[]{R.layout.toolbar_container});
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131755849, 2);
-        viewIdMap.put(2131755619, 3);
-        viewIdMap.put(2131755850, 4);
-        viewIdMap.put(2131755851, 5);
-        viewIdMap.put(2131755852, 6);
-        viewIdMap.put(2131755853, 7);
-        viewIdMap.put(2131755854, 8);
-        viewIdMap.put(2131755352, 9);
+        viewIdMap.put(R.id.error_layout, 2);
+        viewIdMap.put(R.id.first_pin_input, 3);
+        viewIdMap.put(R.id.second_pin_layout, 4);
+        viewIdMap.put(R.id.icon_view_8, 5);
+        viewIdMap.put(R.id.second_pin_error_text, 6);
+        viewIdMap.put(R.id.second_pin_input, 7);
+        viewIdMap.put(R.id.confirm_pin_button, 8);
+        viewIdMap.put(R.id.keyboard, 9);
     }
 }

@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding of the layout postident_fragment (DataBinderMapper's case 2130968897). Nothing but the mapper uses it,
+ * Binding of the layout postident_fragment (one of DataBinderMapper's cases). Nothing but the mapper uses it,
  * so it maps no views and binds no variables.
  */
 public class PostidentFragmentBinding extends ViewDataBinding {

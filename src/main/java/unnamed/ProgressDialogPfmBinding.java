@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding of the layout progress_dialog_pfm (DataBinderMapper's case 2130968901). Nothing but the mapper uses it,
+ * Binding of the layout progress_dialog_pfm (one of DataBinderMapper's cases). Nothing but the mapper uses it,
  * so it maps no views and binds no variables.
  */
 public class ProgressDialogPfmBinding extends ViewDataBinding {

@@ -54,25 +54,25 @@ public class RecyclerListBinding extends ViewDataBinding {
 
     static {
         // The include is placed at slot 1, cast to ToolbarContainerBinding below.
-        sIncludes.setIncludes(0, new String[] {NativeBridge.getString(2340)}, new int[] {1}, new int[] {2130968931});
+        sIncludes.setIncludes(0, new String[] {NativeBridge.getString(2340)}, new int[] {1}, new int[] {unnamed.R.layout.toolbar_container});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131755254, 2);
+        sViewsWithIds.put(unnamed.R.id.frame_layout, 2);
         // Both container and coordinator come from the design library's R, mapped to slots 3 and
         // 4.
         sViewsWithIds.put(R.id.container, 3);
         sViewsWithIds.put(R.id.coordinator, 4);
-        sViewsWithIds.put(2131755261, 5);
-        sViewsWithIds.put(2131755262, 6);
-        sViewsWithIds.put(2131755234, 7);
-        sViewsWithIds.put(2131755235, 8);
+        sViewsWithIds.put(unnamed.R.id.app_bar_2, 5);
+        sViewsWithIds.put(unnamed.R.id.collapsing_toolbar_2, 6);
+        sViewsWithIds.put(unnamed.R.id.header_layout_2, 7);
+        sViewsWithIds.put(unnamed.R.id.shadow_image, 8);
         sViewsWithIds.put(2131755263, 9);
-        sViewsWithIds.put(2131755208, 10);
+        sViewsWithIds.put(unnamed.R.id.title_text_7, 10);
         sViewsWithIds.put(2131755264, 11);
-        sViewsWithIds.put(2131755206, 12);
+        sViewsWithIds.put(unnamed.R.id.title_text_18, 12);
         sViewsWithIds.put(2131755265, 13);
-        sViewsWithIds.put(2131755266, 14);
+        sViewsWithIds.put(unnamed.R.id.sepa_list_refresh, 14);
         sViewsWithIds.put(2131755267, 15);
-        sViewsWithIds.put(2131755268, 16);
+        sViewsWithIds.put(unnamed.R.id.back_button, 16);
     }
 
     public RecyclerListBinding(DataBindingComponent bindingComponent, View root) {

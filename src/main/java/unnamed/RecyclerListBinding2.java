@@ -22,13 +22,13 @@ public class RecyclerListBinding2 extends android.databinding.ViewDataBinding {
         includes.setIncludes(0,
                 new String[]{ NativeBridge.getString(3171) },
                 new int[]{ 1 },
-                new int[] { 2130968931 });
+                new int[] { R.layout.toolbar_container });
         viewIdToIndex = new android.util.SparseIntArray();
         viewIdToIndex.put(R.id.recyclerListListContainer, 2);
-        viewIdToIndex.put(2131755605, 3);
-        viewIdToIndex.put(2131755606, 4);
-        viewIdToIndex.put(2131755607, 5);
-        viewIdToIndex.put(2131755609, 6);
+        viewIdToIndex.put(R.id.bottom_layout_4, 3);
+        viewIdToIndex.put(R.id.title_text_21, 4);
+        viewIdToIndex.put(R.id.subtitle_text_11, 5);
+        viewIdToIndex.put(R.id.divider_6, 6);
         // Ids are kept in the same order as their slots, so a new id needs a new slot and a larger
         // count in the constructor.
         viewIdToIndex.put(R.id.recyclerListRecyclerView, 7);

@@ -23,11 +23,11 @@ public class RecyclerListBinding3 extends ViewDataBinding {
     static {
         // Five slots: root 0, include 1, mapped views 2 to 4.
         includedLayouts = new IncludedLayouts(5);
-        includedLayouts.setIncludes(0, new String[]{NativeBridge.lookup(4207)}, new int[]{1}, new int[]{2130968932});
+        includedLayouts.setIncludes(0, new String[]{NativeBridge.lookup(4207)}, new int[]{1}, new int[]{R.layout.toolbar_search});
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131755975, 2);
-        viewIdMap.put(2131755268, 3);
-        viewIdMap.put(2131755319, 4);
+        viewIdMap.put(R.id.recycler_view, 2);
+        viewIdMap.put(R.id.back_button, 3);
+        viewIdMap.put(R.id.title_view_5, 4);
     }
 
     public final ToolbarFrameBinding includedBinding;

@@ -24,9 +24,9 @@ public class RecyclerRefreshBinding extends ViewDataBinding {
         includedLayouts = null;
         // view id -> position in the bindings array
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(2131756181, 1);
-        viewIdToIndex.put(2131755975, 2);
-        viewIdToIndex.put(2131756182, 3);
+        viewIdToIndex.put(R.id.refresh_layout, 1);
+        viewIdToIndex.put(R.id.recycler_view, 2);
+        viewIdToIndex.put(R.id.empty_text, 3);
     }
 
     private final RelativeLayout rootLayout;

@@ -155,28 +155,28 @@ public class RedeemPickerBinding extends ViewDataBinding {
         IncludedLayouts includedLayouts2 = new IncludedLayouts(20);
         includedLayouts = includedLayouts2;
         // Included layout resource and view ids mapped to their index in the bindings array
-        includedLayouts2.setIncludes(0, new String[]{NativeBridge.lookupString(4924)}, new int[]{1}, new int[]{2130968931});
+        includedLayouts2.setIncludes(0, new String[]{NativeBridge.lookupString(4924)}, new int[]{1}, new int[]{unnamed.R.layout.toolbar_container});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
         // Each view id maps to its slot in the bindings array. The slot numbers must match the
         // casts in the constructor.
-        sparseIntArray.put(2131755234, 2);
-        sparseIntArray.put(2131755206, 3);
-        sparseIntArray.put(2131755208, 4);
-        sparseIntArray.put(2131755759, 5);
-        sparseIntArray.put(2131755760, 6);
+        sparseIntArray.put(unnamed.R.id.header_layout_2, 2);
+        sparseIntArray.put(unnamed.R.id.title_text_18, 3);
+        sparseIntArray.put(unnamed.R.id.title_text_7, 4);
+        sparseIntArray.put(unnamed.R.id.redeem_close_image, 5);
+        sparseIntArray.put(unnamed.R.id.redeem_empty_row, 6);
         sparseIntArray.put(R.id.title, 7);
-        sparseIntArray.put(2131755761, 8);
-        sparseIntArray.put(2131755762, 9);
-        sparseIntArray.put(2131755763, 10);
-        sparseIntArray.put(2131755764, 11);
-        sparseIntArray.put(2131755765, 12);
-        sparseIntArray.put(2131755766, 13);
-        sparseIntArray.put(2131755767, 14);
-        sparseIntArray.put(2131755768, 15);
-        sparseIntArray.put(2131755769, 16);
-        sparseIntArray.put(2131755770, 17);
-        sparseIntArray.put(2131755771, 18);
-        sparseIntArray.put(2131755772, 19);
+        sparseIntArray.put(unnamed.R.id.amountText, 8);
+        sparseIntArray.put(unnamed.R.id.bottom_layout_2, 9);
+        sparseIntArray.put(unnamed.R.id.confirmButton, 10);
+        sparseIntArray.put(unnamed.R.id.redeem_action_button, 11);
+        sparseIntArray.put(unnamed.R.id.redeem_footer_row, 12);
+        sparseIntArray.put(unnamed.R.id.redeem_content_row, 13);
+        sparseIntArray.put(unnamed.R.id.redeem_background_image, 14);
+        sparseIntArray.put(unnamed.R.id.redeem_logo_image, 15);
+        sparseIntArray.put(unnamed.R.id.redeem_picker_container, 16);
+        sparseIntArray.put(unnamed.R.id.redeem_picker, 17);
+        sparseIntArray.put(unnamed.R.id.redeem_arrow_image, 18);
+        sparseIntArray.put(unnamed.R.id.header_layout_7, 19);
     }
 }

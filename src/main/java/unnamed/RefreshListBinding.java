@@ -21,7 +21,7 @@ public class RefreshListBinding extends android.databinding.ViewDataBinding  {
         sIncludes.setIncludes(0, 
             new String[] {app.strings.NativeBridge.getString(3852)},
             new int[] {1},
-            new int[] { 2130968931 });
+            new int[] { R.layout.toolbar_container });
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(unnamed.R.id.refreshLayout, 2);
         sViewsWithIds.put(unnamed.R.id.recyclerView, 3);

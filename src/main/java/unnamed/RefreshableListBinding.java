@@ -23,10 +23,10 @@ public class RefreshableListBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131756464, 1);
-        sViewsWithIds.put(2131755554, 2);
-        sViewsWithIds.put(2131755555, 3);
-        sViewsWithIds.put(2131756465, 4);
+        sViewsWithIds.put(R.id.swipe_refresh, 1);
+        sViewsWithIds.put(R.id.list_layout, 2);
+        sViewsWithIds.put(R.id.placeholder_image, 3);
+        sViewsWithIds.put(R.id.empty_text_2, 4);
     }
     // views
     public final LinearLayout listLayout;

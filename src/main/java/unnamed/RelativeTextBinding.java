@@ -19,8 +19,8 @@ public class RelativeTextBinding extends ViewDataBinding {
 
     static {
         // Two mapped ids plus the root in slot 0 give the array size of 3 used below.
-        viewIdsMap.put(2131756335, 1);
-        viewIdsMap.put(2131756336, 2);
+        viewIdsMap.put(R.id.icon_panel, 1);
+        viewIdsMap.put(R.id.caption_text_3, 2);
     }
 
     public final RelativeLayout firstPanel;

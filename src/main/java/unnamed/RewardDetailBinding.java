@@ -25,18 +25,18 @@ public class RewardDetailBinding extends ViewDataBinding {
         // Each id maps to one slot of the array below; two ids can never share a slot, or one view
         // would be lost.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131756449, 1);
-        sViewsWithIds.put(2131756450, 2);
-        sViewsWithIds.put(2131756451, 3);
-        sViewsWithIds.put(2131756452, 4);
-        sViewsWithIds.put(2131756453, 5);
-        sViewsWithIds.put(2131756454, 6);
-        sViewsWithIds.put(2131756455, 7);
-        sViewsWithIds.put(2131756456, 8);
-        sViewsWithIds.put(2131756458, 9);
-        sViewsWithIds.put(2131755609, 10);
-        sViewsWithIds.put(2131756459, 11);
-        sViewsWithIds.put(2131756460, 12);
+        sViewsWithIds.put(R.id.footer_layout_4, 1);
+        sViewsWithIds.put(R.id.details_layout_2, 2);
+        sViewsWithIds.put(R.id.logo, 3);
+        sViewsWithIds.put(R.id.price_text, 4);
+        sViewsWithIds.put(R.id.title_text_17, 5);
+        sViewsWithIds.put(R.id.date_text_5, 6);
+        sViewsWithIds.put(R.id.actions_layout_2, 7);
+        sViewsWithIds.put(R.id.status, 8);
+        sViewsWithIds.put(R.id.value, 9);
+        sViewsWithIds.put(R.id.divider_6, 10);
+        sViewsWithIds.put(R.id.row_layout, 11);
+        sViewsWithIds.put(R.id.label_2, 12);
     }
     // views
     public final TextView titleText;

@@ -27,7 +27,7 @@ public class RewardIconBinding extends ViewDataBinding {
         sIncludes.setIncludes(0,
             new String[] { NativeBridge.lookup(9728)},
             new int[] { 1},
-            new int[] { 2130968931});
+            new int[] { R.layout.toolbar_container});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131756462, 2);
         sViewsWithIds.put(2131756463, 3);

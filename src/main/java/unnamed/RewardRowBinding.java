@@ -21,9 +21,9 @@ public class RewardRowBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131756472, 1);
-        sViewsWithIds.put(2131756473, 2);
-        sViewsWithIds.put(2131756284, 3);
+        sViewsWithIds.put(R.id.banner_row_icon, 1);
+        sViewsWithIds.put(R.id.banner_row_title, 2);
+        sViewsWithIds.put(R.id.title_text_6, 3);
     }
     // views
     public final RelativeLayout rootLayout;

@@ -15,9 +15,9 @@ public class ScrollColumnsBinding extends ViewDataBinding {
   private static final SparseIntArray viewIds = new SparseIntArray();
   static {
     // Slots 1 to 3 go to the views with these ids, and slot 0 stays the root.
-    viewIds.put(2131756064, 1);
-    viewIds.put(2131756065, 2);
-    viewIds.put(2131756066, 3);
+    viewIds.put(R.id.first_column, 1);
+    viewIds.put(R.id.second_column, 2);
+    viewIds.put(R.id.label_text_7, 3);
   }
   private long mDirtyFlags = -1L;
   // views

@@ -27,21 +27,21 @@ public class ScrollContentBinding extends ViewDataBinding {
         includedLayouts = null;
         // view id -> position in the bindings array
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(2131756170, 1);
-        viewIdToIndex.put(2131756171, 2);
-        viewIdToIndex.put(2131756172, 3);
-        viewIdToIndex.put(2131755772, 4);
-        viewIdToIndex.put(2131756173, 5);
-        viewIdToIndex.put(2131756174, 6);
-        viewIdToIndex.put(2131756175, 7);
-        viewIdToIndex.put(2131755201, 8);
-        viewIdToIndex.put(2131755202, 9);
-        viewIdToIndex.put(2131755203, 10);
-        viewIdToIndex.put(2131755204, 11);
-        viewIdToIndex.put(2131755205, 12);
-        viewIdToIndex.put(2131755206, 13);
-        viewIdToIndex.put(2131755207, 14);
-        viewIdToIndex.put(2131755208, 15);
+        viewIdToIndex.put(R.id.root_layout_3, 1);
+        viewIdToIndex.put(R.id.label_text_8, 2);
+        viewIdToIndex.put(R.id.icon_view_6, 3);
+        viewIdToIndex.put(R.id.header_layout_7, 4);
+        viewIdToIndex.put(R.id.summary_text, 5);
+        viewIdToIndex.put(R.id.value_text_5, 6);
+        viewIdToIndex.put(R.id.action_button_4, 7);
+        viewIdToIndex.put(R.id.caption_text_5, 8);
+        viewIdToIndex.put(R.id.bottom_layout_3, 9);
+        viewIdToIndex.put(R.id.detail_text_4, 10);
+        viewIdToIndex.put(R.id.hint_text_3, 11);
+        viewIdToIndex.put(R.id.header_layout, 12);
+        viewIdToIndex.put(R.id.title_text_18, 13);
+        viewIdToIndex.put(R.id.footer_layout_5, 14);
+        viewIdToIndex.put(R.id.title_text_7, 15);
     }
 
     public final LinearLayout contentLayout;

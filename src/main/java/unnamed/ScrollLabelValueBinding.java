@@ -24,8 +24,8 @@ public class ScrollLabelValueBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131756093, 1);
-        sViewsWithIds.put(2131756094, 2);
+        sViewsWithIds.put(R.id.title_text_19, 1);
+        sViewsWithIds.put(R.id.value_text_6, 2);
     }
 
     public ScrollLabelValueBinding(DataBindingComponent dataBindingComponent, View contentView) {

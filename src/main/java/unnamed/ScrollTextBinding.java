@@ -17,7 +17,7 @@ public class ScrollTextBinding extends ViewDataBinding  {
         sIncludes.setIncludes(0,
             new String[] {NativeBridge.lookup( 3971)},
             new int[] {1},
-            new int[] {2130968931});
+            new int[] {R.layout.toolbar_container});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(android.support.design.R.id.scrollView, 2);
         sViewsWithIds.put(android.support.design.R.id.title, 3);

@@ -26,10 +26,10 @@ public class ScrollableToolbarBinding extends ViewDataBinding {
     static {
         // Five slots: root 0 plus four mapped views; must equal the count given to mapBindings.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131755377, 1);
-        viewIdMap.put(2131755239, 2);
-        viewIdMap.put(2131755240, 3);
-        viewIdMap.put(2131755974, 4);
+        viewIdMap.put(R.id.collapsing_toolbar_4, 1);
+        viewIdMap.put(R.id.toolbar, 2);
+        viewIdMap.put(R.id.scroll_view, 3);
+        viewIdMap.put(R.id.action_button_5, 4);
     }
 
     public final Button actionButton;

@@ -20,7 +20,7 @@ public class SearchBinding extends android.databinding.ViewDataBinding  {
         sIncludes.setIncludes(0, 
             new String[] {app.strings.NativeBridge.getString(3837)},
             new int[] {1},
-            new int[] { 2130968931 });
+            new int[] { R.layout.toolbar_container });
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(unnamed.R.id.search_frame, 2);
         sViewsWithIds.put(unnamed.R.id.b_button_row, 3);
@@ -29,7 +29,7 @@ public class SearchBinding extends android.databinding.ViewDataBinding  {
         sViewsWithIds.put(unnamed.R.id.b_search_icon, 6);
         sViewsWithIds.put(unnamed.R.id.b_action_title, 7);
         // This entry uses a raw resource id rather than an R constant, mapped to slot 8.
-        sViewsWithIds.put(2131755254, 8);
+        sViewsWithIds.put(R.id.frame_layout, 8);
         sViewsWithIds.put(unnamed.R.id.searchResultsContainer, 9);
         sViewsWithIds.put(unnamed.R.id.empty_label, 10);
         sViewsWithIds.put(unnamed.R.id.b_action_button, 11);

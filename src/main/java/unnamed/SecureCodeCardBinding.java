@@ -19,7 +19,7 @@ public class SecureCodeCardBinding extends ViewDataBinding {
     includes.setIncludes(0, 
       new String[] {NativeBridge.lookupString(7250)},
       new int[] {1},
-      new int[] {2130968904});
+      new int[] {R.layout.secure_code_detail});
     viewIds = new SparseIntArray();
     viewIds.put(2131756085, 2);
     viewIds.put(2131756087, 3);

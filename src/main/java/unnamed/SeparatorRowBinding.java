@@ -21,10 +21,10 @@ public class SeparatorRowBinding extends ViewDataBinding {
 
     static {
         // Four ids map to slots 1 to 4 and the root is slot 0, so the size is 5.
-        viewIdsMap.put(2131756396, 1);
-        viewIdsMap.put(2131756388, 2);
-        viewIdsMap.put(2131756397, 3);
-        viewIdsMap.put(2131756247, 4);
+        viewIdsMap.put(R.id.container_2, 1);
+        viewIdsMap.put(R.id.email_text, 2);
+        viewIdsMap.put(R.id.icon_image_6, 3);
+        viewIdsMap.put(R.id.divider_5, 4);
     }
 
     public final View divider;

@@ -31,14 +31,14 @@ public class SettingsListBinding extends ViewDataBinding {
         includes.setIncludes(0,
             new String[] {NativeBridge.lookup(3681)},
             new int[] {1},
-            new int[] {2130968932});
+            new int[] {R.layout.toolbar_search});
     }
     
     
     private static final SparseIntArray viewIdMap =
             new SparseIntArray();
     static {
-        viewIdMap.put(2131755319,2
+        viewIdMap.put(R.id.title_view_5,2
         );
         
         viewIdMap.put(2131755320,3

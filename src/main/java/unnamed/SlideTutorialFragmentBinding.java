@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding of the layout slide_tutorial_fragment (DataBinderMapper's case 2130968914). Nothing but the mapper uses it,
+ * Binding of the layout slide_tutorial_fragment (one of DataBinderMapper's cases). Nothing but the mapper uses it,
  * so it maps no views and binds no variables.
  */
 public class SlideTutorialFragmentBinding extends ViewDataBinding {

@@ -42,24 +42,24 @@ public class StarBonusBinding extends ViewDataBinding {
         // Ids rise one by one with the slot numbers here, but the fields below are cast from
         // scattered slots, so keep both in step.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131756490, 1);
-        sViewsWithIds.put(2131756491, 2);
-        sViewsWithIds.put(2131756492, 3);
-        sViewsWithIds.put(2131756493, 4);
-        sViewsWithIds.put(2131756494, 5);
-        sViewsWithIds.put(2131756495, 6);
-        sViewsWithIds.put(2131756496, 7);
-        sViewsWithIds.put(2131756497, 8);
-        sViewsWithIds.put(2131756498, 9);
-        sViewsWithIds.put(2131756499, 10);
-        sViewsWithIds.put(2131756500, 11);
-        sViewsWithIds.put(2131756501, 12);
-        sViewsWithIds.put(2131756502, 13);
-        sViewsWithIds.put(2131756503, 14);
-        sViewsWithIds.put(2131756504, 15);
-        sViewsWithIds.put(2131756505, 16);
-        sViewsWithIds.put(2131756506, 17);
-        sViewsWithIds.put(2131756507, 18);
+        sViewsWithIds.put(R.id.badge_icon, 1);
+        sViewsWithIds.put(R.id.amount_text_6, 2);
+        sViewsWithIds.put(R.id.points_text_2, 3);
+        sViewsWithIds.put(R.id.star_icon, 4);
+        sViewsWithIds.put(R.id.info_layout_2, 5);
+        sViewsWithIds.put(R.id.star_anim, 6);
+        sViewsWithIds.put(R.id.caption_text_6, 7);
+        sViewsWithIds.put(R.id.bonus_text, 8);
+        sViewsWithIds.put(R.id.overlay, 9);
+        sViewsWithIds.put(R.id.banner_layout, 10);
+        sViewsWithIds.put(R.id.glow_image, 11);
+        sViewsWithIds.put(R.id.name_text_4, 12);
+        sViewsWithIds.put(R.id.footer_layout_6, 13);
+        sViewsWithIds.put(R.id.spark_image, 14);
+        sViewsWithIds.put(R.id.time_text_3, 15);
+        sViewsWithIds.put(R.id.container_3, 16);
+        sViewsWithIds.put(R.id.frame_image, 17);
+        sViewsWithIds.put(R.id.count_text, 18);
     }
     // views
     public final ImageView starIcon;

@@ -17,15 +17,15 @@ public class StatisticsBinding extends ViewDataBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131756529, 1);
-        sViewsWithIds.put(2131756530, 2);
-        sViewsWithIds.put(2131756531, 3);
-        sViewsWithIds.put(2131756532, 4);
-        sViewsWithIds.put(2131756533, 5);
-        sViewsWithIds.put(2131756534, 6);
-        sViewsWithIds.put(2131756535, 7);
-        sViewsWithIds.put(2131756536, 8);
-        sViewsWithIds.put(2131756537, 9);
+        sViewsWithIds.put(R.id.root_layout_4, 1);
+        sViewsWithIds.put(R.id.stat_bubble1, 2);
+        sViewsWithIds.put(R.id.stat_bubble2, 3);
+        sViewsWithIds.put(R.id.stat_bubble3, 4);
+        sViewsWithIds.put(R.id.stat_bubble4, 5);
+        sViewsWithIds.put(R.id.stat_bubble5, 6);
+        sViewsWithIds.put(R.id.stat_bubble6, 7);
+        sViewsWithIds.put(R.id.stat_bubble7, 8);
+        sViewsWithIds.put(R.id.stat_bubble8, 9);
     }
 
     private final ScrollView mboundView0;

@@ -94,9 +94,9 @@ public class SummaryBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         // Each value is the bindings slot the constructor casts: 1 is the ImageView, 2 to 4 are
         // TextViews.
-        sViewsWithIds.put(2131756610, 1);
-        sViewsWithIds.put(2131756329, 2);
-        sViewsWithIds.put(2131756330, 3);
-        sViewsWithIds.put(2131756102, 4);
+        sViewsWithIds.put(R.id.icon_view_7, 1);
+        sViewsWithIds.put(R.id.year_title, 2);
+        sViewsWithIds.put(R.id.month_title, 3);
+        sViewsWithIds.put(R.id.hint_text, 4);
     }
 }

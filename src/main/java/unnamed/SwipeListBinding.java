@@ -33,15 +33,15 @@ public class SwipeListBinding extends ViewDataBinding {
     static {
         // Seven slots: root 0, header 1, then the id-mapped views 2 to 6 as put below.
         sIncludes = new IncludedLayouts(7);
-        sIncludes.setIncludes(0, new String[]{NativeBridge.getString(5349)}, new int[]{1}, new int[]{2130968931});
+        sIncludes.setIncludes(0, new String[]{NativeBridge.getString(5349)}, new int[]{1}, new int[]{R.layout.toolbar_container});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131755887, 2);
+        sViewsWithIds.put(R.id.empty_layout, 2);
         // The ids here are not sequential; only the slot index each one maps to matters, and the
         // constructor casts each slot to its widget type.
-        sViewsWithIds.put(2131755266, 3);
-        sViewsWithIds.put(2131755888, 4);
-        sViewsWithIds.put(2131755889, 5);
-        sViewsWithIds.put(2131755890, 6);
+        sViewsWithIds.put(R.id.sepa_list_refresh, 3);
+        sViewsWithIds.put(R.id.sepa_list_recycler, 4);
+        sViewsWithIds.put(R.id.submit_button, 5);
+        sViewsWithIds.put(R.id.sepa_list_message, 6);
     }
 
     public SwipeListBinding(DataBindingComponent bindingComponent, View root) {

@@ -23,10 +23,10 @@ public class SwitchRowBinding extends ViewDataBinding {
         // 4.
         sIncludes = new IncludedLayouts(5);
         // The layout included under the root fills slot 1.
-        sIncludes.setIncludes(0, new String[]{NativeBridge.text(3217)}, new int[]{1}, new int[]{2130968931});
+        sIncludes.setIncludes(0, new String[]{NativeBridge.text(3217)}, new int[]{1}, new int[]{R.layout.toolbar_container});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131755622, 2);
-        sViewsWithIds.put(2131755623, 3);
+        sViewsWithIds.put(R.id.value_text_2, 3);
         sViewsWithIds.put(2131755620, 4);
     }
 

@@ -28,7 +28,7 @@ public class SwitchRowBinding2 extends ViewDataBinding {
         // The include under slot 0 fills slot 1, which is cast to ToolbarContainerBinding.
         includedLayouts.setIncludes(0, new String[] {NativeBridge.getString(4241)},
 
-        new int[] {1}, new int[] { 2130968931 });
+        new int[] {1}, new int[] { R.layout.toolbar_container });
 
         // Ids map to slots 2 and 3, for the toggle and the title.
         viewIdMap = new SparseIntArray(); viewIdMap.put(2131756001, 2); viewIdMap.put(2131756002, 3); } public SwitchRowBinding2(DataBindingComponent bindingComponent, View root) {

@@ -20,15 +20,15 @@ public class TabbedPagerBinding extends ViewDataBinding  {
         sIncludes.setIncludes(2,
             new String[] {NativeBridge.lookup( 4016)},
             new int[] {4},
-            new int[] {2130968823});
+            new int[] {R.layout.content_cards});
         sIncludes.setIncludes(1,
             new String[] {NativeBridge.lookup( 4017)},
             new int[] {3},
-            new int[] {2130968931});
+            new int[] {R.layout.toolbar_container});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131755499, 5);
-        sViewsWithIds.put(2131755500, 6);
-        sViewsWithIds.put(2131755501, 7);
+        sViewsWithIds.put(R.id.invite_tab_layout, 5);
+        sViewsWithIds.put(R.id.invite_view_pager, 6);
+        sViewsWithIds.put(R.id.invite_action_button, 7);
     }
     // views
     public final android.support.design.widget.CoordinatorLayout coordinatorLayout;

@@ -24,7 +24,7 @@ public class TabbedPagerBinding2 extends ViewDataBinding {
         // Five slots: coordinator 0, app bar 1, toolbar 2, tabs 3, pager 4.
         sIncludes = new IncludedLayouts(5);
         // The include sits under slot 1, the app bar, not under the root, and fills slot 2.
-        sIncludes.setIncludes(1, new String[]{NativeBridge.text(3293)}, new int[]{2}, new int[]{2130968931});
+        sIncludes.setIncludes(1, new String[]{NativeBridge.text(3293)}, new int[]{2}, new int[]{unnamed.R.layout.toolbar_container});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131755639, 3);
         // The pager id comes from the design library's R class.

@@ -30,10 +30,10 @@ public class TabbedPagerBinding3 extends ViewDataBinding {
         // binding. Swapping them would break the cast.
         includedLayouts.setIncludes(1, new String[] {NativeBridge.getString(4221)},
 
-        new int[] {2}, new int[] { 2130968931 });
+        new int[] {2}, new int[] { R.layout.toolbar_container });
 
         // Slots 3 to 5 come from ids for the tabs, the content frame and the pager.
-        viewIdMap = new SparseIntArray(); viewIdMap.put(2131755545, 3); viewIdMap.put(2131756003, 4); viewIdMap.put(2131755547, 5); } public TabbedPagerBinding3(DataBindingComponent bindingComponent, View root) {
+        viewIdMap = new SparseIntArray(); viewIdMap.put(R.id.tab_layout, 3); viewIdMap.put(R.id.content_frame, 4); viewIdMap.put(R.id.pager, 5); } public TabbedPagerBinding3(DataBindingComponent bindingComponent, View root) {
 
         // appBar and rootLayout are both found by tag, so both tags are cleared after lookup.
         super(bindingComponent, root, 1); final Object[] bindings = mapBindings(bindingComponent, root, 6, includedLayouts, viewIdMap); this.includedBinding = (ToolbarContainerBinding) bindings[2]; setContainedBinding(this.includedBinding); this.appBar = (AppBarLayout) bindings[1]; this.appBar.setTag(null); this.tabLayout = (TabLayout) bindings[3]; this.rootLayout = (LinearLayout) bindings[0]; this.rootLayout.setTag(null); this.contentFrame = (FrameLayout) bindings[4]; this.viewPager = (ViewPager) bindings[5]; setRootTag(root); invalidateAll(); } @Override public void invalidateAll() {

@@ -38,7 +38,7 @@ public class TabsLayoutBinding extends ViewDataBinding {
 
     static {
         // One include placed at slot 1, the slot cast to ToolbarContainerBinding below.
-        sIncludes.setIncludes(0, new String[] {NativeBridge.getString(2220)}, new int[] {1}, new int[] {2130968931});
+        sIncludes.setIncludes(0, new String[] {NativeBridge.getString(2220)}, new int[] {1}, new int[] {R.layout.toolbar_container});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131755225, 2);
         sViewsWithIds.put(2131755226, 3);

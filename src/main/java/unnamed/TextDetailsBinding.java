@@ -25,7 +25,7 @@ public class TextDetailsBinding extends android.databinding.ViewDataBinding {
         includedLayouts.setIncludes(0,
             new String[] {NativeBridge.lookupString(4910)},
             new int[] {1},
-            new int[] {2130968931});
+            new int[] {R.layout.toolbar_container});
         viewIdMap = new android.util.SparseIntArray();
         viewIdMap.put(R.id.contentLayout, 2);
         viewIdMap.put(R.id.detail_text, 3);

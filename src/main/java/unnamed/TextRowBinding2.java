@@ -33,7 +33,7 @@ public class TextRowBinding2 extends ViewDataBinding {
         viewIdMap = new SparseIntArray();
         // Literal resource id at index 1 feeds value; keep the index and the bindings[1]
         // cast matched.
-        viewIdMap.put(2131756637, 1);
+        viewIdMap.put(unnamed.R.id.secondary_text, 1);
         viewIdMap.put(R.id.text, 2);
     }
 

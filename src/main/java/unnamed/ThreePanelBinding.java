@@ -19,7 +19,7 @@ public class ThreePanelBinding extends ViewDataBinding {
     includes.setIncludes(0, 
       new String[] {NativeBridge.lookupString(6930), NativeBridge.lookupString(6931), NativeBridge.lookupString(6932)},
       new int[] {1, 2, 3},
-      new int[] {2130968924, 2130968922, 2130968921});
+      new int[] {R.layout.text_row_2, R.layout.statistical_bonus, R.layout.button_row});
   }
   private long mDirtyFlags = -1L;
   // views

@@ -21,11 +21,11 @@ public class TitleImageBinding extends ViewDataBinding {
     private static final SparseIntArray viewIdMap;
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131756669, 1);
+        viewIdMap.put(unnamed.R.id.thumbnail_image, 1);
         // One child is looked up through the design library's title id instead of a literal
         // number.
         viewIdMap.put(R.id.title, 2);
-        viewIdMap.put(2131756670, 3);
+        viewIdMap.put(unnamed.R.id.left_icon_2, 3);
     }
     // views
     public final ImageView leftIcon;

@@ -27,8 +27,8 @@ public class TitleSubtitleBinding extends ViewDataBinding {
     private long pendingFlags = -1;
 
     static {
-        viewIds.put(2131756167, 1);
-        viewIds.put(2131756168, 2);
+        viewIds.put(R.id.subtitle_text_10, 1);
+        viewIds.put(R.id.title_text_20, 2);
     }
 
     public TitleSubtitleBinding(DataBindingComponent bindingComponent, View view) {

@@ -17,7 +17,7 @@ public class TitledTextBinding extends ViewDataBinding  {
         sIncludes.setIncludes(0,
             new String[] {NativeBridge.lookup( 3990)},
             new int[] {1},
-            new int[] {2130968931});
+            new int[] {R.layout.toolbar_container});
         sViewsWithIds = new SparseIntArray();
         // The raw id and R.id.body map to indexes 2 and 3; the constructor casts must stay in
         // step.

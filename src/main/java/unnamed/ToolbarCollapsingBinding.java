@@ -34,20 +34,20 @@ public class ToolbarCollapsingBinding extends ViewDataBinding {
         includes.setIncludes(0,
             new String[] {NativeBridge.lookup(3629)},
             new int[] {1},
-            new int[] {2130968790});
+            new int[] {R.layout.label_binding});
     }
     
     
     private static final SparseIntArray viewIdMap =
             new SparseIntArray();
     static {
-        viewIdMap.put(2131755313,2
+        viewIdMap.put(R.id.coordinator_2,2
         );
         
-        viewIdMap.put(2131755261,3
+        viewIdMap.put(R.id.app_bar_2,3
         );
         
-        viewIdMap.put(2131755262,4
+        viewIdMap.put(R.id.collapsing_toolbar_2,4
         );
         
         viewIdMap.put(2131755314,5
@@ -56,7 +56,7 @@ public class ToolbarCollapsingBinding extends ViewDataBinding {
         viewIdMap.put(2131755315,6
         );
         
-        viewIdMap.put(2131755239,7
+        viewIdMap.put(R.id.toolbar,7
         );
         
         viewIdMap.put(2131755316,8

@@ -23,8 +23,8 @@ public class ToolbarHeaderFrameBinding extends android.databinding.ViewDataBindi
         includedLayouts.setIncludes(0,
             new String[] {NativeBridge.lookupString(3597), NativeBridge.lookupString(3598)},
             new int[] {1, 2},
-            new int[] {2130968933,
-            2130968811});
+            new int[] {R.layout.toolbar_transparent,
+            R.layout.header_pfm});
         viewIdMap = new android.util.SparseIntArray();
         viewIdMap.put(R.id.frameLayout, 3);
     }

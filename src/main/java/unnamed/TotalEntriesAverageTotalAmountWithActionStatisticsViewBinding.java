@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding of the layout total_entries_average_total_amount_with_action_statistics_view (DataBinderMapper's case 2130968935). Nothing but the mapper uses it,
+ * Binding of the layout total_entries_average_total_amount_with_action_statistics_view (one of DataBinderMapper's cases). Nothing but the mapper uses it,
  * so it maps no views and binds no variables.
  */
 public class TotalEntriesAverageTotalAmountWithActionStatisticsViewBinding extends ViewDataBinding {

@@ -21,15 +21,15 @@ public class TransactionDetailBinding2 extends ViewDataBinding {
         // Slot numbers follow the order of the puts; the field order below differs, so changes
         // must keep each cast matched to its slot.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131756160, 1);
+        viewIdMap.put(R.id.divider_2, 1);
         viewIdMap.put(2131756666, 2);
         viewIdMap.put(2131756060, 3);
-        viewIdMap.put(2131756655, 4);
-        viewIdMap.put(2131756418, 5);
+        viewIdMap.put(R.id.status_text_2, 4);
+        viewIdMap.put(R.id.amount_text_2, 5);
         viewIdMap.put(2131756667, 6);
         viewIdMap.put(2131755913, 7);
         viewIdMap.put(2131756668, 8);
-        viewIdMap.put(2131755985, 9);
+        viewIdMap.put(R.id.transfer_subject_field, 9);
     }
     // views
     public final TextView amountText;

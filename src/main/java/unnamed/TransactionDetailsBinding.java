@@ -40,11 +40,11 @@ public class TransactionDetailsBinding extends ViewDataBinding {
     private long pendingFlags = -1;
 
     static {
-        viewIds.put(2131756148, 5);
-        viewIds.put(2131756149, 6);
-        viewIds.put(2131756151, 7);
-        viewIds.put(2131756153, 8);
-        viewIds.put(2131756155, 9);
+        viewIds.put(R.id.header_layout_8, 5);
+        viewIds.put(R.id.date_text_6, 6);
+        viewIds.put(R.id.currency_text_2, 7);
+        viewIds.put(R.id.note_text_2, 8);
+        viewIds.put(R.id.status_text_5, 9);
     }
 
     public TransactionDetailsBinding(DataBindingComponent bindingComponent, View view) {

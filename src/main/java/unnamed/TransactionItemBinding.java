@@ -19,17 +19,17 @@ public class TransactionItemBinding extends ViewDataBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131756570, 1);
-        sViewsWithIds.put(2131755554, 2);
-        sViewsWithIds.put(2131756571, 3);
-        sViewsWithIds.put(2131756572, 4);
-        sViewsWithIds.put(2131756573, 5);
-        sViewsWithIds.put(2131756574, 6);
-        sViewsWithIds.put(2131756575, 7);
-        sViewsWithIds.put(2131756576, 8);
-        sViewsWithIds.put(2131756577, 9);
-        sViewsWithIds.put(2131756578, 10);
-        sViewsWithIds.put(2131756579, 11);
+        sViewsWithIds.put(R.id.icon_image_7, 1);
+        sViewsWithIds.put(R.id.list_layout, 2);
+        sViewsWithIds.put(R.id.avatar_image_3, 3);
+        sViewsWithIds.put(R.id.value_text1, 4);
+        sViewsWithIds.put(R.id.value_text2, 5);
+        sViewsWithIds.put(R.id.value_text3, 6);
+        sViewsWithIds.put(R.id.separator, 7);
+        sViewsWithIds.put(R.id.caption_text_7, 8);
+        sViewsWithIds.put(R.id.label_text_9, 9);
+        sViewsWithIds.put(R.id.value_text4, 10);
+        sViewsWithIds.put(R.id.divider_4, 11);
     }
 
     private final RelativeLayout mboundView0;
@@ -114,7 +114,7 @@ public class TransactionItemBinding extends ViewDataBinding {
                                                  ViewGroup root,
                                                  boolean attachToRoot,
                                                  DataBindingComponent bindingComponent) {
-        return (TransactionItemBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, 2130968898,
+        return (TransactionItemBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.product_active,
                 root, attachToRoot, bindingComponent);
     }
     public static TransactionItemBinding bind(final View view,

@@ -33,7 +33,7 @@ public class TransferDetailsBinding extends ViewDataBinding {
         // Nine slots: 0 root, 1 toolbar include, 2 to 8 the views registered below.
         sIncludes = new IncludedLayouts(9);
         sIncludes.setIncludes(0, new String[]{NativeBridge.getString(5384)}, new int[]{1}, new int[]{R.layout.toolbar_container});
-        (sViewsWithIds = new SparseIntArray()).put(2131755934, 2);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.show_pay_pin_digits, 2);
         TransferDetailsBinding.sViewsWithIds.put(R.id.detailLabel1, 3);
         TransferDetailsBinding.sViewsWithIds.put(R.id.detailLabel2, 4);
         TransferDetailsBinding.sViewsWithIds.put(R.id.detailLabel3, 5);

@@ -31,7 +31,7 @@ public class TransferFormBinding extends ViewDataBinding {
         includes.setIncludes(0,
             new String[] {NativeBridge.lookup(3711)},
             new int[] {1},
-            new int[] {2130968931});
+            new int[] {R.layout.toolbar_container});
     }
     
     
@@ -83,7 +83,7 @@ public class TransferFormBinding extends ViewDataBinding {
         viewIdMap.put(2131755368,16
         );
         
-        viewIdMap.put(2131755352,17
+        viewIdMap.put(R.id.keyboard,17
         );
     } 
     

@@ -26,25 +26,25 @@ public class TransferFormBinding2 extends android.databinding.ViewDataBinding
         includes.setIncludes(0, new String[]
         { NativeBridge.getString(3155)}, new int[]
         { 2}, new int[]
-        {2130968931});
+        {R.layout.toolbar_container});
         // The second include sits in group 1, which is slot 1, the top layout, so it is nested
         // inside that layout and not directly under the root.
         includes.setIncludes(1, new String[]
                 { NativeBridge.getString(3156)}, new int[]
                 { 3}, new int[]
-                {2130968850});
+                {R.layout.nearby_store});
         viewIdToIndex = new android.util.SparseIntArray();
-        viewIdToIndex.put(2131755601, 4);
-        viewIdToIndex.put(2131755602, 5);
-        viewIdToIndex.put(2131755604, 6);
-        viewIdToIndex.put(2131755605, 7);
-        viewIdToIndex.put(2131755606, 8);
-        viewIdToIndex.put(2131755607, 9);
-        viewIdToIndex.put(2131755608, 10);
-        viewIdToIndex.put(2131755609, 11);
-        viewIdToIndex.put(2131755611, 12);
-        viewIdToIndex.put(2131755612, 13);
-        viewIdToIndex.put(2131755613, 14);
+        viewIdToIndex.put(R.id.submit_button_2, 4);
+        viewIdToIndex.put(R.id.logo_image_4, 5);
+        viewIdToIndex.put(R.id.footer_divider, 6);
+        viewIdToIndex.put(R.id.bottom_layout_4, 7);
+        viewIdToIndex.put(R.id.title_text_21, 8);
+        viewIdToIndex.put(R.id.subtitle_text_11, 9);
+        viewIdToIndex.put(R.id.icon_image_8, 10);
+        viewIdToIndex.put(R.id.divider_6, 11);
+        viewIdToIndex.put(R.id.button_container, 12);
+        viewIdToIndex.put(R.id.separator_2, 13);
+        viewIdToIndex.put(R.id.action_text, 14);
     }
 
     // views

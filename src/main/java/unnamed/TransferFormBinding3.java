@@ -36,20 +36,20 @@ public class TransferFormBinding3 extends ViewDataBinding {
         includedLayouts = new IncludedLayouts(14);
         // The include sits inside the root (slot 0) and is stored in slot 1, so mapped ids start
         // at slot 2.
-        includedLayouts.setIncludes(0, new String[]{NativeBridge.lookup(5438)}, new int[]{1}, new int[]{2130968931});
+        includedLayouts.setIncludes(0, new String[]{NativeBridge.lookup(5438)}, new int[]{1}, new int[]{unnamed.R.layout.toolbar_container});
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131755949, 2);
-        viewIdMap.put(2131755950, 3);
-        viewIdMap.put(2131755951, 4);
-        viewIdMap.put(2131755952, 5);
-        viewIdMap.put(2131755953, 6);
-        viewIdMap.put(2131755954, 7);
-        viewIdMap.put(2131755955, 8);
-        viewIdMap.put(2131755956, 9);
+        viewIdMap.put(unnamed.R.id.transfer_hint, 2);
+        viewIdMap.put(unnamed.R.id.transfer_content, 3);
+        viewIdMap.put(unnamed.R.id.transfer_title, 4);
+        viewIdMap.put(unnamed.R.id.user_name_input, 5);
+        viewIdMap.put(unnamed.R.id.iban_input, 6);
+        viewIdMap.put(unnamed.R.id.amount_input, 7);
+        viewIdMap.put(unnamed.R.id.subject_input, 8);
+        viewIdMap.put(unnamed.R.id.transfer_label, 9);
         viewIdMap.put(R.id.container, 10);
-        viewIdMap.put(2131755957, 11);
-        viewIdMap.put(2131755958, 12);
-        viewIdMap.put(2131755352, 13);
+        viewIdMap.put(unnamed.R.id.transfer_secondary_button, 11);
+        viewIdMap.put(unnamed.R.id.transfer_confirm_button, 12);
+        viewIdMap.put(unnamed.R.id.keyboard, 13);
     }
 
     public final ToolbarContainerBinding includedBinding;

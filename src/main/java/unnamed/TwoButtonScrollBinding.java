@@ -16,7 +16,7 @@ public class TwoButtonScrollBinding extends ViewDataBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(android.support.design.R.id.container, 1);
-        sViewsWithIds.put(2131755490, 2);
+        sViewsWithIds.put(R.id.title_view_6, 2);
         sViewsWithIds.put(com.talvenia.selravio.R.id.message, 3);
         sViewsWithIds.put(com.talvenia.selravio.R.id.negative_button, 4);
         sViewsWithIds.put(com.talvenia.selravio.R.id.positive_button, 5);

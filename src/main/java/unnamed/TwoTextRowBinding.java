@@ -22,7 +22,7 @@ public class TwoTextRowBinding extends ViewDataBinding {
         // 2 and 3.
         sIncludes = new IncludedLayouts(4);
         // Slot 0 (the root) includes one layout, whose binding lands in slot 1.
-        sIncludes.setIncludes(0, new String[]{NativeBridge.text(3280)}, new int[]{1}, new int[]{2130968931});
+        sIncludes.setIncludes(0, new String[]{NativeBridge.text(3280)}, new int[]{1}, new int[]{R.layout.toolbar_container});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131755620, 2);
         sViewsWithIds.put(2131755621, 3);

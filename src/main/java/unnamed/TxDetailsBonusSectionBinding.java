@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding of the layout tx_details_bonus_section (DataBinderMapper's case 2130968939). Nothing but the mapper uses it,
+ * Binding of the layout tx_details_bonus_section (one of DataBinderMapper's cases). Nothing but the mapper uses it,
  * so it maps no views and binds no variables.
  */
 public class TxDetailsBonusSectionBinding extends ViewDataBinding {

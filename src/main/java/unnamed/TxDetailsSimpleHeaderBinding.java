@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding of the layout tx_details_simple_header (DataBinderMapper's case 2130968941). Nothing but the mapper uses it,
+ * Binding of the layout tx_details_simple_header (one of DataBinderMapper's cases). Nothing but the mapper uses it,
  * so it maps no views and binds no variables.
  */
 public class TxDetailsSimpleHeaderBinding extends ViewDataBinding {

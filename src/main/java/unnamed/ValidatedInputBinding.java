@@ -22,7 +22,7 @@ public class ValidatedInputBinding extends android.databinding.ViewDataBinding {
         includedLayouts.setIncludes(0,
             new String[] {NativeBridge.lookupString(4833)},
             new int[] {1},
-            new int[] {2130968931});
+            new int[] {R.layout.toolbar_container});
         viewIdMap = new android.util.SparseIntArray();
         viewIdMap.put(R.id.label, 2);
         viewIdMap.put(R.id.input, 3);

@@ -24,7 +24,7 @@ public class VideoToolbarBinding extends ViewDataBinding {
     static {
 
         // There are no includes, and ids map to slots 1 to 4.
-        includedLayouts = null; viewIdMap = new SparseIntArray(); viewIdMap.put(2131756004, 1); viewIdMap.put(2131755537, 2); viewIdMap.put(2131756005, 3); viewIdMap.put(2131755239, 4); } public VideoToolbarBinding(DataBindingComponent bindingComponent, View root) {
+        includedLayouts = null; viewIdMap = new SparseIntArray(); viewIdMap.put(R.id.video_view, 1); viewIdMap.put(R.id.first_button, 2); viewIdMap.put(R.id.second_button, 3); viewIdMap.put(R.id.toolbar, 4); } public VideoToolbarBinding(DataBindingComponent bindingComponent, View root) {
 
         // No fields are observed. The root at slot 0 is found by tag and the tag is then cleared.
         super(bindingComponent, root, 0); final Object[] bindings = mapBindings(bindingComponent, root, 5, includedLayouts, viewIdMap); this.firstButton = (Button) bindings[2]; this.rootLayout = (FrameLayout) bindings[0]; this.rootLayout.setTag(null); this.secondButton = (Button) bindings[3]; this.toolbar = (Toolbar) bindings[4]; this.videoView = (StretchVideoView) bindings[1]; setRootTag(root); invalidateAll(); } @Override public void invalidateAll() {

@@ -53,7 +53,7 @@ public class VoucherDetailBinding extends ViewDataBinding {
     static {
         // The layout at index 0 includes one layout stored at binding slot 1, which is the slot
         // the constructor casts to ToolbarContainerBinding.
-        sIncludes.setIncludes(0, new String[] {NativeBridge.getString(2153)}, new int[] {1}, new int[] {2130968931});
+        sIncludes.setIncludes(0, new String[] {NativeBridge.getString(2153)}, new int[] {1}, new int[] {R.layout.toolbar_container});
         sViewsWithIds = new SparseIntArray();
         // Each entry maps a view id to its slot in the binding array; slots must be unique and
         // stay below 18.
@@ -70,7 +70,7 @@ public class VoucherDetailBinding extends ViewDataBinding {
         sViewsWithIds.put(2131755218, 12);
         sViewsWithIds.put(2131755219, 13);
         sViewsWithIds.put(2131755220, 14);
-        sViewsWithIds.put(2131755198, 15);
+        sViewsWithIds.put(R.id.content_layout_5, 15);
         sViewsWithIds.put(2131755221, 16);
         sViewsWithIds.put(2131755222, 17);
     }

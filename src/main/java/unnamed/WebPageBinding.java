@@ -28,10 +28,10 @@ public class WebPageBinding extends ViewDataBinding {
         // The include under root slot 0 fills slot 1.
         includedLayouts.setIncludes(0, new String[] {NativeBridge.getString(4431)},
 
-        new int[] {1}, new int[] { 2130968931 });
+        new int[] {1}, new int[] { R.layout.toolbar_container });
 
         // Ids map to slots 2 through 7.
-        viewIdMap = new SparseIntArray(); viewIdMap.put(2131756006, 2); viewIdMap.put(2131756007, 3); viewIdMap.put(2131756008, 4); viewIdMap.put(2131756009, 5); viewIdMap.put(2131756010, 6); viewIdMap.put(2131756011, 7); } public WebPageBinding(DataBindingComponent bindingComponent, View root) {
+        viewIdMap = new SparseIntArray(); viewIdMap.put(R.id.content_layout_8, 2); viewIdMap.put(R.id.title_text_22, 3); viewIdMap.put(R.id.footer_text_5, 4); viewIdMap.put(R.id.detail_text_5, 5); viewIdMap.put(R.id.privacy_web_view, 6); viewIdMap.put(R.id.terms_web_view, 7); } public WebPageBinding(DataBindingComponent bindingComponent, View root) {
 
         // Slots 6 and 7 are assigned to contentWebView and urlWebView in reverse of their field
         // order, so the slot numbers decide which view each field gets.

@@ -21,7 +21,7 @@ public class WebViewLayoutBinding extends android.databinding.ViewDataBinding {
         includedLayouts.setIncludes(0,
             new String[] {NativeBridge.lookupString(3580)},
             new int[] {1},
-            new int[] {2130968931});
+            new int[] {R.layout.toolbar_container});
         viewIdMap = new android.util.SparseIntArray();
         viewIdMap.put(R.id.piranha_webview, 2);
     }

@@ -2,7 +2,7 @@ package android.databinding;
 
 import android.view.View;
 
-import de.valvidex.sdk.R;
+import com.talvenia.selravio.R;
 
 import unnamed.ActivityAddressEditionBinding;
 import unnamed.ActivityAmazonVoucherBinding;
@@ -295,34 +295,34 @@ class DataBinderMapper {
         switch(layoutId) {
             // Gaps between case values, such as the missing 2130968609 and 2130968612, belong to
             // layouts with no binding. Those layouts fall through to the null return below.
-            case 2130968603: {
+            case R.layout.activity_address_edition: {
                 return ActivityAddressEditionBinding.bind(view, bindingComponent);
             }
-            case 2130968604: {
+            case R.layout.activity_amazon_voucher: {
                 return ActivityAmazonVoucherBinding.bind(view, bindingComponent);
             }
             case 2130968605: {
                 return ActivityAmazonVoucherDetailsBinding.bind(view, bindingComponent);
             }
-            case 2130968606: {
+            case R.layout.activity_available_cards: {
                 return ActivityAvailableCardsBinding.bind(view, bindingComponent);
             }
             case 2130968607: {
                 return ActivityBadConnectivityBinding.bind(view, bindingComponent);
             }
-            case 2130968608: {
+            case R.layout.activity_badge_details: {
                 return BadgeDetailBinding.bind(view, bindingComponent);
             }
-            // This is the only case keyed by the R constant instead of a literal. Being a constant
-            // expression, it still compiles into the switch, but it must not equal any literal
+            // The only case keyed by the video-ident library's R constant. Being a constant
+            // expression, it still compiles into the switch, but it must not equal any other
             // case or the switch will not compile.
-            case R.layout.activity_base: {
+            case de.valvidex.sdk.R.layout.activity_base: {
                 return ActivityBaseBinding.bind(view, bindingComponent);
             }
             case 2130968610: {
                 return ActivityBlockCardBinding.bind(view, bindingComponent);
             }
-            case 2130968611: {
+            case R.layout.activity_bonus_transacions_list: {
                 return ActivityBonusTransacionsListBinding.bind(view, bindingComponent);
             }
             case 2130968613: {
@@ -334,7 +334,7 @@ class DataBinderMapper {
             case 2130968615: {
                 return ActivityCardGeoblockingSettingsBinding.bind(view, bindingComponent);
             }
-            case 2130968616: {
+            case R.layout.activity_card_limits: {
                 return PaymentFormBinding.bind(view, bindingComponent);
             }
             case 2130968617: {
@@ -346,31 +346,31 @@ class DataBinderMapper {
             case 2130968619: {
                 return ActivityCashPinBinding.bind(view, bindingComponent);
             }
-            case 2130968620: {
+            case R.layout.activity_change_password: {
                 return IncludedButtonBinding.bind(view, bindingComponent);
             }
-            case 2130968621: {
+            case R.layout.congratulation_screen: {
                 return CollapsingToolbarBinding.bind(view, bindingComponent);
             }
-            case 2130968622: {
+            case R.layout.activity_contacts_refer_friends: {
                 return SearchBinding.bind(view, bindingComponent);
             }
-            case 2130968623: {
+            case R.layout.activity_cvc_code: {
                 return CardPaymentFormBinding.bind(view, bindingComponent);
             }
             case 2130968624: {
                 return ActivityDocumentCenterBinding.bind(view, bindingComponent);
             }
-            case 2130968625: {
+            case R.layout.activity_refreshable_list: {
                 return RefreshListBinding.bind(view, bindingComponent);
             }
-            case 2130968626: {
+            case R.layout.activity_emergency_loan: {
                 return CollapsingToolbarBinding2.bind(view, bindingComponent);
             }
-            case 2130968627: {
+            case R.layout.activity_emergency_loan_rejected: {
                 return CollapsingToolbarListBinding.bind(view, bindingComponent);
             }
-            case 2130968629: {
+            case R.layout.text_info: {
                 return DetailTextBinding.bind(view, bindingComponent);
             }
             case 2130968630: {
@@ -382,13 +382,13 @@ class DataBinderMapper {
             case 2130968632: {
                 return ActivitySelravioCashTutorialBinding.bind(view, bindingComponent);
             }
-            case 2130968633: {
+            case R.layout.edittext: {
                 return EditTextBinding.bind(view, bindingComponent);
             }
             case 2130968634: {
                 return ActivityHelpBinding.bind(view, bindingComponent);
             }
-            case 2130968635: {
+            case R.layout.activity_help_and_contact: {
                 return CollapsingToolbarBinding3.bind(view, bindingComponent);
             }
             case 2130968637: {
@@ -400,670 +400,670 @@ class DataBinderMapper {
             case 2130968640: {
                 return ActivityInformFriendBinding.bind(view, bindingComponent);
             }
-            case 2130968641: {
+            case R.layout.activity_invitation_history: {
                 return TabbedPagerBinding.bind(view, bindingComponent);
             }
-            case 2130968642: {
+            case R.layout.activity_issue_new_card: {
                 return ActivityIssueNewCardBinding.bind(view, bindingComponent);
             }
             case 2130968645: {
                 return ActivityLoanActivationBinding.bind(view, bindingComponent);
             }
-            case 2130968646: {
+            case R.layout.activity_loan_conditions: {
                 return LoanDetailBinding.inflate(view, bindingComponent);
             }
-            case 2130968647: {
+            case R.layout.login: {
                 return LoginBinding.inflate(view, bindingComponent);
             }
-            case 2130968648: {
+            case R.layout.home_activity: {
                 return HomeActivityBinding.inflate(view, bindingComponent);
             }
             case 2130968649: {
                 return ActivityMaintenanceModeBinding.bind(view, bindingComponent);
             }
-            case 2130968650: {
+            case R.layout.activity_my_profile: {
                 return ActivityMyProfileBinding.bind(view, bindingComponent);
             }
-            case 2130968651: {
+            case R.layout.activity_nationality: {
                 return ActivityNationalityBinding.bind(view, bindingComponent);
             }
-            case 2130968652: {
+            case R.layout.activity_nearby_stores: {
                 return TransferFormBinding2.bind(view, bindingComponent);
             }
-            case 2130968653: {
+            case R.layout.activity_nearby_stores_list: {
                 return ActivityNearbyStoresListBinding.bind(view, bindingComponent);
             }
-            case 2130968654: {
+            case R.layout.activity_new_pay_pin: {
                 return ActivityNewPayPinBinding.bind(view, bindingComponent);
             }
-            case 2130968655: {
+            case R.layout.activity_newsletter_help: {
                 return ActivityNewsletterHelpBinding.bind(view, bindingComponent);
             }
-            case 2130968656: {
+            case R.layout.activity_newsletter_settings: {
                 return ActivityNewsletterSettingsBinding.bind(view, bindingComponent);
             }
-            case 2130968657: {
+            case R.layout.activity_notification: {
                 return ActivityNotificationBinding.bind(view, bindingComponent);
             }
-            case 2130968660: {
+            case R.layout.activity_one_gini_registration: {
                 return ActivityOneGiniRegistrationBinding.bind(view, bindingComponent);
             }
-            case 2130968661: {
+            case R.layout.activity_one_gini_set_pin: {
                 return ActivityOneGiniSetPinBinding.bind(view, bindingComponent);
             }
-            case 2130968662: {
+            case R.layout.activity_one_gini_splash: {
                 return ActivityOneGiniSplashBinding.bind(view, bindingComponent);
             }
-            case 2130968663: {
+            case R.layout.activity_online_address_book: {
                 return ActivityOnlineAddressBookBinding.bind(view, bindingComponent);
             }
-            case 2130968664: {
+            case R.layout.activity_overdraft_result: {
                 return OverdraftDetailBinding.bind(view, bindingComponent);
             }
-            case 2130968665: {
+            case R.layout.activity_overdraft_resume: {
                 return OverdraftDetailBinding2.bind(view, bindingComponent);
             }
-            case 2130968668: {
+            case R.layout.activity_overview_vl: {
                 return ActivityOverviewVlBinding.bind(view, bindingComponent);
             }
-            case 2130968669: {
+            case R.layout.p2p_recipient: {
                 return LoginFormBinding.bind(view, bindingComponent);
             }
-            case 2130968670: {
+            case R.layout.activity_p2_p02_recipient_nick_name: {
                 return SubmitFormBinding.bind(view, bindingComponent);
             }
-            case 2130968671: {
+            case R.layout.card_details_baseline: {
                 return CardDetailsBinding2.bind(view, bindingComponent);
             }
-            case 2130968672: {
+            case R.layout.search_list: {
                 return SearchListBinding.bind(view, bindingComponent);
             }
-            case 2130968673: {
+            case R.layout.activity_p2p_email_phone: {
                 return ActivityP2pEmailPhoneBinding.bind(view, bindingComponent);
             }
-            case 2130968675: {
+            case R.layout.activity_pay_pin: {
                 return ActivityPayPinBinding.bind(view, bindingComponent);
             }
-            case 2130968676: {
+            case R.layout.activity_pfm: {
                 return ActivityPfmBinding.bind(view, bindingComponent);
             }
-            case 2130968683: {
+            case R.layout.activity_pin_locked_dialog: {
                 return ActivityPinLockedDialogBinding.bind(view, bindingComponent);
             }
-            case 2130968684: {
+            case R.layout.activity_piranha_web_view: {
                 return ActivityPiranhaWebViewBinding.bind(view, bindingComponent);
             }
-            case 2130968685: {
+            case R.layout.activity_portfolios: {
                 return ActivityPortfoliosBinding.bind(view, bindingComponent);
             }
-            case 2130968686: {
+            case R.layout.activity_portfolios_limits: {
                 return ActivityPortfoliosLimitsBinding.bind(view, bindingComponent);
             }
-            case 2130968687: {
+            case R.layout.activity_portfolios_settings: {
                 return ActivityPortfoliosSettingsBinding.bind(view, bindingComponent);
             }
-            case 2130968688: {
+            case R.layout.activity_redeem: {
                 return RedeemPickerBinding.bind(view, bindingComponent);
             }
-            case 2130968689: {
+            case R.layout.activity_refer_afriend: {
                 return ActivityReferAfriendBinding.bind(view, bindingComponent);
             }
-            case 2130968690: {
+            case R.layout.activity_refer_contact_details: {
                 return ActivityReferContactDetailsBinding.bind(view, bindingComponent);
             }
-            case 2130968691: {
+            case R.layout.activity_registration02_facta: {
                 return ActivityRegistration02FactaBinding.bind(view, bindingComponent);
             }
-            case 2130968692: {
+            case R.layout.activity_registration_01: {
                 return EditOptionBinding.bind(view, bindingComponent);
             }
-            case 2130968693: {
+            case R.layout.activity_registration_02: {
                 return ActivityRegistration02Binding.bind(view, bindingComponent);
             }
-            case 2130968694: {
+            case R.layout.activity_registration_03: {
                 return PinKeyboardBinding2.bind(view, bindingComponent);
             }
-            case 2130968695: {
+            case R.layout.activity_reset_password: {
                 return DualIncludeBinding.bind(view, bindingComponent);
             }
-            case 2130968697: {
+            case R.layout.activity_schufa_rejection: {
                 return ActivitySchufaRejectionBinding.bind(view, bindingComponent);
             }
-            case 2130968698: {
+            case R.layout.activity_secure_code: {
                 return ActivitySecureCodeBinding.bind(view, bindingComponent);
             }
-            case 2130968699: {
+            case R.layout.activity_security_question: {
                 return ListLayoutBinding.bind(view, bindingComponent);
             }
-            case 2130968700: {
+            case R.layout.activity_security_question2: {
                 return ActivitySecurityQuestion2Binding.bind(view, bindingComponent);
             }
-            case 2130968701: {
+            case R.layout.activity_security_question_login: {
                 return KeyboardBinding.bind(view, bindingComponent);
             }
-            case 2130968702: {
+            case R.layout.activity_select_selravio_cash_kind: {
                 return ActivitySelectSelravioCashKindBinding.bind(view, bindingComponent);
             }
-            case 2130968703: {
+            case R.layout.activity_send_bonus_details: {
                 return ContactFormBinding2.bind(view, bindingComponent);
             }
-            case 2130968704: {
+            case R.layout.activity_sepa_list: {
                 return SwipeListBinding.bind(view, bindingComponent);
             }
-            case 2130968705: {
+            case R.layout.activity_sepa_transfer_integrated_resume: {
                 return ActivitySepaTransferIntegratedResumeBinding.bind(view, bindingComponent);
             }
-            case 2130968706: {
+            case R.layout.activity_sepa_transfer_receiver: {
                 return IbanTransferBinding.bind(view, bindingComponent);
             }
-            case 2130968707: {
+            case R.layout.activity_sepa_transfer_resume: {
                 return ActivitySepaTransferResumeBinding.bind(view, bindingComponent);
             }
-            case 2130968708: {
+            case R.layout.new_pin: {
                 return NewPinBinding.bind(view, bindingComponent);
             }
-            case 2130968709: {
+            case R.layout.activity_settings: {
                 return ActivitySettingsBinding.bind(view, bindingComponent);
             }
-            case 2130968710: {
+            case R.layout.activity_show_pay_pin: {
                 return TransferDetailsBinding.bind(view, bindingComponent);
             }
-            case 2130968711: {
+            case R.layout.activity_slide_tutorial: {
                 return PagerBinding.bind(view, bindingComponent);
             }
-            case 2130968712: {
+            case R.layout.activity_splash_screen: {
                 return BankTileBinding.bind(view, bindingComponent);
             }
-            case 2130968713: {
+            case R.layout.activity_standing_order_details: {
                 return TransferFormBinding3.bind(view, bindingComponent);
             }
-            case 2130968714: {
+            case R.layout.activity_standing_order_info: {
                 return ContainerIncludeBinding.bind(view, bindingComponent);
             }
-            case 2130968715: {
+            case R.layout.activity_tour: {
                 return OnboardingPagerBinding.bind(view, bindingComponent);
             }
-            case 2130968716: {
+            case R.layout.activity_transaction_details: {
                 return CollapsingToolbarBinding5.bind(view, bindingComponent);
             }
-            case 2130968717: {
+            case R.layout.scrollable_toolbar: {
                 return ScrollableToolbarBinding.bind(view, bindingComponent);
             }
-            case 2130968718: {
+            case R.layout.activity_transactions: {
                 return RecyclerListBinding3.bind(view, bindingComponent);
             }
-            case 2130968719: {
+            case R.layout.activity_transfer_amount: {
                 return AccountAmountBinding.bind(view, bindingComponent);
             }
-            case 2130968720: {
+            case R.layout.activity_transfer_pin: {
                 return ActivityTransferPinBinding.bind(view, bindingComponent);
             }
-            case 2130968721: {
+            case R.layout.activity_transfer_subject: {
                 return MultiAccountBinding.bind(view, bindingComponent);
             }
-            case 2130968722: {
+            case R.layout.activity_tutorial_overview: {
                 return CardListItemBinding.bind(view, bindingComponent);
             }
-            case 2130968723: {
+            case R.layout.activity_usage_data: {
                 return ActivityUsageDataBinding.bind(view, bindingComponent);
             }
-            case 2130968724: {
+            case R.layout.verify_identity: {
                 return TabbedPagerBinding3.bind(view, bindingComponent);
             }
-            case 2130968725: {
+            case R.layout.activity_video_view: {
                 return VideoToolbarBinding.bind(view, bindingComponent);
             }
-            case 2130968726: {
+            case R.layout.webpage: {
                 return WebPageBinding.bind(view, bindingComponent);
             }
-            case 2130968727: {
+            case R.layout.welcome: {
                 return CreditCardHeaderBinding.bind(view, bindingComponent);
             }
-            case 2130968728: {
+            case R.layout.address_info_data_fields_container: {
                 return AddressInfoDataFieldsContainerBinding.bind(view, bindingComponent);
             }
-            case 2130968729: {
+            case R.layout.icon_dialog: {
                 return IconDialogBinding.bind(view, bindingComponent);
             }
-            case 2130968730: {
+            case R.layout.container_item2: {
                 return ContainerItemBinding2.bind(view, bindingComponent);
             }
-            case 2130968731: {
+            case R.layout.alert_dialog_fingerprint_permission: {
                 return AlertDialogFingerprintPermissionBinding.bind(view, bindingComponent);
             }
-            case 2130968732: {
+            case R.layout.list_fragment: {
                 return ListFragmentBinding.bind(view, bindingComponent);
             }
-            case 2130968733: {
+            case R.layout.radio_group: {
                 return RadioGroupBinding.bind(view, bindingComponent);
             }
-            case 2130968734: {
+            case R.layout.alert_gps_activation: {
                 return AlertGpsActivationBinding.bind(view, bindingComponent);
             }
-            case 2130968736: {
+            case R.layout.amazon_voucher: {
                 return AmazonVoucherBinding.bind(view, bindingComponent);
             }
-            case 2130968737: {
+            case R.layout.atm_explanation: {
                 return DetailScreenBinding.bind(view, bindingComponent);
             }
-            case 2130968738: {
+            case R.layout.autocomplete_iban: {
                 return LabelRowBinding.bind(view, bindingComponent);
             }
-            case 2130968739: {
+            case R.layout.available_card_condition_item: {
                 return AvailableCardConditionItemBinding.bind(view, bindingComponent);
             }
-            case 2130968740: {
+            case R.layout.available_card_conditions: {
                 return ScrollColumnsBinding.bind(view, bindingComponent);
             }
-            case 2130968741: {
+            case R.layout.badge_view: {
                 return FrameIconTextBinding.bind(view, bindingComponent);
             }
-            case 2130968743: {
+            case R.layout.three_panel: {
                 return ThreePanelBinding.bind(view, bindingComponent);
             }
-            case 2130968744: {
+            case R.layout.bubble_layout: {
                 return FontFitCardBinding.bind(view, bindingComponent);
             }
-            case 2130968745: {
+            case R.layout.card_view_layout: {
                 return CardViewLayoutBinding.bind(view, bindingComponent);
             }
-            case 2130968746: {
+            case R.layout.collapsible_barcode_header: {
                 return CollapsibleBarcodeHeaderBinding.bind(view, bindingComponent);
             }
-            case 2130968748: {
+            case R.layout.list_view: {
                 return ListViewBinding.bind(view, bindingComponent);
             }
-            case 2130968749: {
+            case R.layout.container_cancelled_payment_secure_code: {
                 return ContainerCancelledPaymentSecureCodeBinding.bind(view, bindingComponent);
             }
-            case 2130968750: {
+            case R.layout.container_in_process_secure_code: {
                 return ContainerInProcessSecureCodeBinding.bind(view, bindingComponent);
             }
-            case 2130968751: {
+            case R.layout.container_pending_secure_code: {
                 return ContainerPendingSecureCodeBinding.bind(view, bindingComponent);
             }
-            case 2130968752: {
+            case R.layout.content_barcode_details: {
                 return ContentBarcodeDetailsBinding.bind(view, bindingComponent);
             }
-            case 2130968753: {
+            case R.layout.content_barcode_dotted_container: {
                 return LabelValueRowBinding.bind(view, bindingComponent);
             }
-            case 2130968754: {
+            case R.layout.content_barcode_header: {
                 return ContentBarcodeHeaderBinding.bind(view, bindingComponent);
             }
-            case 2130968756: {
+            case R.layout.content_transaction_details: {
                 return NestedLinearContentBinding.bind(view, bindingComponent);
             }
-            case 2130968758: {
+            case R.layout.control_edittext_validation: {
                 return ControlEdittextValidationBinding.bind(view, bindingComponent);
             }
-            case 2130968759: {
+            case R.layout.control_new_pin_validation: {
                 return ControlNewPinValidationBinding.bind(view, bindingComponent);
             }
-            case 2130968760: {
+            case R.layout.control_pin_validation: {
                 return EditTextRowBinding.bind(view, bindingComponent);
             }
-            case 2130968761: {
+            case R.layout.credit_card_chip_layout: {
                 return CreditCardChipLayoutBinding.bind(view, bindingComponent);
             }
-            case 2130968762: {
+            case R.layout.credit_card_layout: {
                 return CreditCardLayoutBinding.bind(view, bindingComponent);
             }
-            case 2130968763: {
+            case R.layout.custom_auto_complete_text: {
                 return CustomAutoCompleteTextBinding.bind(view, bindingComponent);
             }
-            case 2130968764: {
+            case R.layout.custom_edit_text: {
                 return CustomEditTextBinding.bind(view, bindingComponent);
             }
-            case 2130968766: {
+            case R.layout.custom_toast: {
                 return CustomToastBinding.bind(view, bindingComponent);
             }
-            case 2130968767: {
+            case R.layout.cvc_layout: {
                 return CvcLayoutBinding.bind(view, bindingComponent);
             }
-            case 2130968783: {
+            case R.layout.dialog_registration_01_verify_phone_number: {
                 return DialogRegistration01VerifyPhoneNumberBinding.bind(view, bindingComponent);
             }
-            case 2130968784: {
+            case R.layout.drawer_footer: {
                 return ActionButtonBinding2.bind(view, bindingComponent);
             }
-            case 2130968785: {
+            case R.layout.header_drawer: {
                 return TransactionDetailsBinding.bind(view, bindingComponent);
             }
-            case 2130968786: {
+            case R.layout.edit_text_amount: {
                 return AmountViewBinding.bind(view, bindingComponent);
             }
-            case 2130968787: {
+            case R.layout.edit_text_cvc_code_o2_layout: {
                 return EditTextCvcCodeO2LayoutBinding.bind(view, bindingComponent);
             }
-            case 2130968788: {
+            case R.layout.empty_data_fragment: {
                 return ContainerBinding2.bind(view, bindingComponent);
             }
-            case 2130968789: {
+            case R.layout.empty_recent_transfer_list: {
                 return EmptyRecentTransferListBinding.bind(view, bindingComponent);
             }
-            case 2130968790: {
+            case R.layout.label_binding: {
                 return LabelBinding.bind(view, bindingComponent);
             }
-            case 2130968791: {
+            case R.layout.exchange_atm: {
                 return ScrollContentBinding.bind(view, bindingComponent);
             }
-            case 2130968792: {
+            case R.layout.fee_item: {
                 return FeeItemBinding.bind(view, bindingComponent);
             }
-            case 2130968793: {
+            case R.layout.fragment_address_book_accounts: {
                 return FragmentAddressBookAccountsBinding.bind(view, bindingComponent);
             }
-            case 2130968794: {
+            case R.layout.fragment_address_book_online_contacts: {
                 return FragmentAddressBookOnlineContactsBinding.bind(view, bindingComponent);
             }
-            case 2130968795: {
+            case R.layout.fragment_available_card: {
                 return FragmentAvailableCardBinding.bind(view, bindingComponent);
             }
-            case 2130968796: {
+            case R.layout.icon_action_layout: {
                 return IconActionBinding.bind(view, bindingComponent);
             }
-            case 2130968797: {
+            case R.layout.fragment_invitations: {
                 return RecyclerRefreshBinding.bind(view, bindingComponent);
             }
-            case 2130968798: {
+            case R.layout.fragment_my_card: {
                 return BannerIncludeBinding.bind(view, bindingComponent);
             }
-            case 2130968799: {
+            case R.layout.fragment_new_overview: {
                 return CollapsingToolbarBinding6.bind(view, bindingComponent);
             }
-            case 2130968800: {
+            case R.layout.fragment_overview_no_transaction_kyc: {
                 return FragmentOverviewNoTransactionKycBinding.bind(view, bindingComponent);
             }
-            case 2130968801: {
+            case R.layout.fragment_overview_no_transaction_no_kyc: {
                 return FragmentOverviewNoTransactionNoKycBinding.bind(view, bindingComponent);
             }
-            case 2130968802: {
+            case R.layout.fragment_pending_secure_code: {
                 return FragmentPendingSecureCodeBinding.bind(view, bindingComponent);
             }
-            case 2130968803: {
+            case R.layout.home_banner: {
                 return HomeBannerBinding.bind(view, bindingComponent);
             }
-            case 2130968804: {
+            case R.layout.recycler_list: {
                 return RecyclerListBinding4.bind(view, bindingComponent);
             }
-            case 2130968806: {
+            case R.layout.fragment_schedule_transfer_details: {
                 return FragmentScheduleTransferDetailsBinding.bind(view, bindingComponent);
             }
-            case 2130968807: {
+            case R.layout.fragment_standing_order_details: {
                 return IntervalPickerBinding.bind(view, bindingComponent);
             }
-            case 2130968808: {
+            case R.layout.fragment_tour: {
                 return FragmentTourBinding.bind(view, bindingComponent);
             }
-            case 2130968809: {
+            case R.layout.fragment_voucher_details: {
                 return CollapsingToolbarBinding7.bind(view, bindingComponent);
             }
-            case 2130968810: {
+            case R.layout.header_card_select: {
                 return HeaderCardSelectBinding.bind(view, bindingComponent);
             }
-            case 2130968811: {
+            case R.layout.header_pfm: {
                 return HeaderPfmBinding.bind(view, bindingComponent);
             }
-            case 2130968813: {
+            case R.layout.header_section_geoblocking_list_row: {
                 return HeaderItemBinding.bind(view, bindingComponent);
             }
-            case 2130968814: {
+            case R.layout.header_section_list_row: {
                 return HeaderSectionListRowBinding.bind(view, bindingComponent);
             }
-            case 2130968816: {
+            case R.layout.inapp_banner: {
                 return InappBannerBinding.bind(view, bindingComponent);
             }
-            case 2130968817: {
+            case R.layout.include_card_options: {
                 return IncludeCardOptionsBinding.bind(view, bindingComponent);
             }
-            case 2130968818: {
+            case R.layout.include_help_and_contact_extra_options: {
                 return IncludeHelpAndContactExtraOptionsBinding.bind(view, bindingComponent);
             }
-            case 2130968819: {
+            case R.layout.include_help_and_contact_options: {
                 return ContentBinding.bind(view, bindingComponent);
             }
-            case 2130968820: {
+            case R.layout.include_settings: {
                 return IncludeSettingsBinding.bind(view, bindingComponent);
             }
-            case 2130968821: {
+            case R.layout.instant_rewards_bonus_fragment: {
                 return InstantRewardsBonusFragmentBinding.bind(view, bindingComponent);
             }
-            case 2130968822: {
+            case R.layout.interval_calendar: {
                 return IntervalCalendarBinding.bind(view, bindingComponent);
             }
-            case 2130968823: {
+            case R.layout.content_cards: {
                 return ImageTextRowBinding.bind(view, bindingComponent);
             }
-            case 2130968824: {
+            case R.layout.item_bullet: {
                 return ItemBulletBinding.bind(view, bindingComponent);
             }
-            case 2130968825: {
+            case R.layout.item_child_drawer: {
                 return ItemChildDrawerBinding.bind(view, bindingComponent);
             }
-            case 2130968826: {
+            case R.layout.item_child_portfolio: {
                 return ItemChildPortfolioBinding.bind(view, bindingComponent);
             }
-            case 2130968827: {
+            case R.layout.item_drawer: {
                 return ItemDrawerBinding.bind(view, bindingComponent);
             }
-            case 2130968828: {
+            case R.layout.item_portfolio: {
                 return ItemPortfolioBinding.bind(view, bindingComponent);
             }
-            case 2130968832: {
+            case R.layout.list_row_ebox: {
                 return EboxMessageItemBinding.bind(view, bindingComponent);
             }
-            case 2130968833: {
+            case R.layout.list_row_geoblocking_country: {
                 return SeparatorRowBinding.bind(view, bindingComponent);
             }
-            case 2130968834: {
+            case R.layout.contact_user_item: {
                 return ContactItemBinding2.bind(view, bindingComponent);
             }
-            case 2130968837: {
+            case R.layout.list_row_online_contact: {
                 return ListRowOnlineContactBinding.bind(view, bindingComponent);
             }
-            case 2130968838: {
+            case R.layout.list_row_p2p_contact: {
                 return ContactItemBinding2.bind(view, bindingComponent);
             }
-            case 2130968839: {
+            case R.layout.list_row_p2p_contact_email_phone: {
                 return ListRowP2pContactEmailPhoneBinding.bind(view, bindingComponent);
             }
-            case 2130968840: {
+            case R.layout.list_row_p2p_contact_header_section: {
                 return ListRowP2pContactHeaderSectionBinding.bind(view, bindingComponent);
             }
-            case 2130968841: {
+            case R.layout.list_row_refresh: {
                 return ListRowRefreshBinding.bind(view, bindingComponent);
             }
-            case 2130968842: {
+            case R.layout.list_row_refreshing: {
                 return ListRowRefreshingBinding.bind(view, bindingComponent);
             }
-            case 2130968844: {
+            case R.layout.list_row_transaction_bonus: {
                 return ListRowTransactionBonusBinding.bind(view, bindingComponent);
             }
-            case 2130968845: {
+            case R.layout.list_row_transaction_bonus_instant_rewards: {
                 return ListRowTransactionBonusInstantRewardsBinding.bind(view, bindingComponent);
             }
-            case 2130968846: {
+            case R.layout.list_row_transaction_contact: {
                 return ListRowTransactionContactBinding.bind(view, bindingComponent);
             }
-            case 2130968847: {
+            case R.layout.list_row_transaction_expandable: {
                 return ListRowTransactionExpandableBinding.bind(view, bindingComponent);
             }
-            case 2130968848: {
+            case R.layout.merit_bonus_fragment: {
                 return MeritBonusFragmentBinding.bind(view, bindingComponent);
             }
-            case 2130968849: {
+            case R.layout.multiaccount_bar: {
                 return PageItemBinding.bind(view, bindingComponent);
             }
-            case 2130968850: {
+            case R.layout.nearby_store: {
                 return RewardDetailBinding.bind(view, bindingComponent);
             }
-            case 2130968851: {
+            case R.layout.new_pay_pin_header: {
                 return NewPayPinHeaderBinding.bind(view, bindingComponent);
             }
-            case 2130968852: {
+            case R.layout.no_connection_layout: {
                 return NoConnectionLayoutBinding.bind(view, bindingComponent);
             }
-            case 2130968853: {
+            case R.layout.normal_voucher_view: {
                 return NormalVoucherViewBinding.bind(view, bindingComponent);
             }
-            case 2130968854: {
+            case R.layout.notification: {
                 return NotificationBinding.bind(view, bindingComponent);
             }
-            case 2130968857: {
+            case R.layout.notification_banner: {
                 return NotificationBannerBinding.bind(view, bindingComponent);
             }
-            case 2130968871: {
+            case R.layout.overview_header: {
                 return StarBonusBinding.bind(view, bindingComponent);
             }
-            case 2130968873: {
+            case R.layout.stats_panel: {
                 return StatsPanelBinding.bind(view, bindingComponent);
             }
-            case 2130968874: {
+            case R.layout.payments_activity: {
                 return CardLayoutBinding.bind(view, bindingComponent);
             }
-            case 2130968875: {
+            case R.layout.pfm_1bubble: {
                 return SingleBubbleBinding.bind(view, bindingComponent);
             }
-            case 2130968876: {
+            case R.layout.pfm_2bubble: {
                 return TwoBubbleBinding.bind(view, bindingComponent);
             }
-            case 2130968877: {
+            case R.layout.pfm_3bubble: {
                 return ThreeBubbleBinding.bind(view, bindingComponent);
             }
-            case 2130968878: {
+            case R.layout.pfm_4bubble: {
                 return FourBubbleBinding.bind(view, bindingComponent);
             }
-            case 2130968879: {
+            case R.layout.pfm_5bubble: {
                 return FiveBubbleBinding.bind(view, bindingComponent);
             }
-            case 2130968880: {
+            case R.layout.pfm_6bubble: {
                 return SixBubbleBinding.bind(view, bindingComponent);
             }
-            case 2130968881: {
+            case R.layout.pfm_7bubble: {
                 return SevenBubbleBinding.bind(view, bindingComponent);
             }
-            case 2130968882: {
+            case R.layout.pfm_8bubble: {
                 return StatisticsBinding.bind(view, bindingComponent);
             }
-            case 2130968883: {
+            case R.layout.pin_entry: {
                 return PinEntryBinding4.bind(view, bindingComponent);
             }
-            case 2130968897: {
+            case R.layout.postident_fragment: {
                 return PostidentFragmentBinding.bind(view, bindingComponent);
             }
-            case 2130968898: {
+            case R.layout.product_active: {
                 return TransactionItemBinding.bind(view, bindingComponent);
             }
-            case 2130968899: {
+            case R.layout.product_inactive: {
                 return CardItemBinding.bind(view, bindingComponent);
             }
-            case 2130968901: {
+            case R.layout.progress_dialog_pfm: {
                 return ProgressDialogPfmBinding.bind(view, bindingComponent);
             }
-            case 2130968902: {
+            case R.layout.edit_text_pair: {
                 return EditTextPairBinding.bind(view, bindingComponent);
             }
-            case 2130968903: {
+            case R.layout.ribbon_label: {
                 return RibbonLabelBinding.bind(view, bindingComponent);
             }
-            case 2130968904: {
+            case R.layout.secure_code_detail: {
                 return CreditCardSecureBinding.bind(view, bindingComponent);
             }
-            case 2130968905: {
+            case R.layout.security_question: {
                 return EditTextDialogBinding.bind(view, bindingComponent);
             }
-            case 2130968909: {
+            case R.layout.sepa_history: {
                 return SearchListBinding2.bind(view, bindingComponent);
             }
-            case 2130968910: {
+            case R.layout.settings_options: {
                 return SettingsOptionsBinding.bind(view, bindingComponent);
             }
-            case 2130968911: {
+            case R.layout.sepa_transfers_header_section_list_row: {
                 return SimpleLabelBinding.bind(view, bindingComponent);
             }
-            case 2130968912: {
+            case R.layout.simple_calendar: {
                 return SummaryBinding.bind(view, bindingComponent);
             }
-            case 2130968914: {
+            case R.layout.slide_tutorial_fragment: {
                 return SlideTutorialFragmentBinding.bind(view, bindingComponent);
             }
-            case 2130968917: {
+            case R.layout.spender_bonus_fragment: {
                 return VoucherListBinding.bind(view, bindingComponent);
             }
-            case 2130968920: {
+            case R.layout.standing_order_item: {
                 return StandingOrderItemBinding.bind(view, bindingComponent);
             }
-            case 2130968921: {
+            case R.layout.button_row: {
                 return ButtonRowBinding.bind(view, bindingComponent);
             }
-            case 2130968922: {
+            case R.layout.statistical_bonus: {
                 return ActionItemBinding.bind(view, bindingComponent);
             }
-            case 2130968923: {
+            case R.layout.statistical_header: {
                 return IconRowBinding2.bind(view, bindingComponent);
             }
-            case 2130968924: {
+            case R.layout.text_row_2: {
                 return TextRowBinding2.bind(view, bindingComponent);
             }
-            case 2130968925: {
+            case R.layout.statistical_sepa_item: {
                 return StatisticalSepaItemBinding.bind(view, bindingComponent);
             }
-            case 2130968929: {
+            case R.layout.swipe_button: {
                 return AlertItemBinding.bind(view, bindingComponent);
             }
-            case 2130968931: {
+            case R.layout.toolbar_container: {
                 return ToolbarBinding.bind(view, bindingComponent);
             }
-            case 2130968932: {
+            case R.layout.toolbar_search: {
                 return ToolbarFrameBinding.bind(view, bindingComponent);
             }
-            case 2130968933: {
+            case R.layout.toolbar_transparent: {
                 return ToolbarTransparentBinding.bind(view, bindingComponent);
             }
-            case 2130968935: {
+            case R.layout.total_entries_average_total_amount_with_action_statistics_view: {
                 return TotalEntriesAverageTotalAmountWithActionStatisticsViewBinding.bind(view, bindingComponent);
             }
-            case 2130968936: {
+            case R.layout.two_item_list: {
                 return TwoItemListBinding.bind(view, bindingComponent);
             }
-            case 2130968938: {
+            case R.layout.turnover_layout: {
                 return TurnoverLayoutBinding.bind(view, bindingComponent);
             }
-            case 2130968939: {
+            case R.layout.tx_details_bonus_section: {
                 return TxDetailsBonusSectionBinding.bind(view, bindingComponent);
             }
-            case 2130968940: {
+            case R.layout.contact_item: {
                 return ContactItemBinding.bind(view, bindingComponent);
             }
-            case 2130968941: {
+            case R.layout.tx_details_simple_header: {
                 return TxDetailsSimpleHeaderBinding.bind(view, bindingComponent);
             }
-            case 2130968942: {
+            case R.layout.tx_part_action_help: {
                 return ValueTextBinding.bind(view, bindingComponent);
             }
-            case 2130968943: {
+            case R.layout.tx_part_action_secondary_button: {
                 return ActionButtonBinding3.bind(view, bindingComponent);
             }
-            case 2130968944: {
+            case R.layout.tx_part_exchange: {
                 return ItemDetailBinding.bind(view, bindingComponent);
             }
-            case 2130968945: {
+            case R.layout.transaction_detail: {
                 return TransactionDetailBinding.bind(view, bindingComponent);
             }
-            case 2130968946: {
+            case R.layout.tx_part_text: {
                 return CaptionTextBinding.bind(view, bindingComponent);
             }
-            case 2130968947: {
+            case R.layout.tx_part_title: {
                 return TitleImageBinding.bind(view, bindingComponent);
             }
-            case 2130968948: {
+            case R.layout.videoident_fragment: {
                 return VideoidentFragmentBinding.bind(view, bindingComponent);
             }
-            case 2130968998: {
+            case R.layout.list_row: {
                 return ListRowBinding.bind(view, bindingComponent);
             }
-            case 2130969014: {
+            case R.layout.sepa_transfer_details: {
                 return SepaTransferDetailsBinding.bind(view, bindingComponent);
             }
         }
@@ -1095,677 +1095,677 @@ class DataBinderMapper {
             // Every returned id here must also appear as a case in getDataBinder. Otherwise
             // resolving the tag succeeds but binding it yields null.
             case "layout/edit_text_amount_0": {
-                return 2130968786;
+                return R.layout.edit_text_amount;
             }
             case "layout/container_in_process_secure_code_0": {
-                return 2130968750;
+                return R.layout.container_in_process_secure_code;
             }
             case "layout/content_transaction_details_0": {
-                return 2130968756;
+                return R.layout.content_transaction_details;
             }
             case "layout/activity_security_question2_0": {
-                return 2130968700;
+                return R.layout.activity_security_question2;
             }
             case "layout/address_info_data_fields_container_0": {
-                return 2130968728;
+                return R.layout.address_info_data_fields_container;
             }
             case "layout/activity_contacts_refer_friends_0": {
-                return 2130968622;
+                return R.layout.activity_contacts_refer_friends;
             }
             case "layout/turnover_layout_0": {
-                return 2130968938;
+                return R.layout.turnover_layout;
             }
             case "layout/activity_p2p_email_phone_0": {
-                return 2130968673;
+                return R.layout.activity_p2p_email_phone;
             }
             case "layout/fragment_invitation_history_0": {
-                return 2130968797;
+                return R.layout.fragment_invitations;
             }
             case "layout/fragment_available_card_0": {
-                return 2130968795;
+                return R.layout.fragment_available_card;
             }
             case "layout/credit_card_chip_layout_0": {
-                return 2130968761;
+                return R.layout.credit_card_chip_layout;
             }
             case "layout/item_child_portfolio_0": {
-                return 2130968826;
+                return R.layout.item_child_portfolio;
             }
             case "layout/item_bullet_0": {
-                return 2130968824;
+                return R.layout.item_bullet;
             }
             case "layout/pfm_5bubble_0": {
-                return 2130968879;
+                return R.layout.pfm_5bubble;
             }
             case "layout/activity_notification_0": {
-                return 2130968657;
+                return R.layout.activity_notification;
             }
             case "layout/activity_block_card_0": {
                 return 2130968610;
             }
             case "layout/activity_change_password_0": {
-                return 2130968620;
+                return R.layout.activity_change_password;
             }
             case "layout/list_row_refreshing_0": {
-                return 2130968842;
+                return R.layout.list_row_refreshing;
             }
             case "layout/ribbon_label_0": {
-                return 2130968903;
+                return R.layout.ribbon_label;
             }
             case "layout/activity_pfm_0": {
-                return 2130968676;
+                return R.layout.activity_pfm;
             }
             case "layout/fragment_overview_no_transaction_kyc_0": {
-                return 2130968800;
+                return R.layout.fragment_overview_no_transaction_kyc;
             }
             case "layout/activity_transfer_amount_0": {
-                return 2130968719;
+                return R.layout.activity_transfer_amount;
             }
             case "layout/activity_fee_schedule_0": {
-                return 2130968629;
+                return R.layout.text_info;
             }
             case "layout/activity_fees_resume_0": {
                 return 2130968630;
             }
             case "layout/activity_redeem_0": {
-                return 2130968688;
+                return R.layout.activity_redeem;
             }
             case "layout/toolbar_search_0": {
-                return 2130968932;
+                return R.layout.toolbar_search;
             }
             case "layout/activity_transactions_0": {
-                return 2130968718;
+                return R.layout.activity_transactions;
             }
             case "layout/no_connection_layout_0": {
-                return 2130968852;
+                return R.layout.no_connection_layout;
             }
             case "layout/activity_refer_afriend_0": {
-                return 2130968689;
+                return R.layout.activity_refer_afriend;
             }
             case "layout/fragment_products_0": {
-                return 2130968803;
+                return R.layout.home_banner;
             }
             case "layout/activity_sepa_transfer_receiver_0": {
-                return 2130968706;
+                return R.layout.activity_sepa_transfer_receiver;
             }
             case "layout/activity_reset_password_0": {
-                return 2130968695;
+                return R.layout.activity_reset_password;
             }
             case "layout/product_inactive_0": {
-                return 2130968899;
+                return R.layout.product_inactive;
             }
             case "layout/activity_piranha_web_view_0": {
-                return 2130968684;
+                return R.layout.activity_piranha_web_view;
             }
             case "layout/activity_security_question_login_0": {
-                return 2130968701;
+                return R.layout.activity_security_question_login;
             }
             case "layout/container_pending_secure_code_0": {
-                return 2130968751;
+                return R.layout.container_pending_secure_code;
             }
             case "layout/credit_card_layout_0": {
-                return 2130968762;
+                return R.layout.credit_card_layout;
             }
             case "layout/custom_toast_0": {
-                return 2130968766;
+                return R.layout.custom_toast;
             }
             case "layout/total_entries_average_total_amount_with_action_statistics_view_0": {
-                return 2130968935;
+                return R.layout.total_entries_average_total_amount_with_action_statistics_view;
             }
             case "layout/item_drawer_0": {
-                return 2130968827;
+                return R.layout.item_drawer;
             }
             case "layout/activity_cancel_card_dialog_0": {
                 return 2130968613;
             }
             case "layout/activity_registration02_facta_0": {
-                return 2130968691;
+                return R.layout.activity_registration02_facta;
             }
             case "layout/sepa_remote_iban_statistics_view_0": {
-                return 2130968910;
+                return R.layout.settings_options;
             }
             case "layout/amazon_voucher_0": {
-                return 2130968736;
+                return R.layout.amazon_voucher;
             }
             case "layout/sepa_transfers_header_section_list_row_0": {
-                return 2130968911;
+                return R.layout.sepa_transfers_header_section_list_row;
             }
             case "layout/inapp_banner_0": {
-                return 2130968816;
+                return R.layout.inapp_banner;
             }
             case "layout/pfm_7bubble_0": {
-                return 2130968881;
+                return R.layout.pfm_7bubble;
             }
             case "layout/activity_slide_tutorial_0": {
-                return 2130968711;
+                return R.layout.activity_slide_tutorial;
             }
             case "layout/fragment_overview_no_transaction_no_kyc_0": {
-                return 2130968801;
+                return R.layout.fragment_overview_no_transaction_no_kyc;
             }
             case "layout/overview_header_0": {
-                return 2130968871;
+                return R.layout.overview_header;
             }
             case "layout/custom_auto_complete_text_0": {
-                return 2130968763;
+                return R.layout.custom_auto_complete_text;
             }
             case "layout/activity_card_geoblocking_overview_0": {
                 return 2130968614;
             }
             case "layout/activity_usage_data_0": {
-                return 2130968723;
+                return R.layout.activity_usage_data;
             }
             case "layout/product_active_0": {
-                return 2130968898;
+                return R.layout.product_active;
             }
             case "layout/list_row_p2p_contact_0": {
-                return 2130968838;
+                return R.layout.list_row_p2p_contact;
             }
             case "layout/tx_part_exchange_0": {
-                return 2130968944;
+                return R.layout.tx_part_exchange;
             }
             case "layout/bubble_layout_0": {
-                return 2130968744;
+                return R.layout.bubble_layout;
             }
             case "layout/edit_text_cvc_code_o2_layout_0": {
-                return 2130968787;
+                return R.layout.edit_text_cvc_code_o2_layout;
             }
             case "layout/tx_details_recipient_header_0": {
-                return 2130968940;
+                return R.layout.contact_item;
             }
             // The tag spells the file as "activity_p2_p02_recipient", unlike the class name
             // ActivityP2P02RecipientBinding. Match the tag text exactly as written, not a form
             // derived from the class name.
             case "layout/activity_p2_p02_recipient_0": {
-                return 2130968669;
+                return R.layout.p2p_recipient;
             }
             case "layout/list_row_p2p_contact_header_section_0": {
-                return 2130968840;
+                return R.layout.list_row_p2p_contact_header_section;
             }
             case "layout/activity_sepa_transfer_resume_0": {
-                return 2130968707;
+                return R.layout.activity_sepa_transfer_resume;
             }
             case "layout/include_card_options_0": {
-                return 2130968817;
+                return R.layout.include_card_options;
             }
             case "layout/activity_portfolios_0": {
-                return 2130968685;
+                return R.layout.activity_portfolios;
             }
             // These registration tags use "registration_01" with an underscore. The facta variant
             // above uses "registration02" without one, so each key has to be copied exactly.
             case "layout/activity_registration_01_0": {
-                return 2130968692;
+                return R.layout.activity_registration_01;
             }
             case "layout/activity_registration_02_0": {
-                return 2130968693;
+                return R.layout.activity_registration_02;
             }
             case "layout/activity_registration_03_0": {
-                return 2130968694;
+                return R.layout.activity_registration_03;
             }
             case "layout/fragment_tour_0": {
-                return 2130968808;
+                return R.layout.fragment_tour;
             }
             case "layout/alert_gps_activation_0": {
-                return 2130968734;
+                return R.layout.alert_gps_activation;
             }
             case "layout/activity_badge_details_0": {
-                return 2130968608;
+                return R.layout.activity_badge_details;
             }
             case "layout/activity_standing_order_info_0": {
-                return 2130968714;
+                return R.layout.activity_standing_order_info;
             }
             case "layout/list_row_online_contact_0": {
-                return 2130968837;
+                return R.layout.list_row_online_contact;
             }
             case "layout/activity_amazon_voucher_details_0": {
                 return 2130968605;
             }
             case "layout/activity_p2_p02_recipient_nick_name_0": {
-                return 2130968670;
+                return R.layout.activity_p2_p02_recipient_nick_name;
             }
             case "layout/activity_portfolios_settings_0": {
-                return 2130968687;
+                return R.layout.activity_portfolios_settings;
             }
             case "layout/security_question_0": {
-                return 2130968905;
+                return R.layout.security_question;
             }
             case "layout/pfm_2bubble_0": {
-                return 2130968876;
+                return R.layout.pfm_2bubble;
             }
             case "layout/activity_pin_locked_dialog_0": {
-                return 2130968683;
+                return R.layout.activity_pin_locked_dialog;
             }
             case "layout/activity_invitation_history_0": {
-                return 2130968641;
+                return R.layout.activity_invitation_history;
             }
             case "layout/activity_show_pay_pin_0": {
-                return 2130968710;
+                return R.layout.activity_show_pay_pin;
             }
             case "layout/activity_video_view_0": {
-                return 2130968725;
+                return R.layout.activity_video_view;
             }
             case "layout/activity_set_new_transaction_pay_pin_0": {
-                return 2130968708;
+                return R.layout.new_pin;
             }
             case "layout/activity_selravio_cash_barcode_0": {
                 return 2130968631;
             }
             case "layout/swipe_button_0": {
-                return 2130968929;
+                return R.layout.swipe_button;
             }
             case "layout/activity_transfer_pin_0": {
-                return 2130968720;
+                return R.layout.activity_transfer_pin;
             }
             case "layout/list_row_transaction_contact_0": {
-                return 2130968846;
+                return R.layout.list_row_transaction_contact;
             }
             case "layout/activity_issue_new_card_0": {
-                return 2130968642;
+                return R.layout.activity_issue_new_card;
             }
             case "layout/tx_part_recipient_0": {
-                return 2130968945;
+                return R.layout.transaction_detail;
             }
             case "layout/activity_secure_code_0": {
-                return 2130968698;
+                return R.layout.activity_secure_code;
             }
             case "layout/fragment_overview_0": {
-                return 2130968799;
+                return R.layout.fragment_new_overview;
             }
             case "layout/custom_edit_text_0": {
-                return 2130968764;
+                return R.layout.custom_edit_text;
             }
             case "layout/postident_fragment_0": {
-                return 2130968897;
+                return R.layout.postident_fragment;
             }
             case "layout/fragment_error_secure_code_0": {
-                return 2130968796;
+                return R.layout.icon_action_layout;
             }
             case "layout/activity_sepa_list_0": {
-                return 2130968704;
+                return R.layout.activity_sepa_list;
             }
             case "layout/activity_portfolios_limits_0": {
-                return 2130968686;
+                return R.layout.activity_portfolios_limits;
             }
             case "layout/activity_settings_0": {
-                return 2130968709;
+                return R.layout.activity_settings;
             }
             case "layout/activity_one_gini_set_pin_0": {
-                return 2130968661;
+                return R.layout.activity_one_gini_set_pin;
             }
             case "layout/fee_item_0": {
-                return 2130968792;
+                return R.layout.fee_item;
             }
             case "layout/drawer_header_0": {
-                return 2130968785;
+                return R.layout.header_drawer;
             }
             case "layout/statistical_bonus_0": {
-                return 2130968922;
+                return R.layout.statistical_bonus;
             }
             case "layout/error_layout_0": {
-                return 2130968790;
+                return R.layout.label_binding;
             }
             case "layout/content_barcode_details_0": {
-                return 2130968752;
+                return R.layout.content_barcode_details;
             }
             case "layout/activity_my_profile_0": {
-                return 2130968650;
+                return R.layout.activity_my_profile;
             }
             case "layout/activity_nationality_0": {
-                return 2130968651;
+                return R.layout.activity_nationality;
             }
             case "layout/activity_newsletter_help_0": {
-                return 2130968655;
+                return R.layout.activity_newsletter_help;
             }
             case "layout/header_pfm_0": {
-                return 2130968811;
+                return R.layout.header_pfm;
             }
             case "layout/total_entries_with_action_statistics_view_0": {
-                return 2130968936;
+                return R.layout.two_item_list;
             }
             case "layout/empty_recent_transfer_list_0": {
-                return 2130968789;
+                return R.layout.empty_recent_transfer_list;
             }
             case "layout/activity_inform_friend_0": {
                 return 2130968640;
             }
             case "layout/activity_login_0": {
-                return 2130968647;
+                return R.layout.login;
             }
             case "layout/activity_selravio_cash_tutorial_0": {
                 return 2130968632;
             }
             case "layout/fragment_address_book_online_contacts_0": {
-                return 2130968794;
+                return R.layout.fragment_address_book_online_contacts;
             }
             case "layout/new_pay_pin_header_0": {
-                return 2130968851;
+                return R.layout.new_pay_pin_header;
             }
             case "layout/activity_maintenance_mode_0": {
                 return 2130968649;
             }
             case "layout/item_child_drawer_0": {
-                return 2130968825;
+                return R.layout.item_child_drawer;
             }
             case "layout/activity_tutorial_overview_0": {
-                return 2130968722;
+                return R.layout.activity_tutorial_overview;
             }
             case "layout/secure_code_detail_0": {
-                return 2130968904;
+                return R.layout.secure_code_detail;
             }
             case "layout/list_row_p2p_contact_email_phone_0": {
-                return 2130968839;
+                return R.layout.list_row_p2p_contact_email_phone;
             }
             case "layout/notification_banner_0": {
-                return 2130968857;
+                return R.layout.notification_banner;
             }
             case "layout/control_pin_validation_0": {
-                return 2130968760;
+                return R.layout.control_pin_validation;
             }
             case "layout/list_row_geoblocking_country_0": {
-                return 2130968833;
+                return R.layout.list_row_geoblocking_country;
             }
             case "layout/pfm_4bubble_0": {
-                return 2130968878;
+                return R.layout.pfm_4bubble;
             }
             case "layout/activity_transaction_details_0": {
-                return 2130968716;
+                return R.layout.activity_transaction_details;
             }
             case "layout/dialog_registration_01_verify_phone_number_0": {
-                return 2130968783;
+                return R.layout.dialog_registration_01_verify_phone_number;
             }
             case "layout/fragment_pending_secure_code_0": {
-                return 2130968802;
+                return R.layout.fragment_pending_secure_code;
             }
             case "layout/activity_online_address_book_0": {
-                return 2130968663;
+                return R.layout.activity_online_address_book;
             }
             case "layout/statistical_sepa_item_0": {
-                return 2130968925;
+                return R.layout.statistical_sepa_item;
             }
-            // Returns the R constant, matching the R.layout.activity_base case in getDataBinder,
+            // Returns the library's R constant, matching the activity_base case in getDataBinder,
             // so both methods resolve this layout to the same id.
             case "layout/activity_base_0": {
-                return R.layout.activity_base;
+                return de.valvidex.sdk.R.layout.activity_base;
             }
             case "layout/fragment_schedule_transfer_details_0": {
-                return 2130968806;
+                return R.layout.fragment_schedule_transfer_details;
             }
             case "layout/atm_explanation_0": {
-                return 2130968737;
+                return R.layout.atm_explanation;
             }
             case "layout/header_card_select_0": {
-                return 2130968810;
+                return R.layout.header_card_select;
             }
             case "layout/alert_dialog_radio_buttons_0": {
-                return 2130968733;
+                return R.layout.radio_group;
             }
             case "layout/activity_nearby_stores_0": {
-                return 2130968652;
+                return R.layout.activity_nearby_stores;
             }
             case "layout/header_section_list_row_0": {
-                return 2130968814;
+                return R.layout.header_section_list_row;
             }
             case "layout/exchange_atm_0": {
-                return 2130968791;
+                return R.layout.exchange_atm;
             }
             case "layout/activity_ebox_messages_list_0": {
-                return 2130968625;
+                return R.layout.activity_refreshable_list;
             }
             case "layout/activity_help_0": {
                 return 2130968634;
             }
             case "layout/content_barcode_header_0": {
-                return 2130968754;
+                return R.layout.content_barcode_header;
             }
             case "layout/fragment_voucher_details_0": {
-                return 2130968809;
+                return R.layout.fragment_voucher_details;
             }
             case "layout/multiaccount_bar_0": {
-                return 2130968849;
+                return R.layout.multiaccount_bar;
             }
             case "layout/tx_part_title_0": {
-                return 2130968947;
+                return R.layout.tx_part_title;
             }
             case "layout/activity_help_and_contact_0": {
-                return 2130968635;
+                return R.layout.activity_help_and_contact;
             }
             case "layout/activity_main_0": {
-                return 2130968648;
+                return R.layout.home_activity;
             }
             case "layout/list_row_ebox_0": {
-                return 2130968832;
+                return R.layout.list_row_ebox;
             }
             case "layout/available_card_condition_item_0": {
-                return 2130968739;
+                return R.layout.available_card_condition_item;
             }
             case "layout/activity_available_cards_0": {
-                return 2130968606;
+                return R.layout.activity_available_cards;
             }
             case "layout/list_row_invitation_contact_0": {
-                return 2130968834;
+                return R.layout.contact_user_item;
             }
             case "layout/activity_standing_order_details_0": {
-                return 2130968713;
+                return R.layout.activity_standing_order_details;
             }
             case "layout/toolbar_0": {
-                return 2130968931;
+                return R.layout.toolbar_container;
             }
             case "layout/activity_one_gini_registration_0": {
-                return 2130968660;
+                return R.layout.activity_one_gini_registration;
             }
             case "layout/fragment_address_book_accounts_0": {
-                return 2130968793;
+                return R.layout.fragment_address_book_accounts;
             }
             case "layout/activity_address_edition_0": {
-                return 2130968603;
+                return R.layout.activity_address_edition;
             }
             case "layout/activity_card_geoblocking_settings_0": {
                 return 2130968615;
             }
             case "layout/activity_tour_0": {
-                return 2130968715;
+                return R.layout.activity_tour;
             }
             case "layout/empty_data_fragment_0": {
-                return 2130968788;
+                return R.layout.empty_data_fragment;
             }
             case "layout/activity_one_gini_splash_0": {
-                return 2130968662;
+                return R.layout.activity_one_gini_splash;
             }
             case "layout/instant_rewards_bonus_fragment_0": {
-                return 2130968821;
+                return R.layout.instant_rewards_bonus_fragment;
             }
             case "layout/activity_web_view_0": {
-                return 2130968726;
+                return R.layout.webpage;
             }
             case "layout/reset_password_layout_0": {
-                return 2130968902;
+                return R.layout.edit_text_pair;
             }
             case "layout/activity_cash_out_amount_0": {
                 return 2130968618;
             }
             case "layout/pfm_6bubble_0": {
-                return 2130968880;
+                return R.layout.pfm_6bubble;
             }
             case "layout/list_row_transaction_bonus_instant_rewards_0": {
-                return 2130968845;
+                return R.layout.list_row_transaction_bonus_instant_rewards;
             }
             case "layout/control_edittext_validation_0": {
-                return 2130968758;
+                return R.layout.control_edittext_validation;
             }
             case "layout/nearby_store_0": {
-                return 2130968850;
+                return R.layout.nearby_store;
             }
             case "layout/cvc_layout_0": {
-                return 2130968767;
+                return R.layout.cvc_layout;
             }
             case "layout/tx_details_bonus_section_0": {
-                return 2130968939;
+                return R.layout.tx_details_bonus_section;
             }
             case "layout/toolbar_transparent_0": {
-                return 2130968933;
+                return R.layout.toolbar_transparent;
             }
             case "layout/card_view_layout_0": {
-                return 2130968745;
+                return R.layout.card_view_layout;
             }
             case "layout/alert_dialog_listview_0": {
-                return 2130968732;
+                return R.layout.list_fragment;
             }
             case "layout/activity_select_selravio_cash_kind_0": {
-                return 2130968702;
+                return R.layout.activity_select_selravio_cash_kind;
             }
             case "layout/bonus_statistics_view_0": {
-                return 2130968743;
+                return R.layout.three_panel;
             }
             case "layout/activity_newsletter_settings_0": {
-                return 2130968656;
+                return R.layout.activity_newsletter_settings;
             }
             case "layout/pin_0": {
-                return 2130968883;
+                return R.layout.pin_entry;
             }
             case "layout/invitation_header_0": {
-                return 2130968823;
+                return R.layout.content_cards;
             }
             case "layout/standing_order_item_0": {
-                return 2130968920;
+                return R.layout.standing_order_item;
             }
             case "layout/activity_cvc_code_0": {
-                return 2130968623;
+                return R.layout.activity_cvc_code;
             }
             case "layout/available_card_conditions_0": {
-                return 2130968740;
+                return R.layout.available_card_conditions;
             }
             case "layout/list_row_transaction_bonus_0": {
-                return 2130968844;
+                return R.layout.list_row_transaction_bonus;
             }
             case "layout/activity_pay_pin_0": {
-                return 2130968675;
+                return R.layout.activity_pay_pin;
             }
             case "layout/activity_nearby_stores_list_0": {
-                return 2130968653;
+                return R.layout.activity_nearby_stores_list;
             }
             case "layout/alert_dialog_fingerprint_0": {
-                return 2130968730;
+                return R.layout.container_item2;
             }
             case "layout/activity_transaction_pin_info_0": {
-                return 2130968717;
+                return R.layout.scrollable_toolbar;
             }
             case "layout/content_barcode_dotted_container_0": {
-                return 2130968753;
+                return R.layout.content_barcode_dotted_container;
             }
             case "layout/p2p_remote_iban_statistics_view_0": {
-                return 2130968873;
+                return R.layout.stats_panel;
             }
             case "layout/activity_welcome_0": {
-                return 2130968727;
+                return R.layout.welcome;
             }
             case "layout/fragment_my_card_0": {
-                return 2130968798;
+                return R.layout.fragment_my_card;
             }
             case "layout/statistical_action_0": {
-                return 2130968921;
+                return R.layout.button_row;
             }
             case "layout/include_settings_0": {
-                return 2130968820;
+                return R.layout.include_settings;
             }
             case "layout/badge_view_0": {
-                return 2130968741;
+                return R.layout.badge_view;
             }
             case "layout/slide_tutorial_fragment_0": {
-                return 2130968914;
+                return R.layout.slide_tutorial_fragment;
             }
             case "layout/normal_voucher_view_0": {
-                return 2130968853;
+                return R.layout.normal_voucher_view;
             }
             case "layout/drawer_footer_0": {
-                return 2130968784;
+                return R.layout.drawer_footer;
             }
             case "layout/payments_activity_0": {
-                return 2130968874;
+                return R.layout.payments_activity;
             }
             case "layout/header_section_geoblocking_list_row_0": {
-                return 2130968813;
+                return R.layout.header_section_geoblocking_list_row;
             }
             case "layout/activity_overview_vl_0": {
-                return 2130968668;
+                return R.layout.activity_overview_vl;
             }
             case "layout/pfm_1bubble_0": {
-                return 2130968875;
+                return R.layout.pfm_1bubble;
             }
             case "layout/activity_emergency_loan_rejected_0": {
-                return 2130968627;
+                return R.layout.activity_emergency_loan_rejected;
             }
             case "layout/activity_send_bonus_details_0": {
-                return 2130968703;
+                return R.layout.activity_send_bonus_details;
             }
             case "layout/notification_0": {
-                return 2130968854;
+                return R.layout.notification;
             }
             case "layout/list_row_refresh_0": {
-                return 2130968841;
+                return R.layout.list_row_refresh;
             }
             case "layout/activity_loan_conditions_0": {
-                return 2130968646;
+                return R.layout.activity_loan_conditions;
             }
             case "layout/activity_loan_activation_0": {
                 return 2130968645;
             }
             case "layout/item_portfolio_0": {
-                return 2130968828;
+                return R.layout.item_portfolio;
             }
             case "layout/alert_dialog_fingerprint_permission_0": {
-                return 2130968731;
+                return R.layout.alert_dialog_fingerprint_permission;
             }
             case "layout/alert_dialog_0": {
-                return 2130968729;
+                return R.layout.icon_dialog;
             }
             case "layout/autocomplete_iban_0": {
-                return 2130968738;
+                return R.layout.autocomplete_iban;
             }
             case "layout/activity_card_limits_0": {
-                return 2130968616;
+                return R.layout.activity_card_limits;
             }
             case "layout/tx_part_text_0": {
-                return 2130968946;
+                return R.layout.tx_part_text;
             }
             case "layout/pfm_8bubble_0": {
-                return 2130968882;
+                return R.layout.pfm_8bubble;
             }
             case "layout/interval_calendar_0": {
-                return 2130968822;
+                return R.layout.interval_calendar;
             }
             case "layout/statistical_item_0": {
-                return 2130968924;
+                return R.layout.text_row_2;
             }
             case "layout/activity_congratulation_0": {
-                return 2130968621;
+                return R.layout.congratulation_screen;
             }
             case "layout/activity_bad_connectivity_0": {
                 return 2130968607;
             }
             case "layout/activity_sepa_transfer_integrated_resume_0": {
-                return 2130968705;
+                return R.layout.activity_sepa_transfer_integrated_resume;
             }
             case "layout/progress_dialog_pfm_0": {
-                return 2130968901;
+                return R.layout.progress_dialog_pfm;
             }
             case "layout/activity_transfer_subject_0": {
-                return 2130968721;
+                return R.layout.activity_transfer_subject;
             }
             case "layout/tx_details_simple_header_0": {
-                return 2130968941;
+                return R.layout.tx_details_simple_header;
             }
             case "layout/activity_amazon_voucher_0": {
-                return 2130968604;
+                return R.layout.activity_amazon_voucher;
             }
             case "layout/control_new_pin_validation_0": {
-                return 2130968759;
+                return R.layout.control_new_pin_validation;
             }
             case "layout/statistical_header_0": {
-                return 2130968923;
+                return R.layout.statistical_header;
             }
             case "layout/fragment_products_list_0": {
-                return 2130968804;
+                return R.layout.recycler_list;
             }
             case "layout/activity_emergency_loan_0": {
-                return 2130968626;
+                return R.layout.activity_emergency_loan;
             }
             case "layout/activity_cash_in_amount_0": {
                 return 2130968617;
@@ -1774,76 +1774,76 @@ class DataBinderMapper {
                 return 2130968619;
             }
             case "layout/collapsible_barcode_header_0": {
-                return 2130968746;
+                return R.layout.collapsible_barcode_header;
             }
             case "layout/videoident_fragment_0": {
-                return 2130968948;
+                return R.layout.videoident_fragment;
             }
             case "layout/merit_bonus_fragment_0": {
-                return 2130968848;
+                return R.layout.merit_bonus_fragment;
             }
             case "layout/activity_p2_p05_resume_0": {
-                return 2130968671;
+                return R.layout.card_details_baseline;
             }
             case "layout/spender_bonus_fragment_0": {
-                return 2130968917;
+                return R.layout.spender_bonus_fragment;
             }
             case "layout/activity_bonus_transacions_list_0": {
-                return 2130968611;
+                return R.layout.activity_bonus_transacions_list;
             }
             case "layout/fragment_standing_order_details_0": {
-                return 2130968807;
+                return R.layout.fragment_standing_order_details;
             }
             case "layout/activity_forgot_password_0": {
-                return 2130968633;
+                return R.layout.edittext;
             }
             case "layout/activity_new_pay_pin_0": {
-                return 2130968654;
+                return R.layout.activity_new_pay_pin;
             }
             case "layout/include_help_and_contact_extra_options_0": {
-                return 2130968818;
+                return R.layout.include_help_and_contact_extra_options;
             }
             case "layout/activity_splash_screen_0": {
-                return 2130968712;
+                return R.layout.activity_splash_screen;
             }
             case "layout/tx_part_action_help_0": {
-                return 2130968942;
+                return R.layout.tx_part_action_help;
             }
             case "layout/pfm_3bubble_0": {
-                return 2130968877;
+                return R.layout.pfm_3bubble;
             }
             case "layout/list_row_transaction_expandable_0": {
-                return 2130968847;
+                return R.layout.list_row_transaction_expandable;
             }
             case "layout/contacts_fragment_0": {
-                return 2130968748;
+                return R.layout.list_view;
             }
             case "layout/activity_security_question_0": {
-                return 2130968699;
+                return R.layout.activity_security_question;
             }
             case "layout/simple_calendar_0": {
-                return 2130968912;
+                return R.layout.simple_calendar;
             }
             case "layout/activity_p2p_contacts_0": {
-                return 2130968672;
+                return R.layout.search_list;
             }
             case "layout/activity_schufa_rejection_0": {
-                return 2130968697;
+                return R.layout.activity_schufa_rejection;
             }
             case "layout/activity_overdraft_result_0": {
-                return 2130968664;
+                return R.layout.activity_overdraft_result;
             }
             case "layout/activity_overdraft_resume_0": {
-                return 2130968665;
+                return R.layout.activity_overdraft_resume;
             }
             case "layout/container_cancelled_payment_secure_code_0": {
-                return 2130968749;
+                return R.layout.container_cancelled_payment_secure_code;
             }
             case "layout/activity_refer_contact_details_0": {
-                return 2130968690;
+                return R.layout.activity_refer_contact_details;
             }
             case "layout/include_help_and_contact_options_0": {
-                return 2130968819;
+                return R.layout.include_help_and_contact_options;
             }
             case "layout/activity_help_how_to_add_funds_0": {
                 return 2130968637;
@@ -1852,16 +1852,16 @@ class DataBinderMapper {
                 return 2130968639;
             }
             case "layout/tx_part_action_secondary_button_0": {
-                return 2130968943;
+                return R.layout.tx_part_action_secondary_button;
             }
             case "layout/activity_document_center_0": {
                 return 2130968624;
             }
             case "layout/activity_verify_identity_0": {
-                return 2130968724;
+                return R.layout.verify_identity;
             }
             case "layout/sepa_history_0": {
-                return 2130968909;
+                return R.layout.sepa_history;
             }
         }
         // Zero is the "no layout" result for unmatched tags. Passed on to getDataBinder, it hits
