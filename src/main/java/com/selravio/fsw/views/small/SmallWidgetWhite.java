@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
 
+import com.selravio.fsw.R;
 import unnamed.SmallWidgetUpdater;
 
 /**
@@ -22,10 +23,10 @@ public class SmallWidgetWhite extends SmallWidget {
     public RemoteViews createRemoteViews(Context context) {
         Intent onClickIntent = new Intent(context, SmallWidgetWhite.class);
         onClickIntent.setAction("onClick");
-        RemoteViews rv = new RemoteViews(context.getPackageName(), 2130968916);
+        RemoteViews rv = new RemoteViews(context.getPackageName(), R.layout.small_widget_white);
         // A tap on the widget sends "onClick" back to this same receiver, which
         // SmallWidget.handleAction handles.
-        rv.setOnClickPendingIntent(2131756619, PendingIntent.getBroadcast(context, 0, onClickIntent, 0));
+        rv.setOnClickPendingIntent(R.id.lytSmallWidget, PendingIntent.getBroadcast(context, 0, onClickIntent, 0));
 
         Intent onClickHideIntent = new Intent(context, SmallWidgetWhite.class);
         onClickHideIntent.setAction("hideClick");

@@ -3,6 +3,7 @@ package com.talvenia.selravio.views.bonus;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.views.customviews.animator.AnimationView;
 
 /**
@@ -23,7 +24,7 @@ public class StarBonusAnimView extends AnimationView {
         super.initView();
         // The static image is set during view setup so something is visible before any animation
         // loads.
-        setImageResource(2130837841);
+        setImageResource(R.drawable.star_bonus_static);
     }
 
     public void playStarAnimation() {

@@ -3,6 +3,7 @@ package com.talvenia.selravio.views.card;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.controllers.CreditCardController;
 import com.talvenia.selravio.data.entities.card.CardLimits;
 import com.talvenia.selravio.views.SelravioActivity;
@@ -19,14 +20,14 @@ public class CardLimitsActivity extends SelravioActivity {
     public static final String EXTRA_LIMITS = "card_limits";
 
     /**
-     * activity_card_limits (2130968616) with its PaymentFormBinding. The ATM field is fixed (the
+     * activity_card_limits with its PaymentFormBinding. The ATM field is fixed (the
      * view model's editable) while the current card's ATM limit is zero, which
      * CreditCardController.isAtmLimitZero tells.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PaymentFormBinding binding = DataBindingUtil.setContentView(this, 2130968616);
+        PaymentFormBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_card_limits);
         CreditCardController cards = new CreditCardController();
         CardLimits limits = getIntent().getParcelableExtra(EXTRA_LIMITS);
         new CardLimitsViewModel(this, binding, cards.isAtmLimitZero(cards.getCurrentCard()), limits);

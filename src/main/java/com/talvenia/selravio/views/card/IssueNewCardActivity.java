@@ -30,7 +30,7 @@ public class IssueNewCardActivity extends SelravioActivity implements CardNaviga
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968642);
+        setContentView(R.layout.activity_issue_new_card);
         AvailableCard card = getIntent().getParcelableExtra(EXTRA_CARD);
         final CardPresenter presenter = new CardPresenter(this, card,
                 (MyCardFragment.Mode) getIntent().getSerializableExtra(EXTRA_MODE));

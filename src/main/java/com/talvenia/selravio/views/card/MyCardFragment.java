@@ -41,7 +41,7 @@ import unnamed.PayPinDialogs;
  * that the card screens hand each other to say which card action runs. No file of the first commit
  * holds it; written from its callers, with only what they use. One instance is shared, as the other
  * tabs do (ProductsFragment), until setInstance replaces it.
- * The tab shows fragment_my_card (2130968798, BannerIncludeBinding: the card options and the banner)
+ * The tab shows fragment_my_card (BannerIncludeBinding: the card options and the banner)
  * run by CardPresenter2, for which it is the CardActionListener and the CardView2; each card action
  * opens its screen (the pay PIN in the action's mode, the CVC activation, the limits, the card order
  * and selection); with no card to choose from, the card that DefaultCardSelectionInfo makes of the
@@ -113,7 +113,7 @@ public class MyCardFragment extends BaseTabFragment implements CardPresenter2.Ca
         if (container == null) {
             return null;
         }
-        binding = DataBindingUtil.inflate(inflater, 2130968798, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_card, container, false);
         presenter = new CardPresenter2((SelravioActivity) getActivity(), this, binding, this);
         return binding.getRoot();
     }

@@ -37,7 +37,7 @@ public class AvailableCardsSelectionActivity extends SelravioActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968606);
+        setContentView(R.layout.activity_available_cards);
         ArrayList<Parcelable> cards = getIntent().getParcelableArrayListExtra(EXTRA_CARDS);
         final MyCardFragment.Mode mode = (MyCardFragment.Mode) getIntent().getSerializableExtra(EXTRA_MODE);
         adapter = new CardPagerAdapter(getSupportFragmentManager());

@@ -4,6 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.data.models.customer.User;
 import com.talvenia.selravio.views.SelravioActivity;
 
@@ -26,7 +27,7 @@ public class ResetPasswordActivity extends SelravioActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DualIncludeBinding binding = DataBindingUtil.setContentView(this, 2130968695);
+        DualIncludeBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_reset_password);
         realm = RealmSetup.getRealm();
         final ResetPasswordPresenter presenter =
                 new ResetPasswordPresenter(this, binding, (User) getIntent().getSerializableExtra("user"), realm);

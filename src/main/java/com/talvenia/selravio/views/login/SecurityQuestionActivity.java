@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.data.models.customer.User;
 import com.talvenia.selravio.views.SelravioActivity;
 
@@ -35,7 +36,7 @@ public class SecurityQuestionActivity extends SelravioActivity implements View.O
             // The card screens start the card subclass with a CVC and no user: no question to fetch by phone.
             return;
         }
-        binding = DataBindingUtil.setContentView(this, 2130968701);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_security_question_login);
         presenter = new SecurityQuestionPresenter2(this, binding, user);
         presenter.bindListeners();
         presenter.fetchQuestion();

@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ExpandableListView;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.data.models.portfolios.Portfolio;
 import com.talvenia.selravio.views.SelravioActivity;
 import com.talvenia.selravio.views.MainActivity;
@@ -44,8 +45,8 @@ public class PortfoliosActivity extends SelravioActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, 2130968685);
-        setupToolbarWithHomeTitle(binding.toolbarLayout.toolbar, 2130838166);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_portfolios);
+        setupToolbarWithHomeTitle(binding.toolbarLayout.toolbar, R.drawable.ic_toolbar_home);
         // The callback is attached after creation because the one-argument view model constructor
         // leaves its listener unset; loadPortfolios would fail without this.
         listener = new ViewCallback();
@@ -81,7 +82,7 @@ public class PortfoliosActivity extends SelravioActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131886092, menu);
+        getMenuInflater().inflate(R.menu.portfolios, menu);
         return true;
     }
 
@@ -98,7 +99,7 @@ public class PortfoliosActivity extends SelravioActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean handled;
         switch (item.getItemId()) {
-            case 2131755933:
+            case R.id.action_portfolios_settings:
                 startActivity(new Intent(this, PortfoliosSettingsActivity.class));
                 handled = true;
                 break;
@@ -140,7 +141,7 @@ public class PortfoliosActivity extends SelravioActivity {
             String text = "";
             switch (errorType) {
                 case UNEXPECTED:
-                    text = PortfoliosActivity.this.getString(2131299365);
+                    text = PortfoliosActivity.this.getString(R.string.portfolios_error);
                     break;
             }
             binding.emptyText.setText(text);
@@ -173,7 +174,7 @@ public class PortfoliosActivity extends SelravioActivity {
         public void showEmpty() {
             binding.portfoliosList.setVisibility(8);
             binding.emptyText.setVisibility(0);
-            binding.emptyText.setText(PortfoliosActivity.this.getString(2131297579));
+            binding.emptyText.setText(PortfoliosActivity.this.getString(R.string.portfolios_empty));
         }
     }
 }

@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.data.entities.Notification;
 import com.talvenia.selravio.data.entities.limits.LocalTransactionDailyLimit;
 import com.talvenia.selravio.views.SelravioActivity;
@@ -44,7 +45,7 @@ public class PortfoliosLimitsActivity extends SelravioActivity implements DailyL
                 // invalid.
                 return PortfoliosLimitsActivity.this.presenter.applyLimit(amount) == LocalTransactionDailyLimit.ResultOperation.VALID;
             }
-        }, 2131298049));
+        }, R.string.portfolios_limit_invalid));
         binding.applyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -59,7 +60,7 @@ public class PortfoliosLimitsActivity extends SelravioActivity implements DailyL
     public void onLimitSaved() {
         Intent notificationIntent = new Intent(this, NotificationActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("notification", new Notification(2131298045));
+        bundle.putSerializable("notification", new Notification(R.string.portfolios_limit_saved));
         notificationIntent.putExtras(bundle);
         startActivity(notificationIntent);
         // The screen is finished so that Back from the notification skips the limit form.
@@ -92,8 +93,8 @@ public class PortfoliosLimitsActivity extends SelravioActivity implements DailyL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, 2130968686);
-        setupToolbarWithTitleRes(binding.toolbarLayout.toolbar, 2131298050);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_portfolios_limits);
+        setupToolbarWithTitleRes(binding.toolbarLayout.toolbar, R.string.portfolios_limits_title);
         initialize();
     }
 }

@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.data.entities.Notification;
 import com.talvenia.selravio.views.SelravioActivity;
 import com.talvenia.selravio.views.card.NotificationActivity;
@@ -27,8 +28,8 @@ public class PortfoliosSettingsActivity extends SelravioActivity implements Summ
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (ActivityPortfoliosSettingsBinding) DataBindingUtil.setContentView(this, 2130968687);
-        setupToolbarWithTitleRes(this.binding.toolbarLayout.toolbar, 2131298099);
+        this.binding = (ActivityPortfoliosSettingsBinding) DataBindingUtil.setContentView(this, R.layout.activity_portfolios_settings);
+        setupToolbarWithTitleRes(this.binding.toolbarLayout.toolbar, R.string.settings_title);
         // The presenter is created before the listeners are bound, since every button handler and
         // onResume call it.
         initPresenter();
@@ -102,7 +103,7 @@ public class PortfoliosSettingsActivity extends SelravioActivity implements Summ
     public void onAccepted() {
         Intent notificationIntent = new Intent(this, NotificationActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("notification", new Notification(2131297224));
+        bundle.putSerializable("notification", new Notification(R.string.portfolios_settings_saved));
         notificationIntent.putExtras(bundle);
         startActivity(notificationIntent);
         // The screen is finished so that Back from the confirmation skips the settings screen.

@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
 import com.selravio.commons.exceptions.SelravioException;
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.data.entities.products.ProductsDisplayModel;
 import com.talvenia.selravio.data.entities.products.loans.ParcelableLoan;
 import com.talvenia.selravio.data.entities.products.overdraft.ParcelableOverdraft;
@@ -28,7 +29,7 @@ public class EmergencyLoanActivity extends SelravioActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CollapsingToolbarBinding2 binding = DataBindingUtil.setContentView(this, 2130968626);
+        CollapsingToolbarBinding2 binding = DataBindingUtil.setContentView(this, R.layout.activity_emergency_loan);
         setViewModel(new EmergencyLoanPresenter(this, binding, getProductType()));
     }
 

@@ -3,6 +3,7 @@ package com.talvenia.selravio.views.products;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.data.entities.products.loans.ParcelableLoan;
 import com.talvenia.selravio.views.SelravioActivity;
 
@@ -20,7 +21,7 @@ public class LoanConditionsActivity extends SelravioActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LoanDetailBinding binding = DataBindingUtil.setContentView(this, 2130968646);
+        LoanDetailBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_loan_conditions);
         binding.setLoan(getLoan());
         new LoanConditionsPresenter(this, binding, getLoan());
     }

@@ -4,6 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
 import com.selravio.commons.exceptions.SelravioException;
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.data.entities.products.ProductsDisplayModel;
 import com.talvenia.selravio.views.SelravioActivity;
 
@@ -21,7 +22,7 @@ public class LoanNotEligibleActivity extends SelravioActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CollapsingToolbarListBinding binding = DataBindingUtil.setContentView(this, 2130968627);
+        CollapsingToolbarListBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_emergency_loan_rejected);
         new LoanNotEligiblePresenter(this, binding, ProductExtras.find(getIntent(), ProductsDisplayModel.Type.class),
                 ProductExtras.find(getIntent(), SelravioException.REASON_OF_ERROR.class));
     }

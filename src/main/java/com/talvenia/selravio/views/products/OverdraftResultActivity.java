@@ -3,6 +3,7 @@ package com.talvenia.selravio.views.products;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.views.SelravioActivity;
 
 import unnamed.OverdraftDetailBinding;
@@ -21,7 +22,7 @@ public class OverdraftResultActivity extends SelravioActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        OverdraftDetailBinding binding = DataBindingUtil.setContentView(this, 2130968664);
+        OverdraftDetailBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_overdraft_result);
         new OverdraftResultPresenter(this, binding);
     }
 }

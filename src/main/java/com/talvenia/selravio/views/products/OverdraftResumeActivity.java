@@ -3,6 +3,7 @@ package com.talvenia.selravio.views.products;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.data.entities.products.overdraft.ParcelableOverdraft;
 import com.talvenia.selravio.views.SelravioActivity;
 
@@ -20,7 +21,7 @@ public class OverdraftResumeActivity extends SelravioActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        OverdraftDetailBinding2 binding = DataBindingUtil.setContentView(this, 2130968665);
+        OverdraftDetailBinding2 binding = DataBindingUtil.setContentView(this, R.layout.activity_overdraft_resume);
         binding.setOverdraft(getOverdraft());
         new OverdraftResumePresenter(this, binding, getOverdraft());
     }

@@ -4,6 +4,7 @@ import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.views.SelravioActivity;
 
 import unnamed.FingerprintSetupListener;
@@ -22,7 +23,7 @@ public class ContactsReferFriendsActivity extends SelravioActivity implements Fi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SearchBinding binding = DataBindingUtil.setContentView(this, 2130968622);
+        SearchBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_contacts_refer_friends);
         presenter = new ReferSetupPresenter(this, this, binding);
         presenter.checkPermissionAndStart();
     }

@@ -3,6 +3,7 @@ package com.talvenia.selravio.views.referafriend;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.views.SelravioActivity;
 
 import unnamed.InviteHistoryPresenter;
@@ -20,7 +21,7 @@ public class InviteFriendHistoryActivity extends SelravioActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, 2130968641);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_invitation_history);
         presenter = new InviteHistoryPresenter(this, binding, getIntent());
     }
 

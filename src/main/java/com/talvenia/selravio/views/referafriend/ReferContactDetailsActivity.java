@@ -36,7 +36,7 @@ public class ReferContactDetailsActivity extends SelravioActivity implements Tex
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968690);
+        setContentView(R.layout.activity_refer_contact_details);
         nameInput = (EditText) findViewById(R.id.refer_contact_name);
         phoneInput = (EditText) findViewById(R.id.refer_contact_phone);
         messageText = (TextView) findViewById(R.id.refer_contact_message);

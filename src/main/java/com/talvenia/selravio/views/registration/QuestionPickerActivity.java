@@ -3,6 +3,7 @@ package com.talvenia.selravio.views.registration;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.views.SelravioActivity;
 
 import unnamed.ListLayoutBinding;
@@ -19,7 +20,7 @@ public class QuestionPickerActivity extends SelravioActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ListLayoutBinding binding = DataBindingUtil.setContentView(this, 2130968699);
+        ListLayoutBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_security_question);
         new QuestionPicker(this, binding, null);
     }
 }

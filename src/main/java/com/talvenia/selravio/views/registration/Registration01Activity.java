@@ -3,6 +3,7 @@ package com.talvenia.selravio.views.registration;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
+import com.talvenia.selravio.R;
 import unnamed.EditOptionBinding;
 import unnamed.RegistrationPhonePresenter;
 
@@ -17,7 +18,7 @@ public class Registration01Activity extends RegistrationBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EditOptionBinding binding = DataBindingUtil.setContentView(this, 2130968692);
+        EditOptionBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_registration_01);
         binding.setViewModel(new RegistrationPhonePresenter(this, binding));
     }
 }

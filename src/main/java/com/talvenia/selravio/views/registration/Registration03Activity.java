@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
+import com.talvenia.selravio.R;
 import java.util.ArrayList;
 
 import app.strings.NativeBridge;
@@ -33,7 +34,7 @@ public class Registration03Activity extends RegistrationBaseActivity implements 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, 2130968694);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_registration_03);
         presenter = new SecurityQuestionsPresenter(this, binding);
         binding.setViewModel(presenter);
         binding.secondPinErrorText.setOnClickListener(new View.OnClickListener() {

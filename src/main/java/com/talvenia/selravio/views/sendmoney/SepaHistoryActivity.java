@@ -4,6 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.data.models.transactiontype.SepaCreditTransferDetails;
 import com.talvenia.selravio.views.SelravioActivity;
 
@@ -25,7 +26,7 @@ public abstract class SepaHistoryActivity extends SelravioActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SearchListBinding2 binding = DataBindingUtil.setContentView(this, 2130968909);
+        SearchListBinding2 binding = DataBindingUtil.setContentView(this, R.layout.sepa_history);
         presenter = createPresenter(binding);
         presenter.setupViews(this);
         presenter.setupUI(this);

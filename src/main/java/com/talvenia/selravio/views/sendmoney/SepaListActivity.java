@@ -4,6 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.data.models.standingorders.SepaStandingOrder;
 import com.talvenia.selravio.views.SelravioActivity;
 
@@ -27,7 +28,7 @@ public abstract class SepaListActivity extends SelravioActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SwipeListBinding binding = DataBindingUtil.setContentView(this, 2130968704);
+        SwipeListBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_sepa_list);
         presenter = createPresenter(binding);
         presenter.setActivity(this);
         presenter.setListeners(new View.OnClickListener() {

@@ -32,7 +32,7 @@ public abstract class SepaTransfersDetailsActivity extends SelravioActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TransferFormBinding3 binding = DataBindingUtil.setContentView(this, 2130968713);
+        TransferFormBinding3 binding = DataBindingUtil.setContentView(this, R.layout.activity_standing_order_details);
         viewModel = createViewModel(binding);
         viewModel.onAttach(this);
     }

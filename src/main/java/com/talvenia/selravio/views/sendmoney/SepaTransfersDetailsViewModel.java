@@ -82,7 +82,7 @@ public abstract class SepaTransfersDetailsViewModel<E> {
     }
 
     private void setupNameInput() {
-        binding.userNameInput.setInfoboxText(2131298546);
+        binding.userNameInput.setInfoboxText(com.talvenia.selravio.R.string.transfer_name_info);
         binding.userNameInput.setListener(new EditTextO2.EditTextListener() {
 
             @Override
@@ -355,7 +355,7 @@ public abstract class SepaTransfersDetailsViewModel<E> {
                 resultCode == 5) {
             handleResult(requestCode, resultCode, data);
         } else if (resultCode == 6) {
-            binding.ibanInput.setInfoboxText(2131298540);
+            binding.ibanInput.setInfoboxText(com.talvenia.selravio.R.string.transfer_iban_info);
             binding.ibanInput.setInputActive(false);
         }
     }
@@ -425,7 +425,7 @@ public abstract class SepaTransfersDetailsViewModel<E> {
         binding.subjectInput.setEnabled(true);
         binding.subjectInput.setFocusable(true);
         binding.subjectInput.setReadOnly(false);
-        binding.secondaryButton.setText(2131297592);
+        binding.secondaryButton.setText(com.talvenia.selravio.R.string.transfer_details_edit);
     }
 
     public void showNewStandingOrder(final SelravioActivity activity){

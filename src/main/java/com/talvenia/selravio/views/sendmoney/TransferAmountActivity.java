@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.selravio.commons.exceptions.SelravioException;
 import com.talvenia.customviews.edittext.EditTextAmount;
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.application.MyApplication;
 import com.talvenia.selravio.data.entities.contact.ContactsModel;
 import com.talvenia.selravio.data.entities.transfer.PostInternalTransfer;
@@ -48,8 +49,8 @@ public class TransferAmountActivity extends SendMoneyBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.setContentView(this, 2130968719);
-        setupToolbarWithTitleRes(binding.includedBinding.toolbar, 2131297791);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_transfer_amount);
+        setupToolbarWithTitleRes(binding.includedBinding.toolbar, R.string.transfer_amount_title);
 
         Intent i = getIntent();
 
@@ -127,7 +128,7 @@ public class TransferAmountActivity extends SendMoneyBaseActivity {
             if (id > 0) {
                 binding.amountInput.setErrorText(id);
             } else {
-                binding.amountInput.setErrorText(2131297702);
+                binding.amountInput.setErrorText(R.string.transfer_amount_invalid);
             }
             Analytics.trackEvent(MyApplication.getAppContext(), "hkn467");
 
@@ -146,11 +147,11 @@ public class TransferAmountActivity extends SendMoneyBaseActivity {
         viewModel.load();
 
         String template = "%s %s";
-        String currency = getString(2131297793);
+        String currency = getString(R.string.currency_euro);
         String balance = LocaleFormatter.formatTwoDecimals(viewModel.getBalance());
 
         String amountText = String.format(template, balance, currency);
-        String text = getString(2131299086) + " " + amountText;
+        String text = getString(R.string.transfer_send) + " " + amountText;
 
         binding.hintView.setText(text);
     }
@@ -165,11 +166,11 @@ public class TransferAmountActivity extends SendMoneyBaseActivity {
         viewModel.load();
 
         String template = "%s %s";
-        String currency = getString(2131297793);
+        String currency = getString(R.string.currency_euro);
         String balance = LocaleFormatter.formatTwoDecimals(viewModel.getBalance());
 
         String amountText = String.format(template, balance, currency);
-        String text = getString(2131299086) + " " + amountText;
+        String text = getString(R.string.transfer_send) + " " + amountText;
 
         binding.hintView.setText(text);
     }
@@ -250,10 +251,10 @@ public class TransferAmountActivity extends SendMoneyBaseActivity {
         if (auth == TransferAmountOutput.PaymentAuthorization.AMOUNT_ZERO) {
             binding.submitButton.setEnabled(false);
         } else if (auth == TransferAmountOutput.PaymentAuthorization.AMOUNT_HIGHER_THAN_LIMIT) {
-            setAmountState(false, 2131299273);
+            setAmountState(false, R.string.transfer_amount_over_limit);
             binding.submitButton.setEnabled(false);
         } else if (auth == TransferAmountOutput.PaymentAuthorization.AMOUNT_HIGHER_THAN_DAILY_LIMIT) {
-            setAmountState(false, 2131299274);
+            setAmountState(false, R.string.transfer_amount_over_daily_limit);
             binding.submitButton.setEnabled(false);
         } else if (auth == TransferAmountOutput.PaymentAuthorization.AMOUNT_HIGHER_THAN_BALANCE) {
             setAmountValid(false);
@@ -321,15 +322,15 @@ public class TransferAmountActivity extends SendMoneyBaseActivity {
                 // A null extras bundle here would reach setupViewModel for non-SEPA transfers.
                 loadArguments(b);
             } else if (resultCode == 2) {
-                setAmountState(false, 2131299274);
+                setAmountState(false, R.string.transfer_amount_over_daily_limit);
             } else if (resultCode == 14) {
-                setAmountState(false, 2131299273);
+                setAmountState(false, R.string.transfer_amount_over_limit);
             } else if (resultCode == 13) {
-                setAmountState(false, 2131299292);
+                setAmountState(false, R.string.transfer_amount_over_monthly_limit);
             } else if (resultCode == 9) {
                 setAmountValid(false);
             } else if (resultCode == 8) {
-                setAmountState(false, 2131299089);
+                setAmountState(false, R.string.transfer_amount_not_possible);
             } else if (resultCode == 6) {
                 handleTransferError(this);
             }

@@ -30,7 +30,7 @@ public class TransferPinActivity extends PayPinActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, 2130968675);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_pay_pin);
         setupToolbarWithTitleRes(binding.includedBinding.toolbar, R.string.p2p_title);
         sender = new TransferSender((PostTransfer) getIntent().getSerializableExtra("payment"));
         binding.pinInput.setValidationListener(createSecurityKeyboard(binding.keyboardView, R.xml.keyboard));

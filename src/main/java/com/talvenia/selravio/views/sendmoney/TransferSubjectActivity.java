@@ -28,7 +28,7 @@ public class TransferSubjectActivity extends SendMoneyBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MultiAccountBinding binding = DataBindingUtil.setContentView(this, 2130968721);
+        MultiAccountBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_transfer_subject);
         setupToolbarWithTitleRes(binding.includedBinding.toolbar, R.string.p2p_title);
         Bundle extras = getIntent().getExtras();
         presenter = new TransferSubjectPresenter(this, binding, (PostTransfer) extras.getSerializable("payment"),

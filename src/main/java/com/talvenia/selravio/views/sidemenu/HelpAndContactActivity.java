@@ -18,7 +18,7 @@ public class HelpAndContactActivity extends SelravioActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CollapsingToolbarBinding3 binding = DataBindingUtil.setContentView(this, 2130968635);
+        CollapsingToolbarBinding3 binding = DataBindingUtil.setContentView(this, R.layout.activity_help_and_contact);
         setupToolbarWithTitleRes(binding.toolbar, R.string.drawer_option_help);
     }
 }

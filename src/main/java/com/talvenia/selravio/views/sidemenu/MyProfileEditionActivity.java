@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.controllers.CustomerController;
 import com.talvenia.selravio.data.entities.customer.ParcelableUpdateCustomerDetailsBody;
 import com.talvenia.selravio.data.models.customer.Customer;
@@ -26,7 +27,7 @@ public class MyProfileEditionActivity extends SelravioActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final ActivityAddressEditionBinding binding = DataBindingUtil.setContentView(this, 2130968603);
+        final ActivityAddressEditionBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_address_edition);
         binding.setCustomer(new CustomerController().getCustomer());
         binding.saveButton.setOnClickListener(new View.OnClickListener() {
             @Override

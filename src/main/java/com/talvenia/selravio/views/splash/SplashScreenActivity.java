@@ -4,6 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.views.SelravioActivity;
 import com.talvenia.selravio.views.MainActivity;
 
@@ -35,7 +36,7 @@ public class SplashScreenActivity extends SelravioActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this,
-                2130968712);
+                R.layout.activity_splash_screen);
 
         // Set before the startup flow is created so the flag is already true while that flow runs;
         // onStartupFinished clears it.

@@ -16,6 +16,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.data.entities.transaction.TransactionCategory;
 import com.talvenia.selravio.views.customviews.FontFitTextView;
 
@@ -72,7 +73,7 @@ public class Bubble extends RelativeLayout implements View.OnClickListener {
             pulseAnimation.setDuration(3000);
             registerClickListener();
         } else {
-            this.inflate(context, 2130968744, this);
+            this.inflate(context, R.layout.bubble_layout, this);
         }
     }
 
@@ -99,7 +100,7 @@ public class Bubble extends RelativeLayout implements View.OnClickListener {
     private void getViews() {
         FontFitCardBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(context),
-                2130968744,
+                R.layout.bubble_layout,
                 this,
                 true);
         icon = binding.logoImage;
@@ -188,7 +189,7 @@ public class Bubble extends RelativeLayout implements View.OnClickListener {
 
         // shorten to the first word when the text does not fit
         if (array.length > 0) {
-            String othersDesc = context.getString(2131298627);
+            String othersDesc = context.getString(R.string.statistics_others);
             // The "others" label is never shortened; it is given two lines instead.
             if (!othersDesc.equals(description)) {
                 boolean doesOverflow = doesTextOverflow(description);
@@ -203,7 +204,7 @@ public class Bubble extends RelativeLayout implements View.OnClickListener {
 
     public void setDescriptionText(int description) {
         this.description = getContext().getString(description);
-        String others = context.getString(2131298627);
+        String others = context.getString(R.string.statistics_others);
         // Regular categories get one line so overflow shortening applies; the "others" label gets
         // two.
         if (!others.equals(this.description)) {

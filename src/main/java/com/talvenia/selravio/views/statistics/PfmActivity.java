@@ -3,6 +3,7 @@ package com.talvenia.selravio.views.statistics;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.views.SelravioActivity;
 
 import unnamed.ActivityPfmBinding;
@@ -17,7 +18,7 @@ public class PfmActivity extends SelravioActivity<SpendingStatisticsFragment> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityPfmBinding binding = DataBindingUtil.setContentView(
-                this, 2130968676);
+                this, R.layout.activity_pfm);
         viewModel = new SpendingStatisticsFragment(this, binding);
     }
 

@@ -2,6 +2,7 @@ package com.talvenia.selravio.views.statistics;
 
 import android.os.Bundle;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.controllers.helpers.PFMHelper;
 import com.talvenia.selravio.views.transaction.TransactionsFilteredListActivity;
 
@@ -15,7 +16,7 @@ public class TransactionPfmActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupToolbarWithTitleRes(binding.toolbarLayout.toolbar, 2131299210);
+        setupToolbarWithTitleRes(binding.toolbarLayout.toolbar, R.string.transaction_pfm_title);
 
         Bundle bundle = this.getIntent().getExtras();
 

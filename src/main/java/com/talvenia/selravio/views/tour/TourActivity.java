@@ -8,6 +8,7 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.views.SelravioActivity;
 import com.talvenia.selravio.views.login.LoginActivity;
 import com.talvenia.selravio.views.registration.coordinator.RegisterCoordinator;
@@ -77,7 +78,7 @@ public class TourActivity extends SelravioActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this,
-                2130968715);
+                R.layout.activity_tour);
 
         if (tourState == null) {
             tourState = new DefaultListPanelState();
@@ -165,15 +166,15 @@ public class TourActivity extends SelravioActivity
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131755964:
+            case R.id.close_button:
                 // No upper bound check; the pager clamps indexes past the last page.
                 goToPage(tourState.getIndex() + 1);
                 break;
-            case 2131755962:
+            case R.id.subtitle_view:
                 Analytics.trackEvent(this, "bdeanx");
                 goToLogin();
                 break;
-            case 2131755963:
+            case R.id.title_view_4:
                 if (tourState.isVisible()) {
                     finish();
                 } else {

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.views.SelravioActivity;
 import com.talvenia.selravio.views.login.LoginActivity;
 
@@ -29,7 +30,7 @@ public class VideoViewActivity extends SelravioActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this,
-                2130968725);
+                R.layout.activity_video_view);
 
         // In help mode the two action buttons are hidden and never receive click listeners.
         boolean fromExtra = getIntent().getBooleanExtra("HelpTour", false);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel;
 import com.talvenia.selravio.views.SelravioActivity;
 
@@ -41,7 +42,7 @@ public abstract class TransactionsFilteredListActivity extends SelravioActivity 
 
         // The binding exists only after onCreate, so setupRecyclerView must run after
         // super.onCreate.
-        binding = DataBindingUtil.setContentView(this, 2130968718);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_transactions);
 
     }
 

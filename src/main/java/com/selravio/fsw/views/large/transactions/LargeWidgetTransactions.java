@@ -49,24 +49,24 @@ public class LargeWidgetTransactions extends LargeWidget {
 
             // The template is the click intent each list row fills in, so row taps open the splash
             // activity.
-            remoteViews.setPendingIntentTemplate(2131756383, viewPendingIntent);
+            remoteViews.setPendingIntentTemplate(com.selravio.fsw.R.id.listTransactions, viewPendingIntent);
             appWidgetManager.updateAppWidget(appWidgetIds[i], remoteViews);
             // Tells the collection adapter to reload its rows; without it the list keeps showing
             // the rows it already holds.
-            appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds[i], 2131756383);
+            appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds[i], com.selravio.fsw.R.id.listTransactions);
         }
     }
 
     @Override
     public void updateText(RemoteViews rv, Context context) {
-        rv.setTextViewText(2131756353, context.getString(2131299509));
+        rv.setTextViewText(com.selravio.fsw.R.id.txtWidgetTitle, context.getString(com.selravio.fsw.R.string.widget_transactions_title));
     }
 
     @Override
     public RemoteViews createRemoteViews(Context context) {
         // The list view gets its rows from TransactionWidgetService rather than from views set
         // here.
-        RemoteViews rv = new RemoteViews(context.getPackageName(), 2130968830);
+        RemoteViews rv = new RemoteViews(context.getPackageName(), com.selravio.fsw.R.layout.large_widget_transactions);
 
         Intent onClickIntent = new Intent(context, LargeWidgetTransactions.class);
         onClickIntent.setAction("largeWidgetOnClickEvent");
@@ -74,21 +74,21 @@ public class LargeWidgetTransactions extends LargeWidget {
         openAppIntent.setAction("largeWidgetSelravioButtonOnClickEvent");
 
         Intent transactionServiceIntent = new Intent(context, TransactionWidgetService.class);
-        rv.setRemoteAdapter(2131756383, transactionServiceIntent);
+        rv.setRemoteAdapter(com.selravio.fsw.R.id.listTransactions, transactionServiceIntent);
         // All these broadcasts use request code 0 and flags 0, so intents with the same action
         // share one PendingIntent.
-        rv.setOnClickPendingIntent(2131756344, PendingIntent.getBroadcast(context, 0, onClickIntent, 0));
-        rv.setOnClickPendingIntent(2131756354, PendingIntent.getBroadcast(context, 0, openAppIntent, 0));
-        rv.setOnClickPendingIntent(2131756380, PendingIntent.getBroadcast(context, 0, openAppIntent, 0));
+        rv.setOnClickPendingIntent(com.selravio.fsw.R.id.lytLargeTransactions, PendingIntent.getBroadcast(context, 0, onClickIntent, 0));
+        rv.setOnClickPendingIntent(com.selravio.fsw.R.id.lytSwitchWidgetTransactions, PendingIntent.getBroadcast(context, 0, openAppIntent, 0));
+        rv.setOnClickPendingIntent(com.selravio.fsw.R.id.imgWidgetLogo, PendingIntent.getBroadcast(context, 0, openAppIntent, 0));
         rv.setOnClickPendingIntent(R.id.container, PendingIntent.getBroadcast(context, 0, openAppIntent, 0));
-        rv.setOnClickPendingIntent(2131755498, PendingIntent.getBroadcast(context, 0, onClickIntent, 0));
+        rv.setOnClickPendingIntent(com.selravio.fsw.R.id.lytWidgetHeader, PendingIntent.getBroadcast(context, 0, onClickIntent, 0));
         // Show the empty placeholder when there are no recent transactions
         if (transactionStore.getRecentTransactions(RealmSetup.getRealm(), 10).isEmpty()) {
-            rv.setViewVisibility(2131756382, View.VISIBLE);
-            rv.setViewVisibility(2131756383, View.GONE);
+            rv.setViewVisibility(com.selravio.fsw.R.id.emptyTransactions, View.VISIBLE);
+            rv.setViewVisibility(com.selravio.fsw.R.id.listTransactions, View.GONE);
         } else {
-            rv.setViewVisibility(2131756382, View.GONE);
-            rv.setViewVisibility(2131756383, View.VISIBLE);
+            rv.setViewVisibility(com.selravio.fsw.R.id.emptyTransactions, View.GONE);
+            rv.setViewVisibility(com.selravio.fsw.R.id.listTransactions, View.VISIBLE);
         }
 
         return rv;

@@ -3,6 +3,7 @@ package com.talvenia.selravio.fidorcash.viewmodels.cashout;
 import com.selravio.commons.exceptions.SelravioException;
 import com.talvenia.selravio.controllers.AccountController;
 import com.talvenia.selravio.data.models.customer.Account;
+import com.talvenia.selravio.fidorcash.R;
 import com.talvenia.selravio.fidorcash.SelravioCashPluginCoordinator;
 import com.talvenia.selravio.fidorcash.controllers.SlipControllerImpl;
 import com.talvenia.selravio.fidorcash.models.SelravioCashRequest;
@@ -57,11 +58,11 @@ public class CashOutAmountViewModel implements
                     } else {
                         // Over the withdrawable balance the choices are shown with no format
                         // arguments, unlike the limit errors below.
-                        output.onChoicesShown(2131296875, new String[0]);
+                        output.onChoicesShown(R.string.cash_error_above_withdrawable, new String[0]);
                     }
                     break;
                 case LESS_THAN_MINIMUM:
-                    output.onChoicesShown(2131296874, LocaleFormatter.formatCurrency(request.getLimitsCashOut().getMinimumAcceptedAmount()));
+                    output.onChoicesShown(R.string.cash_error_below_minimum, LocaleFormatter.formatCurrency(request.getLimitsCashOut().getMinimumAcceptedAmount()));
                     break;
                 case MORE_THAN_MAXIMUM:
                     showMaximumAmountError(request.getLimitsCashOut().getMaximumAcceptedAmount());
@@ -71,7 +72,7 @@ public class CashOutAmountViewModel implements
     }
 
     private void showMaximumAmountError(int maximum) {
-        output.onChoicesShown(2131296873, LocaleFormatter.formatCurrency(maximum));
+        output.onChoicesShown(R.string.cash_error_above_maximum, LocaleFormatter.formatCurrency(maximum));
     }
 
     private void launchAndNavigate(final SelravioCashPluginCoordinator.SelravioCashEvent event) {
@@ -212,16 +213,16 @@ public class CashOutAmountViewModel implements
     @Override
     public void onError(SelravioException selravioError) {
         output.onDismissed();
-        int titleResource = 2131299144;
+        int titleResource = R.string.cash_error_daily_maximum;
         switch (selravioError.getReason()) {
             case SLIP_LIMITS_KIND_INVALID:
-                titleResource = 2131299145;
+                titleResource = R.string.cash_error_kind_invalid;
                 break;
             case SLIP_LIMITS_MAX_AMOUNT:
             case CREATE_SLIP_MAX_AMOUNT_IN_A_DAY:
                 break;
             case PAYOUT_AMOUNT_LIMIT_EXCEEDED:
-                titleResource = 2131296893;
+                titleResource = R.string.cash_error_payout_limit;
                 break;
             default:
                 output.onError(selravioError);

@@ -3,6 +3,7 @@ package com.talvenia.selravio.fidorcash.viewmodels.pin;
 import com.selravio.commons.exceptions.SelravioException;
 import com.talvenia.selravio.application.MyApplication;
 import com.talvenia.selravio.data.models.slip.SlipDTO;
+import com.talvenia.selravio.fidorcash.R;
 import com.talvenia.selravio.fidorcash.SelravioCashPluginCoordinator;
 import com.talvenia.selravio.fidorcash.controllers.SlipControllerImpl;
 import com.talvenia.selravio.fidorcash.models.SelravioCashRequest;
@@ -96,46 +97,46 @@ public class SelravioCashPinViewModel implements SlipControllerImpl.CreateSlipLi
         // Progress ends first on every error path, including those that log out.
         output.onEnd();
         // generic title, shown unless a case below picks another or handles the error itself
-        int titleId = 2131296872;
+        int titleId = R.string.cash_error_slip_not_created;
         switch (exception.getReason()) {
             case CREATE_SLIP_AMOUNT_MORE_THAN_MAXIMUM:
-                titleId = 2131296871;
+                titleId = R.string.cash_error_slip_above_maximum;
                 break;
             case LEGAL_AMOUNT_LIMIT_EXCEEDED:
-                titleId = 2131296876;
+                titleId = R.string.cash_error_legal_limit;
                 break;
             case CREATE_SLIP_MAX_AMOUNT_IN_A_DAY:
-                titleId = 2131299144;
+                titleId = R.string.cash_error_daily_maximum;
                 break;
             case CREATE_SLIP_KIND_INVALID:
-                titleId = 2131299145;
+                titleId = R.string.cash_error_kind_invalid;
                 break;
             case PAYOUT_AMOUNT_LIMIT_EXCEEDED:
-                titleId = 2131296893;
+                titleId = R.string.cash_error_payout_limit;
                 break;
             case AVAILABLE_PAYOUT_AMOUNT_INSUFFICIENT:
-                titleId = 2131296894;
+                titleId = R.string.cash_error_payout_insufficient;
                 break;
             case ACCOUNT_BALANCE_ERROR:
-                titleId = 2131296875;
+                titleId = R.string.cash_error_above_withdrawable;
                 break;
             case CREATE_SLIP_AMOUNT_LESS_THAN_MINIMUM:
             // These reasons keep the generic title.
             case VALIDATION_FAILED:
                 break;
             case CREATE_SLIP_ALREADY_PENDING:
-                titleId = 2131297246;
+                titleId = R.string.cash_error_slip_pending;
                 break;
             case MONTHLY_LIMIT_ERROR:
-                titleId = 2131296896;
+                titleId = R.string.cash_error_monthly_limit;
                 break;
             case WRONG_PIN_1_ATTEMPT:
-                output.onResult(2131299532);
+                output.onResult(R.string.cash_pin_wrong_two_left);
                 // Zero marks the error as already handled, so no title is set below.
                 titleId = 0;
                 break;
             case WRONG_PIN_2_ATTEMPT:
-                output.onResult(2131299533);
+                output.onResult(R.string.cash_pin_wrong_one_left);
                 titleId = 0;
                 break;
             case WRONG_PIN_3_ATTEMPT:
@@ -145,7 +146,7 @@ public class SelravioCashPinViewModel implements SlipControllerImpl.CreateSlipLi
                 titleId = 0;
                 break;
             case INVALIDATE_SLIP_NOT_FOUND:
-                output.onResult(2131297732);
+                output.onResult(R.string.cash_slip_not_found);
                 titleId = 0;
                 break;
             default:

@@ -2,6 +2,7 @@ package com.talvenia.selravio.fidorcash.viewmodels.start;
 
 import com.selravio.commons.exceptions.SelravioException;
 import com.talvenia.selravio.data.models.slip.FeesForSlipDTO;
+import com.talvenia.selravio.fidorcash.R;
 import com.talvenia.selravio.fidorcash.SelravioCashPluginCoordinator;
 import com.talvenia.selravio.fidorcash.controllers.SlipControllerImpl;
 import com.talvenia.selravio.fidorcash.models.SelravioCashRequest;
@@ -96,7 +97,7 @@ public class SelectSelravioCashKindViewModel implements SlipControllerImpl.SlipL
 
         switch (exception.getReason()) {
             case SLIP_LIMITS_KIND_INVALID:
-                output.setActionBarTitle(2131299145);
+                output.setActionBarTitle(R.string.cash_error_kind_invalid);
                 break;
             default:
                 output.onError(exception);

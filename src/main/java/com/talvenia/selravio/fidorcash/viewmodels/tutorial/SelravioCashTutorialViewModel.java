@@ -1,6 +1,7 @@
 package com.talvenia.selravio.fidorcash.viewmodels.tutorial;
 
 import com.talvenia.selravio.controllers.CustomerController;
+import com.talvenia.selravio.fidorcash.R;
 import com.talvenia.selravio.fidorcash.SelravioCashPluginCoordinator;
 
 import unnamed.RecordCallback;
@@ -48,7 +49,7 @@ public class SelravioCashTutorialViewModel implements SelravioCashTutorialViewMo
      * id depends on customer type.
      */
     void showWithdrawalInfo(boolean isCorporate) {
-        int noticeTextId = isCorporate ? 2131296853 : 2131296854;
+        int noticeTextId = isCorporate ? R.string.cash_tutorial_info_corporate : R.string.cash_tutorial_info;
         output.setActionBarTitle(noticeTextId);
         output.onRecordSaved(
                 coordinator.getRequest().getLimitsCashOut().getFreeWithdrawals(),
@@ -68,7 +69,7 @@ public class SelravioCashTutorialViewModel implements SelravioCashTutorialViewMo
     }
 
     void showNotice(boolean isCorporate) {
-        int noticeTextId = isCorporate ? 2131296864 : 2131296865;
+        int noticeTextId = isCorporate ? R.string.cash_tutorial_notice_corporate : R.string.cash_tutorial_notice;
         output.onPositionChanged(noticeTextId);
     }
 

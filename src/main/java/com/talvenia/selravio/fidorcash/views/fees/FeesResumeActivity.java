@@ -106,7 +106,7 @@ public class FeesResumeActivity extends SelravioCashActivity implements KeyValue
 	@Override
 	public boolean onCreateOptionsMenu( Menu menu )
 	{
-		getMenuInflater().inflate( 2131886086, menu );
+		getMenuInflater().inflate( R.menu.cash_close, menu );
 		return true;
 	}
 

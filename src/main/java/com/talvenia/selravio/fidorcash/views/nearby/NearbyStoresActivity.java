@@ -104,7 +104,7 @@ public class NearbyStoresActivity extends SelravioCashActivity implements Nearby
 				map.clear();
 				hideMapOverlay();
 				loadStoresAround( place.e() );
-				((ImageView) findViewById( R.id.location_image )).setImageResource( 2130837847 );
+				((ImageView) findViewById( R.id.location_image )).setImageResource( R.drawable.ic_location_on );
 			}
 
 			@Override
@@ -117,9 +117,9 @@ public class NearbyStoresActivity extends SelravioCashActivity implements Nearby
 		SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById( R.id.map );
 		mapFragment.a( this );
 
-		markerOpenIcon = MarkerIconFactory.fromResource( 2130837943 );
-		markerClosedIcon = MarkerIconFactory.fromResource( 2130837945 );
-		markerSelectedIcon = MarkerIconFactory.fromResource( 2130837944 );
+		markerOpenIcon = MarkerIconFactory.fromResource( R.drawable.marker_store_open );
+		markerClosedIcon = MarkerIconFactory.fromResource( R.drawable.marker_store_closed );
+		markerSelectedIcon = MarkerIconFactory.fromResource( R.drawable.marker_store_selected );
 
 		binding.subtitleText.setOnClickListener( this );
 		binding.submitButton.setOnClickListener( this );
@@ -172,7 +172,7 @@ public class NearbyStoresActivity extends SelravioCashActivity implements Nearby
 					userLatLng = new LatLng( location.getLatitude(), location.getLongitude() );
 					map.clear();
 					map.moveCamera( CameraUpdateFactory.newLatLng( new LatLng( userLatLng.latitude, userLatLng.longitude ) ) );
-					((ImageView) findViewById( R.id.location_image )).setImageResource( 2130837848 );
+					((ImageView) findViewById( R.id.location_image )).setImageResource( R.drawable.ic_location_off );
 					loadStoresAround( userLatLng );
 				}
 				else
@@ -258,11 +258,11 @@ public class NearbyStoresActivity extends SelravioCashActivity implements Nearby
 		AlertDialog.Builder builder = new AlertDialog.Builder( this );
 		LayoutInflater inflater = (LayoutInflater) this.getSystemService( Activity.LAYOUT_INFLATER_SERVICE );
 
-		@SuppressLint( "InflateParams" ) View dialogView = inflater.inflate( 2130968734, null, false );
+		@SuppressLint( "InflateParams" ) View dialogView = inflater.inflate( R.layout.alert_gps_activation, null, false );
 		builder
 			.setView( dialogView )
 			.setCancelable( false )
-			.setPositiveButton( 2131298099, new DialogInterface.OnClickListener()
+			.setPositiveButton( R.string.settings_title, new DialogInterface.OnClickListener()
 			{
 				@Override
 				public void onClick( DialogInterface dialog, int which )
@@ -272,7 +272,7 @@ public class NearbyStoresActivity extends SelravioCashActivity implements Nearby
 					((NearbyStoresViewModelInput) viewModel).goBack();
 				}
 			} )
-			.setNegativeButton( 2131298674, new DialogInterface.OnClickListener()
+			.setNegativeButton( R.string.location_dialog_no, new DialogInterface.OnClickListener()
 			{
 				@Override
 				public void onClick( DialogInterface dialog, int id )
@@ -314,7 +314,7 @@ public class NearbyStoresActivity extends SelravioCashActivity implements Nearby
 			// This keeps a slow logo from replacing the current store's image.
 			if ( !reloadOnly || (reloadOnly && selectedTitle.equals( store.getTitle() )) )
 			{
-				((ImageView) findViewById( 2131756451 )).setImageBitmap( logo );
+				((ImageView) findViewById( R.id.logo )).setImageBitmap( logo );
 			}
 		}
 	}
@@ -342,7 +342,7 @@ public class NearbyStoresActivity extends SelravioCashActivity implements Nearby
 		else
 		{
 			binding.headerInclude.openStatusText.setText( 2131296887 );
-			binding.headerInclude.openStatusText.setTextColor( getResources().getColor( 2131624600 ) );
+			binding.headerInclude.openStatusText.setTextColor( getResources().getColor( R.color.store_open_status ) );
 		}
 
 		binding.headerInclude.scheduleLabel.setText( 2131296890 );
@@ -394,7 +394,7 @@ public class NearbyStoresActivity extends SelravioCashActivity implements Nearby
 		if ( reason == 1 )
 		{
 			binding.submitButton.setVisibility( View.VISIBLE );
-			((ImageView) findViewById( R.id.location_image )).setImageResource( 2130837847 );
+			((ImageView) findViewById( R.id.location_image )).setImageResource( R.drawable.ic_location_on );
 		}
 	}
 
@@ -561,7 +561,7 @@ public class NearbyStoresActivity extends SelravioCashActivity implements Nearby
 					{
 						map.clear();
 						map.moveCamera( CameraUpdateFactory.newLatLng( new LatLng( userLatLng.latitude, userLatLng.longitude ) ) );
-						((ImageView) findViewById( R.id.location_image )).setImageResource( 2130837848 );
+						((ImageView) findViewById( R.id.location_image )).setImageResource( R.drawable.ic_location_off );
 						loadStoresAround( userLatLng );
 					}
 				}
@@ -617,14 +617,14 @@ public class NearbyStoresActivity extends SelravioCashActivity implements Nearby
 		locationRequest.setFastestInterval( 2 * 60 * 1000 ); //2 minutes
 		locationRequest.setPriority( LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY );
 
-		binding = DataBindingUtil.setContentView( this, 2130968652 );
+		binding = DataBindingUtil.setContentView( this, R.layout.activity_nearby_stores );
 		setupViews();
 	}
 
 	@Override
 	public boolean onCreateOptionsMenu( Menu menu )
 	{
-		getMenuInflater().inflate( 2131886086, menu );
+		getMenuInflater().inflate( R.menu.cash_close, menu );
 		return true;
 	}
 

@@ -34,7 +34,7 @@ public class AtmExplanationActivity extends SelravioActivity implements View.OnC
      */
     private void initViews() {
         initPresenter();
-        setupToolbarWithTitleRes(binding.headerBinding.toolbar, 2131298261);
+        setupToolbarWithTitleRes(binding.headerBinding.toolbar, R.string.atm_explanation_title);
         setupClickListeners();
         presenter.refresh();
     }
@@ -55,12 +55,12 @@ public class AtmExplanationActivity extends SelravioActivity implements View.OnC
     public void setActionBarTitle(int numberOfAtmCurrencies) {
         // The currency count is formatted as a plain integer string before it goes into the
         // resource text.
-        binding.statusText.setText(getString(2131298257, Integer.toString(numberOfAtmCurrencies)));
+        binding.statusText.setText(getString(R.string.atm_explanation_count, Integer.toString(numberOfAtmCurrencies)));
     }
 
     @Override
     public void showFeeText(String notAvailable) {
-        binding.totalText.setText(getString(2131298259, notAvailable));
+        binding.totalText.setText(getString(R.string.atm_explanation_fee, notAvailable));
     }
 
     @Override
@@ -73,13 +73,13 @@ public class AtmExplanationActivity extends SelravioActivity implements View.OnC
         // The count goes through the locale formatter so the button and note show the same
         // locale-specific number.
         final String formattedAmount = LocaleFormatter.formatNumber(Double.valueOf(bonusCurrencies));
-        binding.cancelButton.setText(getString(2131298253, formattedAmount));
-        binding.noteText.setText(getFormattedText(2131298260, new Object[]{formattedAmount}));
+        binding.cancelButton.setText(getString(R.string.atm_explanation_button, formattedAmount));
+        binding.noteText.setText(getFormattedText(R.string.atm_explanation_note, new Object[]{formattedAmount}));
     }
 
     @Override
     public void showFreeText(String freeText) {
-        binding.amountText.setText(getString(2131298256, freeText));
+        binding.amountText.setText(getString(R.string.atm_explanation_free, freeText));
     }
 
     /**
@@ -93,7 +93,7 @@ public class AtmExplanationActivity extends SelravioActivity implements View.OnC
     @Override
     public void noActivityStarted() {
         presenter.setExplanationCollapsed(false);
-        binding.photoImage.setImageResource(2130837845);
+        binding.photoImage.setImageResource(R.drawable.atm_explanation_expanded);
         binding.amountText.setVisibility(View.VISIBLE);
         binding.dateText.setVisibility(View.VISIBLE);
     }
@@ -101,7 +101,7 @@ public class AtmExplanationActivity extends SelravioActivity implements View.OnC
     @Override
     public void hideExplanation() {
         presenter.setExplanationCollapsed(true);
-        binding.photoImage.setImageResource(2130837844);
+        binding.photoImage.setImageResource(R.drawable.atm_explanation_collapsed);
         binding.amountText.setVisibility(View.GONE);
         binding.dateText.setVisibility(View.GONE);
     }
@@ -146,7 +146,7 @@ public class AtmExplanationActivity extends SelravioActivity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, 2130968737);
+        binding = DataBindingUtil.setContentView(this, R.layout.atm_explanation);
         initViews();
     }
 

@@ -3,6 +3,7 @@ package com.talvenia.selravio.views.bonus.redeem;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.views.SelravioActivity;
 
 import unnamed.AffiliateRedeemPresenter;
@@ -21,7 +22,7 @@ public class VoucherBonusFriendActivity extends SelravioActivity implements Book
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        RedeemPickerBinding binding = DataBindingUtil.setContentView(this, 2130968688);
+        RedeemPickerBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_redeem);
         presenter = new AffiliateRedeemPresenter(this, binding, this);
     }
 

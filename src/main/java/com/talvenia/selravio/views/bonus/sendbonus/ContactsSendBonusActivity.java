@@ -4,6 +4,7 @@ import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.views.SelravioActivity;
 
 import app.strings.NativeBridge;
@@ -25,7 +26,7 @@ public class ContactsSendBonusActivity extends SelravioActivity implements Finge
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SearchBinding binding = DataBindingUtil.setContentView(this, 2130968622);
+        SearchBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_contacts_refer_friends);
         presenter = new SendBonusStepFragment(this, this, binding);
         // RedeemPresenter.openSendBonus puts the amount under this id.
         presenter.setPosition(getIntent().getIntExtra(NativeBridge.decode(11568), 0));

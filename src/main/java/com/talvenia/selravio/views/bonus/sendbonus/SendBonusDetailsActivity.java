@@ -4,6 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.data.entities.contact.ContactsModel;
 import com.talvenia.selravio.views.SelravioActivity;
 import com.talvenia.selravio.views.products.ProductExtras;
@@ -24,7 +25,7 @@ public class SendBonusDetailsActivity extends SelravioActivity implements View.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ContactFormBinding2 binding = DataBindingUtil.setContentView(this, 2130968703);
+        ContactFormBinding2 binding = DataBindingUtil.setContentView(this, R.layout.activity_send_bonus_details);
         // Each caller puts the id under its own hidden key: taken by its type.
         Integer requestId = ProductExtras.find(getIntent(), Integer.class);
         form = new SendBonusForm(binding, requestId == null ? 0 : requestId, this);

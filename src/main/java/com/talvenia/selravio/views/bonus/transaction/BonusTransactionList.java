@@ -38,7 +38,7 @@ public class BonusTransactionList extends SelravioActivity implements BonusTrans
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968611);
+        setContentView(R.layout.activity_bonus_transacions_list);
         titleText = (TextView) findViewById(R.id.bonus_list_title);
         RecyclerView list = (RecyclerView) findViewById(R.id.bonus_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);

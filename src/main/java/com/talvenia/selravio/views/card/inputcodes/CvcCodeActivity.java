@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.views.SelravioActivity;
 
 import unnamed.CardPaymentFormBinding;
@@ -12,7 +13,7 @@ import unnamed.PayPinDialogs;
 
 /**
  * Base of the CVC entry screens: each runs one CardPinFlow state over activity_cvc_code
- * (2130968623, CardPaymentFormBinding). No file of the first commit holds it; written from the
+ * (CardPaymentFormBinding). No file of the first commit holds it; written from the
  * states: a complete code submits the state, and the screen it opened answers through onResult,
  * unless the action ran (RESULT_OK), which ends this step too.
  */
@@ -25,7 +26,7 @@ public abstract class CvcCodeActivity extends SelravioActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CardPaymentFormBinding binding = DataBindingUtil.setContentView(this, 2130968623);
+        CardPaymentFormBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_cvc_code);
         flow = createFlow(binding);
         flow.onEnter(this);
         flow.attachInput(this);

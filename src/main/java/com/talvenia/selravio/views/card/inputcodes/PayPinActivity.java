@@ -42,7 +42,7 @@ public class PayPinActivity extends SelravioActivity {
     private ActivityPayPinBinding binding;
 
     /**
-     * Runs the card action of the Mode that the caller put (activity_pay_pin, 2130968675). The
+     * Runs the card action of the Mode that the caller put (activity_pay_pin). The
      * callers put their extras under hidden keys, a different one at each caller, so each is taken
      * by its type: the CardLimits to save, the activation answer (ACTIVATE_*) or the new password
      * (CHANGE_PASSWORD), which submit() reads as the card number and the expiry, and the loan
@@ -58,7 +58,7 @@ public class PayPinActivity extends SelravioActivity {
         if (mode == null) {
             return;
         }
-        binding = DataBindingUtil.setContentView(this, 2130968675);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_pay_pin);
         String currentPin = getIntent().getStringExtra(EXTRA_CURRENT_PIN);
         if (currentPin != null) {
             orderWithNewPin(mode, currentPin);

@@ -4,6 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.views.SelravioActivity;
 
 import app.strings.NativeBridge;
@@ -13,7 +14,7 @@ import unnamed.TransferDetailsBinding;
 /**
  * Shows the pay PIN handed in as a string extra by PayPinDialogs.
  * No file of the first commit holds this screen; written from its callers: PinDigitsPresenter shows
- * the PIN's four digits on activity_show_pay_pin (2130968710, TransferDetailsBinding), and its button
+ * the PIN's four digits on activity_show_pay_pin (TransferDetailsBinding), and its button
  * closes the screen.
  */
 public class ShowPayPinActivity extends SelravioActivity {
@@ -21,7 +22,7 @@ public class ShowPayPinActivity extends SelravioActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TransferDetailsBinding binding = DataBindingUtil.setContentView(this, 2130968710);
+        TransferDetailsBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_show_pay_pin);
         PinDigitsPresenter presenter = new PinDigitsPresenter(binding);
         // PayPinDialogs.showPayPin puts the PIN under this id.
         presenter.showDigits(getIntent().getStringExtra(NativeBridge.lookupString(13941)));

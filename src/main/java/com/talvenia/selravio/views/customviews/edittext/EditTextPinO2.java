@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.talvenia.customviews.CustomView;
 
+import com.talvenia.selravio.R;
 import unnamed.EditTextRowBinding;
 import unnamed.FocusChangeListener;
 import unnamed.KeyboardController;
@@ -52,7 +53,7 @@ public class EditTextPinO2
             pinCount = 4;
             initialize();
         } else
-            inflate(context, 2130968760, this);
+            inflate(context, R.layout.control_pin_validation, this);
     }
 
     public EditTextPinO2(Context context, AttributeSet attrs) {
@@ -62,7 +63,7 @@ public class EditTextPinO2
             pinCount = 4;
             initialize();
         } else
-            inflate(context, 2130968760, this);
+            inflate(context, R.layout.control_pin_validation, this);
     }
 
     /**
@@ -138,7 +139,7 @@ public class EditTextPinO2
     private void updateInfobox() {
         resetDividers();
         if (newPin) {
-            setInfoboxText(2131298874);
+            setInfoboxText(R.string.pin_new_info);
             applyTextStyle(infobox, TOOLTIP_LABEL_STYLE, DESCRIPTION_BACKGROUND_COLOR);
             infobox.setVisibility(View.VISIBLE);
         } else
@@ -171,7 +172,7 @@ public class EditTextPinO2
 
         // create one pin view per digit and bind it to the specific variables
         for (int n = 0; n < pinCount; n++) {
-            PinEntryBinding4 generalPinBinding = DataBindingUtil.inflate(inflater, 2130968883, pinLayout, true);
+            PinEntryBinding4 generalPinBinding = DataBindingUtil.inflate(inflater, R.layout.pin_entry, pinLayout, true);
             pins[n] = generalPinBinding.pinInput;
             dividers[n] = generalPinBinding.pinView;
         }

@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.talvenia.selravio.R;
 import unnamed.AbstractInputFormatter;
 import unnamed.EmailValidator;
 
@@ -58,7 +59,7 @@ public class EditTextSubject extends EditTextO2 implements EditTextO2.EditTextLi
     private void validateSubject() {
         String subject = getText();
         boolean valid;
-        setInfoboxText(2131297711);
+        setInfoboxText(R.string.transfer_subject_info);
         if (subject.isEmpty())
             setInputActive(true);
         else {

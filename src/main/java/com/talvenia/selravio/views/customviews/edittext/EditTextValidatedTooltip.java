@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
+import com.talvenia.selravio.R;
 
 /**
  * Banner outside the field that shows either a tip or an error, each with its own colours.
@@ -16,7 +17,7 @@ public class EditTextValidatedTooltip extends AppCompatTextView {
      * not resource ids.
      */
     private int tipTextColor = ContextCompat.getColor(getContext(), 2131624105);
-    private int errorTextColor = ContextCompat.getColor(getContext(), 2131624673);
+    private int errorTextColor = ContextCompat.getColor(getContext(), R.color.input_error_text);
 
     public EditTextValidatedTooltip(Context context) {
         super(context);

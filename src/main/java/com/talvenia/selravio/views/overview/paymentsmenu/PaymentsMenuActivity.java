@@ -183,7 +183,7 @@ public class PaymentsMenuActivity extends SelravioDialog<BasePresenter> implemen
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		binding = DataBindingUtil.setContentView(this, 2130968874);
+		binding = DataBindingUtil.setContentView(this, R.layout.payments_activity);
 		navigator = new TransferNavigator();
 
 		// Keeps an already set presenter instead of replacing it.
@@ -232,10 +232,10 @@ public class PaymentsMenuActivity extends SelravioDialog<BasePresenter> implemen
 	@Override
 	public void noActivityStarted() {
 		final CustomAlertDialog dialog = new CustomAlertDialog(this, false, null);
-		dialog.setTitleResId(2131297145);
-		dialog.setMessageResId(2131297144);
+		dialog.setTitleResId(R.string.payments_dialog_title);
+		dialog.setMessageResId(R.string.payments_dialog_message);
 
-		dialog.setSecondButton(2131297143, new View.OnClickListener() {
+		dialog.setSecondButton(R.string.payments_dialog_button, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// open the security settings
@@ -245,7 +245,7 @@ public class PaymentsMenuActivity extends SelravioDialog<BasePresenter> implemen
 				finish();
 			}
 		});
-		dialog.setFirstButton(2131297536, new View.OnClickListener() {
+		dialog.setFirstButton(R.string.security_dialog_later, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();

@@ -117,7 +117,7 @@ public class TransactionsSearchActivity extends SelravioActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		binding = DataBindingUtil.setContentView(this, 2130968718);
+		binding = DataBindingUtil.setContentView(this, R.layout.activity_transactions);
 		setupToolbarWithTitleRes(binding.includedBinding.closeButton, 2131296709);
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
@@ -137,7 +137,7 @@ public class TransactionsSearchActivity extends SelravioActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.
-		getMenuInflater().inflate(2131886094, menu);
+		getMenuInflater().inflate(R.menu.transactions_search, menu);
 		MenuItemCompat.setOnActionExpandListener(menu.findItem(R.id.menu_item_search), new MenuItemCompat.OnActionExpandListener() {
 			@Override
 			public boolean onMenuItemActionExpand(MenuItem menuItem) {

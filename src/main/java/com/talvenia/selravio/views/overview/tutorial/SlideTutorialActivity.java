@@ -7,6 +7,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
 import com.talvenia.customviews.blur.BitmapCoding;
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.application.MyApplication;
 import com.talvenia.selravio.views.SelravioActivity;
 
@@ -28,7 +29,7 @@ public abstract class SlideTutorialActivity extends SelravioActivity implements 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, 2130968711);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_slide_tutorial);
         // Also called from onNewIntent, so a new intent rebuilds the background and the pager.
         handleIntent(getIntent());
     }

@@ -1,5 +1,6 @@
 package com.talvenia.selravio.views.overview.tutorial;
 
+import com.talvenia.selravio.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,8 +18,8 @@ public enum Tutorial {
             // Must equal the number of added items, or onItemClick2 will finish early or step past
             // the last page.
             int count = 2;
-            items.add(new PageItem(2130837841, android.R.color.transparent, 2131298401, 2131298400, 1, count));
-            items.add(new PageItem(2130837916, 2131624019, 2131298403, 2131298402, 2, count));
+            items.add(new PageItem(R.drawable.star_bonus_static, android.R.color.transparent, R.string.tutorial_overview_1_title, R.string.tutorial_overview_1_text, 1, count));
+            items.add(new PageItem(R.drawable.tutorial_overview_transactions, 2131624019, R.string.tutorial_overview_2_title, R.string.tutorial_overview_2_text, 2, count));
             return items;
         }
     },
@@ -28,11 +29,11 @@ public enum Tutorial {
             List<PageItem> items = new ArrayList<>(5);
             int count = 5;
             // Five pages, positions 1 to 5, with count 5 on each.
-            items.add(new PageItem(2130837841, android.R.color.transparent, 2131298389, 2131298388, 1, count));
-            items.add(new PageItem(2130838092, 2131624677, 2131298391, 2131298390, 2, count));
-            items.add(new PageItem(2130838092, 2131624678, 2131298393, 2131298392, 3, count));
-            items.add(new PageItem(2130837991, android.R.color.transparent, 2131298395, 2131298394, 4, count));
-            items.add(new PageItem(2130837610, 2131624676, 2131298397, 2131298396, 5, count));
+            items.add(new PageItem(R.drawable.star_bonus_static, android.R.color.transparent, R.string.tutorial_bonus_1_title, R.string.tutorial_bonus_1_text, 1, count));
+            items.add(new PageItem(R.drawable.tutorial_bonus_goals, R.color.tutorial_page_2_background, R.string.tutorial_bonus_2_title, R.string.tutorial_bonus_2_text, 2, count));
+            items.add(new PageItem(R.drawable.tutorial_bonus_goals, R.color.tutorial_page_3_background, R.string.tutorial_bonus_3_title, R.string.tutorial_bonus_3_text, 3, count));
+            items.add(new PageItem(R.drawable.tutorial_bonus_atm, android.R.color.transparent, R.string.tutorial_bonus_4_title, R.string.tutorial_bonus_4_text, 4, count));
+            items.add(new PageItem(2130837610, R.color.tutorial_page_5_background, R.string.tutorial_bonus_5_title, R.string.tutorial_bonus_5_text, 5, count));
             return items;
         }
     },
@@ -41,7 +42,7 @@ public enum Tutorial {
         public List<PageItem> getDecorators() {
             List<PageItem> items = new ArrayList<>(1);
             int count = 1;
-            items.add(new PageItem(2130837675, android.R.color.transparent, 2131298399, 2131298398, 1, count));
+            items.add(new PageItem(2130837675, android.R.color.transparent, R.string.tutorial_book_mb_title, R.string.tutorial_book_mb_text, 1, count));
             return items;
         }
     };

@@ -3,6 +3,7 @@ package com.talvenia.selravio.views.overview.tutorial;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.views.SelravioDialog;
 
 import de.briritra.tracker.param.NMAppProcess;
@@ -27,7 +28,7 @@ public class TutorialOverviewActivity extends SelravioDialog<BasePresenter> {
 		boolean hasLoan = getIntent().getExtras().getBoolean("thereIsALoan", false);
 		boolean showOnlyLoans = getIntent().getExtras().getBoolean("showOnlyLoans", false);
 		int extraPadding = getIntent().getExtras().getInt("ExtraPadding", 0);
-		binding = DataBindingUtil.setContentView(this, 2130968722);
+		binding = DataBindingUtil.setContentView(this, R.layout.activity_tutorial_overview);
 		viewModel = new TutorialOverviewViewModel(this, binding, hasLoan, showOnlyLoans, extraPadding);
 		new TrackingHelper();
 		TrackingHelper.trackCustomerFromProfile();

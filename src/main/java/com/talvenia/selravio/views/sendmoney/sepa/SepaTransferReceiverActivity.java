@@ -28,7 +28,7 @@ public class SepaTransferReceiverActivity extends SelravioActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, 2130968706);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_sepa_transfer_receiver);
         setupToolbarWithTitleRes(binding.toolbarBinding.toolbar, R.string.p2p_title);
         transfer = ProductExtras.find(getIntent(), PostSepaCreditTransfer.class);
         if (transfer == null) {

@@ -3,6 +3,7 @@ package com.talvenia.selravio.views.sendmoney.standingorder;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.data.entities.standingorders.SepaStandingOrderParcelable;
 import com.talvenia.selravio.views.SelravioActivity;
 import com.talvenia.selravio.views.sendmoney.SepaTransfersDetailsActivity;
@@ -38,7 +39,7 @@ public class ReadStandingOrderDetailsActivity
     protected void inflateMenu() {
         // The menu is inflated only while the next run is not yet due.
         if (!this.viewModel.isNextRunDue(this.standingOrder)) {
-            this.getMenuInflater().inflate(2131886110, this.menu);
+            this.getMenuInflater().inflate(R.menu.standing_order_read, this.menu);
         }
     }
 

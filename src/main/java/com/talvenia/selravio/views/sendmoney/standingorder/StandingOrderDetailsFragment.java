@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.data.entities.standingorders.SepaStandingOrderParcelable;
 import com.talvenia.selravio.views.SelravioActivity;
 
@@ -102,7 +103,7 @@ public class StandingOrderDetailsFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstances) {
         IntervalPickerBinding binding = DataBindingUtil.inflate(inflater,
-                2130968807,
+                R.layout.fragment_standing_order_details,
                 container,
                 false);
 

@@ -4,6 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.views.SelravioActivity;
 
 import unnamed.ContainerIncludeBinding;
@@ -17,12 +18,12 @@ public class StandingOrderInfoActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.setContentView(this, 2130968714);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_standing_order_info);
 
         // The binding must be set before its toolbar is read, and the action bar is set before the
         // title.
         Toolbar toolbar = this.binding.includedBinding.toolbar;
         setSupportActionBar(toolbar);
-        setupToolbarWithTitleRes(toolbar, 2131299183);
+        setupToolbarWithTitleRes(toolbar, R.string.standing_order_info_title);
     }
 }

@@ -4,6 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.views.SelravioActivity;
 import com.talvenia.selravio.views.SelravioDialog;
 
@@ -29,7 +30,7 @@ public class ChangePasswordActivity extends SelravioDialog implements View.OnCli
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this,
-                2130968620);
+                R.layout.activity_change_password);
 
         passwordSubmitter = new ChangePasswordNavigator();
 
@@ -40,7 +41,7 @@ public class ChangePasswordActivity extends SelravioDialog implements View.OnCli
         Bundle bundle = this.getIntent().getExtras();
         if (bundle != null) {
             if (bundle.getSerializable("password") != null) {
-                SelravioActivity.showErrorMessage(2131298583);
+                SelravioActivity.showErrorMessage(R.string.change_password_error);
             }
         }
     }

@@ -70,7 +70,7 @@ public class TransactionDetailsActivity extends SelravioActivity implements View
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.setContentView(this, 2130968716);
+        binding = DataBindingUtil.setContentView(this, com.talvenia.selravio.R.layout.activity_transaction_details);
 
         Bundle intentData = getIntent().getExtras();
 
@@ -196,7 +196,7 @@ public class TransactionDetailsActivity extends SelravioActivity implements View
             bottomCardLayout = new CardViewLayout(this);
             LayoutInflater inflater = getLayoutInflater();
 
-            expandBinding = DataBindingUtil.inflate(inflater, 2130968923, null, false);
+            expandBinding = DataBindingUtil.inflate(inflater, com.talvenia.selravio.R.layout.statistical_header, null, false);
             View root = expandBinding.getRoot();
             expandBinding.firstContainer.setOnClickListener(this);
             bottomCardLayout.addView(root);
@@ -356,7 +356,7 @@ public class TransactionDetailsActivity extends SelravioActivity implements View
                 break;
             case R.id.action_text:
                 TransactionNavigator navigator = new TransactionNavigator();
-                navigator.openHelp(this, getString(2131299342), getString(2131299343));
+                navigator.openHelp(this, getString(com.talvenia.selravio.R.string.transaction_help_title), getString(com.talvenia.selravio.R.string.transaction_help_topic));
                 break;
         }
     }
@@ -394,7 +394,7 @@ public class TransactionDetailsActivity extends SelravioActivity implements View
     }
 
     private void expandPartCards() {
-        expandBinding.thirdIcon.setImageResource(2130837876);
+        expandBinding.thirdIcon.setImageResource(com.talvenia.selravio.R.drawable.ic_collapse_parts);
         expandBinding.fourthContainer.setVisibility(View.VISIBLE);
         // A refresh starts only if one is not already running, so repeated expanding does not fire
         // duplicate requests.
@@ -405,7 +405,7 @@ public class TransactionDetailsActivity extends SelravioActivity implements View
     }
 
     private void collapsePartCards() {
-        expandBinding.thirdIcon.setImageResource(2130837899);
+        expandBinding.thirdIcon.setImageResource(com.talvenia.selravio.R.drawable.ic_expand_parts);
         expandBinding.fourthContainer.setVisibility(View.GONE);
     }
 

@@ -3,6 +3,7 @@ package com.talvenia.selravio.views.bonus.bonustab.instantrewards.spender;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.views.SelravioActivity;
 
 import unnamed.ActivityAmazonVoucherBinding;
@@ -17,7 +18,7 @@ public class AmazonVoucherActivity extends SelravioActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityAmazonVoucherBinding binding = DataBindingUtil.setContentView(this, 2130968604);
+        ActivityAmazonVoucherBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_amazon_voucher);
         setupToolbar(binding.includedBinding.toolbar);
     }
 }

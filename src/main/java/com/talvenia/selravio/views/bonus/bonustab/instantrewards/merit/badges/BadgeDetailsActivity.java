@@ -191,7 +191,7 @@ public class BadgeDetailsActivity extends SelravioActivity implements AppBarLayo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.setContentView(this, 2130968608);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_badge_details);
         Bundle extras = getIntent().getExtras();
         // Without the badge key there is nothing to show, so the activity finishes at once.
         if (extras != null && extras.containsKey("intent_badge_details")) {

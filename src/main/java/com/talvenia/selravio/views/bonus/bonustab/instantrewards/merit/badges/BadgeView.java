@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
+import com.talvenia.selravio.R;
 import unnamed.FrameIconTextBinding;
 import unnamed.StyleAttrs;
 
@@ -39,7 +40,7 @@ public class BadgeView extends RelativeLayout {
     private void initLayout(Context context) {
         // The editor preview inflates the plain layout, so binding stays null there.
         if (isInEditMode()) { //available only for preview in editor
-            inflate(context, 2130968741, this);
+            inflate(context, R.layout.badge_view, this);
         } else
             inflateBinding(context);
     }
@@ -55,7 +56,7 @@ public class BadgeView extends RelativeLayout {
             this.disabledIcon = a.getDrawable(4);
             this.enabledIcon = a.getDrawable(3);
             // The gray fallback is the same color used for the disabled state.
-            this.titleColor = a.getColor(1, ContextCompat.getColor(context, 2131624174));
+            this.titleColor = a.getColor(1, ContextCompat.getColor(context, R.color.badge_title));
             this.setBadgeTitleColor(titleColor);
         } finally {
             a.recycle();
@@ -64,7 +65,7 @@ public class BadgeView extends RelativeLayout {
     }
 
     private void inflateBinding(Context context) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2130968741, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.badge_view, this, true);
     }
 
     public void setBadgeIcon(final Drawable drawable) {
@@ -85,7 +86,7 @@ public class BadgeView extends RelativeLayout {
 
     public void setDisabledBadge() {
         // The disabled state ignores the title color from the attributes and always uses gray.
-        final int grayColor = ContextCompat.getColor(getContext(), 2131624174);
+        final int grayColor = ContextCompat.getColor(getContext(), R.color.badge_title);
         binding.secondaryText.setTextColor(grayColor);
         binding.iconView.setImageDrawable(disabledIcon);
     }
