@@ -58,11 +58,11 @@ public class AccountCheckFlow {
 
     private void applyModeText() {
         if (mode.equals(NativeBridge.getString(15773))) {
-            String verifyText = activity.getString(2131298580)+NativeBridge.getString(15775)+activity.getString(2131298579);
+            String verifyText = activity.getString(R.string.account_check_verify_start)+NativeBridge.getString(15775)+activity.getString(R.string.account_check_verify_end);
             binding.nameText.setText(verifyText);
         }
         else if (mode.equals(NativeBridge.getString(15774))) {
-            binding.nameText.setText(2131297280);
+            binding.nameText.setText(R.string.account_check_name);
         }
     }
 

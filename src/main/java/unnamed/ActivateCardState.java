@@ -47,9 +47,9 @@ public class ActivateCardState extends CardPinFlow {
 
     @Override
     public void onEnter(SelravioActivity activity) {
-        activity.setupToolbarWithTitleRes(binding.paymentHeader.actionButton, 2131297094);
-        binding.errorText.setText(2131297191);
-        binding.hintText.setText(2131298609);
+        activity.setupToolbarWithTitleRes(binding.paymentHeader.actionButton, R.string.card_activate_title);
+        binding.errorText.setText(R.string.card_state_error);
+        binding.hintText.setText(R.string.card_activate_hint);
         showErrorIcon();
         // Runs on every entry into this state, so the event can be sent more than once.
         maybeShowSuccess(activity);

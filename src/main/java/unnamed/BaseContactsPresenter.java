@@ -57,9 +57,9 @@ public abstract class BaseContactsPresenter {
 
         // The second string must occur in the message, since the link span is applied by finding
         // its text.
-        String permission = activity.getString(2131298531) + NativeBridge.lookupString(17323)
-                + activity.getString(2131298532);
-        TextSpanUtils.applyLinkSpanByText(activity, binding.resultText, permission, 2131298532, new ClickableSpan() {
+        String permission = activity.getString(R.string.contacts_permission_start) + NativeBridge.lookupString(17323)
+                + activity.getString(R.string.contacts_permission_end);
+        TextSpanUtils.applyLinkSpanByText(activity, binding.resultText, permission, R.string.contacts_permission_end, new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 IntentNavigator.openAppSettings((Activity) activity);

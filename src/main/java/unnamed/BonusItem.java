@@ -68,7 +68,7 @@ public class BonusItem implements Parcelable {
     public int getIconRes() {
         return isAtmType() ?
                 2130837610 :
-                2130838092;
+                R.drawable.tutorial_bonus_goals;
     }
 
     public Drawable getBackgroundDrawable(Context context) {
@@ -94,23 +94,23 @@ public class BonusItem implements Parcelable {
 
     public String getDescription(Context context) {
         if (isAtmType()) {
-            return context.getString(2131298210) +
+            return context.getString(R.string.bonus_atm_description) +
                     NativeBridge.lookupString(11504) +
-                    context.getString(2131298211);
+                    context.getString(R.string.bonus_atm_description_end);
         } else if (selfRedemption) {
-            return amount + NativeBridge.lookupString(11505) + context.getString(2131297557) + NativeBridge.lookupString(11506) + context.getString(2131298377);
+            return amount + NativeBridge.lookupString(11505) + context.getString(R.string.bonus_currency) + NativeBridge.lookupString(11506) + context.getString(R.string.bonus_description_self);
         } else {
-            return amount + NativeBridge.lookupString(11507) + context.getString(2131297557) + NativeBridge.lookupString(11508) + context.getString(2131298374);
+            return amount + NativeBridge.lookupString(11507) + context.getString(R.string.bonus_currency) + NativeBridge.lookupString(11508) + context.getString(R.string.bonus_description_voucher);
         }
     }
 
     public String getSubtitle(Context context) {
         if (isAtmType()) {
-            return context.getString(2131298212, String.valueOf(amount));
+            return context.getString(R.string.bonus_atm_subtitle, String.valueOf(amount));
         } else if (selfRedemption) {
-            return context.getString(2131298378);
+            return context.getString(R.string.bonus_subtitle_self);
         } else {
-            return context.getString(2131298375);
+            return context.getString(R.string.bonus_subtitle_voucher);
         }
     }
 
@@ -119,7 +119,7 @@ public class BonusItem implements Parcelable {
     }
 
     public String getTitle(Context context) {
-        return context.getString(2131297529) + NativeBridge.lookupString(11510) + createdDate;
+        return context.getString(R.string.bonus_item_title) + NativeBridge.lookupString(11510) + createdDate;
     }
 
     public boolean hasRecipient() {
@@ -139,13 +139,13 @@ public class BonusItem implements Parcelable {
 
     public String getActionLabel(Context context) {
         if (isAtmType() && hasRecipient()) {
-            return context.getString(2131298213, getFormattedAmount(), recipientName);
+            return context.getString(R.string.bonus_atm_action, getFormattedAmount(), recipientName);
         } else if (isAtmType()) {
-            return context.getString(2131298213);
+            return context.getString(R.string.bonus_atm_action);
         } else {
             return selfRedemption ?
-                    context.getString(2131298379) :
-                    context.getString(2131298376);
+                    context.getString(R.string.bonus_action_self) :
+                    context.getString(R.string.bonus_action_voucher);
         }
     }
 

@@ -59,14 +59,14 @@ public class BonusItemDetailFragment extends BaseFragment implements BonusItemVi
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(2131886087, menu);
+        inflater.inflate(R.menu.bonus_item_detail, menu);
         super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, 2130968809, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_voucher_details, container, false);
 
         // Needed so that onCreateOptionsMenu is called for this fragment.
         setHasOptionsMenu(true);

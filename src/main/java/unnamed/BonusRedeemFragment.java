@@ -54,7 +54,7 @@ public class BonusRedeemFragment extends BaseFragment implements ViewClickAction
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, 2130968917, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.spender_bonus_fragment, container, false);
 
         bindContent();
         return binding.getRoot();
@@ -62,14 +62,14 @@ public class BonusRedeemFragment extends BaseFragment implements ViewClickAction
 
     private void bindContent() {
         if (amount != null) {
-            binding.voucherThree.setFooter(getString(2131298247, amount));
+            binding.voucherThree.setFooter(getString(R.string.bonus_redeem_voucher_footer, amount));
         }
         setClickListeners();
     }
 
     private void startAmazonVoucherTransition(Activity activity) {
         Intent intent = new Intent(getContext(), AmazonVoucherActivity.class);
-        View headerView = binding.amazonVoucher.findViewById(2131756046);
+        View headerView = binding.amazonVoucher.findViewById(R.id.voucher_header);
         // The header's transition name is what pairs it with the shared element in the next
         // activity.
         Pair<View, String> firstHeader = Pair.create(headerView, headerView.getTransitionName());

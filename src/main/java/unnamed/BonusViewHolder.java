@@ -154,7 +154,7 @@ public class BonusViewHolder extends RecyclerView.ViewHolder implements View.OnC
                 } else if (subType.equalsIgnoreCase(NativeBridge.lookupString(12000))) {
                     binding.statusText.setText(R.string.bonus_card_ordered_sent_out);
                 } else if (subType.equalsIgnoreCase(NativeBridge.lookupString(12001))) {
-                    binding.statusText.setText(2131298322);
+                    binding.statusText.setText(R.string.bonus_status_atm_booked);
                 }
             }
         }
@@ -206,9 +206,9 @@ public class BonusViewHolder extends RecyclerView.ViewHolder implements View.OnC
     }
 
     private void initIcons() {
-        iconResIds.put(NativeBridge.lookupString(12004), 2130837992);
+        iconResIds.put(NativeBridge.lookupString(12004), R.drawable.ic_bonus_type_a);
         iconResIds.put(NativeBridge.lookupString(12005), 2130837681);
-        iconResIds.put(NativeBridge.lookupString(12006), 2130838091);
+        iconResIds.put(NativeBridge.lookupString(12006), R.drawable.ic_bonus_type_b);
         iconResIds.put(BadgeType.REFERRAL.toString(), R.drawable.referral_badge);
         iconResIds.put(BadgeType.FIRST_MASTER_CARD_TRANSACTION.toString(), R.drawable.first_transaction_badge);
         iconResIds.put(BadgeType.MONTHLY_INCOME.toString(), R.drawable.monthly_salary_badge);

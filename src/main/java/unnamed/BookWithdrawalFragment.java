@@ -71,7 +71,7 @@ public class BookWithdrawalFragment extends BaseFragment implements View.OnClick
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, 2130968791, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.exchange_atm, container, false);
 
         setupView();
         return binding.getRoot();
@@ -90,12 +90,12 @@ public class BookWithdrawalFragment extends BaseFragment implements View.OnClick
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131756175:
+            case R.id.action_button_4:
                 if (listener != null) {
                     listener.onBookWithdrawalClick(v);
                 }
                 break;
-            case 2131755204:
+            case R.id.hint_text_3:
                 // The hint text triggers top-up or KYC only for those two statuses; for any other
                 // status a tap does nothing.
                 if (listener != null && status == BookableStatus.NO_BOOKABLE_INSUFFICIENT_MB) {
@@ -130,26 +130,26 @@ public class BookWithdrawalFragment extends BaseFragment implements View.OnClick
         // A null status throws here when the switch reads it.
         switch (status) {
             case NO_BOOKABLE_INSUFFICIENT_MB:
-                binding.detailText.setText(2131298363);
-                binding.hintText.setText(2131298366);
+                binding.detailText.setText(R.string.book_withdrawal_insufficient_detail);
+                binding.hintText.setText(R.string.book_withdrawal_insufficient_hint);
                 break;
             case NO_BOOKABLE_NO_KYC:
-                binding.detailText.setText(2131297775);
-                binding.hintText.setText(2131297770);
+                binding.detailText.setText(R.string.book_withdrawal_no_kyc_detail);
+                binding.hintText.setText(R.string.book_withdrawal_no_kyc_hint);
                 break;
             case NO_BOOKABLE_KYC_PENDING:
-                binding.captionText.setText(2131297771);
+                binding.captionText.setText(R.string.book_withdrawal_kyc_pending);
                 break;
             case NO_BOOKABLE_MONTHLY_LIMIT:
-                binding.captionText.setText(2131298361);
+                binding.captionText.setText(R.string.book_withdrawal_monthly_limit);
                 break;
             case NO_BOOKABLE_OTHER_REASON:
-                binding.captionText.setText(2131298360);
+                binding.captionText.setText(R.string.book_withdrawal_other_reason);
                 break;
             case NO_BOOKABLE_UNUSED_ATM:
                 // Uses the current account name, so setAccountInfo should be called before this
                 // for the text to be current.
-                binding.captionText.setText(getString(2131298364, accountName));
+                binding.captionText.setText(getString(R.string.book_withdrawal_unused_atm, accountName));
                 break;
         }
     }
@@ -184,12 +184,12 @@ public class BookWithdrawalFragment extends BaseFragment implements View.OnClick
     private void updateBalance() {
         // A zero or negative balance leaves the previous texts unchanged.
         if (balance > 0) {
-            String balanceStr = LocaleFormatter.formatCurrency(balance, getString(2131297557));
+            String balanceStr = LocaleFormatter.formatCurrency(balance, getString(R.string.bonus_currency));
             String balanceNumber = LocaleFormatter.formatNumber((double) balance);
 
             binding.labelText.setText(balanceStr);
-            binding.actionButton.setText(getString(2131298355, balanceNumber));
-            binding.valueText.setText(getString(2131298358, accountNumber, balanceNumber));
+            binding.actionButton.setText(getString(R.string.book_withdrawal_button, balanceNumber));
+            binding.valueText.setText(getString(R.string.book_withdrawal_value, accountNumber, balanceNumber));
         }
     }
 

@@ -75,15 +75,15 @@ public class CardLimitsViewModel extends BaseObservable {
 	switch (limitValidator) {
 		case ATM_WITHDRAWAL_EXCEEDED:
 			limitValid = false;
-		    binding.labelFooter.setText(2131297116);
+		    binding.labelFooter.setText(R.string.card_limits_atm_exceeded);
 			break;
 		case DAILY_LIMIT_EXCEEDED:
 			limitValid = false;
-		    binding.labelFooter.setText(2131297206);
+		    binding.labelFooter.setText(R.string.card_limits_daily_exceeded);
 			break;
 		case TRANSACTION_LIMIT_EXCEEDED:
 			limitValid = false;
-		    binding.labelFooter.setText(2131297207);
+		    binding.labelFooter.setText(R.string.card_limits_transaction_exceeded);
 			break;
 		case SUCCESSFUL:
 			limitValid = true;
@@ -103,7 +103,7 @@ public class CardLimitsViewModel extends BaseObservable {
 	}
 
 	private void setupViews() {
-		activity.setupToolbarWithHomeTitle(binding.inputBinding.toolbar, 2131297208);
+		activity.setupToolbarWithHomeTitle(binding.inputBinding.toolbar, R.string.card_limits_title);
 		activity.setupUI(binding.rowThree);
 		setReadOnly(editable);
 		loadLimits();
@@ -118,11 +118,11 @@ public class CardLimitsViewModel extends BaseObservable {
 		atmLimitValue = String.valueOf(Double.valueOf(cardLimits.getAtmLimit()).intValue());
 		
 		this.dailyLimitLabel = LocaleFormatter.formatNumber(Double.valueOf(dailyLimitValue)) + NativeBridge.lookupString(13029)
-				+ MyApplication.getAppContext().getString(2131297793);
+				+ MyApplication.getAppContext().getString(R.string.currency_euro);
 		this.transactionLimitLabel = LocaleFormatter.formatNumber(Double.valueOf(transactionLimitValue)) + NativeBridge.lookupString(13029)
-				+ MyApplication.getAppContext().getString(2131297793);
+				+ MyApplication.getAppContext().getString(R.string.currency_euro);
 		this.atmLimitLabel = LocaleFormatter.formatNumber(Double.valueOf(atmLimitValue)) + NativeBridge.lookupString(13030)
-				+ MyApplication.getAppContext().getString(2131297793);
+				+ MyApplication.getAppContext().getString(R.string.currency_euro);
 
 		binding.setViewModel(this);
 	}
@@ -210,7 +210,7 @@ public class CardLimitsViewModel extends BaseObservable {
 	protected String formatAmount(EditTextO2 editText) {
 		return LocaleFormatter.formatNumber(Double.valueOf(sanitizeAmount(editText.getText())))
 				+
-				NativeBridge.lookupString(13031) + MyApplication.getAppContext().getString(2131297793);
+				NativeBridge.lookupString(13031) + MyApplication.getAppContext().getString(R.string.currency_euro);
 	}
 
 	/**
@@ -228,9 +228,9 @@ public class CardLimitsViewModel extends BaseObservable {
 	public void setReadOnly(boolean readOnly) {
 		// Styling uses the editable field, not readOnly; only the enabled state follows the
 		// argument.
-		ButtonStyler.setTextColorConditional(activity, binding.labelTitle, 2131624659, 2131624008, !editable);
-		ButtonStyler.setTextColorConditional(activity, binding.labelSubtitle, 2131624636, 2131624008, !editable);
-		ButtonStyler.setTextColorConditional(activity, binding.labelAmount, 2131624636, 2131624008, !editable);
+		ButtonStyler.setTextColorConditional(activity, binding.labelTitle, R.color.card_limits_title_text, 2131624008, !editable);
+		ButtonStyler.setTextColorConditional(activity, binding.labelSubtitle, R.color.card_limits_subtitle, 2131624008, !editable);
+		ButtonStyler.setTextColorConditional(activity, binding.labelAmount, R.color.card_limits_subtitle, 2131624008, !editable);
 
 		binding.descriptionEdit.setNormalTextColor(!editable ? ContextCompat.getColor(activity, 2131624135) : ContextCompat.getColor(activity, 2131624014));
 		binding.descriptionEdit.setEnabled(!readOnly);

@@ -33,7 +33,7 @@ public class CardOptionsPresenter extends BasePresenter implements View.OnClickL
 
     private int getStatusTextRes(AvailableCard card, boolean hasMessage) {
         // Always returns the same resource whatever card or flag is passed.
-        return 2131297157;
+        return R.string.card_options_unlock;
     }
 
     private CardViewState buildState(CreditCardController.status status, AvailableCard card,
@@ -51,16 +51,16 @@ public class CardOptionsPresenter extends BasePresenter implements View.OnClickL
                 binding.secondaryButton.setVisibility(View.VISIBLE);
                 break;
             case REVOKED_OR_LOST:
-                fillState(state, cmanager, true, 2131297174,
+                fillState(state, cmanager, true, R.string.card_state_revoked_or_lost,
                         activity.getString(getStatusTextRes(card, false)));
-	            if(isAccountVerified()) actions.setActionBarTitle(2131297174);
-	            else actions.showStatus(2131297174, false);
+	            if(isAccountVerified()) actions.setActionBarTitle(R.string.card_state_revoked_or_lost);
+	            else actions.showStatus(R.string.card_state_revoked_or_lost, false);
                 break;
             case BlOCKED_FOREVER:
-                fillState(state, cmanager, true, 2131297166,
+                fillState(state, cmanager, true, R.string.card_state_blocked_forever,
                         activity.getString(getStatusTextRes(card, false)));
-	            if(isAccountVerified()) actions.setActionBarTitle(2131297166);
-	            else actions.showStatus(2131297166, false);
+	            if(isAccountVerified()) actions.setActionBarTitle(R.string.card_state_blocked_forever);
+	            else actions.showStatus(R.string.card_state_blocked_forever, false);
                 break;
             case ACTIVE:
             case ACTIVE_RENEWAL_INPROGRESS:
@@ -76,7 +76,7 @@ public class CardOptionsPresenter extends BasePresenter implements View.OnClickL
 				break;
             default:
                 fillState(state, cmanager, false, showNoCardText(),
-                        activity.getString(2131297157));
+                        activity.getString(R.string.card_options_unlock));
                 break;
         }
         return state;
@@ -120,8 +120,8 @@ public class CardOptionsPresenter extends BasePresenter implements View.OnClickL
     }
 
     private int showNoCardText() {
-        binding.statusText.setText(2131297165);
-        return 2131297165;
+        binding.statusText.setText(R.string.card_options_status_ordered);
+        return R.string.card_options_status_ordered;
     }
 
     private void bindClicks() {
@@ -147,7 +147,7 @@ public class CardOptionsPresenter extends BasePresenter implements View.OnClickL
         CardViewState state = buildState(status, card, customerController);
         binding.setViewState(state);
 
-        if (isAccountVerified()) binding.labelText.setText(2131297154);
+        if (isAccountVerified()) binding.labelText.setText(R.string.card_options_label_verified);
 	    
         showFees(card);
     }
@@ -169,13 +169,13 @@ public class CardOptionsPresenter extends BasePresenter implements View.OnClickL
                 : NativeBridge.lookupString(13105);
         // The four branches cover every fee combination, so exactly one message is shown.
         if (!card.hasIssuingFee() && !card.hasAnnualFee()) {
-            actions.showWarning(2131297171);
+            actions.showWarning(R.string.card_fee_none);
         } else if (!card.hasIssuingFee() && card.hasAnnualFee()) {
-            actions.showFeeMessage(2131297168, annualFee);
+            actions.showFeeMessage(R.string.card_fee_annual, annualFee);
         } else if (card.hasIssuingFee() && !card.hasAnnualFee()) {
-            actions.showFeeMessage(2131297170, issuingFee);
+            actions.showFeeMessage(R.string.card_fee_issuing, issuingFee);
         } else if (card.hasIssuingFee() && card.hasAnnualFee()) {
-            actions.showFees(2131297168, 2131297170, annualFee, issuingFee);
+            actions.showFees(R.string.card_fee_annual, R.string.card_fee_issuing, annualFee, issuingFee);
         }
     }
 

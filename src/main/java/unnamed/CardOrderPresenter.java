@@ -33,21 +33,21 @@ public class CardOrderPresenter extends BasePresenter {
         String type = order.getType();
         int iconResource;
         if (type.equals(NativeBridge.getString(13457))) {
-            iconResource = 2130837973;
+            iconResource = R.drawable.ic_card_order_1;
         } else if (type.equals(NativeBridge.getString(13458))) {
-            iconResource = 2130837974;
+            iconResource = R.drawable.ic_card_order_2;
         } else if (type.equals(NativeBridge.getString(13459))) {
-            iconResource = 2130837979;
+            iconResource = R.drawable.ic_card_order_3;
         } else if (type.equals(NativeBridge.getString(13460))) {
-            iconResource = 2130837981;
+            iconResource = R.drawable.ic_card_order_4;
         } else if (type.equals(NativeBridge.getString(13461))) {
-            iconResource = 2130837975;
+            iconResource = R.drawable.ic_card_order_5;
         } else if (type.equals(NativeBridge.getString(13462))) {
-            iconResource = 2130837983;
+            iconResource = R.drawable.ic_card_order_6;
         } else if (type.equals(NativeBridge.getString(13463))) {
-            iconResource = 2130837978;
+            iconResource = R.drawable.ic_card_order_7;
         } else {
-            iconResource = 2130837985;
+            iconResource = R.drawable.ic_card_order_default;
         }
         return iconResource;
     }

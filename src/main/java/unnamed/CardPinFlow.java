@@ -75,7 +75,7 @@ public abstract class CardPinFlow {
     public abstract void onSubmit(SelravioActivity activity);
 
     void showErrorIcon() {
-        binding.logoImage.setImageResource(2130837972);
+        binding.logoImage.setImageResource(R.drawable.ic_card_pin_error);
     }
 
     public void attachInput(SelravioActivity activity) {

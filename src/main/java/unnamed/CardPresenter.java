@@ -85,13 +85,13 @@ public class CardPresenter extends BasePresenter implements CardContract {
         // The checks run in order: upgradable first, then fees, then an active card in reorder
         // mode; the fallback title is last.
         if (card.isUpgradable()) {
-            return 2131299387;// upgrading
+            return R.string.card_title_upgrade;// upgrading
         } else if (card.hasFees()) {
-            return 2131297158;
+            return R.string.card_title_fees;
         } else if (hasActiveCard && mode == MyCardFragment.Mode.REORDER_CARD) {
-            return 2131297157;
+            return R.string.card_options_unlock;
         }
-        return 2131298526;
+        return R.string.card_title_order;
     }
 
     @Override

@@ -52,7 +52,7 @@ public class CardThemeBasic extends CardTheme{
 
 	@StringRes
 	public int getSubtitleRes() {
-		return 2131297450;
+		return R.string.card_theme_basic_subtitle;
 	}
 
 	@StringRes
@@ -62,6 +62,6 @@ public class CardThemeBasic extends CardTheme{
 
 	@StringRes
 	public int getFooterRes() {
-		return 2131297449;
+		return R.string.card_theme_basic_footer;
 	}
 }

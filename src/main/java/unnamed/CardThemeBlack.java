@@ -51,7 +51,7 @@ public class CardThemeBlack extends CardTheme{
 
 	@StringRes
 	public int getSubtitleRes() {
-		return 2131297432;
+		return R.string.card_theme_black_subtitle;
 	}
 
 	@StringRes
@@ -61,6 +61,6 @@ public class CardThemeBlack extends CardTheme{
 
 	@StringRes
 	public int getFooterRes() {
-		return 2131297431;
+		return R.string.card_theme_black_footer;
 	}
 }

@@ -52,7 +52,7 @@ public class CardThemeBlue extends CardTheme{
 
 	@StringRes
 	public int getSubtitleRes() {
-		return 2131297427;
+		return R.string.card_theme_blue_subtitle;
 	}
 
 	@StringRes
@@ -62,6 +62,6 @@ public class CardThemeBlue extends CardTheme{
 
 	@StringRes
 	public int getFooterRes() {
-		return 2131297426;
+		return R.string.card_theme_blue_footer;
 	}
 }

@@ -52,7 +52,7 @@ public class CardThemeClassic extends CardTheme{
 
 	@StringRes
 	public int getSubtitleRes() {
-		return 2131297438;
+		return R.string.card_theme_classic_subtitle;
 	}
 
 	@StringRes
@@ -62,6 +62,6 @@ public class CardThemeClassic extends CardTheme{
 
 	@StringRes
 	public int getFooterRes() {
-		return 2131297437;
+		return R.string.card_theme_classic_footer;
 	}
 }

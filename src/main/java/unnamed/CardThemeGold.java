@@ -61,6 +61,6 @@ public class CardThemeGold extends CardTheme{
 
 	@StringRes
 	public int getFooterRes() {
-		return 2131297421;
+		return R.string.card_theme_gold_footer;
 	}
 }

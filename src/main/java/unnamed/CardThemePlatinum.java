@@ -63,6 +63,6 @@ public class CardThemePlatinum extends CardTheme{
 
 	@StringRes
 	public int getFooterRes() {
-		return 2131297298;
+		return R.string.card_theme_platinum_footer;
 	}
 }

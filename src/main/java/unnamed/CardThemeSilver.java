@@ -52,7 +52,7 @@ public class CardThemeSilver extends CardTheme{
 
 	@StringRes
 	public int getSubtitleRes() {
-		return 2131297443;
+		return R.string.card_theme_silver_subtitle;
 	}
 
 	@StringRes
@@ -62,6 +62,6 @@ public class CardThemeSilver extends CardTheme{
 
 	@StringRes
 	public int getFooterRes() {
-		return 2131297442;
+		return R.string.card_theme_silver_footer;
 	}
 }

@@ -62,25 +62,25 @@ public class CategoryBubblesFragment extends BaseFragment {
         // empty and the layout constructor then fails on get(0).
         switch(categories.size()) {
             case 1:
-                SingleBubbleBinding bindings1 = DataBindingUtil.inflate(inflater, 2130968875, container, false);
+                SingleBubbleBinding bindings1 = DataBindingUtil.inflate(inflater, R.layout.pfm_1bubble, container, false);
                 bubbles.add(bindings1.bubble);
                 containerView = bindings1.getRoot();
                 break;
             case 2:
-                TwoBubbleBinding bindings2 = DataBindingUtil.inflate(inflater, 2130968876, container, false);
+                TwoBubbleBinding bindings2 = DataBindingUtil.inflate(inflater, R.layout.pfm_2bubble, container, false);
                 bubbles.add(bindings2.bubbleFirst);
                 bubbles.add(bindings2.bubbleSecond);
                 containerView = bindings2.getRoot();
                 break;
             case 3:
-                ThreeBubbleBinding bindings3 = DataBindingUtil.inflate(inflater, 2130968877, container, false);
+                ThreeBubbleBinding bindings3 = DataBindingUtil.inflate(inflater, R.layout.pfm_3bubble, container, false);
                 bubbles.add(bindings3.bubbleFirst);
                 bubbles.add(bindings3.bubbleSecond);
                 bubbles.add(bindings3.bubbleThird);
                 containerView = bindings3.getRoot();
                 break;
             case 4:
-                FourBubbleBinding bindings4 = DataBindingUtil.inflate(inflater, 2130968878, container, false);
+                FourBubbleBinding bindings4 = DataBindingUtil.inflate(inflater, R.layout.pfm_4bubble, container, false);
                 bubbles.add(bindings4.bubbleFirst);
                 bubbles.add(bindings4.bubbleSecond);
                 bubbles.add(bindings4.bubbleThird);
@@ -88,7 +88,7 @@ public class CategoryBubblesFragment extends BaseFragment {
                 containerView = bindings4.getRoot();
                 break;
             case 5:
-                FiveBubbleBinding bindings5 = DataBindingUtil.inflate(inflater, 2130968879, container, false);
+                FiveBubbleBinding bindings5 = DataBindingUtil.inflate(inflater, R.layout.pfm_5bubble, container, false);
                 bubbles.add(bindings5.bubbleFirst);
                 bubbles.add(bindings5.bubbleSecond);
                 bubbles.add(bindings5.bubbleThird);
@@ -97,7 +97,7 @@ public class CategoryBubblesFragment extends BaseFragment {
                 containerView = bindings5.getRoot();
                 break;
             case 6:
-                SixBubbleBinding bindings6 = DataBindingUtil.inflate(inflater, 2130968880, container, false);
+                SixBubbleBinding bindings6 = DataBindingUtil.inflate(inflater, R.layout.pfm_6bubble, container, false);
                 bubbles.add(bindings6.bubbleFirst);
                 bubbles.add(bindings6.bubbleSecond);
                 bubbles.add(bindings6.bubbleThird);
@@ -107,7 +107,7 @@ public class CategoryBubblesFragment extends BaseFragment {
                 containerView = bindings6.getRoot();
                 break;
             case 7:
-                SevenBubbleBinding bindings7 = DataBindingUtil.inflate(inflater, 2130968881, container, false);
+                SevenBubbleBinding bindings7 = DataBindingUtil.inflate(inflater, R.layout.pfm_7bubble, container, false);
                 bubbles.add(bindings7.bubbleFirst);
                 bubbles.add(bindings7.bubbleSecond);
                 bubbles.add(bindings7.bubbleThird);
@@ -120,7 +120,7 @@ public class CategoryBubblesFragment extends BaseFragment {
             case 8:
                 // With eight categories the statistics layout is used, whose bubble fields are
                 // named differently from the other layouts.
-                StatisticsBinding bindings = DataBindingUtil.inflate(inflater, 2130968882, container, false);
+                StatisticsBinding bindings = DataBindingUtil.inflate(inflater, R.layout.pfm_8bubble, container, false);
                 bubbles.add(bindings.statBubble1);
                 bubbles.add(bindings.statBubble2);
                 bubbles.add(bindings.statBubble3);

@@ -83,9 +83,9 @@ public class ContactPhoneAdapter extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(NativeBridge.lookupString(17294));
             // Inflated with no parent, so layout params from the row's root element are not
             // applied.
-            convertView = inflater.inflate(2130968839, null);
-            holder.label = (TextView) convertView.findViewById(2131756408);
-            holder.icon = (ImageView) convertView.findViewById(2131756407);
+            convertView = inflater.inflate(R.layout.list_row_p2p_contact_email_phone, null);
+            holder.label = (TextView) convertView.findViewById(R.id.contact_row_label);
+            holder.icon = (ImageView) convertView.findViewById(R.id.contact_row_icon);
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -102,15 +102,15 @@ public class ContactPhoneAdapter extends BaseAdapter {
         int icon;
         if (fixedLabel != null) {
             phone = fixedLabel;
-            icon = 2130837856;
+            icon = R.drawable.ic_contact_mail;
         } else if (position < phoneNumbers.size()) {
             phone = phoneNumbers.get(position);
-            icon = 2130837895;
+            icon = R.drawable.ic_contact_phone;
         } else {
             // Positions past the phone list index into the e-mail list at position minus the phone
             // count.
             phone = emailAddresses.get(position - phoneNumbers.size());
-            icon = 2130837856;
+            icon = R.drawable.ic_contact_mail;
         }
         // The zip check looks at the value without a leading zero, but the original value is the
         // one formatted.

@@ -32,7 +32,7 @@ public class ContactSendHolder extends ContactViewHolder2 {
     }
 
     public static ContactSendHolder create(LayoutInflater inflater, ViewGroup container) {
-        ContactItemBinding2 binding = DataBindingUtil.inflate(inflater, 2130968838, container, false);
+        ContactItemBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.list_row_p2p_contact, container, false);
         return new ContactSendHolder(binding);
     }
 

@@ -59,7 +59,7 @@ public class ContactsPresenter extends BaseContactsPresenter {
                 openNewRecipient();
             }
         });
-        binding.emptyText.setText(2131298687);
+        binding.emptyText.setText(R.string.contacts_empty);
         binding.listHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -211,10 +211,10 @@ public class ContactsPresenter extends BaseContactsPresenter {
         binding.filterContainer.setVisibility(View.GONE);
         binding.bottomBar.setVisibility(View.VISIBLE);
 
-        String permission = activity.getString(2131298531)
+        String permission = activity.getString(R.string.contacts_permission_start)
                 + NativeBridge.lookupString(17225)
-                + activity.getString(2131298532);
-        TextSpanUtils.applyLinkSpanByText(activity, binding.resultText, permission, 2131298532, new ClickableSpan() {
+                + activity.getString(R.string.contacts_permission_end);
+        TextSpanUtils.applyLinkSpanByText(activity, binding.resultText, permission, R.string.contacts_permission_end, new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 IntentNavigator.openAppSettings((Activity) activity);

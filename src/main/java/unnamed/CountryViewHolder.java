@@ -30,7 +30,7 @@ public class CountryViewHolder extends RecyclerView.ViewHolder implements View.O
 
     public static CountryViewHolder create(LayoutInflater inflater, ViewGroup parent,
                                            boolean selectable, CountryBlockListener listener) {
-        SeparatorRowBinding binding = DataBindingUtil.inflate(inflater, 2130968833, parent, false);
+        SeparatorRowBinding binding = DataBindingUtil.inflate(inflater, R.layout.list_row_geoblocking_country, parent, false);
         return new CountryViewHolder(binding, selectable, listener);
     }
 

@@ -32,7 +32,7 @@ public class EboxMessagesFragment extends BaseTabFragment {
     }
 
     public EboxMessagesFragment() {
-        super(MyApplication.getAppContext().getString(2131297316));
+        super(MyApplication.getAppContext().getString(R.string.ebox_messages_title));
     }
 
     @Override

@@ -19,7 +19,7 @@ public class HeaderViewHolder extends RecyclerView.ViewHolder {
     }
 
     public static HeaderViewHolder create(LayoutInflater inflater, ViewGroup parent) {
-        HeaderItemBinding binding = DataBindingUtil.inflate(inflater, 2130968813, parent, false);
+        HeaderItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.header_section_geoblocking_list_row, parent, false);
         return new HeaderViewHolder(binding);
     }
 

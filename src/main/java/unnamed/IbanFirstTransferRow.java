@@ -20,7 +20,7 @@ public class IbanFirstTransferRow extends TransferRowHolder {
      * Uses the same row layout as the name-first row; only the placement of name and IBAN differs.
      */
     public static IbanFirstTransferRow create(LayoutInflater inflater, ViewGroup container, View.OnClickListener listener) {
-        LabelRowBinding binding = DataBindingUtil.inflate(inflater, 2130968738, container, false);
+        LabelRowBinding binding = DataBindingUtil.inflate(inflater, R.layout.autocomplete_iban, container, false);
         return new IbanFirstTransferRow(binding, listener);
     }
 

@@ -135,7 +135,7 @@ public class IntentNavigator {
         dialog.setTitleResId(titleResId);
         dialog.setMessageResId(errorMessageResId);
 
-        dialog.setFirstButton(2131297465, new View.OnClickListener() {
+        dialog.setFirstButton(R.string.dialog_button_ok, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -187,7 +187,7 @@ public class IntentNavigator {
             }
         });
 
-        radioDialog.setTitleResId(2131297466);
+        radioDialog.setTitleResId(R.string.dialog_choose_title);
         radioDialog.setMessageResId(R.string.settings_lock_timeout);
         radioDialog.setSelectedIndex(preselected);
 

@@ -75,8 +75,8 @@ public class LoadingViewHolder extends RecyclerView.ViewHolder implements ViewCl
      * count of 3 lands between the two resource texts.
      */
     private String formatBonusPoints(int balance) {
-        return new StringBuilder(context.getString(2131299515)).append(NativeBridge.lookupString(14702))
-                .append(balance).append(NativeBridge.lookupString(14703)).append(context.getString(2131299514)).toString();
+        return new StringBuilder(context.getString(R.string.bonus_points_start)).append(NativeBridge.lookupString(14702))
+                .append(balance).append(NativeBridge.lookupString(14703)).append(context.getString(R.string.bonus_points_end)).toString();
     }
 
     /**
@@ -118,17 +118,17 @@ public class LoadingViewHolder extends RecyclerView.ViewHolder implements ViewCl
 
         if (!atm.hasFixedFee()) {
             atmText = NativeBridge.lookupString(14704);
-            setCardText(atmText, 2131624202);
+            setCardText(atmText, R.color.overview_card_text);
             if (atm.feeFixedAmount() > 0) {
                 atmText = LocaleFormatter.formatTwoDecimals(atm.feeFixedAmount()) + " €";
-                setCardText(atmText, 2131624202);
+                setCardText(atmText, R.color.overview_card_text);
             }
         } else if (topTitle) {
             atmText = describeAtm(atm);
-            setCardText(atmText, 2131624202);
+            setCardText(atmText, R.color.overview_card_text);
         } else {
             atmText = describeAtmAmount(atm);
-            setCardText(atmText, 2131624202);
+            setCardText(atmText, R.color.overview_card_text);
         }
     }
 
@@ -206,7 +206,7 @@ public class LoadingViewHolder extends RecyclerView.ViewHolder implements ViewCl
 
     private void showRewardBalance() {
         binding.bonusContainer.setVisibility(View.VISIBLE);
-        binding.bonusBalanceText.setText(LocaleFormatter.formatCurrencyWithUnit(getRewardBalance(), context.getString(2131297557)));
+        binding.bonusBalanceText.setText(LocaleFormatter.formatCurrencyWithUnit(getRewardBalance(), context.getString(R.string.bonus_currency)));
     }
 
     /**
@@ -268,9 +268,9 @@ public class LoadingViewHolder extends RecyclerView.ViewHolder implements ViewCl
                 dialogInterface.dismiss();
             }
         });
-        dialog.setTitleResId(2131298368);
-        dialog.setMessageResId(2131298367);
-        dialog.setSecondButton(2131297583, new View.OnClickListener() {
+        dialog.setTitleResId(R.string.bonus_dialog_title);
+        dialog.setMessageResId(R.string.bonus_dialog_message);
+        dialog.setSecondButton(R.string.dialog_button_understood, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -411,7 +411,7 @@ public class LoadingViewHolder extends RecyclerView.ViewHolder implements ViewCl
         } else {
             final Drawable drawable = ButtonStyler.loadDrawableByName(context, NativeBridge.lookupString(14711));
             setTopDrawable(binding.atmLabel, drawable);
-            tintDrawables(binding.atmLabel, 2131624680);
+            tintDrawables(binding.atmLabel, R.color.overview_title_positive);
         }
     }
 
@@ -460,18 +460,18 @@ public class LoadingViewHolder extends RecyclerView.ViewHolder implements ViewCl
 
         binding.balanceText.setText(amount);
         if (preferredBalance < 0.0) {
-            binding.balanceText.setTextColor(ContextCompat.getColor(context, 2131624184));
+            binding.balanceText.setTextColor(ContextCompat.getColor(context, R.color.overview_title_negative));
         } else {
-            binding.balanceText.setTextColor(ContextCompat.getColor(context, 2131624680));
+            binding.balanceText.setTextColor(ContextCompat.getColor(context, R.color.overview_title_positive));
         }
     }
 
     public void highlightAccountName() {
-        binding.accountNameText.setTextColor(ContextCompat.getColor(context, 2131624605));
+        binding.accountNameText.setTextColor(ContextCompat.getColor(context, R.color.account_name_default));
     }
 
     public void resetAccountName() {
-        binding.accountNameText.setTextColor(ContextCompat.getColor(context, 2131624196));
+        binding.accountNameText.setTextColor(ContextCompat.getColor(context, R.color.account_name_selected));
     }
 
     public void startShimmer() {

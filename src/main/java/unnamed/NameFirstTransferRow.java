@@ -22,7 +22,7 @@ public class NameFirstTransferRow extends TransferRowHolder {
      * The inflated row is not attached to the container; the list that shows it attaches it.
      */
     public static NameFirstTransferRow create(LayoutInflater inflater, ViewGroup container, View.OnClickListener listener) {
-        LabelRowBinding binding = DataBindingUtil.inflate(inflater, 2130968738, container, false);
+        LabelRowBinding binding = DataBindingUtil.inflate(inflater, R.layout.autocomplete_iban, container, false);
         return new NameFirstTransferRow(binding, listener);
     }
 

@@ -142,7 +142,7 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
     private void bindListeners() {
         binding.fab.setOnClickListener(this);
         binding.pageTitle.setOnClickListener(this);
-        binding.toolbar.inflateMenu(2131886085);
+        binding.toolbar.inflateMenu(R.menu.overview_toolbar);
         binding.collapsingToolbar.setExpandedTitleTextAppearance(2131427676);
         binding.collapsingToolbar.setCollapsedTitleTextAppearance(2131427675);
         binding.toolbar.setOnTouchListener(new View.OnTouchListener() {
@@ -386,7 +386,7 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
         if (customerController.hasSession()) {
             openPaymentsMenu();
         } else {
-            binding.pageTitle.setText(2131298548);
+            binding.pageTitle.setText(R.string.overview_login_title);
             showTouchOverlay();
         }
     }
@@ -470,11 +470,11 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
 
     private void updateTitleColor(long balanceLong) {
         if (balanceLong < 0) {
-            binding.collapsingToolbar.setExpandedTitleColor(ContextCompat.getColor(activity, 2131624184));
-            binding.collapsingToolbar.setCollapsedTitleTextColor(ContextCompat.getColor(activity, 2131624184));
+            binding.collapsingToolbar.setExpandedTitleColor(ContextCompat.getColor(activity, R.color.overview_title_negative));
+            binding.collapsingToolbar.setCollapsedTitleTextColor(ContextCompat.getColor(activity, R.color.overview_title_negative));
         } else {
-            binding.collapsingToolbar.setExpandedTitleColor(ContextCompat.getColor(activity, 2131624680));
-            binding.collapsingToolbar.setCollapsedTitleTextColor(ContextCompat.getColor(activity, 2131624680));
+            binding.collapsingToolbar.setExpandedTitleColor(ContextCompat.getColor(activity, R.color.overview_title_positive));
+            binding.collapsingToolbar.setCollapsedTitleTextColor(ContextCompat.getColor(activity, R.color.overview_title_positive));
         }
     }
 

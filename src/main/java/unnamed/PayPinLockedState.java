@@ -27,9 +27,9 @@ public class PayPinLockedState extends CardPinFlow {
 
     @Override
     public void onEnter(SelravioActivity activity) {
-        activity.setupToolbarWithTitleRes(binding.paymentHeader.actionButton, 2131297187);
-        binding.errorText.setText(2131297191);
-        binding.hintText.setText(2131297193);
+        activity.setupToolbarWithTitleRes(binding.paymentHeader.actionButton, R.string.card_pay_pin_locked_title);
+        binding.errorText.setText(R.string.card_state_error);
+        binding.hintText.setText(R.string.card_pay_pin_locked_hint);
         showErrorIcon();
     }
 

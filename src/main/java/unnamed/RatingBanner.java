@@ -173,7 +173,7 @@ public class RatingBanner extends BannerPresenter {
                             closeListener.dismiss();
                         }
                     }
-                }, 2130837902);
+                }, R.drawable.rating_prompt_icon);
         dialog.setTitleResId(R.string.tips_do_you_like_100pre_title);
         dialog.setFirstButton(R.string.tips_do_you_like_100pre_no, new View.OnClickListener() {
             @Override

@@ -80,18 +80,18 @@ public class RecipientViewModel extends BaseObservable {
             Boolean valid = false;
             if (InputValidator.isValidEmail(phone)) {
                 valid = true;
-                binding.secondaryInput.setInfoboxText(2131297706);
+                binding.secondaryInput.setInfoboxText(R.string.recipient_info_email);
             } else {
                 String cleaned = phoneUtils.normalize(phone);
                 // Check whether the phone number is plausibly valid or not.
                 if (phoneUtils.isValidAccount(phone)) {
-                    binding.secondaryInput.setInfoboxText(2131297721);
+                    binding.secondaryInput.setInfoboxText(R.string.recipient_info_phone);
                     valid = isValidRecipient(cleaned);
                 }
             }
             // Reject recipients that the customer check matches.
             if (valid && isAllowedCustomer(phone)) {
-                binding.secondaryInput.setInfoboxText(2131299050);
+                binding.secondaryInput.setInfoboxText(R.string.recipient_info_not_allowed);
                 valid = false;
             }
             // This only ever disables; a valid value never re-enables the field or the button

@@ -1552,8 +1552,8 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
                 openLoginScreen();
             }
         });
-        dialog.setTitleResId(2131297295);
-        dialog.setMessageResId(2131297294);
+        dialog.setTitleResId(R.string.registrationSessionExpiredTitle);
+        dialog.setMessageResId(R.string.registrationSessionExpiredMessage);
         dialog.setSecondButton(R.string.ok, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1745,11 +1745,11 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
                 break;
 
             case R.id.postcodeField:
-                setFieldStateWithMessage(field, focused, hintText, InputValidator.isValidName(text), 2131299250, 2131297717);
+                setFieldStateWithMessage(field, focused, hintText, InputValidator.isValidName(text), R.string.errorLastNameFocused, R.string.errorNameLetters);
                 break;
 
             case R.id.extraFieldTwo:
-                setFieldStateWithMessage(field, focused, hintText, InputValidator.isValidName(text), 2131299252, 2131297717);
+                setFieldStateWithMessage(field, focused, hintText, InputValidator.isValidName(text), R.string.errorMaidenNameFocused, R.string.errorNameLetters);
                 break;
 
             // Email check

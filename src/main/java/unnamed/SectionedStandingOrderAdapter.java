@@ -109,7 +109,7 @@ public abstract class SectionedStandingOrderAdapter extends SectionedAdapter<Dat
       });
     }
 
-    dialog.setFirstButton(2131297536, new View.OnClickListener() {
+    dialog.setFirstButton(R.string.security_dialog_later, new View.OnClickListener() {
       @Override public void onClick(View v) {
         dialog.dismiss();
         notifyItemChanged(position);
@@ -171,7 +171,7 @@ public abstract class SectionedStandingOrderAdapter extends SectionedAdapter<Dat
 
     dialog.setTitleResId(R.string.alert);
     dialog.setMessageResId(errorString);
-    dialog.setSecondButton(2131297583, new View.OnClickListener() {
+    dialog.setSecondButton(R.string.dialog_button_understood, new View.OnClickListener() {
       @Override public void onClick(View v) {
         dialog.dismiss();
         notifyItemChanged(position);

@@ -45,23 +45,23 @@ public class SecureCodeErrorFragment extends SecureCodeBaseFragment
             // the title unchanged.
             if(message.equals(NativeBridge.lookupString(250)))
             {
-                binding.titleText.setText(2131297219);
+                binding.titleText.setText(R.string.secure_code_error_general);
             }
             else if(message.equals(NativeBridge.lookupString(251)))
             {
-                binding.titleText.setText(2131297220);
+                binding.titleText.setText(R.string.secure_code_error_locked);
             }
             else if(message.equals(NativeBridge.lookupString(252)))
             {
-                binding.titleText.setText(2131297215);
+                binding.titleText.setText(R.string.secure_code_error_wrong);
             }
             else if(message.equals(NativeBridge.lookupString(253)))
             {
-                binding.titleText.setText(2131297214);
+                binding.titleText.setText(R.string.secure_code_error_expired);
             }
             else if(message.equals(NativeBridge.lookupString(254)))
             {
-                binding.titleText.setText(2131297221);
+                binding.titleText.setText(R.string.secure_code_error_failed);
             }
         }
     }

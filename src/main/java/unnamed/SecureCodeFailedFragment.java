@@ -41,7 +41,7 @@ public class SecureCodeFailedFragment extends SecureCodeBaseFragment
     {
         binding = DataBindingUtil.inflate(inflater, R.layout.icon_action_layout, container, false);
 
-        binding.titleText.setText(2131297221);
+        binding.titleText.setText(R.string.secure_code_error_failed);
 
         bindCloseButton();
         return binding.getRoot();

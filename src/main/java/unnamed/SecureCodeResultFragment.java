@@ -47,7 +47,7 @@ public class SecureCodeResultFragment extends SecureCodeBaseFragment
 
         SecureCode3D parcelable = getArguments().getParcelable(NativeBridge.lookupString(316));
         // The title is chosen from wasConfirmed. A null parcelable throws here.
-        binding.titleText.setText(parcelable.wasConfirmed()?2131297219:2131297220);
+        binding.titleText.setText(parcelable.wasConfirmed()?R.string.secure_code_error_general:R.string.secure_code_error_locked);
         bindCloseButton();
         return binding.getRoot();
     }

@@ -57,40 +57,40 @@ public class SecurityDialogPresenter implements View.OnClickListener {
 
             case PAYPIN_LOCKED_LOGIN:
                 // -1 means no secondary button; the button is then hidden.
-                setTextsRes(2131299549, 2131299548, 2131297583, -1);
+                setTextsRes(R.string.security_paypin_locked_login_title, R.string.security_paypin_locked_login_message, R.string.dialog_button_understood, -1);
                 break;
 
             case PAYPIN_LOCKED_MAIN:
-                setTextsRes(2131299553, 2131299552, 2131299551, 2131299550);
+                setTextsRes(R.string.security_paypin_locked_title, R.string.security_paypin_locked_message, R.string.security_paypin_locked_primary, R.string.security_paypin_locked_secondary);
                 break;
 
             case LOGIN_LOCKED:
-                setTextsRes(2131299546, 2131299545, 2131299544, 2131299543);
+                setTextsRes(R.string.security_login_locked_title, R.string.security_login_locked_message, R.string.security_login_locked_primary, R.string.security_login_locked_secondary);
                 break;
 
             case DISABLED_CARD_ACTIVATION:
-                setTextsRes(2131299523, 2131299522, 2131299521, 2131299520);
+                setTextsRes(R.string.security_card_activation_disabled_title, R.string.security_card_activation_disabled_message, R.string.security_card_activation_disabled_primary, R.string.security_card_activation_disabled_secondary);
                 break;
 
             case ACCOUNT_LOCKED:
                 // The message ends with the label for the account type, from the controller.
                 setTexts(
-                        dialog.getString(2131299542),
-                        dialog.getString(2131299541) + NativeBridge.getString(15807) + dialog.getString(controller.getAccountTypeLabelRes()),
-                        dialog.getString(2131299539),
-                        dialog.getString(2131299540));
+                        dialog.getString(R.string.security_dialog_locked_title),
+                        dialog.getString(R.string.security_dialog_locked_message) + NativeBridge.getString(15807) + dialog.getString(controller.getAccountTypeLabelRes()),
+                        dialog.getString(R.string.security_dialog_locked_primary),
+                        dialog.getString(R.string.security_dialog_locked_secondary));
                 break;
 
             case ACCOUNT_BROKEN:
                 setTexts(
-                        dialog.getString(2131298890),
-                        dialog.getString(2131298889) + NativeBridge.getString(15808) + dialog.getString(2131297543),
-                        dialog.getString(2131298888),
-                        dialog.getString(2131297536));
+                        dialog.getString(R.string.security_dialog_broken_title),
+                        dialog.getString(R.string.security_dialog_broken_message) + NativeBridge.getString(15808) + dialog.getString(R.string.contact_support),
+                        dialog.getString(R.string.security_dialog_broken_primary),
+                        dialog.getString(R.string.security_dialog_later));
                 break;
 
             case USER_LOCKED:
-                setTextsRes(2131299546, 2131299545, 2131299544, 2131297538);
+                setTextsRes(R.string.security_login_locked_title, R.string.security_login_locked_message, R.string.security_login_locked_primary, R.string.dialog_button_close);
                 break;
         }
     }

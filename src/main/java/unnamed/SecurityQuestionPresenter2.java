@@ -38,12 +38,12 @@ public class SecurityQuestionPresenter2 implements DialogInterface.OnCancelListe
 
         controller = new CustomerController(activity);
 
-        binding.footer.titleText.setText(2131299373);
+        binding.footer.titleText.setText(R.string.security_question_footer_title);
         binding.footer.subtitleText.setVisibility(View.GONE);
 
-        final String linkText = activity.getString(2131297194) + NativeBridge.getString(15682) + activity.getString(2131297543);
+        final String linkText = activity.getString(R.string.card_security_question_forgot) + NativeBridge.getString(15682) + activity.getString(R.string.contact_support);
 
-        TextSpanUtils.applyLinkSpanByText(activity, binding.footer.footerText, linkText, 2131297543, new ClickableSpan() {
+        TextSpanUtils.applyLinkSpanByText(activity, binding.footer.footerText, linkText, R.string.contact_support, new ClickableSpan() {
 
             @Override
             public void onClick(View textView) {
@@ -91,16 +91,16 @@ public class SecurityQuestionPresenter2 implements DialogInterface.OnCancelListe
     public void showCancelDialog() {
 
         final CustomAlertDialog dialog = new CustomAlertDialog(activity, false, this);
-        dialog.setTitleResId(2131298892);
-        dialog.setMessageResId(2131298891);
-        dialog.setSecondButton(2131297535, new View.OnClickListener() {
+        dialog.setTitleResId(R.string.security_question_dialog_title);
+        dialog.setMessageResId(R.string.security_question_dialog_message);
+        dialog.setSecondButton(R.string.dialog_button_cancel, new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 activity.showDefaultCustomerError();
             }
         });
-        dialog.setFirstButton(2131297536, new View.OnClickListener() {
+        dialog.setFirstButton(R.string.security_dialog_later, new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -27,10 +27,10 @@ public class SecurityQuestionState extends CardPinFlow {
 
     @Override
     public void onEnter(SelravioActivity activity) {
-        activity.setupToolbarWithTitleRes(binding.paymentHeader.actionButton, 2131297187);
-        binding.errorText.setText(2131297191);
-        binding.hintText.setText(2131297192);
-        binding.titleText.setText(2131297095);
+        activity.setupToolbarWithTitleRes(binding.paymentHeader.actionButton, R.string.card_pay_pin_locked_title);
+        binding.errorText.setText(R.string.card_state_error);
+        binding.hintText.setText(R.string.card_security_question_hint);
+        binding.titleText.setText(R.string.card_security_question_title);
         showErrorIcon();
     }
 

@@ -148,7 +148,7 @@ public class SecurityQuestionsPresenter implements DialogInterface.OnCancelListe
                 if(InputValidator.matchesInput(v.getText())){
                     binding.secondPinInput.showValidation(true);
                 } else {
-                    binding.secondPinInput.setInfoboxText(2131298894);
+                    binding.secondPinInput.setInfoboxText(R.string.pin_repeat_info);
                     binding.secondPinInput.showValidation(false);
                 }
             }

@@ -30,7 +30,7 @@ public class SharedFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // return view from data binding
-        ContainerBinding2 binding = DataBindingUtil.inflate(inflater, 2130968788, container, false);
+        ContainerBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.empty_data_fragment, container, false);
         return binding.getRoot();
     }
 }

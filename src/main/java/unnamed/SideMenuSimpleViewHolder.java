@@ -55,7 +55,7 @@ public class SideMenuSimpleViewHolder extends RecyclerView.ViewHolder {
      * nothing here is disabled.
      */
     private boolean isDisabledItem(String title) {
-        return !SelravioActivity.offlineMode && (title.equals(context.getString(2131299045))
-                || title.equals(context.getString(2131299048)));
+        return !SelravioActivity.offlineMode && (title.equals(context.getString(R.string.side_menu_item_cash))
+                || title.equals(context.getString(R.string.side_menu_item_cards)));
     }
 }

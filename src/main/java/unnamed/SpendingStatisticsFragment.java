@@ -253,7 +253,7 @@ public class SpendingStatisticsFragment extends BasePresenter implements Adapter
 
     private void fillWeekLabels(String[] labels) {
         fillAllLabel(labels);
-        labels[1] = activity.getString(2131298634);
+        labels[1] = activity.getString(R.string.statistics_period_week);
     }
 
     private String[] buildWeekLabels(CustomerController.CustomerAntiquity customerAntiquity) {
@@ -276,7 +276,7 @@ public class SpendingStatisticsFragment extends BasePresenter implements Adapter
     }
 
     private void fillAllLabel(String[] labels) {
-        labels[0] = activity.getString(2131298637);
+        labels[0] = activity.getString(R.string.statistics_period_all);
     }
 
     private void setupCategorySpinner() {
@@ -289,7 +289,7 @@ public class SpendingStatisticsFragment extends BasePresenter implements Adapter
 
     private void fillLabelsWithMore(String[] labels) {
         fillLabelsWithLess(labels);
-        labels[1] = activity.getString(2131298635);
+        labels[1] = activity.getString(R.string.statistics_period_more);
     }
 
     private void updateDateButtons() {
@@ -298,7 +298,7 @@ public class SpendingStatisticsFragment extends BasePresenter implements Adapter
     }
 
     private void fillLabelsWithLess(String[] labels) {
-        labels[0] = activity.getString(2131298638);
+        labels[0] = activity.getString(R.string.statistics_period_less);
     }
 
     private void refreshList() {

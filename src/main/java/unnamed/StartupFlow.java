@@ -77,7 +77,7 @@ public class StartupFlow {
         // The stored credential is read twice; an empty value leaves the title hidden.
         if (!controller.getStoredCredential().isEmpty()) {
             binding.titleText.setVisibility(View.VISIBLE);
-            String format = String.format(Locale.getDefault(), NativeBridge.lookupString(4), activity.getString(2131298057), controller.getStoredCredential());
+            String format = String.format(Locale.getDefault(), NativeBridge.lookupString(4), activity.getString(R.string.pfm_message_prefix), controller.getStoredCredential());
             binding.titleText.setText(format);
         }
     }

@@ -20,7 +20,7 @@ public class TextHeaderHolder extends RecyclerView.ViewHolder {
     }
 
     public static TextHeaderHolder create(LayoutInflater inflater, ViewGroup container) {
-        SimpleLabelBinding binding = DataBindingUtil.inflate(inflater, 2130968911, container, false);
+        SimpleLabelBinding binding = DataBindingUtil.inflate(inflater, R.layout.sepa_transfers_header_section_list_row, container, false);
         return new TextHeaderHolder(binding);
     }
 

@@ -78,7 +78,7 @@ public class TransactionViewHolder extends RecyclerView.ViewHolder implements Vi
             res = ContextCompat.getDrawable(activity, iconId);
             binding.categoryImage.setImageDrawable(res);
         } catch (Exception e) {
-            binding.categoryImage.setImageResource(2130837886);
+            binding.categoryImage.setImageResource(R.drawable.ic_category_default);
             DebugLog.debug(NativeBridge.lookupString(14643), NativeBridge.lookupString(14644) + model.getIcon());
         }
         return transactionType;
@@ -113,9 +113,9 @@ public class TransactionViewHolder extends RecyclerView.ViewHolder implements Vi
             binding.dateLabel.setText(text.toUpperCase());
 
             if (LocaleFormatter.isToday(date))
-                binding.dateLabel.setText(2131297599);
+                binding.dateLabel.setText(R.string.date_today);
             else if (LocaleFormatter.isYesterday(date))
-                binding.dateLabel.setText(2131297605);
+                binding.dateLabel.setText(R.string.date_yesterday);
         }
     }
 
@@ -146,16 +146,16 @@ public class TransactionViewHolder extends RecyclerView.ViewHolder implements Vi
         Long amount = model.getAmount();
         String amountText = LocaleFormatter.formatTwoDecimals(amount.doubleValue() / 100.0);
         if (amount >= 0) {
-            binding.amountLabel.setTextColor(ContextCompat.getColor(activity, 2131624238));
+            binding.amountLabel.setTextColor(ContextCompat.getColor(activity, R.color.amount_incoming));
             binding.amountLabel.setText(NativeBridge.lookupString(14645));
             binding.amountLabel.append(amountText);
         } else {
             binding.amountLabel.setText(amountText);
-            binding.amountLabel.setTextColor(ContextCompat.getColor(activity, 2131624184));
+            binding.amountLabel.setTextColor(ContextCompat.getColor(activity, R.color.overview_title_negative));
         }
 
         if (transactionType != null && TransactionTypeUtils.isKnownTypeName(transactionType))
-            binding.amountLabel.setTextColor(ContextCompat.getColor(activity, 2131624239));
+            binding.amountLabel.setTextColor(ContextCompat.getColor(activity, R.color.amount_outgoing));
 
         // Appended after both branches, so the euro sign always ends the text.
         binding.amountLabel.append("\u20ac");
@@ -170,7 +170,7 @@ public class TransactionViewHolder extends RecyclerView.ViewHolder implements Vi
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
         final LayoutInflater inflater = (LayoutInflater) activity.getSystemService(NativeBridge.lookupString(14646));
-        final View layout = inflater.inflate(2130968937, (ViewGroup) root, false);
+        final View layout = inflater.inflate(R.layout.dialog_share_iban, (ViewGroup) root, false);
 
         final View shareButton = layout.findViewById(R.id.button_share_iban);
         if (model.getIban() != null) {

@@ -170,9 +170,9 @@ public class MyApplication extends Application {
         // A token longer than one character counts as an active session and picks the session
         // wording of the banner.
         if (token != null && token.length() > 1) {
-            SelravioActivity.showStatusBanner(R.string.new_updates_available_title, R.string.new_updates_available_msg, 2131299379, 2131299378);
+            SelravioActivity.showStatusBanner(R.string.new_updates_available_title, R.string.new_updates_available_msg, R.string.new_updates_available_update, R.string.new_updates_available_later);
         } else {
-            SelravioActivity.showStatusBanner(R.string.new_updates_available_no_session_title, R.string.new_updates_available_no_session_msg, 2131299379, 2131299378);
+            SelravioActivity.showStatusBanner(R.string.new_updates_available_no_session_title, R.string.new_updates_available_no_session_msg, R.string.new_updates_available_update, R.string.new_updates_available_later);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.talvenia.selravio.controllers;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.data.models.customer.Account;
 
 import java.util.HashMap;
@@ -45,10 +46,10 @@ public class AccountController{
 		 * Values are Android resource ids for user messages; AUTHORIZED uses 0 because it has no
 		 * message.
 		 */
-		INSUFFICIENT_FUNDS(2131299287),
-		NOT_AUTHORIZED_DO_PAYMENTS(2131299286),
-		NOT_AUTHORIZED_SEE_SCHEDULED_TRANSFERS(2131299280),
-		NOT_AUTHORIZED_REJECT_SCHEDULED_TRANSFERS(2131299279);
+		INSUFFICIENT_FUNDS(R.string.account_insufficient_funds),
+		NOT_AUTHORIZED_DO_PAYMENTS(R.string.account_not_authorized_payments),
+		NOT_AUTHORIZED_SEE_SCHEDULED_TRANSFERS(R.string.account_not_authorized_see_scheduled),
+		NOT_AUTHORIZED_REJECT_SCHEDULED_TRANSFERS(R.string.account_not_authorized_reject_scheduled);
 		public int stringResource;
 
 		/**

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.telephony.PhoneNumberUtils;
 
 import com.selravio.commons.exceptions.SelravioException;
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.application.MyApplication;
 import com.talvenia.selravio.data.entities.limits.LocalTransactionDailyLimit;
 import com.talvenia.selravio.data.entities.transfer.PostInternalTransfer;
@@ -78,7 +79,7 @@ public class SendMoneyController {
 
     private void loadDefaultSubject(Context context) {
         // default payment subject string resource
-        defaultSubject = context.getString(2131299096);
+        defaultSubject = context.getString(R.string.sepa_default_subject);
     }
 
     /**

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.application.MyApplication;
 import com.talvenia.selravio.controllers.CustomerController;
 import com.talvenia.selravio.controllers.services.pushnotifications.command.PushCommand;
@@ -307,7 +308,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
                 2130903040);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, CHANNEL_ID)
-                .setSmallIcon(2130838106)
+                .setSmallIcon(R.drawable.ic_notification_small)
                 .setLargeIcon(bitmap)
                 .setContentTitle(getString(title, FINAL_TITLE)).setContentText(getString(message, ""))
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(getString(message, ""))) // Show bigger text
@@ -322,7 +323,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         // harmless, so this runs on every notification.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // channel name string resource
-            CharSequence name = context.getString(2131298207);
+            CharSequence name = context.getString(R.string.push_channel_name);
             NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, name, NotificationManager.IMPORTANCE_HIGH);
             noService.createNotificationChannel(mChannel);
         }

@@ -3,6 +3,7 @@ package com.talvenia.selravio.data.entities.transaction;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.controllers.helpers.PFMHelper;
 
 import java.util.Date;
@@ -48,50 +49,50 @@ public class TransactionCategory implements Parcelable, Comparable<TransactionCa
         switch (category) {
             case GROCERIES:
                 icon = 2130837698;
-                background = 2130838053;
-                text = 2131298623;
+                background = R.drawable.bg_category_groceries;
+                text = R.string.category_groceries;
                 color = 2131624026;
                 break;
             case LIVING:
                 icon = 2130837695;
-                background = 2130838055;
-                text = 2131298625;
+                background = R.drawable.bg_category_living;
+                text = R.string.category_living;
                 color = 2131624028;
                 break;
             case HOBBY:
                 icon = 2130837694;
-                background = 2130838054;
-                text = 2131298624;
+                background = R.drawable.bg_category_hobby;
+                text = R.string.category_hobby;
                 color = 2131624027;
                 break;
             case TRANSPORT:
                 icon = 2130837700;
-                background = 2130838052;
-                text = 2131298629;
+                background = R.drawable.bg_category_transport;
+                text = R.string.category_transport;
                 color = 2131624025;
                 break;
             case SEPA:
                 icon = 2130837699;
-                background = 2130838058;
-                text = 2131298628;
+                background = R.drawable.bg_category_sepa;
+                text = R.string.category_sepa;
                 color = 2131624031;
                 break;
             case P2P:
                 icon = 2130837697;
-                background = 2130838057;
-                text = 2131298627;
+                background = R.drawable.bg_category_p2p;
+                text = R.string.statistics_others;
                 color = 2131624030;
                 break;
             case ATM:
                 icon = 2130837693;
-                background = 2130838051;
-                text = 2131298622;
+                background = R.drawable.bg_category_atm;
+                text = R.string.category_atm;
                 color = 2131624024;
                 break;
             default:
                 icon = 2130837696;
-                background = 2130838056;
-                text = 2131298626;
+                background = R.drawable.bg_category_other;
+                text = R.string.category_other;
                 color = 2131624029;
                 break;
 

@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.talvenia.selravio.R;
 import unnamed.ContactAvatarHelper;
 import unnamed.ContactItemBinding;
 import unnamed.StringUtils2;
@@ -42,7 +43,7 @@ public class TransferCartHeader extends Header{
     @Override
     public View getView(Context context) {
         // The layout is inflated without a parent, so the caller must attach the returned view.
-        ContactItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2130968940, null, false);
+        ContactItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.contact_item, null, false);
 
         binding.statusText.setText (getRecipientTitle());
         binding.amountText.setText (activePortfolio);

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.application.MyApplication;
 import com.google.gson.annotations.SerializedName;
 
@@ -104,14 +105,14 @@ public class ParcelableLoan implements Parcelable {
         // euro sign and the resource text.
         String text = String.valueOf((int) value) +
                 " \u20ac\n" +
-                MyApplication.getInstance().getString(2131297841);
+                MyApplication.getInstance().getString(R.string.loan_months);
         btn.setText(text);
 
     }
 
     @BindingAdapter({"bind:writeCustomText"})
     public static void writeCustomText(TextView tv, int value) {
-        String text = String.valueOf(value) + " " + MyApplication.getInstance().getString(2131297857);
+        String text = String.valueOf(value) + " " + MyApplication.getInstance().getString(R.string.loan_rate_unit);
 
         tv.setText(text);
     }

@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.talvenia.selravio.R;
 import unnamed.ItemDetailBinding;
 
 /**
@@ -44,7 +45,7 @@ public class TransactionDetailsPartExchange implements TransactionDetailPart {
     public View getView(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
         // The view is inflated without a parent, so the caller attaches it.
-        ItemDetailBinding binding = DataBindingUtil.inflate(inflater, 2130968944, null, false);
+        ItemDetailBinding binding = DataBindingUtil.inflate(inflater, R.layout.tx_part_exchange, null, false);
 
         binding.titleText.setText(getAmount());
         binding.dateText.setText(getForeignCurrency());

@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.data.entities.transaction.printingmodel.TransactionDetailsModel;
 
 import unnamed.TransactionDetailBinding;
@@ -87,7 +88,7 @@ public class TransactionDetailsPartRecipient implements TransactionDetailPart {
     @Override
     public View getView(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        TransactionDetailBinding binding = DataBindingUtil.inflate(inflater, 2130968945, null, false);
+        TransactionDetailBinding binding = DataBindingUtil.inflate(inflater, R.layout.transaction_detail, null, false);
 
         binding.endDateText.setText(getNameTitle());
         binding.startDateText.setText(getName());

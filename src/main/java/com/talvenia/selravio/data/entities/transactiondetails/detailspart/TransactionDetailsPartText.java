@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.talvenia.selravio.R;
 import unnamed.CaptionTextBinding;
 
 /**
@@ -26,7 +27,7 @@ public class TransactionDetailsPartText implements TransactionDetailPart {
     public View getView(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated without a parent, so the caller must attach the returned view.
-        CaptionTextBinding binding = DataBindingUtil.inflate(inflater, 2130968946, null, false);
+        CaptionTextBinding binding = DataBindingUtil.inflate(inflater, R.layout.tx_part_text, null, false);
 
         binding.captionText.setText(getText());
 

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.controllers.AccountController;
 import com.talvenia.selravio.data.entities.transaction.printingmodel.TransactionDetailsModel;
 import com.talvenia.selravio.data.entities.transactiondetails.TransactionDetails;
@@ -56,7 +57,7 @@ public class TransactionDetailsPartTitle implements View.OnClickListener, Transa
         // not keep the Activity alive.
         this.activity = new WeakReference<>((Activity) context);
         LayoutInflater inflater = LayoutInflater.from(context);
-        TitleImageBinding binding = DataBindingUtil.inflate(inflater, 2130968947, null, false);
+        TitleImageBinding binding = DataBindingUtil.inflate(inflater, R.layout.tx_part_title, null, false);
 
         binding.titleText.setText(getTitle());
         if (isPrintOption()) {

@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.data.entities.transactiondetails.detailspart.TransactionDetailPart;
 
 import unnamed.ActionButtonBinding3;
@@ -35,7 +36,7 @@ public abstract class TransactionDetailsPartAction implements View.OnClickListen
      * this object's onClick.
      */
     View getActionWithSecondaryButtonView(Context context) {
-        ActionButtonBinding3 buttonBinding = DataBindingUtil.inflate(LayoutInflater.from(context), 2130968943, null, false);
+        ActionButtonBinding3 buttonBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.tx_part_action_secondary_button, null, false);
         buttonBinding.actionButton.setText(getTitle());
         buttonBinding.actionButton.setOnClickListener(this);
         return buttonBinding.getRoot();

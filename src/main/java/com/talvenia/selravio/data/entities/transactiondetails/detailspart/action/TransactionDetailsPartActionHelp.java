@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.talvenia.selravio.R;
 import com.talvenia.selravio.application.MyApplication;
 
 import unnamed.LocaleFormatter;
@@ -31,7 +32,7 @@ public class TransactionDetailsPartActionHelp extends TransactionDetailsPartActi
     @Override
     public View getView(Context context) {
         // The whole row is clickable, not just its text.
-        ValueTextBinding valueTextBinding = DataBindingUtil.inflate(LayoutInflater.from(context), 2130968942, null, false);
+        ValueTextBinding valueTextBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.tx_part_action_help, null, false);
         valueTextBinding.valueText.setText(getTitle());
         valueTextBinding.getRoot().setOnClickListener(this);
         return valueTextBinding.getRoot();
