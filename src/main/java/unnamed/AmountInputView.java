@@ -273,15 +273,15 @@ public class AmountInputView extends BaseAmountView {
             applyColors(textColor, bottomLineColor);
         }
         // Visibility 0 is VISIBLE; the check avoids a redundant layout pass.
-        if (binding.secondaryText.getVisibility() != 0) {
-            binding.secondaryText.setVisibility(0);
+        if (binding.secondaryText.getVisibility() != View.VISIBLE) {
+            binding.secondaryText.setVisibility(View.VISIBLE);
         }
     }
     public void hideSecondaryText() {
         // Visibility 8 is GONE. Colors are switched only when the text was actually visible.
-        if (binding.secondaryText.getVisibility() != 8) {
+        if (binding.secondaryText.getVisibility() != View.GONE) {
             applyColors(errorColor, errorColor);
-            binding.secondaryText.setVisibility(8);
+            binding.secondaryText.setVisibility(View.GONE);
         }
     }
     public void setLabelCentered(boolean center) {
@@ -306,13 +306,13 @@ public class AmountInputView extends BaseAmountView {
     }
     void hideLabel() {
         // Visibility 4 is INVISIBLE, so the label keeps its space in the layout.
-        if (binding.label.getVisibility() != 4) {
-            binding.label.setVisibility(4);
+        if (binding.label.getVisibility() != View.INVISIBLE) {
+            binding.label.setVisibility(View.INVISIBLE);
         }
     }
     void showLabel() {
-        if (binding.label.getVisibility() != 0) {
-            binding.label.setVisibility(0);
+        if (binding.label.getVisibility() != View.VISIBLE) {
+            binding.label.setVisibility(View.VISIBLE);
         }
     }
     void setIconVisible(boolean visible) {

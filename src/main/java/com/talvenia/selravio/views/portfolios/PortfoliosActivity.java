@@ -135,8 +135,8 @@ public class PortfoliosActivity extends SelravioActivity {
         public void showError(PortfoliosViewModel.ErrorType errorType) {
             // 8 and 0 are View.GONE and View.VISIBLE: the list is hidden and the message shown in
             // its place.
-            binding.portfoliosList.setVisibility(8);
-            binding.emptyText.setVisibility(0);
+            binding.portfoliosList.setVisibility(View.GONE);
+            binding.emptyText.setVisibility(View.VISIBLE);
             // Any error type without its own case leaves the message blank.
             String text = "";
             switch (errorType) {
@@ -149,16 +149,16 @@ public class PortfoliosActivity extends SelravioActivity {
 
         @Override
         public void showPortfolios(List<Portfolio> portfolios) {
-            binding.portfoliosList.setVisibility(0);
-            binding.emptyText.setVisibility(8);
+            binding.portfoliosList.setVisibility(View.VISIBLE);
+            binding.emptyText.setVisibility(View.GONE);
             PortfoliosActivity.this.adapter.setPortfolios(portfolios);
             PortfoliosActivity.this.adapter.notifyDataSetChanged();
         }
 
         @Override
         public void showAccounts(PortfoliosData accounts) {
-            binding.portfoliosList.setVisibility(0);
-            binding.emptyText.setVisibility(8);
+            binding.portfoliosList.setVisibility(View.VISIBLE);
+            binding.emptyText.setVisibility(View.GONE);
             // The portfolios carry their accounts, so one replace before one notify, and the
             // adapter never redraws with only half the data.
             PortfoliosActivity.this.adapter.setPortfolios(accounts.getPortfolios());
@@ -172,8 +172,8 @@ public class PortfoliosActivity extends SelravioActivity {
 
         @Override
         public void showEmpty() {
-            binding.portfoliosList.setVisibility(8);
-            binding.emptyText.setVisibility(0);
+            binding.portfoliosList.setVisibility(View.GONE);
+            binding.emptyText.setVisibility(View.VISIBLE);
             binding.emptyText.setText(PortfoliosActivity.this.getString(R.string.portfolios_empty));
         }
     }
