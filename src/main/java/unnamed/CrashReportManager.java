@@ -33,8 +33,7 @@ public class CrashReportManager {
     private void sendCrashReport(Serializable throwable, String mobile, String email)
     {
         Intent intent = new Intent(MyApplication.getAppContext(), CrashReporterService.class);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (throwable != null) {
             Bundle bundle = new Bundle();
             bundle.putSerializable(NativeBridge.lookupString(12545), throwable);

@@ -93,9 +93,8 @@ public class PortfoliosSettingsActivity extends SelravioActivity implements Summ
     @Override
     public void onDeclined() {
         Intent logoutIntent = new Intent(this, OneGiniLoginSelectorActivity.class);
-        // 268468224 is FLAG_ACTIVITY_NEW_TASK together with FLAG_ACTIVITY_CLEAR_TASK: the task's
-        // back stack is cleared and login becomes its only screen.
-        logoutIntent.addFlags(268468224);
+        // The task's back stack is cleared and login becomes its only screen.
+        logoutIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(logoutIntent);
     }
 
