@@ -95,7 +95,7 @@ public final class AlarmScheduler extends StartableComponent {
         this.running = false;
         this.alarmManager.cancel(createPendingIntent());
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             JobScheduler jobScheduler = ((JobScheduler) getContext()
                     .getSystemService(NativeBridge.lookup(15486)));
             int jobId = getJobId();
@@ -119,7 +119,7 @@ public final class AlarmScheduler extends StartableComponent {
         long triggerAt = getClock().getElapsedMillis() + delayMillis;
         this.running = true;
         RemoteConfig.optOutEnabled.get().booleanValue();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             verbose(NativeBridge.lookup(15489));
             Context context = getContext();
             ComponentName componentName = new ComponentName(context, NativeBridge.lookup(15490));

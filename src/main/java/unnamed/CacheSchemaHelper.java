@@ -163,7 +163,7 @@ final class CacheSchemaHelper extends SQLiteOpenHelper {
 
         // On API levels below 15 a query is run and its first row read before the schema checks;
         // the result is discarded.
-        if (Build.VERSION.SDK_INT < 15) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 
             Cursor rawQuery = db.rawQuery(NativeBridge.lookupString(13725), null);
 

@@ -749,7 +749,7 @@ public class CardPresenter2 extends CardDetailsPresenter implements View.OnClick
                     // The runtime permission request is made only on API 23 and above; on older
                     // devices this error has no visible result.
                     if (ex != null && ex.getReason() == SelravioException.REASON_OF_ERROR.PERMISSION_NEEDED_FOR_NFC) {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             view.requestPermission();
                         }
 

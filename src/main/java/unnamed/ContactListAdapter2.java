@@ -78,7 +78,7 @@ public abstract class ContactListAdapter2 extends BaseAdapter implements Filtera
         Realm realm = RealmSetup.getRealm();
 
         List<Contact> result = new ArrayList<>();
-        cpc<Contact> matchedContacts = (Build.VERSION.SDK_INT > 17
+        cpc<Contact> matchedContacts = (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1
                 ? new ContactRepository(showRecent)
                 : new ContactBatchRepository(showRecent)).findContactsByName(constraint);
 

@@ -19,7 +19,7 @@ public class ContactManager {
 
     public ContactManager()
     {
-        contactCache = Build.VERSION.SDK_INT > 17 ? new ContactRepository(true) : new ContactBatchRepository(true);
+        contactCache = Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1 ? new ContactRepository(true) : new ContactBatchRepository(true);
     }
 
     /** METHODS */
@@ -54,14 +54,14 @@ public class ContactManager {
      * thread pool.
      */
     public void syncContacts() {
-        (Build.VERSION.SDK_INT > 17
+        (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1
                 ? new ContactsImportTask(SyncTaskExecutor.getInstance(), HandlerMainThreadPoster.getInstance())
                 : new ContactSync(SyncTaskExecutor.getInstance(), HandlerMainThreadPoster.getInstance())).enqueue();
     }
 
     public void syncContactsWithCallback(ApiCallbacks.ResultCallback callback)
     {
-        (Build.VERSION.SDK_INT > 17
+        (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1
                 ? new ContactsImportTask(ThreadPoolTaskExecutor.getInstance(), HandlerMainThreadPoster.getInstance(), callback)
                 : new ContactSync(ThreadPoolTaskExecutor.getInstance(), HandlerMainThreadPoster.getInstance(), callback)).enqueue();
     }

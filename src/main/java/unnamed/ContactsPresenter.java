@@ -176,7 +176,7 @@ public class ContactsPresenter extends BaseContactsPresenter {
         int permissionCheck = ContextCompat.checkSelfPermission(activity, NativeBridge.lookupString(17223));
         // On API levels below 23 permissions are granted at install time, so loading starts
         // straight away.
-        if (Build.VERSION.SDK_INT >= 23 && permissionCheck != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && permissionCheck != PackageManager.PERMISSION_GRANTED) {
             // Request code 1 must match what the activity checks in its permission result.
             ActivityCompat.requestPermissions(activity, new String[]{NativeBridge.lookupString(17224)}, 1);
         } else {

@@ -21,7 +21,7 @@ public class FingerprintManager2 {
     public FingerprintHelper.FingerprintStatus getFingerprintStatus(Context context)
     {
         // Fingerprint APIs require API 23 or later; older devices always report UNSUPPORTED.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return FingerprintHelper.getFingerprintStatus(context);
         }
         return FingerprintHelper.FingerprintStatus.UNSUPPORTED;

@@ -43,7 +43,7 @@ public class IpcMessenger implements Parcelable {
   public IpcMessenger(IBinder target) {
     // From API 21 the platform Messenger is used; older versions go through MessengerProxy on the
     // same binder.
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       messenger = new Messenger(target);
     } else {
       interfaceBinder = new MessengerProxy(target);

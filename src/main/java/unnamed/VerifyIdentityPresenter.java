@@ -155,7 +155,7 @@ public class VerifyIdentityPresenter implements VideoIdentController.VideoIdentC
     public void requestPermissions() {
         // Runtime permissions exist from API 23; older versions have them granted at install time
         // and start at once.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int firstPermissionState = ContextCompat.checkSelfPermission(activity, NativeBridge.lookupString(1558));
             int secondPermissionState = ContextCompat.checkSelfPermission(activity, NativeBridge.lookupString(1559));
 

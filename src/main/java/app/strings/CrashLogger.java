@@ -78,7 +78,7 @@ public class CrashLogger {
     AppRuntimeException ex = parseExitCause(report);
     // The exception is logged only on API level 26 and above. The handler call below runs on every
     // level.
-    if (android.os.Build.VERSION.SDK_INT >= 26) {
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
       Log.e(reportTag, "Exiting: ", ex);
     }
     // Throws NullPointerException if no default handler was stored before this call.

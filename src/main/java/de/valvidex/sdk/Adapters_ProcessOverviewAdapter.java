@@ -245,7 +245,7 @@ class Adapters_ProcessOverviewAdapter extends ArrayAdapter<Util_PhotoDataHolder.
 
                     // From API 23 the activity handles runtime permissions and the next step
                     // itself, so the context must be an Activities_PhotoProcessOverviewActivity.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                         ((Activities_PhotoProcessOverviewActivity)context).checkForRuntimePermissions(type);
 

@@ -590,7 +590,7 @@ public class SelravioActivity<VM extends BasePresenter> extends AppCompatActivit
 
         Window window = getWindow();
         // API 21 and later need this flag for the window to paint the status bar background.
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         }

@@ -27,7 +27,7 @@ public class FingerprintHelper {
         // Below API 23 this always reports UNSUPPORTED.
         FingerprintStatus status = FingerprintStatus.UNSUPPORTED;
 
-        if (Build.VERSION.SDK_INT>=23) {
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
             status = new FingerprintAuthManager().getFingerprintStatus(context);
         }
 
@@ -36,13 +36,13 @@ public class FingerprintHelper {
 
     public static void authenticate(Activity activity, BiometricCallback callback) {
         // Below API 23 this does nothing and never invokes the callback.
-        if (Build.VERSION.SDK_INT>=23){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             new FingerprintAuthManager().authenticate(activity, callback);
         }
     }
 
     public static synchronized void showSessionExpiredDialog(Context context, boolean isTokenExpired){
-        if (Build.VERSION.SDK_INT>=23){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             new FingerprintAuthManager().showSessionExpiredDialog(context, isTokenExpired);
         }
     }
@@ -51,7 +51,7 @@ public class FingerprintHelper {
      * Below API 23 this always returns false.
      */
     public static boolean isFingerprintAvailable() {
-        return (Build.VERSION.SDK_INT>=23) ? new FingerprintAuthManager().isFingerprintLoginAvailable() : false;
+        return (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) ? new FingerprintAuthManager().isFingerprintLoginAvailable() : false;
     }
 
     /**
@@ -59,7 +59,7 @@ public class FingerprintHelper {
      * with clearTask the new screen starts a new task.
      */
     public static void startFingerprintLogin(Activity activity, boolean clearTask) {
-        if (Build.VERSION.SDK_INT>=23) {
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
             Intent intent = new Intent(activity, FingerprintDialog.class);
             intent.putExtra("type", FingerprintDialogViewModel.FingerprintDialogType.SESSION_LOGIN);
             if (clearTask) {

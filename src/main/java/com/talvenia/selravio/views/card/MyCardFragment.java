@@ -313,7 +313,7 @@ public class MyCardFragment extends BaseTabFragment implements CardPresenter2.Ca
 
     @Override
     public void requestPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(new String[]{Manifest.permission.NFC}, 0);
         }
     }
