@@ -213,7 +213,7 @@ public class NMAppAction extends NMAppParameters {
 							.getSystemService(NativeBridge.getString(15071));
 				}
 			} catch (final Exception e) {
-				if (NMLogger.isLoggable(NMLogTag.Param, 5)) {
+				if (NMLogger.isLoggable(NMLogTag.Param, NMLogger.WARN)) {
 					NMLogger.w(NMLogTag.Param,
 							NativeBridge.getString(15072), e);
 				}
@@ -254,7 +254,7 @@ public class NMAppAction extends NMAppParameters {
 						sResolution = mDisplayMetrics.widthPixels + NativeBridge.getString(15076) + mDisplayMetrics.heightPixels;
 				}
 
-				if (NMLogger.isLoggable(NMLogTag.Param, 3))
+				if (NMLogger.isLoggable(NMLogTag.Param, NMLogger.DEBUG))
 					NMLogger.d(NMLogTag.Param, NativeBridge.getString(15075) + sResolution);
 			}
 			return sResolution;
@@ -303,7 +303,7 @@ public class NMAppAction extends NMAppParameters {
 					lTimer.schedule(lsnr, 30000); // 30 seconds
 					sProviderTimers.put(provider, lTimer);
 				} catch (final RuntimeException e) {
-					if (NMLogger.isLoggable(NMLogTag.Param, 5)) {
+					if (NMLogger.isLoggable(NMLogTag.Param, NMLogger.WARN)) {
 						NMLogger.w(NMLogTag.Param,
 								NativeBridge.getString(15079)
 										+ provider, e);
@@ -327,7 +327,7 @@ public class NMAppAction extends NMAppParameters {
 		setSingleValue(NativeBridge.getString(15083), mActionView);
 		setSingleValue(NativeBridge.getString(15084), NativeBridge.getString(15085));
 		String s = super.serialize();
-		if (NMLogger.isLoggable(NMLogTag.Action, 2)) {
+		if (NMLogger.isLoggable(NMLogTag.Action, NMLogger.VERBOSE)) {
 			NMLogger.v(NMLogTag.Action, NativeBridge.getString(15086) + s);
 		}
 		return s;
@@ -433,7 +433,7 @@ public class NMAppAction extends NMAppParameters {
 						if (locationMgr.isProviderEnabled(provider))
 							enabled = true;
 					} catch (final RuntimeException e) {
-						if (NMLogger.isLoggable(NMLogTag.Param, 5)) {
+						if (NMLogger.isLoggable(NMLogTag.Param, NMLogger.WARN)) {
 							NMLogger.w(NMLogTag.Param,
 									NativeBridge.getString(15100)
 											+ provider, e);
@@ -497,7 +497,7 @@ public class NMAppAction extends NMAppParameters {
 				} else {
 					lOrientation = NativeBridge.getString(15114);
 				}
-				if (NMLogger.isLoggable(NMLogTag.Param, 3)) {
+				if (NMLogger.isLoggable(NMLogTag.Param, NMLogger.DEBUG)) {
 					NMLogger.d(NMLogTag.Param, NativeBridge.getString(15109) + mDisplayMetrics.widthPixels + NativeBridge.getString(15110) + mDisplayMetrics.heightPixels + NativeBridge.getString(15111)
                             + lOrientation);
 				}

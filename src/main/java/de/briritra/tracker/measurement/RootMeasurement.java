@@ -42,7 +42,7 @@ public class RootMeasurement extends BaseMeasurement {
 		final SubMeasurement current = mActiveSubTasks.remove(async_task);
 		if (null != current) {
 			current.end(async_moduleName);
-		} else if (NMLogger.isLoggable(NMLogTag.Tracker, 5)) {
+		} else if (NMLogger.isLoggable(NMLogTag.Tracker, NMLogger.WARN)) {
 			NMLogger.w(NMLogTag.Tracker, NativeBridge.getString(17767) + async_task);
 		}
 	}

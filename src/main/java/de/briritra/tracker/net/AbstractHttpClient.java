@@ -107,7 +107,7 @@ public abstract class AbstractHttpClient implements INMHttpClient {
 			final NMAppMethod method, final String async_enc, final NMValueEncoding async_encoding) throws UnsupportedEncodingException {
 		// for gzip this stays the supplied map unless compression actually pays off.
 		Map<String, Object> mapResult = async_params;
-		if(NMLogger.isLoggable(NMLogTag.Tracker, 3)){
+		if(NMLogger.isLoggable(NMLogTag.Tracker, NMLogger.DEBUG)){
 			NMLogger.d(NMLogTag.Tracker, NativeBridge.getString(2161) + method + NativeBridge.getString(2162) + async_enc + NativeBridge.getString(2163) + async_encoding);
 		}
 		
@@ -126,7 +126,7 @@ public abstract class AbstractHttpClient implements INMHttpClient {
 				mapResult = new LinkedHashMap<String, Object>();
 				mapResult.put(NativeBridge.getString(2164), async_encoding.getRequestValue());
 				mapResult.put(mConfiguration.getActionParameter(), strEncoded);
-			} else if(NMLogger.isLoggable(NMLogTag.Tracker, 3)){
+			} else if(NMLogger.isLoggable(NMLogTag.Tracker, NMLogger.DEBUG)){
 				NMLogger.d(NMLogTag.Tracker, NativeBridge.getString(2165) + strEncoded.length() + NativeBridge.getString(2166) + qs.length());
 			}
 		} else {

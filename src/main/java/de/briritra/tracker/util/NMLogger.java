@@ -11,10 +11,7 @@ import java.util.TreeMap;
  * at or below the call's level.
  */
 public class NMLogger {
-	/**
-	 * Same value as android.util.Log.ASSERT, kept as a literal.
-	 */
-	public static final int ASSERT = 7;
+	public static final int ASSERT = Log.ASSERT;
 	public static final int DEBUG = Log.DEBUG;
 	public static final int ERROR = Log.ERROR;
 	public static final int INFO = Log.INFO;
