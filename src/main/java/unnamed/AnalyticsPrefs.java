@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -20,7 +21,7 @@ public final class AnalyticsPrefs extends StartableComponent {
 
     @Override
     protected final void onStart() {
-        this.prefs = getContext().getSharedPreferences(NativeBridge.lookupString(16003), 0);
+        this.prefs = getContext().getSharedPreferences(NativeBridge.lookupString(16003), Context.MODE_PRIVATE);
     }
 
     public final void setReferrer(String referrer) {

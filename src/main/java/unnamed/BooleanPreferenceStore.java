@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.talvenia.selravio.application.MyApplication;
@@ -15,7 +16,7 @@ public class BooleanPreferenceStore implements LegacyStore<Boolean> {
     private static SharedPreferences.Editor prefsEditor;
 
     public BooleanPreferenceStore() {
-        prefs = MyApplication.getAppContext().getSharedPreferences(NativeBridge.getString(1845), 0);
+        prefs = MyApplication.getAppContext().getSharedPreferences(NativeBridge.getString(1845), Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
     }
 

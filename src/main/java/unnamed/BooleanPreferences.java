@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.talvenia.selravio.application.MyApplication;
@@ -11,7 +12,7 @@ import app.strings.NativeBridge;
  */
 public class BooleanPreferences implements LegacyStore<Boolean> {
 
-    private static SharedPreferences prefs = MyApplication.getAppContext().getSharedPreferences(NativeBridge.getString(1790), 0); // 0 - for private mode
+    private static SharedPreferences prefs = MyApplication.getAppContext().getSharedPreferences(NativeBridge.getString(1790), Context.MODE_PRIVATE);
     private static SharedPreferences.Editor prefsEditor = prefs.edit();
 
     public BooleanPreferences() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.talvenia.selravio.application.MyApplication;
@@ -25,7 +26,7 @@ public class CrashReportStore implements LegacyStore<CrashReport> {
     private PreferenceStore cache;
 
     public CrashReportStore() {
-        prefs = MyApplication.getAppContext().getSharedPreferences(NativeBridge.getString(1823), 0); // 0 - for private mode
+        prefs = MyApplication.getAppContext().getSharedPreferences(NativeBridge.getString(1823), Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         cache = new SharedPreferencesStore();
     }

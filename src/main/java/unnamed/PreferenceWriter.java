@@ -12,7 +12,7 @@ final class PreferenceWriter
   @SuppressLint({"CommitPrefEdits"})
   static void saveStringPreference(Context context, String name, String key, String value)
   {
-    SharedPreferences localSharedPreferences = context.getSharedPreferences(name, 0);
+    SharedPreferences localSharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     SharedPreferences.Editor localEditor = localSharedPreferences.edit();
     localEditor.putString(key, value);
     // apply writes asynchronously, so a reader right after may still see the old value on disk.

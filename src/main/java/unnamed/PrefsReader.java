@@ -24,7 +24,7 @@ public final class PrefsReader {
             if (appContext == null) {
                 sharedPrefs = null;
             } else {
-                sharedPrefs = appContext.getSharedPreferences(NativeBridge.lookup(1712), 0);
+                sharedPrefs = appContext.getSharedPreferences(NativeBridge.lookup(1712), Context.MODE_PRIVATE);
             }
 
             this.prefs = sharedPrefs;

@@ -31,7 +31,7 @@ public final class TokenStore {
 
     private TokenStore(Context context, RegistrationStorage storage) {
         this.context = context;
-        this.preferences = context.getSharedPreferences(NativeBridge.lookup(5135), 0);
+        this.preferences = context.getSharedPreferences(NativeBridge.lookup(5135), Context.MODE_PRIVATE);
         this.storage = storage;
         String testFileName = NativeBridge.lookup(5136);
         // A marker file is created on first run; if preferences already hold data at that point,

@@ -302,7 +302,7 @@ public class MyApplication extends Application {
 
     private void initTracking() {
         // encrypted preferences will be needed to initialize the analytics
-        EncryptedPreferences prefs = new EncryptedPreferences(appContext, appContext.getSharedPreferences("tracking_preferences", 0));
+        EncryptedPreferences prefs = new EncryptedPreferences(appContext, appContext.getSharedPreferences("tracking_preferences", Context.MODE_PRIVATE));
 
         // mixpanel
         Analytics.configure(buildProductSpec(), isTrackingEnabled(appContext, prefs));

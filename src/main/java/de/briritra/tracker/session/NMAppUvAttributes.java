@@ -119,7 +119,7 @@ public class NMAppUvAttributes {
         try {
             // storage name is built from the uv key
             storage = context.getSharedPreferences(String.format(NativeBridge.lookupString(10527),
-                            URLEncoder.encode(uvKey, NativeBridge.lookupString(10528))), 0);
+                            URLEncoder.encode(uvKey, NativeBridge.lookupString(10528))), Context.MODE_PRIVATE);
         } catch (UnsupportedEncodingException e) {
             // failed to initialize preferences
         }

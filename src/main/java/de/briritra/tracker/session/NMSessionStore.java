@@ -88,7 +88,7 @@ public class NMSessionStore {
     public synchronized String getVendingReferrer(Context context) {
         String referrer = null;
         try {
-            SharedPreferences preferences = context.getSharedPreferences(NativeBridge.lookupString(11575), 0);
+            SharedPreferences preferences = context.getSharedPreferences(NativeBridge.lookupString(11575), Context.MODE_PRIVATE);
             referrer = preferences.getString(NativeBridge.lookupString(11576), null);
         } catch (RuntimeException e) {
             NMLogger.w(NMLogTag.Session, NativeBridge.lookupString(11577), e);
@@ -113,7 +113,7 @@ public class NMSessionStore {
                 // restore all URLs
                 SharedPreferences prefs =
                                 context.getSharedPreferences(NativeBridge.lookupString(11579),
-                                                0);
+                                                Context.MODE_PRIVATE);
                 final Map<String, ?> prefMap = prefs.getAll();
                 for (Map.Entry<String, ?> pref : prefMap.entrySet()) {
                     // skip other entries
@@ -168,7 +168,7 @@ public class NMSessionStore {
      */
     public synchronized void setVendingReferrer(Context context, String referrer) {
         try {
-            SharedPreferences preferences = context.getSharedPreferences(NativeBridge.lookupString(11584), 0);
+            SharedPreferences preferences = context.getSharedPreferences(NativeBridge.lookupString(11584), Context.MODE_PRIVATE);
             if (referrer != null) {
                 preferences.edit().putString(NativeBridge.lookupString(11585), referrer).apply();
             }
@@ -201,7 +201,7 @@ public class NMSessionStore {
         try {
             // write all sessions
             synchronized (mStoreLock) {
-                SharedPreferences prefs = context.getSharedPreferences(NativeBridge.lookupString(11589), 0);
+                SharedPreferences prefs = context.getSharedPreferences(NativeBridge.lookupString(11589), Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 // clear previous sessions
                 editor.clear();
