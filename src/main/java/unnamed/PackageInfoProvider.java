@@ -114,8 +114,7 @@ public final class PackageInfoProvider
             return this.transportMode;
         }
         final PackageManager packageManager = this.context.getPackageManager();
-        // -1 is PackageManager.PERMISSION_DENIED.
-        if (packageManager.checkPermission(lookupString(4818), lookupString(4819)) == -1) {
+        if (packageManager.checkPermission(lookupString(4818), lookupString(4819)) == PackageManager.PERMISSION_DENIED) {
             Log.e(lookupString(4820), lookupString(4821));
             return this.transportMode = 0;
         }
