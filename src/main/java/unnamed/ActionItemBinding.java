@@ -33,7 +33,7 @@ public class ActionItemBinding extends ViewDataBinding {
         includedLayouts = null;
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.text, 1);
-        // Raw resource id kept as a literal; its index 2 must stay in step with the bindings[2]
+        // The app's own id; its index 2 must stay in step with the bindings[2]
         // cast below.
         viewIdMap.put(unnamed.R.id.secondary_text, 2);
         viewIdMap.put(R.id.action_text, 3);

@@ -22,7 +22,7 @@ public class ActivityPinLockedDialogBinding extends android.databinding.ViewData
     private static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();
     static {
         viewIdMap.put(R.id.container, 1);
-        // Raw ids are used where no named resource is referenced; slots 2 to 6 must agree with the
+        // The app's own ids fill slots 2 to 6, which must agree with the
         // casts below.
         viewIdMap.put(unnamed.R.id.button_bar_pin_locked, 2);
         viewIdMap.put(unnamed.R.id.message_text_pin_locked, 3);

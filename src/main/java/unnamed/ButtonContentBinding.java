@@ -15,8 +15,8 @@ public class ButtonContentBinding extends ViewDataBinding {
   private static final ViewDataBinding.IncludedLayouts includes = null;
   private static final SparseIntArray viewIds = new SparseIntArray();
   static {
-    // The content id comes from the design library's resources, and the button id is a plain
-    // literal.
+    // The content id comes from the design library's resources, and the button id from the
+    // app's.
     viewIds.put(R.id.container, 1);
     viewIds.put(unnamed.R.id.confirm_button, 2);
   }

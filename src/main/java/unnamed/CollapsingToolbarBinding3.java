@@ -24,8 +24,7 @@ public class CollapsingToolbarBinding3 extends ViewDataBinding  {
             new int[] {3},
             new int[] {R.layout.include_help_and_contact_options});
         sViewsWithIds = new SparseIntArray();
-        // The raw resource id here and the R constants after it all map to bindings[] indexes used
-        // in the constructor.
+        // The ids here all map to bindings[] indexes used in the constructor.
         sViewsWithIds.put(R.id.collapsing_toolbar_4, 4);
         sViewsWithIds.put(com.talvenia.selravio.R.id.app_bar, 5);
         sViewsWithIds.put(com.talvenia.selravio.R.id.empty_progress, 6);

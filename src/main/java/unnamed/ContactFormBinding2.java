@@ -36,7 +36,7 @@ public class ContactFormBinding2 extends ViewDataBinding {
         sIncludes = new IncludedLayouts(6);
         sIncludes.setIncludes(0, new String[]{NativeBridge.getString(5331)}, new int[]{3}, new int[]{unnamed.R.layout.toolbar_container});
         sViewsWithIds = new SparseIntArray();
-        // The container slot is keyed by a support library resource id rather than a literal.
+        // The container slot is keyed by a support library resource id rather than an app id.
         sViewsWithIds.put(R.id.container, 4);
         sViewsWithIds.put(unnamed.R.id.send_bonus_submit_button, 5);
     }

@@ -27,7 +27,7 @@ public class IconActionBinding extends ViewDataBinding {
         includedLayouts = null;
         // view id -> position in the bindings array
         viewIdToIndex = new SparseIntArray();
-        // This one id comes from the design support resources; the others are plain ids.
+        // This one id comes from the design support resources; the others are the app's.
         viewIdToIndex.put(R.id.container, 1);
         viewIdToIndex.put(unnamed.R.id.icon_view_3, 2);
         viewIdToIndex.put(unnamed.R.id.title_text_5, 3);

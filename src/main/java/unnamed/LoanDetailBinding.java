@@ -52,8 +52,7 @@ public class LoanDetailBinding extends ViewDataBinding {
         sparseViewIds.put(R.id.loan_details__request_date_title, 11);
         sparseViewIds.put(R.id.loan_detail__want_apply_title, 12);
         sparseViewIds.put(R.id.loan_detail__action_button, 13);
-        // This entry uses a raw resource id instead of an R field, and it fills slot 14, which the
-        // constructor casts to titleText.
+        // This entry fills slot 14, which the constructor casts to titleText.
         sparseViewIds.put(R.id.title_text_24, 14);
     }
 

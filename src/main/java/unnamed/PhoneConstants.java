@@ -13,7 +13,7 @@ public class PhoneConstants {
      */
     private static FieldValidators sharedValidators = new FieldValidators();
     /**
-     * defaultError holds the same number that addressField and idNumberField write as a literal,
+     * defaultError holds the same id that addressField and idNumberField name directly,
      * so changing one does not change the others.
      */
     public static PhonePrefixMap<String, Integer> nameField = new PhonePrefixMap<String, Integer>(PhoneConstants.sharedValidators.nameValidator, PhoneConstants.defaultError);

@@ -28,7 +28,6 @@ public class SearchBinding extends android.databinding.ViewDataBinding  {
         sViewsWithIds.put(unnamed.R.id.b_icon_frame, 5);
         sViewsWithIds.put(unnamed.R.id.b_search_icon, 6);
         sViewsWithIds.put(unnamed.R.id.b_action_title, 7);
-        // This entry uses a raw resource id rather than an R constant, mapped to slot 8.
         sViewsWithIds.put(R.id.frame_layout, 8);
         sViewsWithIds.put(unnamed.R.id.searchResultsContainer, 9);
         sViewsWithIds.put(unnamed.R.id.empty_label, 10);

@@ -31,7 +31,7 @@ public class TextRowBinding2 extends ViewDataBinding {
     static {
         includedLayouts = null;
         viewIdMap = new SparseIntArray();
-        // Literal resource id at index 1 feeds value; keep the index and the bindings[1]
+        // The app's own id at index 1 feeds value; keep the index and the bindings[1]
         // cast matched.
         viewIdMap.put(unnamed.R.id.secondary_text, 1);
         viewIdMap.put(R.id.text, 2);

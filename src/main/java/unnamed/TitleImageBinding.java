@@ -22,8 +22,8 @@ public class TitleImageBinding extends ViewDataBinding {
     static {
         viewIdMap = new SparseIntArray();
         viewIdMap.put(unnamed.R.id.thumbnail_image, 1);
-        // One child is looked up through the design library's title id instead of a literal
-        // number.
+        // One child is looked up through the design library's title id, the others through the
+        // app's ids.
         viewIdMap.put(R.id.title, 2);
         viewIdMap.put(unnamed.R.id.left_icon_2, 3);
     }

@@ -289,7 +289,7 @@ class DataBinderMapper {
 
     // Maps a layout resource id to the generated binding for that layout; null if none.
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId){
-        // Each case key is a literal layout resource id and must equal the id that getLayoutId
+        // Each case key is a layout resource id and must equal the id that getLayoutId
         // returns for the same layout. If the two drift apart, a tag resolves to an id with no
         // case here and binding silently yields null.
         switch(layoutId) {
