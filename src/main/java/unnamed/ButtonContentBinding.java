@@ -15,10 +15,10 @@ public class ButtonContentBinding extends ViewDataBinding {
   private static final ViewDataBinding.IncludedLayouts includes = null;
   private static final SparseIntArray viewIds = new SparseIntArray();
   static {
-    // The content id comes from the design library's resources, and the button id is a plain
-    // literal.
+    // The content id comes from the design library's resources, and the button id from the
+    // app's.
     viewIds.put(R.id.container, 1);
-    viewIds.put(2131756082, 2);
+    viewIds.put(unnamed.R.id.confirm_button, 2);
   }
   private long mDirtyFlags = -1L;
   // views

@@ -59,7 +59,7 @@ public class ContactsPresenter extends BaseContactsPresenter {
                 openNewRecipient();
             }
         });
-        binding.emptyText.setText(2131298687);
+        binding.emptyText.setText(R.string.contacts_empty);
         binding.listHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -176,7 +176,7 @@ public class ContactsPresenter extends BaseContactsPresenter {
         int permissionCheck = ContextCompat.checkSelfPermission(activity, NativeBridge.lookupString(17223));
         // On API levels below 23 permissions are granted at install time, so loading starts
         // straight away.
-        if (Build.VERSION.SDK_INT >= 23 && permissionCheck != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && permissionCheck != PackageManager.PERMISSION_GRANTED) {
             // Request code 1 must match what the activity checks in its permission result.
             ActivityCompat.requestPermissions(activity, new String[]{NativeBridge.lookupString(17224)}, 1);
         } else {
@@ -211,10 +211,10 @@ public class ContactsPresenter extends BaseContactsPresenter {
         binding.filterContainer.setVisibility(View.GONE);
         binding.bottomBar.setVisibility(View.VISIBLE);
 
-        String permission = activity.getString(2131298531)
+        String permission = activity.getString(R.string.contacts_permission_start)
                 + NativeBridge.lookupString(17225)
-                + activity.getString(2131298532);
-        TextSpanUtils.applyLinkSpanByText(activity, binding.resultText, permission, 2131298532, new ClickableSpan() {
+                + activity.getString(R.string.contacts_permission_end);
+        TextSpanUtils.applyLinkSpanByText(activity, binding.resultText, permission, R.string.contacts_permission_end, new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 IntentNavigator.openAppSettings((Activity) activity);
