@@ -5,7 +5,7 @@ import com.selravio.commons.exceptions.SelravioException;
 /**
  * The cash barcode screen as its view model drives it.
  */
-public interface CardActionCallback extends BaseView2 {
+public interface CardActionCallback extends ViewModelOutput {
     void setActionBarTitle(int titleRes);
 
     void onTokenReceived(String amountText);

@@ -5,7 +5,7 @@ import com.selravio.commons.exceptions.SelravioException;
 /**
  * The cash PIN screen as its view model drives it.
  */
-public interface CounterCallback extends BaseView2 {
+public interface CounterCallback extends ViewModelOutput {
     void setActionBarTitle(int titleRes);
 
     void onBegin();

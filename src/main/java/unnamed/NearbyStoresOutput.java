@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * The nearby stores map screen as its view model drives it (NearbyStoresActivity).
  */
-public interface NearbyStoresOutput extends BaseView2 {
+public interface NearbyStoresOutput extends ViewModelOutput {
     void onLoadStarted();
 
     void onLoadFinished();

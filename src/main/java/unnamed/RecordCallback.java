@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The cash tutorial screen as its view model drives it.
  */
-public interface RecordCallback extends BaseView2 {
+public interface RecordCallback extends ViewModelOutput {
     void setActionBarTitle(int titleRes);
 
     void onPositionChanged(int noticeRes);

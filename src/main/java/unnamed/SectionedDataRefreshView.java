@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Sectioned view whose show call takes a force flag.
  */
-public interface SectionedDataRefreshView extends BaseView2 {
+public interface SectionedDataRefreshView extends ViewModelOutput {
     void showSections(List<DataSectioned> sections, boolean force);
 }

@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * View that shows data grouped in sections.
  */
-public interface SectionedDataView extends BaseView2 {
+public interface SectionedDataView extends ViewModelOutput {
     void showSections(List<DataSectioned> sections);
 }

@@ -5,7 +5,7 @@ import com.selravio.commons.exceptions.SelravioException;
 /**
  * The cash-out amount screen as its view model drives it.
  */
-public interface SelectionCallback extends BaseView2 {
+public interface SelectionCallback extends ViewModelOutput {
     void setActionBarTitle(int titleRes);
 
     void onChoicesShown(int messageRes, String... args);

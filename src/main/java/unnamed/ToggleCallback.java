@@ -5,7 +5,7 @@ import com.selravio.commons.exceptions.SelravioException;
 /**
  * The cash-in amount screen as its view model drives it.
  */
-public interface ToggleCallback extends BaseView2 {
+public interface ToggleCallback extends ViewModelOutput {
     void setActionBarTitle(int titleRes);
 
     void onIndexChanged(int messageRes);

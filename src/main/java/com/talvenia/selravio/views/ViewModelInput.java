@@ -2,13 +2,13 @@ package com.talvenia.selravio.views;
 
 import java.io.Serializable;
 
-import unnamed.BaseView2;
+import unnamed.ViewModelOutput;
 import unnamed.ResultCallback2;
 
 /**
  * Serializable, so implementations can be passed in a Bundle or Intent.
  */
-public interface ViewModelInput<T extends BaseView2> extends Serializable {
+public interface ViewModelInput<T extends ViewModelOutput> extends Serializable {
 
     void setCallbacks(ResultCallback2 callbacks);
     void setOutput(T output);

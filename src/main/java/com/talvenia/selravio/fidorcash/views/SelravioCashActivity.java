@@ -6,7 +6,7 @@ import com.talvenia.selravio.navigation.ActionNavigation;
 import com.talvenia.selravio.views.SelravioActivity;
 import com.talvenia.selravio.views.ViewModelInput;
 
-import unnamed.BaseView2;
+import unnamed.ViewModelOutput;
 import unnamed.ResultCallback2;
 
 /**
@@ -29,7 +29,7 @@ public abstract class SelravioCashActivity extends SelravioActivity implements R
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = noActivityStarted();
-        viewModel.setOutput((BaseView2) this);
+        viewModel.setOutput((ViewModelOutput) this);
         viewModel.setCallbacks(this);
     }
 

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A screen that a view model drives (ViewModelInput.setModel).
  */
-public interface BaseView2 {
+public interface ViewModelOutput {
 }
