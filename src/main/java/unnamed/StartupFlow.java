@@ -25,9 +25,9 @@ import app.strings.NativeBridge;
 public class StartupFlow {
 
     private final SelravioActivity activity;
-    private final Navigator2 presenter;
+    private final StartupListener presenter;
 
-    public StartupFlow(SelravioActivity activity, BankTileBinding binding, Navigator2 presenter) {
+    public StartupFlow(SelravioActivity activity, BankTileBinding binding, StartupListener presenter) {
         this.activity = activity;
         this.presenter = presenter;
         setupStartup(binding);

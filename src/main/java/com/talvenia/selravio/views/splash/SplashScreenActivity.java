@@ -10,14 +10,14 @@ import com.talvenia.selravio.views.MainActivity;
 import unnamed.BankTileBinding;
 import unnamed.CrashReportManager;
 import unnamed.MoodController;
-import unnamed.Navigator2;
+import unnamed.StartupListener;
 import unnamed.StartupFlow;
 
 /**
  * Startup screen; the static flag lets other code ask whether the splash is still on screen.
  */
 public class SplashScreenActivity extends SelravioActivity
-        implements Navigator2 {
+        implements StartupListener {
 
     private BankTileBinding binding;
 

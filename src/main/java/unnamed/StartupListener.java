@@ -3,6 +3,6 @@ package unnamed;
 /**
  * The start screen as its startup flow sees it: told when the flow has handed on.
  */
-public interface Navigator2 {
+public interface StartupListener {
     void onStartupFinished();
 }
