@@ -44,28 +44,28 @@ public class CachedRepository<E> implements Repository2<E> {
     }
 
     @Override
-    public E loadOne(Query2 query) {
+    public E loadOne(RepositoryQuery query) {
         return (E) store.query(query);
     }
 
     @Override
-    public E queryOne(Query2 query) {
+    public E queryOne(RepositoryQuery query) {
         return loadOne(query);
     }
 
-    public E findCached(Query2 query) {
+    public E findCached(RepositoryQuery query) {
         return loadOne(query);
     }
 
     @Override
-    public List<E> queryList(Query2 query) {
+    public List<E> queryList(RepositoryQuery query) {
         return store.queryList(query);
     }
 
     /**
      * Returns a copy of the results, free to change.
      */
-    public List<E> queryAll(Query2 query) {
+    public List<E> queryAll(RepositoryQuery query) {
         return store.copyQuery(query);
     }
 
@@ -94,7 +94,7 @@ public class CachedRepository<E> implements Repository2<E> {
     }
 
     @Override
-    public void delete(Query2 query) {
+    public void delete(RepositoryQuery query) {
         store.deleteQueried(query);
     }
 }

@@ -7,12 +7,12 @@ public interface LocalStore<E> {
     /**
      * Returns results copied out of storage.
      */
-    List<E> copyQuery(Query2 query);
+    List<E> copyQuery(RepositoryQuery query);
 
     /**
      * Returns a single match or null.
      */
-    E query(Query2 query);
+    E query(RepositoryQuery query);
 
     E copy(E object);
 
@@ -20,10 +20,10 @@ public interface LocalStore<E> {
 
     void deleteAllOf(List<E> objects, Class<E> clazz);
 
-    void deleteQueried(Query2 query);
+    void deleteQueried(RepositoryQuery query);
 
     void delete(E object);
 
-    List<E> queryList(Query2 query);
+    List<E> queryList(RepositoryQuery query);
 
 }

@@ -13,7 +13,7 @@ import java.util.List;
 public class RealmRepository2<E extends coy> implements LocalStore {
 
     @Override
-    public List<E> copyQuery(Query2 query) {
+    public List<E> copyQuery(RepositoryQuery query) {
         // Stays null when the query is not a WrappedObject or when copying the results throws.
         List res;
         coq realm = RealmSetup.getRealm();
@@ -37,7 +37,7 @@ public class RealmRepository2<E extends coy> implements LocalStore {
     }
 
     @Override
-    public Object query(Query2 query) {
+    public Object query(RepositoryQuery query) {
         return findOne(query);
     }
 
@@ -45,7 +45,7 @@ public class RealmRepository2<E extends coy> implements LocalStore {
      * NamedValue is tested before WrappedObject, so a query matching both is treated as a field
      * filter. Returns null for any other query type.
      */
-    public E findOne(Query2 query) {
+    public E findOne(RepositoryQuery query) {
         E res = null;
 
         if (query instanceof NamedValue) {
@@ -93,7 +93,7 @@ public class RealmRepository2<E extends coy> implements LocalStore {
     }
 
     @Override
-    public void deleteQueried(final Query2 query) {
+    public void deleteQueried(final RepositoryQuery query) {
         coq realm = RealmSetup.getRealm();
 
         // The deletion runs inside a realm transaction because queryList returns live results that
@@ -122,7 +122,7 @@ public class RealmRepository2<E extends coy> implements LocalStore {
      * caught by the unsorted branch. Results are live and their realm stays open.
      */
     @Override
-    public List<E> queryList(Query2 query) {
+    public List<E> queryList(RepositoryQuery query) {
         if (query instanceof NamedFlaggedValue) {
             NamedFlaggedValue v = (NamedFlaggedValue) query;
             return this.findAllFilteredSorted((E)v.unwrap(), v.getName2(), v.getValue(), v.getName() , v.isFlag());

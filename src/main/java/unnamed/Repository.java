@@ -20,18 +20,18 @@ public interface Repository<E> {
     /**
      * Returns a detached copy of the first match, or null.
      */
-    E loadOne(Query2 query);
+    E loadOne(RepositoryQuery query);
 
-    E queryOne(Query2 query);
+    E queryOne(RepositoryQuery query);
 
     /**
      * Returns live results.
      */
-    List<E> queryList(Query2 query);
+    List<E> queryList(RepositoryQuery query);
 
     void saveOne(E object);
 
     void saveList(List<E> objects);
 
-    void delete(Query2 query);
+    void delete(RepositoryQuery query);
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds any object, null included, as a query argument.
  */
-public class WrappedObject<T> implements Query2 {
+public class WrappedObject<T> implements RepositoryQuery {
     private final Object wrapped;
 
     public WrappedObject(Object wrapped) {

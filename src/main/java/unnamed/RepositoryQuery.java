@@ -4,5 +4,5 @@ package unnamed;
  * What a repository is asked by: the wrapped model (WrappedObject), with a field name and value
  * (NamedValue) or flags (FlaggedWrappedObject, NamedFlaggedValue) that RealmRepository2 reads.
  */
-public interface Query2 {
+public interface RepositoryQuery {
 }
