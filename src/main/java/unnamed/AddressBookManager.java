@@ -7,7 +7,7 @@ import java.util.List;
 
 public class AddressBookManager {
 
-    private Repository2 addressBookStore;
+    private Repository addressBookStore;
     private TokenStore2 userIdProvider;
 
     public AddressBookManager() {

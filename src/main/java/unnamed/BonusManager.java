@@ -28,7 +28,7 @@ public class BonusManager {
 
     private final BonusDashboardRepository requestSender;
     private final CachedRepository<Bonus> bonusStore;
-    private final Repository2<TransactionDisplayModel> transactionStore;
+    private final Repository<TransactionDisplayModel> transactionStore;
     private final CustomerStore customerStore;
     private final String customerId;
     private final FirstOnSuccessRepository firstOnSuccessRepo;

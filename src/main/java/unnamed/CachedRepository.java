@@ -9,7 +9,7 @@ import java.util.Map;
  * A model's data: API calls run through the dispatcher, objects kept in the device's realm store.
  * Subclasses add the lookups of one model.
  */
-public class CachedRepository<E> implements Repository2<E> {
+public class CachedRepository<E> implements Repository<E> {
 
     private final LocalStore store = new RealmRepository2();
     private final ApiCallHandler api = new ApiCallDispatcher();

@@ -10,7 +10,7 @@ import app.strings.NativeBridge;
 public class EboxMessageManager {
 
     public static String eboxMessageKey = NativeBridge.lookupString(12612);
-    Repository2<EboxMessage> messageStore;
+    Repository<EboxMessage> messageStore;
 
     /** CONSTRUCTORS */
 

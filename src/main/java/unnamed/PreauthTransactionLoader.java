@@ -39,7 +39,7 @@ public class PreauthTransactionLoader extends OfflineMode
      * dropped.
      */
     private ArrayList<Transaction> transactions;
-    private Repository2<TransactionDisplayModel> dataStore;
+    private Repository<TransactionDisplayModel> dataStore;
     private ApiCallbacks.ResultCallback callback;
 
     /**

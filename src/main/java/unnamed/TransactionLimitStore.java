@@ -3,7 +3,7 @@ package unnamed;
 import com.talvenia.selravio.data.entities.limits.LocalTransactionDailyLimit;
 
 public class TransactionLimitStore {
-    Repository2<LocalTransactionDailyLimit> limitStore = new CachedRepository<>();
+    Repository<LocalTransactionDailyLimit> limitStore = new CachedRepository<>();
 
     /**
      * Never returns null; a new default limit is returned when none is stored.

@@ -30,7 +30,7 @@ import strings.StringTable;
 public class TransactionRepository {
 
     private final TransactionDisplayRepository statistics;
-    private final Repository2<TransactionDisplayModel> requestQueue;
+    private final Repository<TransactionDisplayModel> requestQueue;
     private final UserSessionPreferences preferences ;
     private final CustomerStore customerProvider;
 

@@ -16,8 +16,8 @@ import app.strings.NativeBridge;
  */
 public class TransactionSync {
     private static FirstOnSuccessRepository firstOnSuccessRepository = FirstOnSuccessStore.getInstance();
-    private static Repository2<UserData> userDataStore = new CachedRepository<UserData>();
-    private static Repository2<Account> accountStore = new CachedRepository<>();
+    private static Repository<UserData> userDataStore = new CachedRepository<UserData>();
+    private static Repository<Account> accountStore = new CachedRepository<>();
     private static TransactionDisplayRepository transactionDownloader = new AppOpenTrackerImpl();
 
     public static String deviceToken = NativeBridge.lookupString(2512);

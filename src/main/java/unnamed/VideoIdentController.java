@@ -10,7 +10,7 @@ import strings.StringTable;
 
 public class VideoIdentController {
 
-    private Repository2 requestQueue;
+    private Repository requestQueue;
     private final Context context;
 
     public VideoIdentController() {

@@ -9,7 +9,7 @@ import unnamed.AccountFetch;
 import unnamed.CachedRepository;
 import unnamed.NamedValue;
 import unnamed.Observable;
-import unnamed.Repository2;
+import unnamed.Repository;
 import unnamed.SessionController;
 import unnamed.ApiCallbacks;
 import unnamed.WrappedObject;
@@ -19,7 +19,7 @@ public class AccountController{
 
 
 	SessionController session;
-	private Repository2<Account> accountRepository;
+	private Repository<Account> accountRepository;
     /**
      * Static and shared by all controllers; it starts empty, not null.
      */

@@ -39,7 +39,7 @@ import unnamed.LocaleFormatter;
 import unnamed.NamedValue;
 import unnamed.Observable;
 import unnamed.PendingSlipsProvider;
-import unnamed.Repository2;
+import unnamed.Repository;
 import unnamed.ApiCallbacks;
 import unnamed.WrappedObject;
 
@@ -62,8 +62,8 @@ public class SlipControllerImpl extends PendingSlipsProvider {
 	 */
 	private static final String PAY_IN="pay_in";
 	private LatLngBounds bounds;
-	final private Repository2<Slip> repository;
-	final private Repository2<StoreLogo> repoLogo;
+	final private Repository<Slip> repository;
+	final private Repository<StoreLogo> repoLogo;
 
 	public SlipControllerImpl() {
 		repository = new CachedRepository<Slip>();
@@ -74,8 +74,8 @@ public class SlipControllerImpl extends PendingSlipsProvider {
 	 * Package-private so repositories can be injected. The public constructor always uses
 	 * CachedRepository instances.
 	 */
-	SlipControllerImpl(Repository2<Slip> repository,
-			Repository2<StoreLogo> repoLogo) {
+	SlipControllerImpl(Repository<Slip> repository,
+			Repository<StoreLogo> repoLogo) {
 		this.repository = repository;
 		this.repoLogo = repoLogo;
 	}
