@@ -23,8 +23,8 @@ final class RuleResolver
   private Map<String, FunctionDefinition> ruleFunctions;
   private Map<String, FunctionDefinition> predicateFunctions;
   private Map<String, FunctionDefinition> macroFunctions;
-  private Cache2<FunctionCall, EvaluationResult<Value>> macroCache;
-  private Cache2<String, CachedResolution> resolvedCache;
+  private Cache<FunctionCall, EvaluationResult<Value>> macroCache;
+  private Cache<String, CachedResolution> resolvedCache;
   private Set<Rule> rules;
   private MessageDispatcher messageDispatcher;
   private Map<String, RuleTable> ruleTables;

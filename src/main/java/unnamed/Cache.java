@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Minimal key-value cache contract.
  */
-interface Cache2<K, V>
+interface Cache<K, V>
 {
     V get(final K p0);
     
