@@ -2,7 +2,7 @@
 // under this name: cancels the task of a TaskCompletionSource when its cancellation token fires.
 package unnamed;
 
-final class TaskSourceListener implements OnCanceledListener2 {
+final class TaskSourceListener implements OnTokenCanceledListener {
     private final TaskCompletionSource<?> source;
 
     TaskSourceListener(TaskCompletionSource<?> source) {

@@ -5,9 +5,9 @@ package unnamed;
  */
 final class CancelListenerAdapter implements OnSuccessListener
 {
-    private final OnCanceledListener2 listener;
+    private final OnTokenCanceledListener listener;
     
-    CancelListenerAdapter(final CancellationTokenImpl cancellationTokenImpl, final OnCanceledListener2 listener) {
+    CancelListenerAdapter(final CancellationTokenImpl cancellationTokenImpl, final OnTokenCanceledListener listener) {
         this.listener = listener;
     }
     

@@ -13,8 +13,8 @@ final class CancellationTokenImpl extends CancellationToken
     }
     
     @Override
-    public final CancellationToken register(final OnCanceledListener2 onCanceledListener2) {
-        this.task.addOnSuccessListener(new CancelListenerAdapter(this, onCanceledListener2));
+    public final CancellationToken register(final OnTokenCanceledListener onTokenCanceledListener) {
+        this.task.addOnSuccessListener(new CancelListenerAdapter(this, onTokenCanceledListener));
         return this;
     }
     

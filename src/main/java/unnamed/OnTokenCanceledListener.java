@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Called when a cancellation token fires.
  */
-public interface OnCanceledListener2
+public interface OnTokenCanceledListener
 {
     void onCanceled();
 }
