@@ -8,7 +8,7 @@ import com.talvenia.selravio.data.models.minimumVersion.MaintenanceMode;
 /**
  * Screen contract for showing the account, maintenance mode and loading state.
  */
-public interface AccountView extends ResultCallback2 {
+public interface AccountView extends ViewModelCallbacks {
 
     public void setActionBarTitle(int title);
 

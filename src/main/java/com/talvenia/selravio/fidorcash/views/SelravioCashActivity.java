@@ -7,14 +7,14 @@ import com.talvenia.selravio.views.SelravioActivity;
 import com.talvenia.selravio.views.ViewModelInput;
 
 import unnamed.ViewModelOutput;
-import unnamed.ResultCallback2;
+import unnamed.ViewModelCallbacks;
 
 /**
  * Base of the cash screens. Each screen gets its view model from its intent (noActivityStarted),
  * becomes that view model's output and hears its results: an ActionNavigation that the cash flow
  * hands back opens the next screen, and the screen closes when it says it finishes on complete.
  */
-public abstract class SelravioCashActivity extends SelravioActivity implements ResultCallback2 {
+public abstract class SelravioCashActivity extends SelravioActivity implements ViewModelCallbacks {
 
     protected ViewModelInput viewModel;
 

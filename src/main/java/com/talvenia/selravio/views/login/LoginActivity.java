@@ -36,14 +36,14 @@ import unnamed.LoginBinding;
 import unnamed.LoginCallback;
 import unnamed.PluginFactory;
 import unnamed.RealmSetup;
-import unnamed.ResultCallback2;
+import unnamed.ViewModelCallbacks;
 import unnamed.StringUtils2;
 import unnamed.Validatable;
 
 /**
  * Login screen. Can hand over to fingerprint login when opened from a deep link or a push notification.
  */
-public class LoginActivity extends SelravioActivity implements ResultCallback2, AccountView, LoginCallback {
+public class LoginActivity extends SelravioActivity implements ViewModelCallbacks, AccountView, LoginCallback {
 
     private SelravioActivity hostActivity;
 

@@ -11,7 +11,7 @@ import com.talvenia.selravio.fidorcash.models.SelravioCashRequest;
 
 import unnamed.CardActionCallback;
 import unnamed.LocaleFormatter;
-import unnamed.ResultCallback2;
+import unnamed.ViewModelCallbacks;
 import unnamed.TriggerCallback;
 
 /**
@@ -24,7 +24,7 @@ public class SelravioCashBarcodeViewModel implements
 {
 
     private final SelravioCashPluginCoordinator coordinator;
-    private ResultCallback2 navigation;
+    private ViewModelCallbacks navigation;
     private CardActionCallback output;
 
     public SelravioCashBarcodeViewModel(final SelravioCashPluginCoordinator coordinator) {
@@ -46,7 +46,7 @@ public class SelravioCashBarcodeViewModel implements
     }
 
     @Override
-    public void setCallbacks(final ResultCallback2 callbacks) {
+    public void setCallbacks(final ViewModelCallbacks callbacks) {
         this.navigation = callbacks;
     }
 

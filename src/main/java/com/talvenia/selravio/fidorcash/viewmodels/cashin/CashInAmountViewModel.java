@@ -9,7 +9,7 @@ import com.talvenia.selravio.fidorcash.controllers.SlipControllerImpl;
 import com.talvenia.selravio.fidorcash.models.SelravioCashRequest;
 import com.talvenia.selravio.fidorcash.validators.AmountValidator;
 
-import unnamed.ResultCallback2;
+import unnamed.ViewModelCallbacks;
 import unnamed.ToggleCallback;
 import unnamed.TriggerCallback;
 
@@ -23,7 +23,7 @@ public class CashInAmountViewModel implements
         CashInAmountViewModelInput
 {
     private final SelravioCashPluginCoordinator coordinator;
-    private ResultCallback2 navigation;
+    private ViewModelCallbacks navigation;
 
     /**
      * Set only when validation passes; confirm sends whatever value is stored, 0 if nothing valid
@@ -105,7 +105,7 @@ public class CashInAmountViewModel implements
     }
 
     @Override
-    public void setCallbacks(final ResultCallback2 callbacks) {
+    public void setCallbacks(final ViewModelCallbacks callbacks) {
         this.navigation = callbacks;
     }
 

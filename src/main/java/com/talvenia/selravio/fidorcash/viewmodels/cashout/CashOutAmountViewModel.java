@@ -9,7 +9,7 @@ import com.talvenia.selravio.fidorcash.models.SelravioCashRequest;
 import com.talvenia.selravio.fidorcash.validators.AmountValidator;
 
 import unnamed.LocaleFormatter;
-import unnamed.ResultCallback2;
+import unnamed.ViewModelCallbacks;
 import unnamed.SelectionCallback;
 import unnamed.TriggerCallback;
 
@@ -23,7 +23,7 @@ public class CashOutAmountViewModel implements
     private Account account;
     private final SelravioCashPluginCoordinator coordinator;
     private SelectionCallback output;
-    private ResultCallback2 navigation;
+    private ViewModelCallbacks navigation;
     /**
      * Set only when an amount passes validation in enterAmount; requestFees sends it and
      * applyAmountToRequest copies it into the request.
@@ -93,7 +93,7 @@ public class CashOutAmountViewModel implements
     }
 
     @Override
-    public void setCallbacks(ResultCallback2 navigation) {
+    public void setCallbacks(ViewModelCallbacks navigation) {
         this.navigation = navigation;
     }
 

@@ -4,7 +4,7 @@ import com.talvenia.selravio.fidorcash.SelravioCashPluginCoordinator;
 
 import unnamed.KeyValueCallback;
 import unnamed.LocaleFormatter;
-import unnamed.ResultCallback2;
+import unnamed.ViewModelCallbacks;
 import unnamed.TriggerCallback;
 
 /**
@@ -14,7 +14,7 @@ import unnamed.TriggerCallback;
 public class FeesResumeViewModel implements FeesResumeViewModelInput {
     public KeyValueCallback output;
     private final SelravioCashPluginCoordinator coordinator;
-    private ResultCallback2 navigation;
+    private ViewModelCallbacks navigation;
 
     public FeesResumeViewModel(SelravioCashPluginCoordinator coordinator) {
         this.coordinator = coordinator;
@@ -33,7 +33,7 @@ public class FeesResumeViewModel implements FeesResumeViewModelInput {
     }
 
     @Override
-    public void setCallbacks(ResultCallback2 navigation) {
+    public void setCallbacks(ViewModelCallbacks navigation) {
         this.navigation = navigation;
     }
 

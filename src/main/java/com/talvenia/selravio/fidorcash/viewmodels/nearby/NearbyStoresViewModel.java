@@ -16,7 +16,7 @@ import java.util.List;
 
 import unnamed.NearbyStoresOutput;
 import unnamed.TriggerCallback;
-import unnamed.ResultCallback2;
+import unnamed.ViewModelCallbacks;
 
 /**
  * Finds stores near a location, feeds them to the map output and loads store logos through the
@@ -25,7 +25,7 @@ import unnamed.ResultCallback2;
 public class NearbyStoresViewModel implements ImageLoaderAsyncTask.RetrieveImageListener, SlipControllerImpl.NearbyStoresListener, NearbyStoresViewModelInput {
     private final SelravioCashPluginCoordinator coordinator;
     private NearbyStoresOutput output;
-    private ResultCallback2 navigation;
+    private ViewModelCallbacks navigation;
     private SlipControllerImpl slipController;
     private CustomerController customerController;
     /**
@@ -73,7 +73,7 @@ public class NearbyStoresViewModel implements ImageLoaderAsyncTask.RetrieveImage
     }
 
     @Override
-    public void setCallbacks(ResultCallback2 navigation) {
+    public void setCallbacks(ViewModelCallbacks navigation) {
         this.navigation = navigation;
     }
 

@@ -3,7 +3,7 @@ package com.talvenia.selravio.fidorcash.viewmodels.nearbystoreslist;
 import com.talvenia.selravio.fidorcash.SelravioCashPluginCoordinator;
 import com.talvenia.selravio.fidorcash.models.StoreMap;
 
-import unnamed.ResultCallback2;
+import unnamed.ViewModelCallbacks;
 import unnamed.StoreListView;
 import unnamed.TriggerCallback;
 
@@ -15,7 +15,7 @@ public class NearbyStoresListViewModel implements NearbyStoresListViewModelInput
     private final SelravioCashPluginCoordinator coordinator;
 
     private StoreListView output;
-    private ResultCallback2 navigation;
+    private ViewModelCallbacks navigation;
 
 
     // ViewModels should not contain any reference to frames!
@@ -38,7 +38,7 @@ public class NearbyStoresListViewModel implements NearbyStoresListViewModelInput
     }
 
     @Override
-    public void setCallbacks(final ResultCallback2 navigation) {
+    public void setCallbacks(final ViewModelCallbacks navigation) {
         this.navigation = navigation;
     }
 

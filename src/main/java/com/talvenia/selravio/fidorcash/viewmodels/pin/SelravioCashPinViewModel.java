@@ -11,7 +11,7 @@ import com.talvenia.selravio.views.o2security.SecurityDialog;
 import unnamed.Analytics;
 import unnamed.CounterCallback;
 import unnamed.LogoutHandler;
-import unnamed.ResultCallback2;
+import unnamed.ViewModelCallbacks;
 import unnamed.TriggerCallback;
 
 /**
@@ -23,7 +23,7 @@ public class SelravioCashPinViewModel implements SlipControllerImpl.CreateSlipLi
     private final SelravioCashPluginCoordinator coordinator;
 
     public CounterCallback output;
-    private ResultCallback2 navigation;
+    private ViewModelCallbacks navigation;
 
 
     // ViewModels should not contain any reference to frames!
@@ -60,7 +60,7 @@ public class SelravioCashPinViewModel implements SlipControllerImpl.CreateSlipLi
     }
 
     @Override
-    public void setCallbacks(final ResultCallback2 navigation) {
+    public void setCallbacks(final ViewModelCallbacks navigation) {
         this.navigation = navigation;
     }
 

@@ -6,7 +6,7 @@ import com.talvenia.selravio.fidorcash.SelravioCashPluginCoordinator;
 import com.talvenia.selravio.fidorcash.controllers.SlipControllerImpl;
 import com.talvenia.selravio.fidorcash.models.SelravioCashRequest;
 
-import unnamed.ResultCallback2;
+import unnamed.ViewModelCallbacks;
 import unnamed.RetryCallback;
 import unnamed.TriggerCallback;
 
@@ -19,7 +19,7 @@ public class SelectSelravioCashKindViewModel implements SlipControllerImpl.SlipL
 
     private final SelravioCashPluginCoordinator coordinator;
     private RetryCallback output;
-    private ResultCallback2 navigation;
+    private ViewModelCallbacks navigation;
 
     // ViewModels should not contain any reference to frames!
     public SelectSelravioCashKindViewModel(SelravioCashPluginCoordinator coordinator) {
@@ -50,7 +50,7 @@ public class SelectSelravioCashKindViewModel implements SlipControllerImpl.SlipL
     }
 
     @Override
-    public void setCallbacks(final ResultCallback2 navigation) {
+    public void setCallbacks(final ViewModelCallbacks navigation) {
         this.navigation = navigation;
     }
 

@@ -4,7 +4,7 @@ import com.talvenia.selravio.controllers.CustomerController;
 import com.talvenia.selravio.fidorcash.SelravioCashPluginCoordinator;
 
 import unnamed.RecordCallback;
-import unnamed.ResultCallback2;
+import unnamed.ViewModelCallbacks;
 import unnamed.TriggerCallback;
 
 /**
@@ -15,7 +15,7 @@ public class SelravioCashTutorialViewModel implements SelravioCashTutorialViewMo
     private final SelravioCashPluginCoordinator coordinator;
 
     public RecordCallback output;
-    private ResultCallback2 navigation;
+    private ViewModelCallbacks navigation;
 
 
     // ViewModels should not contain any reference to frames!
@@ -39,7 +39,7 @@ public class SelravioCashTutorialViewModel implements SelravioCashTutorialViewMo
     }
 
     @Override
-    public void setCallbacks(final ResultCallback2 navigation) {
+    public void setCallbacks(final ViewModelCallbacks navigation) {
         this.navigation = navigation;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * This delivers either a result or a cancellation.
  */
-public interface ResultCallback2 {
+public interface ViewModelCallbacks {
 
     void onResult(Object data);
 
