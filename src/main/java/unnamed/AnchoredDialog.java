@@ -17,7 +17,7 @@ public class AnchoredDialog extends AlertDialog {
     private final int layoutId;
     private final Context context;
     private View anchorView;
-    private ResultCallback4 itemListener;
+    private DialogItemListener itemListener;
     private int[] offset;
 
     public AnchoredDialog(Context context, int layoutId) {
@@ -68,7 +68,7 @@ public class AnchoredDialog extends AlertDialog {
         anchorView = view;
     }
 
-    public void setListener(ResultCallback4 listener) {
+    public void setListener(DialogItemListener listener) {
         itemListener = listener;
     }
 

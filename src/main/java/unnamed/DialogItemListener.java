@@ -5,7 +5,7 @@ package unnamed;
  *
  * @param <T> result type.
  */
-public interface ResultCallback4<T> {
+public interface DialogItemListener<T> {
     /**
      * Called once per delivered value.
      */
