@@ -46,7 +46,7 @@ public class MapsApiImpl {
     }
 
     /** Completes a registration's task from the status the client reports. */
-    static final class CallbackAdapter extends ResultCallback3 {
+    static final class CallbackAdapter extends StatusResultReceiver {
         private final TaskCompletionSource<Void> source;
 
         CallbackAdapter(TaskCompletionSource<Void> source) {

@@ -7,9 +7,9 @@ import android.os.RemoteException;
  * the caller's callback.
  */
 final class ResultAdapter {
-    private final ResultCallback3 callback;
+    private final StatusResultReceiver callback;
 
-    ResultAdapter(ResultCallback3 callback) {
+    ResultAdapter(StatusResultReceiver callback) {
         this.callback = callback;
     }
 

@@ -10,7 +10,7 @@ import app.strings.NativeBridge;
 /**
  * Turns a status result into task completion: code 0 yields true, anything else fails.
  */
-final class StatusResultCallback extends ResultCallback3 {
+final class StatusResultCallback extends StatusResultReceiver {
     private final TaskCompletionSource taskSource;
 
     StatusResultCallback(MapsApiImpl api, TaskCompletionSource taskSource) {
