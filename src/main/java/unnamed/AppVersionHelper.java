@@ -80,7 +80,7 @@ public class AppVersionHelper {
     }
 
     public static void checkMinimumVersion(ApiCallbacks.ResultCallback<MinimumVersion> callback) {
-        TaskExecutor2 backgroundExecutor = ThreadPoolTaskExecutor.getInstance();
+        BaseTaskExecutor backgroundExecutor = ThreadPoolTaskExecutor.getInstance();
         MainThreadPoster mainThread = HandlerMainThreadPoster.getInstance();
         VersionCheckTask task = new VersionCheckTask(backgroundExecutor, mainThread, callback, NativeBridge.getString(12728));
         task.enqueue();

@@ -14,7 +14,7 @@ public abstract class BannerCheckTask extends BaseTask implements BannerEligibil
 
   protected abstract boolean initialize();
 
-  public BannerCheckTask(final TaskExecutor2 sess, final MainThreadPoster conf) {
+  public BannerCheckTask(final BaseTaskExecutor sess, final MainThreadPoster conf) {
     super(sess, conf);
   }
 

@@ -16,14 +16,14 @@ import app.strings.NativeBridge;
  */
 public abstract class BaseTask<E> implements ApiCallbacks {
     protected MainThreadPoster executor;
-    protected TaskExecutor2 queue;
+    protected BaseTaskExecutor queue;
     protected static boolean initialized = false;
     
     protected static Apis apis;
     protected volatile boolean cancelled;
     protected volatile boolean running;
 
-    public BaseTask(TaskExecutor2 queue, MainThreadPoster executer) {
+    public BaseTask(BaseTaskExecutor queue, MainThreadPoster executer) {
         this.queue = queue;
         this.executor = executer;
 

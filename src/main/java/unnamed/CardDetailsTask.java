@@ -11,7 +11,7 @@ public class CardDetailsTask extends BaseTask<CreditCard> implements CardDetails
     private String token,prefixedCardId;
     private CreditCard card;
 
-    public CardDetailsTask(TaskExecutor2 queue, MainThreadPoster executer, CreditCard card, String
+    public CardDetailsTask(BaseTaskExecutor queue, MainThreadPoster executer, CreditCard card, String
             card_id, ResultCallback<CreditCard> callback) {
         super(queue, executer);
 

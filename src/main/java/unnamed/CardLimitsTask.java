@@ -21,7 +21,7 @@ public class CardLimitsTask extends BaseTask<CardLimits> implements CardLimitsRe
     private String token;
     private final LimitsStore limitsStore;
 
-    public CardLimitsTask(TaskExecutor2 queue, MainThreadPoster executer, CreditCard card, LimitsStore limitsStore, ResultCallback<CardLimits>
+    public CardLimitsTask(BaseTaskExecutor queue, MainThreadPoster executer, CreditCard card, LimitsStore limitsStore, ResultCallback<CardLimits>
             callback) {
         super(queue, executer);
         this.card = card;

@@ -10,7 +10,7 @@ public class CardPinTask extends BaseTask<String> implements CardPinRequest {
     private SecurityQuestion question;
     private String token,formattedQuestion;
 
-    public CardPinTask(TaskExecutor2 queue, MainThreadPoster executer, SecurityQuestion 
+    public CardPinTask(BaseTaskExecutor queue, MainThreadPoster executer, SecurityQuestion 
             question, ResultCallback<String> callback) {
         super(queue, executer);
 

@@ -6,7 +6,7 @@ package unnamed;
  */
 public abstract class ConditionCheck extends BannerCheckTask {
 
-    public ConditionCheck(TaskExecutor2 queue, MainThreadPoster poster) {
+    public ConditionCheck(BaseTaskExecutor queue, MainThreadPoster poster) {
         super(queue, poster);
     }
 

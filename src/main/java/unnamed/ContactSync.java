@@ -43,8 +43,8 @@ public class ContactSync extends ContactsBaseTask
   //endregion
 
   //region CONSTRUCTION
-  public ContactSync(final TaskExecutor2 sess, final MainThreadPoster conf) { super(sess, conf); }
-  public ContactSync(final TaskExecutor2 sess, final MainThreadPoster conf, final ResultCallback cb) {
+  public ContactSync(final BaseTaskExecutor sess, final MainThreadPoster conf) { super(sess, conf); }
+  public ContactSync(final BaseTaskExecutor sess, final MainThreadPoster conf, final ResultCallback cb) {
     super(sess, conf);
     callback = cb;
   }

@@ -8,7 +8,7 @@ public abstract class ContactsBaseTask extends BaseTask implements ContactsReque
 
     protected ResultCallback callback;
 
-    public ContactsBaseTask(TaskExecutor2 queue, MainThreadPoster executer) {
+    public ContactsBaseTask(BaseTaskExecutor queue, MainThreadPoster executer) {
         super(queue, executer);
     }
 

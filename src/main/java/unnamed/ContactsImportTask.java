@@ -41,12 +41,12 @@ public class ContactsImportTask extends ContactsBaseTask {
 
     //<editor-fold desc="Constructors">
 
-    public ContactsImportTask(TaskExecutor2 queue, MainThreadPoster executer) {
+    public ContactsImportTask(BaseTaskExecutor queue, MainThreadPoster executer) {
         super(queue, executer);
     }
 
     //Optional callback for importing contacts with objects.
-    public ContactsImportTask(TaskExecutor2 queue, MainThreadPoster executer, ResultCallback callback) {
+    public ContactsImportTask(BaseTaskExecutor queue, MainThreadPoster executer, ResultCallback callback) {
         super(queue, executer);
         this.callback = callback;
     }

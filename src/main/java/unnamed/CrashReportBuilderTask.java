@@ -28,7 +28,7 @@ public class CrashReportBuilderTask extends BaseTask implements CrashReportTask
   private Throwable error;
   private final String userEmail, userMsisdn, deviceId;
 
-  public CrashReportBuilderTask(final TaskExecutor2 api, final MainThreadPoster cfg, final Throwable exception, final String email, final String msisdn, final String deviceIdentifier, final CrashReportStore storage, final SuccessListener cb)
+  public CrashReportBuilderTask(final BaseTaskExecutor api, final MainThreadPoster cfg, final Throwable exception, final String email, final String msisdn, final String deviceIdentifier, final CrashReportStore storage, final SuccessListener cb)
   {
     super(api, cfg);
     error = exception;

@@ -11,7 +11,7 @@ public class CreateInvitationTask extends BaseTask<Invitation> implements Create
   private final ResultCallback<Invitation> callback;
   private final RealmRepository<Invitation> invitationCache;
 
-  public CreateInvitationTask(final TaskExecutor2 sess, final MainThreadPoster apiConfig, final CreateInvitationBody body, final RealmRepository<Invitation> repository, final ResultCallback<Invitation> cb)
+  public CreateInvitationTask(final BaseTaskExecutor sess, final MainThreadPoster apiConfig, final CreateInvitationBody body, final RealmRepository<Invitation> repository, final ResultCallback<Invitation> cb)
   {
     super(sess, apiConfig);
     callback = cb;

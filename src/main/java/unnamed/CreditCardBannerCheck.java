@@ -14,7 +14,7 @@ public class CreditCardBannerCheck extends BannerCheckTask implements CreditCard
   private final CreditCardController creditCardController;
   private final CustomerStore featureFlags;
 
-  public CreditCardBannerCheck(final TaskExecutor2 sess, final MainThreadPoster conf, final CreditCardController creditCardCtrl, final MoodEventStore moodEventStore, final CustomerStore customerStore)
+  public CreditCardBannerCheck(final BaseTaskExecutor sess, final MainThreadPoster conf, final CreditCardController creditCardCtrl, final MoodEventStore moodEventStore, final CustomerStore customerStore)
   {
     super(sess, conf);
     creditCardController = creditCardCtrl;

@@ -7,7 +7,7 @@ public class ExceptionHandlerInstaller extends BaseTask implements ExceptionHand
   //endregion
 
   //region CONSTRUCTION
-  public ExceptionHandlerInstaller(final TaskExecutor2 sess, final MainThreadPoster conf, final ResultCallback<Throwable> cb)
+  public ExceptionHandlerInstaller(final BaseTaskExecutor sess, final MainThreadPoster conf, final ResultCallback<Throwable> cb)
   {
     super(sess, conf);
     errorCallback = cb;

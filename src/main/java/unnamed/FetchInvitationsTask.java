@@ -17,14 +17,14 @@ public class FetchInvitationsTask extends BaseTask<Boolean> implements FetchInvi
    */
   private static boolean fetchInProgress = false;
 
-  public FetchInvitationsTask(final TaskExecutor2 sess, final MainThreadPoster apiConfig, final RealmRepository<Invitation> repository)
+  public FetchInvitationsTask(final BaseTaskExecutor sess, final MainThreadPoster apiConfig, final RealmRepository<Invitation> repository)
   {
     super(sess, apiConfig);
     invitationCache = repository;
     initialize();
   }
 
-  public FetchInvitationsTask(final TaskExecutor2 sess, final MainThreadPoster apiConfig, final RealmRepository<Invitation> repository, final ResultCallback cb) {
+  public FetchInvitationsTask(final BaseTaskExecutor sess, final MainThreadPoster apiConfig, final RealmRepository<Invitation> repository, final ResultCallback cb) {
     super(sess, apiConfig);
     invitationCache = repository;
     callback = cb;

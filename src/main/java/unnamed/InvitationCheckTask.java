@@ -20,7 +20,7 @@ public class InvitationCheckTask extends BaseTask<CheckInvitation> implements In
   private String phoneNumber, inviteeSession;
   private ResultCallback<CheckInvitation> callback;
 
-  public InvitationCheckTask(final TaskExecutor2 sess, final MainThreadPoster apiConfig, final ResultCallback<CheckInvitation> cb, final String phoneNumber)
+  public InvitationCheckTask(final BaseTaskExecutor sess, final MainThreadPoster apiConfig, final ResultCallback<CheckInvitation> cb, final String phoneNumber)
   {
     super(sess, apiConfig);
     callback = cb;

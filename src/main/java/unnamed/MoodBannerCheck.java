@@ -15,7 +15,7 @@ public class MoodBannerCheck extends ConditionCheck implements ConditionCheckInt
     private final MoodEventStore customerData;
     private final CustomerStore settings;
 
-    public MoodBannerCheck(TaskExecutor2 taskQueue, MainThreadPoster mainThreadHandler, MoodEventStore customerData, CustomerStore settings) {
+    public MoodBannerCheck(BaseTaskExecutor taskQueue, MainThreadPoster mainThreadHandler, MoodEventStore customerData, CustomerStore settings) {
         super(taskQueue, mainThreadHandler);
         this.customerData = customerData;
         this.settings = settings;

@@ -14,7 +14,7 @@ public class MoodSyncTask extends BannerCheckTask implements SyncTask
   private TransactionDisplayRepository transactionStore;
   private CustomerStore featureFlags;
 
-  public MoodSyncTask(final TaskExecutor2 sess, final MainThreadPoster conf, final CustomerStore customerStore, final MoodEventStore moodEventStore, final TransactionDisplayRepository txStore) {
+  public MoodSyncTask(final BaseTaskExecutor sess, final MainThreadPoster conf, final CustomerStore customerStore, final MoodEventStore moodEventStore, final TransactionDisplayRepository txStore) {
     super(sess, conf);
     featureFlags = customerStore;
     moodStore = moodEventStore;

@@ -17,7 +17,7 @@ public class PiranhaCustomerTask extends BaseTask<PiranhaCustomer> implements Pi
     private PiranhaCustomerRepository customerRepository;
     private ResultCallback<PiranhaCustomer> callback;
 
-    public PiranhaCustomerTask(TaskExecutor2 taskQueue, MainThreadPoster mainThreadPoster, PiranhaCustomerRepository customerRepository, String customerId, ResultCallback<PiranhaCustomer> callback) {
+    public PiranhaCustomerTask(BaseTaskExecutor taskQueue, MainThreadPoster mainThreadPoster, PiranhaCustomerRepository customerRepository, String customerId, ResultCallback<PiranhaCustomer> callback) {
         super(taskQueue, mainThreadPoster);
         this.customerRepository = customerRepository;
         this.customerId = customerId;

@@ -16,7 +16,7 @@ public class RedeemBonusTask extends BaseTask<ResponseRedeem.CustomerStatus> imp
     private String sessionToken;
     private int amount;
 
-    public RedeemBonusTask(TaskExecutor2 queue, MainThreadPoster executer, CustomerStore customerProvider, int
+    public RedeemBonusTask(BaseTaskExecutor queue, MainThreadPoster executer, CustomerStore customerProvider, int
             amount, ContactsModel contacts, ResultCallback<ResponseRedeem.CustomerStatus> callback) {
         super(queue, executer);
 

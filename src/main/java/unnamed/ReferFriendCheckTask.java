@@ -18,7 +18,7 @@ public class ReferFriendCheckTask extends ConditionCheck implements ConditionChe
     private final MoodEventStore moodEvents;
     private final CustomerStore customers;
 
-    public ReferFriendCheckTask(TaskExecutor2 queue, MainThreadPoster poster, CreditCardController cards,
+    public ReferFriendCheckTask(BaseTaskExecutor queue, MainThreadPoster poster, CreditCardController cards,
                                 MoodEventStore moodEvents, CustomerStore customers) {
         super(queue, poster);
         this.cards = cards;

@@ -14,7 +14,7 @@ public class SendCrashReportsTask extends BaseTask implements SendCrashReportTas
   private final SuccessListener callback;
   private final Apis apiClient = createApis();
 
-  public SendCrashReportsTask(final TaskExecutor2 api, final MainThreadPoster cfg, final CrashReportStore crashReportRepository, final SuccessListener cb)
+  public SendCrashReportsTask(final BaseTaskExecutor api, final MainThreadPoster cfg, final CrashReportStore crashReportRepository, final SuccessListener cb)
   {
     super(api, cfg);
     reportStore = crashReportRepository;

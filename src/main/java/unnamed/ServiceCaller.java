@@ -6,7 +6,7 @@ public class ServiceCaller {
      * callback.
      */
     public void submitWithCallback(String pin, ApiCallbacks.ResultCallback<Boolean> callback) {
-        TaskExecutor2 executor = ThreadPoolTaskExecutor.getInstance();
+        BaseTaskExecutor executor = ThreadPoolTaskExecutor.getInstance();
         MainThreadPoster poster = HandlerMainThreadPoster.getInstance();
         TransactionPinTask task = new TransactionPinTask(executor, poster, pin, callback);
         task.enqueue();

@@ -3,14 +3,14 @@ package unnamed;
 /**
  * Runs tasks inline on the caller's thread, so execute returns only after finish.
  */
-public class SyncTaskExecutor implements TaskExecutor2
+public class SyncTaskExecutor implements BaseTaskExecutor
 {
     private static volatile SyncTaskExecutor instance;
 
     /**
      * Returns a singleton instance of the executor
      */
-    public static TaskExecutor2 getInstance()
+    public static BaseTaskExecutor getInstance()
     {
         if (instance == null)
         {

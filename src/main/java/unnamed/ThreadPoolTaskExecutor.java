@@ -10,7 +10,7 @@ import app.strings.NativeBridge;
 /**
  * Runs tasks on a shared pool of background threads.
  */
-public class ThreadPoolTaskExecutor implements TaskExecutor2 {
+public class ThreadPoolTaskExecutor implements BaseTaskExecutor {
 
     private static volatile ThreadPoolTaskExecutor instance;
 
@@ -41,7 +41,7 @@ public class ThreadPoolTaskExecutor implements TaskExecutor2 {
      * Get the single existence of executor or create a new one if
      * doesn't exist
      */
-    public static TaskExecutor2 getInstance() {
+    public static BaseTaskExecutor getInstance() {
         if (instance == null) {
             // The check is unsynchronized despite volatile; racing first calls may build two
             // pools.

@@ -13,7 +13,7 @@ public class TransactionPinTask extends BaseTask<Boolean> implements Transaction
     private String pin;
     private ResultCallback<Boolean> callback;
 
-    public TransactionPinTask(TaskExecutor2 taskQueues, MainThreadPoster threadPoster, String pin, ResultCallback<Boolean> callback) {
+    public TransactionPinTask(BaseTaskExecutor taskQueues, MainThreadPoster threadPoster, String pin, ResultCallback<Boolean> callback) {
         super(taskQueues, threadPoster);
         this.pin = pin;
         this.callback = callback;

@@ -19,7 +19,7 @@ public class UpdateCustomerDetailsTask extends BaseTask<Response> implements Upd
     private String accessToken;
     private String sessionId;
 
-    public UpdateCustomerDetailsTask(TaskExecutor2 taskQueue, MainThreadPoster mainThreadPoster, UpdateCustomerDetailsBody customerData, String countryCode, String phoneNumber, CustomerStore apiClient, SuccessListener callback) {
+    public UpdateCustomerDetailsTask(BaseTaskExecutor taskQueue, MainThreadPoster mainThreadPoster, UpdateCustomerDetailsBody customerData, String countryCode, String phoneNumber, CustomerStore apiClient, SuccessListener callback) {
         super(taskQueue, mainThreadPoster);
         this.callback = callback;
         this.customerDetails = customerData;

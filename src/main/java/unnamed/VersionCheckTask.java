@@ -17,7 +17,7 @@ public class VersionCheckTask extends BaseTask<MinimumVersion> implements Minimu
     private final CachedRepository<MaintenanceMode> maintenanceModeHolder;
 
 
-    public VersionCheckTask(TaskExecutor2 taskQueue, MainThreadPoster threadPoster, ResultCallback<MinimumVersion> callback, String appVersion) {
+    public VersionCheckTask(BaseTaskExecutor taskQueue, MainThreadPoster threadPoster, ResultCallback<MinimumVersion> callback, String appVersion) {
         super(taskQueue, threadPoster);
         this.appVersion = appVersion;
         this.callback = callback;

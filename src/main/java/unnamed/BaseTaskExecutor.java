@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Runs a task's doWork and then finish.
  */
-public interface TaskExecutor2 {
+public interface BaseTaskExecutor {
     void execute(BaseTask baseTask);
 }
