@@ -17,7 +17,7 @@ final class ContainerRefresher
   private boolean ready = false;
   private boolean autoRefresh = true;
   private boolean paused = true;
-  private Callback2 callback = new RefreshCallback(this);
+  private ContainerRefreshCallback callback = new RefreshCallback(this);
   private boolean inProgress = false;
   
   /**

@@ -4,7 +4,7 @@ package unnamed;
  * Refresh callback holding its owning refresher.
  */
 final class RefreshCallback
-  implements Callback2
+  implements ContainerRefreshCallback
 {
   private final ContainerRefresher owner;
   
