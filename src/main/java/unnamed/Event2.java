@@ -22,16 +22,16 @@ public final class Event2 {
     private final Map<String, String> parameters;
     private final boolean realtime;
 
-    public Event2(BaseComponent2 baseComponent2, Map<String, String> map, long timestamp, boolean realtime) {
-        this(baseComponent2, map, timestamp, realtime, 0, 0, null);
+    public Event2(AnalyticsComponent analyticsComponent, Map<String, String> map, long timestamp, boolean realtime) {
+        this(analyticsComponent, map, timestamp, realtime, 0, 0, null);
     }
 
-    public Event2(BaseComponent2 baseComponent2, Map<String, String> map, long timestamp, boolean realtime, long lastEventTime, int sessionNumber) {
-        this(baseComponent2, map, timestamp, realtime, lastEventTime, sessionNumber, null);
+    public Event2(AnalyticsComponent analyticsComponent, Map<String, String> map, long timestamp, boolean realtime, long lastEventTime, int sessionNumber) {
+        this(analyticsComponent, map, timestamp, realtime, lastEventTime, sessionNumber, null);
     }
 
-    public Event2(BaseComponent2 baseComponent2, Map<String, String> map, long timestamp, boolean realtime, long lastEventTime, int sessionNumber, List<ServiceParam> list) {
-        Preconditions.checkNotNull(baseComponent2);
+    public Event2(AnalyticsComponent analyticsComponent, Map<String, String> map, long timestamp, boolean realtime, long lastEventTime, int sessionNumber, List<ServiceParam> list) {
+        Preconditions.checkNotNull(analyticsComponent);
         Preconditions.checkNotNull(map);
         this.timestamp = timestamp;
         this.realtime = realtime;
@@ -55,17 +55,17 @@ public final class Event2 {
         // plain keys that sanitise to the same name.
         for (Map.Entry<String, String> entry : map.entrySet()) {
             if (isUserProperty(entry.getKey())) {
-                String key = sanitizeValue(baseComponent2, entry.getKey());
+                String key = sanitizeValue(analyticsComponent, entry.getKey());
                 if (key != null) {
-                    hashMap.put(key, sanitizeParam(baseComponent2, entry.getValue()));
+                    hashMap.put(key, sanitizeParam(analyticsComponent, entry.getValue()));
                 }
             }
         }
         for (Map.Entry<String, String> entry : map.entrySet()) {
             if (!isUserProperty(entry.getKey())) {
-                String key = sanitizeValue(baseComponent2, entry.getKey());
+                String key = sanitizeValue(analyticsComponent, entry.getKey());
                 if (key != null) {
-                    hashMap.put(key, sanitizeParam(baseComponent2, entry.getValue()));
+                    hashMap.put(key, sanitizeParam(analyticsComponent, entry.getValue()));
                 }
             }
         }
@@ -84,7 +84,7 @@ public final class Event2 {
         return obj != null && obj.toString().startsWith(NativeBridge.getString(15789));
     }
 
-    private static String sanitizeValue(BaseComponent2 baseComponent2, Object obj) {
+    private static String sanitizeValue(AnalyticsComponent analyticsComponent, Object obj) {
         if (obj == null) {
             return null;
         }
@@ -98,7 +98,7 @@ public final class Event2 {
         // logs the original length.
         if (length > 256) {
             text = text.substring(0, 256);
-            baseComponent2.warn(NativeBridge.getString(15786), Integer.valueOf(length), text);
+            analyticsComponent.warn(NativeBridge.getString(15786), Integer.valueOf(length), text);
         }
         // An empty key, including one that was only the prefix, is skipped by the caller.
         if (TextUtils.isEmpty(text)) {
@@ -119,7 +119,7 @@ public final class Event2 {
         return value;
     }
 
-    private static String sanitizeParam(BaseComponent2 baseComponent2, Object obj) {
+    private static String sanitizeParam(AnalyticsComponent analyticsComponent, Object obj) {
         String text;
         if (obj == null) {
             text = NativeBridge.getString(15790);
@@ -131,7 +131,7 @@ public final class Event2 {
         // placeholder first.
         if (length > 8192) {
             text = text.substring(0, 8192);
-            baseComponent2.warn(NativeBridge.getString(15791), Integer.valueOf(length), text);
+            analyticsComponent.warn(NativeBridge.getString(15791), Integer.valueOf(length), text);
         }
         return text;
     }

@@ -16,7 +16,7 @@ public final class Logger2 {
     public static void log(String tag, Object message) {
         // The debug logger, once started, takes over; otherwise the message goes to logcat only if
         // level 3 passes.
-        BaseComponent2 instance = DebugLogger.getInstance();
+        AnalyticsComponent instance = DebugLogger.getInstance();
         if (instance != null) {
             instance.error(tag, message);
         } else if (isLoggable(3)) {

@@ -12,7 +12,7 @@ public final class ReferrerReceiver {
     private static Boolean cachedFlag;
 
     public static void onReceive(Context context, Intent intent) {
-        BaseComponent2 logger = AppComponents.getInstance(context).getLogger();
+        AnalyticsComponent logger = AppComponents.getInstance(context).getLogger();
         if (intent == null) {
             logger.error(NativeBridge.lookupString(16126));
             return;

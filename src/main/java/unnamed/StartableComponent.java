@@ -6,7 +6,7 @@ import app.strings.NativeBridge;
  * The started flag is set only after onStart returns, so a throwing onStart leaves the component
  * unstarted.
  */
-public abstract class StartableComponent extends BaseComponent2 {
+public abstract class StartableComponent extends AnalyticsComponent {
 
     private boolean started;
 

@@ -13,7 +13,7 @@ import app.strings.NativeBridge;
 /**
  * Hit that delivers built parameters for one tracking ID
  */
-public final class TrackingHit extends BaseComponent2 implements Hit {
+public final class TrackingHit extends AnalyticsComponent implements Hit {
 
     /**
      * Application components for referencing other components

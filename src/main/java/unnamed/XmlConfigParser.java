@@ -17,7 +17,7 @@ import app.strings.NativeBridge;
  * Reads typed key/value entries from an XML resource and passes them to a listener that builds the
  * result.
  */
-class XmlConfigParser<T extends XmlConfigModel> extends BaseComponent2 {
+class XmlConfigParser<T extends XmlConfigModel> extends AnalyticsComponent {
     private XmlConfigListener<T> listener;
 
     public XmlConfigParser(AppComponents components, XmlConfigListener<T> listener) {

@@ -10,11 +10,11 @@ import app.strings.NativeBridge;
  * Base engine class with access global objects in the engine object.
  */
 
-public class BaseComponent2 {
+public class AnalyticsComponent {
 
     private final AppComponents components;
 
-    protected BaseComponent2(AppComponents components) {
+    protected AnalyticsComponent(AppComponents components) {
         Preconditions.checkNotNull(components);
         this.components = components;
     }
