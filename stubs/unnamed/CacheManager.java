@@ -60,7 +60,7 @@ public class CacheManager extends StartableComponent {
     }
 
     /** Queues the hit: its parameters as a query string, its time and whether it is real-time. */
-    void insert(Event2 hit) {
+    void insert(AnalyticsHit hit) {
         Preconditions.checkNotNull(hit);
         ensureStarted();
         Uri.Builder builder = new Uri.Builder();
@@ -76,13 +76,13 @@ public class CacheManager extends StartableComponent {
     }
 
     /** Up to max queued hits, oldest first; each carries its row id as its last event time. */
-    List<Event2> getBatch(long max) {
+    List<AnalyticsHit> getBatch(long max) {
         ensureStarted();
-        List<Event2> hits = new ArrayList<>();
+        List<AnalyticsHit> hits = new ArrayList<>();
         try (Cursor cursor = getDatabase().query(HITS, new String[]{"hit_id", "hit_time", "realtime", "hit_string"},
                 null, null, null, null, "hit_id ASC", String.valueOf(max))) {
             while (cursor.moveToNext()) {
-                hits.add(new Event2(this, parseQuery(cursor.getString(3)), cursor.getLong(1), cursor.getInt(2) != 0,
+                hits.add(new AnalyticsHit(this, parseQuery(cursor.getString(3)), cursor.getLong(1), cursor.getInt(2) != 0,
                         cursor.getLong(0), 0));
             }
         }

@@ -30,7 +30,7 @@ public final class EventTracker {
         }
     }
 
-    public void track(Event2 event) {
+    public void track(AnalyticsHit event) {
         if (!stopped) {
             pending.add(event);
         }

@@ -91,7 +91,7 @@ public class DebugLogger extends StartableComponent {
         }
     }
 
-    public final void logDroppedHit(Event2 hitData, String hitType) {
+    public final void logDroppedHit(AnalyticsHit hitData, String hitType) {
         String str;
         if (hitData != null) {
             str = hitData.toString();

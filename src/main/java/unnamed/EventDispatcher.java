@@ -49,7 +49,7 @@ public final class EventDispatcher extends StartableComponent {
     /**
      * Enqueues a task on the dispatcher that adds the hit to the store.
      */
-    public final void sendHit(Event2 hit) {
+    public final void sendHit(AnalyticsHit hit) {
         Preconditions.checkNotNull(hit);
         //ensures the component is started
         ensureStarted();

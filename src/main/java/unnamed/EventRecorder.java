@@ -56,7 +56,7 @@ public class EventRecorder {
         this.tracker = EventTracker.create(config);
     }
 
-    public void track(Event2 event) {
+    public void track(AnalyticsHit event) {
         if (hasTracker()) {
             this.tracker.track(event);
         }

@@ -23,7 +23,7 @@ final class HitBatch {
      * Returns false only when the batch is full; a true result also covers hits that were dropped,
      * so the caller moves on to the next one.
      */
-    public final boolean addHit(Event2 event) {
+    public final boolean addHit(AnalyticsHit event) {
         boolean needsDelimiter = true;
         Preconditions.checkNotNull(event);
         // The count limit is checked before encoding, so a full batch never builds a query it

@@ -247,7 +247,7 @@ final class HitDispatcher extends StartableComponent {
                                     try {
                                         this.hitStore.beginTransaction();
                                         arrayList.clear();
-                                        List<Event2> batch;
+                                        List<AnalyticsHit> batch;
                                         try {
                                             batch = this.hitStore.getBatch(max);
                                             if (batch.isEmpty()) {
@@ -261,7 +261,7 @@ final class HitDispatcher extends StartableComponent {
                                             cancelDispatchAlarms();
                                             break readFailed;
                                         }
-                                        for (Event2 hit : batch) {
+                                        for (AnalyticsHit hit : batch) {
                                             if (hit.getLastEventTime() == j) {
                                                 warn(NativeBridge.lookup(13804), Long.valueOf(j), Integer.valueOf(batch.size()));
                                                 cancelDispatchAlarms();
@@ -271,7 +271,7 @@ final class HitDispatcher extends StartableComponent {
                                         if (this.hitFilter.isConnected()) {
                                             debug(NativeBridge.lookup(13808));
                                             while (!batch.isEmpty()) {
-                                                Event2 hit = batch.get(0);
+                                                AnalyticsHit hit = batch.get(0);
                                                 // Stops at the first hit the service refuses; the
                                                 // remaining hits fall through to the network path
                                                 // below.
@@ -560,7 +560,7 @@ final class HitDispatcher extends StartableComponent {
      * Sends straight through the connected service when possible and otherwise stores the hit for
      * later dispatch; if storing fails it goes to the logger fallback.
      */
-    public final void addHit(Event2 hit) {
+    public final void addHit(AnalyticsHit hit) {
 
         Preconditions.checkNotNull(hit);
         Threads.assertWorkerThread();
@@ -579,7 +579,7 @@ final class HitDispatcher extends StartableComponent {
                 String str = (String) referrer.first;
                 Map hashMap = new HashMap(hit.getParameters());
                 hashMap.put(NativeBridge.lookup(13843), new StringBuilder((String.valueOf(valueOf).length() + 1) + String.valueOf(str).length()).append(valueOf).append(NativeBridge.lookup(13842)).append(str).toString());
-                hit = new Event2(this, hashMap, hit.getTimestamp(), hit.isRealtime(), hit.getLastEventTime(), hit.getSessionNumber(), hit.getParams());
+                hit = new AnalyticsHit(this, hashMap, hit.getTimestamp(), hit.isRealtime(), hit.getLastEventTime(), hit.getSessionNumber(), hit.getParams());
             }
         }
         dispatchIfTimerElapsed();
@@ -693,7 +693,7 @@ final class HitDispatcher extends StartableComponent {
         } else if (!this.hitStore.isEmpty()) {
             debug(NativeBridge.lookup(13863));
             while (true) {
-                List<Event2> batch;
+                List<AnalyticsHit> batch;
                 try {
                     batch = this.hitStore.getBatch(AppConfig.getMaxCount());
                     if (batch.isEmpty()) {
@@ -706,7 +706,7 @@ final class HitDispatcher extends StartableComponent {
                     return;
                 }
                 while (!batch.isEmpty()) {
-                    Event2 hit = batch.get(0);
+                    AnalyticsHit hit = batch.get(0);
                     if (!this.hitFilter.sendHit(hit)) {
                         scheduleNextDispatch();
                         return;

@@ -134,7 +134,7 @@ final class HitSender extends StartableComponent {
         }
     }
 
-    private final URL buildUrl(Event2 event) {
+    private final URL buildUrl(AnalyticsHit event) {
         String tag;
         if (event.isRealtime()) {
             tag = String.valueOf(AppConfig.getLabel());
@@ -156,7 +156,7 @@ final class HitSender extends StartableComponent {
     /**
      * The initial builder size adds 1 for the separator between the path and the query.
      */
-    private final URL buildUrlWithPayload(Event2 event, String query) {
+    private final URL buildUrlWithPayload(AnalyticsHit event, String query) {
         String tag;
         if (event.isRealtime()) {
             String label = AppConfig.getLabel();
@@ -332,7 +332,7 @@ final class HitSender extends StartableComponent {
         }
     }
 
-    final String buildQueryString(Event2 event, boolean includeId) {
+    final String buildQueryString(AnalyticsHit event, boolean includeId) {
         Preconditions.checkNotNull(event);
         StringBuilder stringBuilder = new StringBuilder();
         try {
@@ -363,7 +363,7 @@ final class HitSender extends StartableComponent {
         }
     }
 
-    public final List<Long> sendHits(List<Event2> list) {
+    public final List<Long> sendHits(List<AnalyticsHit> list) {
         boolean batching;
         boolean gzip = false;
         Threads.checkNotMainThread();
@@ -393,7 +393,7 @@ final class HitSender extends StartableComponent {
             verbose(NativeBridge.lookupString(16110), Boolean.valueOf(gzip), Integer.valueOf(list.size()));
             HitBatch hitBatch = new HitBatch(this);
             List<Long> arrayList = new ArrayList<>();
-            for (Event2 event : list) {
+            for (AnalyticsHit event : list) {
                 // A false result means the batch is full by count or size; hits after it are left
                 // for a later call and their ids are not returned.
                 if (!hitBatch.addHit(event)) {
@@ -428,7 +428,7 @@ final class HitSender extends StartableComponent {
             return Collections.emptyList();
         }
         List<Long> sentIds = new ArrayList<>(list.size());
-        for (Event2 event : list) {
+        for (AnalyticsHit event : list) {
             boolean sent;
             Preconditions.checkNotNull(event);
             // Realtime hits leave out the id parameter; all others carry it.

@@ -74,7 +74,7 @@ public final class RemoteServiceManager extends StartableComponent {
     /**
      * Returns false when not connected or when the remote call fails; the caller keeps the hit.
      */
-    public final boolean sendHit(Event2 event) {
+    public final boolean sendHit(AnalyticsHit event) {
         Preconditions.checkNotNull(event);
         Threads.assertBackgroundThread();
         ensureStarted();

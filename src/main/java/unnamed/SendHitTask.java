@@ -6,9 +6,9 @@ package unnamed;
 final class SendHitTask implements Runnable {
 
     private final EventDispatcher owner;
-    private final Event2 hit;
+    private final AnalyticsHit hit;
 
-    SendHitTask(EventDispatcher owner, Event2 hit) {
+    SendHitTask(EventDispatcher owner, AnalyticsHit hit) {
         this.owner = owner;
         this.hit = hit;
     }

@@ -561,10 +561,10 @@ public final class TrackingHit extends AnalyticsComponent implements Hit {
                     params.put(NativeBridge.lookup(1002), String.valueOf(rowId));
 
                     // build the hit
-                    Event2 event2 = new Event2(getLogger(), params, hitParameters.getHitTime(), true);
+                    AnalyticsHit analyticsHit = new AnalyticsHit(getLogger(), params, hitParameters.getHitTime(), true);
 
                     // dispatch hit
-                    getEventDispatcher().sendHit(event2);
+                    getEventDispatcher().sendHit(analyticsHit);
 
                 }
 

@@ -13,7 +13,7 @@ import app.strings.NativeBridge;
 /**
  * Immutable hit holding sanitised parameters, timing data and optional service params.
  */
-public final class Event2 {
+public final class AnalyticsHit {
     private final long lastEventTime;
     private final int sessionNumber;
     private final long timestamp;
@@ -22,15 +22,15 @@ public final class Event2 {
     private final Map<String, String> parameters;
     private final boolean realtime;
 
-    public Event2(AnalyticsComponent analyticsComponent, Map<String, String> map, long timestamp, boolean realtime) {
+    public AnalyticsHit(AnalyticsComponent analyticsComponent, Map<String, String> map, long timestamp, boolean realtime) {
         this(analyticsComponent, map, timestamp, realtime, 0, 0, null);
     }
 
-    public Event2(AnalyticsComponent analyticsComponent, Map<String, String> map, long timestamp, boolean realtime, long lastEventTime, int sessionNumber) {
+    public AnalyticsHit(AnalyticsComponent analyticsComponent, Map<String, String> map, long timestamp, boolean realtime, long lastEventTime, int sessionNumber) {
         this(analyticsComponent, map, timestamp, realtime, lastEventTime, sessionNumber, null);
     }
 
-    public Event2(AnalyticsComponent analyticsComponent, Map<String, String> map, long timestamp, boolean realtime, long lastEventTime, int sessionNumber, List<ServiceParam> list) {
+    public AnalyticsHit(AnalyticsComponent analyticsComponent, Map<String, String> map, long timestamp, boolean realtime, long lastEventTime, int sessionNumber, List<ServiceParam> list) {
         Preconditions.checkNotNull(analyticsComponent);
         Preconditions.checkNotNull(map);
         this.timestamp = timestamp;
