@@ -12,7 +12,7 @@ public final class SdkVersion {
             ret = Integer.parseInt(Build.VERSION.SDK);
         } catch (NumberFormatException e) {
             // Keep return value at 0
-            Logger2.log(NativeBridge.getString(15778), Build.VERSION.SDK);
+            StaticLogger.log(NativeBridge.getString(15778), Build.VERSION.SDK);
         }
         return ret;
     }

@@ -6,7 +6,7 @@ import android.util.Log;
 import app.strings.NativeBridge;
 
 @Deprecated
-public final class Logger2 {
+public final class StaticLogger {
     /**
      * Starts with a default holder so isLoggable and log can use it before anything else is set.
      */
