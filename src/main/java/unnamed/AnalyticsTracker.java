@@ -56,7 +56,7 @@ public class AnalyticsTracker {
         // was already sent.
         String message = NativeBridge.getString(14025) + processState + NativeBridge.getString(14026) + processstateID + NativeBridge.getString(14027) + value + NativeBridge.getString(14028) + result.toString();
 
-        Logger3.debug(NativeBridge.getString(14029), message);
+        LogcatLogger.debug(NativeBridge.getString(14029), message);
     }
 
     /**
@@ -68,9 +68,9 @@ public class AnalyticsTracker {
             if (custHash != null) {
                 NMAppTracker.getInstance().getDefaultParameters().addCustom01(custHash);
                 String loggerMessage = NativeBridge.getString(14030) + NativeBridge.getString(14031) + custHash + NativeBridge.getString(14032);
-                Logger3.debug(NativeBridge.getString(14033), loggerMessage);
+                LogcatLogger.debug(NativeBridge.getString(14033), loggerMessage);
             } else {
-                Logger3.error(NativeBridge.getString(14034), NativeBridge.getString(14035));
+                LogcatLogger.error(NativeBridge.getString(14034), NativeBridge.getString(14035));
             }
         }
     }

@@ -47,7 +47,7 @@ public abstract class BaseTask<E> implements ApiCallbacks {
             // yet.
             apis = rcTasks.buildApiWithErrorHandler(Apis.class);
         } catch (SelravioException e) {
-            Logger3.error(NativeBridge.getString(14053), e.getMessage());
+            LogcatLogger.error(NativeBridge.getString(14053), e.getMessage());
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class BaseTask<E> implements ApiCallbacks {
         try {
             apis = rcTasks.buildApiPlain(Apis.class);
         } catch (SelravioException e) {
-            Logger3.error(NativeBridge.getString(14055), e.getMessage());
+            LogcatLogger.error(NativeBridge.getString(14055), e.getMessage());
         }
 
         return apis;

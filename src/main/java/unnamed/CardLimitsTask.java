@@ -39,7 +39,7 @@ public class CardLimitsTask extends BaseTask<CardLimits> implements CardLimitsRe
                 context,
                 context.getSharedPreferences(NativeBridge.getString(14231), Context.MODE_PRIVATE));
 
-            Logger3.debug(NativeBridge.getString(14232), NativeBridge.getString(14233) + limit);
+            LogcatLogger.debug(NativeBridge.getString(14232), NativeBridge.getString(14233) + limit);
             // Casting to int truncates limits above Integer.MAX_VALUE, and commit writes
             // synchronously on the worker thread.
             sharedPreferences.edit().putInt(NativeBridge.getString(14234), (int) limit).commit();

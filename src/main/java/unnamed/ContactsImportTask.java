@@ -75,7 +75,7 @@ public class ContactsImportTask extends ContactsBaseTask {
 
                 ContentResolver resolver = MyApplication.getAppContext().getContentResolver();
 
-                Logger3.debug(NativeBridge.getString(14256), NativeBridge.getString(14257));
+                LogcatLogger.debug(NativeBridge.getString(14256), NativeBridge.getString(14257));
                 // Rows are grouped by contact id, which relies on the sort order given here.
                 Cursor cursor = resolver.query(contactsUri, projection, NativeBridge.getString(14258), null, NativeBridge.getString(14259));
                 if (cursor != null) {
@@ -83,7 +83,7 @@ public class ContactsImportTask extends ContactsBaseTask {
 
                     RealmList<ContactData> telList = new RealmList<>();
                     RealmList<ContactData> emailList = new RealmList<>();
-                    Logger3.debug(NativeBridge.getString(14260), cursor.toString());
+                    LogcatLogger.debug(NativeBridge.getString(14260), cursor.toString());
 
                     int indexOfPhoneNumber  = cursor.getColumnIndex(NativeBridge.getString(14261));
                     int indexOfEmailAddress = cursor.getColumnIndex(NativeBridge.getString(14262));
@@ -117,7 +117,7 @@ public class ContactsImportTask extends ContactsBaseTask {
 
                                 displayName = cursor.getString(indexOfDisplayName);
                                 String uri = cursor.getString(indexOfLookupUri);
-                                Logger3.debug(ContactSync.class.getName(), NativeBridge.getString(14269) + uri + NativeBridge.getString(14270) + displayName);
+                                LogcatLogger.debug(ContactSync.class.getName(), NativeBridge.getString(14269) + uri + NativeBridge.getString(14270) + displayName);
                                 telList = new RealmList<>();
                                 emailList = new RealmList<>();
 

@@ -19,7 +19,7 @@ final class ContainerHolderImpl implements ContainerHolder
     
     public final synchronized void refresh() {
         if (this.released) {
-            Logger3.error(StringTable.get(2591));
+            LogcatLogger.error(StringTable.get(2591));
             return;
         }
         this.store.refresh();
@@ -41,7 +41,7 @@ final class ContainerHolderImpl implements ContainerHolder
      */
     final String getContainerVersion() {
         if (this.released) {
-            Logger3.error(StringTable.get(2592));
+            LogcatLogger.error(StringTable.get(2592));
             return StringTable.get(2593);
         }
         return this.container.getVersion();
@@ -49,7 +49,7 @@ final class ContainerHolderImpl implements ContainerHolder
     
     final void setStoreVersion(final String version) {
         if (this.released) {
-            Logger3.error(StringTable.get(2594));
+            LogcatLogger.error(StringTable.get(2594));
             return;
         }
         this.store.setVersion(version);
@@ -57,7 +57,7 @@ final class ContainerHolderImpl implements ContainerHolder
     
     final String getStoreVersion() {
         if (this.released) {
-            Logger3.error(StringTable.get(2595));
+            LogcatLogger.error(StringTable.get(2595));
             return StringTable.get(2596);
         }
         return this.store.getVersion();
@@ -76,7 +76,7 @@ final class ContainerHolderImpl implements ContainerHolder
     @Override
     public final synchronized void release() {
         if (this.released) {
-            Logger3.error(StringTable.get(2597));
+            LogcatLogger.error(StringTable.get(2597));
             return;
         }
         this.released = true;

@@ -39,7 +39,7 @@ final class ContainerRefresher
     // Before ready, the request is only remembered via needsRefresh.
     if (!ready)
     {
-      Logger3.debug(StringTable.get(1258));
+      LogcatLogger.debug(StringTable.get(1258));
       
       needsRefresh = true;
     }

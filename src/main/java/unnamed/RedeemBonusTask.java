@@ -59,7 +59,7 @@ public class RedeemBonusTask extends BaseTask<ResponseRedeem.CustomerStatus> imp
             } catch (SelravioException e) {
                 postErrorToRetrievedCallback(e, callback);
                 // Logged after posting, so the callback may already be running.
-                Logger3.error(getClass().getSimpleName(), e.getMessage());
+                LogcatLogger.error(getClass().getSimpleName(), e.getMessage());
             }
         } else {
             SelravioException excp = new SelravioException(SelravioException.TYPE_OF_ERROR.TECHNICAL,

@@ -23,7 +23,7 @@ final class RefreshHandler extends Handler
                 break;
             }
             default: {
-                Logger3.error(StringTable.get(2644));
+                LogcatLogger.error(StringTable.get(2644));
                 break;
             }
         }

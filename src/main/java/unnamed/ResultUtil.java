@@ -12,7 +12,7 @@ final class ResultUtil
             return new EvaluationResult<Value>(ValueUtil.fromObject(urlEncode(ValueUtil.asString(evaluationResult.getValue()))), evaluationResult.isCacheable());
         }
         catch (UnsupportedEncodingException ex) {
-            Logger3.error(StringTable.get(2408), ex);
+            LogcatLogger.error(StringTable.get(2408), ex);
             // On an encoding failure the input result is returned unchanged.
             return evaluationResult;
         }
@@ -26,10 +26,10 @@ final class ResultUtil
         EvaluationResult<Value> evaluationResult2 = evaluationResult;
         for (final int n : array) {
             if (!(ValueUtil.unwrap(evaluationResult2.getValue()) instanceof String)) {
-                Logger3.error(StringTable.get(2409));
+                LogcatLogger.error(StringTable.get(2409));
             }
             else if (n != 12) {
-                Logger3.error(new StringBuilder(39).append(StringTable.get(2410)).append(n).toString());
+                LogcatLogger.error(new StringBuilder(39).append(StringTable.get(2410)).append(n).toString());
             }
             else {
                 evaluationResult2 = urlEncodeResult(evaluationResult2);

@@ -51,7 +51,7 @@ final class RuleResolver
     case 5: 
     case 6: 
     default: 
-      Logger3.error(new StringBuilder(25).append(StringTable.get(1093)).append(paramValue.type).toString());
+      LogcatLogger.error(new StringBuilder(25).append(StringTable.get(1093)).append(paramValue.type).toString());
       return defaultValue;
     case 4: 
       // Macro references are resolved after the switch.
@@ -86,7 +86,7 @@ final class RuleResolver
       // Keys and values are paired by index, so unequal lengths cannot be expanded.
       if (paramValue.mapKeys.length != paramValue.mapValues.length)
       {
-        Logger3.error(StringTable.get(1094) + paramValue.toString());
+        LogcatLogger.error(StringTable.get(1094) + paramValue.toString());
         return defaultValue;
       }
       localValue1.mapKeys = new Value[paramValue.mapKeys.length];
@@ -109,7 +109,7 @@ final class RuleResolver
     {
       String str1 = paramValue.macroReference;
       String str2 = paramSet.toString();
-      Logger3.error(new StringBuilder(79 + String.valueOf(str1).length() + String.valueOf(str2).length()).append(StringTable.get(1095)).append(str1).append(StringTable.get(1096)).append(str2).append(StringTable.get(1097)).toString());
+      LogcatLogger.error(new StringBuilder(79 + String.valueOf(str1).length() + String.valueOf(str2).length()).append(StringTable.get(1095)).append(str1).append(StringTable.get(1096)).append(str2).append(StringTable.get(1097)).toString());
       return defaultValue;
     }
     // The name is added before resolving and removed afterwards, so the same macro may still
@@ -154,7 +154,7 @@ final class RuleResolver
     if (localRuleTable == null)
     {
       String str2 = indentation();
-      Logger3.error(new StringBuilder(15 + String.valueOf(str2).length() + String.valueOf(paramString).length()).append(str2).append(StringTable.get(1098)).append(paramString).toString());
+      LogcatLogger.error(new StringBuilder(15 + String.valueOf(str2).length() + String.valueOf(paramString).length()).append(str2).append(StringTable.get(1098)).append(paramString).toString());
       depth -= 1;
       return defaultValue;
     }
@@ -177,7 +177,7 @@ final class RuleResolver
       if (((Set)localEvaluationResult.getValue()).size() > 1)
       {
         String str3 = indentation();
-        Logger3.warning(new StringBuilder(37 + String.valueOf(str3).length() + String.valueOf(paramString).length()).append(str3).append(StringTable.get(1099)).append(paramString).toString());
+        LogcatLogger.warning(new StringBuilder(37 + String.valueOf(str3).length() + String.valueOf(paramString).length()).append(str3).append(StringTable.get(1099)).append(paramString).toString());
       }
       localFunctionCall = (FunctionCall)((Set)localEvaluationResult.getValue()).iterator().next();
     }
@@ -215,14 +215,14 @@ final class RuleResolver
     Value localValue = (Value)paramFunctionCall.getProperties().get(zzb.FUNCTION.toString());
     if (localValue == null)
     {
-      Logger3.error(StringTable.get(1100));
+      LogcatLogger.error(StringTable.get(1100));
       return defaultValue;
     }
     String str = localValue.functionName;
     FunctionDefinition localFunctionDefinition = paramMap.get(str);
     if (localFunctionDefinition == null)
     {
-      Logger3.error(String.valueOf(str).concat(StringTable.get(1101)));
+      LogcatLogger.error(String.valueOf(str).concat(StringTable.get(1101)));
       return defaultValue;
     }
     // The cache is keyed by the call itself and checked after the definition lookup, so unknown
@@ -258,7 +258,7 @@ final class RuleResolver
     {
       String localObject1 = String.valueOf(localFunctionDefinition.getRequiredKeys());
       String localObject2 = String.valueOf(localHashMap.keySet());
-      Logger3.error(new StringBuilder(43 + String.valueOf(str).length() + String.valueOf(localObject1).length() + String.valueOf(localObject2).length()).append(StringTable.get(1102)).append(str).append(StringTable.get(1103)).append(localObject1).append(StringTable.get(1104)).append(localObject2).toString());
+      LogcatLogger.error(new StringBuilder(43 + String.valueOf(str).length() + String.valueOf(localObject1).length() + String.valueOf(localObject2).length()).append(StringTable.get(1102)).append(str).append(StringTable.get(1103)).append(localObject1).append(StringTable.get(1104)).append(localObject2).toString());
       return defaultValue;
     }
     // Caching needs both all arguments and the definition to be cacheable.
@@ -396,13 +396,13 @@ final class RuleResolver
           }
           else
           {
-            Logger3.warning(StringTable.get(1107));
+            LogcatLogger.warning(StringTable.get(1107));
           }
         }
       }
       else
       {
-        Logger3.warning(StringTable.get(1108));
+        LogcatLogger.warning(StringTable.get(1108));
       }
     }
   }

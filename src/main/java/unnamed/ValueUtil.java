@@ -95,7 +95,7 @@ public final class ValueUtil
             if (!(o instanceof Boolean)) {
                 final String prefix = StringTable.get(2445);
                 final String valueOf = String.valueOf((o == null) ? StringTable.get(2446) : o.getClass().toString());
-                Logger3.error((valueOf.length() != 0) ? prefix.concat(valueOf) : new String(prefix));
+                LogcatLogger.error((valueOf.length() != 0) ? prefix.concat(valueOf) : new String(prefix));
                 return ValueUtil.errorValue;
             }
             value.type = 8;
@@ -176,7 +176,7 @@ public final class ValueUtil
                 if (value.mapKeys.length != value.mapValues.length) {
                     final String prefix = StringTable.get(2450);
                     final String value2 = String.valueOf(value.toString());
-                    Logger3.error((value2.length() != 0) ? prefix.concat(value2) : new String(prefix));
+                    LogcatLogger.error((value2.length() != 0) ? prefix.concat(value2) : new String(prefix));
                     return null;
                 }
                 final HashMap<Object, Object> hashMap = new HashMap<Object, Object>(value.mapValues.length);
@@ -202,16 +202,16 @@ public final class ValueUtil
             // Types 4 and 5 cannot be turned into plain objects here and always give null after
             // logging.
             case 5: {
-                Logger3.error(StringTable.get(2452));
+                LogcatLogger.error(StringTable.get(2452));
                 return null;
             }
             case 4: {
-                Logger3.error(StringTable.get(2451));
+                LogcatLogger.error(StringTable.get(2451));
                 return null;
             }
             default: {
                 final int type = value.type;
-                Logger3.error(new StringBuilder(46).append(StringTable.get(2449)).append(type).toString());
+                LogcatLogger.error(new StringBuilder(46).append(StringTable.get(2449)).append(type).toString());
                 return null;
             }
         }
@@ -232,7 +232,7 @@ public final class ValueUtil
         if (o instanceof Number) {
             return ((Number)o).longValue();
         }
-        Logger3.error(StringTable.get(2453));
+        LogcatLogger.error(StringTable.get(2453));
         return 0L;
     }
     

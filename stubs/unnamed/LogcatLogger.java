@@ -6,10 +6,10 @@ import android.util.Log;
  * Stand-in for the logger of the tag-manager library (one message) and the debug logger the app
  * calls with a tag and a message: each call hands on to android.util.Log.
  */
-public final class Logger3 {
-    private static final String TAG = "Logger3";
+public final class LogcatLogger {
+    private static final String TAG = "LogcatLogger";
 
-    private Logger3() {
+    private LogcatLogger() {
     }
 
     public static void debug(String message) {
