@@ -13,7 +13,7 @@ final class ContainerHolderImpl implements ContainerHolder
     private Container defaultContainer;
     private ContainerStore store;
     private boolean released;
-    private Service2 service;
+    private TagManagerService service;
     private RefreshHandler refreshHandler;
     private Container container;
     

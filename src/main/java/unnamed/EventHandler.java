@@ -10,9 +10,9 @@ import strings.StringTable;
 final class EventHandler
   implements MessageDispatcher.MessageHandler
 {
-  private final Service2 service;
+  private final TagManagerService service;
   
-  EventHandler(Service2 paramService2)
+  EventHandler(TagManagerService paramService2)
   {
     service = paramService2;
   }

@@ -4,5 +4,5 @@ package unnamed;
  * Service listener that does nothing.
  */
 final class NoOpServiceListener
-  implements Service2.ServiceListener
+  implements TagManagerService.ServiceListener
 {}

@@ -4,7 +4,7 @@ package unnamed;
  * Stand-in for the tag manager library's service (flattened here, not served) that holders
  * unregister from when released.
  */
-public interface Service2 {
+public interface TagManagerService {
     void unregister(ContainerHolder holder);
 
     void onEvent(String value);
