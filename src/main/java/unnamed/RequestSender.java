@@ -276,9 +276,9 @@ final class RequestSender {
 
     final Bundle send(Bundle bundle) throws IOException {
         Bundle sendWithFallback;
-        // At or above GMS version 12000000 the request goes through ServiceClient2 with type 1.
+        // At or above GMS version 12000000 the request goes through MessengerIpcClient with type 1.
         if (this.infoProvider.getGmsVersionCode() >= 12000000) {
-            final Task<Bundle> responseTask = ServiceClient2.getInstance(this.context).sendRequest(1, bundle);
+            final Task<Bundle> responseTask = MessengerIpcClient.getInstance(this.context).sendRequest(1, bundle);
             try {
                 sendWithFallback = Tasks.await(responseTask);
                 return sendWithFallback;

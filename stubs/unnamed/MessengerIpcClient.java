@@ -8,13 +8,13 @@ import android.os.Bundle;
 
 import com.google.firebase.iid.zzal;
 
-final class ServiceClient2 {
-    private static ServiceClient2 instance;
+final class MessengerIpcClient {
+    private static MessengerIpcClient instance;
     private int nextRequestId;
 
-    static synchronized ServiceClient2 getInstance(Context context) {
+    static synchronized MessengerIpcClient getInstance(Context context) {
         if (instance == null) {
-            instance = new ServiceClient2();
+            instance = new MessengerIpcClient();
         }
         return instance;
     }
