@@ -21,12 +21,12 @@ public final class RemoteServiceManager extends StartableComponent {
 
     private IEventUploader service;
 
-    final ServiceConnection2 connection;
+    final AnalyticsServiceConnection connection;
 
     protected RemoteServiceManager(AppComponents components) {
         super(components);
         throttle = new Throttle(components.getClock());
-        connection = new ServiceConnection2(this);
+        connection = new AnalyticsServiceConnection(this);
         retryTask = new ServiceRetryTask(this, components);
     }
 

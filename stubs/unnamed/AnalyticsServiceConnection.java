@@ -7,10 +7,10 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-public final class ServiceConnection2 implements ServiceConnection {
+public final class AnalyticsServiceConnection implements ServiceConnection {
     private final RemoteServiceManager owner;
 
-    ServiceConnection2(RemoteServiceManager owner) {
+    AnalyticsServiceConnection(RemoteServiceManager owner) {
         this.owner = owner;
     }
 
