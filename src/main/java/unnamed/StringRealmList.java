@@ -9,7 +9,7 @@ import app.strings.NativeBridge;
 /**
  * A list whose elements are String values, kept in an OsList. Null is allowed.
  */
-final class StringRealmList extends RealmList2 {
+final class StringRealmList extends ManagedListOperator {
 
     StringRealmList(BaseRealm realm, OsList osList, Class clazz) {
         super(realm, osList, clazz);

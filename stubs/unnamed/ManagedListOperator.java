@@ -7,12 +7,12 @@ import io.realm.internal.OsList;
  * and not served): the list cell, its Realm and element class, and the element operations each
  * kind of value fills in.
  */
-abstract class RealmList2 {
+abstract class ManagedListOperator {
     protected final BaseRealm realm;
     protected final OsList osList;
     protected final Class clazz;
 
-    RealmList2(BaseRealm realm, OsList osList, Class clazz) {
+    ManagedListOperator(BaseRealm realm, OsList osList, Class clazz) {
         this.realm = realm;
         this.osList = osList;
         this.clazz = clazz;
