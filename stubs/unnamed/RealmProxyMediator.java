@@ -20,7 +20,7 @@ public final class RealmProxyMediator {
 
     /** The proxies that the app ships, by name; the model a proxy stands for is its superclass. */
     private static final String[] PROXIES = {
-        "Account2", "AddressRealmProxy", "AtmDetailsProxy", "BadgeRealmProxy", "BonusDashboardRealmProxy",
+        "AccountRealmProxy", "AddressRealmProxy", "AtmDetailsProxy", "BadgeRealmProxy", "BonusDashboardRealmProxy",
         "BonusLevelProxy", "BonusRealmProxy", "BookableRealmProxy", "CardNfcRealmProxy", "ContactDataRealmProxy",
         "ContactRealmProxy", "ContactWordRealmProxy", "CreditCardRealmProxy", "CustomerProxy", "CustomerRealmProxy",
         "EboxMessageRealmProxy", "ExchangeableItemProxy", "FirstOnSuccessRealmProxy", "FreePeriodProxy",

@@ -146,11 +146,11 @@ public class RealmStoreTest {
         realm.c();
         account = realm.b(account("A1", "DE01", 1));
         realm.d();
-        assertNull(Account2.createDetachedCopy(account, 2, 1, cache));
-        Account once = Account2.createDetachedCopy(account, 1, 1, cache);
-        assertSame(once, Account2.createDetachedCopy(account, 1, 1, cache));
+        assertNull(AccountRealmProxy.createDetachedCopy(account, 2, 1, cache));
+        Account once = AccountRealmProxy.createDetachedCopy(account, 1, 1, cache);
+        assertSame(once, AccountRealmProxy.createDetachedCopy(account, 1, 1, cache));
         // met again nearer the root: the same copy, filled again and its depth lowered
-        assertSame(once, Account2.createDetachedCopy(account, 0, 1, cache));
+        assertSame(once, AccountRealmProxy.createDetachedCopy(account, 0, 1, cache));
         assertEquals(0, cache.get(account).minDepth);
         assertNotSame(account, once);
     }

@@ -12,7 +12,7 @@ import io.realm.internal.Table;
 import java.util.Collections;
 import java.util.Map;
 
-public class Account2 extends Account
+public class AccountRealmProxy extends Account
     implements AccountRealmInterface, RealmObjectProxy {
 
     private static final OsObjectSchemaInfo schemaInfo = buildSchemaInfo();
@@ -20,7 +20,7 @@ public class Account2 extends Account
     private AccountColumnInfo columnInfo;
     private ProxyState<Account> proxyState;
 
-    public Account2() {
+    public AccountRealmProxy() {
         proxyState.g();
     }
 
@@ -165,7 +165,7 @@ public class Account2 extends Account
                         // proxy's c() reads its column info and state from that same context. The
                         // finally block clears it even if construction throws.
                         threadState.a(realm, table.e(rowIndex), realm.k().c(Account.class), false, Collections.<String> emptyList());
-                        realmObject = new Account2();
+                        realmObject = new AccountRealmProxy();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
                         threadState.f();
@@ -712,8 +712,8 @@ public class Account2 extends Account
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        Account2
-         aAccount = (Account2
+        AccountRealmProxy
+         aAccount = (AccountRealmProxy
              ) o;
 
         String path = proxyState.a().g();
