@@ -1,6 +1,6 @@
 // Stand-in for the Adjust SDK's utility class, flattened into package unnamed under this name:
 // the members that the package queue (PackageSender), its request senders (PackageRequestSender,
-// ActivityPackageSender2) and the attribution handler (PackageHandlerImpl) call: the queue's file,
+// ActivityPackageSender) and the attribution handler (PackageHandlerImpl) call: the queue's file,
 // the retry wait, parameter merging and the HTTP requests to the server; and the device facts that
 // DeviceInfo collects.
 package unnamed;

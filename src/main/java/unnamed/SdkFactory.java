@@ -76,7 +76,7 @@ public class SdkFactory {
 
     public static PackageHandler getExecutionHandler(boolean isPaused) {
         if (executionHandler == null) {
-            return new ActivityPackageSender2(isPaused);
+            return new ActivityPackageSender(isPaused);
         } else {
             executionHandler.setEnabled(isPaused);
             return executionHandler;

@@ -15,7 +15,7 @@ import app.strings.NativeBridge;
 /**
  * The type Activity package sender.
  */
-public class ActivityPackageSender2 implements PackageHandler {
+public class ActivityPackageSender implements PackageHandler {
 
     /**
      * The queue is touched only from executor tasks, except for setEnabled(boolean), which replaces it.
@@ -31,7 +31,7 @@ public class ActivityPackageSender2 implements PackageHandler {
      *
      * @param startsSending the starts sending
      */
-    public ActivityPackageSender2(boolean startsSending) {
+    public ActivityPackageSender(boolean startsSending) {
         // Sets the pause state and creates an empty queue before anything is queued.
         setEnabled(startsSending);
         logger = SdkFactory.getClock();
