@@ -11,27 +11,27 @@ import com.talvenia.selravio.views.videoident.VerifyIdentityActivity;
 
 import unnamed.BonusItem;
 import unnamed.BonusItemDetailFragment;
-import unnamed.BonusPresenter2;
+import unnamed.ExchangeAtmPresenter;
 import unnamed.BookWithdrawalFragment;
 import unnamed.WithdrawalView;
 
 /**
  * ATM bonus exchange screen, opened from AtmExplanationActivity, the bonus redeem tab and push
- * commands. BonusPresenter2 runs it: once the card's ATM details are in, the booking form
+ * commands. ExchangeAtmPresenter runs it: once the card's ATM details are in, the booking form
  * (BookWithdrawalFragment) shows the account and its bookable status, and a booked bonus is shown
  * in BonusItemDetailFragment. Both fragments take the screen's content view as their container.
  */
 public class ExchangeAtmActivity extends SelravioActivity implements WithdrawalView,
         BookWithdrawalFragment.BookWithdrawalListener, BonusItemDetailFragment.OnActionListener {
 
-    private BonusPresenter2 presenter;
+    private ExchangeAtmPresenter presenter;
     private BookWithdrawalFragment bookingForm;
     private boolean itemShown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = new BonusPresenter2(this);
+        presenter = new ExchangeAtmPresenter(this);
         presenter.onBonusChanged();
     }
 

@@ -14,7 +14,7 @@ import app.strings.NativeBridge;
 /**
  * Presenter for the bonus booking view, showing the bookable status and booking the bonus for the customer.
  */
-public class BonusPresenter2 extends AtmPresenterBase implements WithdrawalDetailsView {
+public class ExchangeAtmPresenter extends AtmPresenterBase implements WithdrawalDetailsView {
 
     private final WithdrawalView view;
 
@@ -22,7 +22,7 @@ public class BonusPresenter2 extends AtmPresenterBase implements WithdrawalDetai
      * The view is kept both here and in the base class so this presenter can call methods the base
      * does not expose.
      */
-    public BonusPresenter2(WithdrawalView view) {
+    public ExchangeAtmPresenter(WithdrawalView view) {
 
         super(view);
         this.view = view;
