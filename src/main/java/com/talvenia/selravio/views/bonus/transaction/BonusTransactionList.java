@@ -16,7 +16,7 @@ import com.talvenia.selravio.views.SelravioActivity;
 import com.talvenia.selravio.views.bonus.bonustab.instantrewards.merit.badges.BadgeDetailsActivity;
 
 import app.strings.NativeBridge;
-import unnamed.BonusPresenter3;
+import unnamed.BonusTransactionListPresenter;
 import unnamed.BonusTransactionAdapter;
 import unnamed.BonusTransactionListener;
 import unnamed.ScrollToTopButtonController;
@@ -24,14 +24,14 @@ import unnamed.TransactionNavigator;
 
 /**
  * List of bonus transactions, opened from the bonus tab, invite history and BonusScreenController.
- * BonusPresenter3 keeps the stored bonuses and tells the screen when they, the dashboard or the
+ * BonusTransactionListPresenter keeps the stored bonuses and tells the screen when they, the dashboard or the
  * session change; BonusTransactionAdapter shows them, and ScrollToTopButtonController asks for the
  * next page at the list's end. Its layout (activity_bonus_transacions_list) names no binding that
  * maps views, so the screen finds them by id.
  */
 public class BonusTransactionList extends SelravioActivity implements BonusTransactionListener {
 
-    private BonusPresenter3 presenter;
+    private BonusTransactionListPresenter presenter;
     private BonusTransactionAdapter adapter;
     private TextView titleText;
 
@@ -44,7 +44,7 @@ public class BonusTransactionList extends SelravioActivity implements BonusTrans
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         list.setLayoutManager(layoutManager);
 
-        presenter = new BonusPresenter3(this);
+        presenter = new BonusTransactionListPresenter(this);
         adapter = new BonusTransactionAdapter(this, presenter.getBonuses(), this);
         list.setAdapter(adapter);
         list.addOnScrollListener(new ScrollToTopButtonController((ImageButton) findViewById(R.id.bonus_list_top_button),

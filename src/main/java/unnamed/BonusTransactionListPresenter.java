@@ -16,7 +16,7 @@ import java.util.List;
  * Presenter for the bonus list and bonus transaction details; it wires observable bonus, dashboard
  * and session lists to the listener passed in.
  */
-public class BonusPresenter3 extends BasePresenter implements BonusTransactionView {
+public class BonusTransactionListPresenter extends BasePresenter implements BonusTransactionView {
     private final BonusTransactionListener view;
     private final BonusManager bonusRepository;
     private Bonus selectedBonus;
@@ -32,7 +32,7 @@ public class BonusPresenter3 extends BasePresenter implements BonusTransactionVi
      * All collaborators are built here, so the observed lists are fixed for the presenter's
      * lifetime and are never reassigned.
      */
-    public BonusPresenter3(BonusTransactionListener coordinator) { this.view = coordinator;
+    public BonusTransactionListPresenter(BonusTransactionListener coordinator) { this.view = coordinator;
         bonusRepository = new BonusManager();
         transactionLoader = new TransactionRepository();
         sessionProvider = new SessionController();
