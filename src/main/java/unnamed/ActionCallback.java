@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Hears the result of an action that a coordinator runs for a screen (CardPresenter2.changePin: the
+ * Hears the result of an action that a coordinator runs for a screen (MyCardPresenter.changePin: the
  * navigation to start).
  */
 public interface ActionCallback {

@@ -178,12 +178,12 @@ public class ButtonStyler {
         $jacocoInit[31] = true;
     }
 
-    /** Shows a control of a screen (CardPresenter2's card options). */
+    /** Shows a control of a screen (MyCardPresenter's card options). */
     public static void show(Context context, View view) {
         view.setVisibility(View.VISIBLE);
     }
 
-    /** Takes a control out of the screen's layout (CardPresenter2's card options). */
+    /** Takes a control out of the screen's layout (MyCardPresenter's card options). */
     public static void hide(Context context, View view) {
         view.setVisibility(View.GONE);
     }

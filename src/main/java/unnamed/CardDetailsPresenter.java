@@ -8,7 +8,7 @@ import com.talvenia.selravio.data.models.card.CreditCard;
 import com.talvenia.selravio.views.SelravioActivity;
 
 /**
- * Base of the card screen's presenter (CardPresenter2): holds the screen's activity, the card and
+ * Base of the card screen's presenter (MyCardPresenter): holds the screen's activity, the card and
  * customer controllers and the local database the card data is read from, turns a card status into
  * one render hook per status, and turns the freeze and block switches' toggles into the requests
  * the card screen handles.

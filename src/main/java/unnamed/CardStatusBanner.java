@@ -28,7 +28,7 @@ import app.strings.NativeBridge;
  * Top status banner for the card and identity state; it uses its own text view rather than the
  * shared click handling.
  */
-public class CardStatusBanner extends BannerPresenter implements PageVisibilityListener, CardPresenter2.ActivationListener {
+public class CardStatusBanner extends BannerPresenter implements PageVisibilityListener, MyCardPresenter.ActivationListener {
 
     /**
      * The subtitle of the bound row; null until onItemChanged runs, so showMessage must not be

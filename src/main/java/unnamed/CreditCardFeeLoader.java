@@ -7,7 +7,7 @@ import com.talvenia.selravio.data.models.card.CreditCardFee;
 
 public class CreditCardFeeLoader {
 
-    private CardPresenter2.ActivationListener presenter;
+    private MyCardPresenter.ActivationListener presenter;
     private PageVisibilityListener view;
     private CreditCardController cardController;
     private CustomerController customerController;
@@ -15,7 +15,7 @@ public class CreditCardFeeLoader {
 
     /** CONSTRUCTORS */
 
-    public CreditCardFeeLoader(CardPresenter2.ActivationListener aPresenter, PageVisibilityListener aView)
+    public CreditCardFeeLoader(MyCardPresenter.ActivationListener aPresenter, PageVisibilityListener aView)
     {
         presenter = aPresenter;
         view = aView;

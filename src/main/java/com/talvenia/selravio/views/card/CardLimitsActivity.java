@@ -12,7 +12,7 @@ import unnamed.PaymentFormBinding;
 
 /**
  * The card's limits screen (CardLimitsViewModel fills it and closes it with RESULT_OK). No file of the first commit holds it; written
- * from its callers: the cards tab opens it with the limits that CardPresenter2 fetched.
+ * from its callers: the cards tab opens it with the limits that MyCardPresenter fetched.
  */
 public class CardLimitsActivity extends SelravioActivity {
 

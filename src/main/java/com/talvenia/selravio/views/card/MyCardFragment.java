@@ -31,7 +31,7 @@ import java.util.List;
 import app.strings.NativeBridge;
 import unnamed.BannerIncludeBinding;
 import unnamed.BaseTabFragment;
-import unnamed.CardPresenter2;
+import unnamed.MyCardPresenter;
 import unnamed.CardView2;
 import unnamed.DefaultCardSelectionInfo;
 import unnamed.PayPinDialogs;
@@ -42,12 +42,12 @@ import unnamed.PayPinDialogs;
  * holds it; written from its callers, with only what they use. One instance is shared, as the other
  * tabs do (ProductsFragment), until setInstance replaces it.
  * The tab shows fragment_my_card (2130968798, BannerIncludeBinding: the card options and the banner)
- * run by CardPresenter2, for which it is the CardActionListener and the CardView2; each card action
+ * run by MyCardPresenter, for which it is the CardActionListener and the CardView2; each card action
  * opens its screen (the pay PIN in the action's mode, the CVC activation, the limits, the card order
  * and selection); with no card to choose from, the card that DefaultCardSelectionInfo makes of the
  * customer's card is ordered.
  */
-public class MyCardFragment extends BaseTabFragment implements CardPresenter2.CardActionListener, CardView2 {
+public class MyCardFragment extends BaseTabFragment implements MyCardPresenter.CardActionListener, CardView2 {
 
     private static final int REQUEST_DETAILS = 1;
     private static final int REQUEST_ACTIVATION = 2;
@@ -55,7 +55,7 @@ public class MyCardFragment extends BaseTabFragment implements CardPresenter2.Ca
     private static MyCardFragment instance;
 
     private BannerIncludeBinding binding;
-    private CardPresenter2 presenter;
+    private MyCardPresenter presenter;
     private CountDownTimer detailsTimer;
     private boolean unlockAfterActivation;
 
@@ -114,7 +114,7 @@ public class MyCardFragment extends BaseTabFragment implements CardPresenter2.Ca
             return null;
         }
         binding = DataBindingUtil.inflate(inflater, 2130968798, container, false);
-        presenter = new CardPresenter2((SelravioActivity) getActivity(), this, binding, this);
+        presenter = new MyCardPresenter((SelravioActivity) getActivity(), this, binding, this);
         return binding.getRoot();
     }
 

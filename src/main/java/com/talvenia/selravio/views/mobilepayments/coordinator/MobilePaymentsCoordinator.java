@@ -13,7 +13,7 @@ import unnamed.PluginFactory;
 /**
  * The type of the mobile-payments module's coordinator, which PluginFactory loads by its class name
  * (MOBILE_PAYMENTS_COORDINATOR_CLASS_NAME; the module is not part of this build). No file of the first
- * commit holds it; written from its callers (CardPresenter2, CardActionViewModel,
+ * commit holds it; written from its callers (MyCardPresenter, CardActionViewModel,
  * MobilePaymentsPresenter), with only the members they use.
  */
 public abstract class MobilePaymentsCoordinator extends PluginFactory {

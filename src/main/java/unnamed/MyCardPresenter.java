@@ -27,7 +27,7 @@ import app.strings.NativeBridge;
  * Presenter for the card screen. It turns the card status reported by cardController into widget
  * state, button visibility and switch state, and forwards user actions to the navigator.
  */
-public class CardPresenter2 extends CardDetailsPresenter implements View.OnClickListener, PageVisibilityListener, Refreshable {
+public class MyCardPresenter extends CardDetailsPresenter implements View.OnClickListener, PageVisibilityListener, Refreshable {
 
 
     /**
@@ -65,7 +65,7 @@ public class CardPresenter2 extends CardDetailsPresenter implements View.OnClick
      * Construction does the full first render: it subscribes to the data sources and applies the
      * current card status, so binding and view must be usable before this call.
      */
-    public CardPresenter2(SelravioActivity activity, CardActionListener navigator,
+    public MyCardPresenter(SelravioActivity activity, CardActionListener navigator,
                           BannerIncludeBinding binding, CardView2 view) {
         super(activity);
         this.view = view;
@@ -504,7 +504,7 @@ public class CardPresenter2 extends CardDetailsPresenter implements View.OnClick
             validUntil = DateFormatter.format(card.getValid_until(),
                     NativeBridge.get(13111), NativeBridge.get(13112));
         } catch (ParseException pe) {
-            DebugLog.error(CardPresenter2.class.getSimpleName(), pe.toString());
+            DebugLog.error(MyCardPresenter.class.getSimpleName(), pe.toString());
         }
         return validUntil;
     }
