@@ -59,14 +59,14 @@ public class MyCardPresenter extends CardDetailsPresenter implements View.OnClic
 
     private Observable<CreditCard> cardSource;
 
-    private CardView2 view;
+    private MyCardView view;
 
     /**
      * Construction does the full first render: it subscribes to the data sources and applies the
      * current card status, so binding and view must be usable before this call.
      */
     public MyCardPresenter(SelravioActivity activity, CardActionListener navigator,
-                          BannerIncludeBinding binding, CardView2 view) {
+                          BannerIncludeBinding binding, MyCardView view) {
         super(activity);
         this.view = view;
         this.binding = binding;

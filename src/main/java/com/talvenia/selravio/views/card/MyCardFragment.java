@@ -32,7 +32,7 @@ import app.strings.NativeBridge;
 import unnamed.BannerIncludeBinding;
 import unnamed.BaseTabFragment;
 import unnamed.MyCardPresenter;
-import unnamed.CardView2;
+import unnamed.MyCardView;
 import unnamed.DefaultCardSelectionInfo;
 import unnamed.PayPinDialogs;
 
@@ -42,12 +42,12 @@ import unnamed.PayPinDialogs;
  * holds it; written from its callers, with only what they use. One instance is shared, as the other
  * tabs do (ProductsFragment), until setInstance replaces it.
  * The tab shows fragment_my_card (2130968798, BannerIncludeBinding: the card options and the banner)
- * run by MyCardPresenter, for which it is the CardActionListener and the CardView2; each card action
+ * run by MyCardPresenter, for which it is the CardActionListener and the MyCardView; each card action
  * opens its screen (the pay PIN in the action's mode, the CVC activation, the limits, the card order
  * and selection); with no card to choose from, the card that DefaultCardSelectionInfo makes of the
  * customer's card is ordered.
  */
-public class MyCardFragment extends BaseTabFragment implements MyCardPresenter.CardActionListener, CardView2 {
+public class MyCardFragment extends BaseTabFragment implements MyCardPresenter.CardActionListener, MyCardView {
 
     private static final int REQUEST_DETAILS = 1;
     private static final int REQUEST_ACTIVATION = 2;
@@ -299,7 +299,7 @@ public class MyCardFragment extends BaseTabFragment implements MyCardPresenter.C
                 .putExtra(AvailableCardsSelectionActivity.EXTRA_MODE, Mode.NEW_CARD));
     }
 
-    // CardView2: what the presenter asks of the screen
+    // MyCardView: what the presenter asks of the screen
 
     @Override
     public void showProgress() {

@@ -5,7 +5,7 @@ import android.content.Intent;
 /**
  * UI operations the card presenter needs from its host screen.
  */
-public interface CardView2 {
+public interface MyCardView {
 
     void showProgress();
     void hideProgress();
