@@ -13,7 +13,7 @@ import app.strings.NativeBridge;
 public abstract class BaseContactsPresenter {
     protected SearchListBinding binding;
     protected P2P01ContactsActivity activity;
-    protected ContactListAdapter2 adapter;
+    protected BaseContactListAdapter adapter;
     protected Observable<Contact> contacts;
     protected CustomerController customerController = new CustomerController();
 
@@ -67,7 +67,7 @@ public abstract class BaseContactsPresenter {
         });
     }
 
-    protected abstract ContactListAdapter2 buildAdapter();
+    protected abstract BaseContactListAdapter buildAdapter();
 
     /**
      * Shows the filter and hides the bottom bar before checking, matching the granted state.

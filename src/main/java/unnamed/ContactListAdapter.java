@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Contact list whose rows are created with the current list type.
  */
-public class ContactListAdapter extends ContactListAdapter2 {
+public class ContactListAdapter extends BaseContactListAdapter {
 
     private int listType;
 

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Adapter for filterable ViewHolders in send-money flow.
  */
-class ContactSendAdapter extends ContactListAdapter2 {
+class ContactSendAdapter extends BaseContactListAdapter {
     ContactSendAdapter(Context context, List<Contact> allContacts) {
         // The true flag is passed to the base list adapter; its meaning is defined there.
         super(context, allContacts, true);

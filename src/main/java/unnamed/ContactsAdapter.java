@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Contact list whose rows are invite rows; the false flag is handed unchanged to the base adapter.
  */
-public class ContactsAdapter extends ContactListAdapter2 {
+public class ContactsAdapter extends BaseContactListAdapter {
 
     public ContactsAdapter(final Context context, final List<Contact> contacts) {
         super(context, contacts, false);

@@ -91,7 +91,7 @@ public abstract class ContactsListPresenter {
 
     protected final SelravioActivity activity;
     protected final ListLoadingBinding views;
-    protected ContactListAdapter2 adapter;
+    protected BaseContactListAdapter adapter;
     protected ContactManager contactsController;
     protected Observable<Contact> contacts;
     private DataSetObserver observer;

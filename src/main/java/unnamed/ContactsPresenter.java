@@ -224,7 +224,7 @@ public class ContactsPresenter extends BaseContactsPresenter {
     }
 
     @Override
-    protected ContactListAdapter2 buildAdapter() {
+    protected BaseContactListAdapter buildAdapter() {
         return createAdapter();
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Filterable adapter for choosing contacts
  */
-class FilterableContactAdapter extends ContactListAdapter2 implements ContactSelectionListener {
+class FilterableContactAdapter extends BaseContactListAdapter implements ContactSelectionListener {
     private final ContactPickListener listener;
 
     FilterableContactAdapter(Context context, List<Contact> allContacts, ContactPickListener listener) {

@@ -179,7 +179,7 @@ public class RecentContactsFragment extends BaseContactsPresenter implements Vie
     }
 
     @Override
-    protected ContactListAdapter2 buildAdapter() {
+    protected BaseContactListAdapter buildAdapter() {
         return new FilterableContactAdapter(activity, removeOwnContact(toContacts((List) transactions)), this);
     }
 

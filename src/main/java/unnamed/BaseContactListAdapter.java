@@ -22,7 +22,7 @@ import java.util.Set;
 
 import app.strings.NativeBridge;
 
-public abstract class ContactListAdapter2 extends BaseAdapter implements Filterable, SectionIndexer {
+public abstract class BaseContactListAdapter extends BaseAdapter implements Filterable, SectionIndexer {
 
     private static final int GET_VIEW_CONTACT = -1;
     private static final int GET_VIEW_HEADER = -2;
@@ -34,7 +34,7 @@ public abstract class ContactListAdapter2 extends BaseAdapter implements Filtera
     private final LayoutInflater inflater;
 
 
-    public ContactListAdapter2(Context context, List<Contact> contacts, boolean showRecent) {
+    public BaseContactListAdapter(Context context, List<Contact> contacts, boolean showRecent) {
         this.contacts = contacts;
         this.allContacts = contacts;
         this.showRecent = showRecent;
