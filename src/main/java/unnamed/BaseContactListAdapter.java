@@ -72,7 +72,7 @@ public abstract class BaseContactListAdapter extends BaseAdapter implements Filt
         };
     }
 
-    protected abstract ContactViewHolder2 createContactHolder(LayoutInflater inflater, ViewGroup parent);
+    protected abstract BaseContactViewHolder createContactHolder(LayoutInflater inflater, ViewGroup parent);
 
     protected List<Contact> filterContacts(CharSequence constraint) {
         Realm realm = RealmSetup.getRealm();
@@ -161,11 +161,11 @@ public abstract class BaseContactListAdapter extends BaseAdapter implements Filt
         return view;
     }
 
-    private ContactViewHolder2 getContactHolder(View view, ViewGroup parent) {
-        if (view == null || !(view.getTag() instanceof ContactViewHolder2)) {
+    private BaseContactViewHolder getContactHolder(View view, ViewGroup parent) {
+        if (view == null || !(view.getTag() instanceof BaseContactViewHolder)) {
             return createContactHolder(inflater, parent);
         }
-        return (ContactViewHolder2) view.getTag();
+        return (BaseContactViewHolder) view.getTag();
     }
 
     private SectionViewHolder getHeaderHolder(View view, ViewGroup parent) {
@@ -184,7 +184,7 @@ public abstract class BaseContactListAdapter extends BaseAdapter implements Filt
     }
 
     private View getContactView(View contentView, ViewGroup parent, Contact contact) {
-        ContactViewHolder2 viewHolder = getContactHolder(contentView, parent);
+        BaseContactViewHolder viewHolder = getContactHolder(contentView, parent);
         viewHolder.bind(contact);
         View rootView = viewHolder.getRootView();
         rootView.setTag(viewHolder);

@@ -22,7 +22,7 @@ import app.strings.NativeBridge;
  * Contact row that, once clicked, first checks whether the chosen number can be invited before
  * opening the details screen.
  */
-public class ContactInviteViewHolder extends ContactViewHolder2 {
+public class ContactInviteViewHolder extends BaseContactViewHolder {
 
     private ContactInviteViewHolder(final ContactItemBinding2 binding) {
         super(binding);

@@ -20,7 +20,7 @@ public class ContactListAdapter extends BaseContactListAdapter {
     }
 
     @Override
-    protected ContactViewHolder2 createContactHolder(final LayoutInflater inflater, final ViewGroup parent) {
+    protected BaseContactViewHolder createContactHolder(final LayoutInflater inflater, final ViewGroup parent) {
         return ContactViewHolder.create(inflater, parent, listType);
     }
 

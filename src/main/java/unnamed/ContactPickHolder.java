@@ -11,7 +11,7 @@ import com.talvenia.selravio.data.entities.contact.ContactsModel;
 /**
  * Filterable ViewHolder for contacts in money-request flow.
  */
-public class ContactPickHolder extends ContactViewHolder2 {
+public class ContactPickHolder extends BaseContactViewHolder {
     private ContactSelectionListener listener;
 
     private ContactPickHolder(ContactItemBinding2 binding) {

@@ -18,7 +18,7 @@ class ContactSendAdapter extends BaseContactListAdapter {
     }
 
     @Override
-    protected ContactViewHolder2 createContactHolder(LayoutInflater inflater, ViewGroup parent) {
+    protected BaseContactViewHolder createContactHolder(LayoutInflater inflater, ViewGroup parent) {
         return ContactSendHolder.create(inflater, parent);
     }
 }

@@ -24,7 +24,7 @@ import app.strings.NativeBridge;
 /**
  * Filterable ViewHolder for contacts in send-money flow.
  */
-public class ContactSendHolder extends ContactViewHolder2 {
+public class ContactSendHolder extends BaseContactViewHolder {
     EmailValidator phoneUtils = new EmailValidator();
 
     private ContactSendHolder(ContactItemBinding2 binding) {

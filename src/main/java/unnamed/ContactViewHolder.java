@@ -19,7 +19,7 @@ import app.strings.NativeBridge;
  * Contact row that opens the send-bonus details screen; sendBonusId is forwarded unchanged as an
  * extra.
  */
-public class ContactViewHolder extends ContactViewHolder2 {
+public class ContactViewHolder extends BaseContactViewHolder {
 
     private final int sendBonusId;
 

@@ -18,7 +18,7 @@ public class ContactsAdapter extends BaseContactListAdapter {
     }
 
     @Override
-    protected ContactViewHolder2 createContactHolder(final LayoutInflater inflater, final ViewGroup parent) {
+    protected BaseContactViewHolder createContactHolder(final LayoutInflater inflater, final ViewGroup parent) {
         return ContactInviteViewHolder.create(inflater, parent);
     }
 }

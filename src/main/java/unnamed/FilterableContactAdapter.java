@@ -22,7 +22,7 @@ class FilterableContactAdapter extends BaseContactListAdapter implements Contact
     }
 
     @Override
-    protected ContactViewHolder2 createContactHolder(LayoutInflater inflater, ViewGroup parent) {
+    protected BaseContactViewHolder createContactHolder(LayoutInflater inflater, ViewGroup parent) {
         ContactPickHolder holder = ContactPickHolder.create(inflater, parent);
         holder.setListener(this);
         return holder;

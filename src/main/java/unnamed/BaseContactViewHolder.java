@@ -17,9 +17,9 @@ import app.strings.NativeBridge;
 /**
  * The ViewHolder used for contact items.
  * In your subclass define your custom view
- * and add yourself to it in the {@link ContactViewHolder2#setupClick()} method
+ * and add yourself to it in the {@link BaseContactViewHolder#setupClick()} method
  */
-public abstract class ContactViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
+public abstract class BaseContactViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
   protected final ContactItemBinding2 binding;
 
@@ -27,7 +27,7 @@ public abstract class ContactViewHolder2 extends RecyclerView.ViewHolder impleme
 
   protected final SelravioActivity activity;
 
-  protected ContactViewHolder2(ContactItemBinding2 binding) {
+  protected BaseContactViewHolder(ContactItemBinding2 binding) {
     super(binding.getRoot());
     this.binding = binding;
     // The view context must be a SelravioActivity or this cast throws.
