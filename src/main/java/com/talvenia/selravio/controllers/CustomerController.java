@@ -46,7 +46,7 @@ import unnamed.CustomerCreateCommand;
 import unnamed.CustomerStore;
 import unnamed.DateFormatter;
 import unnamed.DebugLog;
-import unnamed.DeviceInfoProvider2;
+import unnamed.DeviceInfoFactory;
 import unnamed.EmailRegistrationCheck;
 import unnamed.EmailValidator;
 import unnamed.FeesCommand;
@@ -749,7 +749,7 @@ public class CustomerController {
 
     public String buildSupportInfo() {
         Customer user = getCustomer();
-        DeviceInfoProvider2.DeviceInfo deviceInfo = new DeviceInfoProvider2().createDeviceInfo();
+        DeviceInfoFactory.DeviceInfo deviceInfo = new DeviceInfoFactory().createDeviceInfo();
         final String platformString = deviceInfo.getPlatform();
         final String osString = deviceInfo.getRelease();
         final String apiString = String.valueOf(deviceInfo.getSdkVersion());

@@ -7,7 +7,7 @@ import app.strings.NativeBridge;
 /**
  * Snapshot of platform, OS release, SDK level, manufacturer and model.
  */
-public class DeviceInfoProvider2 {
+public class DeviceInfoFactory {
 
     public DeviceInfo createDeviceInfo() {
         DeviceInfo deviceInfo = new DeviceInfo();
@@ -21,7 +21,7 @@ public class DeviceInfoProvider2 {
     }
 
     /**
-     * Inner (non-static) class, so an instance needs an enclosing DeviceInfoProvider2.
+     * Inner (non-static) class, so an instance needs an enclosing DeviceInfoFactory.
      */
     public class DeviceInfo {
         private String platform;
