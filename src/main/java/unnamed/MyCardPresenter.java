@@ -143,7 +143,7 @@ public class MyCardPresenter extends CardDetailsPresenter implements View.OnClic
      */
     private void showNotificationBanner() {
         if (enableNotificationBanner) {
-            FirstOnSuccess firstOnSuccess = new FirstOnSuccessStore2().getFirstOnSuccess();
+            FirstOnSuccess firstOnSuccess = new FirstOnSuccessReader().getFirstOnSuccess();
             if (firstOnSuccess != null &&
                     (firstOnSuccess.getOnSuccessCreditCard() == FirstOnSuccess.RESULT.SUCCESS.ordinal())) {
                 new MoodController().submitMood(MoodEvent.TypeMood.APP_PRESENTED_YELLOW_NOTIFICATION_BANNER);

@@ -90,7 +90,7 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
     private final LoadingViewHolder headerView;
     private ProductsProvider loanController;
     private boolean loggedIn = false;
-    private final FirstOnSuccessStore2 connectivity;
+    private final FirstOnSuccessReader connectivity;
     private AccountController accountController;
     private FirstOnSuccessPreferences sessionController;
     private boolean cardMissing = false;
@@ -122,7 +122,7 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
         this.binding = binding;
         this.viewCallbacks = viewCallbacks;
         this.balance = 0d;
-        connectivity = new FirstOnSuccessStore2();
+        connectivity = new FirstOnSuccessReader();
         slipService = (PendingSlipsProvider) PluginFactory.getInstance(NativeBridge.lookupString(16018));
         bannerService = (InAppBannerManager) PluginFactory.getInstance(NativeBridge.lookupString(16019));
         setUpViews();

@@ -6,13 +6,13 @@ import com.talvenia.selravio.data.repository.localstorage.firstonsuccess.FirstOn
 /**
  * Read-only view over the shared FirstOnSuccess repository instance.
  */
-public class FirstOnSuccessStore2 {
+public class FirstOnSuccessReader {
 
     private final FirstOnSuccessRepository repository;
 
     /** CONSTRUCTORS */
 
-    public FirstOnSuccessStore2()
+    public FirstOnSuccessReader()
     {
         repository = FirstOnSuccessStore.getInstance();
     }
