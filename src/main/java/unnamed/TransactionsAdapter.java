@@ -367,7 +367,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if(viewType == TYPE_EMPTY_STATE) {
             return EmptyStateViewHolder.create(inflater, parent);
         } else if(viewType == TYPE_BUTTON_2) {
-            return HeaderViewHolder2.create(inflater, parent);
+            return ProductSummaryViewHolder.create(inflater, parent);
         } else {
             return ButtonViewHolder.create(inflater, parent);
         }

@@ -7,16 +7,16 @@ import android.view.ViewGroup;
 /**
  * Header row used for an empty list when the customer has a session or video ident.
  */
-public class HeaderViewHolder2 extends BaseViewHolder {
-    private HeaderViewHolder2(ProductSummaryBinding binding) {
+public class ProductSummaryViewHolder extends BaseViewHolder {
+    private ProductSummaryViewHolder(ProductSummaryBinding binding) {
         super(binding.getRoot());
         bind(binding);
     }
 
-    public static HeaderViewHolder2 create(LayoutInflater inflater, ViewGroup parent) {
+    public static ProductSummaryViewHolder create(LayoutInflater inflater, ViewGroup parent) {
         ProductSummaryBinding binding
                 = DataBindingUtil.inflate(inflater, R.layout.product_summary, parent, false);
-        return new HeaderViewHolder2(binding);
+        return new ProductSummaryViewHolder(binding);
     }
 
     /**
