@@ -187,7 +187,7 @@ public class FingerprintAuthManager {
     }
 
     public boolean isFingerprintLoginAvailable() {
-        FingerprintManager2 fpManager = new FingerprintManager2();
+        FingerprintController fpManager = new FingerprintController();
         boolean fingerprintStatus = false;
         if (fpManager.isFingerprintEnabled()) {
 
@@ -195,7 +195,7 @@ public class FingerprintAuthManager {
             if (status == FingerprintHelper.FingerprintStatus.SUPPORTED) {
                 SessionController sessionController = new SessionController();
                 long lastUsage = sessionController.getMinutesSinceActive();
-                fingerprintStatus = sessionController.isSessionAllowed(new FingerprintManager2(), lastUsage, 1);
+                fingerprintStatus = sessionController.isSessionAllowed(new FingerprintController(), lastUsage, 1);
             }
         }
         return fingerprintStatus;

@@ -111,7 +111,7 @@ public class IntentNavigator {
 
     public static void promptFingerprintSetup(final SelravioActivity activity){
         final SessionController sessionController = new SessionController();
-        final FingerprintManager2 fpManager2 = new FingerprintManager2();
+        final FingerprintController fpManager2 = new FingerprintController();
 
         // Prompts only when the session controller reports zero, the same value setFailedAttempts
         // stores below.
@@ -152,7 +152,7 @@ public class IntentNavigator {
         dialog.show();
     }
 
-    private static void showFingerprintEnrollDialog(final SelravioActivity activity, final FingerprintManager2 fpManager) {
+    private static void showFingerprintEnrollDialog(final SelravioActivity activity, final FingerprintController fpManager) {
         final CustomAlertDialog enrollDialog = new CustomAlertDialog(activity, false, null, R.drawable.info_fingerprint);
         enrollDialog.setMessageResId(R.string.fingerprint_launch_info);
         enrollDialog.setFirstButton(R.string.fingerprint_not_interested, new View.OnClickListener() {

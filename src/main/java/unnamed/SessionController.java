@@ -149,7 +149,7 @@ public class SessionController {
         }
     }
 
-    public boolean isSessionAllowed(FingerprintManager2 fingerprintAdapter, long minutesSinceActive, int failedLoginAttempts) {
+    public boolean isSessionAllowed(FingerprintController fingerprintAdapter, long minutesSinceActive, int failedLoginAttempts) {
         String token = ApplicationSettings.getInstance().getToken();
         return (token != null && token.length() >= 1) && (isAccessAllowed(minutesSinceActive, failedLoginAttempts) || fingerprintAdapter.isFingerprintAllowed());
     }
@@ -182,7 +182,7 @@ public class SessionController {
 
     private boolean checkFingerprintAccess(long minutesSinceActive) {
 
-        FingerprintManager2 fingerprintAdapter = new FingerprintManager2();
+        FingerprintController fingerprintAdapter = new FingerprintController();
         Context context = MyApplication.getAppContext();
         // When fingerprint status is unsupported, not enrolled or lacks a secure lock screen,
         // fingerprint is switched off and the check falls back to the timeout.
@@ -205,7 +205,7 @@ public class SessionController {
         }
     }
 
-    private boolean verifyFingerprint(FingerprintManager2 fingerprintAdapter, Context context, long minutesSinceActive, int failedLoginAttempts) {
+    private boolean verifyFingerprint(FingerprintController fingerprintAdapter, Context context, long minutesSinceActive, int failedLoginAttempts) {
         if (isSessionAllowed(fingerprintAdapter, minutesSinceActive, failedLoginAttempts)) {
             FingerprintHelper.showSessionExpiredDialog(context, false);
         }

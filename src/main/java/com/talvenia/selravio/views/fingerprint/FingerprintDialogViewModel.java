@@ -19,7 +19,7 @@ import com.talvenia.selravio.views.login.LoginActivity;
 import unnamed.BiometricCallback;
 import unnamed.ContainerItemBinding2;
 import unnamed.FingerprintAuthManager;
-import unnamed.FingerprintManager2;
+import unnamed.FingerprintController;
 import unnamed.IntentNavigator;
 import unnamed.SessionController;
 
@@ -30,14 +30,14 @@ public class FingerprintDialogViewModel {
 
     private final ContainerItemBinding2 binding;
     private final SelravioActivity activity;
-    private FingerprintManager2 fingerprintManager;
+    private FingerprintController fingerprintManager;
     private BiometricCallback callback;
 
     public FingerprintDialogViewModel(final SelravioActivity activity, final ContainerItemBinding2 binding, final FingerprintDialogType type) {
         this.activity = activity;
         this.binding = binding;
 
-        fingerprintManager = new FingerprintManager2();
+        fingerprintManager = new FingerprintController();
 
         fingerprintManager.setFingerprintAllowed(true);
 

@@ -29,7 +29,7 @@ import unnamed.DatabaseSession;
 import unnamed.DebugLog;
 import unnamed.EncryptedPreferences;
 import unnamed.FingerprintAuthManager;
-import unnamed.FingerprintManager2;
+import unnamed.FingerprintController;
 import unnamed.IntentNavigator;
 import unnamed.InputValidator;
 import unnamed.LoginBinding;
@@ -390,7 +390,7 @@ public class LoginActivity extends SelravioActivity implements ViewModelCallback
     public void onStop() {
         // With fingerprint login allowed, the login screen is not kept once it goes to the
         // background.
-        if (new FingerprintManager2().isFingerprintAllowed()) {
+        if (new FingerprintController().isFingerprintAllowed()) {
             finish();
         }
         super.onStop();

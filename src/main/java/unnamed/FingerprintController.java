@@ -9,11 +9,11 @@ import com.talvenia.selravio.controllers.CustomerController;
 import com.talvenia.selravio.controllers.helpers.FingerprintHelper;
 import com.talvenia.selravio.data.models.customer.Customer;
 
-public class FingerprintManager2 {
+public class FingerprintController {
 
     private BooleanPreferences fingerprintPrefs;
 
-    public FingerprintManager2()
+    public FingerprintController()
     {
         fingerprintPrefs = new BooleanPreferences();
     }
