@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import com.talvenia.selravio.views.card.MyCardFragment;
 
 /**
- * Two-tab pager: tab 0 is InvitationsFragment and tab 1 is InvitationsFragment2, each taken from
+ * Two-tab pager: tab 0 is InvitationsFragment and tab 1 is SucceededInvitationsFragment, each taken from
  * its shared instance.
  */
 public class InvitationsPagerAdapter extends FragmentPagerAdapter {
@@ -43,7 +43,7 @@ public class InvitationsPagerAdapter extends FragmentPagerAdapter {
                 fr = InvitationsFragment.getInstance();
                 break;
             case 1:
-                fr = InvitationsFragment2.getInstance();
+                fr = SucceededInvitationsFragment.getInstance();
                 break;
         }
         return fr;

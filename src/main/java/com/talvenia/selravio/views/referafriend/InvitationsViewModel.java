@@ -19,7 +19,7 @@ import unnamed.InvitationsAdapter;
 import unnamed.RecyclerRefreshBinding;
 
 /**
- * One tab of the invitation history (InvitationsFragment: the open ones, InvitationsFragment2: the
+ * One tab of the invitation history (InvitationsFragment: the open ones, SucceededInvitationsFragment: the
  * succeeded ones): the stored invitations of its kind in the recycler, the empty text when there are
  * none, and a pull to refresh that fetches them again.
  */

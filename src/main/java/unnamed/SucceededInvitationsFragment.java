@@ -13,26 +13,26 @@ import com.talvenia.selravio.views.referafriend.InvitationsViewModel;
  * Fragment for the succeeded-invitations tab, kept as a static shared instance that getInstance
  * reuses until onDestroy clears it.
  */
-public class InvitationsFragment2 extends BaseFragment {
-    private static InvitationsFragment2 instance;
+public class SucceededInvitationsFragment extends BaseFragment {
+    private static SucceededInvitationsFragment instance;
     private InvitationsViewModel viewModel;
 
     /**
      * Creates a new instance of this fragment and keeps it as the shared instance.
      *
-     * @return A new instance of fragment InvitationsFragment2.
+     * @return A new instance of fragment SucceededInvitationsFragment.
      */
-    public static InvitationsFragment2 newInstance() {
+    public static SucceededInvitationsFragment newInstance() {
         // Each call replaces the shared instance, so an earlier reference is no longer the one
         // getInstance returns.
-        instance = new InvitationsFragment2();
+        instance = new SucceededInvitationsFragment();
         Bundle args = new Bundle();
 
         instance.setArguments(args);
         return instance;
     }
 
-    public static InvitationsFragment2 getInstance() {
+    public static SucceededInvitationsFragment getInstance() {
         // Creates the instance lazily, which is how it is rebuilt after onDestroy sets it to null.
         return null == instance ? newInstance() : instance;
     }
