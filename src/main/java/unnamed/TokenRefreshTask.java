@@ -105,7 +105,7 @@ public final class TokenRefreshTask implements Runnable {
             this.instanceId.a(true);
             if(this.instanceId.i()) {
                 if(!this.isNetworkConnected()) {
-                    (new NetworkReceiver2(this)).register();
+                    (new TokenRefreshNetworkReceiver(this)).register();
                 } else if(this.ensureInstanceIdReady() && this.refreshToken() && this.topicSyncer.processQueue(this.instanceId)) {
                     this.instanceId.a(false);
                 } else {

@@ -12,10 +12,10 @@ import app.strings.NativeBridge;
 /**
  * One-shot receiver that reruns the refresh task when connectivity returns.
  */
-final class NetworkReceiver2 extends BroadcastReceiver {
+final class TokenRefreshNetworkReceiver extends BroadcastReceiver {
     private TokenRefreshTask task;
 
-    public NetworkReceiver2(TokenRefreshTask task) {
+    public TokenRefreshNetworkReceiver(TokenRefreshTask task) {
         this.task = task;
     }
 
