@@ -14,7 +14,7 @@ public final class ApiKey<O extends Api.ApiOptions> {
   private ApiKey(Api<O> api, O options) {
     this.api = api;
     this.options = options;
-    this.hash = Objects2.hashAll(this.api, this.options);
+    this.hash = Objects.hashAll(this.api, this.options);
   }
 
   public static <O extends Api.ApiOptions> ApiKey<O> create(Api<O> api, O options) {
@@ -35,7 +35,7 @@ public final class ApiKey<O extends Api.ApiOptions> {
       return false;
     }
     ApiKey<?> apiKey = (ApiKey<?>) obj;
-    return !apiKey.reported && Objects2.equal(this.api, apiKey.api) && Objects2.equal(this.options, apiKey.options);
+    return !apiKey.reported && Objects.equal(this.api, apiKey.api) && Objects.equal(this.options, apiKey.options);
   }
 
   @Override

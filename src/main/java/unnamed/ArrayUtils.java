@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ArrayUtils {
     /**
-     * A null array counts as empty and gives false; elements are compared with Objects2.equal, so
+     * A null array counts as empty and gives false; elements are compared with Objects.equal, so
      * a null value can match a null element.
      */
     public static <T> boolean contains(T[] array, T value) {
@@ -12,7 +12,7 @@ public final class ArrayUtils {
             if (i >= length) {
                 i = -1;
                 break;
-            } else if (Objects2.equal(array[i], value)) {
+            } else if (Objects.equal(array[i], value)) {
                 break;
             } else {
                 i++;

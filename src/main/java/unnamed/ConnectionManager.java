@@ -101,7 +101,7 @@ public abstract class ConnectionManager
                 ConnectionKey thatKey = (ConnectionKey)that;
                 // Two keys match only when action, package, component and user id all match, with
                 // nulls treated as equal.
-                equals = Objects2.equal(action, thatKey.action) && Objects2.equal(packageName, thatKey.packageName) && Objects2.equal(component, thatKey.component) && userId == thatKey.userId;
+                equals = Objects.equal(action, thatKey.action) && Objects.equal(packageName, thatKey.packageName) && Objects.equal(component, thatKey.component) && userId == thatKey.userId;
             }
 
             return equals;
@@ -113,7 +113,7 @@ public abstract class ConnectionManager
         @Override
         public final int hashCode()
         {
-            return Objects2.hashAll(action, packageName, component, userId);
+            return Objects.hashAll(action, packageName, component, userId);
         }
 
         /**

@@ -9,7 +9,7 @@ import app.strings.NativeBridge;
 /**
  * Helper functions for Objects API.
  */
-public final class Objects2
+public final class Objects
 {
     /**
      * Creates a ToStringHelper for the given object.
