@@ -2,7 +2,7 @@ package unnamed;
 
 import app.strings.NativeBridge;
 
-public class BasicStore extends PreferenceStore2 {
+public class BasicStore extends BaseStore {
   BasicStore(){}
 
   @Override

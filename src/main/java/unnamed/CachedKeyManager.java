@@ -15,9 +15,9 @@ import unnamed.U2fKeyManager.KeyPairData;
 public class CachedKeyManager extends KeyManagerBase {
 
   /**
-   * Reading the stores here needs PreferenceStore2.init to have been called before getInstance.
+   * Reading the stores here needs BaseStore.init to have been called before getInstance.
    */
-  private final CounterStore counterStore = PreferenceStore2.getStores().counterStore;
+  private final CounterStore counterStore = BaseStore.getStores().counterStore;
   private static CachedKeyManager instance;
   private KeyPairData registration;
 

@@ -19,7 +19,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import app.strings.NativeBridge;
 
-public class CipherStore extends PreferenceStore2 {
+public class CipherStore extends BaseStore {
   private static final String TAG = CipherStore.class.getSimpleName();
 
   CipherStore(){}

@@ -8,7 +8,7 @@ import app.strings.NativeBridge;
 
 import util.crypto.Hash;
 
-public class CounterStore extends PreferenceStore2 {
+public class CounterStore extends BaseStore {
 
   CounterStore() {
   }

@@ -126,6 +126,6 @@ public class KeyStoreHandler extends U2fKeyManager {
   public void clearKeys() {
     // Removes the keystore entries as well as all preference stores.
     deleteKeyStoreEntry();
-    PreferenceStore2.resetAll();
+    BaseStore.resetAll();
   }
 }

@@ -59,7 +59,7 @@ public class SoftwareKeyHandler extends U2fKeyManager {
    * @return the counters and a store for protected things like keys
    */
   private static CounterStore counterStore() {
-    return PreferenceStore2.getStores().counterStore;
+    return BaseStore.getStores().counterStore;
   }
 
   /**
@@ -154,7 +154,7 @@ public class SoftwareKeyHandler extends U2fKeyManager {
 
   @Override
   public void clearKeys() {
-    PreferenceStore2.resetAll();
+    BaseStore.resetAll();
   }
 
   /**

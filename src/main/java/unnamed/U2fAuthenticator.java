@@ -149,7 +149,7 @@ public class U2fAuthenticator extends ApiClientBase {
             // The Basic header is the Base64 of the username and password, sent together with the
             // stored device id and the requested function name.
             api.authenticateSetup(config.getApiKey(), "Basic " + basicAuth.toBase64().trim(), config.getRedirectUri(),
-                    PreferenceStore2.getStores().cipherStore.load(), f.toString(), config.getClientId(), this.config.getApiSecret(), new Callback<AuthenticateSetupResponse>() {
+                    BaseStore.getStores().cipherStore.load(), f.toString(), config.getClientId(), this.config.getApiSecret(), new Callback<AuthenticateSetupResponse>() {
                         @Override
                         public void failure(RetrofitError err) {
                             callback.onError(toAuthException(err));
@@ -194,7 +194,7 @@ public class U2fAuthenticator extends ApiClientBase {
         BasicAuth basicAuth = new BasicAuth(username, password);
         // The setup data carries the stored device id, the given nickname and the device info
         // JSON.
-        RegisterSetupData setupData = new RegisterSetupData(PreferenceStore2.getStores().cipherStore.load(), devicename, DeviceInfoProvider.getDeviceInfoJson());
+        RegisterSetupData setupData = new RegisterSetupData(BaseStore.getStores().cipherStore.load(), devicename, DeviceInfoProvider.getDeviceInfoJson());
 
         try {
             api.registerSetup(config.getApiKey(),

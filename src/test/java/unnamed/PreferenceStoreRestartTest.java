@@ -14,16 +14,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The plain stores that MyApplication starts with PreferenceStore2.init, read back after a restart. */
+/** The plain stores that MyApplication starts with BaseStore.init, read back after a restart. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.talvenia.selravio.application.AppContextApplication.class)
 public class PreferenceStoreRestartTest {
 
-    private static PreferenceStore2.StoreSet start() {
+    private static BaseStore.StoreSet start() {
         // what MyApplication.onCreate does; a restart builds new store objects over the same files
-        PreferenceStore2.stores = null;
-        PreferenceStore2.init(RuntimeEnvironment.getApplication());
-        return PreferenceStore2.getStores();
+        BaseStore.stores = null;
+        BaseStore.init(RuntimeEnvironment.getApplication());
+        return BaseStore.getStores();
     }
 
     private static final U2F.SignRequest REQUEST =
@@ -31,14 +31,14 @@ public class PreferenceStoreRestartTest {
 
     @Test
     public void storedValuesComeBackAfterRestart() {
-        PreferenceStore2.StoreSet first = start();
+        BaseStore.StoreSet first = start();
         first.basicStore.putBytes("device-key", new byte[] {1, 2, 3, (byte) 0xff});
         assertEquals(0, first.counterStore.incrementCounter(REQUEST));
         assertEquals(1, first.counterStore.incrementCounter(REQUEST));
         byte[] iv = first.counterStore.getOrCreateIv();
         assertEquals(16, iv.length);
 
-        PreferenceStore2.StoreSet second = start();
+        BaseStore.StoreSet second = start();
         assertNotSame(first.basicStore, second.basicStore);
         assertArrayEquals(new byte[] {1, 2, 3, (byte) 0xff}, second.basicStore.getBytes("device-key"));
         assertNull(second.basicStore.getBytes("other"));
@@ -46,13 +46,13 @@ public class PreferenceStoreRestartTest {
         // the IV is made once and kept, not made again after the restart
         assertArrayEquals(iv, second.counterStore.getOrCreateIv());
 
-        PreferenceStore2.resetAll();
+        BaseStore.resetAll();
         assertNull(start().basicStore.getBytes("device-key"));
     }
 
     @Test
     public void counterWrapsToZeroAtItsEnd() {
-        PreferenceStore2.StoreSet stores = start();
+        BaseStore.StoreSet stores = start();
         stores.counterStore.getPrefs().edit()
                 .putLong(CounterStore.counterKey(REQUEST), Long.MAX_VALUE).commit();
         assertEquals(Long.MAX_VALUE, stores.counterStore.incrementCounter(REQUEST));

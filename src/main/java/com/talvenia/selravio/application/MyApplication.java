@@ -50,7 +50,7 @@ import unnamed.ModuleLauncher;
 import unnamed.MoodController;
 import unnamed.ObjectCache;
 import unnamed.OverviewFragment;
-import unnamed.PreferenceStore2;
+import unnamed.BaseStore;
 import unnamed.RealmSetup;
 import unnamed.SessionController;
 import unnamed.AnalyticsTracker;
@@ -402,7 +402,7 @@ public class MyApplication extends Application {
         }
 
         DebugLog.setEnabled(false);
-        PreferenceStore2.init(appContext);
+        BaseStore.init(appContext);
 
         setDateFormats();
         // Passes the online state directly as the offline mode flag.

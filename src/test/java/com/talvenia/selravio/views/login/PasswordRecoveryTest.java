@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.strings.NativeBridge;
-import unnamed.PreferenceStore2;
+import unnamed.BaseStore;
 
 /**
  * The password recovery's steps as the screens hand them on: the answered question opens the
@@ -66,7 +66,7 @@ public class PasswordRecoveryTest {
     @Test
     public void deviceBindingButtons() {
         // As MyApplication.onCreate does: the flow clears the stored keys' preferences.
-        PreferenceStore2.init(RuntimeEnvironment.getApplication());
+        BaseStore.init(RuntimeEnvironment.getApplication());
         User user = new User("+4915112345678", "secret");
         Intent login = new Intent().putExtra("user", user).putExtra("avoid_sms", false);
         DeviceBindingDialog dialog = Robolectric.buildActivity(DeviceBindingDialog.class, login).get();

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 /**
  * Entry point for stores.
  */
-public abstract class PreferenceStore2 {
+public abstract class BaseStore {
 
   /**
    * Built once on first getStores call and shared by all callers.
@@ -15,7 +15,7 @@ public abstract class PreferenceStore2 {
   private static Context context;
 
   public static void init(Context context) {
-    PreferenceStore2.context = context;
+    BaseStore.context = context;
   }
 
   /**
