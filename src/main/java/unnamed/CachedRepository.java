@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public class CachedRepository<E> implements Repository<E> {
 
-    private final LocalStore store = new RealmRepository2();
+    private final LocalStore store = new RealmLocalStore();
     private final ApiCallHandler api = new ApiCallDispatcher();
 
     @Override

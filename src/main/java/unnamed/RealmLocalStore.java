@@ -10,7 +10,7 @@ import java.util.List;
  * deletes nothing and returns a detached copy, delete(Object) saves, deleteAll saves a list. Read
  * each body, not the name.
  */
-public class RealmRepository2<E extends coy> implements LocalStore {
+public class RealmLocalStore<E extends coy> implements LocalStore {
 
     @Override
     public List<E> copyQuery(RepositoryQuery query) {
@@ -101,7 +101,7 @@ public class RealmRepository2<E extends coy> implements LocalStore {
         realm.a(new coq.a() {
             @Override
             public void execute(coq realm) {
-                cpc results = (cpc) RealmRepository2.this.queryList(query);
+                cpc results = (cpc) RealmLocalStore.this.queryList(query);
                 if (results != null) {
                     results.d();
                 }
