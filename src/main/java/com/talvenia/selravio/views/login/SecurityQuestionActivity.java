@@ -10,18 +10,18 @@ import com.talvenia.selravio.views.SelravioActivity;
 
 import app.strings.NativeBridge;
 import unnamed.KeyboardBinding;
-import unnamed.SecurityQuestionPresenter2;
+import unnamed.SecurityQuestionStepPresenter;
 
 /**
  * The security question of the password recovery, opened by ForgotPasswordActivity with the user
- * under "user" and by SecurityDialogPresenter under its own key. SecurityQuestionPresenter2 fetches
+ * under "user" and by SecurityDialogPresenter under its own key. SecurityQuestionStepPresenter fetches
  * the question for that user's phone; the footer's buttons click here. No file of the first commit
  * holds it; written from its callers and the presenter.
  */
 public class SecurityQuestionActivity extends SelravioActivity implements View.OnClickListener {
 
     private KeyboardBinding binding;
-    private SecurityQuestionPresenter2 presenter;
+    private SecurityQuestionStepPresenter presenter;
 
     /** The question's layout (activity_security_question_login, bound by KeyboardBinding) and its presenter for the given user. */
     @Override
@@ -36,7 +36,7 @@ public class SecurityQuestionActivity extends SelravioActivity implements View.O
             return;
         }
         binding = DataBindingUtil.setContentView(this, 2130968701);
-        presenter = new SecurityQuestionPresenter2(this, binding, user);
+        presenter = new SecurityQuestionStepPresenter(this, binding, user);
         presenter.bindListeners();
         presenter.fetchQuestion();
     }

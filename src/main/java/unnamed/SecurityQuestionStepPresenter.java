@@ -18,14 +18,14 @@ import app.strings.NativeBridge;
 /**
  * Presenter for the security question step: loads the question by phone and passes the answer on.
  */
-public class SecurityQuestionPresenter2 implements DialogInterface.OnCancelListener, QuestionsListener, KeyEventListener {
+public class SecurityQuestionStepPresenter implements DialogInterface.OnCancelListener, QuestionsListener, KeyEventListener {
 
     private SecurityQuestionActivity activity;
     private KeyboardBinding binding;
     private CustomerController controller;
     private User user;
 
-    public SecurityQuestionPresenter2(SecurityQuestionActivity activity, KeyboardBinding binding, User user) {
+    public SecurityQuestionStepPresenter(SecurityQuestionActivity activity, KeyboardBinding binding, User user) {
 
         this.activity = activity;
         this.binding = binding;
