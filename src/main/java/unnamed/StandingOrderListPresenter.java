@@ -16,7 +16,7 @@ import app.strings.NativeBridge;
  */
 public class StandingOrderListPresenter extends BaseStandingOrderView {
 
-    private final StandingOrderNavigator2 navigator = new StandingOrderNavigator2();
+    private final StandingOrderListNavigator navigator = new StandingOrderListNavigator();
 
     public StandingOrderListPresenter(SwipeListBinding binding) {
         super(binding);

@@ -15,7 +15,7 @@ import app.strings.NativeBridge;
 /**
  * Navigation of the standing order history stuff
  */
-class StandingOrderNavigator2 {
+class StandingOrderListNavigator {
 
     /**
      * Opens the history screen with no extras.
