@@ -25,7 +25,7 @@ public class DeletableStandingOrderAdapter extends SectionedStandingOrderAdapter
 
   @Override
   protected StandingOrderHolder<SepaStandingOrder> createItemViewHolder(LayoutInflater inflater, ViewGroup parent) {
-    return StandingOrderViewHolder2.create(inflater, parent);
+    return StandingOrderViewHolder.create(inflater, parent);
   }
 
   @Override

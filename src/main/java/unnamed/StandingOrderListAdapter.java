@@ -33,7 +33,7 @@ public class StandingOrderListAdapter extends SectionedStandingOrderAdapter {
 
     @Override
     protected StandingOrderHolder<SepaStandingOrder> createItemViewHolder(LayoutInflater inflater, ViewGroup parent) {
-        return StandingOrderViewHolder2.create(inflater, parent);
+        return StandingOrderViewHolder.create(inflater, parent);
     }
 
     @Override

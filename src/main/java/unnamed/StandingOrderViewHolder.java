@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 import com.talvenia.selravio.controllers.AccountController;
 import com.talvenia.selravio.data.models.standingorders.SepaStandingOrder;
 
-public class StandingOrderViewHolder2 extends StandingOrderHolder<SepaStandingOrder> {
+public class StandingOrderViewHolder extends StandingOrderHolder<SepaStandingOrder> {
 
     private final AccountController accountController = new AccountController();
 
-    public StandingOrderViewHolder2(StandingOrderItemBinding binding) {
+    public StandingOrderViewHolder(StandingOrderItemBinding binding) {
         super(binding.getRoot(), binding);
     }
 
@@ -55,10 +55,10 @@ public class StandingOrderViewHolder2 extends StandingOrderHolder<SepaStandingOr
         setStatusText(idTextRes, colorBackgroundRes, colorTextRes);
     }
 
-    public static StandingOrderViewHolder2 create(LayoutInflater inflater,
+    public static StandingOrderViewHolder create(LayoutInflater inflater,
                                                   ViewGroup parent) {
         StandingOrderItemBinding binding = StandingOrderItemBinding
                 .inflate(inflater, parent, false);
-        return new StandingOrderViewHolder2(binding);
+        return new StandingOrderViewHolder(binding);
     }
 }
