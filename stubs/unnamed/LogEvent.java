@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stand-in for the clearcut logger's event (not served) that SerializeCallback2 serialises: the
+ * Stand-in for the clearcut logger's event (not served) that LogEventCall serialises: the
  * request message, the producers that fill its payload and client info on demand, and the bytes it
  * was serialised to.
  */

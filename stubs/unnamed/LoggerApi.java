@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stand-in for the clearcut logger's API (not served) that SerializeCallback2's call is made on.
+ * Stand-in for the clearcut logger's API (not served) that LogEventCall's call is made on.
  */
 public final class LoggerApi {
 

@@ -7,9 +7,9 @@ import com.google.android.gms.common.api.Status;
  */
 final class StatusCallback
         extends LoggerCallbacks {
-    private final SerializeCallback2 owner;
+    private final LogEventCall owner;
 
-    StatusCallback(SerializeCallback2 callback) {
+    StatusCallback(LogEventCall callback) {
         this.owner = callback;
     }
 

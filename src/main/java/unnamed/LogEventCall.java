@@ -12,11 +12,11 @@ import app.strings.NativeBridge;
  * Serializes one LogEvent and passes it to the logger service. StatusCallback later completes this
  * call with the status the service returns.
  */
-final class SerializeCallback2
+final class LogEventCall
         extends PendingCalls.ApiCall {
     private final LogEvent request;
 
-    SerializeCallback2(LogEvent message, ApiClient client) {
+    LogEventCall(LogEvent message, ApiClient client) {
         super(LoggerApi.API, client);
         this.request = message;
     }
