@@ -29,7 +29,7 @@ public class TransactionDetailsPresenter extends BasePresenter implements Transa
     private boolean transactionsLoaded;
     private List<TransactionFilteredDetail> filteredTransactions;
     private final TransactionRepository detailsFetcher;
-    private final StatisticsView2 view;
+    private final TransactionStatisticsView view;
 
     private AccountController accountController;
     private TransactionDetails details;
@@ -39,7 +39,7 @@ public class TransactionDetailsPresenter extends BasePresenter implements Transa
     private final BonusManager exportService;
     private StatisticsController.TransactionDisplayType displayType;
 
-    public TransactionDetailsPresenter(StatisticsView2 view, TransactionDetails details)
+    public TransactionDetailsPresenter(TransactionStatisticsView view, TransactionDetails details)
     {
         super();
         this.detailsFetcher = new TransactionRepository();

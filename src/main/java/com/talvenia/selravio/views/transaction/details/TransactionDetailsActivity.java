@@ -43,7 +43,7 @@ import java.util.List;
 
 import unnamed.CollapsingToolbarBinding5;
 import unnamed.IconRowBinding2;
-import unnamed.StatisticsView2;
+import unnamed.TransactionStatisticsView;
 import unnamed.ApiCallbacks;
 import unnamed.SelravioRestClient;
 import unnamed.ProductsNavigator;
@@ -55,7 +55,7 @@ import unnamed.TransactionNavigator;
  * Shows one transaction passed in the intent as header, detail cards, an optional bonus section
  * and an expandable statistics card.
  */
-public class TransactionDetailsActivity extends SelravioActivity implements View.OnClickListener, StatisticsView2, ProductsNavigator, OnExecuteAction {
+public class TransactionDetailsActivity extends SelravioActivity implements View.OnClickListener, TransactionStatisticsView, ProductsNavigator, OnExecuteAction {
 
     private TransactionDetailsView presenter;
 

@@ -8,7 +8,7 @@ import com.talvenia.selravio.data.models.transaction.statistics.ResultTransactio
  * The view of a transaction's statistics (TransactionDetailsActivity), as TransactionDetailsPresenter
  * drives it. No file of the first commit holds it; written from the presenter's calls.
  */
-public interface StatisticsView2 {
+public interface TransactionStatisticsView {
     void showLoading();
 
     void hideLoading();
