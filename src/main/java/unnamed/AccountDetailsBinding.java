@@ -292,8 +292,8 @@ public class AccountDetailsBinding extends android.databinding.ViewDataBinding
                 }
 
 
-            // read StringUtils2.mask(account.iban, 4)
-            maskedAccountIban = StringUtils2.mask(accountIban, 4);
+            // read TextFormatUtils.mask(account.iban, 4)
+            maskedAccountIban = TextFormatUtils.mask(accountIban, 4);
         }
         // 0xc is bit 2 (customer) together with bit 3 (full rebind).
         if ((dirtyFlags & 0xcL) != 0) {
@@ -324,8 +324,8 @@ public class AccountDetailsBinding extends android.databinding.ViewDataBinding
 
             // read (customer.adr_street) + (" ")
             streetAddressString = (customerAdrStreet) + (" ");
-            // read StringUtils2.formatPhone(customer.adr_mobile)
-            customerAdrMobile = StringUtils2.formatPhone(customerAdrMobile);
+            // read TextFormatUtils.formatPhone(customer.adr_mobile)
+            customerAdrMobile = TextFormatUtils.formatPhone(customerAdrMobile);
             // read (customer.adr_post_code) + (" ")
             customerAdrPostCode = (customerAdrPostCode) + (" ");
             // read (customer.adr_street) + (" ") + (customer.adr_street_number)

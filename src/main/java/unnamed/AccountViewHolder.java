@@ -72,7 +72,7 @@ public class AccountViewHolder extends RecyclerView.ViewHolder{
         // A null account leaves the row showing whatever a recycled holder last bound.
         if(account!=null) {
             binding.thirdText.setText(capitalize(account.getAttributes().getType()));
-            binding.secondText.setText(StringUtils2.mask(account.getAttributes().getIban(), 4));
+            binding.secondText.setText(TextFormatUtils.mask(account.getAttributes().getIban(), 4));
             showBalance(account);
         }
     }

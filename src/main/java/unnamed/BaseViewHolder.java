@@ -41,7 +41,7 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder implements 
         if (account != null) {
             // Shown in groups of four characters; onClick strips the separators again before
             // sharing.
-            ibanText.setText(StringUtils2.groupEvery(account.getIban(), 4));
+            ibanText.setText(TextFormatUtils.groupEvery(account.getIban(), 4));
         }
     }
 
@@ -52,7 +52,7 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder implements 
                 final CharSequence text = ibanText.getText();
                 // Nothing is shared while the IBAN text is unset or empty.
                 if (text != null && text.length() > 0) {
-                    IntentNavigator.shareText(context, NativeBridge.lookupString(14693) + StringUtils2.stripSeparators(text.toString()));
+                    IntentNavigator.shareText(context, NativeBridge.lookupString(14693) + TextFormatUtils.stripSeparators(text.toString()));
                 }
                 break;
             case R.id.add_funds_button:

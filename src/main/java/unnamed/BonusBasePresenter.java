@@ -39,7 +39,7 @@ public abstract class BonusBasePresenter implements StartBookingListener {
     /**
      * One uuid per presenter instance, reused by every request this presenter sends.
      */
-    private final String uuid = StringUtils2.generateUuid();
+    private final String uuid = TextFormatUtils.generateUuid();
 
     /**
      * Creates a dialog with custom title and message, given two string resources

@@ -45,7 +45,7 @@ public class BonusItem implements Parcelable {
     public BonusItem(Bonus bonus) {
         recipientName = NativeBridge.lookupString(11502);
         createdDate = DateFormatter.formatDate(bonus.getCreatedAt());
-        target = StringUtils2.formatValue(bonus.getTarget());
+        target = TextFormatUtils.formatValue(bonus.getTarget());
         subType = bonus.getSubType();
         amount = (int) Math.abs(bonus.getAmount().doubleValue());
         selfRedemption = bonus.isSelfRedemption();

@@ -109,7 +109,7 @@ public class ContactFormBinding2 extends ViewDataBinding {
             }
             // Formatting runs even when the phone is null, so formatPhone receives null for a
             // missing contact.
-            Phone = StringUtils2.formatPhone(Phone);
+            Phone = TextFormatUtils.formatPhone(Phone);
         }
         if ((dirtyFlags & 6) != 0) {
             this.userNameInput.setText(UserName);

@@ -115,7 +115,7 @@ public class ContactPhoneAdapter extends BaseAdapter {
         // The zip check looks at the value without a leading zero, but the original value is the
         // one formatted.
         if (InputValidator.matchesZip(InputValidator.stripLeadingZero(phone))) {
-            phone = StringUtils2.formatDisplay(phone);
+            phone = TextFormatUtils.formatDisplay(phone);
         }
         holder.label.setText(phone);
         holder.icon.setImageResource(icon);

@@ -43,11 +43,11 @@ public class ContactSendHolder extends BaseContactViewHolder {
             PostInternalTransfer transfer = new PostInternalTransfer();
             // The input is normalized first and then reduced to a normalized number, so the
             // matchesZip check sees a cleaned value.
-            String receiver = StringUtils2.normalizeNumber(StringUtils2.normalize(phone));
+            String receiver = TextFormatUtils.normalizeNumber(TextFormatUtils.normalize(phone));
             if (InputValidator.matchesZip(receiver)) {
                 // Receivers that match the zip pattern are reformatted as numbers; all others are
                 // passed on unchanged.
-                transfer.receiver = StringUtils2.formatNumber(receiver);
+                transfer.receiver = TextFormatUtils.formatNumber(receiver);
             } else {
                 transfer.receiver = receiver;
             }
@@ -76,7 +76,7 @@ public class ContactSendHolder extends BaseContactViewHolder {
         PostInternalTransfer transfer = new PostInternalTransfer();
         // Unlike startTransfer, this path does no validity check and only strips the salutation
         // from the normalized value.
-        String receiver = InputValidator.stripSalutation(StringUtils2.normalize(phone));
+        String receiver = InputValidator.stripSalutation(TextFormatUtils.normalize(phone));
         if (InputValidator.matchesZip(receiver)) {
             // Receivers matching the zip pattern get a fixed prefix added in front of them.
             transfer.receiver = NativeBridge.lookupString(17207) + receiver;

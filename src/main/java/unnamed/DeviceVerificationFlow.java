@@ -57,7 +57,7 @@ public class DeviceVerificationFlow {
         final Registration reg = new Registration();
         reg.setId(NativeBridge.lookupString(15199));
         // Stored without formatting characters.
-        reg.setAdr_mobile(StringUtils2.stripFormatting(user.getTelephone()));
+        reg.setAdr_mobile(TextFormatUtils.stripFormatting(user.getTelephone()));
         reg.setPassword(user.getPassword());
         customerController.saveRegistration(reg);
     }

@@ -52,11 +52,11 @@ public class EmailValidator{
     }
 
     public String encodeParam(String phone) {
-        return StringUtils2.formatPhoneNumber(NativeBridge.lookup(14394) + phone);
+        return TextFormatUtils.formatPhoneNumber(NativeBridge.lookup(14394) + phone);
     }
 
     public String hashValue(String input) {
-        return StringUtils2.normalizePhoneNumber(input);
+        return TextFormatUtils.normalizePhoneNumber(input);
     }
 
     public boolean matchesAllowedChars(String input) {

@@ -17,7 +17,7 @@ public class ExchangeItemCall extends OfflineMode {
         // The amount is always 1. arguments[0] is the target, normalized first, and arguments[1]
         // is the request uuid.
         details.setAmount(1);
-        details.setTarget(StringUtils2.normalizePhone((String) arguments.get(0)));
+        details.setTarget(TextFormatUtils.normalizePhone((String) arguments.get(0)));
         ExchangeItemBody body = new ExchangeItemBody();
         body.setDetails(details);
         body.setIdentifier(NativeBridge.getString(16304));

@@ -27,7 +27,7 @@ public class ExchangeItemCommand extends OfflineMode {
         // The quantity is fixed at one, so each call exchanges exactly one item.
         details.setAmount(1);
         // The raw target string is converted before it goes into the details.
-        details.setTarget(StringUtils2.convert(target));
+        details.setTarget(TextFormatUtils.convert(target));
 
         ExchangeItemBody body = new ExchangeItemBody();
         body.setDetails(details);

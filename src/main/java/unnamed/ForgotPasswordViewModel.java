@@ -32,7 +32,7 @@ public class ForgotPasswordViewModel extends BaseObservable {
 
     private void setup() {
         // Caps the raw input at 18 characters, spaces from the phone formatting included.
-        StringUtils2.setMaxLength(this.binding.inputField.getInputText(), 18);
+        TextFormatUtils.setMaxLength(this.binding.inputField.getInputText(), 18);
         bindListeners();
     }
 
@@ -125,7 +125,7 @@ public class ForgotPasswordViewModel extends BaseObservable {
 
     private void onSubmit() {
         // Converts the formatted text back to a plain phone string before it is checked.
-        String raw = StringUtils2.toPlainPhone(this.binding.inputField.getText());
+        String raw = TextFormatUtils.toPlainPhone(this.binding.inputField.getText());
         User canidate = new User();
         canidate.setTelephone(raw);
         validatePhone(canidate);

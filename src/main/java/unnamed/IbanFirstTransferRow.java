@@ -28,7 +28,7 @@ public class IbanFirstTransferRow extends TransferRowHolder {
     protected void bindDetails(SepaCreditTransferDetails details, String format) {
         // The format here is used as it is, unlike the name-first row, and the remote name is
         // highlighted in it.
-        binding.valueText.setText(StringUtils2.highlight(format, details.getRemote_name(), mColorId));
+        binding.valueText.setText(TextFormatUtils.highlight(format, details.getRemote_name(), mColorId));
         binding.titleText.setText(details.getRemote_iban());
     }
 

@@ -27,8 +27,8 @@ public class IbanFormatter extends AbstractInputFormatter {
 
         // Groups the raw input into blocks of 4 separated by spaces; for example, 22 characters
         // become 5 full blocks plus 2 characters.
-        String formatted = StringUtils2.groupBlocks(raw, 4);
-        int cursorPositionAfterFormatting = StringUtils2.cursorAfterFormatting(formatted, cursor, ' ');
+        String formatted = TextFormatUtils.groupBlocks(raw, 4);
+        int cursorPositionAfterFormatting = TextFormatUtils.cursorAfterFormatting(formatted, cursor, ' ');
 
         DebugLog.debug(NativeBridge.lookupString(15385), NativeBridge.lookupString(15386) + raw + NativeBridge.lookupString(15387) + formatted + NativeBridge.lookupString(15388) + cursorPositionAfterFormatting);
         setTextKeepCursor(input, formatted, cursorPositionAfterFormatting);
@@ -68,15 +68,15 @@ public class IbanFormatter extends AbstractInputFormatter {
     @Override
     public void onFocusChanged(EditTextO2 editO2, boolean hasFocus) {
 
-         String raw = StringUtils2.stripFormatting(field.getText());
+         String raw = TextFormatUtils.stripFormatting(field.getText());
 
         // A field left empty stays active, so an untouched field is not flagged.
         if (hasFocus || raw.isEmpty()) { // no nagging on focus change
             this.field.setInputActive(true);
         } else {
             // format the text when the focus is lost
-            formatText(this.field.getInputText(), StringUtils2.stripFormatting(this.field.getText()), this.field.getText().length());
-            if (EditTextIBAN.isValidIban(StringUtils2.stripFormatting(this.field.getText()))) {
+            formatText(this.field.getInputText(), TextFormatUtils.stripFormatting(this.field.getText()), this.field.getText().length());
+            if (EditTextIBAN.isValidIban(TextFormatUtils.stripFormatting(this.field.getText()))) {
                 this.field.setInputActive(true);
             } else {
                 this.field.setInputActive(false);

@@ -172,7 +172,7 @@ public class InputValidator {
     }
 
     /**
-     * A phone number as StringUtils2.normalizeNumber leaves it: an optional leading '+' and 7 to 15
+     * A phone number as TextFormatUtils.normalizeNumber leaves it: an optional leading '+' and 7 to 15
      * digits, e.g. "+491712345678" or "01712345".
      */
     public static boolean isValidNumber(String number) {

@@ -83,7 +83,7 @@ public class InvitationViewHolder extends RecyclerView.ViewHolder {
             case ACTIVE:
                 binding.emailText.setTextColor(ContextCompat.getColor(MyApplication.getAppContext(), R.color.gray));
                 binding.emailText.setText(getCreatedText(invitation));
-                binding.phoneText.setText(StringUtils2.formatValue(invitation.getValue()));
+                binding.phoneText.setText(TextFormatUtils.formatValue(invitation.getValue()));
                 break;
             case EXPIRED:
                 binding.emailText.setTextColor(ContextCompat.getColor(MyApplication.getAppContext(), R.color.red));
@@ -108,7 +108,7 @@ public class InvitationViewHolder extends RecyclerView.ViewHolder {
                 // time.
                 binding.emailText.setText(LocaleFormatter.formatCurrencyWithUnit(1000.0, MyApplication.getAppContext().getString(R.string.currency_eur)));
                 binding.emailText.setTextColor(ContextCompat.getColor(MyApplication.getAppContext(), R.color.dark_gray));
-                binding.phoneText.setText(StringUtils2.formatValue(invitation.getValue()));
+                binding.phoneText.setText(TextFormatUtils.formatValue(invitation.getValue()));
                 break;
         }
     }

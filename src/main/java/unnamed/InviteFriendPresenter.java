@@ -34,7 +34,7 @@ public class InviteFriendPresenter implements InviteFriendActions {
         this.phonePrefixes = PhoneConstants.phoneField;
         // Fixed at construction. getContactPhone needs a contact and throws when there is none.
         this.contactPresent = contact != null;
-        this.contactName = contactPresent ? StringUtils2.formatName(contact.getName()) : null;
+        this.contactName = contactPresent ? TextFormatUtils.formatName(contact.getName()) : null;
         this.customerController = customerController;
         this.inviteController = inviteController;
     }
@@ -46,7 +46,7 @@ public class InviteFriendPresenter implements InviteFriendActions {
 
     @Override
     public void setContactName(String name) {
-        contactName = StringUtils2.formatName(name);
+        contactName = TextFormatUtils.formatName(name);
     }
 
     @Override
@@ -69,8 +69,8 @@ public class InviteFriendPresenter implements InviteFriendActions {
         // The inviter's name is limited to 32 and the contact's name to 15 before both are put
         // into the template. The contact's name fills the first placeholder and the inviter's name
         // the second.
-        final String ownName = StringUtils2.joinNames(customerController.getFirstName(), customerController.getAdditionalFirstName(), customerController.getLastName(), 32);
-        final String contactName = StringUtils2.ellipsize(name, 15);
+        final String ownName = TextFormatUtils.joinNames(customerController.getFirstName(), customerController.getAdditionalFirstName(), customerController.getLastName(), 32);
+        final String contactName = TextFormatUtils.ellipsize(name, 15);
         return String.format(Locale.getDefault(), template, contactName, ownName);
     }
 
@@ -102,7 +102,7 @@ public class InviteFriendPresenter implements InviteFriendActions {
         // The phone must pass the phone field's check (no error), the second argument must not be empty,
         // and that argument must pass the check against the customer's own number. The second
         // argument must not be null.
-        return phonePrefixes.errorFor(phone) == null && !code.isEmpty() && InputValidator.isValidNameChange(StringUtils2.normalizeNumber(code), customerController.getMobileNumber());
+        return phonePrefixes.errorFor(phone) == null && !code.isEmpty() && InputValidator.isValidNameChange(TextFormatUtils.normalizeNumber(code), customerController.getMobileNumber());
     }
 
     @Override

@@ -94,7 +94,7 @@ public class LoadingButtonBinding extends ViewDataBinding {
             } else {
                 mobileValua = null;
             }
-            mobileValua = StringUtils2.formatValue(mobileValua);
+            mobileValua = TextFormatUtils.formatValue(mobileValua);
         }
         if ((flags & 3) == 0) {
             mobileValub = null;

@@ -467,7 +467,7 @@ public class MainPresenter implements SideMenuController {
                 if (iban != null) {
                     // The IBAN is formatted with groups of 4, for example "DE8937040044" as "DE89
                     // 3704 0044" when a space is the separator.
-                    return StringUtils2.format(iban, 4);
+                    return TextFormatUtils.format(iban, 4);
                 } else {
                     return NativeBridge.lookupString(10379);
                 }

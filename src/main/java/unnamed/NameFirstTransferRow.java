@@ -31,7 +31,7 @@ public class NameFirstTransferRow extends TransferRowHolder {
         binding.valueText.setText(details.getRemote_name());
         // The format has one token swapped for another before the IBAN is highlighted in it; a
         // null format throws here.
-        binding.titleText.setText(StringUtils2.highlight(format.replace(NativeBridge.lookupString(17139), NativeBridge.lookupString(17140)), details.getRemote_iban(), mColorId));
+        binding.titleText.setText(TextFormatUtils.highlight(format.replace(NativeBridge.lookupString(17139), NativeBridge.lookupString(17140)), details.getRemote_iban(), mColorId));
     }
 
 }

@@ -776,7 +776,7 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
 
     public void setAccountLabel(Account account) {
         if (debugMode) {
-            this.accountLabel = StringUtils2.mask(account.getIban(), 4);
+            this.accountLabel = TextFormatUtils.mask(account.getIban(), 4);
         } else {
             this.accountLabel = transactionRepository.getLastRetrievalTime(customer.getId());
 

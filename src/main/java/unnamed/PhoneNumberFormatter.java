@@ -42,8 +42,8 @@ public class PhoneNumberFormatter extends AbstractInputFormatter {
 
         // The cursor is moved past the spaces that formatting inserts, so it stays after the same
         // digit the user typed.
-        String formatted = StringUtils2.formatPhone(plainPhone);
-        int newCursor = StringUtils2.cursorAfterFormatting(formatted, cursor, ' ');
+        String formatted = TextFormatUtils.formatPhone(plainPhone);
+        int newCursor = TextFormatUtils.cursorAfterFormatting(formatted, cursor, ' ');
 
         setTextKeepCursor(input, formatted, newCursor);
     }
@@ -69,7 +69,7 @@ public class PhoneNumberFormatter extends AbstractInputFormatter {
         ignoreChanges = true;
         int customerCursor = cursor;
 
-        String raw = StringUtils2.stripFormatting(this.field.getText());
+        String raw = TextFormatUtils.stripFormatting(this.field.getText());
 
         // else update and format
         formatText(this.field.getInputText(), raw, customerCursor);
@@ -87,7 +87,7 @@ public class PhoneNumberFormatter extends AbstractInputFormatter {
     @Override
     public void onFocusChanged(EditTextO2 editO2, boolean hasFocus) {
 
-        String text = StringUtils2.stripFormatting(field.getText());
+        String text = TextFormatUtils.stripFormatting(field.getText());
 
         if (hasFocus) { // no nagging on focus change
             this.field.setInputActive(true);
@@ -97,7 +97,7 @@ public class PhoneNumberFormatter extends AbstractInputFormatter {
                 this.field.setInputActive(true);
             } else {
                 // A phone field validated with name rules: the code keeps it that way.
-                if (InputValidator.isValidName(StringUtils2.stripFormatting(this.field.getText()))) {
+                if (InputValidator.isValidName(TextFormatUtils.stripFormatting(this.field.getText()))) {
                     this.field.setInputActive(true);
                 } else {
                     this.field.setInputActive(false);

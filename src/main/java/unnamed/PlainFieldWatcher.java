@@ -34,7 +34,7 @@ public class PlainFieldWatcher extends AbstractInputFormatter {
     public void onFocusChanged(EditTextO2 editO2, boolean hasFocus) {
 
         // Formatting is stripped before the empty comparison, so spaces alone count as empty.
-        String text = StringUtils2.stripFormatting(field.getText());
+        String text = TextFormatUtils.stripFormatting(field.getText());
 
         if (hasFocus) { // no nagging on focus change
             this.field.setInputActive(true);
@@ -44,7 +44,7 @@ public class PlainFieldWatcher extends AbstractInputFormatter {
                 this.field.setInputActive(true);
             } else {
             // Despite being a plain field watcher, the check applies email rules.
-            if (InputValidator.isValidEmail(StringUtils2.stripFormatting(this.field.getText()))) {
+            if (InputValidator.isValidEmail(TextFormatUtils.stripFormatting(this.field.getText()))) {
                 this.field.setInputActive(true);
             } else {
                 this.field.setInputActive(false);

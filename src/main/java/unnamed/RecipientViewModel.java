@@ -56,9 +56,9 @@ public class RecipientViewModel extends BaseObservable {
 
     private String formatReceiver(String rawPhone) {
         // Perform cleansing first.
-        String receiver = phoneUtils.normalize(StringUtils2.normalize(rawPhone));
+        String receiver = phoneUtils.normalize(TextFormatUtils.normalize(rawPhone));
         if (InputValidator.matchesZip(receiver)) {
-            receiver = StringUtils2.formatDisplay(receiver);
+            receiver = TextFormatUtils.formatDisplay(receiver);
         }
         return receiver;
     }
@@ -74,7 +74,7 @@ public class RecipientViewModel extends BaseObservable {
 
     public void validatePhone() {
         activity.hideKeyboard();
-        String phone = StringUtils2.normalize(binding.secondaryInput.getText());
+        String phone = TextFormatUtils.normalize(binding.secondaryInput.getText());
         // Empty input is left alone, so the field keeps its previous validity state.
         if (!phone.isEmpty()) {
             Boolean valid = false;
@@ -109,7 +109,7 @@ public class RecipientViewModel extends BaseObservable {
                 transfer = new PostInternalTransfer();
             }
             // Prepare receiver.
-            transfer.receiver = StringUtils2.normalize(formatReceiver(phone));
+            transfer.receiver = TextFormatUtils.normalize(formatReceiver(phone));
             // Try to make contact object if not there.
             if (contact == null) {
                 contact = new ContactsModel();

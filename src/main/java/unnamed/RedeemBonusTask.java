@@ -50,7 +50,7 @@ public class RedeemBonusTask extends BaseTask<ResponseRedeem.CustomerStatus> imp
                 if (contacts != null) {
                     // The target is set only when a contact was given; otherwise it stays at the
                     // RedeemBody default.
-                    redeemBody.target = StringUtils2.normalizePhone(contacts.getTelephone());
+                    redeemBody.target = TextFormatUtils.normalizePhone(contacts.getTelephone());
                 }
                 customerStatus = apis.redeemBonus(sessionToken, customer_id, redeemBody).getCustomerStatus();
 

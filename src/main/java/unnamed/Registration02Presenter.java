@@ -354,7 +354,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
             registration.setAdr_street_number(binding.extraFieldEight.getText());
             registration.setAdr_post_code(binding.extraFieldSix.getText());
             registration.setAdr_city(binding.extraFieldFour.getText());
-            registration.setBirthday(StringUtils2.toApiDate(binding.extraFieldOne.getText()));
+            registration.setBirthday(TextFormatUtils.toApiDate(binding.extraFieldOne.getText()));
             registration.setBirthplace(binding.extraFieldThree.getText());
             registration.setMaiden_name(binding.extraFieldTwo.getText());
 
@@ -403,7 +403,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
             registration.setNewsletter(binding.secondSwitch.isChecked());
 
             // Residence since
-            registration.setAdr_residence_since(StringUtils2.toApiDate(binding.dateField.getDate()));
+            registration.setAdr_residence_since(TextFormatUtils.toApiDate(binding.dateField.getDate()));
 
             // Check if previous address fields are displayed
             if (binding.overlayFrame.getVisibility() == View.VISIBLE) {
@@ -617,7 +617,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
         setFieldValue(binding.postcodeField, customer.getLast_name());
         setFieldValue(binding.extraFieldSeven, customer.getAdr_street());
         setFieldValue(binding.extraFieldSix, customer.getAdr_post_code());
-        setFieldValue(binding.extraFieldOne,  StringUtils2.toDisplayDate(customer.getBirthday()));
+        setFieldValue(binding.extraFieldOne,  TextFormatUtils.toDisplayDate(customer.getBirthday()));
 
         // City
         setFieldValue(binding.extraFieldFour, customer.getAdr_city());

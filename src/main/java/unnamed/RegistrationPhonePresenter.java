@@ -86,11 +86,11 @@ public class RegistrationPhonePresenter extends BaseObservable {
                     }
 
 
-                    final String s = StringUtils2.insertSpaces(phone);
+                    final String s = TextFormatUtils.insertSpaces(phone);
 
                     // The cursor is recomputed against the spaced string, so digits to its left
                     // keep their place once spaces are inserted.
-                    final int v = StringUtils2.cursorPosition(s, ve, ' ');
+                    final int v = TextFormatUtils.cursorPosition(s, ve, ' ');
 
                     activity.runOnUiThread(new Runnable() {
                         public void run() {
@@ -117,7 +117,7 @@ public class RegistrationPhonePresenter extends BaseObservable {
             // pass, and that pass would start another.
             if (!busy) {
                 busy = true;
-                String phoneNumber = StringUtils2.removeSpaces(
+                String phoneNumber = TextFormatUtils.removeSpaces(
                         binding.thirdInput.getText());
                 formatAndApply(binding.thirdInput.getInputText(), phoneNumber, mode);
             }
@@ -131,7 +131,7 @@ public class RegistrationPhonePresenter extends BaseObservable {
                 verified = false;
                 binding.thirdInput.hideLoading();
                 updateSubmitButton();
-                phoneNumber = StringUtils2.removeSpaces(text.toString());
+                phoneNumber = TextFormatUtils.removeSpaces(text.toString());
             }
         }
 
@@ -140,7 +140,7 @@ public class RegistrationPhonePresenter extends BaseObservable {
 
             // Taking focus, or leaving the field while it still holds the listed value, only marks
             // it valid and runs no server check.
-            String original = StringUtils2.removeSpaces(getPhoneNumber());
+            String original = TextFormatUtils.removeSpaces(getPhoneNumber());
             if (has_focus || original.compareTo(NativeBridge.lookupString(4920)) == 0) {
                 updateVerificationState(true);
                 return;
@@ -175,7 +175,7 @@ public class RegistrationPhonePresenter extends BaseObservable {
      * the field and the number unchanged.
      */
     private String applyFormattedPhone(String number) {
-        String formatted = StringUtils2.normalizePhone(number);
+        String formatted = TextFormatUtils.normalizePhone(number);
 
         if (!formatted.isEmpty()) {
             binding.thirdInput.removeListener(phoneListener);
@@ -213,8 +213,8 @@ public class RegistrationPhonePresenter extends BaseObservable {
 
     private void initListeners() {
 
-        // Passes the input type value 17 on to StringUtils2.setInputType.
-        StringUtils2.setInputType(
+        // Passes the input type value 17 on to TextFormatUtils.setInputType.
+        TextFormatUtils.setInputType(
                 binding.thirdInput.getInputText(), 17);
 
         customerController =
@@ -357,7 +357,7 @@ public class RegistrationPhonePresenter extends BaseObservable {
         resetRegistrationCache();
         Registration registration = new Registration();
         registration.setId(NativeBridge.lookupString(16306));
-        registration.setAdr_mobile(StringUtils2.removeSpaces(getPhoneNumber()));
+        registration.setAdr_mobile(TextFormatUtils.removeSpaces(getPhoneNumber()));
         registration.setPassword(binding.secondInput.getText());
         registration.setPrevious_address(new Address());
         if(registration.isNewsletter()){
@@ -393,7 +393,7 @@ public class RegistrationPhonePresenter extends BaseObservable {
      */
     private void requestVerificationCode(String number){
         verificationToken = NativeBridge.lookupString(16308);
-        String formatedNumber = StringUtils2.toInternationalFormat(number);
+        String formatedNumber = TextFormatUtils.toInternationalFormat(number);
         new CustomerRepository().fetchTargetUrl(formatedNumber, new ApiCallbacks.ResultCallback() {
             @Override
             public void onRetrievedObject(Object object) {

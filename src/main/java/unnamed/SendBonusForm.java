@@ -73,9 +73,9 @@ public class SendBonusForm extends BonusBasePresenter implements TextView.OnEdit
      * typed.
      */
     private void normalizeAmountInput() {
-        final String input = StringUtils2.normalizeNumber(binding.phoneInput.getText());
+        final String input = TextFormatUtils.normalizeNumber(binding.phoneInput.getText());
         if (InputValidator.isValidNumber(input)) {
-            binding.phoneInput.setText(StringUtils2.formatNumber(input));
+            binding.phoneInput.setText(TextFormatUtils.formatNumber(input));
         }
     }
 

@@ -176,7 +176,7 @@ public class StandingOrderDetailsViewModel
         standingOrder = details;
         binding.userNameInput.setText(details.getRemoteName());
         // Only the last 4 characters of the IBAN are left unmasked.
-        binding.ibanInput.setText(StringUtils2.mask(details.getRemoteIban(), 4));
+        binding.ibanInput.setText(TextFormatUtils.mask(details.getRemoteIban(), 4));
         // intValue drops any fractional part of the amount before formatting.
         binding.amountInput.setAmount(LocaleFormatter.formatCurrency(details.getAmount().intValue()));
         binding.subjectInput.getInputText().setSingleLine(true);

@@ -121,7 +121,7 @@ public class StandingOrderItemBinding extends android.databinding.ViewDataBindin
                 standingOrderRemoteIban = standingOrder.getRemoteIban();
             }
             // Formats the IBAN with 4 as its second argument, even when the order is null.
-            remoteIbanStandingOrderRemoteIban = StringUtils2.format(standingOrderRemoteIban, 4);
+            remoteIbanStandingOrderRemoteIban = TextFormatUtils.format(standingOrderRemoteIban, 4);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Both texts update together whenever either dirty bit is set.

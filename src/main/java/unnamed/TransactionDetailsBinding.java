@@ -129,7 +129,7 @@ public class TransactionDetailsBinding extends ViewDataBinding {
             }
             // The email passes through formatWithCount with a count of 4 before it goes into
             // referenceText.
-            userReferenceValue1 = StringUtils2.formatWithCount(userEmailVar, 4);
+            userReferenceValue1 = TextFormatUtils.formatWithCount(userEmailVar, 4);
         }
         // Views are touched only when bit 1 or bit 2 is set; otherwise they keep their current
         // text.

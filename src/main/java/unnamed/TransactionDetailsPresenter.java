@@ -251,7 +251,7 @@ public class TransactionDetailsPresenter extends BasePresenter implements Transa
 
         // The IBAN is grouped into blocks of 4 characters, so a 20-character IBAN gives five
         // blocks.
-        result = StringUtils2.formatInBlocks(details.getDetailModel().getTxIBAN(), 4);
+        result = TextFormatUtils.formatInBlocks(details.getDetailModel().getTxIBAN(), 4);
 
         return result;
     }

@@ -53,7 +53,7 @@ public class TransactionFilter {
                     filteredTransactions.add(value);
                 else if(String.valueOf(value.getAmount()).contains(constraint))
                     filteredTransactions.add(value);
-                else if(value.getIban() != null && String.valueOf(StringUtils2.normalizeIban(value.getIban().toLowerCase())).contains(filterString))
+                else if(value.getIban() != null && String.valueOf(TextFormatUtils.normalizeIban(value.getIban().toLowerCase())).contains(filterString))
                     filteredTransactions.add(value);
             }
         }

@@ -117,12 +117,12 @@ public abstract class TransactionListPresenter {
      */
     public List<Transaction> removeOwnTransactions() {
         // Both IBANs are normalized so formatting differences do not stop a match.
-        String own = StringUtils2.normalize(accountController.getAccount().getIban());
+        String own = TextFormatUtils.normalize(accountController.getAccount().getIban());
 
         if (visibleTransactions != null) {
             for (ListIterator<Transaction> it = visibleTransactions.listIterator(); it.hasNext(); ) {
                 Transaction t = it.next();
-                String remote = StringUtils2.normalize(t.getRemote_iban());
+                String remote = TextFormatUtils.normalize(t.getRemote_iban());
                 // Throws if normalize returns null for a missing remote IBAN.
                 if (remote.equalsIgnoreCase(own)) {
                     // Removing through the iterator also removes from the underlying transactions

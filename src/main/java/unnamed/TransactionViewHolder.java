@@ -245,8 +245,8 @@ public class TransactionViewHolder extends RecyclerView.ViewHolder implements Vi
             binding.transactionItem.setTag(transactionDisplayModel);
             binding.getRoot().setVisibility(View.VISIBLE);
 
-            binding.titleLabel.setText(StringUtils2.highlightMatches(queryTerm, transactionDisplayModel.getTitle(), highlightColor));
-            binding.subtitleLabel.setText(StringUtils2.highlightMatches(queryTerm, transactionDisplayModel.getSubtitle(), highlightColor));
+            binding.titleLabel.setText(TextFormatUtils.highlightMatches(queryTerm, transactionDisplayModel.getTitle(), highlightColor));
+            binding.subtitleLabel.setText(TextFormatUtils.highlightMatches(queryTerm, transactionDisplayModel.getSubtitle(), highlightColor));
             bindUnreadState(transactionDisplayModel, consumedTimestamp);
 
             String transactionType = loadIcon(binding, transactionDisplayModel);

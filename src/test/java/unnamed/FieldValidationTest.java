@@ -35,7 +35,7 @@ public class FieldValidationTest {
 
     @Test
     public void sendBonusPhoneIsCheckedWithItsSeparatorsDropped() {
-        assertTrue(InputValidator.isValidNumber(StringUtils2.normalizeNumber("+49 171 234-5678")));
+        assertTrue(InputValidator.isValidNumber(TextFormatUtils.normalizeNumber("+49 171 234-5678")));
         assertTrue(InputValidator.isValidNumber("0171234"));
         assertFalse(InputValidator.isValidNumber("017123"));
         assertFalse(InputValidator.isValidNumber("4917123456789012"));

@@ -62,7 +62,7 @@ import unnamed.RegistrationCopier;
 import unnamed.ResetPasswordCommand;
 import unnamed.SchufaCheckCommand;
 import unnamed.SecurityQuestionCommand;
-import unnamed.StringUtils2;
+import unnamed.TextFormatUtils;
 import unnamed.ThreadPoolTaskExecutor;
 import unnamed.TransactionRepository;
 import unnamed.UpdateCustomerDetailsTask;
@@ -107,7 +107,7 @@ public class CustomerController {
      */
     private void fetchSecurityQuestion(final QuestionsListener listener, String phoneNumber) {
         List<Object> arguments = new ArrayList<>();
-        arguments.add(StringUtils2.normalizePhone(phoneNumber));
+        arguments.add(TextFormatUtils.normalizePhone(phoneNumber));
         customerStore.fetchWithTask(new SecurityQuestionCommand(), arguments, null, new ResultCallback<ResultQuestion>() {
             @Override
             public void onRetrievedObject(ResultQuestion object) {
@@ -246,7 +246,7 @@ public class CustomerController {
      */
     public void createCustomer(final RegistrationListener listener, Registration registration) {
         DebugLog.debug("REGISTRATION", registration.getFirst_name());
-        registration.setAdr_mobile(StringUtils2.normalizePhone(registration.getAdr_mobile()));
+        registration.setAdr_mobile(TextFormatUtils.normalizePhone(registration.getAdr_mobile()));
         // The affiliate id is set manually.
         registration.setAffiliate_uid("YOUR_AFFILIATE_UID");
         List<Object> arguments = new ArrayList<>();
@@ -276,7 +276,7 @@ public class CustomerController {
      * @param phone    the phone number.
      */
     public void sendRegistrationSms(final RegistrationListener listener, String phone) {
-        String parsedPhone = StringUtils2.normalizePhone(phone);
+        String parsedPhone = TextFormatUtils.normalizePhone(phone);
         customerService.sendTelephoneToRegister(listener, parsedPhone);
     }
 
@@ -312,7 +312,7 @@ public class CustomerController {
      * @param code     the code.
      */
     public void registerTelephone(final RegistrationListener listener, String phone, String code) {
-        String parsedPhone = StringUtils2.normalizePhone(phone);
+        String parsedPhone = TextFormatUtils.normalizePhone(phone);
         customerService.registerTelephone(listener, parsedPhone, code);
     }
 
@@ -449,7 +449,7 @@ public class CustomerController {
      */
     public void checkTelephoneExists(String phoneNumber, final PhoneRegistrationListener listener) {
         List<Object> arguments = new ArrayList<>();
-        arguments.add(StringUtils2.normalizePhone(phoneNumber));
+        arguments.add(TextFormatUtils.normalizePhone(phoneNumber));
         customerStore.fetchWithTask(new UserRegistrationCheck(), arguments, null, new ResultCallback<ResultRegistration>() {
             @Override
             public void onRetrievedObject(ResultRegistration object) {
@@ -757,7 +757,7 @@ public class CustomerController {
         final String modelString = deviceInfo.getModel();
 
         final String uiString = "User id: " + user.getId() + "\n";
-        final String phoneString = "Handynummer: " + StringUtils2.formatPhone(user.getAdr_mobile());
+        final String phoneString = "Handynummer: " + TextFormatUtils.formatPhone(user.getAdr_mobile());
 
         String info = platformString +
                 osString +

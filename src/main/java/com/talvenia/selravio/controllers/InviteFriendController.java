@@ -16,7 +16,7 @@ import unnamed.Observable;
 import unnamed.RealmRepository;
 import unnamed.RenewInvitationCommand;
 import unnamed.Repository;
-import unnamed.StringUtils2;
+import unnamed.TextFormatUtils;
 import unnamed.ThreadPoolTaskExecutor;
 
 public class InviteFriendController {
@@ -45,7 +45,7 @@ public class InviteFriendController {
     }
 
     public void checkInvitation(String phone, ResultCallback<CheckInvitation> callback) {
-        new InvitationCheckTask(ThreadPoolTaskExecutor.getInstance(), HandlerMainThreadPoster.getInstance(), callback, StringUtils2.normalizePhone(phone)).enqueue();
+        new InvitationCheckTask(ThreadPoolTaskExecutor.getInstance(), HandlerMainThreadPoster.getInstance(), callback, TextFormatUtils.normalizePhone(phone)).enqueue();
     }
 
     public void loadInvitations(ResultCallback callback) {

@@ -20,7 +20,7 @@ import unnamed.CheckIbanCommand;
 import unnamed.PostInternalTransferCommand;
 import unnamed.PostSepaCreditTransferCommand;
 import unnamed.Repository;
-import unnamed.StringUtils2;
+import unnamed.TextFormatUtils;
 import unnamed.TokenStore2;
 import unnamed.TransactionLimitStore;
 
@@ -101,7 +101,7 @@ public class SendMoneyController {
         // Only a number that passes the global phone check is rewritten. Account identifiers are
         // sent unchanged.
         if (receiverMsisdn != null && PhoneNumberUtils.isGlobalPhoneNumber(receiverMsisdn)) {
-            transfer.receiver = StringUtils2.normalizePhoneNumber(receiverMsisdn);
+            transfer.receiver = TextFormatUtils.normalizePhoneNumber(receiverMsisdn);
             // The normalized number is given a leading "+". For example, 491701234567 becomes
             // +491701234567.
             transfer.receiver = "+" + transfer.receiver;
@@ -149,7 +149,7 @@ public class SendMoneyController {
      */
     public String truncateSubject(final String subject) {
         if (subject.length() > 140) {
-            return StringUtils2.ellipsize(subject, 140);
+            return TextFormatUtils.ellipsize(subject, 140);
         }
         return subject;
     }

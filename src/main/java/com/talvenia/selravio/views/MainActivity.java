@@ -50,7 +50,7 @@ import unnamed.ProductsNavigator;
 import unnamed.RefreshFragment;
 import unnamed.SideMenuClickListener;
 import unnamed.SideMenuController;
-import unnamed.StringUtils2;
+import unnamed.TextFormatUtils;
 import unnamed.TransactionDetailsBinding;
 
 /**
@@ -104,7 +104,7 @@ public class MainActivity extends SelravioActivity implements
     private void showAccountInfo() {
 
         String userName = viewModel.getUserName();
-        String email = StringUtils2.formatEmail(viewModel.getUserEmail());
+        String email = TextFormatUtils.formatEmail(viewModel.getUserEmail());
         String avatarUrl = viewModel.getAvatarUrl();
         String tierLevel = viewModel.getUserTier();
 

@@ -37,7 +37,7 @@ import unnamed.LoginCallback;
 import unnamed.PluginFactory;
 import unnamed.RealmSetup;
 import unnamed.ViewModelCallbacks;
-import unnamed.StringUtils2;
+import unnamed.TextFormatUtils;
 import unnamed.Validatable;
 
 /**
@@ -360,7 +360,7 @@ public class LoginActivity extends SelravioActivity implements ViewModelCallback
                             // lock dialog for the user typed in the email field.
                             if (error.getErrorCode() != null && error.getErrorCode() == 408) {
                                 viewModel.showLoginError(LogicHelper.getPasswordErrorMessage(
-                                        hostActivity, error, new User(StringUtils2.normalize(binding.emailInput.getText()))));
+                                        hostActivity, error, new User(TextFormatUtils.normalize(binding.emailInput.getText()))));
                             } else {
                                 showSnackbar(getString(R.string.unidentified_error));
                             }

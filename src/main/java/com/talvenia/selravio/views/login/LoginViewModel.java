@@ -18,7 +18,7 @@ import unnamed.ApiCallbacks;
 import unnamed.InputValidator;
 import unnamed.LoginBinding;
 import unnamed.LoginInteractor;
-import unnamed.StringUtils2;
+import unnamed.TextFormatUtils;
 import unnamed.Validatable;
 
 /**
@@ -60,7 +60,7 @@ public class LoginViewModel extends BaseObservable implements Validatable {
 
     /** Takes the typed credentials; an empty field is marked and nothing is sent. */
     public void onLoginClicked(View view) {
-        username = StringUtils2.normalize(binding.emailInput.getText());
+        username = TextFormatUtils.normalize(binding.emailInput.getText());
         password = binding.passwordInput.getText();
         boolean hasUsername = username != null && !username.isEmpty();
         boolean hasPassword = password != null && !password.isEmpty();

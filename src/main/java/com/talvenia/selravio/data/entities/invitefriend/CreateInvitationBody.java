@@ -2,7 +2,7 @@ package com.talvenia.selravio.data.entities.invitefriend;
 
 import com.google.gson.annotations.SerializedName;
 
-import unnamed.StringUtils2;
+import unnamed.TextFormatUtils;
 
 public class CreateInvitationBody {
   @SerializedName("invitation_type")
@@ -20,10 +20,10 @@ public class CreateInvitationBody {
   public CreateInvitationBody(String invitationType, String value, String name, String message) {
     this.invitationType = invitationType;
     // When invitationType is null, value is never assigned and stays null. Only the "msisdn" type
-    // passes value through StringUtils2.formatMsisdn; any other type keeps it as given.
+    // passes value through TextFormatUtils.formatMsisdn; any other type keeps it as given.
     if (invitationType != null)   {
       if (invitationType.equals("msisdn")) {
-        this.value = StringUtils2.formatMsisdn(value);
+        this.value = TextFormatUtils.formatMsisdn(value);
       } else {
         this.value = value;
       }

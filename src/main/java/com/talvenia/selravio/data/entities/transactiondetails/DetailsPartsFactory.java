@@ -30,7 +30,7 @@ import org.json.JSONObject;
 import unnamed.DebugLog;
 import unnamed.InputValidator;
 import unnamed.LocaleFormatter;
-import unnamed.StringUtils2;
+import unnamed.TextFormatUtils;
 
 public class DetailsPartsFactory {
 
@@ -286,7 +286,7 @@ public class DetailsPartsFactory {
                         // text: an email-shaped value gets the email label and a zip-matching
                         // value gets the phone label. Otherwise the label stays null or empty.
                         if (recipientTitleJSON == null || recipientTitleJSON.isEmpty()) {
-                            String recipientValue = StringUtils2.clean(recipient);
+                            String recipientValue = TextFormatUtils.clean(recipient);
                             if (InputValidator.isValidEmail(recipientValue))
                                 recipientTitleJSON = context.getString(R.string.transaction_details_recipient_patternlockemail);
                             else if (InputValidator.matchesZip(recipientValue))
@@ -542,7 +542,7 @@ public class DetailsPartsFactory {
         Boolean isNickname = false;
         if(recipient != null){
             // The cleaned value is not evaluated; no recipient is reported as a nickname.
-            StringUtils2.clean(recipient);
+            TextFormatUtils.clean(recipient);
         }
         return isNickname;
     }

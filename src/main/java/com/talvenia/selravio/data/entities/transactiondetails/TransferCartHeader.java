@@ -7,7 +7,7 @@ import android.view.View;
 
 import unnamed.ContactAvatarHelper;
 import unnamed.ContactItemBinding;
-import unnamed.StringUtils2;
+import unnamed.TextFormatUtils;
 
 /**
  * Header that shows the recipient title, active portfolio and formatted current account in a
@@ -46,8 +46,8 @@ public class TransferCartHeader extends Header{
 
         binding.statusText.setText (getRecipientTitle());
         binding.amountText.setText (activePortfolio);
-        // The account is passed to StringUtils2.format with 4 as its second argument.
-        binding.timeText.setText(StringUtils2.format(currentAccount, 4));
+        // The account is passed to TextFormatUtils.format with 4 as its second argument.
+        binding.timeText.setText(TextFormatUtils.format(currentAccount, 4));
 
         // Once created here, the helper is kept, and later calls to getView do not build a new one
         // for the new binding.

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import unnamed.CardRealmInterface;
 import unnamed.RealmObjectProxy;
 import unnamed.RealmObjectUtils;
-import unnamed.StringUtils2;
+import unnamed.TextFormatUtils;
 
 /**
  * Model which contains data about credit card.
@@ -153,11 +153,11 @@ public class CreditCard extends RealmObjectUtils implements CardRealmInterface {
     }
 
     /**
-     * Inscription text as formatted by StringUtils2, which receives null when no inscription is
+     * Inscription text as formatted by TextFormatUtils, which receives null when no inscription is
      * set.
      */
     public String getFormatInscription() {
-        return StringUtils2.formatInscription(realmGet$inscription());
+        return TextFormatUtils.formatInscription(realmGet$inscription());
     }
 
     public long getBalance() {

@@ -53,7 +53,7 @@ import unnamed.MarkerOptions;
 import unnamed.NearbyStoresOutput;
 import unnamed.OnMapReadyListener;
 import unnamed.StoreLocationCallback;
-import unnamed.StringUtils2;
+import unnamed.TextFormatUtils;
 import unnamed.TransferFormBinding2;
 import unnamed.caq;
 import unnamed.cbe;
@@ -327,7 +327,7 @@ public class NearbyStoresActivity extends SelravioCashActivity implements Nearby
 		{
 			binding.headerInclude.distanceText.setVisibility( View.VISIBLE );
 			// A distance is shown only when the search was centred on the user.
-			binding.headerInclude.distanceText.setText( StringUtils2.formatDistance( store.distance ) );
+			binding.headerInclude.distanceText.setText( TextFormatUtils.formatDistance( store.distance ) );
 		}
 		else
 		{

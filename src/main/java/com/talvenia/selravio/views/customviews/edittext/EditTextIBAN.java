@@ -7,7 +7,7 @@ import java.math.BigInteger;
 import java.util.regex.Pattern;
 
 import unnamed.IbanFormatter;
-import unnamed.StringUtils2;
+import unnamed.TextFormatUtils;
 
 /**
  * IBAN field: its IbanFormatter groups the text in blocks of four when the field is left, and
@@ -48,7 +48,7 @@ public class EditTextIBAN extends EditTextO2 {
     }
 
     public String getPlainIbanText() {
-        return StringUtils2.stripFormatting(getText());
+        return TextFormatUtils.stripFormatting(getText());
     }
 
     public boolean isValid() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import unnamed.InputValidator;
-import unnamed.StringUtils2;
+import unnamed.TextFormatUtils;
 
 /**
  * The phone number input of the contact form: an EditTextO2 (text, listener, input) under the
@@ -22,6 +22,6 @@ public class EditTextPhoneNumber extends EditTextO2 {
 
     /** Whether the typed text, with its separators dropped, is a phone number. */
     public boolean isValid() {
-        return InputValidator.isValidNumber(StringUtils2.normalizeNumber(getText()));
+        return InputValidator.isValidNumber(TextFormatUtils.normalizeNumber(getText()));
     }
 }

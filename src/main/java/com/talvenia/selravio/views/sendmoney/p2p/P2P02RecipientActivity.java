@@ -31,7 +31,7 @@ import unnamed.InternalTransferCallback;
 import unnamed.LoginFormBinding;
 import unnamed.PhoneConstants;
 import unnamed.RecipientViewModel;
-import unnamed.StringUtils2;
+import unnamed.TextFormatUtils;
 
 /**
  * Recipient entry: a name plus a phone number or email. The amount screen is started with request
@@ -57,12 +57,12 @@ public class P2P02RecipientActivity extends SendMoneyBaseActivity implements Int
 
                 } else {
 
-                    String recipient = StringUtils2.stripSeparators(binding.secondaryInput.getText());
+                    String recipient = TextFormatUtils.stripSeparators(binding.secondaryInput.getText());
                     // Equivalent to (isValidRecipient || isValidEmail) && !isAllowedCustomer.
                     // Salutation is stripped only for the isAllowedCustomer check, and the name is
                     // not validated here.
                     binding.actionButton.setEnabled(!(!(presenter.isValidRecipient(recipient) || InputValidator.isValidEmail(recipient))
-                            || presenter.isAllowedCustomer(InputValidator.stripSalutation(StringUtils2.stripSeparators(binding.secondaryInput.getText())))));
+                            || presenter.isAllowedCustomer(InputValidator.stripSalutation(TextFormatUtils.stripSeparators(binding.secondaryInput.getText())))));
                 }
             }
 
@@ -72,7 +72,7 @@ public class P2P02RecipientActivity extends SendMoneyBaseActivity implements Int
                 // pair.
                 String name = v.getText();
 
-                String recipient = StringUtils2.stripSeparators(binding.secondaryInput.getText());
+                String recipient = TextFormatUtils.stripSeparators(binding.secondaryInput.getText());
                 String recipientGroup = InputValidator.stripSalutation(recipient);
 
                 updateInfoboxes(name, recipientGroup);
@@ -158,7 +158,7 @@ public class P2P02RecipientActivity extends SendMoneyBaseActivity implements Int
             @Override
             public void onTextUpdated(EditTextO2 v, Editable text, int group) {
                 String name = binding.userNameInput.getText();
-                String recipient = StringUtils2.stripSeparators(v.getText());
+                String recipient = TextFormatUtils.stripSeparators(v.getText());
                 String recipientGroup = InputValidator.stripSalutation(recipient);
 
                 updateSendButton(name, recipientGroup);
@@ -175,7 +175,7 @@ public class P2P02RecipientActivity extends SendMoneyBaseActivity implements Int
             @Override
             public void onFocusChanged(EditTextO2 v, boolean hasFocus) {
                 if (!hasFocus && binding.secondaryInput.getText().length() > 0) {
-                    String recipient = recipientValidator.normalize(StringUtils2.stripSeparators(binding.secondaryInput.getText()));
+                    String recipient = recipientValidator.normalize(TextFormatUtils.stripSeparators(binding.secondaryInput.getText()));
                     Boolean validPhoneOrEmail;
 
                     // Text accepted by isValidName is handled as a phone number, anything else as
@@ -195,7 +195,7 @@ public class P2P02RecipientActivity extends SendMoneyBaseActivity implements Int
                             }
                         }
                         
-                        String phone = StringUtils2.formatLocalPhone(rawPhone);
+                        String phone = TextFormatUtils.formatLocalPhone(rawPhone);
                         binding.secondaryInput.setText(phone);
                         binding.secondaryInput.setInfoboxText(R.string.p2p_recipient_a_infobox);
                         // Validity is checked on the normalized text, not on the reformatted text
@@ -210,7 +210,7 @@ public class P2P02RecipientActivity extends SendMoneyBaseActivity implements Int
                     // Focus gained or empty field: shown as valid and stripped of separators, so
                     // the bare number is edited.
                     binding.secondaryInput.setInputActive(true);
-                    binding.secondaryInput.setText(StringUtils2.stripSeparators(binding.secondaryInput.getText()));
+                    binding.secondaryInput.setText(TextFormatUtils.stripSeparators(binding.secondaryInput.getText()));
                 }
             }
         });

@@ -29,7 +29,7 @@ import unnamed.CardDetailsBinding2;
 import unnamed.EmailValidator;
 import unnamed.SelravioRestClient;
 import unnamed.LocaleFormatter;
-import unnamed.StringUtils2;
+import unnamed.TextFormatUtils;
 
 /**
  * Summary shown before PIN entry. Both the "payment" and "contact" extras must be present, since
@@ -48,7 +48,7 @@ public class P2P05ResumeActivity extends SendMoneyBaseActivity {
         setupToolbarWithTitleRes(binding.includedLayout.toolbarLayout, R.string.p2p_resume_title);
         showContact(contact);
         binding.labelThree.setText(contact.getName());
-        final String normalizedReceiver = validator.normalize(StringUtils2.stripSeparators(transfer.receiver));
+        final String normalizedReceiver = validator.normalize(TextFormatUtils.stripSeparators(transfer.receiver));
         // Receivers accepted by isValidLetters are shown encoded. Others are shown raw, except for
         // nickname payments, where the line is hidden.
         if(validator.isValidLetters(normalizedReceiver)) {

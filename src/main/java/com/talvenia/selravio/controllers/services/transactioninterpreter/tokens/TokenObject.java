@@ -6,7 +6,7 @@ import org.json.JSONObject;
 import unnamed.DateFormatter;
 import unnamed.InputValidator;
 import unnamed.LocaleFormatter;
-import unnamed.StringUtils2;
+import unnamed.TextFormatUtils;
 
 /**
  * Reads a value from transaction JSON by a dotted path and formats it by its last key.
@@ -64,15 +64,15 @@ public class TokenObject extends Token {
 			value = LocaleFormatter.formatTwoDecimals(Math.abs(valueLong / 100.0));
 		} else if (key.compareTo(FIELDS.TRANSACTION_TYPE_DETAILS_REMOTE_IBAN) == 0) {
 			// format remote iban
-			value = StringUtils2.lastChars(value, 4);
+			value = TextFormatUtils.lastChars(value, 4);
 		} else if (key.compareTo(FIELDS.TRANSACTION_TYPE_DETAILS_SENDER) == 0 || key.compareTo(FIELDS.TRANSACTION_TYPE_DETAILS_RECIPIENT) == 0 || key.compareTo(FIELDS.PREAUTH_TYPE_DETAILS_RECIVER) == 0){
 			// format phone number
-			String stripped = InputValidator.stripSalutation(StringUtils2.normalize(value));
+			String stripped = InputValidator.stripSalutation(TextFormatUtils.normalize(value));
 			// matchesZip is called before the null check, so it receives the stripped value even
 			// when that is null.
 			if (InputValidator.matchesZip(stripped) && stripped != null && stripped.length() != 0) {
 				// A leading "0" is prepended before phone formatting.
-				value = StringUtils2.formatPhone("0" + stripped);
+				value = TextFormatUtils.formatPhone("0" + stripped);
 			}
 		}
 

@@ -1,6 +1,6 @@
 package com.talvenia.selravio.data.entities.transaction.printingmodel;
 
-import unnamed.StringUtils2;
+import unnamed.TextFormatUtils;
 
 /**
  * Sender and recipient for display; both IBANs are kept only as their last four characters.
@@ -12,10 +12,10 @@ public class TransactionParticipants {
     TransactionParticipants(String sendersName, String sendersIBAN, String sendersBIC, String recipientsName, String recipientsIBAN) {
         this.sendersName = sendersName;
         // Only the last four characters are stored, so the full IBAN is never kept here.
-        this.sendersIBAN = StringUtils2.getLastChars(sendersIBAN, 4);
+        this.sendersIBAN = TextFormatUtils.getLastChars(sendersIBAN, 4);
         this.sendersBIC = sendersBIC;
         this.recipientsName = recipientsName;
-        this.recipientsIBAN = StringUtils2.getLastChars(recipientsIBAN, 4);
+        this.recipientsIBAN = TextFormatUtils.getLastChars(recipientsIBAN, 4);
     }
 
     public String getRecipientsIBAN() {

@@ -19,7 +19,7 @@ import java.text.ParseException;
 import unnamed.ContactManager;
 import unnamed.DebugLog;
 import unnamed.InputValidator;
-import unnamed.StringUtils2;
+import unnamed.TextFormatUtils;
 
 /**
  * Starts a new transfer to the recipient of the shown transaction, prefilled with its amount.
@@ -105,7 +105,7 @@ public class TransactionDetailsPartActionPayment extends TransactionDetailsPartA
         PostInternalTransfer transfer = new PostInternalTransfer();
 
         // reduce the recipient to a bare number before using it as receiver
-        String number = InputValidator.stripSalutation(StringUtils2.cleanRecipient(recipientData.getRecipient()));
+        String number = InputValidator.stripSalutation(TextFormatUtils.cleanRecipient(recipientData.getRecipient()));
 
         // A number matching the zip pattern gets the "+49" prefix. Example: "01701234567" becomes
         // "+4901701234567".

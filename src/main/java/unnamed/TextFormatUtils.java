@@ -16,7 +16,7 @@ import java.util.UUID;
  * between what is typed, what the API takes and what is shown; IBANs in blocks and masked;
  * separators and formatting taken out of typed text; highlighted matches; names and dates.
  */
-public class StringUtils2 {
+public class TextFormatUtils {
 
     private static final String COUNTRY_CODE = "49";
     private static final String API_DATE = "yyyy-MM-dd";
