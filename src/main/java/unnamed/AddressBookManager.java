@@ -8,11 +8,11 @@ import java.util.List;
 public class AddressBookManager {
 
     private Repository addressBookStore;
-    private TokenStore2 userIdProvider;
+    private SubscriberNumberStore userIdProvider;
 
     public AddressBookManager() {
         addressBookStore = new CachedRepository<>();
-        userIdProvider = new TokenStore2();
+        userIdProvider = new SubscriberNumberStore();
     }
 
     private String getUserId() {

@@ -14,13 +14,13 @@ public class LoginPresenter implements PhotoPickerView {
 
     private final LoginScreen view;
     private final PasswordStore storage;
-    private final TokenStore2 helper;
+    private final SubscriberNumberStore helper;
 
 
     public LoginPresenter(LoginScreen view) {
         this.view = view;
         this.storage = (PasswordStore) PasswordStore.getInstance(NativeBridge.getString(15991));
-        this.helper = new TokenStore2();
+        this.helper = new SubscriberNumberStore();
     }
 
 

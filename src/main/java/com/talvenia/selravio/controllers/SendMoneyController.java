@@ -21,7 +21,7 @@ import unnamed.PostInternalTransferCommand;
 import unnamed.PostSepaCreditTransferCommand;
 import unnamed.Repository;
 import unnamed.TextFormatUtils;
-import unnamed.TokenStore2;
+import unnamed.SubscriberNumberStore;
 import unnamed.TransactionLimitStore;
 
 /**
@@ -36,7 +36,7 @@ public class SendMoneyController {
      */
     private static String defaultSubject = "default_payment_subject";
     public static boolean dailyLimitEnabled = false;
-    private TokenStore2 transferHelper;
+    private SubscriberNumberStore transferHelper;
     private TransactionLimitStore dailyLimitStore;
     private String lastSubject = "";
     private Repository<PostSepaCreditTransfer> sepaTransferService = new CachedRepository<>();
@@ -44,7 +44,7 @@ public class SendMoneyController {
     private final AccountController accountController = new AccountController();
 
     public SendMoneyController() {
-        transferHelper = new TokenStore2();
+        transferHelper = new SubscriberNumberStore();
         dailyLimitStore = new TransactionLimitStore();
         Context context = MyApplication.getAppContext();
         if (context != null) {

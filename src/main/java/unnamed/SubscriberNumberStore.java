@@ -7,11 +7,11 @@ import java.util.Map;
 
 import app.strings.NativeBridge;
 
-public class TokenStore2 {
+public class SubscriberNumberStore {
     private PreferenceStore tokenStorage;
     private LocalRepository requestManager;
 
-    public TokenStore2() {
+    public SubscriberNumberStore() {
         this.tokenStorage = new SharedPreferencesStore();
         this.requestManager = new LocalRepository<>();
     }
