@@ -20,7 +20,7 @@ import app.strings.NativeBridge;
  */
 public abstract class TransactionListAdapter extends BaseAdapter implements Filterable {
 
-  final TransactionFilter2 filterHelper;
+  final SepaTransferFilter filterHelper;
   private List<Transaction> items;
   private final LayoutInflater inflater;
   private final View.OnClickListener listener;
@@ -30,7 +30,7 @@ public abstract class TransactionListAdapter extends BaseAdapter implements Filt
     this.inflater = LayoutInflater.from(context);
     this.items = data;
     this.listener = listener;
-    filterHelper = new TransactionFilter2(data);
+    filterHelper = new SepaTransferFilter(data);
   }
 
   @Override

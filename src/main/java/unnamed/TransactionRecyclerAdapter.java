@@ -24,14 +24,14 @@ public class TransactionRecyclerAdapter extends RecyclerView.Adapter implements 
   private List<Transaction> items;
   private LayoutInflater inflater;
   private View.OnClickListener listener;
-  private final TransactionFilter2 filterHelper;
+  private final SepaTransferFilter filterHelper;
 
   public TransactionRecyclerAdapter(SelravioActivity activity, List<Transaction> data, View.OnClickListener listener) {
     this.inflater = (LayoutInflater) activity.getSystemService(NativeBridge.lookupString(17122));
     this.items = data;
     this.listener = listener;
 
-    filterHelper = new TransactionFilter2(data);
+    filterHelper = new SepaTransferFilter(data);
   }
 
   public TransferDetailsViewHolder createDetailsViewHolder(ViewGroup parent, int viewType) {

@@ -14,11 +14,11 @@ import app.strings.NativeBridge;
  * Filter a list of transactions by name and/or IBAN.
  *
  */
-public class TransactionFilter2 {
+public class SepaTransferFilter {
 
     private final List<Transaction> transactions;
 
-    public TransactionFilter2(List<Transaction> transactions) {
+    public SepaTransferFilter(List<Transaction> transactions) {
         this.transactions = transactions;
     }
 
