@@ -13,7 +13,7 @@ import java.util.Map;
 
 import app.strings.NativeBridge;
 
-public class TransactionProxy extends Transaction implements TransactionRealmInterface2, RealmObjectProxy {
+public class TransactionProxy extends Transaction implements TransactionRealmProxyInterface, RealmObjectProxy {
 
     /**
      * Holds the native column index for each property of the Transaction table. The indices are
@@ -1163,7 +1163,7 @@ public class TransactionProxy extends Transaction implements TransactionRealmInt
             // from this instance's columnInfo field. The static method has no proxy instance to
             // read from.
             long pkColumnIndex = ((TransactionColumnInfo) realm.getSchema().getColumnInfo(Transaction.class)).idColumn;
-            String value = ((TransactionRealmInterface2) object).realmGet$id();
+            String value = ((TransactionRealmProxyInterface) object).realmGet$id();
             long rowIndex = Table.NO_MATCH;
             // A null primary key is looked up with findFirstNull, because findFirstString cannot
             // match null. At most one row can hold a null key.
@@ -1214,12 +1214,12 @@ public class TransactionProxy extends Transaction implements TransactionRealmInt
 
         // The primary key is passed when the row is created, because realmSet$id throws on any
         // object that has finished construction. For that reason the field loop below skips id.
-        Transaction realmObject = realm.createObjectInternal(Transaction.class, ((TransactionRealmInterface2) newObject).realmGet$id(), false, Collections.<String> emptyList());
+        Transaction realmObject = realm.createObjectInternal(Transaction.class, ((TransactionRealmProxyInterface) newObject).realmGet$id(), false, Collections.<String> emptyList());
         // The cache entry is added before the fields are filled in, so a re-entrant lookup of the
         // same source finds this row rather than creating another.
         cache.put(newObject, (RealmObjectProxy) realmObject);
-        TransactionRealmInterface2 realmObjectSource = (TransactionRealmInterface2) newObject;
-        TransactionRealmInterface2 realmObjectCopy = (TransactionRealmInterface2) realmObject;
+        TransactionRealmProxyInterface realmObjectSource = (TransactionRealmProxyInterface) newObject;
+        TransactionRealmProxyInterface realmObjectCopy = (TransactionRealmProxyInterface) realmObject;
 
         // Fields are copied through the interface setters of the new managed proxy. Each setter
         // writes into the row that was just created.
@@ -1263,8 +1263,8 @@ public class TransactionProxy extends Transaction implements TransactionRealmInt
      * including nulls. The id is left alone because it cannot change after construction.
      */
     static Transaction update(Realm realm, Transaction realmObject, Transaction newObject, Map<RealmModel, RealmObjectProxy> cache) {
-        TransactionRealmInterface2 realmObjectTarget = (TransactionRealmInterface2) realmObject;
-        TransactionRealmInterface2 realmObjectSource = (TransactionRealmInterface2) newObject;
+        TransactionRealmProxyInterface realmObjectTarget = (TransactionRealmProxyInterface) realmObject;
+        TransactionRealmProxyInterface realmObjectSource = (TransactionRealmProxyInterface) newObject;
         // Each setter here runs on a constructed proxy, so it takes the checkIfValid path and
         // writes directly to the row. This requires an open write transaction on realm.
         realmObjectTarget.realmSet$expires_at(realmObjectSource.realmGet$expires_at());
@@ -1329,8 +1329,8 @@ public class TransactionProxy extends Transaction implements TransactionRealmInt
             unmanagedObject = (Transaction) cachedObject.object;
             cachedObject.minDepth = currentDepth;
         }
-        TransactionRealmInterface2 realmObjectSource = (TransactionRealmInterface2) realmObject;
-        TransactionRealmInterface2 unmanagedCopy = (TransactionRealmInterface2) unmanagedObject;
+        TransactionRealmProxyInterface realmObjectSource = (TransactionRealmProxyInterface) realmObject;
+        TransactionRealmProxyInterface unmanagedCopy = (TransactionRealmProxyInterface) unmanagedObject;
         // The detached copy also copies id. On an unmanaged Transaction this setter is the plain
         // model setter, not the proxy version that throws.
         unmanagedCopy.realmSet$id(realmObjectSource.realmGet$id());

@@ -2,7 +2,7 @@ package com.talvenia.selravio.data.models.transaction;
 
 import unnamed.RealmObjectProxy;
 import unnamed.RealmObjectUtils;
-import unnamed.TransactionRealmInterface2;
+import unnamed.TransactionRealmProxyInterface;
 
 /**
  * Realm-backed model of one account transaction. Stored fields go through the realmGet$/realmSet$
@@ -10,7 +10,7 @@ import unnamed.TransactionRealmInterface2;
  * (cc_priority and transaction_type_enum) are plain instance state that these accessors never
  * touch.
  */
-public class Transaction extends RealmObjectUtils implements TransactionRealmInterface2 {
+public class Transaction extends RealmObjectUtils implements TransactionRealmProxyInterface {
     /**
      * Threshold of zero, so any non-negative comparison against it passes.
      */

@@ -4,7 +4,7 @@ package unnamed;
  * Accessor pair per field. Only is_new, amount and id_string are primitives and never null; every
  * other getter returns a String that may be null.
  */
-public interface TransactionRealmInterface2 {
+public interface TransactionRealmProxyInterface {
     public String realmGet$id();
     public void realmSet$id(String value);
     /**
