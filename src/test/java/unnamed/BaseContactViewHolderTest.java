@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 /** A contact row binds a contact whose name is empty. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.talvenia.selravio.application.AppContextApplication.class)
-public class ContactViewHolder2Test {
+public class BaseContactViewHolderTest {
 
     @Test
     public void aContactWithAnEmptyNameShowsAnEmptyTitle() {
