@@ -7,12 +7,12 @@ import java.util.List;
 
 public class AddressBookManager {
 
-    private Repository2 addressBookStore;
-    private TokenStore2 userIdProvider;
+    private Repository addressBookStore;
+    private SubscriberNumberStore userIdProvider;
 
     public AddressBookManager() {
         addressBookStore = new CachedRepository<>();
-        userIdProvider = new TokenStore2();
+        userIdProvider = new SubscriberNumberStore();
     }
 
     private String getUserId() {

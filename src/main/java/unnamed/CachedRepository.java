@@ -9,9 +9,9 @@ import java.util.Map;
  * A model's data: API calls run through the dispatcher, objects kept in the device's realm store.
  * Subclasses add the lookups of one model.
  */
-public class CachedRepository<E> implements Repository2<E> {
+public class CachedRepository<E> implements Repository<E> {
 
-    private final LocalStore store = new RealmRepository2();
+    private final LocalStore store = new RealmLocalStore();
     private final ApiCallHandler api = new ApiCallDispatcher();
 
     @Override
@@ -44,28 +44,28 @@ public class CachedRepository<E> implements Repository2<E> {
     }
 
     @Override
-    public E loadOne(Query2 query) {
+    public E loadOne(RepositoryQuery query) {
         return (E) store.query(query);
     }
 
     @Override
-    public E queryOne(Query2 query) {
+    public E queryOne(RepositoryQuery query) {
         return loadOne(query);
     }
 
-    public E findCached(Query2 query) {
+    public E findCached(RepositoryQuery query) {
         return loadOne(query);
     }
 
     @Override
-    public List<E> queryList(Query2 query) {
+    public List<E> queryList(RepositoryQuery query) {
         return store.queryList(query);
     }
 
     /**
      * Returns a copy of the results, free to change.
      */
-    public List<E> queryAll(Query2 query) {
+    public List<E> queryAll(RepositoryQuery query) {
         return store.copyQuery(query);
     }
 
@@ -94,7 +94,7 @@ public class CachedRepository<E> implements Repository2<E> {
     }
 
     @Override
-    public void delete(Query2 query) {
+    public void delete(RepositoryQuery query) {
         store.deleteQueried(query);
     }
 }

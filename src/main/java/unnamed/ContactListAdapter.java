@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Contact list whose rows are created with the current list type.
  */
-public class ContactListAdapter extends ContactListAdapter2 {
+public class ContactListAdapter extends BaseContactListAdapter {
 
     private int listType;
 
@@ -20,7 +20,7 @@ public class ContactListAdapter extends ContactListAdapter2 {
     }
 
     @Override
-    protected ContactViewHolder2 createContactHolder(final LayoutInflater inflater, final ViewGroup parent) {
+    protected BaseContactViewHolder createContactHolder(final LayoutInflater inflater, final ViewGroup parent) {
         return ContactViewHolder.create(inflater, parent, listType);
     }
 

@@ -11,14 +11,14 @@ import java.util.List;
 /**
  * Adapter for filterable ViewHolders in send-money flow.
  */
-class ContactSendAdapter extends ContactListAdapter2 {
+class ContactSendAdapter extends BaseContactListAdapter {
     ContactSendAdapter(Context context, List<Contact> allContacts) {
         // The true flag is passed to the base list adapter; its meaning is defined there.
         super(context, allContacts, true);
     }
 
     @Override
-    protected ContactViewHolder2 createContactHolder(LayoutInflater inflater, ViewGroup parent) {
+    protected BaseContactViewHolder createContactHolder(LayoutInflater inflater, ViewGroup parent) {
         return ContactSendHolder.create(inflater, parent);
     }
 }

@@ -17,7 +17,7 @@ final class ContainerRefresher
   private boolean ready = false;
   private boolean autoRefresh = true;
   private boolean paused = true;
-  private Callback2 callback = new RefreshCallback(this);
+  private ContainerRefreshCallback callback = new RefreshCallback(this);
   private boolean inProgress = false;
   
   /**
@@ -39,7 +39,7 @@ final class ContainerRefresher
     // Before ready, the request is only remembered via needsRefresh.
     if (!ready)
     {
-      Logger3.debug(StringTable.get(1258));
+      LogcatLogger.debug(StringTable.get(1258));
       
       needsRefresh = true;
     }

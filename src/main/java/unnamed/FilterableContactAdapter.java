@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Filterable adapter for choosing contacts
  */
-class FilterableContactAdapter extends ContactListAdapter2 implements ContactSelectionListener {
+class FilterableContactAdapter extends BaseContactListAdapter implements ContactSelectionListener {
     private final ContactPickListener listener;
 
     FilterableContactAdapter(Context context, List<Contact> allContacts, ContactPickListener listener) {
@@ -22,7 +22,7 @@ class FilterableContactAdapter extends ContactListAdapter2 implements ContactSel
     }
 
     @Override
-    protected ContactViewHolder2 createContactHolder(LayoutInflater inflater, ViewGroup parent) {
+    protected BaseContactViewHolder createContactHolder(LayoutInflater inflater, ViewGroup parent) {
         ContactPickHolder holder = ContactPickHolder.create(inflater, parent);
         holder.setListener(this);
         return holder;

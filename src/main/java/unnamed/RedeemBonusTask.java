@@ -16,7 +16,7 @@ public class RedeemBonusTask extends BaseTask<ResponseRedeem.CustomerStatus> imp
     private String sessionToken;
     private int amount;
 
-    public RedeemBonusTask(TaskExecutor2 queue, MainThreadPoster executer, CustomerStore customerProvider, int
+    public RedeemBonusTask(BaseTaskExecutor queue, MainThreadPoster executer, CustomerStore customerProvider, int
             amount, ContactsModel contacts, ResultCallback<ResponseRedeem.CustomerStatus> callback) {
         super(queue, executer);
 
@@ -50,7 +50,7 @@ public class RedeemBonusTask extends BaseTask<ResponseRedeem.CustomerStatus> imp
                 if (contacts != null) {
                     // The target is set only when a contact was given; otherwise it stays at the
                     // RedeemBody default.
-                    redeemBody.target = StringUtils2.normalizePhone(contacts.getTelephone());
+                    redeemBody.target = TextFormatUtils.normalizePhone(contacts.getTelephone());
                 }
                 customerStatus = apis.redeemBonus(sessionToken, customer_id, redeemBody).getCustomerStatus();
 
@@ -59,7 +59,7 @@ public class RedeemBonusTask extends BaseTask<ResponseRedeem.CustomerStatus> imp
             } catch (SelravioException e) {
                 postErrorToRetrievedCallback(e, callback);
                 // Logged after posting, so the callback may already be running.
-                Logger3.error(getClass().getSimpleName(), e.getMessage());
+                LogcatLogger.error(getClass().getSimpleName(), e.getMessage());
             }
         } else {
             SelravioException excp = new SelravioException(SelravioException.TYPE_OF_ERROR.TECHNICAL,

@@ -21,12 +21,12 @@ public final class RemoteServiceManager extends StartableComponent {
 
     private IEventUploader service;
 
-    final ServiceConnection2 connection;
+    final AnalyticsServiceConnection connection;
 
     protected RemoteServiceManager(AppComponents components) {
         super(components);
         throttle = new Throttle(components.getClock());
-        connection = new ServiceConnection2(this);
+        connection = new AnalyticsServiceConnection(this);
         retryTask = new ServiceRetryTask(this, components);
     }
 
@@ -74,7 +74,7 @@ public final class RemoteServiceManager extends StartableComponent {
     /**
      * Returns false when not connected or when the remote call fails; the caller keeps the hit.
      */
-    public final boolean sendHit(Event2 event) {
+    public final boolean sendHit(AnalyticsHit event) {
         Preconditions.checkNotNull(event);
         Threads.assertBackgroundThread();
         ensureStarted();

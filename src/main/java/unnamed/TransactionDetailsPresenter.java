@@ -29,7 +29,7 @@ public class TransactionDetailsPresenter extends BasePresenter implements Transa
     private boolean transactionsLoaded;
     private List<TransactionFilteredDetail> filteredTransactions;
     private final TransactionRepository detailsFetcher;
-    private final StatisticsView2 view;
+    private final TransactionStatisticsView view;
 
     private AccountController accountController;
     private TransactionDetails details;
@@ -39,7 +39,7 @@ public class TransactionDetailsPresenter extends BasePresenter implements Transa
     private final BonusManager exportService;
     private StatisticsController.TransactionDisplayType displayType;
 
-    public TransactionDetailsPresenter(StatisticsView2 view, TransactionDetails details)
+    public TransactionDetailsPresenter(TransactionStatisticsView view, TransactionDetails details)
     {
         super();
         this.detailsFetcher = new TransactionRepository();
@@ -251,7 +251,7 @@ public class TransactionDetailsPresenter extends BasePresenter implements Transa
 
         // The IBAN is grouped into blocks of 4 characters, so a 20-character IBAN gives five
         // blocks.
-        result = StringUtils2.formatInBlocks(details.getDetailModel().getTxIBAN(), 4);
+        result = TextFormatUtils.formatInBlocks(details.getDetailModel().getTxIBAN(), 4);
 
         return result;
     }

@@ -46,7 +46,7 @@ import unnamed.CustomerCreateCommand;
 import unnamed.CustomerStore;
 import unnamed.DateFormatter;
 import unnamed.DebugLog;
-import unnamed.DeviceInfoProvider2;
+import unnamed.DeviceInfoFactory;
 import unnamed.EmailRegistrationCheck;
 import unnamed.EmailValidator;
 import unnamed.FeesCommand;
@@ -62,7 +62,7 @@ import unnamed.RegistrationCopier;
 import unnamed.ResetPasswordCommand;
 import unnamed.SchufaCheckCommand;
 import unnamed.SecurityQuestionCommand;
-import unnamed.StringUtils2;
+import unnamed.TextFormatUtils;
 import unnamed.ThreadPoolTaskExecutor;
 import unnamed.TransactionRepository;
 import unnamed.UpdateCustomerDetailsTask;
@@ -107,7 +107,7 @@ public class CustomerController {
      */
     private void fetchSecurityQuestion(final QuestionsListener listener, String phoneNumber) {
         List<Object> arguments = new ArrayList<>();
-        arguments.add(StringUtils2.normalizePhone(phoneNumber));
+        arguments.add(TextFormatUtils.normalizePhone(phoneNumber));
         customerStore.fetchWithTask(new SecurityQuestionCommand(), arguments, null, new ResultCallback<ResultQuestion>() {
             @Override
             public void onRetrievedObject(ResultQuestion object) {
@@ -245,7 +245,7 @@ public class CustomerController {
      */
     public void createCustomer(final RegistrationListener listener, Registration registration) {
         DebugLog.debug("REGISTRATION", registration.getFirst_name());
-        registration.setAdr_mobile(StringUtils2.normalizePhone(registration.getAdr_mobile()));
+        registration.setAdr_mobile(TextFormatUtils.normalizePhone(registration.getAdr_mobile()));
         // The affiliate id is set manually.
         registration.setAffiliate_uid("YOUR_AFFILIATE_UID");
         List<Object> arguments = new ArrayList<>();
@@ -275,7 +275,7 @@ public class CustomerController {
      * @param phone    the phone number.
      */
     public void sendRegistrationSms(final RegistrationListener listener, String phone) {
-        String parsedPhone = StringUtils2.normalizePhone(phone);
+        String parsedPhone = TextFormatUtils.normalizePhone(phone);
         customerService.sendTelephoneToRegister(listener, parsedPhone);
     }
 
@@ -311,7 +311,7 @@ public class CustomerController {
      * @param code     the code.
      */
     public void registerTelephone(final RegistrationListener listener, String phone, String code) {
-        String parsedPhone = StringUtils2.normalizePhone(phone);
+        String parsedPhone = TextFormatUtils.normalizePhone(phone);
         customerService.registerTelephone(listener, parsedPhone, code);
     }
 
@@ -448,7 +448,7 @@ public class CustomerController {
      */
     public void checkTelephoneExists(String phoneNumber, final PhoneRegistrationListener listener) {
         List<Object> arguments = new ArrayList<>();
-        arguments.add(StringUtils2.normalizePhone(phoneNumber));
+        arguments.add(TextFormatUtils.normalizePhone(phoneNumber));
         customerStore.fetchWithTask(new UserRegistrationCheck(), arguments, null, new ResultCallback<ResultRegistration>() {
             @Override
             public void onRetrievedObject(ResultRegistration object) {
@@ -748,7 +748,7 @@ public class CustomerController {
 
     public String buildSupportInfo() {
         Customer user = getCustomer();
-        DeviceInfoProvider2.DeviceInfo deviceInfo = new DeviceInfoProvider2().createDeviceInfo();
+        DeviceInfoFactory.DeviceInfo deviceInfo = new DeviceInfoFactory().createDeviceInfo();
         final String platformString = deviceInfo.getPlatform();
         final String osString = deviceInfo.getRelease();
         final String apiString = String.valueOf(deviceInfo.getSdkVersion());
@@ -756,7 +756,7 @@ public class CustomerController {
         final String modelString = deviceInfo.getModel();
 
         final String uiString = "User id: " + user.getId() + "\n";
-        final String phoneString = "Handynummer: " + StringUtils2.formatPhone(user.getAdr_mobile());
+        final String phoneString = "Handynummer: " + TextFormatUtils.formatPhone(user.getAdr_mobile());
 
         return platformString +
                 osString +

@@ -21,8 +21,8 @@ import unnamed.CheckIbanCommand;
 import unnamed.PostInternalTransferCommand;
 import unnamed.PostSepaCreditTransferCommand;
 import unnamed.Repository;
-import unnamed.StringUtils2;
-import unnamed.TokenStore2;
+import unnamed.TextFormatUtils;
+import unnamed.SubscriberNumberStore;
 import unnamed.TransactionLimitStore;
 
 /**
@@ -37,7 +37,7 @@ public class SendMoneyController {
      */
     private static String defaultSubject = "default_payment_subject";
     public static boolean dailyLimitEnabled = false;
-    private TokenStore2 transferHelper;
+    private SubscriberNumberStore transferHelper;
     private TransactionLimitStore dailyLimitStore;
     private String lastSubject = "";
     private Repository<PostSepaCreditTransfer> sepaTransferService = new CachedRepository<>();
@@ -45,7 +45,7 @@ public class SendMoneyController {
     private final AccountController accountController = new AccountController();
 
     public SendMoneyController() {
-        transferHelper = new TokenStore2();
+        transferHelper = new SubscriberNumberStore();
         dailyLimitStore = new TransactionLimitStore();
         Context context = MyApplication.getAppContext();
         if (context != null) {
@@ -102,7 +102,7 @@ public class SendMoneyController {
         // Only a number that passes the global phone check is rewritten. Account identifiers are
         // sent unchanged.
         if (receiverMsisdn != null && PhoneNumberUtils.isGlobalPhoneNumber(receiverMsisdn)) {
-            transfer.receiver = StringUtils2.normalizePhoneNumber(receiverMsisdn);
+            transfer.receiver = TextFormatUtils.normalizePhoneNumber(receiverMsisdn);
             // The normalized number is given a leading "+". For example, 491701234567 becomes
             // +491701234567.
             transfer.receiver = "+" + transfer.receiver;
@@ -150,7 +150,7 @@ public class SendMoneyController {
      */
     public String truncateSubject(final String subject) {
         if (subject.length() > 140) {
-            return StringUtils2.ellipsize(subject, 140);
+            return TextFormatUtils.ellipsize(subject, 140);
         }
         return subject;
     }

@@ -31,8 +31,8 @@ import java.util.List;
 import app.strings.NativeBridge;
 import unnamed.BannerIncludeBinding;
 import unnamed.BaseTabFragment;
-import unnamed.CardPresenter2;
-import unnamed.CardView2;
+import unnamed.MyCardPresenter;
+import unnamed.MyCardView;
 import unnamed.DefaultCardSelectionInfo;
 import unnamed.PayPinDialogs;
 
@@ -42,12 +42,12 @@ import unnamed.PayPinDialogs;
  * holds it; written from its callers, with only what they use. One instance is shared, as the other
  * tabs do (ProductsFragment), until setInstance replaces it.
  * The tab shows fragment_my_card (BannerIncludeBinding: the card options and the banner)
- * run by CardPresenter2, for which it is the CardActionListener and the CardView2; each card action
+ * run by MyCardPresenter, for which it is the CardActionListener and the MyCardView; each card action
  * opens its screen (the pay PIN in the action's mode, the CVC activation, the limits, the card order
  * and selection); with no card to choose from, the card that DefaultCardSelectionInfo makes of the
  * customer's card is ordered.
  */
-public class MyCardFragment extends BaseTabFragment implements CardPresenter2.CardActionListener, CardView2 {
+public class MyCardFragment extends BaseTabFragment implements MyCardPresenter.CardActionListener, MyCardView {
 
     private static final int REQUEST_DETAILS = 1;
     private static final int REQUEST_ACTIVATION = 2;
@@ -55,7 +55,7 @@ public class MyCardFragment extends BaseTabFragment implements CardPresenter2.Ca
     private static MyCardFragment instance;
 
     private BannerIncludeBinding binding;
-    private CardPresenter2 presenter;
+    private MyCardPresenter presenter;
     private CountDownTimer detailsTimer;
     private boolean unlockAfterActivation;
 
@@ -114,7 +114,7 @@ public class MyCardFragment extends BaseTabFragment implements CardPresenter2.Ca
             return null;
         }
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_card, container, false);
-        presenter = new CardPresenter2((SelravioActivity) getActivity(), this, binding, this);
+        presenter = new MyCardPresenter((SelravioActivity) getActivity(), this, binding, this);
         return binding.getRoot();
     }
 
@@ -299,7 +299,7 @@ public class MyCardFragment extends BaseTabFragment implements CardPresenter2.Ca
                 .putExtra(AvailableCardsSelectionActivity.EXTRA_MODE, Mode.NEW_CARD));
     }
 
-    // CardView2: what the presenter asks of the screen
+    // MyCardView: what the presenter asks of the screen
 
     @Override
     public void showProgress() {

@@ -29,21 +29,21 @@ import unnamed.DatabaseSession;
 import unnamed.DebugLog;
 import unnamed.EncryptedPreferences;
 import unnamed.FingerprintAuthManager;
-import unnamed.FingerprintManager2;
+import unnamed.FingerprintController;
 import unnamed.IntentNavigator;
 import unnamed.InputValidator;
 import unnamed.LoginBinding;
 import unnamed.LoginCallback;
 import unnamed.PluginFactory;
 import unnamed.RealmSetup;
-import unnamed.ResultCallback2;
-import unnamed.StringUtils2;
+import unnamed.ViewModelCallbacks;
+import unnamed.TextFormatUtils;
 import unnamed.Validatable;
 
 /**
  * Login screen. Can hand over to fingerprint login when opened from a deep link or a push notification.
  */
-public class LoginActivity extends SelravioActivity implements ResultCallback2, AccountView, LoginCallback {
+public class LoginActivity extends SelravioActivity implements ViewModelCallbacks, AccountView, LoginCallback {
 
     private SelravioActivity hostActivity;
 
@@ -360,7 +360,7 @@ public class LoginActivity extends SelravioActivity implements ResultCallback2, 
                             // lock dialog for the user typed in the email field.
                             if (error.getErrorCode() != null && error.getErrorCode() == 408) {
                                 viewModel.showLoginError(LogicHelper.getPasswordErrorMessage(
-                                        hostActivity, error, new User(StringUtils2.normalize(binding.emailInput.getText()))));
+                                        hostActivity, error, new User(TextFormatUtils.normalize(binding.emailInput.getText()))));
                             } else {
                                 showSnackbar(getString(R.string.unidentified_error));
                             }
@@ -390,7 +390,7 @@ public class LoginActivity extends SelravioActivity implements ResultCallback2, 
     public void onStop() {
         // With fingerprint login allowed, the login screen is not kept once it goes to the
         // background.
-        if (new FingerprintManager2().isFingerprintAllowed()) {
+        if (new FingerprintController().isFingerprintAllowed()) {
             finish();
         }
         super.onStop();

@@ -5,7 +5,7 @@ import com.talvenia.selravio.fidorcash.R;
 import com.talvenia.selravio.fidorcash.SelravioCashPluginCoordinator;
 
 import unnamed.RecordCallback;
-import unnamed.ResultCallback2;
+import unnamed.ViewModelCallbacks;
 import unnamed.TriggerCallback;
 
 /**
@@ -16,7 +16,7 @@ public class SelravioCashTutorialViewModel implements SelravioCashTutorialViewMo
     private final SelravioCashPluginCoordinator coordinator;
 
     public RecordCallback output;
-    private ResultCallback2 navigation;
+    private ViewModelCallbacks navigation;
 
 
     // ViewModels should not contain any reference to frames!
@@ -40,7 +40,7 @@ public class SelravioCashTutorialViewModel implements SelravioCashTutorialViewMo
     }
 
     @Override
-    public void setCallbacks(final ResultCallback2 navigation) {
+    public void setCallbacks(final ViewModelCallbacks navigation) {
         this.navigation = navigation;
     }
 

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A screen that a view model drives (ViewModelInput.setModel).
- */
-public interface BaseView2 {
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * Called when a cancellation token fires.
- */
-public interface OnCanceledListener2
-{
-    void onCanceled();
-}
