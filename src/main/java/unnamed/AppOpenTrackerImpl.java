@@ -154,7 +154,7 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
     }
 
     @Override
-    public String getDeviceName() {
+    public String getIdAboveNewest() {
         RealmResults<Transaction> results = queryForAccount(RealmManager.getRealm().a(Transaction.class));
         if (results.size() > 0) {
             Number previousId = results.b(StringTable.getString(1986));
@@ -167,7 +167,7 @@ public class AppOpenTrackerImpl extends RealmRepository<TransactionDisplayModel>
     }
 
     @Override
-    public String getDeviceToken() {
+    public String getIdBelowOldest() {
         Realm realm = RealmManager.getRealm();
         RealmResults<Transaction> results = queryForAccount(realm.a(Transaction.class));
         String id;

@@ -134,7 +134,7 @@ public class SinceTransactionsLoader extends OfflineMode
         }
         try
         {
-            // Despite the fromId name, this calls the id-to endpoint with deviceToken, paging
+            // Despite the fromId name, this calls the id-to endpoint with idBelowOldest, paging
             // onward from page.
             this.api.getTransactionsByIdToAsync(getAppUrl(), fromId, page, 50, new Callback() {
                 @Override
@@ -207,14 +207,14 @@ public class SinceTransactionsLoader extends OfflineMode
         initApiWith(features, Transaction.class, new TransactionDeserializer());
         TransactionSync.refreshSettings();
         // Configured devices page from the newest transactions; otherwise paging is anchored on
-        // deviceToken.
+        // idBelowOldest.
         if (TransactionSync.isConfigured())
         {
             loadFromPage(0);
         }
         else
         {
-            loadFromId(TransactionSync.deviceToken, 0);
+            loadFromId(TransactionSync.idBelowOldest, 0);
         }
     }
 }

@@ -12,9 +12,9 @@ import java.util.List;
  * transactions.
  */
 public interface TransactionDisplayRepository extends ObjectStore<TransactionDisplayModel> {
-    String getDeviceName();
+    String getIdAboveNewest();
 
-    String getDeviceToken();
+    String getIdBelowOldest();
 
     double categoryTotal(PFMHelper.PFMDetails.CATEGORY category, Date startDate, Date endDate);
 

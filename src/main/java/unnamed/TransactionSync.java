@@ -20,12 +20,12 @@ public class TransactionSync {
     private static Repository2<Account> accountStore = new CachedRepository<>();
     private static TransactionDisplayRepository transactionDownloader = new AppOpenTrackerImpl();
 
-    public static String deviceToken = NativeBridge.lookupString(2512);
-    public static String deviceName = NativeBridge.lookupString(2513);
+    public static String idBelowOldest = NativeBridge.lookupString(2512);
+    public static String idAboveNewest = NativeBridge.lookupString(2513);
 
     public static void refreshSettings() {
-        deviceName = transactionDownloader.getDeviceName();
-        deviceToken = transactionDownloader.getDeviceToken();
+        idAboveNewest = transactionDownloader.getIdAboveNewest();
+        idBelowOldest = transactionDownloader.getIdBelowOldest();
     }
 
     public static void setTransactionsResult(FirstOnSuccess.RESULT result) {
@@ -123,7 +123,7 @@ public class TransactionSync {
         boolean result = false;
         // True only when both settings hold exactly the given values; refreshSettings must have
         // run first for this to reflect the downloader.
-        if (deviceName.equals(NativeBridge.lookupString(2516)) && deviceToken.equals(NativeBridge.lookupString(2517))) {
+        if (idAboveNewest.equals(NativeBridge.lookupString(2516)) && idBelowOldest.equals(NativeBridge.lookupString(2517))) {
             result = true;
         }
 

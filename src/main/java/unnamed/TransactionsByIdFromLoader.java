@@ -190,8 +190,8 @@ public class TransactionsByIdFromLoader extends OfflineMode
         }
         else
         {
-            // Uses deviceName as the starting id, whereas the other loaders use deviceToken.
-            loadByIdFrom(TransactionSync.deviceName, 0);
+            // Uses idAboveNewest as the starting id, whereas the other loaders use idBelowOldest.
+            loadByIdFrom(TransactionSync.idAboveNewest, 0);
         }
     }
 }

@@ -30,10 +30,10 @@ public class TransactionsByIdToLoader extends OfflineMode
     {
         this.callback = callback;
         initApiWith(features, Transaction.class, new TransactionDeserializer());
-        // Settings are refreshed first so that deviceToken holds the current value before it is
+        // Settings are refreshed first so that idBelowOldest holds the current value before it is
         // used as the upper id.
         TransactionSync.refreshSettings();
-        loadByIdTo(TransactionSync.deviceToken);
+        loadByIdTo(TransactionSync.idBelowOldest);
     }
 
     /**
