@@ -205,7 +205,7 @@ public class SinceTransactionsLoader extends OfflineMode
             throws SelravioException
     {
         initApiWith(features, Transaction.class, new TransactionDeserializer());
-        TransactionSync.refreshSettings();
+        TransactionSync.refreshIdBounds();
         // Configured devices page from the newest transactions; otherwise paging is anchored on
         // idBelowOldest.
         if (TransactionSync.isConfigured())

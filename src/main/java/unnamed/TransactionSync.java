@@ -23,7 +23,7 @@ public class TransactionSync {
     public static String idBelowOldest = NativeBridge.lookupString(2512);
     public static String idAboveNewest = NativeBridge.lookupString(2513);
 
-    public static void refreshSettings() {
+    public static void refreshIdBounds() {
         idAboveNewest = transactionDownloader.getIdAboveNewest();
         idBelowOldest = transactionDownloader.getIdBelowOldest();
     }
@@ -121,7 +121,7 @@ public class TransactionSync {
 
     public static boolean isConfigured() {
         boolean result = false;
-        // True only when both settings hold exactly the given values; refreshSettings must have
+        // True only when both id bounds hold exactly the given values; refreshIdBounds must have
         // run first for this to reflect the downloader.
         if (idAboveNewest.equals(NativeBridge.lookupString(2516)) && idBelowOldest.equals(NativeBridge.lookupString(2517))) {
             result = true;

@@ -183,7 +183,7 @@ public class TransactionsByIdFromLoader extends OfflineMode
     {
         this.callback = callback;
         initApiWith(features, Transaction.class, new TransactionDeserializer());
-        TransactionSync.refreshSettings();
+        TransactionSync.refreshIdBounds();
         if (TransactionSync.isConfigured())
         {
             createDefaultApi();

@@ -30,9 +30,9 @@ public class TransactionsByIdToLoader extends OfflineMode
     {
         this.callback = callback;
         initApiWith(features, Transaction.class, new TransactionDeserializer());
-        // Settings are refreshed first so that idBelowOldest holds the current value before it is
+        // The id bounds are refreshed first so that idBelowOldest holds the current value before it is
         // used as the upper id.
-        TransactionSync.refreshSettings();
+        TransactionSync.refreshIdBounds();
         loadByIdTo(TransactionSync.idBelowOldest);
     }
 
