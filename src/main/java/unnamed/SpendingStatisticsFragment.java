@@ -230,12 +230,12 @@ public class SpendingStatisticsFragment extends BasePresenter implements Adapter
             case MORE_THAN_WEEK_MORE_THAN_MONTH:
                 // Array length comes from the customer age in days plus one, so it is at least 1,
                 // and at least 3 before month labels appear from index 2.
-                labels = new String[PFMHelper.customerAgeInDays() + 1];
+                labels = new String[PFMHelper.customerAgeInMonths() + 1];
                 fillMonthLabels(labels);
                 break;
             case MORE_THAN_SIX_MONTHS:
                 // Capped at 12 entries: indices 0 and 1 plus up to ten past months.
-                labels = new String[Math.min(12, PFMHelper.customerAgeInDays() + 1)];
+                labels = new String[Math.min(12, PFMHelper.customerAgeInMonths() + 1)];
                 fillMonthLabels(labels);
                 break;
             case LESS_THAN_WEEK_MORE_THAN_MONTH:

@@ -281,10 +281,9 @@ public class PFMHelper {
         return categoryMapping;
     }
 
-    public static int customerAgeInDays(){
+    public static int customerAgeInMonths(){
         CustomerController customerController = new CustomerController();
 
-        // Returns a count of months despite the method name.
         return customerController.monthsSinceCreation(customerController.getCustomer(), new Date());
     }
 
