@@ -112,9 +112,9 @@ public class ContactPhoneAdapter extends BaseAdapter {
             phone = emailAddresses.get(position - phoneNumbers.size());
             icon = 2130837856;
         }
-        // The zip check looks at the value without a leading zero, but the original value is the
+        // The phone number check looks at the value without a leading zero, but the original value is the
         // one formatted.
-        if (InputValidator.matchesZip(InputValidator.stripLeadingZero(phone))) {
+        if (InputValidator.matchesPhoneNumber(InputValidator.stripLeadingZero(phone))) {
             phone = StringUtils2.formatDisplay(phone);
         }
         holder.label.setText(phone);

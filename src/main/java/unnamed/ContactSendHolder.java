@@ -42,10 +42,10 @@ public class ContactSendHolder extends ContactViewHolder2 {
         if (phoneUtils.isValidAccount(phone) || InputValidator.isValidEmail(phone)) {
             PostInternalTransfer transfer = new PostInternalTransfer();
             // The input is normalized first and then reduced to a normalized number, so the
-            // matchesZip check sees a cleaned value.
+            // matchesPhoneNumber check sees a cleaned value.
             String receiver = StringUtils2.normalizeNumber(StringUtils2.normalize(phone));
-            if (InputValidator.matchesZip(receiver)) {
-                // Receivers that match the zip pattern are reformatted as numbers; all others are
+            if (InputValidator.matchesPhoneNumber(receiver)) {
+                // Receivers that match the phone number pattern are reformatted as numbers; all others are
                 // passed on unchanged.
                 transfer.receiver = StringUtils2.formatNumber(receiver);
             } else {
@@ -77,8 +77,8 @@ public class ContactSendHolder extends ContactViewHolder2 {
         // Unlike startTransfer, this path does no validity check and only strips the salutation
         // from the normalized value.
         String receiver = InputValidator.stripSalutation(StringUtils2.normalize(phone));
-        if (InputValidator.matchesZip(receiver)) {
-            // Receivers matching the zip pattern get a fixed prefix added in front of them.
+        if (InputValidator.matchesPhoneNumber(receiver)) {
+            // Receivers matching the phone number pattern get a fixed prefix added in front of them.
             transfer.receiver = NativeBridge.lookupString(17207) + receiver;
         } else {
             transfer.receiver = receiver;

@@ -30,11 +30,11 @@ public class EmailValidator{
     }
 
     public boolean isValidLetters(String input) {
-        return InputValidator.matchesZip(input);
+        return InputValidator.matchesPhoneNumber(input);
     }
 
     public boolean isValidName(String name) {
-        return InputValidator.matchesZip(name);
+        return InputValidator.matchesPhoneNumber(name);
     }
 
     public boolean isValidDescription(String input) {

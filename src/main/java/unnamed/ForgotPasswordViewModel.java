@@ -138,9 +138,9 @@ public class ForgotPasswordViewModel extends BaseObservable {
 
     public void validatePhone(User user) {
         String phone = user.getTelephone();
-        // Phone numbers are checked with the zip matcher, and a value equal to this constant is
+        // Phone numbers are checked with the phone number matcher, and a value equal to this constant is
         // refused. A null telephone would throw NullPointerException here.
-        if (!phone.equals(NativeBridge.lookupString(15364)) && InputValidator.matchesZip(phone)) {
+        if (!phone.equals(NativeBridge.lookupString(15364)) && InputValidator.matchesPhoneNumber(phone)) {
             checkPhoneRegistered(user);
         } else {
             binding.inputField.setInputActive(false);

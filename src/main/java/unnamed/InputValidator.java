@@ -179,8 +179,8 @@ public class InputValidator {
         return number != null && number.matches("\\+?[0-9]{7,15}");
     }
 
-    public static boolean matchesZip(String zip) {
-        return secondaryCodePattern.matcher(zip).matches();
+    public static boolean matchesPhoneNumber(String number) {
+        return secondaryCodePattern.matcher(number).matches();
     }
 
     public static boolean isValidEmail(String email) {

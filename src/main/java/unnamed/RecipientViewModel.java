@@ -57,7 +57,7 @@ public class RecipientViewModel extends BaseObservable {
     private String formatReceiver(String rawPhone) {
         // Perform cleansing first.
         String receiver = phoneUtils.normalize(StringUtils2.normalize(rawPhone));
-        if (InputValidator.matchesZip(receiver)) {
+        if (InputValidator.matchesPhoneNumber(receiver)) {
             receiver = StringUtils2.formatDisplay(receiver);
         }
         return receiver;

@@ -193,7 +193,7 @@ public class SecurityDialogPresenter implements View.OnClickListener {
         User user = (User) dialog.getIntent().getExtras().getSerializable(NativeBridge.getString(15811));
 
         // A missing phone, or one that fails the check, goes straight to forgot password.
-        if(user != null && user.getTelephone() != null && InputValidator.matchesZip(user.getTelephone())) {
+        if(user != null && user.getTelephone() != null && InputValidator.matchesPhoneNumber(user.getTelephone())) {
             checkPhoneRegistered(user);
         }
         else {

@@ -302,10 +302,10 @@ public class StatisticsController {
         if (merchantName != null && !merchantName.isEmpty()) {
             String start = "";
 
-            // If merchant name contains zip code
-            if (InputValidator.matchesZip(merchantName)) {
+            // If merchant name is a phone number
+            if (InputValidator.matchesPhoneNumber(merchantName)) {
 
-                // A name that matches the zip check keeps its full text, with no stripping or
+                // A name that matches the phone number check keeps its full text, with no stripping or
                 // shortening.
                 displayName = merchantName + "*";
 

@@ -283,13 +283,13 @@ public class DetailsPartsFactory {
 
                     if ((ibanString != null && !ibanString.isEmpty()) || (recipient != null && !recipient.isEmpty())) {
                         // When no label comes with the data, it is inferred from the recipient
-                        // text: an email-shaped value gets the email label and a zip-matching
+                        // text: an email-shaped value gets the email label and a phone-number-shaped
                         // value gets the phone label. Otherwise the label stays null or empty.
                         if (recipientTitleJSON == null || recipientTitleJSON.isEmpty()) {
                             String recipientValue = StringUtils2.clean(recipient);
                             if (InputValidator.isValidEmail(recipientValue))
                                 recipientTitleJSON = context.getString(R.string.transaction_details_recipient_patternlockemail);
-                            else if (InputValidator.matchesZip(recipientValue))
+                            else if (InputValidator.matchesPhoneNumber(recipientValue))
                                 recipientTitleJSON = context.getString(R.string.transaction_details_recipient_patternlockphone);
                         }
 

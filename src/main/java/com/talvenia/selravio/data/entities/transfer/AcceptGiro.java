@@ -51,11 +51,11 @@ public class AcceptGiro {
     }
 
     /**
-     * Returns an empty list when the text does not match the zip pattern.
+     * Returns an empty list when the text does not match the phone number pattern.
      */
     public static List<Integer> convertToDigits(String accountNr) {
         List<Integer> digits = new ArrayList<>();
-        if (InputValidator.matchesZip(accountNr)) {
+        if (InputValidator.matchesPhoneNumber(accountNr)) {
             for (int i = 0; i < accountNr.length(); i++) {
                 digits.add(Integer.parseInt(String.valueOf(accountNr.charAt(i))));
             }

@@ -68,9 +68,9 @@ public class TokenObject extends Token {
 		} else if (key.compareTo(FIELDS.TRANSACTION_TYPE_DETAILS_SENDER) == 0 || key.compareTo(FIELDS.TRANSACTION_TYPE_DETAILS_RECIPIENT) == 0 || key.compareTo(FIELDS.PREAUTH_TYPE_DETAILS_RECIVER) == 0){
 			// format phone number
 			String stripped = InputValidator.stripSalutation(StringUtils2.normalize(value));
-			// matchesZip is called before the null check, so it receives the stripped value even
+			// matchesPhoneNumber is called before the null check, so it receives the stripped value even
 			// when that is null.
-			if (InputValidator.matchesZip(stripped) && stripped != null && stripped.length() != 0) {
+			if (InputValidator.matchesPhoneNumber(stripped) && stripped != null && stripped.length() != 0) {
 				// A leading "0" is prepended before phone formatting.
 				value = StringUtils2.formatPhone("0" + stripped);
 			}

@@ -107,9 +107,9 @@ public class TransactionDetailsPartActionPayment extends TransactionDetailsPartA
         // reduce the recipient to a bare number before using it as receiver
         String number = InputValidator.stripSalutation(StringUtils2.cleanRecipient(recipientData.getRecipient()));
 
-        // A number matching the zip pattern gets the "+49" prefix. Example: "01701234567" becomes
+        // A number matching the phone number pattern gets the "+49" prefix. Example: "01701234567" becomes
         // "+4901701234567".
-        if (InputValidator.matchesZip(number)) {
+        if (InputValidator.matchesPhoneNumber(number)) {
             number = "+49" + number;
         }
 
