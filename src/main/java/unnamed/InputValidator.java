@@ -187,9 +187,9 @@ public class InputValidator {
         return !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
-    public static boolean isValidLongCode(String code) {
+    public static boolean isValidPassword(String password) {
         // The length must be at least 8 in addition to matching the pattern.
-        return code.length() > 7 && matchesLongCode(code);
+        return password.length() > 7 && matchesLongCode(password);
     }
 
     public static boolean isFourCharWithPrefix(String code) {

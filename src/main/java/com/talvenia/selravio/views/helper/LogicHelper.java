@@ -79,9 +79,9 @@ public class LogicHelper {
                                              final boolean onCancel) {
         // compareTo("") != 0 is the same as checking that the text is not empty.
         if (!onCancel && firstPasswordField.getText().compareTo("") != 0) {
-            // The field stays active only if its own text is a valid long code and the repeat
+            // The field stays active only if its own text is a valid password and the repeat
             // field holds the same valid text.
-            if (InputValidator.isValidLongCode(firstPasswordField.getText())
+            if (InputValidator.isValidPassword(firstPasswordField.getText())
                     && passwordsMatch(repeatPasswordField, firstPasswordField)) {
                 setFieldState(firstPasswordField, true);
             } else {
@@ -165,12 +165,12 @@ public class LogicHelper {
     }
 
     /**
-     * True only when both values are non-null, the first is a valid long code, and they are equal.
-     * Two equal but invalid codes do not count as a match.
+     * True only when both values are non-null, the first is a valid password, and they are equal.
+     * Two equal but invalid passwords do not count as a match.
      */
     public static boolean equalsNonNull(String one, String two) {
         return one != null && two != null &&
-                InputValidator.isValidLongCode(one) && one.equals(two);
+                InputValidator.isValidPassword(one) && one.equals(two);
     }
 
     /**
@@ -250,9 +250,9 @@ public class LogicHelper {
     public static void validateCvc(EditTextO2 editText, boolean isOnCancel) {
         // Entered when not cancelling, or when cancelling with a valid code. The else branch is
         // reached only on cancel with an invalid code.
-        if (!isOnCancel || InputValidator.isValidLongCode(editText.getText())) {
+        if (!isOnCancel || InputValidator.isValidPassword(editText.getText())) {
             if (!isOnCancel && editText.getText().compareTo("") != 0) {
-                if (InputValidator.isValidLongCode(editText.getText())) {
+                if (InputValidator.isValidPassword(editText.getText())) {
                     setValidationState(editText, true);
                 } else {
                     setValidationState(editText, false);
@@ -274,7 +274,7 @@ public class LogicHelper {
      * field is updated.
      */
     public static void validateInput(EditTextO2 editText, CharSequence s) {
-        if (InputValidator.isValidLongCode(s.toString())) {
+        if (InputValidator.isValidPassword(s.toString())) {
             editText.showPassword();
             setValidationState(editText, true);
         } else {
