@@ -62,7 +62,7 @@ public class PasswordFormWatcher implements EditTextO2.EditTextListener {
     public void onFocusChanged(EditTextO2 editText, boolean hasFocus) {
         switch(editText.getId()) {
             case R.id.pin_view:
-                LogicHelper.validateCvc(passwordField, hasFocus);
+                LogicHelper.validatePassword(passwordField, hasFocus);
                 break;
             case R.id.pin_again_view:
                 // The confirm check is given both fields because it compares against the first

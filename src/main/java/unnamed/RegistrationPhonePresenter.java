@@ -251,7 +251,7 @@ public class RegistrationPhonePresenter extends BaseObservable {
                                 Analytics.track(activity, NativeBridge.lookupString(15992));
                             }
                         }
-                        LogicHelper.validateCvc(binding.secondInput, has_focus);
+                        LogicHelper.validatePassword(binding.secondInput, has_focus);
                         updateSubmitButton();
                     }
 

@@ -75,7 +75,7 @@ public class ResetPasswordPresenter {
 
             @Override
             public void onFocusChanged(EditTextO2 editText, boolean hasFocus) {
-                LogicHelper.validateCvc(binding.editTextPairInclude.firstInput, hasFocus);
+                LogicHelper.validatePassword(binding.editTextPairInclude.firstInput, hasFocus);
                 updateSubmitState();
             }
         });

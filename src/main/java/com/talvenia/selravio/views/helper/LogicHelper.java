@@ -244,12 +244,12 @@ public class LogicHelper {
     }
 
     /**
-     * On cancel, a valid code is shown as valid and an invalid one shows an error. Either way the
+     * On cancel, a valid password is shown as valid and an invalid one shows an error. Either way the
      * input is then reset.
      */
-    public static void validateCvc(EditTextO2 editText, boolean isOnCancel) {
-        // Entered when not cancelling, or when cancelling with a valid code. The else branch is
-        // reached only on cancel with an invalid code.
+    public static void validatePassword(EditTextO2 editText, boolean isOnCancel) {
+        // Entered when not cancelling, or when cancelling with a valid password. The else branch is
+        // reached only on cancel with an invalid password.
         if (!isOnCancel || InputValidator.isValidPassword(editText.getText())) {
             if (!isOnCancel && editText.getText().compareTo("") != 0) {
                 if (InputValidator.isValidPassword(editText.getText())) {
