@@ -36,21 +36,21 @@ public class NavChildClickListener implements ExpandableListView.OnChildClickLis
 
         String subtitle = ((TextView) view.findViewById(R.id.group_subtitle)).getText().toString();
 
-        // The first three routes apply only while the static SelravioActivity.offlineMode is true.
+        // The first three routes apply only while the static SelravioActivity.online is true.
         // Otherwise these subtitles fall through to the later checks, and nothing opens unless one
         // of those matches.
-        if (SelravioActivity.offlineMode && subtitle.equals(activity.getString(R.string.SBx202))) {
+        if (SelravioActivity.online && subtitle.equals(activity.getString(R.string.SBx202))) {
             // The reset runs before startActivity, so the new screen starts from a reset flow.
             SendMoneyBaseActivity.resetSendMoneyFlow();
             Analytics.trackEvent(activity, NativeBridge.lookup(14530));
             Intent mobileSendMoneyIntent = new Intent(activity, P2P01ContactsActivity.class);
             activity.startActivity(mobileSendMoneyIntent);
-        } else if (SelravioActivity.offlineMode && subtitle.equals(activity.getString(R.string.SBx205))) {
+        } else if (SelravioActivity.online && subtitle.equals(activity.getString(R.string.SBx205))) {
             SendMoneyBaseActivity.resetSendMoneyFlow();
             Analytics.trackEvent(activity, NativeBridge.lookup(14531));
             Intent sepaTransferIntent = new Intent(activity, SepaTransferHistoryActivity.class);
             activity.startActivity(sepaTransferIntent);
-        } else if (SelravioActivity.offlineMode && subtitle.equals(activity.getString(R.string.SBx201))) {
+        } else if (SelravioActivity.online && subtitle.equals(activity.getString(R.string.SBx201))) {
             SendMoneyBaseActivity.resetSendMoneyFlow();
             Analytics.trackEvent(activity, NativeBridge.lookup(14532));
             Intent mobileTransferIntent = new Intent(activity, P2P01ContactsActivity.class);

@@ -485,8 +485,8 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
     private void setNavigationEnabled(boolean enabled) {
         if (enabled && activity instanceof MainActivity) {
             activity.mNavigationMenuAdapter.setHighlightEnabled(true);
-            ((MainActivity) activity).setNavGroupExpanded(true, SelravioActivity.offlineMode);
-            ((MainActivity) activity).setGroupClickListener(true, SelravioActivity.offlineMode);
+            ((MainActivity) activity).setNavGroupExpanded(true, SelravioActivity.online);
+            ((MainActivity) activity).setGroupClickListener(true, SelravioActivity.online);
             activity.mNavigationMenuAdapter.notifyDataSetChanged();
         }
     }

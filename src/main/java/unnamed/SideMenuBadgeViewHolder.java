@@ -86,12 +86,12 @@ public class SideMenuBadgeViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Login is disabled while logged out. Refer-a-friend is disabled when logged out or when not
-     * in offline mode, so it is enabled only when logged in and offline.
+     * Login is disabled while logged out. Refer-a-friend is disabled when logged out or when
+     * offline, so it is enabled only when logged in and online.
      */
     private boolean isDisabledState(String title, boolean loggedIn) {
         return (!loggedIn && title.equals(context.getString(R.string.drawer_option_login)))
-                || ((!loggedIn || !SelravioActivity.offlineMode) && title.equals(context.getString(R.string.drawer_option_refer_friend)));
+                || ((!loggedIn || !SelravioActivity.online) && title.equals(context.getString(R.string.drawer_option_refer_friend)));
     }
 
     public View getItemView(){

@@ -51,11 +51,11 @@ public class SideMenuSimpleViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Two fixed entries are disabled whenever the app is not in offline mode; in offline mode
+     * Two fixed entries are disabled whenever the app is offline; while online
      * nothing here is disabled.
      */
     private boolean isDisabledItem(String title) {
-        return !SelravioActivity.offlineMode && (title.equals(context.getString(2131299045))
+        return !SelravioActivity.online && (title.equals(context.getString(2131299045))
                 || title.equals(context.getString(2131299048)));
     }
 }

@@ -405,8 +405,8 @@ public class MyApplication extends Application {
         PreferenceStore2.init(appContext);
 
         setDateFormats();
-        // Passes the online state directly as the offline mode flag.
-        SelravioActivity.setOfflineMode(SelravioRestClient.isOnline());
+        // Passes the online state directly as the online flag.
+        SelravioActivity.setOnline(SelravioRestClient.isOnline());
         AppLifecycle.register(this);
         AppLifecycle.getInstance().addListener(new AppLifecycle.Listener() {
             @Override

@@ -431,16 +431,16 @@ public class MainActivity extends SelravioActivity implements
             public void onReceive(Context context, Intent intent) {
                 CustomerController cController = new CustomerController();
                 boolean customerLoggedIn = cController.hasSession();
-                // The offline flag is updated before the adapter, click listener, groups and
+                // The online flag is updated before the adapter, click listener, groups and
                 // overview are refreshed, because all of them read it.
-                offlineMode = NetworkUtils.isConnected(context);
+                online = NetworkUtils.isConnected(context);
 
                 mNavigationMenuAdapter.notifyDataSetChanged();
-                setGroupClickListener(customerLoggedIn, offlineMode);
-                setNavGroupExpanded(customerLoggedIn, offlineMode);
-                refreshOverview(offlineMode);
+                setGroupClickListener(customerLoggedIn, online);
+                setNavGroupExpanded(customerLoggedIn, online);
+                refreshOverview(online);
 
-                if (offlineMode) {
+                if (online) {
                     MyApplication.checkMinimumVersion();
                 }
             }
@@ -653,7 +653,7 @@ public class MainActivity extends SelravioActivity implements
 
         // The first click listener treats the customer as logged out until the receiver or the
         // drawer callbacks update it.
-        setGroupClickListener(false, offlineMode);
+        setGroupClickListener(false, online);
 
         // setup drawer toggle
         mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout,
@@ -678,7 +678,7 @@ public class MainActivity extends SelravioActivity implements
 
             @Override
             public void onDrawerClosed(View drawerView) {
-                refreshCustomerSection(offlineMode);
+                refreshCustomerSection(online);
                 MainActivity.this.viewModel.collapseAll();
             }
         };
@@ -687,7 +687,7 @@ public class MainActivity extends SelravioActivity implements
         // assigned.
         super.setupNavigationDrawer();
 
-        setNavGroupExpanded(false, offlineMode);
+        setNavGroupExpanded(false, online);
 
         mDrawerToggle.setDrawerIndicatorEnabled(false);
 

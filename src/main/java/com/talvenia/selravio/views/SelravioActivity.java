@@ -97,7 +97,7 @@ public class SelravioActivity<VM extends BasePresenter> extends AppCompatActivit
     protected View headerDrawer;
     public NavigationMenuAdapter mNavigationMenuAdapter;
     final Calendar calendar = Calendar.getInstance();
-    public static boolean offlineMode = false;
+    public static boolean online = false;
     private TextView errorOfflineMode;
     protected DrawerLayout.DrawerListener mDrawerListenerExtra;
     private boolean keepActivityVisibleAfterDenyPerimssionRequest;
@@ -142,16 +142,16 @@ public class SelravioActivity<VM extends BasePresenter> extends AppCompatActivit
 
     /**
      * Stores the flag even with no current activity, so the next updateOfflineBanner in onStart
-     * picks it up. The banner is hidden and fullscreen cleared when offline, and shown with
-     * fullscreen when online, the same as updateOfflineBanner.
+     * picks it up. The banner is hidden and fullscreen cleared when online, and shown with
+     * fullscreen when offline, the same as updateOfflineBanner.
      */
-    public static void setOfflineMode(boolean isOffline) {
-        offlineMode =  isOffline;
+    public static void setOnline(boolean isOnline) {
+        online =  isOnline;
         SelravioActivity activity = getInstance();
         if(activity != null)
         {
             TextView bannerOffline = (TextView)activity.findViewById(R.id.offline_mode);
-            if(bannerOffline != null && isOffline) {
+            if(bannerOffline != null && isOnline) {
                 //Remove fullscreen
                 activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 bannerOffline.setVisibility(View.GONE);
@@ -230,7 +230,7 @@ public class SelravioActivity<VM extends BasePresenter> extends AppCompatActivit
         if(errorOfflineMode == null) {
             errorOfflineMode = (TextView) findViewById(R.id.offline_mode);
         }
-        if(errorOfflineMode != null && offlineMode)
+        if(errorOfflineMode != null && online)
         {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             errorOfflineMode.setVisibility(View.GONE);
@@ -702,9 +702,9 @@ public class SelravioActivity<VM extends BasePresenter> extends AppCompatActivit
         if (SelravioActivity.isAppReloadPending()){
             MyApplication.showSessionDialog();
         }
-        // The result of initClient is stored as the offline flag and also decides whether the
+        // The result of initClient is stored as the online flag and also decides whether the
         // banner shows.
-        setOfflineMode(SelravioRestClient.initClient());
+        setOnline(SelravioRestClient.initClient());
     }
 
 

@@ -19,8 +19,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     public void onReceive(final Context context, final Intent intent) {
         try{
         boolean isConnected = SelravioRestClient.initClient();
-        // The value passed is the connected result itself, not its inverse.
-        SelravioActivity.setOfflineMode(isConnected);
+        SelravioActivity.setOnline(isConnected);
 
         if(isConnected) {
             MyApplication.checkMinimumVersion();

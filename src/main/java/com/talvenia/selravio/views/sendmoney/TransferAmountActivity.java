@@ -292,13 +292,13 @@ public class TransferAmountActivity extends SendMoneyBaseActivity {
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                // The name is inverted: offlineMode is true when the device is connected, and only
+                // online is true when the device is connected, and only
                 // then is the minimum version checked.
-                offlineMode = ApiRestClient.isNetworkAvailable();
-                if (offlineMode) {
+                online = ApiRestClient.isNetworkAvailable();
+                if (online) {
                     MyApplication.checkMinimumVersion();
                 }
-                setOfflineMode(offlineMode);
+                setOnline(online);
             }
         };
         super.registerConnectivityReceiver();

@@ -113,10 +113,10 @@ public class AtmExplanationActivity extends SelravioActivity implements View.OnC
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                // The offline flag is reassigned from the client's result and then passed to the
+                // The online flag is reassigned from the client's result and then passed to the
                 // banner update.
-                setOfflineMode(offlineMode = SelravioRestClient.initClient());
-                if (offlineMode)
+                setOnline(online = SelravioRestClient.initClient());
+                if (online)
                     MyApplication.checkMinimumVersion();
             }
         };

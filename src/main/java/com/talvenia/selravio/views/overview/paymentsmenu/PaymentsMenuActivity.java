@@ -69,9 +69,9 @@ public class PaymentsMenuActivity extends SelravioDialog<BasePresenter> implemen
 	private void setupViews() {
 		activeColor = ContextCompat.getColor(this, 2131624011);
 		inactiveColor = ContextCompat.getColor(this, 2131624008);
-		// offlineMode is passed as "enabled" as it stands; the receiver sets it from
+		// online is passed as "enabled" as it stands; the receiver sets it from
 		// ApiRestClient.isNetworkAvailable(), so true means the network is reachable.
-		setControlsEnabled(offlineMode);
+		setControlsEnabled(online);
 		binding.lowerRow.setVisibility(View.GONE);
 		// Runs before presenter.initCreditCards() in onCreate, so the presenter must already exist at
 		// this point.
@@ -201,7 +201,7 @@ public class PaymentsMenuActivity extends SelravioDialog<BasePresenter> implemen
 	@Override
 	protected void onStart() {
 		super.onStart();
-		// A fresh receiver is built on every start; its first onReceive sets offlineMode and the
+		// A fresh receiver is built on every start; its first onReceive sets online and the
 		// row state.
 		registerConnectivityReceiver();
 	}
@@ -279,8 +279,8 @@ public class PaymentsMenuActivity extends SelravioDialog<BasePresenter> implemen
 		receiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
-				offlineMode = ApiRestClient.isNetworkAvailable();
-				setControlsEnabled(offlineMode);
+				online = ApiRestClient.isNetworkAvailable();
+				setControlsEnabled(online);
 			}
 		};
 		super.registerConnectivityReceiver();

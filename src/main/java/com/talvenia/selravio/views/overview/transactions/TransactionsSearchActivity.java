@@ -98,11 +98,11 @@ public class TransactionsSearchActivity extends SelravioActivity {
 
 			@Override
 			public void onReceive(Context context, Intent intent) {
-				offlineMode = ApiRestClient.isNetworkAvailable();
-				if (offlineMode) {
+				online = ApiRestClient.isNetworkAvailable();
+				if (online) {
 					MyApplication.checkMinimumVersion();
 				}
-				setOfflineMode(offlineMode);
+				setOnline(online);
 			}
 		};
 		super.registerConnectivityReceiver();

@@ -50,10 +50,10 @@ public abstract class SlideTutorialActivity extends SelravioActivity implements 
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                offlineMode = ApiRestClient.isNetworkAvailable();
-                setOfflineMode(offlineMode);
+                online = ApiRestClient.isNetworkAvailable();
+                setOnline(online);
                 // checkMinimumVersion runs only while the network is reachable.
-                if (offlineMode) {
+                if (online) {
                     MyApplication.checkMinimumVersion();
                 }
             }

@@ -250,14 +250,14 @@ public class P2P02RecipientActivity extends SendMoneyBaseActivity implements Int
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                // offlineMode holds the result of isNetworkAvailable(). The version check runs
+                // online holds the result of isNetworkAvailable(). The version check runs
                 // only when that is true.
-                SelravioActivity.offlineMode = SelravioRestClient.isNetworkAvailable();
+                SelravioActivity.online = SelravioRestClient.isNetworkAvailable();
 
-                if (SelravioActivity.offlineMode ) {
+                if (SelravioActivity.online ) {
                     MyApplication.checkMinimumVersion();
                 }
-                SelravioActivity.setOfflineMode(SelravioActivity.offlineMode);
+                SelravioActivity.setOnline(SelravioActivity.online);
             }
         };
 

@@ -176,14 +176,14 @@ public class P2P05ResumeActivity extends SendMoneyBaseActivity {
     public void registerConnectivityReceiver() {
         receiver = new BroadcastReceiver() {
             public void onReceive(Context context, Intent intent) {
-                SelravioActivity.offlineMode = SelravioRestClient.isNetworkAvailable();
+                SelravioActivity.online = SelravioRestClient.isNetworkAvailable();
 
-                if ( SelravioActivity.offlineMode ) {
+                if ( SelravioActivity.online ) {
                     MyApplication.checkMinimumVersion();
                 }
 
                 // Sending is enabled only while isNetworkAvailable() reports true.
-                binding.secondButton.setEnabled(SelravioActivity.offlineMode);
+                binding.secondButton.setEnabled(SelravioActivity.online);
             }
         };
         super.registerConnectivityReceiver();

@@ -419,14 +419,14 @@ public class TransactionDetailsActivity extends SelravioActivity implements View
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                SelravioActivity.offlineMode = SelravioRestClient.initClient();
-                SelravioActivity.setOfflineMode(SelravioActivity.offlineMode);
-                if (SelravioActivity.offlineMode) {
+                SelravioActivity.online = SelravioRestClient.initClient();
+                SelravioActivity.setOnline(SelravioActivity.online);
+                if (SelravioActivity.online) {
                     MyApplication.checkMinimumVersion();
                 }
                 // When online and not loading, clicks on the card are disabled. Otherwise the
                 // listener is set again. Before addActionCard has run, nothing changes.
-                if (TransactionDetailsActivity.this.expandBinding != null && !SelravioActivity.offlineMode && !presenter.isLoading()) {
+                if (TransactionDetailsActivity.this.expandBinding != null && !SelravioActivity.online && !presenter.isLoading()) {
                     TransactionDetailsActivity.this.expandBinding.firstContainer.setOnClickListener(null);
                 } else if (TransactionDetailsActivity.this.expandBinding != null) {
                     TransactionDetailsActivity.this.expandBinding.firstContainer.setOnClickListener(TransactionDetailsActivity.this);

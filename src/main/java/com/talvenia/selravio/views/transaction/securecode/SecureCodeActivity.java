@@ -128,12 +128,12 @@ public class SecureCodeActivity extends SelravioDialog<BasePresenter> implements
     @Override
     public void registerConnectivityReceiver() {
         // The receiver must be assigned before the superclass registers it. Each connectivity
-        // change refreshes the shared offline flag and replaces the shown step.
+        // change refreshes the shared online flag and replaces the shown step.
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                SelravioActivity.offlineMode = NetworkUtils.isConnected(context);
-                handleSecureCodeState(SelravioActivity.offlineMode);
+                SelravioActivity.online = NetworkUtils.isConnected(context);
+                handleSecureCodeState(SelravioActivity.online);
             }
         };
 

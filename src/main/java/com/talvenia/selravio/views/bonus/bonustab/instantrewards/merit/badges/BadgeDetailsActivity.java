@@ -158,7 +158,7 @@ public class BadgeDetailsActivity extends SelravioActivity implements AppBarLayo
             public void onReceive(Context context, Intent intent) {
                 // Unlike the ATM screen, this updates the flag and banner separately and then
                 // switches between retry and content based on presenter data.
-                offlineMode = SelravioRestClient.initClient();
+                online = SelravioRestClient.initClient();
                 updateOfflineBanner();
                 if (!presenter.hasData())
                     showNoConnection();
