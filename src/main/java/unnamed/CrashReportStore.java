@@ -53,10 +53,9 @@ public class CrashReportStore implements LegacyStore<CrashReport> {
     }
 
     /**
-     * Removes the first stored report with the same createdAt and saves the rest. The given report
-     * itself is not added.
+     * Removes the first stored report with the same createdAt and saves the rest.
      */
-    public void addReport(final CrashReport crashReport) {
+    public void removeReport(final CrashReport crashReport) {
         List<CrashReport> reports = getReports();
         ListIterator<CrashReport> iterator = reports.listIterator();
         while (iterator.hasNext()) {

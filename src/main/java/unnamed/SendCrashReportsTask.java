@@ -34,13 +34,13 @@ public class SendCrashReportsTask extends BaseTask implements SendCrashReportTas
       {
         apiClient.sendCrash(NativeBridge.getString(14333), NativeBridge.getString(14334), report);
         // Called only after sendCrash returns without throwing.
-        reportStore.addReport(report);
+        reportStore.removeReport(report);
       }
       catch(Exception e)
       {
         // An invalid request is handled like a sent report
         if(e instanceof SelravioException && ((SelravioException) e).getReason() == SelravioException.REASON_OF_ERROR.INVALID_REQUEST)
-          reportStore.addReport(report);
+          reportStore.removeReport(report);
         else
           sent = false;
       }
