@@ -172,7 +172,7 @@ public abstract class BaseStandingOrderView<T extends SectionedStandingOrderAdap
     String id = activity.getIntent().getStringExtra(NativeBridge.lookupString(16571));
     if (id != null && id.compareTo(NativeBridge.lookupString(16572)) != 0) {
       activity.showProgress();
-      repository.deleteOrder(new ApiCallbacks.ResultCallback() {
+      repository.fetchOrder(new ApiCallbacks.ResultCallback() {
         public void onRetrieved(SepaStandingOrder data) {
           activity.hideProgress();
           onOrderSelected(data);

@@ -166,7 +166,7 @@ public class StandingOrderManager {
         this.orderRepository.fetchWithTask(command, args, params, callback);
     }
 
-    public void deleteOrder(ApiCallbacks.ResultCallback<SepaStandingOrder> callback, String orderId) {
+    public void fetchOrder(ApiCallbacks.ResultCallback<SepaStandingOrder> callback, String orderId) {
         ArrayList args = new ArrayList();
         args.add(orderId);
         GetStandingOrderAction action = new GetStandingOrderAction();
