@@ -27,8 +27,8 @@ public class ContactAvatarHelper {
     this.initialsView = initialsView;
   }
 
-  private String normalize(String phoneNumber) {
-    return null != phoneNumber ? new ContactManager().normalizePhoneNumber(phoneNumber) : null;
+  private String findImagePath(String phoneNumber) {
+    return null != phoneNumber ? new ContactManager().findImageForPhone(phoneNumber) : null;
   }
 
   private void showImage() {
@@ -61,8 +61,8 @@ public class ContactAvatarHelper {
   }
 
   public void setRecipient(final Recipient recipient) {
-    // The recipient value is normalized as a phone number before being stored as the image path.
-    setImagePath(normalize(recipient.getRecipient()));
+    // The image of the stored contact with the recipient's number becomes the image path.
+    setImagePath(findImagePath(recipient.getRecipient()));
   }
 
   public void setName(String name) {

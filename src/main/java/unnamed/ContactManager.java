@@ -39,14 +39,14 @@ public class ContactManager {
     }
 
     /**
-     * Null or empty input returns null instead of a normalised number.
+     * Null or empty input returns null instead of an image.
      */
-    public String normalizePhoneNumber(String rawNumber)
+    public String findImageForPhone(String rawNumber)
     {
         if (rawNumber == null || rawNumber.isEmpty()) {
             return null;
         }
-        return contactCache.normalizePhone(InputValidator.stripSalutation(rawNumber).replaceAll(NativeBridge.lookupString(12560), NativeBridge.lookupString(12561)));
+        return contactCache.findImageForPhone(InputValidator.stripSalutation(rawNumber).replaceAll(NativeBridge.lookupString(12560), NativeBridge.lookupString(12561)));
     }
 
     /**

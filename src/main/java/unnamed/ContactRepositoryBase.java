@@ -202,7 +202,7 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
      * neither matches.
      */
     @Override
-    public String normalizePhone(final String phone) {
+    public String findImageForPhone(final String phone) {
         String image = findImage(phone, NativeBridge.getString(2916));
         if (image != null)
             return image;

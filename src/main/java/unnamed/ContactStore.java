@@ -38,7 +38,7 @@ public interface ContactStore extends ObjectStore<ContactData> {
 
     boolean isSameContact(Contact reference, Contact checked);
 
-    String normalizePhone(String phone);
+    String findImageForPhone(String phone);
 
     RealmList<ContactData> normalizeContacts(cou<ContactData> fetchedContacts);
 }

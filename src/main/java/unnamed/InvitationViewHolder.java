@@ -41,7 +41,7 @@ public class InvitationViewHolder extends RecyclerView.ViewHolder {
 
     private void bindAvatar(Invitation invitation) {
         final String phoneNumber = invitation.getValue();
-        String path = imageCache.normalizePhoneNumber(phoneNumber);
+        String path = imageCache.findImageForPhone(phoneNumber);
         // With no path the avatar falls back to an initial drawn from the invitation name.
         if (path == null) {
             showInitialAvatar(invitation.getName(), binding.avatarImage, binding.nameText);

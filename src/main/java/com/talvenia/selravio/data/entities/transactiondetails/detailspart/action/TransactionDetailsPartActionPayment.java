@@ -123,10 +123,10 @@ public class TransactionDetailsPartActionPayment extends TransactionDetailsPartA
         ContactManager contactManager = new ContactManager();
 
         // The contact image is derived from the unstripped recipient and is set only when
-        // normalization gives a non-null result.
-        String normalizedNumber = contactManager.normalizePhoneNumber(recipientData.getRecipient());
-        if (normalizedNumber != null)
-            contactsModel.setImage(Uri.parse(normalizedNumber));
+        // the lookup gives a non-null result.
+        String imagePath = contactManager.findImageForPhone(recipientData.getRecipient());
+        if (imagePath != null)
+            contactsModel.setImage(Uri.parse(imagePath));
 
         flow.openP2PRecipient(context, contactsModel, transfer);
 
