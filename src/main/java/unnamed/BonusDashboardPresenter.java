@@ -56,7 +56,7 @@ public abstract class BonusDashboardPresenter extends BasePresenter {
     /**
      * Only unsubscribes both sources and does not reload them.
      */
-    public void refresh() {
+    public void unsubscribe() {
         dashboardSource.unsubscribe();
         customerSource.unsubscribe();
     }

@@ -278,7 +278,7 @@ public class BonusFragment extends BaseTabFragment implements ViewPager.OnPageCh
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.refresh();
+        presenter.unsubscribe();
     }
 
     @Override

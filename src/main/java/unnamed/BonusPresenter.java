@@ -48,8 +48,8 @@ public class BonusPresenter extends BonusDashboardPresenter {
     }
 
     @Override
-    public void refresh() {
-        super.refresh();
+    public void unsubscribe() {
+        super.unsubscribe();
     }
 
     /**
