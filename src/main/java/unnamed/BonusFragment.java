@@ -79,7 +79,7 @@ public class BonusFragment extends BaseTabFragment implements ViewPager.OnPageCh
 
     private void setupViewPager() {
         // The redeem page receives the second item cost as a string.
-        pagerAdapter = new BonusPagerAdapter(getChildFragmentManager(), presenter.getDashboard());
+        pagerAdapter = new BonusPagerAdapter(getChildFragmentManager(), presenter.getSecondItemCost());
         binding.viewPager.setAdapter(pagerAdapter);
         // The listener is added before setCurrentItem(1). Moving from page 0 to 1 then calls
         // onPageSelected(1), which styles the two buttons for the starting page.

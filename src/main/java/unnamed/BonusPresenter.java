@@ -71,7 +71,7 @@ public class BonusPresenter extends BonusDashboardPresenter {
     /**
      * @return the second item cost as a string
      */
-    public String getDashboard() {
+    public String getSecondItemCost() {
         return String.valueOf(bonusController.getSecondItemCost());
     }
 }
