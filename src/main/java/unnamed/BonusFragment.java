@@ -214,7 +214,7 @@ public class BonusFragment extends BaseTabFragment implements ViewPager.OnPageCh
         // is eligible.
         refreshIfAttached();
         binding.subtitleText.setText(presenter.getRewardBalanceText());
-        binding.titleText.setText(presenter.loadSources());
+        binding.titleText.setText(presenter.getLastBonusRetrievalTime());
     }
 
     /**

@@ -64,7 +64,7 @@ public class BonusPresenter extends BonusDashboardPresenter {
     /**
      * Used as the screen title. It requires customer to be non-null.
      */
-    public String loadSources() {
+    public String getLastBonusRetrievalTime() {
         return retrievalStore.getLastBonusRetrievalTime(customer.getId());
     }
 
