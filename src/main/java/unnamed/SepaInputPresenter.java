@@ -22,10 +22,10 @@ public class SepaInputPresenter extends TransactionListPresenter {
     }
 
     /**
-     * On resume the blank input screen opens.
+     * The manual entry button opens the blank input screen.
      */
     @Override
-    public void onResume(SelravioActivity activity) {
+    public void onManualEntry(SelravioActivity activity) {
         navigator.openInput(activity);
     }
 

@@ -31,7 +31,7 @@ public class SepaTransferHistoryPresenter extends TransactionListPresenter {
     }
 
     @Override
-    public void onResume(SelravioActivity activity) {
+    public void onManualEntry(SelravioActivity activity) {
         SepaTransferNavigator.getInstance().openTransferReceiver(activity);
     }
 }

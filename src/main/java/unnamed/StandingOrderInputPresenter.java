@@ -27,8 +27,8 @@ public class StandingOrderInputPresenter extends TransactionListPresenter {
     }
 
     @Override
-    public void onResume(SelravioActivity activity) {
-        // Every resume opens a blank new standing order form.
+    public void onManualEntry(SelravioActivity activity) {
+        // The new button opens a blank new standing order form.
         navigator.openNew(activity);
     }
 }

@@ -83,7 +83,7 @@ public abstract class TransactionListPresenter {
         binding.emptyStateBinding.emptyLayout.setVisibility(visibleTransactions.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
-    public abstract void onResume(SelravioActivity activity);
+    public abstract void onManualEntry(SelravioActivity activity);
 
     public void filterList(String s) {
         transactionAdapter.getFilter().filter(s);

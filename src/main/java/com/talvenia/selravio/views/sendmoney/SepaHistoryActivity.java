@@ -39,7 +39,7 @@ public abstract class SepaHistoryActivity extends SelravioActivity {
         presenter.setButtonListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.onResume(SepaHistoryActivity.this);
+                presenter.onManualEntry(SepaHistoryActivity.this);
             }
         });
         presenter.updateEmptyState();
