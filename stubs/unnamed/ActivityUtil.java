@@ -63,7 +63,7 @@ final class ActivityUtil {
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
             out.writeObject(object);
         } catch (IOException e) {
-            SdkFactory.getClock().error("Failed to write %s file (%s)", objectName, e.getMessage());
+            SdkFactory.getLogger().error("Failed to write %s file (%s)", objectName, e.getMessage());
         }
     }
 

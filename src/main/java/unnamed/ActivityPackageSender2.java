@@ -34,7 +34,7 @@ public class ActivityPackageSender2 implements PackageHandler {
     public ActivityPackageSender2(boolean startsSending) {
         // Sets the pause state and creates an empty queue before anything is queued.
         setEnabled(startsSending);
-        logger = SdkFactory.getClock();
+        logger = SdkFactory.getLogger();
 
         executor = new NamedScheduledExecutor(NativeBridge.getString(799));
         backoffStrategy = SdkFactory.getShortBackoff();

@@ -26,7 +26,7 @@ public class DelayedAction {
         this.tag = actionName;
         this.owner = new WeakReference<>(owner);
         this.action = action;
-        this.logger = SdkFactory.getClock();
+        this.logger = SdkFactory.getLogger();
     }
 
     private void cancel(boolean mayInterrupt) {

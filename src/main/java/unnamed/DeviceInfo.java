@@ -235,7 +235,7 @@ class DeviceInfo {
         if (!isRooted){
             // A missing permission is only logged; the id lookup is still attempted.
             if (!ActivityUtil.hasPermission(app, NativeBridge.lookupString(499))){
-                SdkFactory.getClock().debug(NativeBridge.lookupString(500));
+                SdkFactory.getLogger().debug(NativeBridge.lookupString(500));
             }
 
             deviceId = ActivityUtil.getDeviceId(app);

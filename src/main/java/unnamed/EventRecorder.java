@@ -14,7 +14,7 @@ public class EventRecorder {
     private EventTracker tracker;
 
     private static Logger getLogger() {
-        return SdkFactory.getClock();
+        return SdkFactory.getLogger();
     }
 
     private boolean hasTracker() {

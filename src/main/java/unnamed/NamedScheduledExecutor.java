@@ -36,7 +36,7 @@ public class NamedScheduledExecutor {
 
                     @Override
                     public void uncaughtException(Thread thread, Throwable ex) {
-                        SdkFactory.getClock().error(NativeBridge.lookupString(16013), thread.getName(), ex.getMessage());
+                        SdkFactory.getLogger().error(NativeBridge.lookupString(16013), thread.getName(), ex.getMessage());
                     }
                 });
 
@@ -47,7 +47,7 @@ public class NamedScheduledExecutor {
             public void rejectedExecution(Runnable runnable, ThreadPoolExecutor executor) {
 
                 // Rejected tasks are only logged. The caller gets no exception from the rejection.
-                SdkFactory.getClock().warn(NativeBridge.lookupString(14544), runnable.toString(), threadName);
+                SdkFactory.getLogger().warn(NativeBridge.lookupString(14544), runnable.toString(), threadName);
             }
         });
         this.threadName = threadName;
@@ -85,7 +85,7 @@ public class NamedScheduledExecutor {
             try {
                 task.run();
             } catch (Throwable e) {
-                SdkFactory.getClock().error(NativeBridge.lookupString(13634), e.getMessage());
+                SdkFactory.getLogger().error(NativeBridge.lookupString(13634), e.getMessage());
             }
         }
     }

@@ -21,7 +21,7 @@ import strings.StringTable;
  * addAttributionParams.
  */
 class PackageBuilder {
-    private static Logger logger = SdkFactory.getClock();
+    private static Logger logger = SdkFactory.getLogger();
 
     AdjustAttribution attribution;
 

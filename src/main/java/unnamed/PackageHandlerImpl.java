@@ -32,7 +32,7 @@ public class PackageHandlerImpl implements ActivityPackageHandler {
      */
     public PackageHandlerImpl(ResultListener activity, ActivityPackage activityPackage, boolean paused, boolean enabled)
     {
-        this.logger = SdkFactory.getClock();
+        this.logger = SdkFactory.getLogger();
         this.internalQueue = new NamedScheduledExecutor(NativeBridge.lookupString(6852));
         if (this.internalQueue != null) {
             this.timer = new DelayedAction(this.internalQueue, new Runnable() {

@@ -28,7 +28,7 @@ public class PackageRequestSender implements ActivityPackageListener {
     private NamedScheduledExecutor executor;
 
     public PackageRequestSender(final ActivityHandler activityHandler) {
-        this.logger = SdkFactory.getClock();
+        this.logger = SdkFactory.getLogger();
         executor = new NamedScheduledExecutor(NativeBridge.getString(726));
         onActivityHandlerSet(activityHandler);
     }

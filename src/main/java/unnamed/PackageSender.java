@@ -40,7 +40,7 @@ public class PackageSender implements ActivityHandler {
 
     public PackageSender(final ResultListener callback, Context context, boolean startPaused) {
         this.executor = new NamedScheduledExecutor(StringTable.get(688));
-        this.logger = SdkFactory.getClock();
+        this.logger = SdkFactory.getLogger();
         this.backoffStrategy = SdkFactory.getLongBackoff();
         this.configure(callback, context, startPaused);
 

@@ -33,7 +33,7 @@ public class PausableTask {
         this.periodMillis = periodMillis;
         // Starts paused, so the first start call schedules it.
         this.paused = true;
-        logger = SdkFactory.getClock();
+        logger = SdkFactory.getLogger();
         String period = ActivityUtil.SECONDS_FORMAT.format((double) periodMillis / 1000);
         String delay = ActivityUtil.SECONDS_FORMAT.format((double) delayMillis / 1000);
         logger.debug(NativeBridge.lookupString(864), tag, delay, period);

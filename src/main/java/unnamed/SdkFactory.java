@@ -21,7 +21,7 @@ public class SdkFactory {
     private static ResultListener responseCallback = null;
     private static HttpsURLConnection cachedConnection = null;
     private static PackageHandler executionHandler = null;
-    private static Logger clock = null;
+    private static Logger logger = null;
 
     private static long readTimeout = -1;
     private static long writeTimeout = -1;
@@ -49,11 +49,11 @@ public class SdkFactory {
      * Unlike the other getters, the default logger is kept, so later calls return the same
      * instance.
      */
-    public static Logger getClock() {
-        if (clock == null) {
-            clock = new ConsoleLogger();
+    public static Logger getLogger() {
+        if (logger == null) {
+            logger = new ConsoleLogger();
         }
-        return clock;
+        return logger;
     }
 
     public static ActivityHandler getSdkHandler(ResultListener event, Context appContext, boolean startPaused) {

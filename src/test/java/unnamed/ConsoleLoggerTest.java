@@ -19,7 +19,7 @@ public class ConsoleLoggerTest {
   @Test
   public void levelFiltersMessagesAndResetFreezesIt() {
     ShadowLog.clear();
-    Logger logger = new ConsoleLogger(); // what SdkFactory.getClock() hands the Adjust classes
+    Logger logger = new ConsoleLogger(); // what SdkFactory.getLogger() hands the Adjust classes
     logger.debug("debug %d", 1); // below the starting level INFO
     logger.warn("warn %d", 2);
     logger.setLevel(LogLevel.VERBOSE);
