@@ -154,7 +154,7 @@ public class BonusTabFragment extends BaseTabFragment implements BonusTabView, A
             super.setUserVisibleHint(isVisibleToUser);
             // Refreshes at most once per cache validity window, and the entry is stored before
             // refreshing.
-            if (presenter != null && isVisibleToUser && NetworkResponseCache.getInstance().isValid(getTitle(), NetworkCacheEntity.METHOD.TAB.name(), null)) {
+            if (presenter != null && isVisibleToUser && NetworkResponseCache.getInstance().needsReload(getTitle(), NetworkCacheEntity.METHOD.TAB.name(), null)) {
                 NetworkResponseCache.getInstance().putEntry(getTitle(), NetworkCacheEntity.METHOD.TAB.name());
                 presenter.refreshAccount();
             }

@@ -17,7 +17,7 @@ public class CacheResponseInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Response response = chain.proceed(chain.request());
         NetworkResponseCache responseCache = NetworkResponseCache.getInstance();
-        if (responseCache.isValid(chain.request().url().toString(),
+        if (responseCache.needsReload(chain.request().url().toString(),
                 chain.request().method(), chain.request().headers().names())) {
             DebugLog.debug(CacheControlInterceptor.class.getName(), NativeBridge.getString(15477));
             // This check allows a null response, but the else branch calls response.code(). Any

@@ -112,7 +112,7 @@ public class NetworkResponseCache {
      * A true result means the request should go to the network. Writes also clear the whole cache
      * first, so cached reads never outlive a change.
      */
-    public boolean isValid(String endpoint, String method, Set<String> requestHeaders) {
+    public boolean needsReload(String endpoint, String method, Set<String> requestHeaders) {
         if (isWriteMethod(method)) {
             clearAll();
             return true;

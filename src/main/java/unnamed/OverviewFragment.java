@@ -628,10 +628,10 @@ public class OverviewFragment extends BaseTabFragment implements BannerView, Sec
             if (isVisibleToUser) {
                 visibleToUser = true;
                 refreshIfNeeded();
-                // When the cached tab entry is still valid, it is re-stored and the account reload
+                // When the tab entry is missing or expired, it is re-stored and the account reload
                 // is forced.
                 if (NetworkResponseCache.getInstance()
-                        .isValid(getTitle(), NetworkCacheEntity.METHOD.TAB.name(), null)) {
+                        .needsReload(getTitle(), NetworkCacheEntity.METHOD.TAB.name(), null)) {
                     DebugLog.debug(OverviewFragment.class.getName(), NativeBridge.lookupString(15948));
                     // Refresh fragment
                     NetworkResponseCache.getInstance()

@@ -179,7 +179,7 @@ public class ProductsFragment extends BaseTabFragment implements ViewPager.OnPag
             if (isVisibleToUser && presenter != null
                     && NetworkResponseCache
                             .getInstance()
-                            .isValid(
+                            .needsReload(
                                     getTitle(),
                                     NetworkCacheEntity.METHOD.TAB.name(),
                                     null)) {
@@ -187,8 +187,8 @@ public class ProductsFragment extends BaseTabFragment implements ViewPager.OnPag
                 NetworkResponseCache
                         .getInstance()
                         .putEntry(getTitle(), NetworkCacheEntity.METHOD.TAB.name());
-                // Refreshes only when visible, the presenter exists and the cache reports the tab
-                // entry valid, and the cache entry is rewritten first.
+                // Refreshes only when visible, the presenter exists and the cache reports that the tab
+                // needs a reload, and the cache entry is rewritten first.
                 presenter.refresh();
             }
         }
