@@ -55,7 +55,7 @@ public class EmailValidator{
         return StringUtils2.formatPhoneNumber(NativeBridge.lookup(14394) + phone);
     }
 
-    public String hashValue(String input) {
+    public String normalizePhoneNumber(String input) {
         return StringUtils2.normalizePhoneNumber(input);
     }
 

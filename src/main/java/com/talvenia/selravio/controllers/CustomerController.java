@@ -572,7 +572,7 @@ public class CustomerController {
     public boolean matchesCredentials(String pinCode, String userName, String password) {
         boolean samePhoneNumber = false;
         if (userName != null) {
-            samePhoneNumber = userName.equals(passwordHasher.hashValue(pinCode));
+            samePhoneNumber = userName.equals(passwordHasher.normalizePhoneNumber(pinCode));
         }
         if (samePhoneNumber) {
             return true;
