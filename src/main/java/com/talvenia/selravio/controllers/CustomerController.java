@@ -77,7 +77,7 @@ public class CustomerController {
     public static String pendingEmail = "";
     private CustomerStore customerStore;
     private UserStore userStore;
-    private EmailValidator passwordHasher = new EmailValidator();
+    private EmailValidator phoneNormalizer = new EmailValidator();
     private CustomerService customerService;
 
     public CustomerController() {
@@ -572,7 +572,7 @@ public class CustomerController {
     public boolean matchesCredentials(String pinCode, String userName, String password) {
         boolean samePhoneNumber = false;
         if (userName != null) {
-            samePhoneNumber = userName.equals(passwordHasher.normalizePhoneNumber(pinCode));
+            samePhoneNumber = userName.equals(phoneNormalizer.normalizePhoneNumber(pinCode));
         }
         if (samePhoneNumber) {
             return true;
