@@ -569,15 +569,15 @@ public class CustomerController {
         return matchesCredentials(pin, getCustomer().getAdr_mobile(), getCustomer().getEmail());
     }
 
-    public boolean matchesCredentials(String pinCode, String userName, String password) {
+    public boolean matchesCredentials(String pinCode, String mobileNumber, String email) {
         boolean samePhoneNumber = false;
-        if (userName != null) {
-            samePhoneNumber = userName.equals(phoneNormalizer.normalizePhoneNumber(pinCode));
+        if (mobileNumber != null) {
+            samePhoneNumber = mobileNumber.equals(phoneNormalizer.normalizePhoneNumber(pinCode));
         }
         if (samePhoneNumber) {
             return true;
-        } else if (password != null) {
-            return password.equals(pinCode);
+        } else if (email != null) {
+            return email.equals(pinCode);
         }
         return false;
     }
