@@ -24,7 +24,7 @@ public class BonusTransactionAdapter extends RecyclerView.Adapter<RecyclerView.V
     /**
      * flag to let adapter know when the footer view shouldn't be shown
      */
-    private boolean footerVisible;
+    private boolean footerHidden;
 
     //<editor-fold desc="constructors">
     public BonusTransactionAdapter(final BonusTransactionList view,
@@ -36,33 +36,33 @@ public class BonusTransactionAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
     //</editor-fold>
 
-    public void setFooterVisible(final boolean footerVisible) {
-        this.footerVisible = footerVisible;
+    public void setFooterHidden(final boolean footerHidden) {
+        this.footerHidden = footerHidden;
         notifyDataSetChanged();
     }
 
-    public boolean isFooterVisible() {
-        return footerVisible;
+    public boolean isFooterHidden() {
+        return footerHidden;
     }
 
     @Override
     public boolean isAllLoaded() {
-        return isFooterVisible();
+        return isFooterHidden();
     }
 
     /**
-     * Example: 10 bonuses with footerVisible false gives 11 rows, the last being the loading row;
+     * Example: 10 bonuses with footerHidden false gives 11 rows, the last being the loading row;
      * an empty list never adds it.
      */
     @Override
     public int getItemCount() {
-        return bonuses.isEmpty() || isFooterVisible() ? bonuses.size() : bonuses.size() + 1;
+        return bonuses.isEmpty() || isFooterHidden() ? bonuses.size() : bonuses.size() + 1;
     }
 
     @Override
     public int getItemViewType(final int position) {
         // Type 2 marks the trailing extra row and must match the check in onCreateViewHolder.
-        return (!isFooterVisible() && position == getItemCount() - 1) ? 2 : 1;
+        return (!isFooterHidden() && position == getItemCount() - 1) ? 2 : 1;
     }
 
     @Override

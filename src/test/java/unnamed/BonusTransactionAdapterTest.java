@@ -74,7 +74,7 @@ public class BonusTransactionAdapterTest {
         rows[2].findViewById(R.id.left_layout).performClick();
         assertEquals(Arrays.asList("onSubTypeClicked " + BadgeType.REFERRAL), calls);
 
-        adapter.setFooterVisible(true);
+        adapter.setFooterHidden(true);
         assertEquals(3, adapter.getItemCount());
         assertEquals(1, adapter.getItemViewType(2));
     }

@@ -100,7 +100,7 @@ public class BonusTransactionList extends SelravioActivity implements BonusTrans
     /** While more is loading, the list ends with a loading row. */
     @Override
     public void setLoading(boolean loading) {
-        adapter.setFooterVisible(!loading);
+        adapter.setFooterHidden(!loading);
     }
 
     @Override
