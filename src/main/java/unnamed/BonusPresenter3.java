@@ -141,7 +141,7 @@ public class BonusPresenter3 extends BasePresenter implements BonusTransactionVi
 
     @Override
     public void openBonus(Bonus bonus) {
-        view.onScrollEnd();
+        view.onRequestStarted();
         if (bonus.isTxCleared()) fetchClearedTransaction(bonus);
         else fetchPendingTransaction(bonus);
     }
@@ -166,7 +166,7 @@ public class BonusPresenter3 extends BasePresenter implements BonusTransactionVi
         // With no bonuses yet, a full refresh runs and onAttach2 fires on both success and error;
         // otherwise a plain refresh is used.
         if (bonuses == null || bonuses.isEmpty()) {
-            view.onScrollEnd();
+            view.onRequestStarted();
             bonusRepository.refreshAll(new ApiCallbacks.ResultCallback() {
                 @Override
                 public void onError(SelravioException exception) { view.onAttach2();

@@ -34,7 +34,7 @@ public interface BonusTransactionListener {
 
     void onDismiss2();
 
-    void onScrollEnd();
+    void onRequestStarted();
 
     void onAttach2();
 }

@@ -64,7 +64,7 @@ public class BonusTransactionList extends SelravioActivity implements BonusTrans
 
     /** A request runs (a bonus's transaction, or the first load). */
     @Override
-    public void onScrollEnd() {
+    public void onRequestStarted() {
         showProgress();
     }
 
