@@ -44,11 +44,11 @@ public class BonusPresenter3 extends BasePresenter implements BonusTransactionVi
     }
 
     /**
-     * onAttach2 is called even when the transaction is null, so the view always leaves its waiting
+     * onRequestFinished is called even when the transaction is null, so the view always leaves its waiting
      * state; details open only for a non-null transaction.
      */
     private void showTransaction(TransactionDisplayModel transaction) {
-        view.onAttach2();
+        view.onRequestFinished();
         if (transaction != null) {
             TransactionDetailsModel model = TransactionDetailsModelMapper.from(transaction);
             view.openTransactionDetails(model);
@@ -72,7 +72,7 @@ public class BonusPresenter3 extends BasePresenter implements BonusTransactionVi
                 // error, including a null reason, goes through resetBonus.
                 if (reason != null && reason == SelravioException.REASON_OF_ERROR.EMPTY_RESPONSE) {
                     bonusRepository.markBonusReversed(bonus);
-                    view.onAttach2();
+                    view.onRequestFinished();
                 } else {
                     resetBonus(bonus);
                 }
@@ -106,12 +106,12 @@ public class BonusPresenter3 extends BasePresenter implements BonusTransactionVi
     }
 
     /**
-     * Remembers the bonus so loadNextPage can reopen it later, then calls onAttach2 followed by
+     * Remembers the bonus so loadNextPage can reopen it later, then calls onRequestFinished followed by
      * onDismiss2.
      */
     private void resetBonus(Bonus bonus) {
         setSelectedBonus(bonus);
-        view.onAttach2();
+        view.onRequestFinished();
         view.onDismiss2();
     }
 
@@ -163,17 +163,17 @@ public class BonusPresenter3 extends BasePresenter implements BonusTransactionVi
 
     @Override
     public void showEmptyState() {
-        // With no bonuses yet, a full refresh runs and onAttach2 fires on both success and error;
+        // With no bonuses yet, a full refresh runs and onRequestFinished fires on both success and error;
         // otherwise a plain refresh is used.
         if (bonuses == null || bonuses.isEmpty()) {
             view.onRequestStarted();
             bonusRepository.refreshAll(new ApiCallbacks.ResultCallback() {
                 @Override
-                public void onError(SelravioException exception) { view.onAttach2();
+                public void onError(SelravioException exception) { view.onRequestFinished();
                 }
 
                 @Override
-                public void onRetrievedObject(Object data) { view.onAttach2();
+                public void onRetrievedObject(Object data) { view.onRequestFinished();
                 }
             });
         } else {
@@ -226,11 +226,11 @@ public class BonusPresenter3 extends BasePresenter implements BonusTransactionVi
 
     @Override
     public void loadNextPage() {
-        // Reopens the remembered bonus; with none selected, it mirrors resetBonus's onAttach2 then
+        // Reopens the remembered bonus; with none selected, it mirrors resetBonus's onRequestFinished then
         // onDismiss2 without changing the selection.
         if (selectedBonus != null) openBonus(selectedBonus);
         else {
-            view.onAttach2();
+            view.onRequestFinished();
             view.onDismiss2();
         }
     }

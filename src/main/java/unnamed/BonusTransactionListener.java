@@ -36,5 +36,5 @@ public interface BonusTransactionListener {
 
     void onRequestStarted();
 
-    void onAttach2();
+    void onRequestFinished();
 }

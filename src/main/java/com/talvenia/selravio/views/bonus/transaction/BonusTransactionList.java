@@ -70,7 +70,7 @@ public class BonusTransactionList extends SelravioActivity implements BonusTrans
 
     /** The request is over, answered or not. */
     @Override
-    public void onAttach2() {
+    public void onRequestFinished() {
         hideProgress();
     }
 
