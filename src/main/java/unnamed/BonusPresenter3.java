@@ -107,12 +107,12 @@ public class BonusPresenter3 extends BasePresenter implements BonusTransactionVi
 
     /**
      * Remembers the bonus so loadNextPage can reopen it later, then calls onRequestFinished followed by
-     * onDismiss2.
+     * onRequestFailed.
      */
     private void resetBonus(Bonus bonus) {
         setSelectedBonus(bonus);
         view.onRequestFinished();
-        view.onDismiss2();
+        view.onRequestFailed();
     }
 
     @Override
@@ -227,11 +227,11 @@ public class BonusPresenter3 extends BasePresenter implements BonusTransactionVi
     @Override
     public void loadNextPage() {
         // Reopens the remembered bonus; with none selected, it mirrors resetBonus's onRequestFinished then
-        // onDismiss2 without changing the selection.
+        // onRequestFailed without changing the selection.
         if (selectedBonus != null) openBonus(selectedBonus);
         else {
             view.onRequestFinished();
-            view.onDismiss2();
+            view.onRequestFailed();
         }
     }
 

@@ -32,7 +32,7 @@ public interface BonusTransactionListener {
 
     void onEmptyClicked();
 
-    void onDismiss2();
+    void onRequestFailed();
 
     void onRequestStarted();
 

@@ -76,7 +76,7 @@ public class BonusTransactionList extends SelravioActivity implements BonusTrans
 
     /** The bonus's transaction could not be had. */
     @Override
-    public void onDismiss2() {
+    public void onRequestFailed() {
         showErrorMessage(R.string.generic_error_message);
     }
 
