@@ -127,7 +127,7 @@ public class BonusPresenter3 extends BasePresenter implements BonusTransactionVi
         getDashboardObservable().addListener(new ChangeListener<Observable<BonusDashboard>>() {
             @Override
             public void onChanged(Observable<BonusDashboard> dataSet){
-                view.onEmptyClicked();
+                view.onDashboardChanged();
                 refresh();
             }
         });

@@ -30,7 +30,7 @@ public interface BonusTransactionListener {
 
     void onBonusAction(Bonus clicked);
 
-    void onEmptyClicked();
+    void onDashboardChanged();
 
     void onRequestFailed();
 

@@ -93,7 +93,7 @@ public class BonusTransactionList extends SelravioActivity implements BonusTrans
 
     /** The dashboard changed: the last retrieval time is shown again. */
     @Override
-    public void onEmptyClicked() {
+    public void onDashboardChanged() {
         titleText.setText(presenter.getTitle());
     }
 
