@@ -116,7 +116,7 @@ public class BonusPresenter3 extends BasePresenter implements BonusTransactionVi
     }
 
     @Override
-    public void showProgress() {
+    public void addListeners() {
         ((Observable<Bonus>) bonuses).addListener(new ChangeListener<Observable<Bonus>>() {
             @Override
             public void onChanged(Observable<Bonus> dataSet){
@@ -147,11 +147,11 @@ public class BonusPresenter3 extends BasePresenter implements BonusTransactionVi
     }
 
     /**
-     * Removes the listeners added in showProgress; without it the callbacks keep reaching the
+     * Removes the listeners added in addListeners; without it the callbacks keep reaching the
      * view.
      */
     @Override
-    public void hideProgress() {
+    public void removeListeners() {
         ((Observable<Bonus>) bonuses).removeListener();
         getDashboardObservable().removeListener();
         ((Observable<UserSessionData>) sessions).removeListener();

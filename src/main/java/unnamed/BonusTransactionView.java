@@ -10,14 +10,14 @@ import java.util.List;
 public interface BonusTransactionView {
 
     /**
-     * Calls on this contract come from the list screen; showProgress and hideProgress should be
+     * Calls on this contract come from the list screen; addListeners and removeListeners should be
      * called in pairs.
      */
-    void showProgress();
+    void addListeners();
 
     void openBonus(final Bonus bonus);
 
-    void hideProgress();
+    void removeListeners();
 
     void showEmptyState();
 

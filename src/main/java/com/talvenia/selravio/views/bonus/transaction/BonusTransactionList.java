@@ -50,14 +50,14 @@ public class BonusTransactionList extends SelravioActivity implements BonusTrans
         list.addOnScrollListener(new ScrollToTopButtonController((ImageButton) findViewById(R.id.bonus_list_top_button),
                 layoutManager, presenter.getPresenter(), list));
 
-        presenter.showProgress();
+        presenter.addListeners();
         presenter.showEmptyState();
     }
 
     @Override
     protected void onDestroy() {
         if (presenter != null) {
-            presenter.hideProgress();
+            presenter.removeListeners();
         }
         super.onDestroy();
     }
