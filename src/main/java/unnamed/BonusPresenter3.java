@@ -162,7 +162,7 @@ public class BonusPresenter3 extends BasePresenter implements BonusTransactionVi
     }
 
     @Override
-    public void showEmptyState() {
+    public void loadBonuses() {
         // With no bonuses yet, a full refresh runs and onRequestFinished fires on both success and error;
         // otherwise a plain refresh is used.
         if (bonuses == null || bonuses.isEmpty()) {

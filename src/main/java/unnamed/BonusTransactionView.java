@@ -19,7 +19,7 @@ public interface BonusTransactionView {
 
     void removeListeners();
 
-    void showEmptyState();
+    void loadBonuses();
 
     String getTitle();
 

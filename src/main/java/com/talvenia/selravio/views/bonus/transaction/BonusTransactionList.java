@@ -51,7 +51,7 @@ public class BonusTransactionList extends SelravioActivity implements BonusTrans
                 layoutManager, presenter.getPresenter(), list));
 
         presenter.addListeners();
-        presenter.showEmptyState();
+        presenter.loadBonuses();
     }
 
     @Override
