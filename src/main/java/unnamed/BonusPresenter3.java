@@ -215,7 +215,7 @@ public class BonusPresenter3 extends BasePresenter implements BonusTransactionVi
     }
 
     @Override
-    public BonusManager getPresenter() {
+    public BonusManager getBonusManager() {
         return bonusRepository;
     }
 

@@ -31,7 +31,7 @@ public interface BonusTransactionView {
 
     List<Bonus> getBonuses();
 
-    BonusManager getPresenter();
+    BonusManager getBonusManager();
 
     void refresh();
 

@@ -48,7 +48,7 @@ public class BonusTransactionList extends SelravioActivity implements BonusTrans
         adapter = new BonusTransactionAdapter(this, presenter.getBonuses(), this);
         list.setAdapter(adapter);
         list.addOnScrollListener(new ScrollToTopButtonController((ImageButton) findViewById(R.id.bonus_list_top_button),
-                layoutManager, presenter.getPresenter(), list));
+                layoutManager, presenter.getBonusManager(), list));
 
         presenter.addListeners();
         presenter.loadBonuses();
