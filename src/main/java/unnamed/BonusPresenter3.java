@@ -194,14 +194,14 @@ public class BonusPresenter3 extends BasePresenter implements BonusTransactionVi
     }
 
     @Override
-    public boolean isEmpty() {
+    public boolean hasDashboard() {
         // True when at least one dashboard exists; getCount relies on this before reading index 0.
         return !dashboards.isEmpty();
     }
 
     @Override
     public int getCount() {
-        if (isEmpty()) {
+        if (hasDashboard()) {
             // Only the first dashboard's reward balance is used; with no dashboards the count is
             // 0.
             return dashboards.get(0).getReward_balance();

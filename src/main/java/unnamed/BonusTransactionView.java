@@ -25,7 +25,7 @@ public interface BonusTransactionView {
 
     boolean hasMore();
 
-    boolean isEmpty();
+    boolean hasDashboard();
 
     int getCount();
 
