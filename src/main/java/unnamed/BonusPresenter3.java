@@ -188,7 +188,7 @@ public class BonusPresenter3 extends BasePresenter implements BonusTransactionVi
 
 
     @Override
-    public boolean hasMore() {
+    public boolean hasBonuses() {
         // True while at least one bonus is loaded.
         return !bonuses.isEmpty();
     }

@@ -23,7 +23,7 @@ public interface BonusTransactionView {
 
     String getTitle();
 
-    boolean hasMore();
+    boolean hasBonuses();
 
     boolean hasDashboard();
 
