@@ -38,7 +38,7 @@ public class TransactionsRemoteViewsFactory implements RemoteViewsService.Remote
 
 		String theDisplayable = LocaleFormatter.formatTwoDecimals(displayable);
 
-		// Types matched by getRemoteIban are always shown in red without a sign prefix, regardless
+		// Types matched by isKnownTypeName are always shown in red without a sign prefix, regardless
 		// of the amount's sign.
 		if (trx.getTransaction_type() != null) {
 			if (TransactionTypeUtils.isKnownTypeName(trx.getTransaction_type())) {
