@@ -123,10 +123,10 @@ public class SinceTransactionsLoader extends OfflineMode
     /**
      * load by id to
      *
-     * @param fromId
+     * @param toId
      * @param page
      */
-    private void loadFromId(final String fromId, final int page)
+    private void loadByIdTo(final String toId, final int page)
     {
         if (isDebugMode())
         {
@@ -134,9 +134,9 @@ public class SinceTransactionsLoader extends OfflineMode
         }
         try
         {
-            // Despite the fromId name, this calls the id-to endpoint with idBelowOldest, paging
+            // Calls the id-to endpoint with idBelowOldest, paging
             // onward from page.
-            this.api.getTransactionsByIdToAsync(getAppUrl(), fromId, page, 50, new Callback() {
+            this.api.getTransactionsByIdToAsync(getAppUrl(), toId, page, 50, new Callback() {
                 @Override
                 public void success(Object object, Response response)
                 {
@@ -157,7 +157,7 @@ public class SinceTransactionsLoader extends OfflineMode
                         if (TransactionSync.hasMorePages(transactions, true) && !TransactionSync.needsDownloadSince(since))
                         {
                             TransactionSync.downloadTransactions(transactions);
-                            loadFromId(fromId, page + 1);
+                            loadByIdTo(toId, page + 1);
                         }
                         else
                         {
@@ -169,7 +169,7 @@ public class SinceTransactionsLoader extends OfflineMode
                         TransactionSync.downloadTransactions(transactions);
                         if (TransactionSync.hasMorePages(transactions, true))
                         {
-                            loadFromId(fromId, page + 1);
+                            loadByIdTo(toId, page + 1);
                         }
                     }
                 }
@@ -214,7 +214,7 @@ public class SinceTransactionsLoader extends OfflineMode
         }
         else
         {
-            loadFromId(TransactionSync.idBelowOldest, 0);
+            loadByIdTo(TransactionSync.idBelowOldest, 0);
         }
     }
 }
