@@ -172,7 +172,7 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
         for (ContactData contactData : from) {
             String normalizedEmail = validator.buildCode(contactData.getData());
             if (normalizedEmail != null) {
-                if (!customerController.verifyPin(validator.normalize(normalizedEmail))) {
+                if (!customerController.isOwnPhoneOrEmail(validator.normalize(normalizedEmail))) {
                     normalizedRenamed.add(normalizedEmail);
                 }
             } else {
@@ -183,13 +183,13 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
     }
 
     /**
-     * Drops entries that verifyPin accepts and removes duplicates. Input order is not kept.
+     * Drops entries that isOwnPhoneOrEmail accepts and removes duplicates. Input order is not kept.
      */
     @Override
     public RealmList<ContactData> normalizeContacts(cou<ContactData> from) {
         HashSet<String> normalizedRenamed = new HashSet<String>();
         for (ContactData contactData : from) {
-            if (!customerController.verifyPin(contactData.getData())) {
+            if (!customerController.isOwnPhoneOrEmail(contactData.getData())) {
                 normalizedRenamed.add(contactData.getData());
             }
         }

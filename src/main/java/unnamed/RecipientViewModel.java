@@ -126,7 +126,7 @@ public class RecipientViewModel extends BaseObservable {
     public boolean isAllowedCustomer(String pin) {
         if (pin != null && !pin.isEmpty()) {
             // The value is lowercased before it is checked.
-            return new CustomerController().verifyPin(pin.toLowerCase());
+            return new CustomerController().isOwnPhoneOrEmail(pin.toLowerCase());
         }
 
         return false;

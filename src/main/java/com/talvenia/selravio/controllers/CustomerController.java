@@ -562,11 +562,11 @@ public class CustomerController {
     /**
      * Checks the given value against the current customer's mobile number and e-mail.
      *
-     * @param pin the value to check.
+     * @param value the value to check.
      * @return true if it matches.
      */
-    public boolean verifyPin(String pin) {
-        return matchesCredentials(pin, getCustomer().getAdr_mobile(), getCustomer().getEmail());
+    public boolean isOwnPhoneOrEmail(String value) {
+        return matchesCredentials(value, getCustomer().getAdr_mobile(), getCustomer().getEmail());
     }
 
     public boolean matchesCredentials(String pinCode, String mobileNumber, String email) {
