@@ -566,18 +566,18 @@ public class CustomerController {
      * @return true if it matches.
      */
     public boolean isOwnPhoneOrEmail(String value) {
-        return matchesCredentials(value, getCustomer().getAdr_mobile(), getCustomer().getEmail());
+        return matchesPhoneOrEmail(value, getCustomer().getAdr_mobile(), getCustomer().getEmail());
     }
 
-    public boolean matchesCredentials(String pinCode, String mobileNumber, String email) {
+    public boolean matchesPhoneOrEmail(String value, String mobileNumber, String email) {
         boolean samePhoneNumber = false;
         if (mobileNumber != null) {
-            samePhoneNumber = mobileNumber.equals(phoneNormalizer.normalizePhoneNumber(pinCode));
+            samePhoneNumber = mobileNumber.equals(phoneNormalizer.normalizePhoneNumber(value));
         }
         if (samePhoneNumber) {
             return true;
         } else if (email != null) {
-            return email.equals(pinCode);
+            return email.equals(value);
         }
         return false;
     }
