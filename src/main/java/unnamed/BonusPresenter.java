@@ -48,8 +48,8 @@ public class BonusPresenter extends BonusDashboardPresenter {
     }
 
     @Override
-    public void refresh() {
-        super.refresh();
+    public void unsubscribe() {
+        super.unsubscribe();
     }
 
     /**
@@ -64,14 +64,14 @@ public class BonusPresenter extends BonusDashboardPresenter {
     /**
      * Used as the screen title. It requires customer to be non-null.
      */
-    public String loadSources() {
+    public String getLastBonusRetrievalTime() {
         return retrievalStore.getLastBonusRetrievalTime(customer.getId());
     }
 
     /**
      * @return the second item cost as a string
      */
-    public String getDashboard() {
+    public String getSecondItemCost() {
         return String.valueOf(bonusController.getSecondItemCost());
     }
 }

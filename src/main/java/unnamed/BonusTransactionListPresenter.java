@@ -44,11 +44,11 @@ public class BonusTransactionListPresenter extends BasePresenter implements Bonu
     }
 
     /**
-     * onAttach2 is called even when the transaction is null, so the view always leaves its waiting
+     * onRequestFinished is called even when the transaction is null, so the view always leaves its waiting
      * state; details open only for a non-null transaction.
      */
     private void showTransaction(TransactionDisplayModel transaction) {
-        view.onAttach2();
+        view.onRequestFinished();
         if (transaction != null) {
             TransactionDetailsModel model = TransactionDetailsModelMapper.from(transaction);
             view.openTransactionDetails(model);
@@ -72,7 +72,7 @@ public class BonusTransactionListPresenter extends BasePresenter implements Bonu
                 // error, including a null reason, goes through resetBonus.
                 if (reason != null && reason == SelravioException.REASON_OF_ERROR.EMPTY_RESPONSE) {
                     bonusRepository.markBonusReversed(bonus);
-                    view.onAttach2();
+                    view.onRequestFinished();
                 } else {
                     resetBonus(bonus);
                 }
@@ -106,17 +106,17 @@ public class BonusTransactionListPresenter extends BasePresenter implements Bonu
     }
 
     /**
-     * Remembers the bonus so loadNextPage can reopen it later, then calls onAttach2 followed by
-     * onDismiss2.
+     * Remembers the bonus so loadNextPage can reopen it later, then calls onRequestFinished followed by
+     * onRequestFailed.
      */
     private void resetBonus(Bonus bonus) {
         setSelectedBonus(bonus);
-        view.onAttach2();
-        view.onDismiss2();
+        view.onRequestFinished();
+        view.onRequestFailed();
     }
 
     @Override
-    public void showProgress() {
+    public void addListeners() {
         ((Observable<Bonus>) bonuses).addListener(new ChangeListener<Observable<Bonus>>() {
             @Override
             public void onChanged(Observable<Bonus> dataSet){
@@ -127,7 +127,7 @@ public class BonusTransactionListPresenter extends BasePresenter implements Bonu
         getDashboardObservable().addListener(new ChangeListener<Observable<BonusDashboard>>() {
             @Override
             public void onChanged(Observable<BonusDashboard> dataSet){
-                view.onEmptyClicked();
+                view.onDashboardChanged();
                 refresh();
             }
         });
@@ -141,17 +141,17 @@ public class BonusTransactionListPresenter extends BasePresenter implements Bonu
 
     @Override
     public void openBonus(Bonus bonus) {
-        view.onScrollEnd();
+        view.onRequestStarted();
         if (bonus.isTxCleared()) fetchClearedTransaction(bonus);
         else fetchPendingTransaction(bonus);
     }
 
     /**
-     * Removes the listeners added in showProgress; without it the callbacks keep reaching the
+     * Removes the listeners added in addListeners; without it the callbacks keep reaching the
      * view.
      */
     @Override
-    public void hideProgress() {
+    public void removeListeners() {
         ((Observable<Bonus>) bonuses).removeListener();
         getDashboardObservable().removeListener();
         ((Observable<UserSessionData>) sessions).removeListener();
@@ -162,18 +162,18 @@ public class BonusTransactionListPresenter extends BasePresenter implements Bonu
     }
 
     @Override
-    public void showEmptyState() {
-        // With no bonuses yet, a full refresh runs and onAttach2 fires on both success and error;
+    public void loadBonuses() {
+        // With no bonuses yet, a full refresh runs and onRequestFinished fires on both success and error;
         // otherwise a plain refresh is used.
         if (bonuses == null || bonuses.isEmpty()) {
-            view.onScrollEnd();
+            view.onRequestStarted();
             bonusRepository.refreshAll(new ApiCallbacks.ResultCallback() {
                 @Override
-                public void onError(SelravioException exception) { view.onAttach2();
+                public void onError(SelravioException exception) { view.onRequestFinished();
                 }
 
                 @Override
-                public void onRetrievedObject(Object data) { view.onAttach2();
+                public void onRetrievedObject(Object data) { view.onRequestFinished();
                 }
             });
         } else {
@@ -188,20 +188,20 @@ public class BonusTransactionListPresenter extends BasePresenter implements Bonu
 
 
     @Override
-    public boolean hasMore() {
+    public boolean hasBonuses() {
         // True while at least one bonus is loaded.
         return !bonuses.isEmpty();
     }
 
     @Override
-    public boolean isEmpty() {
+    public boolean hasDashboard() {
         // True when at least one dashboard exists; getCount relies on this before reading index 0.
         return !dashboards.isEmpty();
     }
 
     @Override
     public int getCount() {
-        if (isEmpty()) {
+        if (hasDashboard()) {
             // Only the first dashboard's reward balance is used; with no dashboards the count is
             // 0.
             return dashboards.get(0).getReward_balance();
@@ -215,7 +215,7 @@ public class BonusTransactionListPresenter extends BasePresenter implements Bonu
     }
 
     @Override
-    public BonusManager getPresenter() {
+    public BonusManager getBonusManager() {
         return bonusRepository;
     }
 
@@ -226,12 +226,12 @@ public class BonusTransactionListPresenter extends BasePresenter implements Bonu
 
     @Override
     public void loadNextPage() {
-        // Reopens the remembered bonus; with none selected, it mirrors resetBonus's onAttach2 then
-        // onDismiss2 without changing the selection.
+        // Reopens the remembered bonus; with none selected, it mirrors resetBonus's onRequestFinished then
+        // onRequestFailed without changing the selection.
         if (selectedBonus != null) openBonus(selectedBonus);
         else {
-            view.onAttach2();
-            view.onDismiss2();
+            view.onRequestFinished();
+            view.onRequestFailed();
         }
     }
 

@@ -30,11 +30,11 @@ public interface BonusTransactionListener {
 
     void onBonusAction(Bonus clicked);
 
-    void onEmptyClicked();
+    void onDashboardChanged();
 
-    void onDismiss2();
+    void onRequestFailed();
 
-    void onScrollEnd();
+    void onRequestStarted();
 
-    void onAttach2();
+    void onRequestFinished();
 }

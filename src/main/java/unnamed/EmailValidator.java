@@ -30,11 +30,11 @@ public class EmailValidator{
     }
 
     public boolean isValidLetters(String input) {
-        return InputValidator.matchesZip(input);
+        return InputValidator.matchesPhoneNumber(input);
     }
 
     public boolean isValidName(String name) {
-        return InputValidator.matchesZip(name);
+        return InputValidator.matchesPhoneNumber(name);
     }
 
     public boolean isValidDescription(String input) {
@@ -55,7 +55,7 @@ public class EmailValidator{
         return TextFormatUtils.formatPhoneNumber(NativeBridge.lookup(14394) + phone);
     }
 
-    public String hashValue(String input) {
+    public String normalizePhoneNumber(String input) {
         return TextFormatUtils.normalizePhoneNumber(input);
     }
 

@@ -179,17 +179,17 @@ public class InputValidator {
         return number != null && number.matches("\\+?[0-9]{7,15}");
     }
 
-    public static boolean matchesZip(String zip) {
-        return secondaryCodePattern.matcher(zip).matches();
+    public static boolean matchesPhoneNumber(String number) {
+        return secondaryCodePattern.matcher(number).matches();
     }
 
     public static boolean isValidEmail(String email) {
         return !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
-    public static boolean isValidLongCode(String code) {
+    public static boolean isValidPassword(String password) {
         // The length must be at least 8 in addition to matching the pattern.
-        return code.length() > 7 && matchesLongCode(code);
+        return password.length() > 7 && matchesLongCode(password);
     }
 
     public static boolean isFourCharWithPrefix(String code) {

@@ -57,7 +57,7 @@ public class RecipientViewModel extends BaseObservable {
     private String formatReceiver(String rawPhone) {
         // Perform cleansing first.
         String receiver = phoneUtils.normalize(TextFormatUtils.normalize(rawPhone));
-        if (InputValidator.matchesZip(receiver)) {
+        if (InputValidator.matchesPhoneNumber(receiver)) {
             receiver = TextFormatUtils.formatDisplay(receiver);
         }
         return receiver;
@@ -126,7 +126,7 @@ public class RecipientViewModel extends BaseObservable {
     public boolean isAllowedCustomer(String pin) {
         if (pin != null && !pin.isEmpty()) {
             // The value is lowercased before it is checked.
-            return new CustomerController().verifyPin(pin.toLowerCase());
+            return new CustomerController().isOwnPhoneOrEmail(pin.toLowerCase());
         }
 
         return false;

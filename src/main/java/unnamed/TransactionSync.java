@@ -20,12 +20,12 @@ public class TransactionSync {
     private static Repository<Account> accountStore = new CachedRepository<>();
     private static TransactionDisplayRepository transactionDownloader = new AppOpenTrackerImpl();
 
-    public static String deviceToken = NativeBridge.lookupString(2512);
-    public static String deviceName = NativeBridge.lookupString(2513);
+    public static String idBelowOldest = NativeBridge.lookupString(2512);
+    public static String idAboveNewest = NativeBridge.lookupString(2513);
 
-    public static void refreshSettings() {
-        deviceName = transactionDownloader.getDeviceName();
-        deviceToken = transactionDownloader.getDeviceToken();
+    public static void refreshIdBounds() {
+        idAboveNewest = transactionDownloader.getIdAboveNewest();
+        idBelowOldest = transactionDownloader.getIdBelowOldest();
     }
 
     public static void setTransactionsResult(FirstOnSuccess.RESULT result) {
@@ -121,9 +121,9 @@ public class TransactionSync {
 
     public static boolean isConfigured() {
         boolean result = false;
-        // True only when both settings hold exactly the given values; refreshSettings must have
+        // True only when both id bounds hold exactly the given values; refreshIdBounds must have
         // run first for this to reflect the downloader.
-        if (deviceName.equals(NativeBridge.lookupString(2516)) && deviceToken.equals(NativeBridge.lookupString(2517))) {
+        if (idAboveNewest.equals(NativeBridge.lookupString(2516)) && idBelowOldest.equals(NativeBridge.lookupString(2517))) {
             result = true;
         }
 

@@ -183,15 +183,15 @@ public class TransactionsByIdFromLoader extends OfflineMode
     {
         this.callback = callback;
         initApiWith(features, Transaction.class, new TransactionDeserializer());
-        TransactionSync.refreshSettings();
+        TransactionSync.refreshIdBounds();
         if (TransactionSync.isConfigured())
         {
             createDefaultApi();
         }
         else
         {
-            // Uses deviceName as the starting id, whereas the other loaders use deviceToken.
-            loadByIdFrom(TransactionSync.deviceName, 0);
+            // Uses idAboveNewest as the starting id, whereas the other loaders use idBelowOldest.
+            loadByIdFrom(TransactionSync.idAboveNewest, 0);
         }
     }
 }

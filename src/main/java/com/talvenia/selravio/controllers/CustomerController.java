@@ -77,7 +77,7 @@ public class CustomerController {
     public static String pendingEmail = "";
     private CustomerStore customerStore;
     private UserStore userStore;
-    private EmailValidator passwordHasher = new EmailValidator();
+    private EmailValidator phoneNormalizer = new EmailValidator();
     private CustomerService customerService;
 
     public CustomerController() {
@@ -561,22 +561,22 @@ public class CustomerController {
     /**
      * Checks the given value against the current customer's mobile number and e-mail.
      *
-     * @param pin the value to check.
+     * @param value the value to check.
      * @return true if it matches.
      */
-    public boolean verifyPin(String pin) {
-        return matchesCredentials(pin, getCustomer().getAdr_mobile(), getCustomer().getEmail());
+    public boolean isOwnPhoneOrEmail(String value) {
+        return matchesPhoneOrEmail(value, getCustomer().getAdr_mobile(), getCustomer().getEmail());
     }
 
-    public boolean matchesCredentials(String pinCode, String userName, String password) {
+    public boolean matchesPhoneOrEmail(String value, String mobileNumber, String email) {
         boolean samePhoneNumber = false;
-        if (userName != null) {
-            samePhoneNumber = userName.equals(passwordHasher.hashValue(pinCode));
+        if (mobileNumber != null) {
+            samePhoneNumber = mobileNumber.equals(phoneNormalizer.normalizePhoneNumber(value));
         }
         if (samePhoneNumber) {
             return true;
-        } else if (password != null) {
-            return password.equals(pinCode);
+        } else if (email != null) {
+            return email.equals(value);
         }
         return false;
     }

@@ -48,35 +48,35 @@ public class BonusTransactionList extends SelravioActivity implements BonusTrans
         adapter = new BonusTransactionAdapter(this, presenter.getBonuses(), this);
         list.setAdapter(adapter);
         list.addOnScrollListener(new ScrollToTopButtonController((ImageButton) findViewById(R.id.bonus_list_top_button),
-                layoutManager, presenter.getPresenter(), list));
+                layoutManager, presenter.getBonusManager(), list));
 
-        presenter.showProgress();
-        presenter.showEmptyState();
+        presenter.addListeners();
+        presenter.loadBonuses();
     }
 
     @Override
     protected void onDestroy() {
         if (presenter != null) {
-            presenter.hideProgress();
+            presenter.removeListeners();
         }
         super.onDestroy();
     }
 
     /** A request runs (a bonus's transaction, or the first load). */
     @Override
-    public void onScrollEnd() {
+    public void onRequestStarted() {
         showProgress();
     }
 
     /** The request is over, answered or not. */
     @Override
-    public void onAttach2() {
+    public void onRequestFinished() {
         hideProgress();
     }
 
     /** The bonus's transaction could not be had. */
     @Override
-    public void onDismiss2() {
+    public void onRequestFailed() {
         showErrorMessage(R.string.generic_error_message);
     }
 
@@ -93,14 +93,14 @@ public class BonusTransactionList extends SelravioActivity implements BonusTrans
 
     /** The dashboard changed: the last retrieval time is shown again. */
     @Override
-    public void onEmptyClicked() {
+    public void onDashboardChanged() {
         titleText.setText(presenter.getTitle());
     }
 
     /** While more is loading, the list ends with a loading row. */
     @Override
     public void setLoading(boolean loading) {
-        adapter.setFooterVisible(!loading);
+        adapter.setFooterHidden(!loading);
     }
 
     @Override

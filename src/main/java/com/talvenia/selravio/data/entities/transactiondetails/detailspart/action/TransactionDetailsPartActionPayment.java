@@ -107,9 +107,9 @@ public class TransactionDetailsPartActionPayment extends TransactionDetailsPartA
         // reduce the recipient to a bare number before using it as receiver
         String number = InputValidator.stripSalutation(TextFormatUtils.cleanRecipient(recipientData.getRecipient()));
 
-        // A number matching the zip pattern gets the "+49" prefix. Example: "01701234567" becomes
+        // A number matching the phone number pattern gets the "+49" prefix. Example: "01701234567" becomes
         // "+4901701234567".
-        if (InputValidator.matchesZip(number)) {
+        if (InputValidator.matchesPhoneNumber(number)) {
             number = "+49" + number;
         }
 
@@ -123,10 +123,10 @@ public class TransactionDetailsPartActionPayment extends TransactionDetailsPartA
         ContactManager contactManager = new ContactManager();
 
         // The contact image is derived from the unstripped recipient and is set only when
-        // normalization gives a non-null result.
-        String normalizedNumber = contactManager.normalizePhoneNumber(recipientData.getRecipient());
-        if (normalizedNumber != null)
-            contactsModel.setImage(Uri.parse(normalizedNumber));
+        // the lookup gives a non-null result.
+        String imagePath = contactManager.findImageForPhone(recipientData.getRecipient());
+        if (imagePath != null)
+            contactsModel.setImage(Uri.parse(imagePath));
 
         flow.openP2PRecipient(context, contactsModel, transfer);
 
