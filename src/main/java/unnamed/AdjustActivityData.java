@@ -10,7 +10,7 @@ import app.strings.NativeBridge;
 public class AdjustActivityData extends AdjustActivityRecord {
 
     public AdjustActivityData(ActivityPackage activityPackage) {
-        deviceId = (String) activityPackage.getParameters().get(NativeBridge.getString(488));
+        deviceId = activityPackage.getParameters().get(NativeBridge.getString(488));
     }
 
     public String deviceId;

@@ -295,7 +295,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
             }
             // An unmanaged level is first copied into the Realm, so that it has a row to link to.
             if (value != null && !RealmObject.isManaged(value)) {
-                bonusLevelObject = (BonusLevel) ((Realm) proxyState.getRealm()).copyToRealm(value);
+                bonusLevelObject = ((Realm) proxyState.getRealm()).copyToRealm(value);
             }
             Row row = proxyState.getRow();
             if (bonusLevelObject == null) {
@@ -325,7 +325,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
                 return;
             }
             if (value != null && !RealmObject.isManaged(value)) {
-                bonusLevelObject = (BonusLevel) ((Realm) proxyState.getRealm()).copyToRealm(value);
+                bonusLevelObject = ((Realm) proxyState.getRealm()).copyToRealm(value);
             }
             Row row = proxyState.getRow();
             if (bonusLevelObject == null) {
@@ -802,7 +802,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
                 // does not keep elements from an earlier state.
                 availablelevelsRealmList.clear();
                 for (int i = 0; i < availablelevelsList.size(); i++) {
-                    BonusLevel availablelevelsItem = (BonusLevel) availablelevelsList.get(i);
+                    BonusLevel availablelevelsItem = availablelevelsList.get(i);
                     // Elements are checked against the cache one at a time, so an element that
                     // appears twice links to the same row twice.
                     BonusLevel cachebonusLevel = (BonusLevel) cache.get(availablelevelsItem);
@@ -819,7 +819,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
                 RealmList<ExchangeableItem> exchangeableItemsRealmList = ((BonusRealmInterface) realmObject).realmGet$exchangeableItems();
                 exchangeableItemsRealmList.clear();
                 for (int i = 0; i < exchangeableItemsList.size(); i++) {
-                    ExchangeableItem exchangeableItemsItem = (ExchangeableItem) exchangeableItemsList.get(i);
+                    ExchangeableItem exchangeableItemsItem = exchangeableItemsList.get(i);
                     ExchangeableItem cacheexchangeableItem = (ExchangeableItem) cache.get(exchangeableItemsItem);
                     if (cacheexchangeableItem != null) {
                         exchangeableItemsRealmList.add(cacheexchangeableItem);
@@ -834,7 +834,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
                 RealmList<Badge> badgesRealmList = ((BonusRealmInterface) realmObject).realmGet$badges();
                 badgesRealmList.clear();
                 for (int i = 0; i < badgesList.size(); i++) {
-                    Badge badgesItem = (Badge) badgesList.get(i);
+                    Badge badgesItem = badgesList.get(i);
                     Badge cachebadge = (Badge) cache.get(badgesItem);
                     if (cachebadge != null) {
                         badgesRealmList.add(cachebadge);
@@ -885,7 +885,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
         if (availablelevelsList != null && availablelevelsList.size() == availablelevelsRealmList.size()) {
             int objects = availablelevelsList.size();
             for (int i = 0; i < objects; i++) {
-                BonusLevel availablelevelsItem = (BonusLevel) availablelevelsList.get(i);
+                BonusLevel availablelevelsItem = availablelevelsList.get(i);
                 BonusLevel cachebonusLevel = (BonusLevel) cache.get(availablelevelsItem);
                 if (cachebonusLevel != null) {
                     availablelevelsRealmList.set(i, cachebonusLevel);
@@ -897,7 +897,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
             availablelevelsRealmList.clear();
             if (availablelevelsList != null) {
                 for (int i = 0; i < availablelevelsList.size(); i++) {
-                    BonusLevel availablelevelsItem = (BonusLevel) availablelevelsList.get(i);
+                    BonusLevel availablelevelsItem = availablelevelsList.get(i);
                     BonusLevel cachebonusLevel = (BonusLevel) cache.get(availablelevelsItem);
                     if (cachebonusLevel != null) {
                         availablelevelsRealmList.add(cachebonusLevel);
@@ -913,7 +913,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
         if (exchangeableItemsList != null && exchangeableItemsList.size() == exchangeableItemsRealmList.size()) {
             int objects = exchangeableItemsList.size();
             for (int i = 0; i < objects; i++) {
-                ExchangeableItem exchangeableItemsItem = (ExchangeableItem) exchangeableItemsList.get(i);
+                ExchangeableItem exchangeableItemsItem = exchangeableItemsList.get(i);
                 ExchangeableItem cacheexchangeableItem = (ExchangeableItem) cache.get(exchangeableItemsItem);
                 if (cacheexchangeableItem != null) {
                     exchangeableItemsRealmList.set(i, cacheexchangeableItem);
@@ -925,7 +925,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
             exchangeableItemsRealmList.clear();
             if (exchangeableItemsList != null) {
                 for (int i = 0; i < exchangeableItemsList.size(); i++) {
-                    ExchangeableItem exchangeableItemsItem = (ExchangeableItem) exchangeableItemsList.get(i);
+                    ExchangeableItem exchangeableItemsItem = exchangeableItemsList.get(i);
                     ExchangeableItem cacheexchangeableItem = (ExchangeableItem) cache.get(exchangeableItemsItem);
                     if (cacheexchangeableItem != null) {
                         exchangeableItemsRealmList.add(cacheexchangeableItem);
@@ -941,7 +941,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
         if (badgesList != null && badgesList.size() == badgesRealmList.size()) {
             int objects = badgesList.size();
             for (int i = 0; i < objects; i++) {
-                Badge badgesItem = (Badge) badgesList.get(i);
+                Badge badgesItem = badgesList.get(i);
                 Badge cachebadge = (Badge) cache.get(badgesItem);
                 if (cachebadge != null) {
                     badgesRealmList.set(i, cachebadge);
@@ -953,7 +953,7 @@ public class BonusDashboardRealmProxy extends BonusDashboard implements BonusRea
             badgesRealmList.clear();
             if (badgesList != null) {
                 for (int i = 0; i < badgesList.size(); i++) {
-                    Badge badgesItem = (Badge) badgesList.get(i);
+                    Badge badgesItem = badgesList.get(i);
                     Badge cachebadge = (Badge) cache.get(badgesItem);
                     if (cachebadge != null) {
                         badgesRealmList.add(cachebadge);

@@ -420,7 +420,7 @@ public class BonusRealmProxy extends Bonus
         if (proxyState.getRow().isNullLink(columnInfo.metadataColumn)) {
             return null;
         }
-        return (RewardRedemptionDetails) proxyState.getRealm().createObjectFromRow(RewardRedemptionDetails.class, proxyState.getRow().getLink(columnInfo.metadataColumn), false, Collections.emptyList());
+        return proxyState.getRealm().createObjectFromRow(RewardRedemptionDetails.class, proxyState.getRow().getLink(columnInfo.metadataColumn), false, Collections.emptyList());
     }
 
     @Override
@@ -441,7 +441,7 @@ public class BonusRealmProxy extends Bonus
         if (proxyState.getRow().isNullLink(columnInfo.redemptionDetailsColumn)) {
             return null;
         }
-        return (RewardRedemptionDetails) proxyState.getRealm().createObjectFromRow(RewardRedemptionDetails.class, proxyState.getRow().getLink(columnInfo.redemptionDetailsColumn), false, Collections.emptyList());
+        return proxyState.getRealm().createObjectFromRow(RewardRedemptionDetails.class, proxyState.getRow().getLink(columnInfo.redemptionDetailsColumn), false, Collections.emptyList());
     }
 
     @Override
@@ -649,7 +649,7 @@ public class BonusRealmProxy extends Bonus
                 // An unmanaged target is first copied into this Realm, because a link can only
                 // point at a managed row.
                 if ((paramRewardRedemptionDetails != null) && (!RealmObject.isManaged(paramRewardRedemptionDetails))) {
-                    localObject = (RewardRedemptionDetails) ((Realm) proxyState.getRealm()).copyToRealm(paramRewardRedemptionDetails);
+                    localObject = ((Realm) proxyState.getRealm()).copyToRealm(paramRewardRedemptionDetails);
                 }
                 Row localRow = proxyState.getRow();
                 if (localObject == null)
@@ -726,7 +726,7 @@ public class BonusRealmProxy extends Bonus
                     return;
                 RewardRedemptionDetails localObject = paramRewardRedemptionDetails;
                 if ((paramRewardRedemptionDetails != null) && (!RealmObject.isManaged(paramRewardRedemptionDetails))) {
-                    localObject = (RewardRedemptionDetails) ((Realm) proxyState.getRealm()).copyToRealm(paramRewardRedemptionDetails);
+                    localObject = ((Realm) proxyState.getRealm()).copyToRealm(paramRewardRedemptionDetails);
                 }
                 Row localRow = proxyState.getRow();
                 if (localObject == null)

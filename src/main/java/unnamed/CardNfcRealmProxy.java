@@ -123,7 +123,7 @@ public class CardNfcRealmProxy extends CardNfc
     public Date realmGet$registeredAt() {
         proxyState.getRealm().checkIfValid();
         if (proxyState.getRow().isNull(columnInfo.registeredAtIndex)) { return null; }
-        return (java.util.Date) proxyState.getRow().getDate(columnInfo.registeredAtIndex);
+        return proxyState.getRow().getDate(columnInfo.registeredAtIndex);
     }
 
     public void realmSet$registeredAt(Date value) {
@@ -150,7 +150,7 @@ public class CardNfcRealmProxy extends CardNfc
     public Date realmGet$removedAt() {
         proxyState.getRealm().checkIfValid();
         if (proxyState.getRow().isNull(columnInfo.removedAtIndex)) { return null; }
-        return (java.util.Date) proxyState.getRow().getDate(columnInfo.removedAtIndex);
+        return proxyState.getRow().getDate(columnInfo.removedAtIndex);
     }
 
     public void realmSet$removedAt(Date value) {
@@ -233,7 +233,7 @@ public class CardNfcRealmProxy extends CardNfc
     public Date realmGet$createdAt() {
         proxyState.getRealm().checkIfValid();
         if (proxyState.getRow().isNull(columnInfo.createdAtIndex)) { return null; }
-        return (java.util.Date) proxyState.getRow().getDate(columnInfo.createdAtIndex);
+        return proxyState.getRow().getDate(columnInfo.createdAtIndex);
     }
 
     public void realmSet$createdAt(Date value) {
@@ -260,7 +260,7 @@ public class CardNfcRealmProxy extends CardNfc
     public Date realmGet$updatedAt() {
         proxyState.getRealm().checkIfValid();
         if (proxyState.getRow().isNull(columnInfo.updatedAtIndex)) { return null; }
-        return (java.util.Date) proxyState.getRow().getDate(columnInfo.updatedAtIndex);
+        return proxyState.getRow().getDate(columnInfo.updatedAtIndex);
     }
 
     public void realmSet$updatedAt(Date value) {

@@ -199,7 +199,7 @@ public class ContactRealmProxy extends com.talvenia.selravio.data.entities.conta
             contactWordSize = contactWord.size();
 
             for(i = 0; i < contactWordSize; ++i) {
-                ContactWord contactWord1 = (ContactWord)contactWord.get(i);
+                ContactWord contactWord1 = contactWord.get(i);
                 // Items already copied in this pass come from the cache, so shared items map to a
                 // single row.
                 cacheContactWord = (ContactWord)cache.get(contactWord1);
@@ -216,7 +216,7 @@ public class ContactRealmProxy extends com.talvenia.selravio.data.entities.conta
             newContactWord.clear();
             if (contactWord != null) {
                 for(contactWordTargetSize = 0; contactWordTargetSize < contactWord.size(); ++contactWordTargetSize) {
-                    ContactWord contactWord1 = (ContactWord)contactWord.get(contactWordTargetSize);
+                    ContactWord contactWord1 = contactWord.get(contactWordTargetSize);
                     cacheContactWord = (ContactWord)cache.get(contactWord1);
                     if (cacheContactWord != null) {
                         newContactWord.add(cacheContactWord);
@@ -339,7 +339,7 @@ public class ContactRealmProxy extends com.talvenia.selravio.data.entities.conta
         BaseRealm.ThreadState threadState = (BaseRealm.ThreadState)BaseRealm.localThreadState.get();
         // Looking up the cache first keeps one target row per source object within a single copy
         // pass, even when several lists refer to the same item.
-        RealmObjectProxy cachedRealmObject = (RealmObjectProxy)cache.get(object);
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (Contact)cachedRealmObject;
         } else {
@@ -411,13 +411,13 @@ public class ContactRealmProxy extends com.talvenia.selravio.data.entities.conta
      */
     public static Contact copy(Realm realm, Contact newObject, boolean update,
                                Map<RealmModel, RealmObjectProxy> cache) {
-        RealmObjectProxy cachedRealmObject = (RealmObjectProxy)cache.get(newObject);
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (Contact)cachedRealmObject;
         } else {
             // The row is created with its primary key at creation time, because realmSet$name
             // refuses to change the key later.
-            Contact realmObject = (Contact)realm.createObjectInternal(Contact.class,
+            Contact realmObject = realm.createObjectInternal(Contact.class,
                     ((ContactInterface)newObject).realmGet$name(), false, Collections.emptyList());
             // The object is registered in the cache before its lists are copied, so nested
             // references that point back to it resolve to this row instead of recursing without
@@ -643,7 +643,7 @@ public class ContactRealmProxy extends com.talvenia.selravio.data.entities.conta
         if (value != null && value.size() == primativeList.size()) {
             // Lists of equal length are overwritten row by row
             for (int i = 0, len = value.size(); i < len; i++) {
-                ContactWord item = (ContactWord) value.get(i);
+                ContactWord item = value.get(i);
                 // Every item must be a valid managed object of this realm, because only its row
                 // index is stored in the link list.
                 proxyState.checkValidObject(item);
@@ -655,7 +655,7 @@ public class ContactRealmProxy extends com.talvenia.selravio.data.entities.conta
             primativeList.removeAll();
             if (value != null) {
                 for (int i = 0, len = value.size(); i < len; i++) {
-                    ContactWord item = (ContactWord) value.get(i);
+                    ContactWord item = value.get(i);
                     proxyState.checkValidObject(item);
                     primativeList.addRow(((RealmObjectProxy)item).getProxyState().getRow().getIndex());
                 }
@@ -741,7 +741,7 @@ public class ContactRealmProxy extends com.talvenia.selravio.data.entities.conta
         if (value != null && value.size() == primativeList.size()) {
             // Lists of equal length are overwritten row by row
             for (int i = 0, len = value.size(); i < len; i++) {
-                ContactData item = (ContactData) value.get(i);
+                ContactData item = value.get(i);
                 proxyState.checkValidObject(item);
                 primativeList.setRow(i, ((RealmObjectProxy)item).getProxyState().getRow().getIndex());
             }
@@ -749,7 +749,7 @@ public class ContactRealmProxy extends com.talvenia.selravio.data.entities.conta
             primativeList.removeAll();
             if (value != null) {
                 for (int i = 0, len = value.size(); i < len; i++) {
-                    ContactData item = (ContactData) value.get(i);
+                    ContactData item = value.get(i);
                     proxyState.checkValidObject(item);
                     primativeList.addRow(((RealmObjectProxy)item).getProxyState().getRow().getIndex());
                 }
@@ -803,7 +803,7 @@ public class ContactRealmProxy extends com.talvenia.selravio.data.entities.conta
         if (value != null && value.size() == primativeList.size()) {
             // Lists of equal length are overwritten row by row
             for (int i = 0, len = value.size(); i < len; i++) {
-                ContactData item = (ContactData) value.get(i);
+                ContactData item = value.get(i);
                 proxyState.checkValidObject(item);
                 primativeList.setRow(i, ((RealmObjectProxy)item).getProxyState().getRow().getIndex());
             }
@@ -811,7 +811,7 @@ public class ContactRealmProxy extends com.talvenia.selravio.data.entities.conta
             primativeList.removeAll();
             if (value != null) {
                 for (int i = 0, len = value.size(); i < len; i++) {
-                    ContactData item = (ContactData) value.get(i);
+                    ContactData item = value.get(i);
                     proxyState.checkValidObject(item);
                     primativeList.addRow(((RealmObjectProxy)item).getProxyState().getRow().getIndex());
                 }
@@ -822,7 +822,7 @@ public class ContactRealmProxy extends com.talvenia.selravio.data.entities.conta
     @Override
     public boolean realmGet$recent() {
         proxyState.getRealm().checkIfValid();
-        return (boolean) proxyState.getRow().getBoolean(columnInfo.recentIndex);
+        return proxyState.getRow().getBoolean(columnInfo.recentIndex);
     }
 
     @Override
@@ -845,7 +845,7 @@ public class ContactRealmProxy extends com.talvenia.selravio.data.entities.conta
     @Override
     public boolean realmGet$multiple() {
         proxyState.getRealm().checkIfValid();
-        return (boolean) proxyState.getRow().getBoolean(columnInfo.multipleIndex);
+        return proxyState.getRow().getBoolean(columnInfo.multipleIndex);
     }
 
     @Override
@@ -896,7 +896,7 @@ public class ContactRealmProxy extends com.talvenia.selravio.data.entities.conta
     @Override
     public boolean realmGet$flagValidGermanNumber() {
         proxyState.getRealm().checkIfValid();
-        return (boolean) proxyState.getRow().getBoolean(columnInfo.flagValidGermanNumberIndex);
+        return proxyState.getRow().getBoolean(columnInfo.flagValidGermanNumberIndex);
     }
 
     @Override
@@ -917,7 +917,7 @@ public class ContactRealmProxy extends com.talvenia.selravio.data.entities.conta
     @Override
     public boolean realmGet$flagValidEmail() {
         proxyState.getRealm().checkIfValid();
-        return (boolean) proxyState.getRow().getBoolean(columnInfo.flagValidEmailIndex);
+        return proxyState.getRow().getBoolean(columnInfo.flagValidEmailIndex);
     }
 
     @Override
@@ -938,7 +938,7 @@ public class ContactRealmProxy extends com.talvenia.selravio.data.entities.conta
     @Override
     public boolean realmGet$isHeaderSection() {
         proxyState.getRealm().checkIfValid();
-        return (boolean) proxyState.getRow().getBoolean(columnInfo.isHeaderSectionIndex);
+        return proxyState.getRow().getBoolean(columnInfo.isHeaderSectionIndex);
     }
 
     @Override

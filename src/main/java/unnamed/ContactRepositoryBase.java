@@ -307,9 +307,9 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
         final RealmQuery<Contact> realmQuery;
         if (flagOn)
             realmQuery = database.where(Contact.class)
-                    .beginGroup().equalTo(NativeBridge.getString(2898), Boolean.valueOf(true)).or().equalTo(NativeBridge.getString(2899), Boolean.valueOf((boolean) true)).endGroup();
+                    .beginGroup().equalTo(NativeBridge.getString(2898), Boolean.valueOf(true)).or().equalTo(NativeBridge.getString(2899), Boolean.valueOf(true)).endGroup();
         else
-            realmQuery = database.where(Contact.class).equalTo(NativeBridge.getString(2904), Boolean.valueOf((boolean) true));
+            realmQuery = database.where(Contact.class).equalTo(NativeBridge.getString(2904), Boolean.valueOf(true));
         return (charSequence == null || charSequence.equals(NativeBridge.getString(2900))) ? realmQuery.equalTo(NativeBridge.getString(2905), Boolean.valueOf(false)).sort(NativeBridge.getString(2906), Sort.ASCENDING).findAll() : realmQuery.contains(NativeBridge.getString(2901), String.valueOf(charSequence), Case.INSENSITIVE).equalTo(NativeBridge.getString(2902), Boolean.valueOf(false)).sort(NativeBridge.getString(2903), Sort.ASCENDING).findAll();
     }
 

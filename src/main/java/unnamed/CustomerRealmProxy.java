@@ -1513,7 +1513,7 @@ public class CustomerRealmProxy extends Customer implements CustomerRealmInterfa
             // An unmanaged Legal is first copied or updated into this realm. A link can only point
             // to a row that is managed.
             if (value != null && !RealmObjectUtils.isManaged(value)) {
-                value = ((Realm) proxyState.getRealm()).copyToRealmOrUpdate((Legal) value);
+                value = ((Realm) proxyState.getRealm()).copyToRealmOrUpdate(value);
             }
             final Row row = proxyState.getRow();
             if (value == null) {

@@ -97,7 +97,7 @@ public class ListRowRefreshBinding extends ViewDataBinding {
     }
     public static ListRowRefreshBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
         // root may be null, in which case no layout params are generated for the inflated view.
-        return (ListRowRefreshBinding)DataBindingUtil.<ListRowRefreshBinding>inflate(inflater, R.layout.list_row_refresh, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ListRowRefreshBinding>inflate(inflater, R.layout.list_row_refresh, root, attachToRoot, bindingComponent);
     }
     public static ListRowRefreshBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view whose tag does not match this layout is rejected with RuntimeException, and its

@@ -159,7 +159,7 @@ public class MaintenanceModeRealmProxy extends MaintenanceMode
       return (MaintenanceMode)localRealmObjectProxy;
     }
     // The primary key must be passed at creation time, because realmSet$id rejects it afterwards.
-    MaintenanceMode localMaintenanceMode = (MaintenanceMode)paramRealm.createObjectInternal(MaintenanceMode.class, Integer.valueOf(((MaintenanceModeInterface)paramMaintenanceMode).realmGet$id()), false, Collections.emptyList());
+    MaintenanceMode localMaintenanceMode = paramRealm.createObjectInternal(MaintenanceMode.class, Integer.valueOf(((MaintenanceModeInterface)paramMaintenanceMode).realmGet$id()), false, Collections.emptyList());
     // The new object is recorded in the cache before its fields are copied. Any later lookup of
     // the same source object during this copy then returns it.
     paramMap.put(paramMaintenanceMode, (RealmObjectProxy)localMaintenanceMode);

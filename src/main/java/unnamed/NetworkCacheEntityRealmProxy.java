@@ -46,7 +46,7 @@ public class NetworkCacheEntityRealmProxy extends NetworkCacheEntity
     }
     CachedRequestRealmInterface localCachedRequestRealmInterface = (CachedRequestRealmInterface)paramNetworkCacheEntity;
     // The id goes into createObjectInternal because realmSet$id throws once construction is over.
-    NetworkCacheEntity localNetworkCacheEntity = (NetworkCacheEntity)paramRealm.createObjectInternal(NetworkCacheEntity.class, localCachedRequestRealmInterface.realmGet$id(), false, Collections.emptyList());
+    NetworkCacheEntity localNetworkCacheEntity = paramRealm.createObjectInternal(NetworkCacheEntity.class, localCachedRequestRealmInterface.realmGet$id(), false, Collections.emptyList());
     // The new object is cached before its fields are copied, so repeated references to the same
     // source during this copy resolve to one row.
     paramMap.put(paramNetworkCacheEntity, (RealmObjectProxy)localNetworkCacheEntity);

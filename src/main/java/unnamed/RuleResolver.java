@@ -211,7 +211,7 @@ final class RuleResolver
   {
     boolean bool1 = true;
     
-    Value localValue = (Value)paramFunctionCall.getProperties().get(zzb.FUNCTION.toString());
+    Value localValue = paramFunctionCall.getProperties().get(zzb.FUNCTION.toString());
     if (localValue == null)
     {
       LogcatLogger.error(StringTable.get(1100));

@@ -141,7 +141,7 @@ public class SlipRealmProxy extends Slip
         // Every getter checks validity first, so a closed realm or a deleted object fails before
         // the row is read.
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.idIndex);
+        return proxyState.getRow$realm().getString(columnInfo.idIndex);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class SlipRealmProxy extends Slip
     @Override
     public String realmGet$kind() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.kindIndex);
+        return proxyState.getRow$realm().getString(columnInfo.kindIndex);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class SlipRealmProxy extends Slip
         if (proxyState.getRow$realm().isNull(columnInfo.expiresAtIndex)) {
             return null;
         }
-        return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.expiresAtIndex);
+        return proxyState.getRow$realm().getDate(columnInfo.expiresAtIndex);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class SlipRealmProxy extends Slip
         if (proxyState.getRow$realm().isNull(columnInfo.createAtIndex)) {
             return null;
         }
-        return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.createAtIndex);
+        return proxyState.getRow$realm().getDate(columnInfo.createAtIndex);
     }
 
     @Override
@@ -256,7 +256,7 @@ public class SlipRealmProxy extends Slip
     @Override
     public String realmGet$barcodeImage() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.barcodeImageIndex);
+        return proxyState.getRow$realm().getString(columnInfo.barcodeImageIndex);
     }
 
     @Override
@@ -284,7 +284,7 @@ public class SlipRealmProxy extends Slip
     @Override
     public String realmGet$barcodeEan13() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.barcodeEan13Index);
+        return proxyState.getRow$realm().getString(columnInfo.barcodeEan13Index);
     }
 
     @Override

@@ -1276,7 +1276,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
         final BaseRealm.ThreadState threadState = (BaseRealm.ThreadState) BaseRealm.objectContext.get();
         // A cache hit means this source object was already copied or updated earlier in the same
         // operation. The earlier result is reused so that no second row is created.
-        RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(object);
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel) cachedRealmObject;
         } else {
@@ -1332,7 +1332,7 @@ public class TransactionDisplayModelProxy extends com.talvenia.selravio.data.ent
      * new row per operation.
      */
     public static com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel copy(Realm realm, com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(newObject);
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (com.talvenia.selravio.data.entities.transaction.TransactionDisplayModel) cachedRealmObject;
         } else {

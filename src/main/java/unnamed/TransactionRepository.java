@@ -282,7 +282,7 @@ public class TransactionRepository {
 
     public UserData findUserData(String customerId) {
         LocalDatabase realm = RealmSetup.getRealm();
-        return (UserData) realm.where(UserData.class).equalTo(StringTable.lookup(12946), customerId).findFirst();
+        return realm.where(UserData.class).equalTo(StringTable.lookup(12946), customerId).findFirst();
     }
 
     /**
