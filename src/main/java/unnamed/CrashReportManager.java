@@ -48,8 +48,7 @@ public class CrashReportManager {
     private String getInstanceToken()
     {
         FirebaseInstanceId firebaseInstanceId = FirebaseInstanceId.getInstance();
-        String token = firebaseInstanceId.getToken();
-        return token;
+        return firebaseInstanceId.getToken();
     }
 
     /**
@@ -89,8 +88,7 @@ public class CrashReportManager {
      */
     public void sendStoredReports()
     {
-        CrashReportStore store = (CrashReportStore) crashReportStore;
-        List<CrashReport> storedReports = store.getReports();
+        List<CrashReport> storedReports = ((CrashReportStore) crashReportStore).getReports();
         if (storedReports != null && storedReports.size() > 0) {
             sendCrashReport(null, CustomerController.pendingMobile, CustomerController.pendingEmail);
         }

@@ -131,8 +131,7 @@ public final class LogRequest
             size += CodedOutput.computeStringSize(8, this.uploadId);
         }
         if (this.extension != null) {
-            zzge.Extension member = this.extension;
-            size += zzbn.computeMessageSize(9, member);
+            size += zzbn.computeMessageSize(9, this.extension);
         }
         // Tag and value are sized separately, which adds up to what writeInt32(11, ...) emits.
         if (this.sourceType != 0) {
@@ -166,8 +165,7 @@ public final class LogRequest
         if ((this.codes != null) && (this.codes.length > 0)) {
             int dataSize = 0;
             for (int field = 0; field < this.codes.length; field++) {
-                int member = this.codes[field];
-                dataSize += CodedOutput.computeInt32SizeNoTag(member);
+                dataSize += CodedOutput.computeInt32SizeNoTag(this.codes[field]);
             }
             size += dataSize;
             // Each field 20 tag takes two bytes, because (20 << 3) | 0 = 160 needs two varint
@@ -181,8 +179,7 @@ public final class LogRequest
             size += CodedOutput.computeInt64Size(22, 0L);
         }
         if (this.userProfile != null) {
-            zzge.zzs member = this.userProfile;
-            size += zzbn.computeMessageSize(23, member);
+            size += zzbn.computeMessageSize(23, this.userProfile);
         }
         if ((this.sessionId != null) && (!this.sessionId.equals(NativeBridge.lookupString(11942)))) {
             size += CodedOutput.computeStringSize(24, this.sessionId);
@@ -232,8 +229,7 @@ public final class LogRequest
             output.writeString(8, this.uploadId);
         }
         if (this.extension != null) {
-            zzge.Extension member = this.extension;
-            output.writeLiteMessage(9, member);
+            output.writeLiteMessage(9, this.extension);
         }
         if (this.sourceType != 0) {
             output.writeInt32(11, this.sourceType);
@@ -262,8 +258,7 @@ public final class LogRequest
         // One tag per code, matching the two-byte tag count per entry in computeSize.
         if ((this.codes != null) && (this.codes.length > 0)) {
             for (int field = 0; field < this.codes.length; field++) {
-                int member = this.codes[field];
-                output.writeInt32(20, member);
+                output.writeInt32(20, this.codes[field]);
             }
         }
         if (0L != 0L) {
@@ -273,8 +268,7 @@ public final class LogRequest
             output.writeInt64(22, 0L);
         }
         if (this.userProfile != null) {
-            zzge.zzs member = this.userProfile;
-            output.writeLiteMessage(23, member);
+            output.writeLiteMessage(23, this.userProfile);
         }
         if ((this.sessionId != null) && (!this.sessionId.equals(NativeBridge.lookupString(11948)))) {
             output.writeString(24, this.sessionId);

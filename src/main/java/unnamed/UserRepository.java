@@ -110,8 +110,7 @@ public class UserRepository extends CachedRepository<UserData> {
 
     public RealmResults<UserSessionData> getSessionDataResults(String idUser) {
         // The Realm is left open because the returned live results depend on it.
-        RealmResults<UserSessionData> results = RealmSetup.getRealm().where(UserSessionData.class).equalTo(StringTable.getString(2103), idUser).findAll();
-        return results;
+        return RealmSetup.getRealm().where(UserSessionData.class).equalTo(StringTable.getString(2103), idUser).findAll();
     }
 
     public void setAtmExplanationCollapsed(final boolean atmExplanationCollapsed, final String idUser) {
@@ -132,8 +131,7 @@ public class UserRepository extends CachedRepository<UserData> {
      */
     public RealmResults<UserData> getUserDataResults(String userId) {
         // The Realm is left open because the returned live results depend on it.
-        RealmResults<UserData> results = RealmSetup.getRealm().where(UserData.class).equalTo(StringTable.getString(2104), userId).findAll();
-        return results;
+        return RealmSetup.getRealm().where(UserData.class).equalTo(StringTable.getString(2104), userId).findAll();
     }
 
     public void setMeritExplanationCollapsed(final boolean collapsed, final String idUser) {
