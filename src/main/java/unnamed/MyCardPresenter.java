@@ -277,7 +277,7 @@ public class MyCardPresenter extends CardDetailsPresenter implements View.OnClic
             @Override
             public void onResult(Object result) {
                 ActionNavigation navigation = (ActionNavigation) result;
-                view.startActivity2(navigation.createIntent(activity));
+                view.launchIntent(navigation.createIntent(activity));
             }
         });
     }
@@ -735,10 +735,10 @@ public class MyCardPresenter extends CardDetailsPresenter implements View.OnClic
                 public void onRetrievedObject(Boolean registered) {
                     view.hideProgress();
                     if (binding.includedContent.mobilePaymentsSwitch.isChecked()) {
-                        view.startActivity2(mobilePaymentsCoordinator
+                        view.launchIntent(mobilePaymentsCoordinator
                                 .getNavigation(MobilePaymentsCoordinator.Action.deactivateMobilePayments).createIntent(activity));
                     } else {
-                        view.startActivity2(mobilePaymentsCoordinator
+                        view.launchIntent(mobilePaymentsCoordinator
                                 .getNavigation(MobilePaymentsCoordinator.Action.activateMobilePayments).createIntent(activity));
                     }
                 }

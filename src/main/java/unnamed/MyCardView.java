@@ -16,5 +16,5 @@ public interface MyCardView {
      * Mobile payments require a secure keyguard; refresh() checks this first.
      */
     boolean isKeyguardSecure();
-    void startActivity2(Intent intent);
+    void launchIntent(Intent intent);
 }

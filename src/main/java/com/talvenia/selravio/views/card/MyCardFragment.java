@@ -335,7 +335,7 @@ public class MyCardFragment extends BaseTabFragment implements MyCardPresenter.C
     }
 
     @Override
-    public void startActivity2(Intent intent) {
+    public void launchIntent(Intent intent) {
         startActivity(intent);
     }
 }
