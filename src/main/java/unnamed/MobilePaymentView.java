@@ -6,13 +6,13 @@ import android.content.Intent;
  * Screen callbacks the mobile payments presenter drives; it holds no UI logic of its own.
  */
 public interface MobilePaymentView {
-    void hideProgress2();
+    void hideProgress();
 
     void launchIntent(Intent i);
 
     void setPaymentEnabled(boolean enabled);
 
-    void showProgress2();
+    void showProgress();
 
     void setActionBarTitle(int title_resource);
 

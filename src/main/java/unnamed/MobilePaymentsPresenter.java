@@ -64,17 +64,17 @@ public class MobilePaymentsPresenter {
         if (view.isNfcSupported()) {
             // The progress shown here is hidden in both onActivated and onError, so every callback
             // path ends it.
-            view.showProgress2();
+            view.showProgress();
             activationService.handlePermissionResult(new ApiCallbacks.ResultCallback() {
                 public void onActivated(Boolean activated) {
-                    view.hideProgress2();
+                    view.hideProgress();
                     mobilePaymentsCoordinator.getTracker().track(MobilePaymentsCoordinator.Action.activateMobilePayments);
                     view.launchIntent(mobilePaymentsCoordinator.withAction(MobilePaymentsCoordinator.Action.activateMobilePayments).buildIntent(context));
                 }
 
                 @Override
                 public void onError(SelravioException e) {
-                    view.hideProgress2();
+                    view.hideProgress();
                     // A null exception falls through to the final branch and only resets the
                     // title.
                     if (e != null && e.getReason() == SelravioException.REASON_OF_ERROR.PERMISSION_NEEDED_FOR_NFC) {

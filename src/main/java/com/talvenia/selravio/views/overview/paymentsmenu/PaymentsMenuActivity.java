@@ -295,14 +295,4 @@ public class PaymentsMenuActivity extends SelravioDialog<BasePresenter> implemen
 	public void requestNfcPermission() {
 		ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 6);
 	}
-
-	@Override
-	public void hideProgress2() {
-		hideProgress();
-	}
-
-	@Override
-	public void showProgress2() {
-		showProgress();
-	}
 }
