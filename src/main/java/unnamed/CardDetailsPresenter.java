@@ -38,7 +38,7 @@ public abstract class CardDetailsPresenter {
         }
         switch (status) {
             case NO_CARD:
-                refresh2();
+                showNoCard();
                 break;
             case NON_KYC:
                 showNonKyc();
@@ -139,7 +139,7 @@ public abstract class CardDetailsPresenter {
         });
     }
 
-    protected abstract void refresh2();
+    protected abstract void showNoCard();
 
     protected abstract void showActiveCard(CreditCard card);
 

@@ -319,7 +319,7 @@ public class MyCardPresenter extends CardDetailsPresenter implements View.OnClic
      * button set from initDependencies.
      */
     @Override
-    protected void refresh2() {
+    protected void showNoCard() {
         binding.includedContent.cardWidget.setNormalCard(NativeBridge.get(13108), normalCardStyle);
         binding.includedContent.cardWidget.setEnabled(false);
 
@@ -428,7 +428,7 @@ public class MyCardPresenter extends CardDetailsPresenter implements View.OnClic
     public void applyCardStatus(CreditCard card, CreditCardController.status cardStatus) {
         switch (cardStatus) {
             case NO_CARD:
-                refresh2();
+                showNoCard();
                 break;
 
             case ACTIVE:
