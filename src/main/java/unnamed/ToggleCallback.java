@@ -14,9 +14,9 @@ public interface ToggleCallback extends ViewModelOutput {
 
     void onFinished();
 
-    void onStart2();
+    void onStarted();
 
-    void onCancelled2();
+    void onAmountValid();
 
     void onError(SelravioException error);
 }

@@ -85,7 +85,7 @@ public class CashInAmountViewModel implements
             switch (validationResult) {
                 case VALID:
                     this.amount = amount;
-                    output.onCancelled2();
+                    output.onAmountValid();
                     break;
                 case LESS_THAN_MINIMUM:
                     output.onIndexChanged(R.string.errormessage_validation_amount_belowMinimumAmount);
@@ -117,7 +117,7 @@ public class CashInAmountViewModel implements
     @Override
     public void confirm() {
         final String kind = coordinator.getRequest().getKind().kind();
-        output.onStart2();
+        output.onStarted();
         new SlipControllerImpl().getSlipFees(kind, this.amount, CashInAmountViewModel.this);
     }
 
@@ -126,7 +126,7 @@ public class CashInAmountViewModel implements
         // Pay-out limits are fetched once and kept on the request in onLimitsRetrieved; later
         // calls skip the request.
         if (coordinator.getRequest().getLimitsCashOut() == null) {
-            output.onStart2();
+            output.onStarted();
             getSlipController().getLimits(SelravioCashRequest.CashKind.PAY_OUT, this, SelravioCashEvent.onTutorial);
         } else {
             launchEvent(SelravioCashEvent.onTutorial);

@@ -86,7 +86,7 @@ public class CashInAmountActivity extends SelravioCashActivity implements Toggle
     }
 
     @Override
-    public void onCancelled2() {
+    public void onAmountValid() {
         errorText.setVisibility(View.GONE);
         confirmButton.setEnabled(true);
     }
@@ -97,7 +97,7 @@ public class CashInAmountActivity extends SelravioCashActivity implements Toggle
     }
 
     @Override
-    public void onStart2() {
+    public void onStarted() {
         showProgress();
     }
 
