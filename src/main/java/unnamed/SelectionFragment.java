@@ -17,7 +17,7 @@ import app.strings.NativeBridge;
 public class SelectionFragment extends BaseFragment implements View.OnClickListener {
 
     public interface OnItemClickListener {
-        void onItemClick2(PageItem item);
+        void onItemClick(PageItem item);
     }
 
     private PageItem item;
@@ -43,7 +43,7 @@ public class SelectionFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onClick(View v) {
         if (listener != null) {
-            listener.onItemClick2(item);
+            listener.onItemClick(item);
         }
     }
 

@@ -87,7 +87,7 @@ public abstract class SlideTutorialActivity extends SelravioActivity implements 
     }
 
     @Override
-    public void onItemClick2(PageItem pageItem) {
+    public void onItemClick(PageItem pageItem) {
         int position = pageItem.getPosition();
         int count = pageItem.getCount();
         // Positions are 1-based; on page 1 of 2 the adapter index 1 is the second page, and the

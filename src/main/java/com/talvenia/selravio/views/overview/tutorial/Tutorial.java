@@ -15,7 +15,7 @@ public enum Tutorial {
     OVERVIEW {
         public List<PageItem> getDecorators() {
             List<PageItem> items = new ArrayList<>(2);
-            // Must equal the number of added items, or onItemClick2 will finish early or step past
+            // Must equal the number of added items, or onItemClick will finish early or step past
             // the last page.
             int count = 2;
             items.add(new PageItem(R.drawable.star_bonus_static, android.R.color.transparent, R.string.tutorial_overview_1_title, R.string.tutorial_overview_1_text, 1, count));
