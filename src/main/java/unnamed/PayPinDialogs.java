@@ -19,7 +19,7 @@ public class PayPinDialogs {
     }
 
     public interface CancelCallback {
-        public void onCancel2();
+        public void onCancel();
     }
 
     /**

@@ -39,7 +39,7 @@ public class PinSetPresenter implements PayPinDialogs.CancelCallback, PayPinDial
         dataBinding.pinField.setCompleteListener(this);
     }
 
-    @Override public void onCancel2()
+    @Override public void onCancel()
     {
 
     }
