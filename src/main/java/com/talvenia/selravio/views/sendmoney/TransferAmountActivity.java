@@ -75,7 +75,7 @@ public class TransferAmountActivity extends SendMoneyBaseActivity {
     }
 
     private void setupAmountView() {
-        binding.amountInput.setMaxLimitAmount(viewModel.getTransferLimit2());
+        binding.amountInput.setMaxLimitAmount(viewModel.getTransferLimit());
 
         TextView.OnEditorActionListener listener = new TextView.OnEditorActionListener() {
             @Override

@@ -28,7 +28,7 @@ interface TransferAmountOutput extends Serializable {
 
     PaymentAuthorization getAuthorization();
 
-    int getTransferLimit2();
+    int getTransferLimit();
 
     /**
      * Outcome of the amount checks. Only AUTHORIZED allows submission.

@@ -137,7 +137,7 @@ public class TransferAmountViewModel implements TransferAmountOutput {
     }
 
     @Override
-    public int getTransferLimit2() {
+    public int getTransferLimit() {
         return accountController.getAccount().getTransferLimit();
     }
 }
