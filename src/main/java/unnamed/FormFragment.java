@@ -95,7 +95,7 @@ public abstract class FormFragment<T extends FormViewModel> extends Fragment imp
     }
 
     @Override
-    public boolean onEditorAction2(EditTextO2 editText, int actionId, KeyEvent event) {
+    public boolean onEditorAction(EditTextO2 editText, int actionId, KeyEvent event) {
         // The focus order is first, then third, then amount. second_input requests focus on
         // secondInput, so focus stays where it is.
         if (actionId == EditorInfo.IME_ACTION_NEXT) {

@@ -38,7 +38,7 @@ public class EditTextO2 extends CustomView implements TextWatcher, View.OnFocusC
     }
 
     public interface EditorActionListener {
-        boolean onEditorAction2(EditTextO2 originator, int actionId, KeyEvent event);
+        boolean onEditorAction(EditTextO2 originator, int actionId, KeyEvent event);
     }
 
     private final List<EditTextListener> listeners = new ArrayList<>();
@@ -119,7 +119,7 @@ public class EditTextO2 extends CustomView implements TextWatcher, View.OnFocusC
 
     /** The input's editor actions (next, done ...), with the field as originator. */
     public void setOnEditorActionListener(final EditorActionListener listener) {
-        input.setOnEditorActionListener((v, actionId, event) -> listener.onEditorAction2(this, actionId, event));
+        input.setOnEditorActionListener((v, actionId, event) -> listener.onEditorAction(this, actionId, event));
     }
 
     public void setImeOptions(int imeOptions) {
