@@ -117,7 +117,7 @@ public class CashOutAmountViewModel implements
      */
     public long getMaxWithdrawable() {
         long balance = this.getAccount().getBalance_available();
-        if (!hasInfiniteFreeWithdrawals2() &&
+        if (!hasInfiniteFreeWithdrawals() &&
                 getCoordinator().getRequest().getLimitsCashOut().getUsedWithdrawals() >= getCoordinator().getRequest().getLimitsCashOut().getFreeWithdrawals()) {
             balance = balance - getCoordinator().getRequest().getLimitsCashOut().getWithdrawalsFeeAmount();
         }
@@ -131,7 +131,7 @@ public class CashOutAmountViewModel implements
     @Override
     public String getFreeWithdrawalsLeftText() {
         String freeWithdrawalsLeftText = "";
-        if (!hasInfiniteFreeWithdrawals2()) {
+        if (!hasInfiniteFreeWithdrawals()) {
             int freeWithdrawals = 0;
             if (getCoordinator().getRequest().getLimitsCashOut().getFreeWithdrawals()
                     > getCoordinator().getRequest().getLimitsCashOut().getUsedWithdrawals()) {
@@ -145,7 +145,7 @@ public class CashOutAmountViewModel implements
     }
 
     @Override
-    public boolean hasInfiniteFreeWithdrawals2() {
+    public boolean hasInfiniteFreeWithdrawals() {
         return getCoordinator().getRequest().hasInfiniteFreeWithdrawals();
     }
 
@@ -159,7 +159,7 @@ public class CashOutAmountViewModel implements
     @Override
     public String getFreeWithdrawalsText() {
         String text = "";
-        if (!hasInfiniteFreeWithdrawals2()) {
+        if (!hasInfiniteFreeWithdrawals()) {
             text +=
                     getCoordinator().getRequest().getLimitsCashOut().getFreeWithdrawals();
         }

@@ -18,7 +18,7 @@ public interface CashOutAmountViewModelInput extends ViewModelInput<SelectionCal
 
     String getFreeWithdrawalsLeftText();
 
-    boolean hasInfiniteFreeWithdrawals2();
+    boolean hasInfiniteFreeWithdrawals();
 
     String getFreeWithdrawalsText();
 

@@ -38,7 +38,7 @@ public class CashOutAmountActivity extends SelravioCashActivity implements Selec
         confirmButton.setOnClickListener(this);
         findViewById(R.id.tutorial_button).setOnClickListener(this);
         ((EditText) findViewById(R.id.amount_input)).addTextChangedListener(this);
-        if (!input().hasInfiniteFreeWithdrawals2()) {
+        if (!input().hasInfiniteFreeWithdrawals()) {
             TextView info = (TextView) findViewById(R.id.info_text);
             info.setText(getString(R.string.cash_free_withdrawals, input().getFreeWithdrawalsLeftText(),
                     input().getFreeWithdrawalsText(), input().getWithdrawalsFeeText()));
