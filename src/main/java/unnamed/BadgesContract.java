@@ -12,7 +12,7 @@ public interface BadgesContract {
     /**
      * Badges of the first dashboard, or an empty list when none are loaded.
      */
-    List<Badge> getBadges2();
+    List<Badge> getBadges();
 
     void setCollapsed(boolean collapsed);
 

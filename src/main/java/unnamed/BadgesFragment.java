@@ -189,7 +189,7 @@ public class BadgesFragment extends BaseFragment implements BadgesView, ViewClic
     public void refreshBadges() {
         // presenter is null until onCreateView, so calls from the parent before then do nothing.
         if (presenter != null) {
-            bindBadges(presenter.getBadges2());
+            bindBadges(presenter.getBadges());
         }
     }
 

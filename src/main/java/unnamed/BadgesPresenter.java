@@ -52,7 +52,7 @@ public class BadgesPresenter extends BasePresenter implements BadgesContract {
     }
 
     @Override
-    public List<Badge> getBadges2() {
+    public List<Badge> getBadges() {
         // Only the first dashboard's badges are used. A null or empty list gives a new empty list,
         // never null.
         return dashboards != null && !dashboards.isEmpty() ?
