@@ -101,11 +101,11 @@ public abstract class DateInputField {
         else dateTextView.setTextColor(textColor);
     }
 
-    void setMinDate2(ButtonDatePickerDialog dialog, long minDate) {
+    void setMinDate(ButtonDatePickerDialog dialog, long minDate) {
         dialog.getDatePicker().setMinDate(minDate);
     }
 
-    void setMaxDate2(ButtonDatePickerDialog dialog, long maxDate) {
+    void setMaxDate(ButtonDatePickerDialog dialog, long maxDate) {
         dialog.getDatePicker().setMaxDate(maxDate);
     }
 

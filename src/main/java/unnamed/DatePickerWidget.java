@@ -195,14 +195,14 @@ public class DatePickerWidget extends DateInputField implements DatePickerDialog
         dialog.setPositiveButton(positiveText);
         dialog.setNegativeButton(negativeText);
         dialog.show();
-        // The max-millis value is passed to setMinDate2 as it stands.
-        setMinDate2(dialog, getMaxMillis());
+        // The max-millis value is passed to setMinDate as it stands.
+        setMinDate(dialog, getMaxMillis());
 
         // A zero or negative minDateMillis means it is unset. A value is only applied when it is
         // later than getMaxMillis.
         if (minDateMillis > 0) {
             if (minDateMillis > getMaxMillis()) {
-                setMaxDate2(dialog, minDateMillis);
+                setMaxDate(dialog, minDateMillis);
             }
         }
     }
