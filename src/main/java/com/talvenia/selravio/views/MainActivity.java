@@ -394,7 +394,7 @@ public class MainActivity extends SelravioActivity implements
         mNavList.setOnGroupClickListener(customListener);
     }
 
-    public void logout2() {
+    public void logout() {
         // The dialog flag is reset before logging out, so the overview dialog can show again in
         // the next session.
         OverviewPresenter.setDialogShown(false);
@@ -537,7 +537,7 @@ public class MainActivity extends SelravioActivity implements
 
             case R.id.action_button:
                 // There is no break because this is the last case.
-                logout2();
+                logout();
         }
     }
 
