@@ -73,7 +73,7 @@ public class MyCardPresenter extends CardDetailsPresenter implements View.OnClic
         this.navigator = navigator;
         // Runs before the caller gets the object, so any callback fired while subscribing already
         // sees binding, view and navigator set.
-        initialize2();
+        setUp();
     }
 
     /**
@@ -81,7 +81,7 @@ public class MyCardPresenter extends CardDetailsPresenter implements View.OnClic
      * reads bannerController. cardLocked is reset before the first status render so setPinVisible
      * starts from the unlocked state.
      */
-    private void initialize2() {
+    private void setUp() {
         initControllers();
 
         normalCardStyle = customerController.isLegacyMode();
