@@ -78,7 +78,7 @@ public abstract class BaseSearchFragment extends BaseFragment
     if (null != presenter) {
       // Every keystroke filters when a presenter exists, whatever the expand flag says; only
       // submit checks that flag.
-      presenter.filter2(query);
+      presenter.filter(query);
     }
     // Runs even when filtering was skipped, so the listener hears about every query change.
     dispatchQuery(query);
@@ -90,7 +90,7 @@ public abstract class BaseSearchFragment extends BaseFragment
     if (!suppressExpand) {
       // Unlike onQueryTextChange this call has no null check, so the presenter must be set before
       // a query is submitted.
-      presenter.filter2(query);
+      presenter.filter(query);
     }
     dispatchQuery(query);
     // true = "never open default search engine"

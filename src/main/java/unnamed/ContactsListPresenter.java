@@ -83,7 +83,7 @@ public abstract class ContactsListPresenter {
 
     protected abstract void onLoadError(SelravioException error);
 
-    public void filter2(String term) {
+    public void filter(String term) {
         adapter.getFilter().filter(term);
     }
 
