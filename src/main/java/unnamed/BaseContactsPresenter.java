@@ -30,7 +30,7 @@ public abstract class BaseContactsPresenter {
         binding.resultList.setFastScrollAlwaysVisible(true);
     }
 
-    public abstract void filter4(String query);
+    public abstract void filter(String query);
 
     /**
      * Show or hide the retry view.

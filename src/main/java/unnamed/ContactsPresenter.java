@@ -139,7 +139,7 @@ public class ContactsPresenter extends BaseContactsPresenter {
     }
 
     @Override
-    public void filter4(String query) {
+    public void filter(String query) {
         adapter.getFilter().filter(query);
     }
 

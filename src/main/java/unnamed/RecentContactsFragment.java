@@ -184,7 +184,7 @@ public class RecentContactsFragment extends BaseContactsPresenter implements Vie
     }
 
     @Override
-    public void filter4(String charSequence) {
+    public void filter(String charSequence) {
         adapter.getFilter().filter(charSequence);
     }
 

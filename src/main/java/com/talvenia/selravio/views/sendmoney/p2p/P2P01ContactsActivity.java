@@ -168,7 +168,7 @@ public class P2P01ContactsActivity extends SendMoneyBaseActivity implements View
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        presenter.filter4(newText);
+        presenter.filter(newText);
         // The action is shown only for an exactly empty query. A query of spaces hides it.
         presenter.setActionVisible("".equals(newText));
         return true;
@@ -176,7 +176,7 @@ public class P2P01ContactsActivity extends SendMoneyBaseActivity implements View
 
     @Override
     public boolean onQueryTextSubmit(String query) {
-        presenter.filter4(query);
+        presenter.filter(query);
         presenter.setActionVisible("".equals(query));
         return true;
     }
