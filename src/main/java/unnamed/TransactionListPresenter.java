@@ -64,7 +64,7 @@ public abstract class TransactionListPresenter {
     public abstract void onTransactionSelected(SelravioActivity activity, SepaCreditTransferDetails details);
 
 
-    public void filter3(String searchParam) {
+    public void search(String searchParam) {
         // Cancel is shown when the search text equals this constant and hidden otherwise.
         if (searchParam.equals(NativeBridge.lookupString(16511))) {
             showSearch();
