@@ -66,7 +66,7 @@ public class CachedKeyManager extends KeyManagerBase {
 
   @Override
   protected PrivateKey loadPrivateKey(U2F.SignRequest sign) throws U2F.U2FNoKeyException {
-    PrivateKey result = U2fKeyManager.getInstance().getPrivateKey2(sign);
+    PrivateKey result = U2fKeyManager.getInstance().getPrivateKey(sign);
     if (result == null) {
       throw new U2F.U2FNoKeyException();
     }

@@ -89,7 +89,7 @@ public class KeyStoreHandler extends U2fKeyManager {
   }
 
   @Override
-  public PrivateKey getPrivateKey2(U2F.SignRequest sign) {
+  public PrivateKey getPrivateKey(U2F.SignRequest sign) {
     String alias = computeAlias(sign.getKeyHandle(), sign.getAppId());
     System.out.println(NativeBridge.lookupString(12329) + alias);
     try {

@@ -91,7 +91,7 @@ public class SoftwareKeyHandler extends U2fKeyManager {
   }
 
   @Override
-  public PrivateKey getPrivateKey2(U2F.SignRequest sign) {
+  public PrivateKey getPrivateKey(U2F.SignRequest sign) {
     byte[] prefix;
     byte[] trueAppHash = Hash.digest(new byte[][]{sign.getAppId()});
     try {

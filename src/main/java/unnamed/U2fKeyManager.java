@@ -33,7 +33,7 @@ public abstract class U2fKeyManager {
 
     public abstract KeyPairData generateKeyPair(U2F.RegisterRequest registerRequest);
 
-    public abstract PrivateKey getPrivateKey2(U2F.SignRequest signRequest);
+    public abstract PrivateKey getPrivateKey(U2F.SignRequest signRequest);
 
     public abstract void clearKeys();
 
