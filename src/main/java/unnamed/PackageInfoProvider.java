@@ -33,7 +33,7 @@ public final class PackageInfoProvider
     /**
      * Returns null instead of throwing when the package is not installed; callers must check.
      */
-    private final PackageInfo getPackageInfo3(final String s) {
+    private final PackageInfo getPackageInfo(final String s) {
         PackageInfo packageInfo;
         try {
             packageInfo = this.context.getPackageManager().getPackageInfo(s, 0);
@@ -98,7 +98,7 @@ public final class PackageInfoProvider
      * On lookup failure both fields stay null, so the next getter call tries again.
      */
     private final synchronized void loadVersionInfo() {
-        final PackageInfo packageInfo = this.getPackageInfo3(this.context.getPackageName());
+        final PackageInfo packageInfo = this.getPackageInfo(this.context.getPackageName());
         if (packageInfo != null) {
             this.versionCode = Integer.toString(packageInfo.versionCode);
             this.versionName = packageInfo.versionName;
@@ -160,7 +160,7 @@ public final class PackageInfoProvider
     public final synchronized int getGmsVersionCode() {
         // 0 means not yet loaded; a missing package keeps it 0 and is looked up again next time.
         if (this.cachedGmsVersionCode == 0) {
-            final PackageInfo packageInfo = getPackageInfo3(lookupString(4828));
+            final PackageInfo packageInfo = getPackageInfo(lookupString(4828));
             if (packageInfo != null) {
                 this.cachedGmsVersionCode = packageInfo.versionCode;
             }
