@@ -362,7 +362,7 @@ public class InputFieldView extends BaseAmountView {
         return editText.getText().toString().trim();
     }
 
-    public void setDropDownHeight2(int height) {
+    public void setDropDownHeight(int height) {
         if (editText instanceof CustomAutoComplete) {
             ((CustomAutoComplete) editText).setDropDownHeight(height);
         } else {
@@ -381,7 +381,7 @@ public class InputFieldView extends BaseAmountView {
     /**
      * Throws ClassCastException unless the editor is a CustomAutoComplete.
      */
-    public ListAdapter getAdapter2() {
+    public ListAdapter getAdapter() {
         return ((CustomAutoComplete) editText).getAdapter();
     }
 
