@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Flagged wrapper with a second name and value. The name here is read through getName2, while
+ * Flagged wrapper with a second name and value. The name here is read through getFieldName, while
  * getName returns name2.
  */
 public class NamedFlaggedValue extends FlaggedWrappedObject {
@@ -16,7 +16,7 @@ public class NamedFlaggedValue extends FlaggedWrappedObject {
         this.value = value;
     }
 
-    public String getName2() {
+    public String getFieldName() {
         return name;
     }
 

@@ -125,7 +125,7 @@ public class RealmLocalStore<E extends RealmObject> implements LocalStore {
     public List<E> queryList(RepositoryQuery query) {
         if (query instanceof NamedFlaggedValue) {
             NamedFlaggedValue v = (NamedFlaggedValue) query;
-            return this.findAllFilteredSorted((E)v.unwrap(), v.getName2(), v.getValue(), v.getName() , v.isFlag());
+            return this.findAllFilteredSorted((E)v.unwrap(), v.getFieldName(), v.getValue(), v.getName() , v.isFlag());
         }
 
         if (query instanceof FlaggedWrappedObject) {
