@@ -17,12 +17,12 @@ public class NetworkUtils {
     }
 
     public static boolean isWifiConnected(Context context) {
-        final NetworkInfo activeNetworkInfo = getActiveNetworkInfo2(context);
+        final NetworkInfo activeNetworkInfo = getActiveNetworkInfo(context);
         return activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
     public static boolean isMobileConnected(Context context) {
-        final NetworkInfo activeNetworkInfo = getActiveNetworkInfo2(context);
+        final NetworkInfo activeNetworkInfo = getActiveNetworkInfo(context);
         return activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE;
     }
 
@@ -59,7 +59,7 @@ public class NetworkUtils {
     /**
      * Returns null when no network is active; callers treat that as not connected.
      */
-    private static NetworkInfo getActiveNetworkInfo2(final Context context) {
+    private static NetworkInfo getActiveNetworkInfo(final Context context) {
         return ((ConnectivityManager) context.getSystemService(NativeBridge.getString(13266))).getActiveNetworkInfo();
     }
 }
