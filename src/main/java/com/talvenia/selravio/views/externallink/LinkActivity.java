@@ -21,7 +21,7 @@ public abstract class LinkActivity<E extends AppGate> extends SelravioActivity {
      * perform per concrete class logic
      * @return an instance of AppGate
      */
-    protected abstract E createViewModel4();
+    protected abstract E createGate();
 
     /**
      * do your per class logic
@@ -52,7 +52,7 @@ public abstract class LinkActivity<E extends AppGate> extends SelravioActivity {
     private void handleIntent(final Intent i) {
 
         if (this.viewModel == null) {
-            this.viewModel = createViewModel4();
+            this.viewModel = createGate();
         }
         processIntent(i);
     }

@@ -36,7 +36,7 @@ public class DeepLinkSelectorActivity extends LinkActivity<AppGate> {
     }
 
     @Override
-    protected AppGate createViewModel4() {
+    protected AppGate createGate() {
         return createDeepLinkViewModel();
     }
 

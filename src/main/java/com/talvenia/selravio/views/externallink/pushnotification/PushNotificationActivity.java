@@ -20,7 +20,7 @@ import unnamed.Analytics;
 public class PushNotificationActivity extends LinkActivity<GateListenerAware> {
 
     @Override
-    protected GateListenerAware createViewModel4() {
+    protected GateListenerAware createGate() {
         return createPushViewModel();
     }
 
