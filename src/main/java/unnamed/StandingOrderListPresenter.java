@@ -92,14 +92,14 @@ public class StandingOrderListPresenter extends BaseStandingOrderView {
         navigator.openInfo(selravioActivity);
     }
 
-    public DeletableStandingOrderAdapter createAdapter2(SelravioActivity selravioActivity) {
+    public DeletableStandingOrderAdapter createDeletableAdapter(SelravioActivity selravioActivity) {
         return new DeletableStandingOrderAdapter(selravioActivity, sections);
     }
 
     @Override
     public SectionedStandingOrderAdapter createAdapter(SelravioActivity selravioActivity) {
         // Returns the deletable adapter variant so list entries support deletion.
-        return createAdapter2(selravioActivity);
+        return createDeletableAdapter(selravioActivity);
     }
 
     @Override
