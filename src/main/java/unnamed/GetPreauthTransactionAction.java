@@ -55,13 +55,13 @@ public class GetPreauthTransactionAction extends OfflineMode {
         Map<String, String> params = new HashMap<>();
         params.put(NativeBridge.lookupString(1333), (String) objects.get(0));
         this.api.getTransactionsPreauthBySequence(getAppUrl(), params,
-                createCallback2(callback));
+                createFirstTransactionCallback(callback));
     }
 
     /**
      * With a null callback, both success and failure are ignored.
      */
-    CallbackHelper<ResultTransactions> createCallback2(final ApiCallbacks.ResultCallback<TransactionDisplayModel> callback) {
+    CallbackHelper<ResultTransactions> createFirstTransactionCallback(final ApiCallbacks.ResultCallback<TransactionDisplayModel> callback) {
         return new CallbackHelper<ResultTransactions>() {
 
             @Override
