@@ -170,7 +170,7 @@ public abstract class AbstractWidgetUpdater {
 		return accountController == null || accountController.getAccount() == null ? 0 : ((double) (accountController.getAccount().getBalance_available() - accountController.getAccount().getOverdraftLong())) / 100;
 	}
 
-	protected double getOverdraft2() {
+	protected double getOverdraft() {
 		return accountController.getAccount().getOverdraft();
 	}
 

@@ -64,7 +64,7 @@ public class TransactionsWidgetUpdater extends PeriodWidgetUpdater {
 		remoteView.setViewVisibility(R.id.balanceLabel, View.GONE); // remove big label
 		remoteView.setTextViewText(R.id.pfm_selravio_balance_value, LocaleFormatter.formatTwoDecimals(getAvailableBalance()) + " €");
 
-		remoteView.setTextViewText(R.id.creditLimitValue, LocaleFormatter.formatTwoDecimals(getOverdraft2()) + " €");
+		remoteView.setTextViewText(R.id.creditLimitValue, LocaleFormatter.formatTwoDecimals(getOverdraft()) + " €");
 
 		remoteView.setTextViewText(R.id.atmInfo, getAtmInfo());
 
