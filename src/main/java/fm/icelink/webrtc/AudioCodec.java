@@ -250,7 +250,7 @@ public abstract class AudioCodec extends Codec
                 // If packet size is 0, will not batch samples.
                 if (packetSize == 0)
                 {
-                    return new byte[][] { encodeInternal2(buffer) };
+                    return new byte[][] { resampleAndEncode(buffer) };
                 }
                 else
                 {
@@ -286,7 +286,7 @@ public abstract class AudioCodec extends Codec
                             BitAssistant.copy(data, index, packet, _packetOverflowLength, lengthToCopy);
                             
                             // Encode overflow packet and store it.
-                            encodedPackets[encodedPacketsIndex] = encodeInternal2(buffer.clone(packet, 0, ArrayExtensions.getLength(packet)));
+                            encodedPackets[encodedPacketsIndex] = resampleAndEncode(buffer.clone(packet, 0, ArrayExtensions.getLength(packet)));
                             encodedPacketsIndex++;
                             
                             // Update stream details.
@@ -299,7 +299,7 @@ public abstract class AudioCodec extends Codec
                         while (length >= packetSize)
                         {
                             // Encode packet of the appropriate size and store it.
-                            byte[] encodedPacket = encodeInternal2(buffer.clone(data, index, packetSize));
+                            byte[] encodedPacket = resampleAndEncode(buffer.clone(data, index, packetSize));
                             encodedPackets[encodedPacketsIndex] = encodedPacket;
                             
                             // Update stream details.
@@ -336,7 +336,7 @@ public abstract class AudioCodec extends Codec
         return null;
     }
 
-    byte[] encodeInternal2(AudioBuffer buf) throws Exception
+    byte[] resampleAndEncode(AudioBuffer buf) throws Exception
     {
         // The resampler is made lazily, only when the codec's clock rate differs from the 48000 Hz
         // capture rate. It stays null otherwise, and that null is passed to resampleAndConvert
