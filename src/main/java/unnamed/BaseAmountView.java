@@ -60,7 +60,7 @@ public abstract class BaseAmountView {
     protected int textColor;
     protected int bottomLineColor;
     protected int borderColor;
-    protected int borderRequiredColor2;
+    protected int borderRequiredColorValue;
     protected int cursorPinColorValue;
     protected int errorColor;
     protected int disabledColor;
@@ -79,7 +79,7 @@ public abstract class BaseAmountView {
         z[2] = true;
         this.borderColor = ContextCompat.getColor(context, borderRequiredColor);
         z[3] = true;
-        this.borderRequiredColor2 = ContextCompat.getColor(context, borderRequiredDefaultColor);
+        this.borderRequiredColorValue = ContextCompat.getColor(context, borderRequiredDefaultColor);
         z[4] = true;
         this.cursorPinColorValue = ContextCompat.getColor(context, cursorPinColor);
         z[5] = true;
@@ -146,14 +146,14 @@ public abstract class BaseAmountView {
 
     public int getBorderRequiredColor() {
         boolean[] z = probes();
-        int i = this.borderRequiredColor2;
+        int i = this.borderRequiredColorValue;
         z[16] = true;
         return i;
     }
 
     public void setBorderRequiredColor(int borderRequiredColor3) {
         boolean[] z = probes();
-        this.borderRequiredColor2 = borderRequiredColor3;
+        this.borderRequiredColorValue = borderRequiredColor3;
         z[12] = true;
     }
 }
