@@ -73,7 +73,7 @@ public class MyCardPresenter extends CardDetailsPresenter implements View.OnClic
         this.navigator = navigator;
         // Runs before the caller gets the object, so any callback fired while subscribing already
         // sees binding, view and navigator set.
-        initialize2();
+        setUp();
     }
 
     /**
@@ -81,7 +81,7 @@ public class MyCardPresenter extends CardDetailsPresenter implements View.OnClic
      * reads bannerController. cardLocked is reset before the first status render so setPinVisible
      * starts from the unlocked state.
      */
-    private void initialize2() {
+    private void setUp() {
         initControllers();
 
         normalCardStyle = customerController.isLegacyMode();
@@ -277,7 +277,7 @@ public class MyCardPresenter extends CardDetailsPresenter implements View.OnClic
             @Override
             public void onResult(Object result) {
                 ActionNavigation navigation = (ActionNavigation) result;
-                view.startActivity2(navigation.createIntent(activity));
+                view.launchIntent(navigation.createIntent(activity));
             }
         });
     }
@@ -319,7 +319,7 @@ public class MyCardPresenter extends CardDetailsPresenter implements View.OnClic
      * button set from initDependencies.
      */
     @Override
-    protected void refresh2() {
+    protected void showNoCard() {
         binding.includedContent.cardWidget.setNormalCard(NativeBridge.get(13108), normalCardStyle);
         binding.includedContent.cardWidget.setEnabled(false);
 
@@ -428,7 +428,7 @@ public class MyCardPresenter extends CardDetailsPresenter implements View.OnClic
     public void applyCardStatus(CreditCard card, CreditCardController.status cardStatus) {
         switch (cardStatus) {
             case NO_CARD:
-                refresh2();
+                showNoCard();
                 break;
 
             case ACTIVE:
@@ -735,10 +735,10 @@ public class MyCardPresenter extends CardDetailsPresenter implements View.OnClic
                 public void onRetrievedObject(Boolean registered) {
                     view.hideProgress();
                     if (binding.includedContent.mobilePaymentsSwitch.isChecked()) {
-                        view.startActivity2(mobilePaymentsCoordinator
+                        view.launchIntent(mobilePaymentsCoordinator
                                 .getNavigation(MobilePaymentsCoordinator.Action.deactivateMobilePayments).createIntent(activity));
                     } else {
-                        view.startActivity2(mobilePaymentsCoordinator
+                        view.launchIntent(mobilePaymentsCoordinator
                                 .getNavigation(MobilePaymentsCoordinator.Action.activateMobilePayments).createIntent(activity));
                     }
                 }
