@@ -62,6 +62,6 @@ public class FirstOnSuccessPreferences {
      * store.
      */
     public QueryResults<FirstOnSuccess> getFirstOnSuccessData() {
-        return FirstOnSuccessStore.getInstance().findAll2(FirstOnSuccess.class);
+        return FirstOnSuccessStore.getInstance().findAllLive(FirstOnSuccess.class);
     }
 }

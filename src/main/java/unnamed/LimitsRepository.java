@@ -10,7 +10,7 @@ public class LimitsRepository extends RealmRepository<Limits> implements LimitsS
     @Override
     public Limits findLimits(CreditCard card) {
         // Matches limits by the card's id and returns the first match.
-        return findAll2(Limits.class).where().equalTo(NativeBridge.getString(2962), card.getId()).findFirst();
+        return findAllLive(Limits.class).where().equalTo(NativeBridge.getString(2962), card.getId()).findFirst();
     }
 
 }

@@ -108,7 +108,7 @@ public class RealmRepository<E extends RealmObject> implements ObjectStore<E> {
         RealmManager.closeRealmSafely(realm);
         return result;
     }
-    public QueryResults<E> findAll2(Class<E> classType) {
+    public QueryResults<E> findAllLive(Class<E> classType) {
         // Live results are only allowed on the main thread; other threads get a RuntimeException.
         if (!isMainThread()) {
             DebugLog.error(NativeBridge.lookupString(2620), NativeBridge.lookupString(2621));

@@ -134,7 +134,7 @@ public class RealmRepositoryTest {
     @Test
     public void liveResultsTellTheirListenerOfEachCommittedWriteOnTheMainLooper() throws Exception {
         RealmRepository<Transaction> transactions = new RealmRepository<>();
-        Observable<Transaction> results = transactions.findAll2(Transaction.class);
+        Observable<Transaction> results = transactions.findAllLive(Transaction.class);
         final List<Integer> heard = new java.util.ArrayList<>();
         ChangeListener<Observable<Transaction>> listener = new ChangeListener<Observable<Transaction>>() {
             @Override
