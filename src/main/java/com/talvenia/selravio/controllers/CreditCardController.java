@@ -519,7 +519,7 @@ public class CreditCardController {
         }
     }
 
-    public void unlockCard(String pin, String cardid, final CompletionCallback callback2) {
+    public void unlockCard(String pin, String cardid, final CompletionCallback callback) {
         List<Object> objects = new ArrayList<>();
         objects.add(cardid);
 
@@ -528,7 +528,7 @@ public class CreditCardController {
         cardRepository.fetchWithTask(new CardLockCommand(), objects, headers, new ApiCallbacks.ResultCallback() {
             @Override
             public void onError(SelravioException error) {
-                callback2.onFailure(error);
+                callback.onFailure(error);
             }
 
             @Override
@@ -536,7 +536,7 @@ public class CreditCardController {
                 // The card list refresh is fired and onCompleted is called right away, without
                 // waiting for that refresh to finish.
                 fetchCreditCard();
-                callback2.onCompleted();
+                callback.onCompleted();
             }
         });
     }

@@ -368,8 +368,8 @@ public class SelravioActivity<VM extends BasePresenter> extends AppCompatActivit
     /**
      * createSecurityKeyboard must run first, or the field is null.
      */
-    public void attachSecurityKeyboard(EditText editTextO2) {
-        mSecurityKeyboard.attachTo(editTextO2);
+    public void attachSecurityKeyboard(EditText editText) {
+        mSecurityKeyboard.attachTo(editText);
     }
 
     public void setViewModel(VM viewModel) {

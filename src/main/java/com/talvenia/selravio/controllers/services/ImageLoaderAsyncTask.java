@@ -27,7 +27,7 @@ public class ImageLoaderAsyncTask extends AsyncTask<Bitmap, Void, Void>{
 	}
 
 	@Override
-	protected Void doInBackground(Bitmap... arg0){
+	protected Void doInBackground(Bitmap... params){
 		try {
         	URL myFileUrl = new URL(url);
             InputStream inputStream = myFileUrl.openStream();

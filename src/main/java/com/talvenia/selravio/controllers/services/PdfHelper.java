@@ -174,7 +174,7 @@ public class PdfHelper {
             }
 
             @Override
-            public void success(Response response, Response response2) {
+            public void success(Response response, Response rawResponse) {
                 selravioActivity.hideProgress();
                 try {
                     byte[] bytes = ((TypedByteArray) response.getBody()).getBytes();

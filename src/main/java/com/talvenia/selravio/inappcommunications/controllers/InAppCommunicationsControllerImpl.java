@@ -86,10 +86,10 @@ public class InAppCommunicationsControllerImpl extends InAppBannerManager {
                 List<InAppBannerDTO> deletedBanners = new ArrayList<>();
                 for(int c =0; c<currentData.size(); c++) {
                         boolean isFound = false;
-                        ListIterator<InAppBannerDTO> updatedDataIterator2 = bannerDTO.getData().listIterator();
-                        while (updatedDataIterator2.hasNext()) {
-                                InAppBannerDTO updatedDto2 = updatedDataIterator2.next();
-                                if(currentData.get(c).getId().equals(updatedDto2.getId())) {
+                        ListIterator<InAppBannerDTO> updatedBannerIterator = bannerDTO.getData().listIterator();
+                        while (updatedBannerIterator.hasNext()) {
+                                InAppBannerDTO updatedBanner = updatedBannerIterator.next();
+                                if(currentData.get(c).getId().equals(updatedBanner.getId())) {
                                         isFound = true;
                                         break;
                                 }

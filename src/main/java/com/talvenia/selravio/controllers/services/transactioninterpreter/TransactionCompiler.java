@@ -173,7 +173,7 @@ public class TransactionCompiler {
                 translatedTransaction.remove(INJECT);
             }
 
-        } catch (JSONException e1) {
+        } catch (JSONException e) {
 
         }
 
@@ -205,9 +205,9 @@ public class TransactionCompiler {
 
         JSONObject out = new JSONObject();
 
-        for (Iterator<String> keys0 = translatedJSONObject.keys(); keys0.hasNext(); ) {
+        for (Iterator<String> keys = translatedJSONObject.keys(); keys.hasNext(); ) {
 
-            String key = keys0.next();
+            String key = keys.next();
             try {
                 Object value = translatedJSONObject.get(key);
 
