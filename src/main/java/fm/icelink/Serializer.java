@@ -204,14 +204,14 @@ class Serializer {
     static void deserializeCandidateCallback(Candidate item, String key, String value) throws Exception {
         if ((key != null)) {
             if (Global.equals(key, NativeBridge.getString(15209))) {
-                String localValue = fm.Serializer.deserializeString(value);
+                String attribute = fm.Serializer.deserializeString(value);
                 // A null attribute leaves the property untouched rather than clearing it.
-                if ((localValue != null)) {
-                    if (!localValue.startsWith(NativeBridge.getString(15211))) {
-                        localValue = StringExtensions.concat(NativeBridge.getString(15212), localValue);
+                if ((attribute != null)) {
+                    if (!attribute.startsWith(NativeBridge.getString(15211))) {
+                        attribute = StringExtensions.concat(NativeBridge.getString(15212), attribute);
                     }
 
-                    item.setSdpCandidateAttribute(localValue);
+                    item.setSdpCandidateAttribute(attribute);
                 }
 
             } else if (Global.equals(key, NativeBridge.getString(15210))) {
@@ -246,7 +246,7 @@ class Serializer {
      * the whole array.
      */
     public static CandidateMode[] deserializeCandidateModeArray(String value) throws Exception {
-        CandidateMode[] localValue = null;
+        CandidateMode[] result = null;
         if (!StringExtensions.isNullOrEmpty(value) && !Global.equals(value, NativeBridge.getString(15216))) {
             // The length of at least 2 guarantees both charAt calls are in range. A single "["
             // would otherwise be read as both the first and last character.
@@ -259,12 +259,12 @@ class Serializer {
                     array[index] = deserializeCandidateMode(tokens[index]);
                 }
 
-                localValue = array;
+                result = array;
             }
 
         }
 
-        return localValue;
+        return result;
     }
 
     /**
@@ -290,7 +290,7 @@ class Serializer {
      * sentinel or unbracketed input yields null.
      */
     public static CandidateType[] deserializeCandidateTypeArray(String value) throws Exception {
-        CandidateType[] localValue = null;
+        CandidateType[] result = null;
         if (!StringExtensions.isNullOrEmpty(value) && !Global.equals(value, NativeBridge.getString(15221))) {
             if (StringExtensions.getLength(value) >= 2 && value.charAt(0) == '[' && value.charAt(StringExtensions.getLength(value) - 1) == ']') {
                 String[] tokens = StringExtensions.split(StringExtensions.substring(value, 1, StringExtensions.getLength(value) - 2), new char[] {
@@ -301,12 +301,12 @@ class Serializer {
                     array[index] = deserializeCandidateType(tokens[index]);
                 }
 
-                localValue = array;
+                result = array;
             }
 
         }
 
-        return localValue;
+        return result;
     }
 
     public static CloseArgs deserializeCloseArgs(String serialized) throws Exception {
@@ -418,7 +418,7 @@ class Serializer {
      * which a Stream's encryption modes are nested.
      */
     public static EncryptionMode[] deserializeEncryptionModeArray(String value) throws Exception {
-        EncryptionMode[] localValue = null;
+        EncryptionMode[] result = null;
         if (!StringExtensions.isNullOrEmpty(value) && !Global.equals(value, NativeBridge.getString(15233))) {
             if (StringExtensions.getLength(value) >= 2 && value.charAt(0) == '[' && value.charAt(StringExtensions.getLength(value) - 1) == ']') {
                 String[] tokens = StringExtensions.split(StringExtensions.substring(value, 1, StringExtensions.getLength(value) - 2), new char[] {
@@ -429,12 +429,12 @@ class Serializer {
                     array[index] = deserializeEncryptionMode(tokens[index]);
                 }
 
-                localValue = array;
+                result = array;
             }
 
         }
 
-        return localValue;
+        return result;
     }
 
     /**
@@ -456,7 +456,7 @@ class Serializer {
     }
 
     public static EncryptionRole[] deserializeEncryptionRoleArray(String value) throws Exception {
-        EncryptionRole[] localValue = null;
+        EncryptionRole[] result = null;
         if (!StringExtensions.isNullOrEmpty(value) && !Global.equals(value, NativeBridge.getString(15238))) {
             if (StringExtensions.getLength(value) >= 2 && value.charAt(0) == '[' && value.charAt(StringExtensions.getLength(value) - 1) == ']') {
                 String[] tokens = StringExtensions.split(StringExtensions.substring(value, 1, StringExtensions.getLength(value) - 2), new char[] {
@@ -467,12 +467,12 @@ class Serializer {
                     array[index] = deserializeEncryptionRole(tokens[index]);
                 }
 
-                localValue = array;
+                result = array;
             }
 
         }
 
-        return localValue;
+        return result;
     }
 
     public static LinkCandidateArgs deserializeLinkCandidateArgs(String serialized) throws Exception {
@@ -505,33 +505,33 @@ class Serializer {
             if (Global.equals(key, NativeBridge.getString(15240))) {
                 item.setException(new Exception(fm.Serializer.deserializeString(value)));
             } else if (Global.equals(key, NativeBridge.getString(15241))) {
-                NullableBoolean localValue = fm.Serializer.deserializeBoolean(value);
-                if (localValue.getHasValue()) {
-                    item.setTimedOut(localValue.getValue());
+                NullableBoolean flag = fm.Serializer.deserializeBoolean(value);
+                if (flag.getHasValue()) {
+                    item.setTimedOut(flag.getValue());
                 }
 
             } else if (Global.equals(key, NativeBridge.getString(15242))) {
-                NullableBoolean localValue = fm.Serializer.deserializeBoolean(value);
-                if (localValue.getHasValue()) {
-                    item.setIsSwitchingRoles(localValue.getValue());
+                NullableBoolean flag = fm.Serializer.deserializeBoolean(value);
+                if (flag.getHasValue()) {
+                    item.setIsSwitchingRoles(flag.getValue());
                 }
 
             } else if (Global.equals(key, NativeBridge.getString(15243))) {
-                NullableBoolean localValue = fm.Serializer.deserializeBoolean(value);
-                if (localValue.getHasValue()) {
-                    item.setDeadStreamDetected(localValue.getValue());
+                NullableBoolean flag = fm.Serializer.deserializeBoolean(value);
+                if (flag.getHasValue()) {
+                    item.setDeadStreamDetected(flag.getValue());
                 }
 
             } else if (Global.equals(key, NativeBridge.getString(15244))) {
-                NullableBoolean localValue = fm.Serializer.deserializeBoolean(value);
-                if (localValue.getHasValue()) {
-                    item.setRelayFailureDetected(localValue.getValue());
+                NullableBoolean flag = fm.Serializer.deserializeBoolean(value);
+                if (flag.getHasValue()) {
+                    item.setRelayFailureDetected(flag.getValue());
                 }
 
             } else if (Global.equals(key, NativeBridge.getString(15245))) {
-                NullableBoolean localValue = fm.Serializer.deserializeBoolean(value);
-                if (localValue.getHasValue()) {
-                    item.setNewOfferReceived(localValue.getValue());
+                NullableBoolean flag = fm.Serializer.deserializeBoolean(value);
+                if (flag.getHasValue()) {
+                    item.setNewOfferReceived(flag.getValue());
                 }
 
             }
@@ -551,9 +551,9 @@ class Serializer {
     static void deserializeLinkInitArgsCallback(LinkInitArgs item, String key, String value) {
         if ((key != null)) {
             if (Global.equals(key, NativeBridge.getString(15246))) {
-                NullableBoolean localValue = fm.Serializer.deserializeBoolean(value);
-                if (localValue.getHasValue()) {
-                    item.setInitiator(localValue.getValue());
+                NullableBoolean flag = fm.Serializer.deserializeBoolean(value);
+                if (flag.getHasValue()) {
+                    item.setInitiator(flag.getValue());
                 }
 
             }
@@ -745,7 +745,7 @@ class Serializer {
      * sentinel or unbracketed input.
      */
     public static StreamType[] deserializeStreamTypeArray(String value) throws Exception {
-        StreamType[] localValue = null;
+        StreamType[] result = null;
         if (!StringExtensions.isNullOrEmpty(value) && !Global.equals(value, NativeBridge.getString(15277))) {
             if (StringExtensions.getLength(value) >= 2 && value.charAt(0) == '[' && value.charAt(StringExtensions.getLength(value) - 1) == ']') {
                 String[] tokens = StringExtensions.split(StringExtensions.substring(value, 1, StringExtensions.getLength(value) - 2), new char[] {
@@ -756,12 +756,12 @@ class Serializer {
                     array[index] = deserializeStreamType(tokens[index]);
                 }
 
-                localValue = array;
+                result = array;
             }
 
         }
 
-        return localValue;
+        return result;
     }
 
     /**
@@ -836,13 +836,13 @@ class Serializer {
      * deserialize side. The media index is written even when the attribute is null.
      */
     static void serializeCandidateCallback(Candidate item, HashMap<String, String> dictionary) {
-        String localValue = item.getSdpCandidateAttribute();
-        if (localValue != null) {
-            if (!localValue.startsWith(NativeBridge.getString(15283))) {
-                localValue = StringExtensions.concat(NativeBridge.getString(15284), localValue);
+        String attribute = item.getSdpCandidateAttribute();
+        if (attribute != null) {
+            if (!attribute.startsWith(NativeBridge.getString(15283))) {
+                attribute = StringExtensions.concat(NativeBridge.getString(15284), attribute);
             }
 
-            HashMapExtensions.getItem(dictionary).put(NativeBridge.getString(15285), fm.Serializer.serializeString(localValue));
+            HashMapExtensions.getItem(dictionary).put(NativeBridge.getString(15285), fm.Serializer.serializeString(attribute));
         }
 
         HashMapExtensions.getItem(dictionary).put(NativeBridge.getString(15286), fm.Serializer.serializeInteger(item.getSdpMediaIndex()));
@@ -853,14 +853,14 @@ class Serializer {
      * cannot map back to a mode.
      */
     public static String serializeCandidateMode(CandidateMode value) {
-        String localValue = null;
+        String name = null;
         if (value == CandidateMode.Early) {
-            localValue = NativeBridge.getString(15287);
+            name = NativeBridge.getString(15287);
         } else if (value == CandidateMode.Late) {
-            localValue = NativeBridge.getString(15288);
+            name = NativeBridge.getString(15288);
         }
 
-        return fm.Serializer.serializeString(localValue);
+        return fm.Serializer.serializeString(name);
     }
 
     /**
@@ -882,16 +882,16 @@ class Serializer {
      * serializeCandidateMode.
      */
     public static String serializeCandidateType(CandidateType value) {
-        String localValue = null;
+        String name = null;
         if (value == CandidateType.Private) {
-            localValue = NativeBridge.getString(15292);
+            name = NativeBridge.getString(15292);
         } else if (value == CandidateType.Public) {
-            localValue = NativeBridge.getString(15293);
+            name = NativeBridge.getString(15293);
         } else if (value == CandidateType.Relay) {
-            localValue = NativeBridge.getString(15294);
+            name = NativeBridge.getString(15294);
         }
 
-        return fm.Serializer.serializeString(localValue);
+        return fm.Serializer.serializeString(name);
     }
 
     /**
@@ -982,20 +982,20 @@ class Serializer {
      * value writes a null string.
      */
     public static String serializeEncryptionMode(EncryptionMode value) {
-        String localValue = null;
+        String name = null;
         if (value == EncryptionMode.Null) {
-            localValue = NativeBridge.getString(15303);
+            name = NativeBridge.getString(15303);
         } else if (value == EncryptionMode.Default) {
-            localValue = NativeBridge.getString(15304);
+            name = NativeBridge.getString(15304);
         } else if (value == EncryptionMode.Aes128Weak) {
-            localValue = NativeBridge.getString(15305);
+            name = NativeBridge.getString(15305);
         } else if (value == EncryptionMode.NullStrong) {
-            localValue = NativeBridge.getString(15306);
+            name = NativeBridge.getString(15306);
         } else if (value == EncryptionMode.NullWeak) {
-            localValue = NativeBridge.getString(15307);
+            name = NativeBridge.getString(15307);
         }
 
-        return fm.Serializer.serializeString(localValue);
+        return fm.Serializer.serializeString(name);
     }
 
     /**
@@ -1012,16 +1012,16 @@ class Serializer {
     }
 
     public static String serializeEncryptionRole(EncryptionRole value) {
-        String localValue = null;
+        String name = null;
         if (value == EncryptionRole.Active) {
-            localValue = NativeBridge.getString(15311);
+            name = NativeBridge.getString(15311);
         } else if (value == EncryptionRole.Passive) {
-            localValue = NativeBridge.getString(15312);
+            name = NativeBridge.getString(15312);
         } else if (value == EncryptionRole.Default) {
-            localValue = NativeBridge.getString(15313);
+            name = NativeBridge.getString(15313);
         }
 
-        return fm.Serializer.serializeString(localValue);
+        return fm.Serializer.serializeString(name);
     }
 
     /**
@@ -1119,25 +1119,25 @@ class Serializer {
     }
 
     public static String serializeProtocol(StreamProtocol value) {
-        String localValue = null;
+        String name = null;
         if (value == StreamProtocol.Rtp) {
-            localValue = NativeBridge.getString(15329);
+            name = NativeBridge.getString(15329);
         } else if (value == StreamProtocol.Sctp) {
-            localValue = NativeBridge.getString(15330);
+            name = NativeBridge.getString(15330);
         }
 
-        return fm.Serializer.serializeString(localValue);
+        return fm.Serializer.serializeString(name);
     }
 
     public static String serializeRtpMode(RtpMode value) {
-        String localValue = null;
+        String name = null;
         if (value == RtpMode.Basic) {
-            localValue = NativeBridge.getString(15331);
+            name = NativeBridge.getString(15331);
         } else if (value == RtpMode.Extended) {
-            localValue = NativeBridge.getString(15332);
+            name = NativeBridge.getString(15332);
         }
 
-        return fm.Serializer.serializeString(localValue);
+        return fm.Serializer.serializeString(name);
     }
 
     public static String serializeStream(Stream item) {
@@ -1207,20 +1207,20 @@ class Serializer {
      * a null string.
      */
     public static String serializeStreamType(StreamType value) {
-        String localValue = null;
+        String name = null;
         if (value == StreamType.Audio) {
-            localValue = NativeBridge.getString(15347);
+            name = NativeBridge.getString(15347);
         } else if (value == StreamType.Video) {
-            localValue = NativeBridge.getString(15348);
+            name = NativeBridge.getString(15348);
         } else if (value == StreamType.Text) {
-            localValue = NativeBridge.getString(15349);
+            name = NativeBridge.getString(15349);
         } else if (value == StreamType.Application) {
-            localValue = NativeBridge.getString(15350);
+            name = NativeBridge.getString(15350);
         } else if (value == StreamType.Message) {
-            localValue = NativeBridge.getString(15351);
+            name = NativeBridge.getString(15351);
         }
 
-        return fm.Serializer.serializeString(localValue);
+        return fm.Serializer.serializeString(name);
     }
 
     /**
