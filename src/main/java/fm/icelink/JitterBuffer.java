@@ -15,12 +15,12 @@ class JitterBuffer
     {
         _queue = new PriorityQueue<JitterBufferPacket>(new DoubleFunction<JitterBufferPacket, JitterBufferPacket, CompareResult>() {
             @Override
-            public CompareResult invoke(JitterBufferPacket arg1, JitterBufferPacket arg2) {
+            public CompareResult invoke(JitterBufferPacket packet1, JitterBufferPacket packet2) {
                 CompareResult compareResult = null;
                 // Any exception while comparing is swallowed, and the comparator then returns
                 // null.
                 try {
-                    compareResult = comparePackets(arg1, arg2);
+                    compareResult = comparePackets(packet1, packet2);
                 } catch (Exception ex) {
                 }
                 return compareResult;
@@ -50,25 +50,25 @@ class JitterBuffer
      * Null packets sort first. Others are compared by sequence number, with the wrap
      * handling that getSequenceNumberDelta applies.
      */
-    static CompareResult comparePackets(JitterBufferPacket arg1, JitterBufferPacket arg2)
+    static CompareResult comparePackets(JitterBufferPacket packet1, JitterBufferPacket packet2)
     {
         int x = 0, y = 0;
         CompareResult compareResult = null;
 
-        if (arg1 == null)
+        if (packet1 == null)
         {
             compareResult = CompareResult.Negative;
         }
 
-        else if (arg2 == null)
+        else if (packet2 == null)
         {
             compareResult = CompareResult.Positive;
         }
 
         else
         {
-            x = arg1.getPacket().getSequenceNumber();
-            y = arg2.getPacket().getSequenceNumber();
+            x = packet1.getPacket().getSequenceNumber();
+            y = packet2.getPacket().getSequenceNumber();
 
             if (getSequenceNumberDelta(x, y) < 0)
             {

@@ -57,8 +57,8 @@ public class STUNChannelNumberAttribute extends STUNAttribute
 		// The value is padded to four bytes: the 16-bit channel number fills bytes 0 and 1, and
 		// bytes 2 and 3 stay zero.
 		byte[] bytes = new byte[4];
-		byte[] bytes2 = Binary.toBytes16(getChannelNumber(), false);
-		System.arraycopy(bytes2, 0, bytes, 0, bytes2.length);
+		byte[] channelNumberBytes = Binary.toBytes16(getChannelNumber(), false);
+		System.arraycopy(channelNumberBytes, 0, bytes, 0, channelNumberBytes.length);
 		return bytes;
 	}
 

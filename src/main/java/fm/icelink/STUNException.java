@@ -418,10 +418,10 @@ public class STUNException extends java.lang.Exception
 	{
 		synchronized (_registeredExceptionsLock)
 		{
-			Holder<STUNExceptionRegistration> reference1 = new Holder<STUNExceptionRegistration>(null);
-			if (HashMapExtensions.tryGetValue(_registeredExceptions, type.getName(), reference1))
+			Holder<STUNExceptionRegistration> registration = new Holder<STUNExceptionRegistration>(null);
+			if (HashMapExtensions.tryGetValue(_registeredExceptions, type.getName(), registration))
 			{
-				return reference1.getValue().getCode();
+				return registration.getValue().getCode();
 			}
 		}
 

@@ -248,11 +248,11 @@ class TURNTcpConnection extends Dynamic
 			final TURNTcpConnection _owner = this;
 			_receiveConnectionBindTimer = new TimeoutTimer(new SingleAction<Object>()
 			{
-				public void invoke(Object state2)
+				public void invoke(Object timerState)
 				{
 					try
 					{
-						_owner.receiveConnectionBindTimeout(state2);
+						_owner.receiveConnectionBindTimeout(timerState);
 					}
 					catch (Exception ex){}
 				}

@@ -519,7 +519,7 @@ public class AndroidCapturer
                     break;
             }
 
-            int result2 = 0;
+            int displayOrientation = 0;
 
             if ((info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT && mirrorFront) ||
                 (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK && mirrorBack)) {
@@ -527,20 +527,20 @@ public class AndroidCapturer
                 // display is turned the opposite way. A front sensor at 270 with the display at 90
                 // gives bufferRotate 0 and display orientation 0.
                 bufferRotate = (degrees + info.orientation) % 360;
-                result2 = (360 - bufferRotate) % 360;  // compensate the mirror
+                displayOrientation = (360 - bufferRotate) % 360;  // compensate the mirror
             } else {
                 // Unmirrored: a back sensor at 90 with the display at 0 gives 90 for both. Adding
                 // 360 keeps the value non-negative before the modulo.
-                result2 = (info.orientation - degrees + 360) % 360;
-                bufferRotate = result2;
+                displayOrientation = (info.orientation - degrees + 360) % 360;
+                bufferRotate = displayOrientation;
             }
 
             // Applied only while a camera is open; start calls setRotation again after opening.
             if (camera != null) {
-                camera.setDisplayOrientation(result2);
+                camera.setDisplayOrientation(displayOrientation);
             }
             if (preview != null) {
-                preview.setCameraRotation(result2);
+                preview.setCameraRotation(displayOrientation);
             }
             result = true;
         }

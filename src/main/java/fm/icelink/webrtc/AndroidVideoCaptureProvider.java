@@ -88,8 +88,8 @@ public class AndroidVideoCaptureProvider extends VideoCaptureProvider implements
               textureView = new TextureView(context.getApplicationContext());
             }
             capturer = new AndroidCapturer(context, Scale.getByAssignedValue(previewScale.getAssignedValue()), textureView);
-          } catch (Exception e1) {
-            Log.error(NativeBridge.getString(17030), e1);
+          } catch (Exception e) {
+            Log.error(NativeBridge.getString(17030), e);
           }
         }
       });

@@ -164,9 +164,9 @@ public abstract class BaseLayoutManager extends LayoutPreset
       {
         onUnhandledException.invoke(args);
       }
-      catch (Exception ex2)
+      catch (Exception handlerException)
       {
-        AsyncException.asyncThrow(ex2, NativeBridge.getString(16672));
+        AsyncException.asyncThrow(handlerException, NativeBridge.getString(16672));
       }
 
       handled = args.getHandled();

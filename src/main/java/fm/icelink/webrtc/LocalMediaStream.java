@@ -762,7 +762,7 @@ public class LocalMediaStream extends MediaStream
             // stop local stream.
             stop();
         }
-        catch (Exception ex2) {}
+        catch (Exception stopException) {}
 
         // raise start failure.
         raiseStartFailure(startArgs, new Exception(StringExtensions.format(NativeBridge.getString(10613), ex.getMessage()), ex));
@@ -834,7 +834,7 @@ public class LocalMediaStream extends MediaStream
             // stop stream.
             stop();
         }
-        catch (Exception ex2) {}
+        catch (Exception stopException) {}
 
         // raise start failure.
         raiseStartFailure(startArgs, new Exception(StringExtensions.format(NativeBridge.getString(10615), ex.getMessage()), ex));

@@ -53,9 +53,9 @@ public class OpenGLVideoRenderProvider extends VideoRenderProvider implements Re
 						// assigned value, so both enums must keep matching values.
 						renderer = new AndroidOpenGLRenderer(context, Scale.getByAssignedValue(scale.getAssignedValue()));
 					}
-					catch (java.lang.Exception e1)
+					catch (java.lang.Exception e)
 					{
-						Log.error(NativeBridge.getString(5991), e1);
+						Log.error(NativeBridge.getString(5991), e);
 					} 
 				}
 			});

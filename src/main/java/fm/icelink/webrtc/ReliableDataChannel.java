@@ -59,10 +59,10 @@ public class ReliableDataChannel {
             try {
                 onUnhandledExceptionLocal.invoke(handlerArgs);
             }
-            catch (Exception ex2) {
+            catch (Exception handlerException) {
                 // A handler that throws is rethrown asynchronously instead of to the caller, and
                 // Handled is still read below.
-                AsyncException.asyncThrow(ex2, NativeBridge.getString(4768));
+                AsyncException.asyncThrow(handlerException, NativeBridge.getString(4768));
             }
             handled = handlerArgs.getHandled();
         }

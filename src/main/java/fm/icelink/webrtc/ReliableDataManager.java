@@ -133,8 +133,8 @@ class ReliableDataManager {
                             Log.debugFormat(NativeBridge.getString(7713), new java.lang.String[] {IntegerExtensions.toString(args.getChannelIndex())});
                             WebRTCDCEPDataChannelOpen openChannelRequest = (WebRTCDCEPDataChannelOpen) message;
                             this.respondToOpenChannelRequest(openChannelRequest, args.getChannelIndex());
-                        } catch (Exception ex3) {
-                            Log.error(StringExtensions.format(NativeBridge.getString(7714), ex3.getMessage()));
+                        } catch (Exception ex) {
+                            Log.error(StringExtensions.format(NativeBridge.getString(7714), ex.getMessage()));
                         }
                     }
                 }
@@ -149,8 +149,8 @@ class ReliableDataManager {
                             Log.debugFormat(NativeBridge.getString(7716), new java.lang.String[] {IntegerExtensions.toString(args.getChannelIndex())});
                             WebRTCDCEPDataChannelAck openChannelRequest = (WebRTCDCEPDataChannelAck) message;
                             this.processChannelOpenAck(openChannelRequest, args.getChannelIndex());
-                        } catch (Exception ex2) {
-                            Log.error(StringExtensions.format(NativeBridge.getString(7717), ex2.getMessage()));
+                        } catch (Exception ex) {
+                            Log.error(StringExtensions.format(NativeBridge.getString(7717), ex.getMessage()));
                         }
                     }
                 }

@@ -254,7 +254,7 @@ class RemoteAudioRenderProvider extends AudioRenderProvider
         // cleared, so later frames continue the timeline.
         boolean resetTimestamp = buffer.getResetTimestamp();
 
-        for (byte[] frame1: frames)
+        for (byte[] frame: frames)
         {
           if (this._packetizer != null)
           {
@@ -263,7 +263,7 @@ class RemoteAudioRenderProvider extends AudioRenderProvider
               this._packetizer.setResetTimestamp(true);
             }
 
-            RTPPacket[] packets = this._packetizer.packetize(frame1);
+            RTPPacket[] packets = this._packetizer.packetize(frame);
 
             if (resetTimestamp)
             {

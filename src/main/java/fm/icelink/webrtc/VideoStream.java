@@ -131,9 +131,9 @@ public class VideoStream extends BaseWebRTCStream
 			{
 				registrations.add(reg);
 			}
-			for (VideoRegistration reg2 : _registrationsList)
+			for (VideoRegistration reg : _registrationsList)
 			{
-				registrations.add(reg2);
+				registrations.add(reg);
 			}
 		}
 		return registrations.toArray(new VideoRegistration[] {});
@@ -147,18 +147,18 @@ public class VideoStream extends BaseWebRTCStream
 		ArrayList<VideoRegistration> registrations = new ArrayList<VideoRegistration>();
 		synchronized (_registrationsLock)
 		{
-			for (VideoRegistration reg3 : _preferredRegistrationsList)
+			for (VideoRegistration reg : _preferredRegistrationsList)
 			{
-				if (Global.equals(StringExtensions.toLower(reg3.getEncodingName()), StringExtensions.toLower(key)))
+				if (Global.equals(StringExtensions.toLower(reg.getEncodingName()), StringExtensions.toLower(key)))
 				{
-					registrations.add(reg3);
+					registrations.add(reg);
 				}
 			}
-			for (VideoRegistration reg4 : _registrationsList)
+			for (VideoRegistration reg : _registrationsList)
 			{
-				if (Global.equals(StringExtensions.toLower(reg4.getEncodingName()), StringExtensions.toLower(key)))
+				if (Global.equals(StringExtensions.toLower(reg.getEncodingName()), StringExtensions.toLower(key)))
 				{
-					registrations.add(reg4);
+					registrations.add(reg);
 				}
 			}
 		}
@@ -424,11 +424,11 @@ public class VideoStream extends BaseWebRTCStream
 					{
 						try
 						{
-							VideoRenderInitializeArgs renderInitializeArgs2 = new VideoRenderInitializeArgs();
-							renderInitializeArgs2.setLocalStream(_localStream);
-							renderInitializeArgs2.setRemoteStream(remoteStream);
-							renderInitializeArgs2.setClockRate(videoRegistration.getClockRate());
-							localRenderProvider.initializeInternal(renderInitializeArgs2);
+							VideoRenderInitializeArgs localRenderInitializeArgs = new VideoRenderInitializeArgs();
+							localRenderInitializeArgs.setLocalStream(_localStream);
+							localRenderInitializeArgs.setRemoteStream(remoteStream);
+							localRenderInitializeArgs.setClockRate(videoRegistration.getClockRate());
+							localRenderProvider.initializeInternal(localRenderInitializeArgs);
 						}
 						catch (Exception ex)
 						{
@@ -438,12 +438,12 @@ public class VideoStream extends BaseWebRTCStream
 					// The remote track wraps the capture provider and renders into the local
 					// render provider, if there is one. It is added to the stream last, after
 					// capture has started.
-					MediaStreamTrack remoteTrack2 = MediaStreamTrack.fromVideoCapture(remoteCaptureProvider, false);
+					MediaStreamTrack remoteTrack = MediaStreamTrack.fromVideoCapture(remoteCaptureProvider, false);
 					if (localRenderProvider != null)
 					{
-						remoteTrack2.addVideoRender(localRenderProvider);
+						remoteTrack.addVideoRender(localRenderProvider);
 					}
-					remoteStream.addVideoTrack(remoteTrack2);
+					remoteStream.addVideoTrack(remoteTrack);
 				}
 			}
 		}
