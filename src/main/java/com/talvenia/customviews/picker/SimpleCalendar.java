@@ -27,10 +27,10 @@ public class SimpleCalendar extends RelativeLayout implements View.OnClickListen
   
   public SimpleCalendar(Context context) {
     super(context);
-    boolean[] zs = getCoverageFlags();
-    zs[0] = true;
+    boolean[] probes = getCoverageFlags();
+    probes[0] = true;
     initView(context);
-    zs[1] = true;
+    probes[1] = true;
   }
 
   /**
@@ -39,48 +39,48 @@ public class SimpleCalendar extends RelativeLayout implements View.OnClickListen
    */
   public SimpleCalendar(Context context, AttributeSet attrs) {
     super(context, attrs);
-    boolean[] zs = getCoverageFlags();
-    zs[3] = true;
+    boolean[] probes = getCoverageFlags();
+    probes[3] = true;
     initView(context);
-    zs[4] = true;
+    probes[4] = true;
     if (isInEditMode()) {
-      zs[5] = true;
+      probes[5] = true;
     } else if (attrs == null) {
-      zs[6] = true;
+      probes[6] = true;
     } else {
-      zs[7] = true;
+      probes[7] = true;
       readAttributes(context, attrs);
-      zs[8] = true;
+      probes[8] = true;
     }
     // In edit mode initView leaves presenter null, so the calendars are initialised only at runtime.
     if (!isInEditMode()) {
       presenter.initCalendars();
     }
-    zs[9] = true;
+    probes[9] = true;
   }
 
   private void initView(Context context) {
-    boolean[] zs = getCoverageFlags();
+    boolean[] probes = getCoverageFlags();
     // The layout editor gets a plain inflate without a binding or presenter. At runtime the
     // data-binding inflate attaches the layout to this view and wires the widget.
     if (isInEditMode()) {
-      zs[34] = true;
+      probes[34] = true;
       inflate(context, AppResources.LayoutResources.simple_calendar, this);
-      zs[35] = true;
+      probes[35] = true;
     } else {
-      zs[36] = true;
+      probes[36] = true;
       LayoutInflater inflater = LayoutInflater.from(context);
       int simple_calendar = AppResources.LayoutResources.simple_calendar;
-      zs[37] = true;
+      probes[37] = true;
       SummaryBinding binding = (SummaryBinding) DataBindingUtil.inflate(inflater, simple_calendar, this, true);
-      zs[38] = true;
+      probes[38] = true;
       presenter = new DatePickerWidget(context, binding);
-      zs[39] = true;
+      probes[39] = true;
       // A click anywhere on the bound root reaches onClick, which opens the picker dialog.
       presenter.setRootClickListener(this);
-      zs[40] = true;
+      probes[40] = true;
     }
-    zs[41] = true;
+    probes[41] = true;
   }
 
   /**
@@ -88,106 +88,106 @@ public class SimpleCalendar extends RelativeLayout implements View.OnClickListen
    * and the exceptional path.
    */
   private void readAttributes(Context context, AttributeSet attrs) {
-    boolean[] zs = getCoverageFlags();
-    int[] is = AppResources.StyleableResources.Options;
-    zs[10] = true;
-    TypedArray a = context.obtainStyledAttributes(attrs, is, 0, 0);
+    boolean[] probes = getCoverageFlags();
+    int[] attrIds = AppResources.StyleableResources.Options;
+    probes[10] = true;
+    TypedArray a = context.obtainStyledAttributes(attrs, attrIds, 0, 0);
     try {
-      zs[11] = true;
+      probes[11] = true;
       String date;
       // The maxDate attribute is stored as the minimum-date millis. An absent attribute gives 0.
       int maxDate = a.getInteger(AppResources.StyleableResources.Options_maxDate,0);
-      zs[12] = true;
+      probes[12] = true;
       presenter.setMinDateMillis((long) maxDate);
-      zs[13] = true;
+      probes[13] = true;
       boolean startToday = a.getBoolean(AppResources.StyleableResources.Options_startToday, false);
-      zs[14] = true;
+      probes[14] = true;
       presenter.setUseCurrentDate(startToday);
-      zs[15] = true;
+      probes[15] = true;
       boolean allowWeekends = a.getBoolean(AppResources.StyleableResources.Options_allowWeekends, false);
-      zs[16] = true;
+      probes[16] = true;
       // The allowWeekends attribute feeds the same range flag as setAllowWeekends.
       presenter.setRangeFlag(allowWeekends);
-      zs[17] = true;
+      probes[17] = true;
       String infoText = a.getString(AppResources.StyleableResources.Options_infoboxText);
-      zs[18] = true;
+      probes[18] = true;
       presenter.setText(infoText);
-      zs[19] = true;
+      probes[19] = true;
       String positiveText = a.getString(AppResources.StyleableResources.Options_positiveButtonText);
-      zs[20] = true;
+      probes[20] = true;
       presenter.setPositiveText(positiveText);
-      zs[21] = true;
+      probes[21] = true;
       String negativeText = a.getString(AppResources.StyleableResources.Options_negativeButtonText);
-      zs[22] = true;
+      probes[22] = true;
       presenter.setNegativeText(negativeText);
-      zs[23] = true;
+      probes[23] = true;
       String dateLabel =a.getString(AppResources.StyleableResources.Options_dateLabelCalendar);
-      zs[24] = true;
+      probes[24] = true;
       setDateLabelCalendar(dateLabel);
-      zs[25] = true;
+      probes[25] = true;
       date = a.getString(AppResources.StyleableResources.Options_dateCalendar);
-      zs[26] = true;
+      probes[26] = true;
       // A null or empty dateCalendar attribute falls back to the presenter's default date. Only a
       // non-empty string is passed as text.
       if (date == null) {
-        zs[27] = true;
+        probes[27] = true;
         setDateCalendar(presenter.nextValidDate());
-        zs[31] = true;
+        probes[31] = true;
       } else if (date.length() > 0) {
-        zs[29] = true;
+        probes[29] = true;
         setDateCalendar(date);
-        zs[30] = true;
+        probes[30] = true;
       } else {
-        zs[28] = true;
+        probes[28] = true;
         setDateCalendar(presenter.nextValidDate());
-        zs[31] = true;
+        probes[31] = true;
       }
     } catch (Throwable e) {
       // Recycle before rethrowing so a failed read does not leak the TypedArray.
       a.recycle();
-      zs[32] = true;
+      probes[32] = true;
       throw e;
     }
     a.recycle();
-    zs[33] = true;
+    probes[33] = true;
   }
 
   public void reset() {
-    boolean[] zs = getCoverageFlags();
+    boolean[] probes = getCoverageFlags();
     presenter.applyTextColors();
-    zs[57] = true;
+    probes[57] = true;
   }
 
   public void setSelectable(boolean enabled) {
-    boolean[] zs = getCoverageFlags();
+    boolean[] probes = getCoverageFlags();
     presenter.setFieldsEnabled(enabled);
-    zs[43] = true;
+    probes[43] = true;
   }
 
   public void setShowInfo(boolean visibility) {
-    boolean[] zs = getCoverageFlags();
+    boolean[] probes = getCoverageFlags();
     presenter.setPickerEnabled(visibility);
-    zs[58] = true;
+    probes[58] = true;
   }
 
   public String getDate() {
-    boolean[] zs = getCoverageFlags();
+    boolean[] probes = getCoverageFlags();
     String dateText = presenter.getDateText();
-    zs[52] = true;
+    probes[52] = true;
     return dateText;
   }
 
   public Date getDateSelected() {
-    boolean[] zs = getCoverageFlags();
+    boolean[] probes = getCoverageFlags();
     Date date = presenter.parseDate();
-    zs[46] = true;
+    probes[46] = true;
     return date;
   }
 
   public String getFormatDate() {
-    boolean[] zs = getCoverageFlags();
+    boolean[] probes = getCoverageFlags();
     String dateValue = presenter.getDateValue();
-    zs[47] = true;
+    probes[47] = true;
     return dateValue;
   }
 
@@ -195,17 +195,17 @@ public class SimpleCalendar extends RelativeLayout implements View.OnClickListen
    * Returns the same value that setMaxDate and the maxDate attribute store.
    */
   public long getMaxDate() {
-    boolean[] zs = getCoverageFlags();
+    boolean[] probes = getCoverageFlags();
     long minDateMillis = presenter.getMinDateMillis();
-    zs[62] = true;
+    probes[62] = true;
     return minDateMillis;
   }
 
   public Calendar getStartCalendar() {
-    boolean[] zs = getCoverageFlags();
-    Calendar flags = presenter.getSelectedCalendar();
-    zs[2] = true;
-    return flags;
+    boolean[] probes = getCoverageFlags();
+    Calendar startCalendar = presenter.getSelectedCalendar();
+    probes[2] = true;
+    return startCalendar;
   }
 
   /**
@@ -213,50 +213,50 @@ public class SimpleCalendar extends RelativeLayout implements View.OnClickListen
    */
   @Override
   public void onClick(View v) {
-    boolean[] zs = getCoverageFlags();
+    boolean[] probes = getCoverageFlags();
     presenter.showDialog(getContext());
-    zs[42] = true;
+    probes[42] = true;
   }
 
   public void setAllowWeekends(boolean enable) {
-    boolean[] zs = getCoverageFlags();
+    boolean[] probes = getCoverageFlags();
     presenter.setRangeFlag(enable);
-    zs[60] = true;
+    probes[60] = true;
   }
 
   public void setDateCalendar(String date) {
-    boolean[] zs = getCoverageFlags();
+    boolean[] probes = getCoverageFlags();
     presenter.setDateText(date);
-    zs[51] = true;
+    probes[51] = true;
   }
 
   public void setDateCalendar(Date date) {
-    boolean[] zs = getCoverageFlags();
+    boolean[] probes = getCoverageFlags();
     presenter.setDateValue(date);
-    zs[54] = true;
+    probes[54] = true;
   }
 
   public void setDateLabelCalendar(String date) {
-    boolean[] zs = getCoverageFlags();
+    boolean[] probes = getCoverageFlags();
     presenter.setHeaderText(date);
-    zs[50] = true;
+    probes[50] = true;
   }
 
   public void setDefaultTextError(String text) {
-    boolean[] zs = getCoverageFlags();
+    boolean[] probes = getCoverageFlags();
     presenter.setText(text);
-    zs[61] = true;
+    probes[61] = true;
   }
 
 
 
   @Override
   public void setEnabled(boolean enabled) {
-    boolean[] zs = getCoverageFlags();
+    boolean[] probes = getCoverageFlags();
     super.setEnabled(enabled);
-    zs[44] = true;
+    probes[44] = true;
     presenter.setRootEnabled(enabled);
-    zs[45] = true;
+    probes[45] = true;
   }
 
 
@@ -264,39 +264,39 @@ public class SimpleCalendar extends RelativeLayout implements View.OnClickListen
    * Takes a resource id. The String overload sets the same title text.
    */
   public void setErrorText(int error) {
-    boolean[] zs = getCoverageFlags();
+    boolean[] probes = getCoverageFlags();
     presenter.setTitleText(error);
-    zs[56] = true;
+    probes[56] = true;
   }
 
   public void setErrorText(String error) {
-    boolean[] zs = getCoverageFlags();
+    boolean[] probes = getCoverageFlags();
     presenter.setTitleText(error);
-    zs[55] = true;
+    probes[55] = true;
   }
 
   public void setMaxDate(long millis) {
-    boolean[] zs = getCoverageFlags();
+    boolean[] probes = getCoverageFlags();
     presenter.setMinDateMillis(millis);
-    zs[59] = true;
+    probes[59] = true;
   }
 
   public void setOnStartDateSelectedListener(DateInputField.OnDateSelectedListener listener) {
-    boolean[] zs = getCoverageFlags();
+    boolean[] probes = getCoverageFlags();
     presenter.setChangeListener(listener);
-    zs[53] = true;
+    probes[53] = true;
   }
 
   public void setTextNegativeButtonCalendar(String negativeButtonText) {
-    boolean[] zs = getCoverageFlags();
+    boolean[] probes = getCoverageFlags();
     presenter.setNegativeText(negativeButtonText);
-    zs[49] = true;
+    probes[49] = true;
   }
 
   public void setTextPostiveButtonCalendar(String positiveButtonText) {
-    boolean[] zs = getCoverageFlags();
+    boolean[] probes = getCoverageFlags();
     presenter.setPositiveText(positiveButtonText);
-    zs[48] = true;
+    probes[48] = true;
   }
   private static transient boolean[] __JACOCO_dAtA;
   // Lazily fetches the coverage probe array for this class.

@@ -16,20 +16,20 @@ public class SelravioTextView extends AppCompatTextView {
    */
   public SelravioTextView(Context context) {
     this(context, null);
-    boolean[] zs = getCoverageFlags();
-    zs[0] = true;
+    boolean[] probes = getCoverageFlags();
+    probes[0] = true;
   }
 
   public SelravioTextView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    boolean[] zs = getCoverageFlags();
-    zs[1] = true;
+    boolean[] probes = getCoverageFlags();
+    probes[1] = true;
   }
 
   public SelravioTextView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    boolean[] zs = getCoverageFlags();
-    zs[2] = true;
+    boolean[] probes = getCoverageFlags();
+    probes[2] = true;
   }
   private static transient boolean[] __JACOCO_dAtA;
   // Lazily fetches the coverage probe array for this class.
