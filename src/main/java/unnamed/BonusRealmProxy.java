@@ -28,163 +28,163 @@ public class BonusRealmProxy extends Bonus
     }
 
     /**
-     * Makes an unmanaged copy that goes no deeper than paramInt2 levels. paramInt1 is the current
+     * Makes an unmanaged copy that goes no deeper than maxDepth levels. currentDepth is the current
      * depth. The cache maps each source object to its copy and the depth at which that copy was
      * made, so shared or cyclic links produce a single copy.
      */
-    public static Bonus copyWithDepth(Bonus object, int paramInt1, int paramInt2, Map<RealmModel, CacheData<RealmModel>> paramMap) {
-        Bonus localBonus1 = null;
+    public static Bonus copyWithDepth(Bonus object, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
+        Bonus result = null;
 
         // If the depth is past the limit, or the source is null, this returns null. For example,
         // with a limit of 1 the top Bonus (depth 0) and its details (depth 1) are copied, but
         // links inside the details (depth 2) come back null.
-        if ((paramInt1 <= paramInt2) && (object != null)) {
-            CacheData localCacheEntry = paramMap.get(object);
-            Bonus localBonus2;
-            if (localCacheEntry == null) {
-                localBonus2 = new Bonus();
-                paramMap.put(object, new CacheData<RealmModel>(paramInt1, localBonus2));
+        if ((currentDepth <= maxDepth) && (object != null)) {
+            CacheData cachedObject = cache.get(object);
+            Bonus unmanagedObject;
+            if (cachedObject == null) {
+                unmanagedObject = new Bonus();
+                cache.put(object, new CacheData<RealmModel>(currentDepth, unmanagedObject));
             } else {
                 // A copy made at the same or a shallower depth already holds at least as many
                 // levels, so it is reused as is.
-                if (paramInt1 >= localCacheEntry.minDepth) {
-                    return (Bonus) localCacheEntry.object;
+                if (currentDepth >= cachedObject.minDepth) {
+                    return (Bonus) cachedObject.object;
                 }
                 // This object is now reached at a shallower depth than before. The existing copy
                 // is refilled and its depth lowered, so its links are copied further down than the
                 // first time.
-                localBonus2 = (Bonus) localCacheEntry.object;
-                localCacheEntry.minDepth = paramInt1;
+                unmanagedObject = (Bonus) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
-            localBonus1 = localBonus2;
-            RewardRedemptionInterface localRewardRedemptionInterface1 = (RewardRedemptionInterface) localBonus1;
-            RewardRedemptionInterface localRewardRedemptionInterface2 = (RewardRedemptionInterface) object;
-            localRewardRedemptionInterface1.realmSet$id(localRewardRedemptionInterface2.realmGet$id());
-            localRewardRedemptionInterface1.realmSet$reward_type(localRewardRedemptionInterface2.realmGet$reward_type());
-            localRewardRedemptionInterface1.realmSet$name(localRewardRedemptionInterface2.realmGet$name());
-            localRewardRedemptionInterface1.realmSet$granted_at(localRewardRedemptionInterface2.realmGet$granted_at());
-            localRewardRedemptionInterface1.realmSet$createdAt(localRewardRedemptionInterface2.realmGet$createdAt());
-            localRewardRedemptionInterface1.realmSet$subType(localRewardRedemptionInterface2.realmGet$subType());
-            localRewardRedemptionInterface1.realmSet$amount(localRewardRedemptionInterface2.realmGet$amount());
-            localRewardRedemptionInterface1.realmSet$unit(localRewardRedemptionInterface2.realmGet$unit());
-            localRewardRedemptionInterface1.realmSet$availability(localRewardRedemptionInterface2.realmGet$availability());
-            localRewardRedemptionInterface1.realmSet$state(localRewardRedemptionInterface2.realmGet$state());
-            localRewardRedemptionInterface1.realmSet$size(localRewardRedemptionInterface2.realmGet$size());
+            result = unmanagedObject;
+            RewardRedemptionInterface unmanagedCopy = (RewardRedemptionInterface) result;
+            RewardRedemptionInterface realmSource = (RewardRedemptionInterface) object;
+            unmanagedCopy.realmSet$id(realmSource.realmGet$id());
+            unmanagedCopy.realmSet$reward_type(realmSource.realmGet$reward_type());
+            unmanagedCopy.realmSet$name(realmSource.realmGet$name());
+            unmanagedCopy.realmSet$granted_at(realmSource.realmGet$granted_at());
+            unmanagedCopy.realmSet$createdAt(realmSource.realmGet$createdAt());
+            unmanagedCopy.realmSet$subType(realmSource.realmGet$subType());
+            unmanagedCopy.realmSet$amount(realmSource.realmGet$amount());
+            unmanagedCopy.realmSet$unit(realmSource.realmGet$unit());
+            unmanagedCopy.realmSet$availability(realmSource.realmGet$availability());
+            unmanagedCopy.realmSet$state(realmSource.realmGet$state());
+            unmanagedCopy.realmSet$size(realmSource.realmGet$size());
             // Linked objects are copied one level deeper and share the same cache, so the depth
             // limit and cycle handling hold across the whole graph.
-            localRewardRedemptionInterface1.realmSet$redemptionDetails(RewardRedemptionDetailsRealmProxy.createDetachedCopy(localRewardRedemptionInterface2.realmGet$redemptionDetails(), paramInt1 + 1, paramInt2, paramMap));
-            localRewardRedemptionInterface1.realmSet$subtitle(localRewardRedemptionInterface2.realmGet$subtitle());
-            localRewardRedemptionInterface1.realmSet$icon(localRewardRedemptionInterface2.realmGet$icon());
-            localRewardRedemptionInterface1.realmSet$metadata(RewardRedemptionDetailsRealmProxy.createDetachedCopy(localRewardRedemptionInterface2.realmGet$metadata(), paramInt1 + 1, paramInt2, paramMap));
-            localRewardRedemptionInterface1.realmSet$rawCreatedAt(localRewardRedemptionInterface2.realmGet$rawCreatedAt());
-            localRewardRedemptionInterface1.realmSet$selfRedemption(localRewardRedemptionInterface2.realmGet$selfRedemption());
-            localRewardRedemptionInterface1.realmSet$instantRewards(localRewardRedemptionInterface2.realmGet$instantRewards());
-            localRewardRedemptionInterface1.realmSet$sequence(localRewardRedemptionInterface2.realmGet$sequence());
-            localRewardRedemptionInterface1.realmSet$txCleared(localRewardRedemptionInterface2.realmGet$txCleared());
-            localRewardRedemptionInterface1.realmSet$reversed(localRewardRedemptionInterface2.realmGet$reversed());
-            localRewardRedemptionInterface1.realmSet$target(localRewardRedemptionInterface2.realmGet$target());
+            unmanagedCopy.realmSet$redemptionDetails(RewardRedemptionDetailsRealmProxy.createDetachedCopy(realmSource.realmGet$redemptionDetails(), currentDepth + 1, maxDepth, cache));
+            unmanagedCopy.realmSet$subtitle(realmSource.realmGet$subtitle());
+            unmanagedCopy.realmSet$icon(realmSource.realmGet$icon());
+            unmanagedCopy.realmSet$metadata(RewardRedemptionDetailsRealmProxy.createDetachedCopy(realmSource.realmGet$metadata(), currentDepth + 1, maxDepth, cache));
+            unmanagedCopy.realmSet$rawCreatedAt(realmSource.realmGet$rawCreatedAt());
+            unmanagedCopy.realmSet$selfRedemption(realmSource.realmGet$selfRedemption());
+            unmanagedCopy.realmSet$instantRewards(realmSource.realmGet$instantRewards());
+            unmanagedCopy.realmSet$sequence(realmSource.realmGet$sequence());
+            unmanagedCopy.realmSet$txCleared(realmSource.realmGet$txCleared());
+            unmanagedCopy.realmSet$reversed(realmSource.realmGet$reversed());
+            unmanagedCopy.realmSet$target(realmSource.realmGet$target());
         }
 
-        return localBonus1;
+        return result;
     }
 
     /**
      * Overwrites every field of the managed object except id. id is the primary key and was
      * already used to find this row.
      */
-    static Bonus updateExisting(Realm paramRealm, Bonus user, Bonus paramBonus, Map<RealmModel, RealmObjectProxy> map) {
-        RewardRedemptionInterface localRewardRedemptionInterface1 = (RewardRedemptionInterface) user;
-        RewardRedemptionInterface localRewardRedemptionInterface2 = (RewardRedemptionInterface) paramBonus;
+    static Bonus updateExisting(Realm realm, Bonus user, Bonus newObject, Map<RealmModel, RealmObjectProxy> map) {
+        RewardRedemptionInterface realmObjectTarget = (RewardRedemptionInterface) user;
+        RewardRedemptionInterface realmObjectSource = (RewardRedemptionInterface) newObject;
 
-        localRewardRedemptionInterface1.realmSet$reward_type(localRewardRedemptionInterface2.realmGet$reward_type());
-        localRewardRedemptionInterface1.realmSet$name(localRewardRedemptionInterface2.realmGet$name());
-        localRewardRedemptionInterface1.realmSet$granted_at(localRewardRedemptionInterface2.realmGet$granted_at());
-        localRewardRedemptionInterface1.realmSet$createdAt(localRewardRedemptionInterface2.realmGet$createdAt());
-        localRewardRedemptionInterface1.realmSet$subType(localRewardRedemptionInterface2.realmGet$subType());
-        localRewardRedemptionInterface1.realmSet$amount(localRewardRedemptionInterface2.realmGet$amount());
-        localRewardRedemptionInterface1.realmSet$unit(localRewardRedemptionInterface2.realmGet$unit());
-        localRewardRedemptionInterface1.realmSet$availability(localRewardRedemptionInterface2.realmGet$availability());
-        localRewardRedemptionInterface1.realmSet$state(localRewardRedemptionInterface2.realmGet$state());
-        localRewardRedemptionInterface1.realmSet$size(localRewardRedemptionInterface2.realmGet$size());
+        realmObjectTarget.realmSet$reward_type(realmObjectSource.realmGet$reward_type());
+        realmObjectTarget.realmSet$name(realmObjectSource.realmGet$name());
+        realmObjectTarget.realmSet$granted_at(realmObjectSource.realmGet$granted_at());
+        realmObjectTarget.realmSet$createdAt(realmObjectSource.realmGet$createdAt());
+        realmObjectTarget.realmSet$subType(realmObjectSource.realmGet$subType());
+        realmObjectTarget.realmSet$amount(realmObjectSource.realmGet$amount());
+        realmObjectTarget.realmSet$unit(realmObjectSource.realmGet$unit());
+        realmObjectTarget.realmSet$availability(realmObjectSource.realmGet$availability());
+        realmObjectTarget.realmSet$state(realmObjectSource.realmGet$state());
+        realmObjectTarget.realmSet$size(realmObjectSource.realmGet$size());
 
-        RewardRedemptionDetails localRewardRedemptionDetails = localRewardRedemptionInterface2.realmGet$redemptionDetails();
-        if (localRewardRedemptionDetails == null) {
-            localRewardRedemptionInterface1.realmSet$redemptionDetails(null);
+        RewardRedemptionDetails detailsObj = realmObjectSource.realmGet$redemptionDetails();
+        if (detailsObj == null) {
+            realmObjectTarget.realmSet$redemptionDetails(null);
         } else {
             // A details object already copied in this operation is reused through the map instead
             // of being copied again. This keeps shared references as one row and stops cycles.
-            RewardRedemptionDetails localRewardRedemptionDetails1 = (RewardRedemptionDetails) map.get(localRewardRedemptionDetails);
-            if (localRewardRedemptionDetails1 != null) {
-                localRewardRedemptionInterface1.realmSet$redemptionDetails(localRewardRedemptionDetails1);
+            RewardRedemptionDetails cachedDetails = (RewardRedemptionDetails) map.get(detailsObj);
+            if (cachedDetails != null) {
+                realmObjectTarget.realmSet$redemptionDetails(cachedDetails);
             } else {
                 // The update flag is passed as true here because this method only runs in update
                 // mode.
-                localRewardRedemptionInterface1.realmSet$redemptionDetails(RewardRedemptionDetailsRealmProxy.copyOrUpdate(paramRealm, localRewardRedemptionDetails, true, map));
+                realmObjectTarget.realmSet$redemptionDetails(RewardRedemptionDetailsRealmProxy.copyOrUpdate(realm, detailsObj, true, map));
             }
         }
-        localRewardRedemptionInterface1.realmSet$subtitle(localRewardRedemptionInterface2.realmGet$subtitle());
-        localRewardRedemptionInterface1.realmSet$icon(localRewardRedemptionInterface2.realmGet$icon());
+        realmObjectTarget.realmSet$subtitle(realmObjectSource.realmGet$subtitle());
+        realmObjectTarget.realmSet$icon(realmObjectSource.realmGet$icon());
 
-        localRewardRedemptionDetails = localRewardRedemptionInterface2.realmGet$metadata();
-        if (localRewardRedemptionDetails == null) {
-            localRewardRedemptionInterface1.realmSet$metadata(null);
+        detailsObj = realmObjectSource.realmGet$metadata();
+        if (detailsObj == null) {
+            realmObjectTarget.realmSet$metadata(null);
         } else {
-            RewardRedemptionDetails localRewardRedemptionDetails1 = (RewardRedemptionDetails) map.get(localRewardRedemptionDetails);
-            if (localRewardRedemptionDetails1 != null) {
-                localRewardRedemptionInterface1.realmSet$metadata(localRewardRedemptionDetails1);
+            RewardRedemptionDetails cachedDetails = (RewardRedemptionDetails) map.get(detailsObj);
+            if (cachedDetails != null) {
+                realmObjectTarget.realmSet$metadata(cachedDetails);
             } else {
-                localRewardRedemptionInterface1.realmSet$metadata(RewardRedemptionDetailsRealmProxy.copyOrUpdate(paramRealm, localRewardRedemptionDetails, true, map));
+                realmObjectTarget.realmSet$metadata(RewardRedemptionDetailsRealmProxy.copyOrUpdate(realm, detailsObj, true, map));
             }
         }
-        localRewardRedemptionInterface1.realmSet$rawCreatedAt(localRewardRedemptionInterface2.realmGet$rawCreatedAt());
-        localRewardRedemptionInterface1.realmSet$selfRedemption(localRewardRedemptionInterface2.realmGet$selfRedemption());
-        localRewardRedemptionInterface1.realmSet$instantRewards(localRewardRedemptionInterface2.realmGet$instantRewards());
-        localRewardRedemptionInterface1.realmSet$sequence(localRewardRedemptionInterface2.realmGet$sequence());
-        localRewardRedemptionInterface1.realmSet$txCleared(localRewardRedemptionInterface2.realmGet$txCleared());
-        localRewardRedemptionInterface1.realmSet$reversed(localRewardRedemptionInterface2.realmGet$reversed());
-        localRewardRedemptionInterface1.realmSet$target(localRewardRedemptionInterface2.realmGet$target());
+        realmObjectTarget.realmSet$rawCreatedAt(realmObjectSource.realmGet$rawCreatedAt());
+        realmObjectTarget.realmSet$selfRedemption(realmObjectSource.realmGet$selfRedemption());
+        realmObjectTarget.realmSet$instantRewards(realmObjectSource.realmGet$instantRewards());
+        realmObjectTarget.realmSet$sequence(realmObjectSource.realmGet$sequence());
+        realmObjectTarget.realmSet$txCleared(realmObjectSource.realmGet$txCleared());
+        realmObjectTarget.realmSet$reversed(realmObjectSource.realmGet$reversed());
+        realmObjectTarget.realmSet$target(realmObjectSource.realmGet$target());
         return user;
     }
 
     /**
-     * Returns the managed counterpart of paramBonus. In update mode an existing row with the same
+     * Returns the managed counterpart of object. In update mode an existing row with the same
      * id is overwritten; otherwise a new row is inserted.
      */
-    public static Bonus copyOrUpdate(Realm realm, Bonus paramBonus, boolean paramBoolean, Map<RealmModel, RealmObjectProxy> paramMap) {
+    public static Bonus copyOrUpdate(Realm realm, Bonus object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // An object already managed by a Realm on another thread is rejected. An object already in
         // this Realm, compared by path, is returned unchanged without copying.
-        if ((paramBonus instanceof RealmObjectProxy) && (((RealmObjectProxy) paramBonus).getProxyState().getRealm() != null)) {
-            BaseRealm localBaseRealm = ((RealmObjectProxy) paramBonus).getProxyState().getRealm();
-            if (localBaseRealm.threadId != realm.threadId) {
+        if ((object instanceof RealmObjectProxy) && (((RealmObjectProxy) object).getProxyState().getRealm() != null)) {
+            BaseRealm otherRealm = ((RealmObjectProxy) object).getProxyState().getRealm();
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (localBaseRealm.getPath().equals(realm.getPath())) {
-                return paramBonus;
+            if (otherRealm.getPath().equals(realm.getPath())) {
+                return object;
             }
         }
-        BaseRealm.RealmObjectContext localContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // An object already handled earlier in this operation returns its earlier result, so a
         // graph with cycles is copied only once.
-        RealmObjectProxy localRealmObjectProxy1 = paramMap.get(paramBonus);
-        if (localRealmObjectProxy1 != null) {
-            return (Bonus) localRealmObjectProxy1;
+        RealmObjectProxy cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (Bonus) cachedRealmObject;
         }
-        BonusRealmProxy localObject = null;
+        BonusRealmProxy realmObject = null;
         boolean bool;
-        if (paramBoolean) {
-            Table localTable = realm.getTable(Bonus.class);
+        if (update) {
+            Table table = realm.getTable(Bonus.class);
             long l = ((BonusColumnInfo) realm.getSchema().getColumnInfo(Bonus.class)).idColumn;
-            String str = ((RewardRedemptionInterface) paramBonus).realmGet$id();
-            long l2;
+            String str = ((RewardRedemptionInterface) object).realmGet$id();
+            long rowIndex;
             // A null id is looked up as the null primary key instead of as a string.
             if (str == null)
-                l2 = localTable.findFirstNull(l);
+                rowIndex = table.findFirstNull(l);
             else {
-                l2 = localTable.findFirstString(l, str);
+                rowIndex = table.findFirstString(l, str);
             }
             // -1 means no row has this id, so the object falls through to insert even in update
             // mode.
-            if (l2 == -1L) {
+            if (rowIndex == -1L) {
                 bool = false;
             } else {
                 // wrap the existing row with the same primary key in a new proxy
@@ -193,26 +193,26 @@ public class BonusRealmProxy extends Bonus
                     // constructed, because injectObjectContext() reads the realm, row and column info from it. The
                     // finally block clears it even if construction throws, so a stale context is
                     // never left behind.
-                    localContext.set(realm, localTable.getUncheckedRow(l2), realm.getSchema().getColumnInfo(Bonus.class), false, Collections.emptyList());
-                    localObject = new BonusRealmProxy();
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(Bonus.class), false, Collections.emptyList());
+                    realmObject = new BonusRealmProxy();
                     // The source is recorded before its fields are copied, so links that lead back
                     // to it resolve to this proxy.
-                    paramMap.put(paramBonus, localObject);
+                    cache.put(object, realmObject);
                 } finally {
-                    localContext.clear();
+                    objectContext.clear();
                 }
-                bool = paramBoolean;
+                bool = update;
             }
         } else {
-            bool = paramBoolean;
+            bool = update;
         }
-        // localObject is non-null only when bool is true, so updateExisting never receives a null
+        // realmObject is non-null only when bool is true, so updateExisting never receives a null
         // target.
-        return bool ? updateExisting(realm, localObject, paramBonus, paramMap) : insert(realm, paramBonus, paramBoolean, paramMap);
+        return bool ? updateExisting(realm, realmObject, object, cache) : insert(realm, object, update, cache);
     }
 
-    public static BonusColumnInfo createColumnInfo(OsSchemaInfo paramOsSchemaInfo) {
-        return new BonusColumnInfo(paramOsSchemaInfo);
+    public static BonusColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new BonusColumnInfo(schemaInfo);
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -220,96 +220,96 @@ public class BonusRealmProxy extends Bonus
     }
 
     public static Bonus insert(Realm realm, Bonus user, boolean param, Map<RealmModel, RealmObjectProxy> map) {
-        RealmObjectProxy localRealmObjectProxy = map.get(user);
-        if (localRealmObjectProxy != null)
-            return (Bonus) localRealmObjectProxy;
+        RealmObjectProxy cachedRealmObject = map.get(user);
+        if (cachedRealmObject != null)
+            return (Bonus) cachedRealmObject;
         // The row is created with its primary key set at creation, which is why the field copies
         // below skip id.
-        Bonus localUser = realm.createObjectInternal(Bonus.class, ((RewardRedemptionInterface) user).realmGet$id(), false, Collections.emptyList());
+        Bonus managedObject = realm.createObjectInternal(Bonus.class, ((RewardRedemptionInterface) user).realmGet$id(), false, Collections.emptyList());
         // The source is mapped to its new row before any links are followed, so a cycle back to
         // this Bonus finds the row instead of inserting a duplicate.
-        map.put(user, (RealmObjectProxy) localUser);
-        RewardRedemptionInterface localRewardRedemptionInterface1 = (RewardRedemptionInterface) user, localRewardRedemptionInterface2 = (RewardRedemptionInterface) localUser;
+        map.put(user, (RealmObjectProxy) managedObject);
+        RewardRedemptionInterface realmObjectSource = (RewardRedemptionInterface) user, realmObjectCopy = (RewardRedemptionInterface) managedObject;
 
-        localRewardRedemptionInterface2.realmSet$reward_type(localRewardRedemptionInterface1.realmGet$reward_type());
-        localRewardRedemptionInterface2.realmSet$name(localRewardRedemptionInterface1.realmGet$name());
-        localRewardRedemptionInterface2.realmSet$granted_at(localRewardRedemptionInterface1.realmGet$granted_at());
-        localRewardRedemptionInterface2.realmSet$createdAt(localRewardRedemptionInterface1.realmGet$createdAt());
-        localRewardRedemptionInterface2.realmSet$subType(localRewardRedemptionInterface1.realmGet$subType());
-        localRewardRedemptionInterface2.realmSet$amount(localRewardRedemptionInterface1.realmGet$amount());
-        localRewardRedemptionInterface2.realmSet$unit(localRewardRedemptionInterface1.realmGet$unit());
-        localRewardRedemptionInterface2.realmSet$availability(localRewardRedemptionInterface1.realmGet$availability());
-        localRewardRedemptionInterface2.realmSet$state(localRewardRedemptionInterface1.realmGet$state());
-        localRewardRedemptionInterface2.realmSet$size(localRewardRedemptionInterface1.realmGet$size());
+        realmObjectCopy.realmSet$reward_type(realmObjectSource.realmGet$reward_type());
+        realmObjectCopy.realmSet$name(realmObjectSource.realmGet$name());
+        realmObjectCopy.realmSet$granted_at(realmObjectSource.realmGet$granted_at());
+        realmObjectCopy.realmSet$createdAt(realmObjectSource.realmGet$createdAt());
+        realmObjectCopy.realmSet$subType(realmObjectSource.realmGet$subType());
+        realmObjectCopy.realmSet$amount(realmObjectSource.realmGet$amount());
+        realmObjectCopy.realmSet$unit(realmObjectSource.realmGet$unit());
+        realmObjectCopy.realmSet$availability(realmObjectSource.realmGet$availability());
+        realmObjectCopy.realmSet$state(realmObjectSource.realmGet$state());
+        realmObjectCopy.realmSet$size(realmObjectSource.realmGet$size());
 
-        RewardRedemptionDetails localRewardRedemptionDetails1 = localRewardRedemptionInterface1.realmGet$redemptionDetails();
-        if (localRewardRedemptionDetails1 == null) {
-            localRewardRedemptionInterface2.realmSet$redemptionDetails(null);
+        RewardRedemptionDetails detailsObj = realmObjectSource.realmGet$redemptionDetails();
+        if (detailsObj == null) {
+            realmObjectCopy.realmSet$redemptionDetails(null);
         } else {
-            RewardRedemptionDetails localRewardRedemptionDetails2 = (RewardRedemptionDetails) map.get(localRewardRedemptionDetails1);
-            if (localRewardRedemptionDetails2 != null) {
-                localRewardRedemptionInterface2.realmSet$redemptionDetails(localRewardRedemptionDetails2);
+            RewardRedemptionDetails cachedDetails = (RewardRedemptionDetails) map.get(detailsObj);
+            if (cachedDetails != null) {
+                realmObjectCopy.realmSet$redemptionDetails(cachedDetails);
             } else {
-                localRewardRedemptionInterface2.realmSet$redemptionDetails(RewardRedemptionDetailsRealmProxy.copyOrUpdate(realm, localRewardRedemptionDetails1, param, map));
+                realmObjectCopy.realmSet$redemptionDetails(RewardRedemptionDetailsRealmProxy.copyOrUpdate(realm, detailsObj, param, map));
             }
         }
-        localRewardRedemptionInterface2.realmSet$subtitle(localRewardRedemptionInterface1.realmGet$subtitle());
-        localRewardRedemptionInterface2.realmSet$icon(localRewardRedemptionInterface1.realmGet$icon());
+        realmObjectCopy.realmSet$subtitle(realmObjectSource.realmGet$subtitle());
+        realmObjectCopy.realmSet$icon(realmObjectSource.realmGet$icon());
 
-        localRewardRedemptionDetails1 = localRewardRedemptionInterface1.realmGet$metadata();
-        if (localRewardRedemptionDetails1 == null) {
-            localRewardRedemptionInterface2.realmSet$metadata(null);
+        detailsObj = realmObjectSource.realmGet$metadata();
+        if (detailsObj == null) {
+            realmObjectCopy.realmSet$metadata(null);
         } else {
-            RewardRedemptionDetails localRewardRedemptionDetails2 = (RewardRedemptionDetails) map.get(localRewardRedemptionDetails1);
-            if (localRewardRedemptionDetails2 != null) {
-                localRewardRedemptionInterface2.realmSet$metadata(localRewardRedemptionDetails2);
+            RewardRedemptionDetails cachedDetails = (RewardRedemptionDetails) map.get(detailsObj);
+            if (cachedDetails != null) {
+                realmObjectCopy.realmSet$metadata(cachedDetails);
             } else {
-                localRewardRedemptionInterface2.realmSet$metadata(RewardRedemptionDetailsRealmProxy.copyOrUpdate(realm, localRewardRedemptionDetails1, param, map));
+                realmObjectCopy.realmSet$metadata(RewardRedemptionDetailsRealmProxy.copyOrUpdate(realm, detailsObj, param, map));
             }
         }
-        localRewardRedemptionInterface2.realmSet$rawCreatedAt(localRewardRedemptionInterface1.realmGet$rawCreatedAt());
-        localRewardRedemptionInterface2.realmSet$selfRedemption(localRewardRedemptionInterface1.realmGet$selfRedemption());
-        localRewardRedemptionInterface2.realmSet$instantRewards(localRewardRedemptionInterface1.realmGet$instantRewards());
-        localRewardRedemptionInterface2.realmSet$sequence(localRewardRedemptionInterface1.realmGet$sequence());
-        localRewardRedemptionInterface2.realmSet$txCleared(localRewardRedemptionInterface1.realmGet$txCleared());
-        localRewardRedemptionInterface2.realmSet$reversed(localRewardRedemptionInterface1.realmGet$reversed());
-        localRewardRedemptionInterface2.realmSet$target(localRewardRedemptionInterface1.realmGet$target());
-        return localUser;
+        realmObjectCopy.realmSet$rawCreatedAt(realmObjectSource.realmGet$rawCreatedAt());
+        realmObjectCopy.realmSet$selfRedemption(realmObjectSource.realmGet$selfRedemption());
+        realmObjectCopy.realmSet$instantRewards(realmObjectSource.realmGet$instantRewards());
+        realmObjectCopy.realmSet$sequence(realmObjectSource.realmGet$sequence());
+        realmObjectCopy.realmSet$txCleared(realmObjectSource.realmGet$txCleared());
+        realmObjectCopy.realmSet$reversed(realmObjectSource.realmGet$reversed());
+        realmObjectCopy.realmSet$target(realmObjectSource.realmGet$target());
+        return managedObject;
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchema() {
         // There are 22 fields, matching super(22) in BonusColumnInfo and the 22 column fields. The
         // order here must stay in line with the column lookups.
-        OsObjectSchemaInfo.Builder localBuilder = new OsObjectSchemaInfo.Builder(NativeBridge.lookup(6733), 22, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.lookup(6733), 22, 0);
         // Only the first field is flagged as primary key and indexed. It is a nullable STRING,
         // which is why copyOrUpdate handles a null id.
-        localBuilder.addPersistedProperty(NativeBridge.lookup(6734), RealmFieldType.STRING, true, true, false);
-        localBuilder.addPersistedProperty(NativeBridge.lookup(6735), RealmFieldType.STRING, false, false, false);
-        localBuilder.addPersistedProperty(NativeBridge.lookup(6736), RealmFieldType.STRING, false, false, false);
-        localBuilder.addPersistedProperty(NativeBridge.lookup(6737), RealmFieldType.DATE, false, false, false);
-        localBuilder.addPersistedProperty(NativeBridge.lookup(6738), RealmFieldType.DATE, false, false, false);
-        localBuilder.addPersistedProperty(NativeBridge.lookup(6739), RealmFieldType.STRING, false, false, false);
-        localBuilder.addPersistedProperty(NativeBridge.lookup(6740), RealmFieldType.DOUBLE, false, false, false);
-        localBuilder.addPersistedProperty(NativeBridge.lookup(6741), RealmFieldType.STRING, false, false, false);
-        localBuilder.addPersistedProperty(NativeBridge.lookup(6742), RealmFieldType.STRING, false, false, false);
-        localBuilder.addPersistedProperty(NativeBridge.lookup(6743), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(6734), RealmFieldType.STRING, true, true, false);
+        builder.addPersistedProperty(NativeBridge.lookup(6735), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(6736), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(6737), RealmFieldType.DATE, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(6738), RealmFieldType.DATE, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(6739), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(6740), RealmFieldType.DOUBLE, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(6741), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(6742), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(6743), RealmFieldType.STRING, false, false, false);
         // INTEGER and BOOLEAN fields are marked required because their accessors use primitive int
         // and boolean, which cannot hold null. The DOUBLE field is nullable, matching the Double
         // accessor.
-        localBuilder.addPersistedProperty(NativeBridge.lookup(6744), RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookup(6744), RealmFieldType.INTEGER, false, false, true);
         // Link fields name their target class instead of carrying the nullable and index flags.
-        localBuilder.addPersistedLinkProperty(NativeBridge.lookup(6745), RealmFieldType.OBJECT, NativeBridge.lookup(6746));
-        localBuilder.addPersistedProperty(NativeBridge.lookup(6747), RealmFieldType.STRING, false, false, false);
-        localBuilder.addPersistedProperty(NativeBridge.lookup(6748), RealmFieldType.INTEGER, false, false, true);
-        localBuilder.addPersistedLinkProperty(NativeBridge.lookup(6749), RealmFieldType.OBJECT, NativeBridge.lookup(6750));
-        localBuilder.addPersistedProperty(NativeBridge.lookup(6751), RealmFieldType.STRING, false, false, false);
-        localBuilder.addPersistedProperty(NativeBridge.lookup(6752), RealmFieldType.BOOLEAN, false, false, true);
-        localBuilder.addPersistedProperty(NativeBridge.lookup(6753), RealmFieldType.BOOLEAN, false, false, true);
-        localBuilder.addPersistedProperty(NativeBridge.lookup(6754), RealmFieldType.STRING, false, false, false);
-        localBuilder.addPersistedProperty(NativeBridge.lookup(6755), RealmFieldType.BOOLEAN, false, false, true);
-        localBuilder.addPersistedProperty(NativeBridge.lookup(6756), RealmFieldType.BOOLEAN, false, false, true);
-        localBuilder.addPersistedProperty(NativeBridge.lookup(6757), RealmFieldType.STRING, false, false, false);
-        return localBuilder.build();
+        builder.addPersistedLinkProperty(NativeBridge.lookup(6745), RealmFieldType.OBJECT, NativeBridge.lookup(6746));
+        builder.addPersistedProperty(NativeBridge.lookup(6747), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(6748), RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedLinkProperty(NativeBridge.lookup(6749), RealmFieldType.OBJECT, NativeBridge.lookup(6750));
+        builder.addPersistedProperty(NativeBridge.lookup(6751), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(6752), RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookup(6753), RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookup(6754), RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NativeBridge.lookup(6755), RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookup(6756), RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(NativeBridge.lookup(6757), RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     @Override
@@ -317,13 +317,13 @@ public class BonusRealmProxy extends Bonus
         if (proxyState != null) {
             return;
         }
-        BaseRealm.RealmObjectContext localContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        columnInfo = ((BonusColumnInfo) localContext.getColumnInfo());
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        columnInfo = ((BonusColumnInfo) objectContext.getColumnInfo());
         proxyState = new ProxyState<>(this);
-        proxyState.setRealm(localContext.getRealm());
-        proxyState.setRow(localContext.getRow());
-        proxyState.setAcceptDefaultValue(localContext.getAcceptDefaultValue());
-        proxyState.setExcludeFields(localContext.getExcludeFields());
+        proxyState.setRealm(objectContext.getRealm());
+        proxyState.setRow(objectContext.getRow());
+        proxyState.setAcceptDefaultValue(objectContext.getAcceptDefaultValue());
+        proxyState.setExcludeFields(objectContext.getExcludeFields());
     }
 
     @Override
@@ -332,27 +332,27 @@ public class BonusRealmProxy extends Bonus
     }
 
     @Override
-    public boolean equals(Object paramObject) {
+    public boolean equals(Object other) {
         boolean bool = true;
-        if (this == paramObject) {
+        if (this == other) {
             return true;
         }
-        if ((paramObject == null) || (getClass() != paramObject.getClass())) {
+        if ((other == null) || (getClass() != other.getClass())) {
             return false;
         }
-        BonusRealmProxy localBonusRealmProxy = (BonusRealmProxy) paramObject;
+        BonusRealmProxy otherProxy = (BonusRealmProxy) other;
 
-        String str1 = proxyState.getRealm().getPath();
-        String str2 = localBonusRealmProxy.proxyState.getRealm().getPath();
-        if (str1 != null ? !str1.equals(str2) : str2 != null) {
+        String ownPart = proxyState.getRealm().getPath();
+        String otherPart = otherProxy.proxyState.getRealm().getPath();
+        if (ownPart != null ? !ownPart.equals(otherPart) : otherPart != null) {
             return false;
         }
-        str1 = proxyState.getRow().getTable().getName();
-        str2 = localBonusRealmProxy.proxyState.getRow().getTable().getName();
-        if (str1 != null ? !str1.equals(str2) : str2 != null) {
+        ownPart = proxyState.getRow().getTable().getName();
+        otherPart = otherProxy.proxyState.getRow().getTable().getName();
+        if (ownPart != null ? !ownPart.equals(otherPart) : otherPart != null) {
             return false;
         }
-        if (proxyState.getRow().getIndex() != localBonusRealmProxy.proxyState.getRow().getIndex()) {
+        if (proxyState.getRow().getIndex() != otherProxy.proxyState.getRow().getIndex()) {
             bool = false;
         }
         return bool;
@@ -360,12 +360,12 @@ public class BonusRealmProxy extends Bonus
 
     @Override
     public int hashCode() {
-        String str1 = proxyState.getRealm().getPath();
-        String str2 = proxyState.getRow().getTable().getName();
+        String realmName = proxyState.getRealm().getPath();
+        String tableName = proxyState.getRow().getTable().getName();
         long l = proxyState.getRow().getIndex();
         int i = 17;
-        i = 31 * i + (str1 != null ? str1.hashCode() : 0);
-        i = (31 * i + (str2 != null ? str2.hashCode() : 0));
+        i = 31 * i + (realmName != null ? realmName.hashCode() : 0);
+        i = (31 * i + (tableName != null ? tableName.hashCode() : 0));
         return i = 31 * i + (int) (l ^ l >>> 32);
     }
 
@@ -512,110 +512,110 @@ public class BonusRealmProxy extends Bonus
 
 
     @Override
-    public void realmSet$amount(Double paramDouble) {
+    public void realmSet$amount(Double value) {
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
-                Row localRow = proxyState.getRow();
-                if (paramDouble == null) {
-                    localRow.getTable().setNull(columnInfo.amountColumn, localRow.getIndex(), true);
+                Row row = proxyState.getRow();
+                if (value == null) {
+                    row.getTable().setNull(columnInfo.amountColumn, row.getIndex(), true);
                 } else {
-                    localRow.getTable().setDouble(columnInfo.amountColumn, localRow.getIndex(), paramDouble.doubleValue(), true);
+                    row.getTable().setDouble(columnInfo.amountColumn, row.getIndex(), value.doubleValue(), true);
                 }
             }
 
         } else {
             proxyState.getRealm().checkIfValid();
-            if (paramDouble == null) {
+            if (value == null) {
                 proxyState.getRow().setNull(columnInfo.amountColumn);
             } else {
-                proxyState.getRow().setDouble(columnInfo.amountColumn, paramDouble.doubleValue());
+                proxyState.getRow().setDouble(columnInfo.amountColumn, value.doubleValue());
             }
         }
     }
 
     @Override
-    public void realmSet$availability(String paramString) {
+    public void realmSet$availability(String value) {
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
-                Row localRow = proxyState.getRow();
-                if (paramString == null) {
-                    localRow.getTable().setNull(columnInfo.availabilityColumn, localRow.getIndex(), true);
+                Row row = proxyState.getRow();
+                if (value == null) {
+                    row.getTable().setNull(columnInfo.availabilityColumn, row.getIndex(), true);
                 } else {
-                    localRow.getTable().setString(columnInfo.availabilityColumn, localRow.getIndex(), paramString, true);
+                    row.getTable().setString(columnInfo.availabilityColumn, row.getIndex(), value, true);
                 }
             }
 
         } else {
             proxyState.getRealm().checkIfValid();
-            if (paramString == null) {
+            if (value == null) {
                 proxyState.getRow().setNull(columnInfo.availabilityColumn);
             } else {
-                proxyState.getRow().setString(columnInfo.availabilityColumn, paramString);
+                proxyState.getRow().setString(columnInfo.availabilityColumn, value);
             }
         }
     }
 
     @Override
-    public void realmSet$createdAt(Date paramDate) {
+    public void realmSet$createdAt(Date value) {
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
-                Row localRow = proxyState.getRow();
-                if (paramDate == null) {
-                    localRow.getTable().setNull(columnInfo.createdAtColumn, localRow.getIndex(), true);
+                Row row = proxyState.getRow();
+                if (value == null) {
+                    row.getTable().setNull(columnInfo.createdAtColumn, row.getIndex(), true);
                 } else {
-                    localRow.getTable().setDate(columnInfo.createdAtColumn, localRow.getIndex(), paramDate, true);
+                    row.getTable().setDate(columnInfo.createdAtColumn, row.getIndex(), value, true);
                 }
             }
 
         } else {
             proxyState.getRealm().checkIfValid();
-            if (paramDate == null) {
+            if (value == null) {
                 proxyState.getRow().setNull(columnInfo.createdAtColumn);
             } else {
-                proxyState.getRow().setDate(columnInfo.createdAtColumn, paramDate);
+                proxyState.getRow().setDate(columnInfo.createdAtColumn, value);
             }
         }
     }
 
     @Override
-    public void realmSet$granted_at(Date paramDate) {
+    public void realmSet$granted_at(Date value) {
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
-                Row localRow = proxyState.getRow();
-                if (paramDate == null) {
-                    localRow.getTable().setNull(columnInfo.grantedAtColumn, localRow.getIndex(), true);
+                Row row = proxyState.getRow();
+                if (value == null) {
+                    row.getTable().setNull(columnInfo.grantedAtColumn, row.getIndex(), true);
                 } else {
-                    localRow.getTable().setDate(columnInfo.grantedAtColumn, localRow.getIndex(), paramDate, true);
+                    row.getTable().setDate(columnInfo.grantedAtColumn, row.getIndex(), value, true);
                 }
             }
 
         } else {
             proxyState.getRealm().checkIfValid();
-            if (paramDate == null) {
+            if (value == null) {
                 proxyState.getRow().setNull(columnInfo.grantedAtColumn);
             } else {
-                proxyState.getRow().setDate(columnInfo.grantedAtColumn, paramDate);
+                proxyState.getRow().setDate(columnInfo.grantedAtColumn, value);
             }
         }
     }
 
     @Override
-    public void realmSet$icon(int paramInt) {
+    public void realmSet$icon(int value) {
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
-                Row localRow = proxyState.getRow();
-                localRow.getTable().setLong(columnInfo.iconColumn, localRow.getIndex(), paramInt, true);
+                Row row = proxyState.getRow();
+                row.getTable().setLong(columnInfo.iconColumn, row.getIndex(), value, true);
             }
 
         } else {
 
             proxyState.getRealm().checkIfValid();
-            proxyState.getRow().setLong(columnInfo.iconColumn, paramInt);
+            proxyState.getRow().setLong(columnInfo.iconColumn, value);
         }
     }
 
     @Override
-    public void realmSet$id(String paramString) {
+    public void realmSet$id(String value) {
         if (!proxyState.isUnderConstruction()) {
             proxyState.getRealm().checkIfValid();
 
@@ -624,339 +624,339 @@ public class BonusRealmProxy extends Bonus
     }
 
     @Override
-    public void realmSet$instantRewards(boolean paramBoolean) {
+    public void realmSet$instantRewards(boolean value) {
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
-                Row localRow = proxyState.getRow();
-                localRow.getTable().setBoolean(columnInfo.instantRewardsColumn, localRow.getIndex(), paramBoolean, true);
+                Row row = proxyState.getRow();
+                row.getTable().setBoolean(columnInfo.instantRewardsColumn, row.getIndex(), value, true);
             }
 
         } else {
 
             proxyState.getRealm().checkIfValid();
-            proxyState.getRow().setBoolean(columnInfo.instantRewardsColumn, paramBoolean);
+            proxyState.getRow().setBoolean(columnInfo.instantRewardsColumn, value);
         }
     }
 
     @Override
-    public void realmSet$metadata(RewardRedemptionDetails paramRewardRedemptionDetails) {
+    public void realmSet$metadata(RewardRedemptionDetails value) {
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 // The field is skipped if its name is in the excluded list held by proxyState.
                 if ((proxyState.getExcludeFields().contains(NativeBridge.lookup(6759))))
                     return;
-                RewardRedemptionDetails localObject = paramRewardRedemptionDetails;
+                RewardRedemptionDetails managedValue = value;
                 // An unmanaged target is first copied into this Realm, because a link can only
                 // point at a managed row.
-                if ((paramRewardRedemptionDetails != null) && (!RealmObject.isManaged(paramRewardRedemptionDetails))) {
-                    localObject = ((Realm) proxyState.getRealm()).copyToRealm(paramRewardRedemptionDetails);
+                if ((value != null) && (!RealmObject.isManaged(value))) {
+                    managedValue = ((Realm) proxyState.getRealm()).copyToRealm(value);
                 }
-                Row localRow = proxyState.getRow();
-                if (localObject == null)
-                    localRow.nullifyLink(columnInfo.metadataColumn);
+                Row row = proxyState.getRow();
+                if (managedValue == null)
+                    row.nullifyLink(columnInfo.metadataColumn);
                 else {
                     // The target is checked against this proxy's realm before its row index is
                     // stored as the link.
-                    proxyState.checkValidObject(localObject);
-                    localRow.getTable().setLink(columnInfo.metadataColumn, localRow.getIndex(), ((RealmObjectProxy) localObject).getProxyState().getRow().getIndex(), true);
+                    proxyState.checkValidObject(managedValue);
+                    row.getTable().setLink(columnInfo.metadataColumn, row.getIndex(), ((RealmObjectProxy) managedValue).getProxyState().getRow().getIndex(), true);
                 }
             }
 
         } else {
 
             proxyState.getRealm().checkIfValid();
-            if (paramRewardRedemptionDetails == null) {
+            if (value == null) {
                 proxyState.getRow().nullifyLink(columnInfo.metadataColumn);
             } else {
-                proxyState.checkValidObject(paramRewardRedemptionDetails);
-                proxyState.getRow().setLink(columnInfo.metadataColumn, ((RealmObjectProxy) paramRewardRedemptionDetails).getProxyState().getRow().getIndex());
+                proxyState.checkValidObject(value);
+                proxyState.getRow().setLink(columnInfo.metadataColumn, ((RealmObjectProxy) value).getProxyState().getRow().getIndex());
             }
         }
     }
 
     @Override
-    public void realmSet$name(String paramString) {
+    public void realmSet$name(String value) {
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
-                Row localRow = proxyState.getRow();
-                if (paramString == null) {
-                    localRow.getTable().setNull(columnInfo.nameColumn, localRow.getIndex(), true);
+                Row row = proxyState.getRow();
+                if (value == null) {
+                    row.getTable().setNull(columnInfo.nameColumn, row.getIndex(), true);
                 } else {
-                    localRow.getTable().setString(columnInfo.nameColumn, localRow.getIndex(), paramString, true);
+                    row.getTable().setString(columnInfo.nameColumn, row.getIndex(), value, true);
                 }
             }
 
         } else {
             proxyState.getRealm().checkIfValid();
-            if (paramString == null) {
+            if (value == null) {
                 proxyState.getRow().setNull(columnInfo.nameColumn);
             } else {
-                proxyState.getRow().setString(columnInfo.nameColumn, paramString);
+                proxyState.getRow().setString(columnInfo.nameColumn, value);
             }
         }
     }
 
     @Override
-    public void realmSet$rawCreatedAt(String paramString) {
+    public void realmSet$rawCreatedAt(String value) {
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
-                Row localRow = proxyState.getRow();
-                if (paramString == null) {
-                    localRow.getTable().setNull(columnInfo.rawCreatedAtColumn, localRow.getIndex(), true);
+                Row row = proxyState.getRow();
+                if (value == null) {
+                    row.getTable().setNull(columnInfo.rawCreatedAtColumn, row.getIndex(), true);
                 } else {
-                    localRow.getTable().setString(columnInfo.rawCreatedAtColumn, localRow.getIndex(), paramString, true);
+                    row.getTable().setString(columnInfo.rawCreatedAtColumn, row.getIndex(), value, true);
                 }
             }
 
         } else {
             proxyState.getRealm().checkIfValid();
-            if (paramString == null) {
+            if (value == null) {
                 proxyState.getRow().setNull(columnInfo.rawCreatedAtColumn);
             } else {
-                proxyState.getRow().setString(columnInfo.rawCreatedAtColumn, paramString);
+                proxyState.getRow().setString(columnInfo.rawCreatedAtColumn, value);
             }
         }
     }
 
     @Override
-    public void realmSet$redemptionDetails(RewardRedemptionDetails paramRewardRedemptionDetails) {
+    public void realmSet$redemptionDetails(RewardRedemptionDetails value) {
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 if ((proxyState.getExcludeFields().contains(NativeBridge.lookup(6760))))
                     return;
-                RewardRedemptionDetails localObject = paramRewardRedemptionDetails;
-                if ((paramRewardRedemptionDetails != null) && (!RealmObject.isManaged(paramRewardRedemptionDetails))) {
-                    localObject = ((Realm) proxyState.getRealm()).copyToRealm(paramRewardRedemptionDetails);
+                RewardRedemptionDetails managedValue = value;
+                if ((value != null) && (!RealmObject.isManaged(value))) {
+                    managedValue = ((Realm) proxyState.getRealm()).copyToRealm(value);
                 }
-                Row localRow = proxyState.getRow();
-                if (localObject == null)
-                    localRow.nullifyLink(columnInfo.redemptionDetailsColumn);
+                Row row = proxyState.getRow();
+                if (managedValue == null)
+                    row.nullifyLink(columnInfo.redemptionDetailsColumn);
                 else {
-                    proxyState.checkValidObject(localObject);
-                    localRow.getTable().setLink(columnInfo.redemptionDetailsColumn, localRow.getIndex(), ((RealmObjectProxy) localObject).getProxyState().getRow().getIndex(), true);
+                    proxyState.checkValidObject(managedValue);
+                    row.getTable().setLink(columnInfo.redemptionDetailsColumn, row.getIndex(), ((RealmObjectProxy) managedValue).getProxyState().getRow().getIndex(), true);
                 }
             }
 
         } else {
 
             proxyState.getRealm().checkIfValid();
-            if (paramRewardRedemptionDetails == null) {
+            if (value == null) {
                 proxyState.getRow().nullifyLink(columnInfo.redemptionDetailsColumn);
             } else {
-                proxyState.checkValidObject(paramRewardRedemptionDetails);
-                proxyState.getRow().setLink(columnInfo.redemptionDetailsColumn, ((RealmObjectProxy) paramRewardRedemptionDetails).getProxyState().getRow().getIndex());
+                proxyState.checkValidObject(value);
+                proxyState.getRow().setLink(columnInfo.redemptionDetailsColumn, ((RealmObjectProxy) value).getProxyState().getRow().getIndex());
             }
         }
     }
 
     @Override
-    public void realmSet$reversed(boolean paramBoolean) {
+    public void realmSet$reversed(boolean value) {
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
-                Row localRow = proxyState.getRow();
-                localRow.getTable().setBoolean(columnInfo.reversedColumn, localRow.getIndex(), paramBoolean, true);
+                Row row = proxyState.getRow();
+                row.getTable().setBoolean(columnInfo.reversedColumn, row.getIndex(), value, true);
             }
 
         } else {
 
             proxyState.getRealm().checkIfValid();
-            proxyState.getRow().setBoolean(columnInfo.reversedColumn, paramBoolean);
+            proxyState.getRow().setBoolean(columnInfo.reversedColumn, value);
         }
     }
 
     @Override
-    public void realmSet$reward_type(String paramString) {
+    public void realmSet$reward_type(String value) {
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
-                Row localRow = proxyState.getRow();
-                if (paramString == null) {
-                    localRow.getTable().setNull(columnInfo.rewardTypeColumn, localRow.getIndex(), true);
+                Row row = proxyState.getRow();
+                if (value == null) {
+                    row.getTable().setNull(columnInfo.rewardTypeColumn, row.getIndex(), true);
                 } else {
-                    localRow.getTable().setString(columnInfo.rewardTypeColumn, localRow.getIndex(), paramString, true);
+                    row.getTable().setString(columnInfo.rewardTypeColumn, row.getIndex(), value, true);
                 }
             }
 
         } else {
             proxyState.getRealm().checkIfValid();
-            if (paramString == null) {
+            if (value == null) {
                 proxyState.getRow().setNull(columnInfo.rewardTypeColumn);
             } else {
-                proxyState.getRow().setString(columnInfo.rewardTypeColumn, paramString);
+                proxyState.getRow().setString(columnInfo.rewardTypeColumn, value);
             }
         }
     }
 
     @Override
-    public void realmSet$selfRedemption(boolean paramBoolean) {
+    public void realmSet$selfRedemption(boolean value) {
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
-                Row localRow = proxyState.getRow();
-                localRow.getTable().setBoolean(columnInfo.selfRedemptionColumn, localRow.getIndex(), paramBoolean, true);
+                Row row = proxyState.getRow();
+                row.getTable().setBoolean(columnInfo.selfRedemptionColumn, row.getIndex(), value, true);
             }
 
         } else {
             proxyState.getRealm().checkIfValid();
-            proxyState.getRow().setBoolean(columnInfo.selfRedemptionColumn, paramBoolean);
+            proxyState.getRow().setBoolean(columnInfo.selfRedemptionColumn, value);
         }
     }
 
     @Override
-    public void realmSet$sequence(String paramString) {
+    public void realmSet$sequence(String value) {
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
-                Row localRow = proxyState.getRow();
-                if (paramString == null) {
-                    localRow.getTable().setNull(columnInfo.sequenceColumn, localRow.getIndex(), true);
+                Row row = proxyState.getRow();
+                if (value == null) {
+                    row.getTable().setNull(columnInfo.sequenceColumn, row.getIndex(), true);
                 } else {
-                    localRow.getTable().setString(columnInfo.sequenceColumn, localRow.getIndex(), paramString, true);
+                    row.getTable().setString(columnInfo.sequenceColumn, row.getIndex(), value, true);
                 }
             }
 
         } else {
             proxyState.getRealm().checkIfValid();
-            if (paramString == null) {
+            if (value == null) {
                 proxyState.getRow().setNull(columnInfo.sequenceColumn);
             } else {
-                proxyState.getRow().setString(columnInfo.sequenceColumn, paramString);
+                proxyState.getRow().setString(columnInfo.sequenceColumn, value);
             }
         }
     }
 
     @Override
-    public void realmSet$size(int paramInt) {
+    public void realmSet$size(int value) {
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
-                Row localRow = proxyState.getRow();
-                localRow.getTable().setLong(columnInfo.sizeColumn, localRow.getIndex(), paramInt, true);
+                Row row = proxyState.getRow();
+                row.getTable().setLong(columnInfo.sizeColumn, row.getIndex(), value, true);
             }
 
         } else {
 
             proxyState.getRealm().checkIfValid();
-            proxyState.getRow().setLong(columnInfo.sizeColumn, paramInt);
+            proxyState.getRow().setLong(columnInfo.sizeColumn, value);
         }
     }
 
     @Override
-    public void realmSet$state(String paramString) {
+    public void realmSet$state(String value) {
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
-                Row localRow = proxyState.getRow();
-                if (paramString == null) {
-                    localRow.getTable().setNull(columnInfo.stateColumn, localRow.getIndex(), true);
+                Row row = proxyState.getRow();
+                if (value == null) {
+                    row.getTable().setNull(columnInfo.stateColumn, row.getIndex(), true);
                 } else {
-                    localRow.getTable().setString(columnInfo.stateColumn, localRow.getIndex(), paramString, true);
+                    row.getTable().setString(columnInfo.stateColumn, row.getIndex(), value, true);
                 }
             }
 
         } else {
             proxyState.getRealm().checkIfValid();
-            if (paramString == null) {
+            if (value == null) {
                 proxyState.getRow().setNull(columnInfo.stateColumn);
             } else {
-                proxyState.getRow().setString(columnInfo.stateColumn, paramString);
+                proxyState.getRow().setString(columnInfo.stateColumn, value);
             }
         }
     }
 
     @Override
-    public void realmSet$subType(String paramString) {
+    public void realmSet$subType(String value) {
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
-                Row localRow = proxyState.getRow();
-                if (paramString == null) {
-                    localRow.getTable().setNull(columnInfo.subTypeColumn, localRow.getIndex(), true);
+                Row row = proxyState.getRow();
+                if (value == null) {
+                    row.getTable().setNull(columnInfo.subTypeColumn, row.getIndex(), true);
                 } else {
-                    localRow.getTable().setString(columnInfo.subTypeColumn, localRow.getIndex(), paramString, true);
+                    row.getTable().setString(columnInfo.subTypeColumn, row.getIndex(), value, true);
                 }
             }
 
         } else {
             proxyState.getRealm().checkIfValid();
-            if (paramString == null) {
+            if (value == null) {
                 proxyState.getRow().setNull(columnInfo.subTypeColumn);
             } else {
-                proxyState.getRow().setString(columnInfo.subTypeColumn, paramString);
+                proxyState.getRow().setString(columnInfo.subTypeColumn, value);
             }
         }
     }
 
     @Override
-    public void realmSet$subtitle(String paramString) {
+    public void realmSet$subtitle(String value) {
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
-                Row localRow = proxyState.getRow();
-                if (paramString == null) {
-                    localRow.getTable().setNull(columnInfo.subtitleColumn, localRow.getIndex(), true);
+                Row row = proxyState.getRow();
+                if (value == null) {
+                    row.getTable().setNull(columnInfo.subtitleColumn, row.getIndex(), true);
                 } else {
-                    localRow.getTable().setString(columnInfo.subtitleColumn, localRow.getIndex(), paramString, true);
+                    row.getTable().setString(columnInfo.subtitleColumn, row.getIndex(), value, true);
                 }
             }
 
         } else {
             proxyState.getRealm().checkIfValid();
-            if (paramString == null) {
+            if (value == null) {
                 proxyState.getRow().setNull(columnInfo.subtitleColumn);
             } else {
-                proxyState.getRow().setString(columnInfo.subtitleColumn, paramString);
+                proxyState.getRow().setString(columnInfo.subtitleColumn, value);
             }
         }
     }
 
     @Override
-    public void realmSet$target(String paramString) {
+    public void realmSet$target(String value) {
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
-                Row localRow = proxyState.getRow();
-                if (paramString == null) {
-                    localRow.getTable().setNull(columnInfo.targetColumn, localRow.getIndex(), true);
+                Row row = proxyState.getRow();
+                if (value == null) {
+                    row.getTable().setNull(columnInfo.targetColumn, row.getIndex(), true);
                 } else {
-                    localRow.getTable().setString(columnInfo.targetColumn, localRow.getIndex(), paramString, true);
+                    row.getTable().setString(columnInfo.targetColumn, row.getIndex(), value, true);
                 }
             }
 
         } else {
             proxyState.getRealm().checkIfValid();
-            if (paramString == null) {
+            if (value == null) {
                 proxyState.getRow().setNull(columnInfo.targetColumn);
             } else {
-                proxyState.getRow().setString(columnInfo.targetColumn, paramString);
+                proxyState.getRow().setString(columnInfo.targetColumn, value);
             }
         }
     }
 
     @Override
-    public void realmSet$txCleared(boolean paramBoolean) {
+    public void realmSet$txCleared(boolean value) {
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
-                Row localRow = proxyState.getRow();
-                localRow.getTable().setBoolean(columnInfo.txClearedColumn, localRow.getIndex(), paramBoolean, true);
+                Row row = proxyState.getRow();
+                row.getTable().setBoolean(columnInfo.txClearedColumn, row.getIndex(), value, true);
             }
 
         } else {
             proxyState.getRealm().checkIfValid();
-            proxyState.getRow().setBoolean(columnInfo.txClearedColumn, paramBoolean);
+            proxyState.getRow().setBoolean(columnInfo.txClearedColumn, value);
         }
     }
 
     @Override
-    public void realmSet$unit(String paramString) {
+    public void realmSet$unit(String value) {
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
-                Row localRow = proxyState.getRow();
-                if (paramString == null) {
-                    localRow.getTable().setNull(columnInfo.unitColumn, localRow.getIndex(), true);
+                Row row = proxyState.getRow();
+                if (value == null) {
+                    row.getTable().setNull(columnInfo.unitColumn, row.getIndex(), true);
                 } else {
-                    localRow.getTable().setString(columnInfo.unitColumn, localRow.getIndex(), paramString, true);
+                    row.getTable().setString(columnInfo.unitColumn, row.getIndex(), value, true);
                 }
             }
 
         } else {
             proxyState.getRealm().checkIfValid();
-            if (paramString == null) {
+            if (value == null) {
                 proxyState.getRow().setNull(columnInfo.unitColumn);
             } else {
-                proxyState.getRow().setString(columnInfo.unitColumn, paramString);
+                proxyState.getRow().setString(columnInfo.unitColumn, value);
             }
         }
     }
@@ -967,100 +967,100 @@ public class BonusRealmProxy extends Bonus
         if (!RealmObject.isValid(this)) {
             return NativeBridge.lookup(6761);
         }
-        StringBuilder localStringBuilder = new StringBuilder(NativeBridge.lookup(6762));
-        localStringBuilder.append(NativeBridge.lookup(6763));
-        localStringBuilder.append(realmGet$id() != null ? realmGet$id() : NativeBridge.lookup(6831));
-        localStringBuilder.append(NativeBridge.lookup(6764));
-        localStringBuilder.append(NativeBridge.lookup(6765));
-        localStringBuilder.append(NativeBridge.lookup(6766));
-        localStringBuilder.append(realmGet$reward_type() != null ? realmGet$reward_type() : NativeBridge.lookup(6832));
-        localStringBuilder.append(NativeBridge.lookup(6767));
-        localStringBuilder.append(NativeBridge.lookup(6768));
-        localStringBuilder.append(NativeBridge.lookup(6769));
-        localStringBuilder.append(realmGet$name() != null ? realmGet$name() : NativeBridge.lookup(6833));
-        localStringBuilder.append(NativeBridge.lookup(6770));
-        localStringBuilder.append(NativeBridge.lookup(6771));
-        localStringBuilder.append(NativeBridge.lookup(6772));
-        localStringBuilder.append(realmGet$granted_at() != null ? realmGet$granted_at() : NativeBridge.lookup(6834));
-        localStringBuilder.append(NativeBridge.lookup(6773));
-        localStringBuilder.append(NativeBridge.lookup(6774));
+        StringBuilder stringBuilder = new StringBuilder(NativeBridge.lookup(6762));
+        stringBuilder.append(NativeBridge.lookup(6763));
+        stringBuilder.append(realmGet$id() != null ? realmGet$id() : NativeBridge.lookup(6831));
+        stringBuilder.append(NativeBridge.lookup(6764));
+        stringBuilder.append(NativeBridge.lookup(6765));
+        stringBuilder.append(NativeBridge.lookup(6766));
+        stringBuilder.append(realmGet$reward_type() != null ? realmGet$reward_type() : NativeBridge.lookup(6832));
+        stringBuilder.append(NativeBridge.lookup(6767));
+        stringBuilder.append(NativeBridge.lookup(6768));
+        stringBuilder.append(NativeBridge.lookup(6769));
+        stringBuilder.append(realmGet$name() != null ? realmGet$name() : NativeBridge.lookup(6833));
+        stringBuilder.append(NativeBridge.lookup(6770));
+        stringBuilder.append(NativeBridge.lookup(6771));
+        stringBuilder.append(NativeBridge.lookup(6772));
+        stringBuilder.append(realmGet$granted_at() != null ? realmGet$granted_at() : NativeBridge.lookup(6834));
+        stringBuilder.append(NativeBridge.lookup(6773));
+        stringBuilder.append(NativeBridge.lookup(6774));
 
 
-        localStringBuilder.append(NativeBridge.lookup(6775));
-        localStringBuilder.append(realmGet$createdAt() != null ? realmGet$createdAt() : NativeBridge.lookup(6835));
-        localStringBuilder.append(NativeBridge.lookup(6776));
-        localStringBuilder.append(NativeBridge.lookup(6777));
-        localStringBuilder.append(NativeBridge.lookup(6778));
-        localStringBuilder.append(realmGet$subType() != null ? realmGet$subType() : NativeBridge.lookup(6836));
-        localStringBuilder.append(NativeBridge.lookup(6779));
-        localStringBuilder.append(NativeBridge.lookup(6780));
-        localStringBuilder.append(NativeBridge.lookup(6781));
-        localStringBuilder.append(realmGet$amount() != null ? realmGet$amount() : NativeBridge.lookup(6837));
-        localStringBuilder.append(NativeBridge.lookup(6782));
-        localStringBuilder.append(NativeBridge.lookup(6783));
-        localStringBuilder.append(NativeBridge.lookup(6784));
-        localStringBuilder.append(realmGet$unit() != null ? realmGet$unit() : NativeBridge.lookup(6838));
-        localStringBuilder.append(NativeBridge.lookup(6785));
-        localStringBuilder.append(NativeBridge.lookup(6786));
-        localStringBuilder.append(NativeBridge.lookup(6787));
-        localStringBuilder.append(realmGet$availability() != null ? realmGet$availability() : NativeBridge.lookup(6839));
-        localStringBuilder.append(NativeBridge.lookup(6788));
-        localStringBuilder.append(NativeBridge.lookup(6789));
-        localStringBuilder.append(NativeBridge.lookup(6790));
-        localStringBuilder.append(realmGet$state() != null ? realmGet$state() : NativeBridge.lookup(6840));
-        localStringBuilder.append(NativeBridge.lookup(6791));
-        localStringBuilder.append(NativeBridge.lookup(6792));
-        localStringBuilder.append(NativeBridge.lookup(6793));
-        localStringBuilder.append(realmGet$size());
-        localStringBuilder.append(NativeBridge.lookup(6794));
-        localStringBuilder.append(NativeBridge.lookup(6795));
-        localStringBuilder.append(NativeBridge.lookup(6796));
+        stringBuilder.append(NativeBridge.lookup(6775));
+        stringBuilder.append(realmGet$createdAt() != null ? realmGet$createdAt() : NativeBridge.lookup(6835));
+        stringBuilder.append(NativeBridge.lookup(6776));
+        stringBuilder.append(NativeBridge.lookup(6777));
+        stringBuilder.append(NativeBridge.lookup(6778));
+        stringBuilder.append(realmGet$subType() != null ? realmGet$subType() : NativeBridge.lookup(6836));
+        stringBuilder.append(NativeBridge.lookup(6779));
+        stringBuilder.append(NativeBridge.lookup(6780));
+        stringBuilder.append(NativeBridge.lookup(6781));
+        stringBuilder.append(realmGet$amount() != null ? realmGet$amount() : NativeBridge.lookup(6837));
+        stringBuilder.append(NativeBridge.lookup(6782));
+        stringBuilder.append(NativeBridge.lookup(6783));
+        stringBuilder.append(NativeBridge.lookup(6784));
+        stringBuilder.append(realmGet$unit() != null ? realmGet$unit() : NativeBridge.lookup(6838));
+        stringBuilder.append(NativeBridge.lookup(6785));
+        stringBuilder.append(NativeBridge.lookup(6786));
+        stringBuilder.append(NativeBridge.lookup(6787));
+        stringBuilder.append(realmGet$availability() != null ? realmGet$availability() : NativeBridge.lookup(6839));
+        stringBuilder.append(NativeBridge.lookup(6788));
+        stringBuilder.append(NativeBridge.lookup(6789));
+        stringBuilder.append(NativeBridge.lookup(6790));
+        stringBuilder.append(realmGet$state() != null ? realmGet$state() : NativeBridge.lookup(6840));
+        stringBuilder.append(NativeBridge.lookup(6791));
+        stringBuilder.append(NativeBridge.lookup(6792));
+        stringBuilder.append(NativeBridge.lookup(6793));
+        stringBuilder.append(realmGet$size());
+        stringBuilder.append(NativeBridge.lookup(6794));
+        stringBuilder.append(NativeBridge.lookup(6795));
+        stringBuilder.append(NativeBridge.lookup(6796));
         // Linked objects are shown only as present or absent, not by their contents, so printing
         // never recurses into the linked rows.
-        localStringBuilder.append(realmGet$redemptionDetails() != null ? NativeBridge.lookup(6797) : NativeBridge.lookup(6841));
-        localStringBuilder.append(NativeBridge.lookup(6798));
-        localStringBuilder.append(NativeBridge.lookup(6799));
-        localStringBuilder.append(NativeBridge.lookup(6800));
-        localStringBuilder.append(realmGet$subtitle() != null ? realmGet$subtitle() : NativeBridge.lookup(6842));
-        localStringBuilder.append(NativeBridge.lookup(6801));
-        localStringBuilder.append(NativeBridge.lookup(6802));
-        localStringBuilder.append(NativeBridge.lookup(6803));
-        localStringBuilder.append(realmGet$icon());
-        localStringBuilder.append(NativeBridge.lookup(6804));
-        localStringBuilder.append(NativeBridge.lookup(6805));
-        localStringBuilder.append(NativeBridge.lookup(6806));
-        localStringBuilder.append(realmGet$metadata() != null ? NativeBridge.lookup(6807) : NativeBridge.lookup(6843));
-        localStringBuilder.append(NativeBridge.lookup(6808));
-        localStringBuilder.append(NativeBridge.lookup(6809));
-        localStringBuilder.append(NativeBridge.lookup(6810));
-        localStringBuilder.append(realmGet$rawCreatedAt() != null ? realmGet$rawCreatedAt() : NativeBridge.lookup(6844));
-        localStringBuilder.append(NativeBridge.lookup(6811));
-        localStringBuilder.append(NativeBridge.lookup(6812));
-        localStringBuilder.append(NativeBridge.lookup(6813));
-        localStringBuilder.append(realmGet$selfRedemption());
-        localStringBuilder.append(NativeBridge.lookup(6814));
-        localStringBuilder.append(NativeBridge.lookup(6815));
-        localStringBuilder.append(NativeBridge.lookup(6816));
-        localStringBuilder.append(realmGet$instantRewards());
-        localStringBuilder.append(NativeBridge.lookup(6817));
-        localStringBuilder.append(NativeBridge.lookup(6818));
-        localStringBuilder.append(NativeBridge.lookup(6819));
-        localStringBuilder.append(realmGet$sequence() != null ? realmGet$sequence() : NativeBridge.lookup(6845));
-        localStringBuilder.append(NativeBridge.lookup(6820));
-        localStringBuilder.append(NativeBridge.lookup(6821));
-        localStringBuilder.append(NativeBridge.lookup(6822));
-        localStringBuilder.append(realmGet$txCleared());
-        localStringBuilder.append(NativeBridge.lookup(6823));
-        localStringBuilder.append(NativeBridge.lookup(6824));
-        localStringBuilder.append(NativeBridge.lookup(6825));
-        localStringBuilder.append(realmGet$reversed());
-        localStringBuilder.append(NativeBridge.lookup(6826));
-        localStringBuilder.append(NativeBridge.lookup(6827));
-        localStringBuilder.append(NativeBridge.lookup(6828));
-        localStringBuilder.append(realmGet$target() != null ? realmGet$target() : NativeBridge.lookup(6846));
-        localStringBuilder.append(NativeBridge.lookup(6829));
-        localStringBuilder.append(NativeBridge.lookup(6830));
-        return localStringBuilder.toString();
+        stringBuilder.append(realmGet$redemptionDetails() != null ? NativeBridge.lookup(6797) : NativeBridge.lookup(6841));
+        stringBuilder.append(NativeBridge.lookup(6798));
+        stringBuilder.append(NativeBridge.lookup(6799));
+        stringBuilder.append(NativeBridge.lookup(6800));
+        stringBuilder.append(realmGet$subtitle() != null ? realmGet$subtitle() : NativeBridge.lookup(6842));
+        stringBuilder.append(NativeBridge.lookup(6801));
+        stringBuilder.append(NativeBridge.lookup(6802));
+        stringBuilder.append(NativeBridge.lookup(6803));
+        stringBuilder.append(realmGet$icon());
+        stringBuilder.append(NativeBridge.lookup(6804));
+        stringBuilder.append(NativeBridge.lookup(6805));
+        stringBuilder.append(NativeBridge.lookup(6806));
+        stringBuilder.append(realmGet$metadata() != null ? NativeBridge.lookup(6807) : NativeBridge.lookup(6843));
+        stringBuilder.append(NativeBridge.lookup(6808));
+        stringBuilder.append(NativeBridge.lookup(6809));
+        stringBuilder.append(NativeBridge.lookup(6810));
+        stringBuilder.append(realmGet$rawCreatedAt() != null ? realmGet$rawCreatedAt() : NativeBridge.lookup(6844));
+        stringBuilder.append(NativeBridge.lookup(6811));
+        stringBuilder.append(NativeBridge.lookup(6812));
+        stringBuilder.append(NativeBridge.lookup(6813));
+        stringBuilder.append(realmGet$selfRedemption());
+        stringBuilder.append(NativeBridge.lookup(6814));
+        stringBuilder.append(NativeBridge.lookup(6815));
+        stringBuilder.append(NativeBridge.lookup(6816));
+        stringBuilder.append(realmGet$instantRewards());
+        stringBuilder.append(NativeBridge.lookup(6817));
+        stringBuilder.append(NativeBridge.lookup(6818));
+        stringBuilder.append(NativeBridge.lookup(6819));
+        stringBuilder.append(realmGet$sequence() != null ? realmGet$sequence() : NativeBridge.lookup(6845));
+        stringBuilder.append(NativeBridge.lookup(6820));
+        stringBuilder.append(NativeBridge.lookup(6821));
+        stringBuilder.append(NativeBridge.lookup(6822));
+        stringBuilder.append(realmGet$txCleared());
+        stringBuilder.append(NativeBridge.lookup(6823));
+        stringBuilder.append(NativeBridge.lookup(6824));
+        stringBuilder.append(NativeBridge.lookup(6825));
+        stringBuilder.append(realmGet$reversed());
+        stringBuilder.append(NativeBridge.lookup(6826));
+        stringBuilder.append(NativeBridge.lookup(6827));
+        stringBuilder.append(NativeBridge.lookup(6828));
+        stringBuilder.append(realmGet$target() != null ? realmGet$target() : NativeBridge.lookup(6846));
+        stringBuilder.append(NativeBridge.lookup(6829));
+        stringBuilder.append(NativeBridge.lookup(6830));
+        return stringBuilder.toString();
     }
 
     /**
@@ -1090,80 +1090,80 @@ public class BonusRealmProxy extends Bonus
         long reversedColumn;
         long targetColumn;
 
-        BonusColumnInfo(OsSchemaInfo paramOsSchemaInfo) {
+        BonusColumnInfo(OsSchemaInfo schemaInfo) {
             super(22);
-            OsObjectSchemaInfo localOsObjectSchemaInfo = paramOsSchemaInfo.getObjectSchemaInfo(NativeBridge.lookup(14966));
-            idColumn = addColumnDetails(NativeBridge.lookup(14967), NativeBridge.lookup(14968), localOsObjectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.lookup(14966));
+            idColumn = addColumnDetails(NativeBridge.lookup(14967), NativeBridge.lookup(14968), objectSchemaInfo);
 
-            rewardTypeColumn = addColumnDetails(NativeBridge.lookup(14969), NativeBridge.lookup(14970), localOsObjectSchemaInfo);
+            rewardTypeColumn = addColumnDetails(NativeBridge.lookup(14969), NativeBridge.lookup(14970), objectSchemaInfo);
 
-            nameColumn = addColumnDetails(NativeBridge.lookup(14971), NativeBridge.lookup(14972), localOsObjectSchemaInfo);
+            nameColumn = addColumnDetails(NativeBridge.lookup(14971), NativeBridge.lookup(14972), objectSchemaInfo);
 
-            grantedAtColumn = addColumnDetails(NativeBridge.lookup(14973), NativeBridge.lookup(14974), localOsObjectSchemaInfo);
+            grantedAtColumn = addColumnDetails(NativeBridge.lookup(14973), NativeBridge.lookup(14974), objectSchemaInfo);
 
-            createdAtColumn = addColumnDetails(NativeBridge.lookup(14975), NativeBridge.lookup(14976), localOsObjectSchemaInfo);
+            createdAtColumn = addColumnDetails(NativeBridge.lookup(14975), NativeBridge.lookup(14976), objectSchemaInfo);
 
-            subTypeColumn = addColumnDetails(NativeBridge.lookup(14977), NativeBridge.lookup(14978), localOsObjectSchemaInfo);
+            subTypeColumn = addColumnDetails(NativeBridge.lookup(14977), NativeBridge.lookup(14978), objectSchemaInfo);
 
-            amountColumn = addColumnDetails(NativeBridge.lookup(14979), NativeBridge.lookup(14980), localOsObjectSchemaInfo);
+            amountColumn = addColumnDetails(NativeBridge.lookup(14979), NativeBridge.lookup(14980), objectSchemaInfo);
 
-            unitColumn = addColumnDetails(NativeBridge.lookup(14981), NativeBridge.lookup(14982), localOsObjectSchemaInfo);
+            unitColumn = addColumnDetails(NativeBridge.lookup(14981), NativeBridge.lookup(14982), objectSchemaInfo);
 
-            availabilityColumn = addColumnDetails(NativeBridge.lookup(14983), NativeBridge.lookup(14984), localOsObjectSchemaInfo);
+            availabilityColumn = addColumnDetails(NativeBridge.lookup(14983), NativeBridge.lookup(14984), objectSchemaInfo);
 
-            stateColumn = addColumnDetails(NativeBridge.lookup(14985), NativeBridge.lookup(14986), localOsObjectSchemaInfo);
+            stateColumn = addColumnDetails(NativeBridge.lookup(14985), NativeBridge.lookup(14986), objectSchemaInfo);
 
-            sizeColumn = addColumnDetails(NativeBridge.lookup(14987), NativeBridge.lookup(14988), localOsObjectSchemaInfo);
+            sizeColumn = addColumnDetails(NativeBridge.lookup(14987), NativeBridge.lookup(14988), objectSchemaInfo);
 
-            redemptionDetailsColumn = addColumnDetails(NativeBridge.lookup(14989), NativeBridge.lookup(14990), localOsObjectSchemaInfo);
+            redemptionDetailsColumn = addColumnDetails(NativeBridge.lookup(14989), NativeBridge.lookup(14990), objectSchemaInfo);
 
-            subtitleColumn = addColumnDetails(NativeBridge.lookup(14991), NativeBridge.lookup(14992), localOsObjectSchemaInfo);
+            subtitleColumn = addColumnDetails(NativeBridge.lookup(14991), NativeBridge.lookup(14992), objectSchemaInfo);
 
-            iconColumn = addColumnDetails(NativeBridge.lookup(14993), NativeBridge.lookup(14994), localOsObjectSchemaInfo);
+            iconColumn = addColumnDetails(NativeBridge.lookup(14993), NativeBridge.lookup(14994), objectSchemaInfo);
 
-            metadataColumn = addColumnDetails(NativeBridge.lookup(14995), NativeBridge.lookup(14996), localOsObjectSchemaInfo);
+            metadataColumn = addColumnDetails(NativeBridge.lookup(14995), NativeBridge.lookup(14996), objectSchemaInfo);
 
-            rawCreatedAtColumn = addColumnDetails(NativeBridge.lookup(14997), NativeBridge.lookup(14998), localOsObjectSchemaInfo);
+            rawCreatedAtColumn = addColumnDetails(NativeBridge.lookup(14997), NativeBridge.lookup(14998), objectSchemaInfo);
 
-            selfRedemptionColumn = addColumnDetails(NativeBridge.lookup(14999), NativeBridge.lookup(15000), localOsObjectSchemaInfo);
+            selfRedemptionColumn = addColumnDetails(NativeBridge.lookup(14999), NativeBridge.lookup(15000), objectSchemaInfo);
 
-            instantRewardsColumn = addColumnDetails(NativeBridge.lookup(15001), NativeBridge.lookup(15002), localOsObjectSchemaInfo);
+            instantRewardsColumn = addColumnDetails(NativeBridge.lookup(15001), NativeBridge.lookup(15002), objectSchemaInfo);
 
-            sequenceColumn = addColumnDetails(NativeBridge.lookup(15003), NativeBridge.lookup(15004), localOsObjectSchemaInfo);
+            sequenceColumn = addColumnDetails(NativeBridge.lookup(15003), NativeBridge.lookup(15004), objectSchemaInfo);
 
-            txClearedColumn = addColumnDetails(NativeBridge.lookup(15005), NativeBridge.lookup(15006), localOsObjectSchemaInfo);
+            txClearedColumn = addColumnDetails(NativeBridge.lookup(15005), NativeBridge.lookup(15006), objectSchemaInfo);
 
-            reversedColumn = addColumnDetails(NativeBridge.lookup(15007), NativeBridge.lookup(15008), localOsObjectSchemaInfo);
+            reversedColumn = addColumnDetails(NativeBridge.lookup(15007), NativeBridge.lookup(15008), objectSchemaInfo);
 
-            targetColumn = addColumnDetails(NativeBridge.lookup(15009), NativeBridge.lookup(15010), localOsObjectSchemaInfo);
+            targetColumn = addColumnDetails(NativeBridge.lookup(15009), NativeBridge.lookup(15010), objectSchemaInfo);
         }
 
         @Override
-        protected final void copy(ColumnInfo paramColumnInfo1, ColumnInfo paramColumnInfo2) {
-            BonusColumnInfo localBonusColumnInfo1 = (BonusColumnInfo) paramColumnInfo1;
-            BonusColumnInfo localBonusColumnInfo2 = (BonusColumnInfo) paramColumnInfo2;
-            localBonusColumnInfo2.idColumn = localBonusColumnInfo1.idColumn;
-            localBonusColumnInfo2.rewardTypeColumn = localBonusColumnInfo1.rewardTypeColumn;
-            localBonusColumnInfo2.nameColumn = localBonusColumnInfo1.nameColumn;
-            localBonusColumnInfo2.grantedAtColumn = localBonusColumnInfo1.grantedAtColumn;
-            localBonusColumnInfo2.createdAtColumn = localBonusColumnInfo1.createdAtColumn;
-            localBonusColumnInfo2.subTypeColumn = localBonusColumnInfo1.subTypeColumn;
-            localBonusColumnInfo2.amountColumn = localBonusColumnInfo1.amountColumn;
-            localBonusColumnInfo2.unitColumn = localBonusColumnInfo1.unitColumn;
-            localBonusColumnInfo2.availabilityColumn = localBonusColumnInfo1.availabilityColumn;
-            localBonusColumnInfo2.stateColumn = localBonusColumnInfo1.stateColumn;
-            localBonusColumnInfo2.sizeColumn = localBonusColumnInfo1.sizeColumn;
-            localBonusColumnInfo2.redemptionDetailsColumn = localBonusColumnInfo1.redemptionDetailsColumn;
-            localBonusColumnInfo2.subtitleColumn = localBonusColumnInfo1.subtitleColumn;
-            localBonusColumnInfo2.iconColumn = localBonusColumnInfo1.iconColumn;
-            localBonusColumnInfo2.metadataColumn = localBonusColumnInfo1.metadataColumn;
-            localBonusColumnInfo2.rawCreatedAtColumn = localBonusColumnInfo1.rawCreatedAtColumn;
-            localBonusColumnInfo2.selfRedemptionColumn = localBonusColumnInfo1.selfRedemptionColumn;
-            localBonusColumnInfo2.instantRewardsColumn = localBonusColumnInfo1.instantRewardsColumn;
-            localBonusColumnInfo2.sequenceColumn = localBonusColumnInfo1.sequenceColumn;
-            localBonusColumnInfo2.txClearedColumn = localBonusColumnInfo1.txClearedColumn;
-            localBonusColumnInfo2.reversedColumn = localBonusColumnInfo1.reversedColumn;
-            localBonusColumnInfo2.targetColumn = localBonusColumnInfo1.targetColumn;
+        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
+            BonusColumnInfo src = (BonusColumnInfo) rawSrc;
+            BonusColumnInfo dst = (BonusColumnInfo) rawDst;
+            dst.idColumn = src.idColumn;
+            dst.rewardTypeColumn = src.rewardTypeColumn;
+            dst.nameColumn = src.nameColumn;
+            dst.grantedAtColumn = src.grantedAtColumn;
+            dst.createdAtColumn = src.createdAtColumn;
+            dst.subTypeColumn = src.subTypeColumn;
+            dst.amountColumn = src.amountColumn;
+            dst.unitColumn = src.unitColumn;
+            dst.availabilityColumn = src.availabilityColumn;
+            dst.stateColumn = src.stateColumn;
+            dst.sizeColumn = src.sizeColumn;
+            dst.redemptionDetailsColumn = src.redemptionDetailsColumn;
+            dst.subtitleColumn = src.subtitleColumn;
+            dst.iconColumn = src.iconColumn;
+            dst.metadataColumn = src.metadataColumn;
+            dst.rawCreatedAtColumn = src.rawCreatedAtColumn;
+            dst.selfRedemptionColumn = src.selfRedemptionColumn;
+            dst.instantRewardsColumn = src.instantRewardsColumn;
+            dst.sequenceColumn = src.sequenceColumn;
+            dst.txClearedColumn = src.txClearedColumn;
+            dst.reversedColumn = src.reversedColumn;
+            dst.targetColumn = src.targetColumn;
         }
     }
 }

@@ -8,17 +8,17 @@ public abstract interface MaintenanceModeInterface
 {
   public abstract int realmGet$id();
 
-  public abstract void realmSet$id(int paramInt);
+  public abstract void realmSet$id(int value);
 
   public abstract String realmGet$appStatus();
 
-  public abstract void realmSet$appStatus(String paramString);
+  public abstract void realmSet$appStatus(String value);
 
   public abstract String realmGet$title();
 
-  public abstract void realmSet$title(String paramString);
+  public abstract void realmSet$title(String value);
 
   public abstract String realmGet$message();
 
-  public abstract void realmSet$message(String paramString);
+  public abstract void realmSet$message(String value);
 }

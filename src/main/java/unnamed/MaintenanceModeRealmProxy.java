@@ -64,7 +64,7 @@ public class MaintenanceModeRealmProxy extends MaintenanceMode
   }
 
   @Override
-  public void realmSet$appStatus(String paramString)
+  public void realmSet$appStatus(String value)
   {
     // While under construction, a write happens only if default values are accepted. Otherwise it
     // is dropped, so the row keeps what the creation call already wrote.
@@ -72,25 +72,25 @@ public class MaintenanceModeRealmProxy extends MaintenanceMode
     {
       if (!this.proxyState.getAcceptDefaultValue())
         return;
-      Row localRow = this.proxyState.getRow$realm();
+      Row row = this.proxyState.getRow$realm();
       // A null value is stored as a null cell, because the schema marks this column as nullable.
-      if (paramString == null)
-        localRow.getTable().setNull(this.columnInfo.appStatusIndex, localRow.getIndex(), true);
+      if (value == null)
+        row.getTable().setNull(this.columnInfo.appStatusIndex, row.getIndex(), true);
       else
-        localRow.getTable().setString(this.columnInfo.appStatusIndex, localRow.getIndex(), paramString, true);
+        row.getTable().setString(this.columnInfo.appStatusIndex, row.getIndex(), value, true);
       return;
     }
     this.proxyState.getRealm$realm().checkIfValid();
-    if (paramString == null)
+    if (value == null)
     {
       this.proxyState.getRow$realm().setNull(this.columnInfo.appStatusIndex);
       return;
     }
-    this.proxyState.getRow$realm().setString(this.columnInfo.appStatusIndex, paramString);
+    this.proxyState.getRow$realm().setString(this.columnInfo.appStatusIndex, value);
   }
 
   @Override
-  public void realmSet$id(int paramInt)
+  public void realmSet$id(int value)
   {
     // The id is the primary key and cannot change once construction is over. During construction
     // the call is silently ignored, because the key was already given to createObjectInternal.
@@ -102,106 +102,106 @@ public class MaintenanceModeRealmProxy extends MaintenanceMode
   }
 
   @Override
-  public void realmSet$message(String paramString)
+  public void realmSet$message(String value)
   {
     if (this.proxyState.isUnderConstruction())
     {
       if (!this.proxyState.getAcceptDefaultValue())
         return;
-      Row localRow = this.proxyState.getRow$realm();
-      if (paramString == null)
-        localRow.getTable().setNull(this.columnInfo.messageIndex, localRow.getIndex(), true);
+      Row row = this.proxyState.getRow$realm();
+      if (value == null)
+        row.getTable().setNull(this.columnInfo.messageIndex, row.getIndex(), true);
       else
-        localRow.getTable().setString(this.columnInfo.messageIndex, localRow.getIndex(), paramString, true);
+        row.getTable().setString(this.columnInfo.messageIndex, row.getIndex(), value, true);
       return;
     }
     this.proxyState.getRealm$realm().checkIfValid();
-    if (paramString == null)
+    if (value == null)
     {
       this.proxyState.getRow$realm().setNull(this.columnInfo.messageIndex);
       return;
     }
-    this.proxyState.getRow$realm().setString(this.columnInfo.messageIndex, paramString);
+    this.proxyState.getRow$realm().setString(this.columnInfo.messageIndex, value);
   }
 
   @Override
-  public void realmSet$title(String paramString)
+  public void realmSet$title(String value)
   {
     if (this.proxyState.isUnderConstruction())
     {
       if (!this.proxyState.getAcceptDefaultValue())
         return;
-      Row localRow = this.proxyState.getRow$realm();
-      if (paramString == null)
-        localRow.getTable().setNull(this.columnInfo.titleIndex, localRow.getIndex(), true);
+      Row row = this.proxyState.getRow$realm();
+      if (value == null)
+        row.getTable().setNull(this.columnInfo.titleIndex, row.getIndex(), true);
       else
-        localRow.getTable().setString(this.columnInfo.titleIndex, localRow.getIndex(), paramString, true);
+        row.getTable().setString(this.columnInfo.titleIndex, row.getIndex(), value, true);
       return;
     }
     this.proxyState.getRealm$realm().checkIfValid();
-    if (paramString == null)
+    if (value == null)
     {
       this.proxyState.getRow$realm().setNull(this.columnInfo.titleIndex);
       return;
     }
-    this.proxyState.getRow$realm().setString(this.columnInfo.titleIndex, paramString);
+    this.proxyState.getRow$realm().setString(this.columnInfo.titleIndex, value);
   }
 
   /**
    * Creates a new managed row keyed by the source id and copies the other fields into it. The
    * cache is checked first, so the same source object maps to only one managed copy.
    */
-  public static MaintenanceMode copy(Realm paramRealm, MaintenanceMode paramMaintenanceMode, boolean paramBoolean, Map<RealmModel, RealmObjectProxy> paramMap)
+  public static MaintenanceMode copy(Realm realm, MaintenanceMode newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache)
   {
-    RealmObjectProxy localRealmObjectProxy = paramMap.get(paramMaintenanceMode);
-    if (localRealmObjectProxy != null)
+    RealmObjectProxy cachedRealmObject = cache.get(newObject);
+    if (cachedRealmObject != null)
     {
-      return (MaintenanceMode)localRealmObjectProxy;
+      return (MaintenanceMode)cachedRealmObject;
     }
     // The primary key must be passed at creation time, because realmSet$id rejects it afterwards.
-    MaintenanceMode localMaintenanceMode = paramRealm.createObjectInternal(MaintenanceMode.class, Integer.valueOf(((MaintenanceModeInterface)paramMaintenanceMode).realmGet$id()), false, Collections.emptyList());
+    MaintenanceMode realmObject = realm.createObjectInternal(MaintenanceMode.class, Integer.valueOf(((MaintenanceModeInterface)newObject).realmGet$id()), false, Collections.emptyList());
     // The new object is recorded in the cache before its fields are copied. Any later lookup of
     // the same source object during this copy then returns it.
-    paramMap.put(paramMaintenanceMode, (RealmObjectProxy)localMaintenanceMode);
-    MaintenanceModeInterface localMaintenanceModeInterface1 = (MaintenanceModeInterface)paramMaintenanceMode;
-    MaintenanceModeInterface localMaintenanceModeInterface2 = (MaintenanceModeInterface)localMaintenanceMode;
-    localMaintenanceModeInterface2.realmSet$appStatus(localMaintenanceModeInterface1.realmGet$appStatus());
-    localMaintenanceModeInterface2.realmSet$title(localMaintenanceModeInterface1.realmGet$title());
-    localMaintenanceModeInterface2.realmSet$message(localMaintenanceModeInterface1.realmGet$message());
-    return localMaintenanceMode;
+    cache.put(newObject, (RealmObjectProxy)realmObject);
+    MaintenanceModeInterface realmObjectSource = (MaintenanceModeInterface)newObject;
+    MaintenanceModeInterface realmObjectCopy = (MaintenanceModeInterface)realmObject;
+    realmObjectCopy.realmSet$appStatus(realmObjectSource.realmGet$appStatus());
+    realmObjectCopy.realmSet$title(realmObjectSource.realmGet$title());
+    realmObjectCopy.realmSet$message(realmObjectSource.realmGet$message());
+    return realmObject;
   }
 
   // When updating is allowed, an existing row with the same primary key is reused instead of a new copy
-  public static MaintenanceMode copyOrUpdate(Realm paramRealm, MaintenanceMode paramMaintenanceMode, boolean paramBoolean, Map<RealmModel, RealmObjectProxy> paramMap)
+  public static MaintenanceMode copyOrUpdate(Realm realm, MaintenanceMode object, boolean update, Map<RealmModel, RealmObjectProxy> cache)
   {
     // An object already managed by this same Realm is returned unchanged. One managed on another
     // thread is rejected, because it cannot be read there.
-    if ((paramMaintenanceMode instanceof RealmObjectProxy) && (((RealmObjectProxy)paramMaintenanceMode).getProxyState().getRealm$realm() != null))
+    if ((object instanceof RealmObjectProxy) && (((RealmObjectProxy)object).getProxyState().getRealm$realm() != null))
     {
-      BaseRealm localBaseRealm = ((RealmObjectProxy)paramMaintenanceMode).getProxyState().getRealm$realm();
-      if (localBaseRealm.threadId != paramRealm.threadId)
+      BaseRealm otherRealm = ((RealmObjectProxy)object).getProxyState().getRealm$realm();
+      if (otherRealm.threadId != realm.threadId)
         throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-      if (localBaseRealm.getPath().equals(paramRealm.getPath()))
-        return paramMaintenanceMode;
+      if (otherRealm.getPath().equals(realm.getPath()))
+        return object;
     }
-    BaseRealm.ThreadState localThreadState = (BaseRealm.ThreadState)BaseRealm.threadLocalState.get();
-    RealmObjectProxy localRealmObjectProxy = paramMap.get(paramMaintenanceMode);
-    if (localRealmObjectProxy != null)
+    BaseRealm.ThreadState objectContext = (BaseRealm.ThreadState)BaseRealm.threadLocalState.get();
+    RealmObjectProxy cachedRealmObject = cache.get(object);
+    if (cachedRealmObject != null)
     {
-      return (MaintenanceMode)localRealmObjectProxy;
+      return (MaintenanceMode)cachedRealmObject;
     }
     boolean bool;
-    MaintenanceModeRealmProxy localMaintenanceModeRealmProxy;
+    MaintenanceModeRealmProxy realmObject;
     // When updating is allowed, the existing row with this id is looked up. If no row has that id,
     // the lookup gives -1 and the code falls back to copy.
-    if (paramBoolean)
+    if (update)
     {
-      Table localTable = paramRealm.getTable(MaintenanceMode.class);
-      long l = localTable.findFirstLong(((MaintenanceModeColumnInfo)paramRealm.getSchema().getColumnInfo(MaintenanceMode.class)).idIndex, ((MaintenanceModeInterface)paramMaintenanceMode).realmGet$id());
+      Table table = realm.getTable(MaintenanceMode.class);
+      long l = table.findFirstLong(((MaintenanceModeColumnInfo)realm.getSchema().getColumnInfo(MaintenanceMode.class)).idIndex, ((MaintenanceModeInterface)object).realmGet$id());
       if (l == -1L)
       {
         bool = false;
-        localMaintenanceModeRealmProxy = null;
+        realmObject = null;
       }
       else
       {
@@ -209,90 +209,90 @@ public class MaintenanceModeRealmProxy extends MaintenanceMode
         {
           // The thread-local state carries the Realm, row and column info to the new proxy's
           // initProxyState. It is cleared in finally so that no later proxy picks up this row.
-          localThreadState.begin(paramRealm, localTable.getUncheckedRow(l), paramRealm.getSchema().getColumnInfo(MaintenanceMode.class), false, Collections.emptyList());
-          localMaintenanceModeRealmProxy = new MaintenanceModeRealmProxy();
-          paramMap.put(paramMaintenanceMode, localMaintenanceModeRealmProxy);
+          objectContext.begin(realm, table.getUncheckedRow(l), realm.getSchema().getColumnInfo(MaintenanceMode.class), false, Collections.emptyList());
+          realmObject = new MaintenanceModeRealmProxy();
+          cache.put(object, realmObject);
         }
         finally
         {
-          localThreadState.clear();
+          objectContext.clear();
         }
-        bool = paramBoolean;
+        bool = update;
       }
     }
     else
     {
-      bool = paramBoolean;
-      localMaintenanceModeRealmProxy = null;
+      bool = update;
+      realmObject = null;
     }
     if (bool)
-      return updateUnmanaged(paramRealm, localMaintenanceModeRealmProxy, paramMaintenanceMode, paramMap);
-    return copy(paramRealm, paramMaintenanceMode, paramBoolean, paramMap);
+      return updateUnmanaged(realm, realmObject, object, cache);
+    return copy(realm, object, update, cache);
   }
 
   /**
    * Writes every non-key field of the second object onto the first, managed, object, which keeps
    * its own id. The Realm and cache arguments are unused here.
    */
-  static MaintenanceMode updateUnmanaged(Realm paramRealm, MaintenanceMode paramMaintenanceMode1, MaintenanceMode paramMaintenanceMode2, Map<RealmModel, RealmObjectProxy> paramMap)
+  static MaintenanceMode updateUnmanaged(Realm realm, MaintenanceMode realmObject, MaintenanceMode newObject, Map<RealmModel, RealmObjectProxy> cache)
   {
-    MaintenanceModeInterface localMaintenanceModeInterface1 = (MaintenanceModeInterface)paramMaintenanceMode1;
-    MaintenanceModeInterface localMaintenanceModeInterface2 = (MaintenanceModeInterface)paramMaintenanceMode2;
-    String str = localMaintenanceModeInterface2.realmGet$appStatus();
-    localMaintenanceModeInterface1.realmSet$appStatus(str);
-    str = localMaintenanceModeInterface2.realmGet$title();
-    localMaintenanceModeInterface1.realmSet$title(str);
-    str = localMaintenanceModeInterface2.realmGet$message();
-    localMaintenanceModeInterface1.realmSet$message(str);
-    return paramMaintenanceMode1;
+    MaintenanceModeInterface realmObjectTarget = (MaintenanceModeInterface)realmObject;
+    MaintenanceModeInterface realmObjectSource = (MaintenanceModeInterface)newObject;
+    String str = realmObjectSource.realmGet$appStatus();
+    realmObjectTarget.realmSet$appStatus(str);
+    str = realmObjectSource.realmGet$title();
+    realmObjectTarget.realmSet$title(str);
+    str = realmObjectSource.realmGet$message();
+    realmObjectTarget.realmSet$message(str);
+    return realmObject;
   }
 
-  public static MaintenanceModeColumnInfo createColumnInfo(OsSchemaInfo paramOsSchemaInfo)
+  public static MaintenanceModeColumnInfo createColumnInfo(OsSchemaInfo schemaInfo)
   {
-    return new MaintenanceModeColumnInfo(paramOsSchemaInfo);
+    return new MaintenanceModeColumnInfo(schemaInfo);
   }
 
   /**
    * Builds an unmanaged copy for the current depth. It returns null past the maximum depth or for
    * a null input.
    */
-  public static MaintenanceMode createDetachedCopy(MaintenanceMode paramMaintenanceMode, int paramInt1, int paramInt2, Map<RealmModel, CacheData<RealmModel>> paramMap)
+  public static MaintenanceMode createDetachedCopy(MaintenanceMode realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache)
   {
-    if ((paramInt1 > paramInt2) || (paramMaintenanceMode == null))
+    if ((currentDepth > maxDepth) || (realmObject == null))
     {
       return null;
     }
-    MaintenanceMode localMaintenanceMode;
-    CacheData<RealmModel> localCacheEntry = paramMap.get(paramMaintenanceMode);
-    if (localCacheEntry == null)
+    MaintenanceMode unmanagedObject;
+    CacheData<RealmModel> cachedObject = cache.get(realmObject);
+    if (cachedObject == null)
     {
-      localMaintenanceMode = new MaintenanceMode();
-      paramMap.put(paramMaintenanceMode, new CacheData<>(paramInt1, localMaintenanceMode));
+      unmanagedObject = new MaintenanceMode();
+      cache.put(realmObject, new CacheData<>(currentDepth, unmanagedObject));
     }
     else
     {
       // The cache already holds a copy made at this depth or a shallower one, so that copy is
       // reused. A shallower request refills the cached object and lowers its recorded depth.
-      if (paramInt1 >= localCacheEntry.minDepth)
+      if (currentDepth >= cachedObject.minDepth)
       {
-        return (MaintenanceMode)localCacheEntry.object;
+        return (MaintenanceMode)cachedObject.object;
       }
-      localMaintenanceMode = (MaintenanceMode)localCacheEntry.object;
-      localCacheEntry.minDepth = paramInt1;
+      unmanagedObject = (MaintenanceMode)cachedObject.object;
+      cachedObject.minDepth = currentDepth;
     }
-    MaintenanceModeInterface localMaintenanceModeInterface1 = (MaintenanceModeInterface)localMaintenanceMode;
-    MaintenanceModeInterface localMaintenanceModeInterface2 = (MaintenanceModeInterface)paramMaintenanceMode;
-    int i = localMaintenanceModeInterface2.realmGet$id();
+    MaintenanceModeInterface unmanagedCopy = (MaintenanceModeInterface)unmanagedObject;
+    MaintenanceModeInterface realmSource = (MaintenanceModeInterface)realmObject;
+    int i = realmSource.realmGet$id();
     // The copy is a plain unmanaged object, so setting its id here does not reach the primary-key
     // guard in the proxy.
-    localMaintenanceModeInterface1.realmSet$id(i);
-    String str = localMaintenanceModeInterface2.realmGet$appStatus();
-    localMaintenanceModeInterface1.realmSet$appStatus(str);
-    str = localMaintenanceModeInterface2.realmGet$title();
-    localMaintenanceModeInterface1.realmSet$title(str);
-    str = localMaintenanceModeInterface2.realmGet$message();
-    localMaintenanceModeInterface1.realmSet$message(str);
-    return localMaintenanceMode;
+    unmanagedCopy.realmSet$id(i);
+    String str = realmSource.realmGet$appStatus();
+    unmanagedCopy.realmSet$appStatus(str);
+    str = realmSource.realmGet$title();
+    unmanagedCopy.realmSet$title(str);
+    str = realmSource.realmGet$message();
+    unmanagedCopy.realmSet$message(str);
+    return unmanagedObject;
   }
 
   public static OsObjectSchemaInfo getExpectedObjectSchemaInfo()
@@ -304,14 +304,14 @@ public class MaintenanceModeRealmProxy extends MaintenanceMode
   {
     // The schema has 4 properties and no computed properties. The order and the flags here must
     // match the indices looked up in MaintenanceModeColumnInfo.
-    OsObjectSchemaInfo.Builder localBuilder = new OsObjectSchemaInfo.Builder(NativeBridge.getString(8062), 4, 0);
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.getString(8062), 4, 0);
     // This is the integer primary-key column, indexed and non-nullable. The three string columns
     // after it are nullable and unindexed.
-    localBuilder.addPersistedProperty(NativeBridge.getString(8063), RealmFieldType.INTEGER, true, true, true);
-    localBuilder.addPersistedProperty(NativeBridge.getString(8064), RealmFieldType.STRING, false, false, false);
-    localBuilder.addPersistedProperty(NativeBridge.getString(8065), RealmFieldType.STRING, false, false, false);
-    localBuilder.addPersistedProperty(NativeBridge.getString(8066), RealmFieldType.STRING, false, false, false);
-    return localBuilder.build();
+    builder.addPersistedProperty(NativeBridge.getString(8063), RealmFieldType.INTEGER, true, true, true);
+    builder.addPersistedProperty(NativeBridge.getString(8064), RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty(NativeBridge.getString(8065), RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty(NativeBridge.getString(8066), RealmFieldType.STRING, false, false, false);
+    return builder.build();
   }
 
   @Override
@@ -321,13 +321,13 @@ public class MaintenanceModeRealmProxy extends MaintenanceMode
     // thread-local state by the caller that created this proxy.
     if (this.proxyState == null)
     {
-      BaseRealm.ThreadState localThreadState = (BaseRealm.ThreadState)BaseRealm.threadLocalState.get();
-      this.columnInfo = (MaintenanceModeColumnInfo)localThreadState.getColumnInfo();
+      BaseRealm.ThreadState objectContext = (BaseRealm.ThreadState)BaseRealm.threadLocalState.get();
+      this.columnInfo = (MaintenanceModeColumnInfo)objectContext.getColumnInfo();
       this.proxyState = new ProxyState<>(this);
-      this.proxyState.setRealm(localThreadState.getRealm());
-      this.proxyState.setRow(localThreadState.getRow());
-      this.proxyState.setAcceptDefaultValue(localThreadState.getAcceptDefaultValue());
-      this.proxyState.setExcludeFields(localThreadState.getExcludeFields());
+      this.proxyState.setRealm(objectContext.getRealm());
+      this.proxyState.setRow(objectContext.getRow());
+      this.proxyState.setAcceptDefaultValue(objectContext.getAcceptDefaultValue());
+      this.proxyState.setExcludeFields(objectContext.getExcludeFields());
     }
   }
 
@@ -342,34 +342,34 @@ public class MaintenanceModeRealmProxy extends MaintenanceMode
    * same row index. Field values are not compared.
    */
   @Override
-  public boolean equals(Object paramObject)
+  public boolean equals(Object other)
   {
-    if (this == paramObject)
+    if (this == other)
       return true;
-    if ((paramObject == null) || (getClass() != paramObject.getClass()))
+    if ((other == null) || (getClass() != other.getClass()))
       return false;
-    MaintenanceModeRealmProxy localMaintenanceModeRealmProxy = (MaintenanceModeRealmProxy)paramObject;
-    String str1 = this.proxyState.getRealm$realm().getPath();
-    String str2 = localMaintenanceModeRealmProxy.proxyState.getRealm$realm().getPath();
-    if (str1 != null ? !str1.equals(str2) : str2 != null)
+    MaintenanceModeRealmProxy otherProxy = (MaintenanceModeRealmProxy)other;
+    String ownPart = this.proxyState.getRealm$realm().getPath();
+    String otherPart = otherProxy.proxyState.getRealm$realm().getPath();
+    if (ownPart != null ? !ownPart.equals(otherPart) : otherPart != null)
       return false;
-    str1 = this.proxyState.getRow$realm().getTable().getName();
-    str2 = localMaintenanceModeRealmProxy.proxyState.getRow$realm().getTable().getName();
-    if (str1 != null ? !str1.equals(str2) : str2 != null)
+    ownPart = this.proxyState.getRow$realm().getTable().getName();
+    otherPart = otherProxy.proxyState.getRow$realm().getTable().getName();
+    if (ownPart != null ? !ownPart.equals(otherPart) : otherPart != null)
       return false;
-    return this.proxyState.getRow$realm().getIndex() == localMaintenanceModeRealmProxy.proxyState.getRow$realm().getIndex();
+    return this.proxyState.getRow$realm().getIndex() == otherProxy.proxyState.getRow$realm().getIndex();
   }
 
   @Override
   public int hashCode()
   {
-    String str1 = this.proxyState.getRealm$realm().getPath();
-    String str2 = this.proxyState.getRow$realm().getTable().getName();
+    String realmName = this.proxyState.getRealm$realm().getPath();
+    String tableName = this.proxyState.getRow$realm().getTable().getName();
     long l = this.proxyState.getRow$realm().getIndex();
     // 527 is 17 × 31, which seeds the usual 31-multiplier hash. For example, a path hash of 0, a
     // table hash of 0 and row index 5 give (527 × 31 + 0) × 31 + 5 = 506452.
-    int i = (str1 != null ? str1.hashCode() : 0) + 527;
-    i = (i * 31 + (str2 != null ? str2.hashCode() : 0)) * 31;
+    int i = (realmName != null ? realmName.hashCode() : 0) + 527;
+    i = (i * 31 + (tableName != null ? tableName.hashCode() : 0)) * 31;
     // The upper and lower 32 bits of the row index are folded together, so indices above the int
     // range still affect the hash.
     return i + (int)(l >>> 32 ^ l);
@@ -403,29 +403,29 @@ public class MaintenanceModeRealmProxy extends MaintenanceMode
     long messageIndex;
     long titleIndex;
 
-    MaintenanceModeColumnInfo(OsSchemaInfo paramOsSchemaInfo)
+    MaintenanceModeColumnInfo(OsSchemaInfo schemaInfo)
     {
       // 4 is the number of columns this info tracks. It matches the property count given to the
       // schema builder.
       super(4);
-      OsObjectSchemaInfo localObject = paramOsSchemaInfo.getObjectSchemaInfo(NativeBridge.getString(11698));
-      this.idIndex = getValidColumnIndex(NativeBridge.getString(11699), NativeBridge.getString(11700), localObject);
-      this.appStatusIndex = getValidColumnIndex(NativeBridge.getString(11701), NativeBridge.getString(11702), localObject);
-      this.titleIndex = getValidColumnIndex(NativeBridge.getString(11703), NativeBridge.getString(11704), localObject);
-      this.messageIndex = getValidColumnIndex(NativeBridge.getString(11705), NativeBridge.getString(11706), localObject);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.getString(11698));
+      this.idIndex = getValidColumnIndex(NativeBridge.getString(11699), NativeBridge.getString(11700), objectSchemaInfo);
+      this.appStatusIndex = getValidColumnIndex(NativeBridge.getString(11701), NativeBridge.getString(11702), objectSchemaInfo);
+      this.titleIndex = getValidColumnIndex(NativeBridge.getString(11703), NativeBridge.getString(11704), objectSchemaInfo);
+      this.messageIndex = getValidColumnIndex(NativeBridge.getString(11705), NativeBridge.getString(11706), objectSchemaInfo);
     }
 
     @Override
-    protected final void copyColumnInfo(ColumnInfo paramColumnInfo1, ColumnInfo paramColumnInfo2)
+    protected final void copyColumnInfo(ColumnInfo rawSrc, ColumnInfo rawDst)
     {
-      MaintenanceModeColumnInfo localColumnInfo1 = (MaintenanceModeColumnInfo)paramColumnInfo1;
-      MaintenanceModeColumnInfo localColumnInfo2 = (MaintenanceModeColumnInfo)paramColumnInfo2;
+      MaintenanceModeColumnInfo src = (MaintenanceModeColumnInfo)rawSrc;
+      MaintenanceModeColumnInfo dst = (MaintenanceModeColumnInfo)rawDst;
       // Copies every index so that another column-info instance can be refreshed in place after
       // the schema changes.
-      localColumnInfo2.idIndex = localColumnInfo1.idIndex;
-      localColumnInfo2.appStatusIndex = localColumnInfo1.appStatusIndex;
-      localColumnInfo2.titleIndex = localColumnInfo1.titleIndex;
-      localColumnInfo2.messageIndex = localColumnInfo1.messageIndex;
+      dst.idIndex = src.idIndex;
+      dst.appStatusIndex = src.appStatusIndex;
+      dst.titleIndex = src.titleIndex;
+      dst.messageIndex = src.messageIndex;
     }
   }
 }

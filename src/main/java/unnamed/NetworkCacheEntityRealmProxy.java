@@ -37,71 +37,71 @@ public class NetworkCacheEntityRealmProxy extends NetworkCacheEntity
    * timestamp into it. A cached copy for the same source object is returned instead when there is
    * one.
    */
-  public static NetworkCacheEntity copy(Realm paramRealm, NetworkCacheEntity paramNetworkCacheEntity, boolean paramBoolean, Map<RealmModel, RealmObjectProxy> paramMap)
+  public static NetworkCacheEntity copy(Realm realm, NetworkCacheEntity newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache)
   {
-    RealmObjectProxy localRealmObjectProxy = paramMap.get(paramNetworkCacheEntity);
-    if (localRealmObjectProxy != null)
+    RealmObjectProxy cachedRealmObject = cache.get(newObject);
+    if (cachedRealmObject != null)
     {
-      return (NetworkCacheEntity)localRealmObjectProxy;
+      return (NetworkCacheEntity)cachedRealmObject;
     }
-    CachedRequestRealmInterface localCachedRequestRealmInterface = (CachedRequestRealmInterface)paramNetworkCacheEntity;
+    CachedRequestRealmInterface source = (CachedRequestRealmInterface)newObject;
     // The id goes into createObjectInternal because realmSet$id throws once construction is over.
-    NetworkCacheEntity localNetworkCacheEntity = paramRealm.createObjectInternal(NetworkCacheEntity.class, localCachedRequestRealmInterface.realmGet$id(), false, Collections.emptyList());
+    NetworkCacheEntity realmObject = realm.createObjectInternal(NetworkCacheEntity.class, source.realmGet$id(), false, Collections.emptyList());
     // The new object is cached before its fields are copied, so repeated references to the same
     // source during this copy resolve to one row.
-    paramMap.put(paramNetworkCacheEntity, (RealmObjectProxy)localNetworkCacheEntity);
-    CachedRequestRealmInterface localCachedRequestRealmInterface1 = (CachedRequestRealmInterface)paramNetworkCacheEntity;
-    CachedRequestRealmInterface localCachedRequestRealmInterface2 = (CachedRequestRealmInterface)localNetworkCacheEntity;
-    String localObject = localCachedRequestRealmInterface1.realmGet$endpoint();
-    localCachedRequestRealmInterface2.realmSet$endpoint(localObject);
-    localObject = localCachedRequestRealmInterface1.realmGet$parameters();
-    localCachedRequestRealmInterface2.realmSet$parameters(localObject);
-    localObject = localCachedRequestRealmInterface1.realmGet$method();
-    localCachedRequestRealmInterface2.realmSet$method(localObject);
-    long l = localCachedRequestRealmInterface1.realmGet$timestampLastRetrievedFromAPI();
-    localCachedRequestRealmInterface2.realmSet$timestampLastRetrievedFromAPI(l);
-    return localNetworkCacheEntity;
+    cache.put(newObject, (RealmObjectProxy)realmObject);
+    CachedRequestRealmInterface realmObjectSource = (CachedRequestRealmInterface)newObject;
+    CachedRequestRealmInterface realmObjectCopy = (CachedRequestRealmInterface)realmObject;
+    String fieldValue = realmObjectSource.realmGet$endpoint();
+    realmObjectCopy.realmSet$endpoint(fieldValue);
+    fieldValue = realmObjectSource.realmGet$parameters();
+    realmObjectCopy.realmSet$parameters(fieldValue);
+    fieldValue = realmObjectSource.realmGet$method();
+    realmObjectCopy.realmSet$method(fieldValue);
+    long l = realmObjectSource.realmGet$timestampLastRetrievedFromAPI();
+    realmObjectCopy.realmSet$timestampLastRetrievedFromAPI(l);
+    return realmObject;
   }
 
   // When updating is allowed, an existing row with the same primary key (null included) is reused instead of a new copy
-  public static NetworkCacheEntity copyOrUpdate(Realm paramRealm, NetworkCacheEntity paramNetworkCacheEntity, boolean paramBoolean, Map<RealmModel, RealmObjectProxy> paramMap)
+  public static NetworkCacheEntity copyOrUpdate(Realm realm, NetworkCacheEntity object, boolean update, Map<RealmModel, RealmObjectProxy> cache)
   {
     // An object already managed by this Realm is returned as it is. One from a Realm on another
     // thread throws, because managed objects cannot cross threads.
-    if ((paramNetworkCacheEntity instanceof RealmObjectProxy) && (((RealmObjectProxy)paramNetworkCacheEntity).getProxyState().getRealm$realm() != null))
+    if ((object instanceof RealmObjectProxy) && (((RealmObjectProxy)object).getProxyState().getRealm$realm() != null))
     {
-      BaseRealm localBaseRealm = ((RealmObjectProxy)paramNetworkCacheEntity).getProxyState().getRealm$realm();
-      if (localBaseRealm.threadId != paramRealm.threadId)
+      BaseRealm otherRealm = ((RealmObjectProxy)object).getProxyState().getRealm$realm();
+      if (otherRealm.threadId != realm.threadId)
         throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-      if (localBaseRealm.getPath().equals(paramRealm.getPath()))
-        return paramNetworkCacheEntity;
+      if (otherRealm.getPath().equals(realm.getPath()))
+        return object;
     }
-    BaseRealm.ThreadState localThreadState = (BaseRealm.ThreadState)BaseRealm.threadLocalState.get();
-    RealmObjectProxy localRealmObjectProxy = paramMap.get(paramNetworkCacheEntity);
-    if (localRealmObjectProxy != null)
+    BaseRealm.ThreadState objectContext = (BaseRealm.ThreadState)BaseRealm.threadLocalState.get();
+    RealmObjectProxy cachedRealmObject = cache.get(object);
+    if (cachedRealmObject != null)
     {
-      return (NetworkCacheEntity)localRealmObjectProxy;
+      return (NetworkCacheEntity)cachedRealmObject;
     }
     boolean bool;
-    NetworkCacheEntityRealmProxy localNetworkCacheEntityRealmProxy;
-    if (paramBoolean)
+    NetworkCacheEntityRealmProxy realmObject;
+    if (update)
     {
-      Table localTable = paramRealm.getTable(NetworkCacheEntity.class);
-      long l1 = ((NetworkCacheEntityColumnInfo)paramRealm.getSchema().getColumnInfo(NetworkCacheEntity.class)).idIndex;
-      String str = ((CachedRequestRealmInterface)paramNetworkCacheEntity).realmGet$id();
-      long l2;
+      Table table = realm.getTable(NetworkCacheEntity.class);
+      long pkColumn = ((NetworkCacheEntityColumnInfo)realm.getSchema().getColumnInfo(NetworkCacheEntity.class)).idIndex;
+      String str = ((CachedRequestRealmInterface)object).realmGet$id();
+      long rowIndex;
       // The primary key may be null, so a null id is found with findFirstNull. A string comparison
       // would never match a null key.
       if (str == null)
-        l2 = localTable.findFirstNull(l1);
+        rowIndex = table.findFirstNull(pkColumn);
       else
-        l2 = localTable.findFirstString(l1, str);
+        rowIndex = table.findFirstString(pkColumn, str);
       // -1 means no row has this key, so the object is inserted through copy instead of being
       // updated.
-      if (l2 == -1L)
+      if (rowIndex == -1L)
       {
         bool = false;
-        localNetworkCacheEntityRealmProxy = null;
+        realmObject = null;
       }
       else
       {
@@ -110,94 +110,94 @@ public class NetworkCacheEntityRealmProxy extends NetworkCacheEntity
           // The thread-local state hands the row and column info to the proxy constructor. The
           // finally block clears it even if construction throws, so later proxies never see this
           // row.
-          localThreadState.begin(paramRealm, localTable.getUncheckedRow(l2), paramRealm.getSchema().getColumnInfo(NetworkCacheEntity.class), false, Collections.emptyList());
-          localNetworkCacheEntityRealmProxy = new NetworkCacheEntityRealmProxy();
-          paramMap.put(paramNetworkCacheEntity, localNetworkCacheEntityRealmProxy);
+          objectContext.begin(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(NetworkCacheEntity.class), false, Collections.emptyList());
+          realmObject = new NetworkCacheEntityRealmProxy();
+          cache.put(object, realmObject);
         }
         finally
         {
-          localThreadState.clear();
+          objectContext.clear();
         }
-        bool = paramBoolean;
+        bool = update;
       }
     }
     else
     {
-      bool = paramBoolean;
-      localNetworkCacheEntityRealmProxy = null;
+      bool = update;
+      realmObject = null;
     }
     if (bool)
-      return updateUnmanaged(paramRealm, localNetworkCacheEntityRealmProxy, paramNetworkCacheEntity, paramMap);
-    return copy(paramRealm, paramNetworkCacheEntity, paramBoolean, paramMap);
+      return updateUnmanaged(realm, realmObject, object, cache);
+    return copy(realm, object, update, cache);
   }
 
   /**
    * Writes the non-key fields of the second object onto the first, managed, one. The id stays as
    * it is. The Realm and cache arguments are unused.
    */
-  static NetworkCacheEntity updateUnmanaged(Realm paramRealm, NetworkCacheEntity paramNetworkCacheEntity1, NetworkCacheEntity paramNetworkCacheEntity2, Map<RealmModel, RealmObjectProxy> paramMap)
+  static NetworkCacheEntity updateUnmanaged(Realm realm, NetworkCacheEntity realmObject, NetworkCacheEntity newObject, Map<RealmModel, RealmObjectProxy> cache)
   {
-    CachedRequestRealmInterface localCachedRequestRealmInterface1 = (CachedRequestRealmInterface)paramNetworkCacheEntity1;
-    CachedRequestRealmInterface localCachedRequestRealmInterface2 = (CachedRequestRealmInterface)paramNetworkCacheEntity2;
-    String str = localCachedRequestRealmInterface2.realmGet$endpoint();
-    localCachedRequestRealmInterface1.realmSet$endpoint(str);
-    str = localCachedRequestRealmInterface2.realmGet$parameters();
-    localCachedRequestRealmInterface1.realmSet$parameters(str);
-    str = localCachedRequestRealmInterface2.realmGet$method();
-    localCachedRequestRealmInterface1.realmSet$method(str);
-    long l = localCachedRequestRealmInterface2.realmGet$timestampLastRetrievedFromAPI();
-    localCachedRequestRealmInterface1.realmSet$timestampLastRetrievedFromAPI(l);
-    return paramNetworkCacheEntity1;
+    CachedRequestRealmInterface realmObjectTarget = (CachedRequestRealmInterface)realmObject;
+    CachedRequestRealmInterface realmObjectSource = (CachedRequestRealmInterface)newObject;
+    String str = realmObjectSource.realmGet$endpoint();
+    realmObjectTarget.realmSet$endpoint(str);
+    str = realmObjectSource.realmGet$parameters();
+    realmObjectTarget.realmSet$parameters(str);
+    str = realmObjectSource.realmGet$method();
+    realmObjectTarget.realmSet$method(str);
+    long l = realmObjectSource.realmGet$timestampLastRetrievedFromAPI();
+    realmObjectTarget.realmSet$timestampLastRetrievedFromAPI(l);
+    return realmObject;
   }
 
-  public static NetworkCacheEntityColumnInfo createColumnInfo(OsSchemaInfo paramOsSchemaInfo)
+  public static NetworkCacheEntityColumnInfo createColumnInfo(OsSchemaInfo schemaInfo)
   {
-    return new NetworkCacheEntityColumnInfo(paramOsSchemaInfo);
+    return new NetworkCacheEntityColumnInfo(schemaInfo);
   }
 
   /**
    * Returns an unmanaged copy, or null when the current depth exceeds the maximum or the input is
    * null.
    */
-  public static NetworkCacheEntity createDetachedCopy(NetworkCacheEntity paramNetworkCacheEntity, int paramInt1, int paramInt2, Map<RealmModel, CacheData<RealmModel>> paramMap)
+  public static NetworkCacheEntity createDetachedCopy(NetworkCacheEntity realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache)
   {
-    if ((paramInt1 > paramInt2) || (paramNetworkCacheEntity == null))
+    if ((currentDepth > maxDepth) || (realmObject == null))
     {
       return null;
     }
-    NetworkCacheEntity localNetworkCacheEntity;
-    CacheData<RealmModel> localCacheEntry = paramMap.get(paramNetworkCacheEntity);
-    if (localCacheEntry == null)
+    NetworkCacheEntity unmanagedObject;
+    CacheData<RealmModel> cachedObject = cache.get(realmObject);
+    if (cachedObject == null)
     {
-      localNetworkCacheEntity = new NetworkCacheEntity();
-      paramMap.put(paramNetworkCacheEntity, new CacheData<>(paramInt1, localNetworkCacheEntity));
+      unmanagedObject = new NetworkCacheEntity();
+      cache.put(realmObject, new CacheData<>(currentDepth, unmanagedObject));
     }
     else
     {
       // A copy already made at this depth or a shallower one is reused as it is. A shallower
       // request refills that same object and records the new depth.
-      if (paramInt1 >= localCacheEntry.minDepth)
+      if (currentDepth >= cachedObject.minDepth)
       {
-        return (NetworkCacheEntity)localCacheEntry.object;
+        return (NetworkCacheEntity)cachedObject.object;
       }
-      localNetworkCacheEntity = (NetworkCacheEntity)localCacheEntry.object;
-      localCacheEntry.minDepth = paramInt1;
+      unmanagedObject = (NetworkCacheEntity)cachedObject.object;
+      cachedObject.minDepth = currentDepth;
     }
-    CachedRequestRealmInterface localCachedRequestRealmInterface1 = (CachedRequestRealmInterface)localNetworkCacheEntity;
-    CachedRequestRealmInterface localCachedRequestRealmInterface2 = (CachedRequestRealmInterface)paramNetworkCacheEntity;
-    String str = localCachedRequestRealmInterface2.realmGet$id();
+    CachedRequestRealmInterface unmanagedCopy = (CachedRequestRealmInterface)unmanagedObject;
+    CachedRequestRealmInterface realmSource = (CachedRequestRealmInterface)realmObject;
+    String str = realmSource.realmGet$id();
     // The target is a plain NetworkCacheEntity, so it accepts the id even though the managed proxy
     // would refuse it.
-    localCachedRequestRealmInterface1.realmSet$id(str);
-    str = localCachedRequestRealmInterface2.realmGet$endpoint();
-    localCachedRequestRealmInterface1.realmSet$endpoint(str);
-    str = localCachedRequestRealmInterface2.realmGet$parameters();
-    localCachedRequestRealmInterface1.realmSet$parameters(str);
-    str = localCachedRequestRealmInterface2.realmGet$method();
-    localCachedRequestRealmInterface1.realmSet$method(str);
-    long l = localCachedRequestRealmInterface2.realmGet$timestampLastRetrievedFromAPI();
-    localCachedRequestRealmInterface1.realmSet$timestampLastRetrievedFromAPI(l);
-    return localNetworkCacheEntity;
+    unmanagedCopy.realmSet$id(str);
+    str = realmSource.realmGet$endpoint();
+    unmanagedCopy.realmSet$endpoint(str);
+    str = realmSource.realmGet$parameters();
+    unmanagedCopy.realmSet$parameters(str);
+    str = realmSource.realmGet$method();
+    unmanagedCopy.realmSet$method(str);
+    long l = realmSource.realmGet$timestampLastRetrievedFromAPI();
+    unmanagedCopy.realmSet$timestampLastRetrievedFromAPI(l);
+    return unmanagedObject;
   }
 
   public static OsObjectSchemaInfo getExpectedObjectSchemaInfo()
@@ -209,16 +209,16 @@ public class NetworkCacheEntityRealmProxy extends NetworkCacheEntity
   {
     // The schema has 5 properties and no computed properties. The order and the flags must line up
     // with the lookups in NetworkCacheEntityColumnInfo.
-    OsObjectSchemaInfo.Builder localBuilder = new OsObjectSchemaInfo.Builder(NativeBridge.getString(8183), 5, 0);
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NativeBridge.getString(8183), 5, 0);
     // This is the string primary-key column, indexed and nullable.
-    localBuilder.addPersistedProperty(NativeBridge.getString(8184), RealmFieldType.STRING, true, true, false);
-    localBuilder.addPersistedProperty(NativeBridge.getString(8185), RealmFieldType.STRING, false, false, false);
-    localBuilder.addPersistedProperty(NativeBridge.getString(8186), RealmFieldType.STRING, false, false, false);
-    localBuilder.addPersistedProperty(NativeBridge.getString(8187), RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty(NativeBridge.getString(8184), RealmFieldType.STRING, true, true, false);
+    builder.addPersistedProperty(NativeBridge.getString(8185), RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty(NativeBridge.getString(8186), RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty(NativeBridge.getString(8187), RealmFieldType.STRING, false, false, false);
     // The timestamp column is an integer and cannot be null, which matches its primitive long
     // accessors.
-    localBuilder.addPersistedProperty(NativeBridge.getString(8188), RealmFieldType.INTEGER, false, false, true);
-    return localBuilder.build();
+    builder.addPersistedProperty(NativeBridge.getString(8188), RealmFieldType.INTEGER, false, false, true);
+    return builder.build();
   }
 
   @Override
@@ -228,13 +228,13 @@ public class NetworkCacheEntityRealmProxy extends NetworkCacheEntity
     // fields staged for this proxy on the current thread.
     if (this.proxyState == null)
     {
-      BaseRealm.ThreadState localThreadState = (BaseRealm.ThreadState)BaseRealm.threadLocalState.get();
-      this.columnInfo = (NetworkCacheEntityColumnInfo)localThreadState.getColumnInfo();
+      BaseRealm.ThreadState objectContext = (BaseRealm.ThreadState)BaseRealm.threadLocalState.get();
+      this.columnInfo = (NetworkCacheEntityColumnInfo)objectContext.getColumnInfo();
       this.proxyState = new ProxyState<>(this);
-      this.proxyState.setRealm(localThreadState.getRealm());
-      this.proxyState.setRow(localThreadState.getRow());
-      this.proxyState.setAcceptDefaultValue(localThreadState.getAcceptDefaultValue());
-      this.proxyState.setExcludeFields(localThreadState.getExcludeFields());
+      this.proxyState.setRealm(objectContext.getRealm());
+      this.proxyState.setRow(objectContext.getRow());
+      this.proxyState.setAcceptDefaultValue(objectContext.getAcceptDefaultValue());
+      this.proxyState.setExcludeFields(objectContext.getExcludeFields());
     }
   }
 
@@ -249,34 +249,34 @@ public class NetworkCacheEntityRealmProxy extends NetworkCacheEntity
    * are not compared.
    */
   @Override
-  public boolean equals(Object paramObject)
+  public boolean equals(Object other)
   {
-    if (this == paramObject)
+    if (this == other)
       return true;
-    if ((paramObject == null) || (getClass() != paramObject.getClass()))
+    if ((other == null) || (getClass() != other.getClass()))
       return false;
-    NetworkCacheEntityRealmProxy localNetworkCacheEntityRealmProxy = (NetworkCacheEntityRealmProxy)paramObject;
-    String str1 = this.proxyState.getRealm$realm().getPath();
-    String str2 = localNetworkCacheEntityRealmProxy.proxyState.getRealm$realm().getPath();
-    if (str1 != null ? !str1.equals(str2) : str2 != null)
+    NetworkCacheEntityRealmProxy otherProxy = (NetworkCacheEntityRealmProxy)other;
+    String ownPart = this.proxyState.getRealm$realm().getPath();
+    String otherPart = otherProxy.proxyState.getRealm$realm().getPath();
+    if (ownPart != null ? !ownPart.equals(otherPart) : otherPart != null)
       return false;
-    str1 = this.proxyState.getRow$realm().getTable().getName();
-    str2 = localNetworkCacheEntityRealmProxy.proxyState.getRow$realm().getTable().getName();
-    if (str1 != null ? !str1.equals(str2) : str2 != null)
+    ownPart = this.proxyState.getRow$realm().getTable().getName();
+    otherPart = otherProxy.proxyState.getRow$realm().getTable().getName();
+    if (ownPart != null ? !ownPart.equals(otherPart) : otherPart != null)
       return false;
-    return this.proxyState.getRow$realm().getIndex() == localNetworkCacheEntityRealmProxy.proxyState.getRow$realm().getIndex();
+    return this.proxyState.getRow$realm().getIndex() == otherProxy.proxyState.getRow$realm().getIndex();
   }
 
   @Override
   public int hashCode()
   {
-    String str1 = this.proxyState.getRealm$realm().getPath();
-    String str2 = this.proxyState.getRow$realm().getTable().getName();
+    String realmName = this.proxyState.getRealm$realm().getPath();
+    String tableName = this.proxyState.getRow$realm().getTable().getName();
     long l = this.proxyState.getRow$realm().getIndex();
     // 527 = 17 × 31. For example, hashes of 0 for both strings with row index 2 give (527 × 31) ×
     // 31 + 2 = 506449.
-    int i = (str1 != null ? str1.hashCode() : 0) + 527;
-    i = (i * 31 + (str2 != null ? str2.hashCode() : 0)) * 31;
+    int i = (realmName != null ? realmName.hashCode() : 0) + 527;
+    i = (i * 31 + (tableName != null ? tableName.hashCode() : 0)) * 31;
     // The two 32-bit halves of the row index are combined with XOR, so large indices still change
     // the result.
     return i + (int)(l >>> 32 ^ l);
@@ -341,7 +341,7 @@ public class NetworkCacheEntityRealmProxy extends NetworkCacheEntity
   }
 
   @Override
-  public void realmSet$endpoint(String paramString)
+  public void realmSet$endpoint(String value)
   {
     // During construction, a value is written as a default only when defaults are accepted.
     // Otherwise the call has no effect.
@@ -349,25 +349,25 @@ public class NetworkCacheEntityRealmProxy extends NetworkCacheEntity
     {
       if (!this.proxyState.getAcceptDefaultValue())
         return;
-      Row localRow = this.proxyState.getRow$realm();
+      Row row = this.proxyState.getRow$realm();
       // Null is stored as a null cell, which the nullable string column allows.
-      if (paramString == null)
-        localRow.getTable().setNull(this.columnInfo.endpointIndex, localRow.getIndex(), true);
+      if (value == null)
+        row.getTable().setNull(this.columnInfo.endpointIndex, row.getIndex(), true);
       else
-        localRow.getTable().setString(this.columnInfo.endpointIndex, localRow.getIndex(), paramString, true);
+        row.getTable().setString(this.columnInfo.endpointIndex, row.getIndex(), value, true);
       return;
     }
     this.proxyState.getRealm$realm().checkIfValid();
-    if (paramString == null)
+    if (value == null)
     {
       this.proxyState.getRow$realm().setNull(this.columnInfo.endpointIndex);
       return;
     }
-    this.proxyState.getRow$realm().setString(this.columnInfo.endpointIndex, paramString);
+    this.proxyState.getRow$realm().setString(this.columnInfo.endpointIndex, value);
   }
 
   @Override
-  public void realmSet$id(String paramString)
+  public void realmSet$id(String value)
   {
     // The id is the primary key and is fixed after construction, so changing it on a managed
     // object throws. During construction the call does nothing, because the key was set at
@@ -380,53 +380,53 @@ public class NetworkCacheEntityRealmProxy extends NetworkCacheEntity
   }
 
   @Override
-  public void realmSet$method(String paramString)
+  public void realmSet$method(String value)
   {
     if (this.proxyState.isUnderConstruction())
     {
       if (!this.proxyState.getAcceptDefaultValue())
         return;
-      Row localRow = this.proxyState.getRow$realm();
-      if (paramString == null)
-        localRow.getTable().setNull(this.columnInfo.methodIndex, localRow.getIndex(), true);
+      Row row = this.proxyState.getRow$realm();
+      if (value == null)
+        row.getTable().setNull(this.columnInfo.methodIndex, row.getIndex(), true);
       else
-        localRow.getTable().setString(this.columnInfo.methodIndex, localRow.getIndex(), paramString, true);
+        row.getTable().setString(this.columnInfo.methodIndex, row.getIndex(), value, true);
       return;
     }
     this.proxyState.getRealm$realm().checkIfValid();
-    if (paramString == null)
+    if (value == null)
     {
       this.proxyState.getRow$realm().setNull(this.columnInfo.methodIndex);
       return;
     }
-    this.proxyState.getRow$realm().setString(this.columnInfo.methodIndex, paramString);
+    this.proxyState.getRow$realm().setString(this.columnInfo.methodIndex, value);
   }
 
   @Override
-  public void realmSet$parameters(String paramString)
+  public void realmSet$parameters(String value)
   {
     if (this.proxyState.isUnderConstruction())
     {
       if (!this.proxyState.getAcceptDefaultValue())
         return;
-      Row localRow = this.proxyState.getRow$realm();
-      if (paramString == null)
-        localRow.getTable().setNull(this.columnInfo.parametersIndex, localRow.getIndex(), true);
+      Row row = this.proxyState.getRow$realm();
+      if (value == null)
+        row.getTable().setNull(this.columnInfo.parametersIndex, row.getIndex(), true);
       else
-        localRow.getTable().setString(this.columnInfo.parametersIndex, localRow.getIndex(), paramString, true);
+        row.getTable().setString(this.columnInfo.parametersIndex, row.getIndex(), value, true);
       return;
     }
     this.proxyState.getRealm$realm().checkIfValid();
-    if (paramString == null)
+    if (value == null)
     {
       this.proxyState.getRow$realm().setNull(this.columnInfo.parametersIndex);
       return;
     }
-    this.proxyState.getRow$realm().setString(this.columnInfo.parametersIndex, paramString);
+    this.proxyState.getRow$realm().setString(this.columnInfo.parametersIndex, value);
   }
 
   @Override
-  public void realmSet$timestampLastRetrievedFromAPI(long paramLong)
+  public void realmSet$timestampLastRetrievedFromAPI(long value)
   {
     // During construction the timestamp is written as a default only when defaults are accepted.
     // There is no null branch because the column cannot be null.
@@ -434,16 +434,16 @@ public class NetworkCacheEntityRealmProxy extends NetworkCacheEntity
     {
       if (!this.proxyState.getAcceptDefaultValue())
         return;
-      Row localRow = this.proxyState.getRow$realm();
-      Table localTable = localRow.getTable();
+      Row row = this.proxyState.getRow$realm();
+      Table table = row.getTable();
       long l = this.columnInfo.timestampIndex;
-      long k = localRow.getIndex();
-      localTable.setLong(l, k, paramLong, true);
+      long k = row.getIndex();
+      table.setLong(l, k, value, true);
       return;
     }
     this.proxyState.getRealm$realm().checkIfValid();
     // The validity check comes before the write, so writing to a closed Realm fails here.
-    this.proxyState.getRow$realm().setLong(this.columnInfo.timestampIndex, paramLong);
+    this.proxyState.getRow$realm().setLong(this.columnInfo.timestampIndex, value);
   }
 
   /**
@@ -458,31 +458,31 @@ public class NetworkCacheEntityRealmProxy extends NetworkCacheEntity
     long parametersIndex;
     long timestampIndex;
 
-    NetworkCacheEntityColumnInfo(OsSchemaInfo paramOsSchemaInfo)
+    NetworkCacheEntityColumnInfo(OsSchemaInfo schemaInfo)
     {
       // 5 is the number of tracked columns. It matches the property count in
       // createExpectedObjectSchemaInfo.
       super(5);
-      OsObjectSchemaInfo localObject = paramOsSchemaInfo.getObjectSchemaInfo(NativeBridge.getString(16899));
-      this.idIndex = getValidColumnIndex(NativeBridge.getString(16900), NativeBridge.getString(16901), localObject);
-      this.endpointIndex = getValidColumnIndex(NativeBridge.getString(16902), NativeBridge.getString(16903), localObject);
-      this.parametersIndex = getValidColumnIndex(NativeBridge.getString(16904), NativeBridge.getString(16905), localObject);
-      this.methodIndex = getValidColumnIndex(NativeBridge.getString(16906), NativeBridge.getString(16907), localObject);
-      this.timestampIndex = getValidColumnIndex(NativeBridge.getString(16908), NativeBridge.getString(16909), localObject);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo(NativeBridge.getString(16899));
+      this.idIndex = getValidColumnIndex(NativeBridge.getString(16900), NativeBridge.getString(16901), objectSchemaInfo);
+      this.endpointIndex = getValidColumnIndex(NativeBridge.getString(16902), NativeBridge.getString(16903), objectSchemaInfo);
+      this.parametersIndex = getValidColumnIndex(NativeBridge.getString(16904), NativeBridge.getString(16905), objectSchemaInfo);
+      this.methodIndex = getValidColumnIndex(NativeBridge.getString(16906), NativeBridge.getString(16907), objectSchemaInfo);
+      this.timestampIndex = getValidColumnIndex(NativeBridge.getString(16908), NativeBridge.getString(16909), objectSchemaInfo);
     }
 
     @Override
-    protected final void copyColumnInfo(ColumnInfo paramColumnInfo1, ColumnInfo paramColumnInfo2)
+    protected final void copyColumnInfo(ColumnInfo rawSrc, ColumnInfo rawDst)
     {
-      NetworkCacheEntityColumnInfo localColumnInfo1 = (NetworkCacheEntityColumnInfo)paramColumnInfo1;
-      NetworkCacheEntityColumnInfo localColumnInfo2 = (NetworkCacheEntityColumnInfo)paramColumnInfo2;
+      NetworkCacheEntityColumnInfo src = (NetworkCacheEntityColumnInfo)rawSrc;
+      NetworkCacheEntityColumnInfo dst = (NetworkCacheEntityColumnInfo)rawDst;
       // Every index is copied so that an existing instance can be refreshed in place after a
       // schema change.
-      localColumnInfo2.idIndex = localColumnInfo1.idIndex;
-      localColumnInfo2.endpointIndex = localColumnInfo1.endpointIndex;
-      localColumnInfo2.parametersIndex = localColumnInfo1.parametersIndex;
-      localColumnInfo2.methodIndex = localColumnInfo1.methodIndex;
-      localColumnInfo2.timestampIndex = localColumnInfo1.timestampIndex;
+      dst.idIndex = src.idIndex;
+      dst.endpointIndex = src.endpointIndex;
+      dst.parametersIndex = src.parametersIndex;
+      dst.methodIndex = src.methodIndex;
+      dst.timestampIndex = src.timestampIndex;
     }
   }
 }
