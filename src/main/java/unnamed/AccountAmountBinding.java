@@ -83,8 +83,8 @@ public class AccountAmountBinding extends ViewDataBinding {
     /**
      * Field id 0 sets bit 1; other ids return false.
      */
-    private boolean onIncludedBindingChanged(ToolbarContainerBinding toolbarContainerBinding, int int0) {
-        if (int0 == 0) {
+    private boolean onIncludedBindingChanged(ToolbarContainerBinding toolbarContainerBinding, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }

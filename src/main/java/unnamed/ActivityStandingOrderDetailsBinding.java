@@ -113,8 +113,8 @@ public class ActivityStandingOrderDetailsBinding extends ViewDataBinding {
      * Field id 0 means the whole included binding changed; bit 1 records that, other field ids are
      * ignored.
      */
-    private boolean onIncludedBindingChanged(ToolbarContainerBinding toolbarContainerBinding, int int0) {
-        if (int0 == 0) {
+    private boolean onIncludedBindingChanged(ToolbarContainerBinding toolbarContainerBinding, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }

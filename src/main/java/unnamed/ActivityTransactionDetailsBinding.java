@@ -85,8 +85,8 @@ public class ActivityTransactionDetailsBinding extends ViewDataBinding {
     /**
      * Local id 0 sets bit 1 when the whole child changes.
      */
-    private boolean onToolbarBindingChanged(NestedLinearContentBinding nestedLinearContentBinding, int int0) {
-        if (int0 == 0) {
+    private boolean onToolbarBindingChanged(NestedLinearContentBinding nestedLinearContentBinding, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -98,8 +98,8 @@ public class ActivityTransactionDetailsBinding extends ViewDataBinding {
     /**
      * Local id 1 sets bit 2, so each child has its own dirty bit.
      */
-    private boolean onContentBindingChanged(LabelBinding labelBinding, int int0) {
-        if (int0 == 0) {
+    private boolean onContentBindingChanged(LabelBinding labelBinding, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }

@@ -65,8 +65,8 @@ public class ActivityTransactionsBinding extends ViewDataBinding {
     /**
      * Field id 0 sets bit 1; other field ids are ignored.
      */
-    private boolean onIncludedBindingChanged(ToolbarFrameBinding toolbarFrameBinding, int int0) {
-        if (int0 == 0) {
+    private boolean onIncludedBindingChanged(ToolbarFrameBinding toolbarFrameBinding, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }

@@ -47,7 +47,7 @@ public class AutoCompleteInputBinding extends ViewDataBinding {
 
     protected void executeBindings() {
         synchronized (this) {
-            long count3 = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             // Clearing the flags under the lock is all a rebind does.
             this.mDirtyFlags = 0;
         }

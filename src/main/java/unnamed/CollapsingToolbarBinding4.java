@@ -84,7 +84,7 @@ public class CollapsingToolbarBinding4 extends ViewDataBinding {
         return new CollapsingToolbarBinding4(bindingComponent, view);
     }
 
-    private boolean onIncludedChanged(LabelBinding includedBinding2, int fieldId) {
+    private boolean onIncludedChanged(LabelBinding includedBinding, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

@@ -58,7 +58,7 @@ public class ContactFormBinding extends ViewDataBinding {
         return new ContactFormBinding(bindingComponent, view);
     }
 
-    private boolean onIncludedChanged(ToolbarContainerBinding includedBinding2, int fieldId) {
+    private boolean onIncludedChanged(ToolbarContainerBinding includedBinding, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -70,10 +70,10 @@ public class ContactFormBinding extends ViewDataBinding {
         }
     }
 
-    public void setContact(ContactsModel contact2) {
+    public void setContact(ContactsModel contact) {
         // Only the field is set. No dirty bit is raised and no rebind is requested, so setting the
         // contact alone schedules nothing.
-        this.contact = contact2;
+        this.contact = contact;
     }
 
     @Override

@@ -56,8 +56,8 @@ public class ContainerIncludeBinding extends ViewDataBinding {
     /**
      * Only field id 0 (the whole child) sets bit 1.
      */
-    private boolean onIncludedBindingChanged(ToolbarContainerBinding toolbarContainerBinding, int int0) {
-        if (int0 == 0) {
+    private boolean onIncludedBindingChanged(ToolbarContainerBinding toolbarContainerBinding, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }

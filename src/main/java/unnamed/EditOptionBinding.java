@@ -65,7 +65,7 @@ public class EditOptionBinding extends ViewDataBinding {
         return new EditOptionBinding(bindingComponent, view);
     }
 
-    private boolean onIncludedChanged(ToolbarContainerBinding includedBinding2, int fieldId) {
+    private boolean onIncludedChanged(ToolbarContainerBinding includedBinding, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -77,7 +77,7 @@ public class EditOptionBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onViewModelChanged(RegistrationPhonePresenter viewModel2, int fieldId) {
+    private boolean onViewModelChanged(RegistrationPhonePresenter viewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // The whole view model changed (field 0), which redoes the listener and the text.
@@ -96,11 +96,11 @@ public class EditOptionBinding extends ViewDataBinding {
         }
     }
 
-    public void setViewModel(RegistrationPhonePresenter viewModel2) {
+    public void setViewModel(RegistrationPhonePresenter viewModel) {
         // Registering the model first lets later property changes reach onViewModelChanged.
         // Swapping the model unregisters the old one.
-        updateRegistration(1, viewModel2);
-        this.viewModel = viewModel2;
+        updateRegistration(1, viewModel);
+        this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -214,11 +214,11 @@ public class EditOptionBinding extends ViewDataBinding {
     public static class ModelClickListener implements View.OnClickListener {
         private RegistrationPhonePresenter model;
 
-        public ModelClickListener setModel(RegistrationPhonePresenter model2) {
-            this.model = model2;
+        public ModelClickListener setModel(RegistrationPhonePresenter model) {
+            this.model = model;
             // Returns null for a null model so the caller installs no listener. The model field is
             // still overwritten first.
-            if (model2 == null) {
+            if (model == null) {
                 return null;
             }
             return this;

@@ -69,7 +69,7 @@ public class EditTextRowBinding extends ViewDataBinding {
 
     protected void executeBindings() {
         synchronized (this) {
-            long count3 = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }

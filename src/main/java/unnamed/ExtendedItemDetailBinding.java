@@ -71,7 +71,7 @@ public class ExtendedItemDetailBinding extends ViewDataBinding {
 
     protected void executeBindings() {
         synchronized (this) {
-            long count3 = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             // The flags are cleared under the lock and nothing else is bound.
             this.mDirtyFlags = 0;
         }

@@ -91,7 +91,7 @@ public class IncludedContentBinding extends ViewDataBinding {
 
     protected void executeBindings() {
         synchronized (this) {
-            long count3 = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             // The flags are read and cleared under the lock so that a change arriving during the
             // rebind is kept for the next pass.
             this.mDirtyFlags = 0;

@@ -45,7 +45,7 @@ public class InputLayoutBinding extends ViewDataBinding {
 
     protected void executeBindings() {
         synchronized (this) {
-            long count3 = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             // Clearing the flags under the lock resets the pending state, and nothing else is
             // applied.
             this.mDirtyFlags = 0;

@@ -72,7 +72,7 @@ public class ItemDetailBinding extends ViewDataBinding {
 
     protected void executeBindings() {
         synchronized (this) {
-            long count3 = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             // The flags are reset under the lock; the text views keep whatever was set directly.
             this.mDirtyFlags = 0;
         }

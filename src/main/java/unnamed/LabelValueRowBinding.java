@@ -50,7 +50,7 @@ public class LabelValueRowBinding extends ViewDataBinding {
 
     protected void executeBindings() {
         synchronized (this) {
-            long count3 = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             // Clearing the flags under the lock is all a rebind does, because nothing is bound.
             this.mDirtyFlags = 0;
         }

@@ -46,7 +46,7 @@ public class NestedLinearContentBinding extends ViewDataBinding {
 
     protected void executeBindings() {
         synchronized (this) {
-            long count3 = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             // The flags are reset under the lock; no view values are set here.
             this.mDirtyFlags = 0;
         }

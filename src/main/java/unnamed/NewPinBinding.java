@@ -103,12 +103,12 @@ public class NewPinBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
-        switch (n) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        switch (localFieldId) {
             default:
                 return false;
             case 0:
-                return this.onToolbarChanged((ToolbarContainerBinding) o, n2);
+                return this.onToolbarChanged((ToolbarContainerBinding) object, fieldId);
         }
     }
 

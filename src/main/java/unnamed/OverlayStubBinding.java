@@ -64,7 +64,7 @@ public class OverlayStubBinding extends ViewDataBinding {
 
     protected void executeBindings() {
         synchronized (this) {
-            long count3 = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         // A stub that was never inflated has no binding, so the null check avoids rebinding

@@ -60,7 +60,7 @@ public class PinEntryBinding3 extends ViewDataBinding {
 
     protected void executeBindings() {
         synchronized (this) {
-            long count3 = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             // The flags are cleared under the lock; the PIN field contents are left as they are.
             this.mDirtyFlags = 0;
         }

@@ -87,7 +87,7 @@ public class RedeemPickerBinding extends ViewDataBinding {
         return new RedeemPickerBinding(bindingComponent, view);
     }
 
-    private boolean onIncludedChanged(ToolbarContainerBinding includedBinding2, int fieldId) {
+    private boolean onIncludedChanged(ToolbarContainerBinding includedBinding, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

@@ -51,7 +51,7 @@ public class ScrollLabelValueBinding extends ViewDataBinding {
 
     protected void executeBindings() {
         synchronized (this) {
-            long count3 = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             // Clearing the flags under the lock resets the pending state, and there is nothing
             // else to apply.
             this.mDirtyFlags = 0;
