@@ -42,13 +42,13 @@ public class BadgeRealmProxy extends Badge
 
         @Override
         protected final void copy(ColumnInfo src, ColumnInfo dst) {
-            final BadgeColumnInfo src1 = (BadgeColumnInfo) src;
-            final BadgeColumnInfo dst1 = (BadgeColumnInfo) dst;
-            dst1.rewardTypeIndex = src1.rewardTypeIndex;
-            dst1.nameIndex = src1.nameIndex;
-            dst1.occuranceIndex = src1.occuranceIndex;
-            dst1.valueIndex = src1.valueIndex;
-            dst1.grantedAtIndex = src1.grantedAtIndex;
+            final BadgeColumnInfo srcInfo = (BadgeColumnInfo) src;
+            final BadgeColumnInfo dstInfo = (BadgeColumnInfo) dst;
+            dstInfo.rewardTypeIndex = srcInfo.rewardTypeIndex;
+            dstInfo.nameIndex = srcInfo.nameIndex;
+            dstInfo.occuranceIndex = srcInfo.occuranceIndex;
+            dstInfo.valueIndex = srcInfo.valueIndex;
+            dstInfo.grantedAtIndex = srcInfo.grantedAtIndex;
         }
     }
 

@@ -199,30 +199,30 @@ public class ContactRealmProxy extends com.talvenia.selravio.data.entities.conta
             contactWordSize = contactWord.size();
 
             for(i = 0; i < contactWordSize; ++i) {
-                ContactWord contactWord1 = contactWord.get(i);
+                ContactWord contactWordItem = contactWord.get(i);
                 // Items already copied in this pass come from the cache, so shared items map to a
                 // single row.
-                cacheContactWord = (ContactWord)cache.get(contactWord1);
+                cacheContactWord = (ContactWord)cache.get(contactWordItem);
                 if (cacheContactWord != null) {
                     newContactWord.set(i, cacheContactWord);
                 } else {
                     // Nested items are always copied in update mode, so existing rows with the
                     // same key are overwritten instead of duplicated.
                     newContactWord.set(i, ContactWordRealmProxy
-                            .copyOrUpdate(realm, contactWord1, true, cache));
+                            .copyOrUpdate(realm, contactWordItem, true, cache));
                 }
             }
         } else {
             newContactWord.clear();
             if (contactWord != null) {
                 for(contactWordTargetSize = 0; contactWordTargetSize < contactWord.size(); ++contactWordTargetSize) {
-                    ContactWord contactWord1 = contactWord.get(contactWordTargetSize);
-                    cacheContactWord = (ContactWord)cache.get(contactWord1);
+                    ContactWord contactWordItem = contactWord.get(contactWordTargetSize);
+                    cacheContactWord = (ContactWord)cache.get(contactWordItem);
                     if (cacheContactWord != null) {
                         newContactWord.add(cacheContactWord);
                     } else {
                         newContactWord.add(ContactWordRealmProxy
-                                .copyOrUpdate(realm, contactWord1, true, cache));
+                                .copyOrUpdate(realm, contactWordItem, true, cache));
                     }
                 }
             }
@@ -271,35 +271,35 @@ public class ContactRealmProxy extends com.talvenia.selravio.data.entities.conta
         RealmList<ContactData> newEmails = newContact.realmGet$emails();
         int emailsSize;
         int emailsTargetSize;
-        int i1;
-        ContactData emails1;
+        int emailIndex;
+        ContactData emailItem;
         ContactData cacheEmails;
         // The email list follows the same rule: replace in place when the sizes match, otherwise
         // clear and rebuild.
         if (emails != null && emails.size() == newEmails.size()) {
             emailsSize = emails.size();
 
-            for(i1 = 0; i1 < emailsSize; ++i1) {
-                emails1 = emails.get(i1);
-                cacheEmails = (ContactData)cache.get(emails1);
+            for(emailIndex = 0; emailIndex < emailsSize; ++emailIndex) {
+                emailItem = emails.get(emailIndex);
+                cacheEmails = (ContactData)cache.get(emailItem);
                 if (cacheEmails != null) {
-                    newEmails.set(i1, cacheEmails);
+                    newEmails.set(emailIndex, cacheEmails);
                 } else {
-                    newEmails.set(i1, ContactDataRealmProxy
-                            .copyOrUpdate(realm, emails1, true, cache));
+                    newEmails.set(emailIndex, ContactDataRealmProxy
+                            .copyOrUpdate(realm, emailItem, true, cache));
                 }
             }
         } else {
             newEmails.clear();
             if (emails != null) {
                 for(emailsTargetSize = 0; emailsTargetSize < emails.size(); ++emailsTargetSize) {
-                    emails1 = emails.get(emailsTargetSize);
-                    cacheEmails = (ContactData)cache.get(emails1);
+                    emailItem = emails.get(emailsTargetSize);
+                    cacheEmails = (ContactData)cache.get(emailItem);
                     if (cacheEmails != null) {
                         newEmails.add(cacheEmails);
                     } else {
                         newEmails.add(ContactDataRealmProxy
-                                .copyOrUpdate(realm, emails1, true, cache));
+                                .copyOrUpdate(realm, emailItem, true, cache));
                     }
                 }
             }

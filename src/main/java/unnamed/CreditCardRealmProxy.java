@@ -201,32 +201,32 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
             com.talvenia.selravio.data.models.card.CreditCard card,
             Map<RealmModel, RealmObjectProxy> cache) {
         CardRealmInterface target = (CardRealmInterface) newCard;
-        CardRealmInterface card1 = (CardRealmInterface) card;
-        target.realmSet$account_id(card1.realmGet$account_id());
-        target.realmSet$inscription(card1.realmGet$inscription());
-        target.realmSet$type(card1.realmGet$type());
-        target.realmSet$design(card1.realmGet$design());
-        target.realmSet$currency(card1.realmGet$currency());
-        target.realmSet$physical(card1.realmGet$physical());
-        target.realmSet$valid_until(card1.realmGet$valid_until());
-        target.realmSet$balance(card1.realmGet$balance());
-        target.realmSet$atm_limit(card1.realmGet$atm_limit());
-        target.realmSet$transaction_single_limit(card1.realmGet$transaction_single_limit());
-        target.realmSet$transaction_volume_limit(card1.realmGet$transaction_volume_limit());
-        target.realmSet$email_notification(card1.realmGet$email_notification());
-        target.realmSet$sms_notification(card1.realmGet$sms_notification());
-        target.realmSet$payed(card1.realmGet$payed());
-        target.realmSet$state(card1.realmGet$state());
-        target.realmSet$lock_reason(card1.realmGet$lock_reason());
-        target.realmSet$disabled(card1.realmGet$disabled());
-        target.realmSet$created_at(card1.realmGet$created_at());
-        target.realmSet$updated_at(card1.realmGet$updated_at());
-        target.realmSet$pin(card1.realmGet$pin());
-        target.realmSet$pan(card1.realmGet$pan());
-        target.realmSet$cvc(card1.realmGet$cvc());
+        CardRealmInterface source = (CardRealmInterface) card;
+        target.realmSet$account_id(source.realmGet$account_id());
+        target.realmSet$inscription(source.realmGet$inscription());
+        target.realmSet$type(source.realmGet$type());
+        target.realmSet$design(source.realmGet$design());
+        target.realmSet$currency(source.realmGet$currency());
+        target.realmSet$physical(source.realmGet$physical());
+        target.realmSet$valid_until(source.realmGet$valid_until());
+        target.realmSet$balance(source.realmGet$balance());
+        target.realmSet$atm_limit(source.realmGet$atm_limit());
+        target.realmSet$transaction_single_limit(source.realmGet$transaction_single_limit());
+        target.realmSet$transaction_volume_limit(source.realmGet$transaction_volume_limit());
+        target.realmSet$email_notification(source.realmGet$email_notification());
+        target.realmSet$sms_notification(source.realmGet$sms_notification());
+        target.realmSet$payed(source.realmGet$payed());
+        target.realmSet$state(source.realmGet$state());
+        target.realmSet$lock_reason(source.realmGet$lock_reason());
+        target.realmSet$disabled(source.realmGet$disabled());
+        target.realmSet$created_at(source.realmGet$created_at());
+        target.realmSet$updated_at(source.realmGet$updated_at());
+        target.realmSet$pin(source.realmGet$pin());
+        target.realmSet$pan(source.realmGet$pan());
+        target.realmSet$cvc(source.realmGet$cvc());
         // Links are resolved through the cache first. An object already copied in this pass is
         // then reused rather than copied again.
-        AtmDetails atm_details = card1.realmGet$atm_details();
+        AtmDetails atm_details = source.realmGet$atm_details();
         if (atm_details == null) {
             target.realmSet$atm_details(null);
         } else {
@@ -239,8 +239,8 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 target.realmSet$atm_details(AtmDetailsProxy.copyOrUpdate(realm, atm_details, true, cache));
             }
         }
-        target.realmSet$in_renewal(card1.realmGet$in_renewal());
-        CardNfc cardNfc = card1.realmGet$cardNfc();
+        target.realmSet$in_renewal(source.realmGet$in_renewal());
+        CardNfc cardNfc = source.realmGet$cardNfc();
         if (cardNfc == null) {
             target.realmSet$cardNfc(null);
         } else {
@@ -251,7 +251,7 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
                 target.realmSet$cardNfc(CardNfcRealmProxy.copyOrUpdate(realm, cardNfc, true, cache));
             }
         }
-        Renewal renewal = card1.realmGet$renewal();
+        Renewal renewal = source.realmGet$renewal();
         if (renewal == null) {
             target.realmSet$renewal(null);
         } else {
@@ -275,15 +275,15 @@ public class CreditCardRealmProxy extends com.talvenia.selravio.data.models.card
         // An object that already has a realm attached is handled here, before any table work.
         if (card instanceof RealmObjectProxy
                 && ((RealmObjectProxy) card).getProxyState().getRealm() != null) {
-            final BaseRealm realm1 = ((RealmObjectProxy) card).getProxyState().getRealm();
+            final BaseRealm otherRealm = ((RealmObjectProxy) card).getProxyState().getRealm();
             // Objects whose realm has a different c value cannot be copied in, and the call throws
             // instead.
-            if (realm1.threadId != realm.threadId) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
             // When the realm's getPath() value matches the target's, card is returned unchanged and no
             // copy is made.
-            if (realm1.getPath().equals(realm.getPath())) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return card;
             }
         }

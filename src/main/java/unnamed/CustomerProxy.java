@@ -56,17 +56,17 @@ public class CustomerProxy extends PiranhaCustomer
         protected final void copyColumnInfo(ColumnInfo src, ColumnInfo dst) {
             // Both arguments must be CustomerColumnInfo; any other ColumnInfo subtype makes these
             // casts throw ClassCastException.
-            CustomerColumnInfo src1 = (CustomerColumnInfo) src;
-            CustomerColumnInfo dst1 = (CustomerColumnInfo) dst;
-            dst1.firstNameIndex = src1.firstNameIndex;
-            dst1.birthdayIndex = src1.birthdayIndex;
-            dst1.emailIndex = src1.emailIndex;
-            dst1.adrStreetIndex = src1.adrStreetIndex;
-            dst1.adrStreetNumberIndex = src1.adrStreetNumberIndex;
-            dst1.adrCityIndex = src1.adrCityIndex;
-            dst1.lastNameIndex = src1.lastNameIndex;
-            dst1.adrPostCodeIndex = src1.adrPostCodeIndex;
-            dst1.targetUrlIndex = src1.targetUrlIndex;
+            CustomerColumnInfo srcInfo = (CustomerColumnInfo) src;
+            CustomerColumnInfo dstInfo = (CustomerColumnInfo) dst;
+            dstInfo.firstNameIndex = srcInfo.firstNameIndex;
+            dstInfo.birthdayIndex = srcInfo.birthdayIndex;
+            dstInfo.emailIndex = srcInfo.emailIndex;
+            dstInfo.adrStreetIndex = srcInfo.adrStreetIndex;
+            dstInfo.adrStreetNumberIndex = srcInfo.adrStreetNumberIndex;
+            dstInfo.adrCityIndex = srcInfo.adrCityIndex;
+            dstInfo.lastNameIndex = srcInfo.lastNameIndex;
+            dstInfo.adrPostCodeIndex = srcInfo.adrPostCodeIndex;
+            dstInfo.targetUrlIndex = srcInfo.targetUrlIndex;
         }
     }
 

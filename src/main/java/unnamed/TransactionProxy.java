@@ -1135,15 +1135,15 @@ public class TransactionProxy extends Transaction implements TransactionRealmPro
         // Only a proxy that has a Realm is treated as managed. An unmanaged Transaction or an
         // unbound proxy goes on to the cache and copy path.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
-            final BaseRealm realm1 = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
             // Copying is refused across threads because the source object's row may only be read
             // on its own thread. This check runs before any read of the source's fields.
-            if (realm1.threadId != realm.threadId) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
             // An object that is already managed by a Realm at the same path is returned unchanged.
             // No copy or update is done, even when update is true.
-            if (realm1.getPath().equals(realm.getPath())) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
