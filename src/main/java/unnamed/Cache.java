@@ -5,7 +5,7 @@ package unnamed;
  */
 interface Cache<K, V>
 {
-    V get(final K p0);
+    V get(final K key);
     
-    void put(final K p0, final V p1);
+    void put(final K key, final V value);
 }

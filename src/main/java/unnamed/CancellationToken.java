@@ -5,5 +5,5 @@ package unnamed;
  */
 public abstract class CancellationToken
 {
-    public abstract CancellationToken register(final OnTokenCanceledListener p0);
+    public abstract CancellationToken register(final OnTokenCanceledListener listener);
 }

@@ -7,7 +7,7 @@ public interface ContainerStore
 {
     void refresh();
     
-    void setVersion(final String p0);
+    void setVersion(final String version);
     
     String getVersion();
 

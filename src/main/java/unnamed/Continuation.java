@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface Continuation<TResult, TContinuationResult>
 {
-    TContinuationResult then(final Task<TResult> p0) throws Exception;
+    TContinuationResult then(final Task<TResult> task) throws Exception;
 }

@@ -7,13 +7,13 @@ interface IndexedScope
 {
     EvaluationScope evaluationScope();
     
-    IndexedScope begin(final int p0);
+    IndexedScope begin(final int index);
     
-    IndexedScope next(final int p0);
+    IndexedScope next(final int index);
     
-    IndexedScope previous(final int p0);
+    IndexedScope previous(final int index);
     
-    IndexedScope skip(final int p0);
+    IndexedScope skip(final int index);
 
     IndexedScope forTemplateToken(int index);
 

@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface OnCompleteListener<TResult>
 {
-    void onComplete(final Task<TResult> p0);
+    void onComplete(final Task<TResult> task);
 }

@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface OnFailureListener
 {
-    void onFailure(final Exception p0);
+    void onFailure(final Exception exception);
 }

@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface OnSuccessListener<TResult>
 {
-    void onSuccess(final TResult p0);
+    void onSuccess(final TResult result);
 }

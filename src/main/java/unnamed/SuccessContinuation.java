@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface SuccessContinuation<TResult, TContinuationResult>
 {
-    Task<TContinuationResult> then(final TResult p0) throws Exception;
+    Task<TContinuationResult> then(final TResult result) throws Exception;
 }

@@ -18,9 +18,9 @@ public abstract class Task<TResult>
         throw new UnsupportedOperationException(StringTable.get(2814));
     }
     
-    public abstract Task<TResult> addOnFailureListener(final OnFailureListener p0);
+    public abstract Task<TResult> addOnFailureListener(final OnFailureListener listener);
     
-    public abstract Task<TResult> addOnSuccessListener(final OnSuccessListener<? super TResult> p0);
+    public abstract Task<TResult> addOnSuccessListener(final OnSuccessListener<? super TResult> listener);
     
     public <TContinuationResult> Task<TContinuationResult> onSuccessTask(final SuccessContinuation<TResult, TContinuationResult> successContinuation) {
         throw new UnsupportedOperationException(StringTable.get(2815));
@@ -38,9 +38,9 @@ public abstract class Task<TResult>
         throw new UnsupportedOperationException(StringTable.get(2818));
     }
     
-    public abstract Task<TResult> addOnFailureListener(final Executor p0, final OnFailureListener p1);
+    public abstract Task<TResult> addOnFailureListener(final Executor executor, final OnFailureListener listener);
     
-    public abstract Task<TResult> addOnSuccessListener(final Executor p0, final OnSuccessListener<? super TResult> p1);
+    public abstract Task<TResult> addOnSuccessListener(final Executor executor, final OnSuccessListener<? super TResult> listener);
     
     public <TContinuationResult> Task<TContinuationResult> onSuccessTask(final Executor executor, final SuccessContinuation<TResult, TContinuationResult> successContinuation) {
         throw new UnsupportedOperationException(StringTable.get(2819));
@@ -49,7 +49,7 @@ public abstract class Task<TResult>
     /**
      * Throws the cause itself when it is of the given class.
      */
-    public abstract <X extends Throwable> TResult getResult(final Class<X> p0) throws X;
+    public abstract <X extends Throwable> TResult getResult(final Class<X> exceptionType) throws X;
     
     public abstract boolean isComplete();
     
