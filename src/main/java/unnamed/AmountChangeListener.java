@@ -12,5 +12,5 @@ public interface AmountChangeListener<E extends View> {
 
     void onFocusChanged(E view, boolean z);
 
-    void onTextChanged(E view, CharSequence charSequence, int i, int i2, int i3);
+    void onTextChanged(E view, CharSequence charSequence, int start, int before, int count);
 }

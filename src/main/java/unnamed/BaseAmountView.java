@@ -112,9 +112,9 @@ public abstract class BaseAmountView {
     /**
      * Takes a colour value, not a resource id, matching what the constructor stores.
      */
-    public void setTextColor(int textColor2) {
+    public void setTextColor(int textColor) {
         boolean[] z = probes();
-        this.textColor = textColor2;
+        this.textColor = textColor;
         z[9] = true;
     }
 
@@ -125,9 +125,9 @@ public abstract class BaseAmountView {
         return i;
     }
 
-    public void setBottomLineColor(int bottomLineColor2) {
+    public void setBottomLineColor(int bottomLineColor) {
         boolean[] z = probes();
-        this.bottomLineColor = bottomLineColor2;
+        this.bottomLineColor = bottomLineColor;
         z[10] = true;
     }
 
@@ -138,9 +138,9 @@ public abstract class BaseAmountView {
         return i;
     }
 
-    public void setBorderColor(int borderColor2) {
+    public void setBorderColor(int borderColor) {
         boolean[] z = probes();
-        this.borderColor = borderColor2;
+        this.borderColor = borderColor;
         z[11] = true;
     }
 
@@ -151,9 +151,9 @@ public abstract class BaseAmountView {
         return i;
     }
 
-    public void setBorderRequiredColor(int borderRequiredColor3) {
+    public void setBorderRequiredColor(int borderRequiredColor) {
         boolean[] z = probes();
-        this.borderRequiredColorValue = borderRequiredColor3;
+        this.borderRequiredColorValue = borderRequiredColor;
         z[12] = true;
     }
 }

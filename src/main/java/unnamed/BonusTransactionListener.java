@@ -16,7 +16,7 @@ public interface BonusTransactionListener {
 
     void showVoucher(final View anchor, final Voucher voucher);
 
-    void openTransactionDetails(TransactionDetailsModel detailsModel2);
+    void openTransactionDetails(TransactionDetailsModel detailsModel);
 
     void onBonusClicked(Bonus clicked);
 

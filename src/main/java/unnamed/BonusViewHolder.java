@@ -247,12 +247,12 @@ public class BonusViewHolder extends RecyclerView.ViewHolder implements View.OnC
 
         if (NativeBridge.lookupString(12007).equalsIgnoreCase(subType)
                 && clicked.getMetadata() != null) {
-            final Voucher v1 = new Voucher();
+            final Voucher voucher = new Voucher();
             final Details d = new Details();
             d.setCode(clicked.getMetadata().getCode());
             d.setExpirationDate(clicked.getMetadata().getExpirationDate());
-            v1.setDetails(d);
-            listener.showVoucher(binding.iconView, v1);
+            voucher.setDetails(d);
+            listener.showVoucher(binding.iconView, voucher);
         } else if (NativeBridge.lookupString(12008).equalsIgnoreCase(subType)
                 && clicked.getSequence() != null
                 && !clicked.getSequence().isEmpty()

@@ -116,12 +116,12 @@ final class CacheSchemaHelper extends SQLiteOpenHelper {
 
             try {
 
-                SQLiteDatabase writableDatabase2 = super.getWritableDatabase();
+                SQLiteDatabase database = super.getWritableDatabase();
 
                 // A successful retry clears the back-off timer.
                 this.cacheManager.openFailureTimer.clear();
 
-                return writableDatabase2;
+                return database;
             } catch (SQLiteException e2) {
 
                 this.cacheManager.error(NativeBridge.lookupString(13724), e2);
@@ -260,7 +260,7 @@ final class CacheSchemaHelper extends SQLiteOpenHelper {
      * No upgrade steps exist because the schema version is fixed at 1.
      */
     @Override
-    public final void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+    public final void onUpgrade(SQLiteDatabase sQLiteDatabase, int oldVersion, int newVersion) {
 
     }
 }

@@ -8,10 +8,10 @@ final class CachedResolution
   private EvaluationResult<Value> result;
   private Value value;
   
-  public CachedResolution(EvaluationResult<Value> paramEvaluationResult, Value paramValue)
+  public CachedResolution(EvaluationResult<Value> cachedResult, Value cachedValue)
   {
-    result = paramEvaluationResult;
-    value = paramValue;
+    result = cachedResult;
+    value = cachedValue;
   }
   
   public final EvaluationResult<Value> getResult()

@@ -63,14 +63,14 @@ public  abstract class CardTheme implements Parcelable, CardRenderer {
 	public void addTextRows(ViewGroup container, String annualFee) {
 		
 		ImageTitleBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.image_title_widget, null, false);
-		ImageTitleBinding binding2 = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.image_title_widget, null, false);
-		ImageTitleBinding binding3 = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.image_title_widget, null, false);
+		ImageTitleBinding detailBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.image_title_widget, null, false);
+		ImageTitleBinding footerBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.image_title_widget, null, false);
 		binding.titleView.setText(annualFee);
-        binding2.titleView.setText(getDetailRes());
-        binding3.titleView.setText(getFooterRes());
+        detailBinding.titleView.setText(getDetailRes());
+        footerBinding.titleView.setText(getFooterRes());
         container.addView(binding.getRoot());
-        container.addView(binding2.getRoot());
-        container.addView(binding3.getRoot());
+        container.addView(detailBinding.getRoot());
+        container.addView(footerBinding.getRoot());
     }
 
 
@@ -83,7 +83,7 @@ public  abstract class CardTheme implements Parcelable, CardRenderer {
 	}
 	
 	@Override
-	public void writeToParcel(Parcel arg0, int arg1) {
+	public void writeToParcel(Parcel dest, int flags) {
 			
 	}
 }

@@ -155,9 +155,9 @@ public class ClearButtonHelper {
         z[34] = true;
     }
 
-    public void setVisible(boolean visible2) {
+    public void setVisible(boolean visible) {
         boolean[] z = probes();
-        this.visible = visible2;
+        this.visible = visible;
         z[2] = true;
     }
 }

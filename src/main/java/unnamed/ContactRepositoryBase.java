@@ -155,8 +155,8 @@ public abstract class ContactRepositoryBase extends RealmRepository<ContactData>
     protected RealmList<ContactData> buildContactData(Set<String> normalizedEmails) {
         RealmList<ContactData> contactData = new RealmList<ContactData>();
         for (String email : normalizedEmails) {
-            ContactData contactData1 = new ContactData(email);
-            contactData.add(contactData1);
+            ContactData emailData = new ContactData(email);
+            contactData.add(emailData);
         }
 
         return contactData;

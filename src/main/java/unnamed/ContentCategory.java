@@ -15,8 +15,8 @@ public abstract class ContentCategory {
         return this.value;
     }
 
-    public void setValue(String value2) {
-        this.value = value2;
+    public void setValue(String value) {
+        this.value = value;
     }
 
     @Override

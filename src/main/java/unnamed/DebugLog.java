@@ -13,14 +13,14 @@ public class DebugLog {
 			Log.d(key, msg);
 	}
 
-	public static void info(String msg1, String msg2) {
-		if (ENABLE_DEBUG && msg2 != null)
-			Log.i(msg1, msg2);
+	public static void info(String tag, String message) {
+		if (ENABLE_DEBUG && message != null)
+			Log.i(tag, message);
 	}
 
-	public static void error(String msg1, String msg2) {
-		if (ENABLE_DEBUG && msg2 != null)
-			Log.e(msg1, msg2);
+	public static void error(String tag, String message) {
+		if (ENABLE_DEBUG && message != null)
+			Log.e(tag, message);
 	}
 
 	public static void setEnabled(boolean enabled) {

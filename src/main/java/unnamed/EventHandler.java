@@ -12,18 +12,18 @@ final class EventHandler
 {
   private final TagManagerService service;
   
-  EventHandler(TagManagerService paramService2)
+  EventHandler(TagManagerService tagManagerService)
   {
-    service = paramService2;
+    service = tagManagerService;
   }
   
   @Override
-  public final void handle(Map<String, Object> paramMap)
+  public final void handle(Map<String, Object> message)
   {
-    Object localObject = paramMap.get(StringTable.get(1372));
+    Object event = message.get(StringTable.get(1372));
     // Messages missing the field are ignored.
-    if (localObject != null) {
-      service.onEvent(localObject.toString());
+    if (event != null) {
+      service.onEvent(event.toString());
     }
   }
 }

@@ -54,8 +54,8 @@ public class GetEboxHtmlCommand extends OfflineMode {
             }
 
             @Override
-            public void success(Response response, Response response2) {
-                handleSuccess(response, response2);
+            public void success(Response response, Response rawResponse) {
+                handleSuccess(response, rawResponse);
             }
         });
     }

@@ -133,8 +133,8 @@ public class GradientFillContent
         // Paths are rebuilt every draw in the parent's coordinates, so the bounds reflect the
         // current transform.
         this.path.reset();
-        for (int i1 = 0; i1 < this.contents.size(); i1++) {
-            this.path.addPath(this.contents.get(i1).getPath(), parentMatrix);
+        for (int i = 0; i < this.contents.size(); i++) {
+            this.path.addPath(this.contents.get(i).getPath(), parentMatrix);
         }
         this.path.computeBounds(this.bounds, false);
 
@@ -148,9 +148,9 @@ public class GradientFillContent
         shader.setLocalMatrix(matrix);
         this.paint.setShader(shader);
         // Opacity is a percentage scaled by parent alpha: 50% with parentAlpha 255 gives 127.
-        int i1 = (int) (this.opacity.getValue()
+        int alpha = (int) (this.opacity.getValue()
                 * (parentAlpha / 255f) / 100f * 255f);
-        this.paint.setAlpha(i1);
+        this.paint.setAlpha(alpha);
         canvas.drawPath(this.path, this.paint);
         Trace.endSection(NativeBridge.lookup(1215));
     }

@@ -105,9 +105,9 @@ final class HitDispatcher extends StartableComponent {
             Config storage = getStorage();
             storage.ensureStarted();
             if (storage.enabled) {
-                Config storage2 = getStorage();
-                storage2.ensureStarted();
-                j = 1000L * storage2.timeoutSeconds;
+                Config config = getStorage();
+                config.ensureStarted();
+                j = 1000L * config.timeoutSeconds;
             }
         }
         return j;
@@ -145,20 +145,20 @@ final class HitDispatcher extends StartableComponent {
         CustomDimensionValues customDimensionValues = build.get(CustomDimensionValues.class);
         CacheConfig cacheConfig = build.get(CacheConfig.class);
         for (Map.Entry<String, String> entry : event.getParameters().entrySet()) {
-            String str = entry.getKey();
-            String str2 = entry.getValue();
-            if (NativeBridge.lookup(13790).equals(str)) {
-                cacheConfig.setSource(str2);
-            } else if (NativeBridge.lookup(13791).equals(str)) {
-                cacheConfig.setMedium(str2);
-            } else if (NativeBridge.lookup(13792).equals(str)) {
-                cacheConfig.setCampaign(str2);
-            } else if (NativeBridge.lookup(13793).equals(str)) {
-                cacheConfig.setContent(str2);
-            } else if (NativeBridge.lookup(13794).equals(str)) {
-                eventParams.setLabel(str2);
+            String key = entry.getKey();
+            String value = entry.getValue();
+            if (NativeBridge.lookup(13790).equals(key)) {
+                cacheConfig.setSource(value);
+            } else if (NativeBridge.lookup(13791).equals(key)) {
+                cacheConfig.setMedium(value);
+            } else if (NativeBridge.lookup(13792).equals(key)) {
+                cacheConfig.setCampaign(value);
+            } else if (NativeBridge.lookup(13793).equals(key)) {
+                cacheConfig.setContent(value);
+            } else if (NativeBridge.lookup(13794).equals(key)) {
+                eventParams.setLabel(value);
             } else {
-                customDimensionValues.set(str, str2);
+                customDimensionValues.set(key, value);
             }
         }
         debug(NativeBridge.lookup(13795), event.getHitType(), viewParams);

@@ -47,7 +47,7 @@ public class IbanFormatter extends AbstractInputFormatter {
     }
 
     @Override
-    public void onTextUpdated(EditTextO2 editO2, Editable s, int cursor) {
+    public void onTextUpdated(EditTextO2 editText, Editable s, int cursor) {
         if (ignoreChanges) {
             return;
         }
@@ -57,7 +57,7 @@ public class IbanFormatter extends AbstractInputFormatter {
     }
 
     @Override
-    public void onTextChange(EditTextO2 editO2, CharSequence charSequence, int start, int before, int count) {
+    public void onTextChange(EditTextO2 editText, CharSequence charSequence, int start, int before, int count) {
         if (ignoreChanges) {
             return;
         }
@@ -66,7 +66,7 @@ public class IbanFormatter extends AbstractInputFormatter {
     }
 
     @Override
-    public void onFocusChanged(EditTextO2 editO2, boolean hasFocus) {
+    public void onFocusChanged(EditTextO2 editText, boolean hasFocus) {
 
          String raw = TextFormatUtils.stripFormatting(field.getText());
 

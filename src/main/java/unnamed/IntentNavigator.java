@@ -111,15 +111,15 @@ public class IntentNavigator {
 
     public static void promptFingerprintSetup(final SelravioActivity activity){
         final SessionController sessionController = new SessionController();
-        final FingerprintController fpManager2 = new FingerprintController();
+        final FingerprintController fingerprintController = new FingerprintController();
 
         // Prompts only when the session controller reports zero, the same value setFailedAttempts
         // stores below.
         if(sessionController.getFailedAttempts() == 0) {
-            FingerprintHelper.FingerprintStatus fpStatus = fpManager2.getFingerprintStatus(activity);
+            FingerprintHelper.FingerprintStatus fpStatus = fingerprintController.getFingerprintStatus(activity);
             if (fpStatus == FingerprintHelper.FingerprintStatus.SUPPORTED) {
-                if (!fpManager2.isFingerprintEnabled()) {
-                    showFingerprintEnrollDialog(activity, fpManager2);
+                if (!fingerprintController.isFingerprintEnabled()) {
+                    showFingerprintEnrollDialog(activity, fingerprintController);
                 }
             } else if(fpStatus == FingerprintHelper.FingerprintStatus.UNSUPPORTED
                     || fpStatus == FingerprintHelper.FingerprintStatus.SECURE_LOCK_SCREEN_NOT_SET

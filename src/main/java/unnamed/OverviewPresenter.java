@@ -160,12 +160,12 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
                 final float y = rect.top;
                 final float bottomY = rect.bottom;
 
-                Rect rect1 = new Rect();
-                binding.toolbarInclude.headerContent.getGlobalVisibleRect(rect1);
-                final float x1 = rect1.left;
-                final float rightX1 = rect1.right;
-                final float y1 = rect1.top;
-                final float bottomY1 = rect1.bottom;
+                Rect headerRect = new Rect();
+                binding.toolbarInclude.headerContent.getGlobalVisibleRect(headerRect);
+                final float x1 = headerRect.left;
+                final float rightX1 = headerRect.right;
+                final float y1 = headerRect.top;
+                final float bottomY1 = headerRect.bottom;
 
 
                 // Only ACTION_DOWN is consumed; every later event of the gesture returns false and

@@ -59,7 +59,7 @@ public class PhoneNumberFormatter extends AbstractInputFormatter {
     }
 
     @Override
-    public void onTextUpdated(EditTextO2 editO2, Editable s, int cursor) {
+    public void onTextUpdated(EditTextO2 editText, Editable s, int cursor) {
         // Set while the formatter writes its own text. Without it, the replace inside
         // setTextKeepCursor would trigger formatting again and loop.
         if (ignoreChanges) {
@@ -76,7 +76,7 @@ public class PhoneNumberFormatter extends AbstractInputFormatter {
     }
 
     @Override
-    public void onTextChange(EditTextO2 editO2, CharSequence charSequence, int start, int before, int count) {
+    public void onTextChange(EditTextO2 editText, CharSequence charSequence, int start, int before, int count) {
         if (ignoreChanges) {
             return;
         }
@@ -85,7 +85,7 @@ public class PhoneNumberFormatter extends AbstractInputFormatter {
     }
 
     @Override
-    public void onFocusChanged(EditTextO2 editO2, boolean hasFocus) {
+    public void onFocusChanged(EditTextO2 editText, boolean hasFocus) {
 
         String text = TextFormatUtils.stripFormatting(field.getText());
 

@@ -22,16 +22,16 @@ public class PlainFieldWatcher extends AbstractInputFormatter {
     }
 
     @Override
-    public void onTextUpdated(EditTextO2 editO2, Editable s, int cursor) {
+    public void onTextUpdated(EditTextO2 editText, Editable s, int cursor) {
     }
 
     @Override
-    public void onTextChange(EditTextO2 editO2, CharSequence charSequence, int start, int before, int count) {
+    public void onTextChange(EditTextO2 editText, CharSequence charSequence, int start, int before, int count) {
 
     }
 
     @Override
-    public void onFocusChanged(EditTextO2 editO2, boolean hasFocus) {
+    public void onFocusChanged(EditTextO2 editText, boolean hasFocus) {
 
         // Formatting is stripped before the empty comparison, so spaces alone count as empty.
         String text = TextFormatUtils.stripFormatting(field.getText());

@@ -12,10 +12,10 @@ final class PreferenceWriter
   @SuppressLint({"CommitPrefEdits"})
   static void saveStringPreference(Context context, String name, String key, String value)
   {
-    SharedPreferences localSharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
-    SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-    localEditor.putString(key, value);
+    SharedPreferences preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
+    SharedPreferences.Editor editor = preferences.edit();
+    editor.putString(key, value);
     // apply writes asynchronously, so a reader right after may still see the old value on disk.
-    localEditor.apply();
+    editor.apply();
   }
 }

@@ -22,22 +22,22 @@ final class PreviewUriHandler
    * it.
    */
   @Override
-  public final void handle(Map<String, Object> paramMap)
+  public final void handle(Map<String, Object> message)
   {
-    Object localObject1 = paramMap.get(StringTable.get(1366));
+    Object uriValue = message.get(StringTable.get(1366));
     
-    Object localObject2 = null;
+    Object nestedValue = null;
     // The nested map is read only when the top-level entry is absent.
-    if (localObject1 == null)
+    if (uriValue == null)
     {
-      localObject2 = paramMap.get(StringTable.get(1367));
-      if ((localObject2 != null) && ((localObject2 instanceof Map))) {
-        localObject1 = ((Map)localObject2).get(StringTable.get(1368));
+      nestedValue = message.get(StringTable.get(1367));
+      if ((nestedValue != null) && ((nestedValue instanceof Map))) {
+        uriValue = ((Map)nestedValue).get(StringTable.get(1368));
       }
     }
-    if ((localObject1 != null) && ((localObject1 instanceof String)))
+    if ((uriValue != null) && ((uriValue instanceof String)))
     {
-      String str = Uri.parse((String)localObject1).getQueryParameter(StringTable.get(1369));
+      String str = Uri.parse((String)uriValue).getQueryParameter(StringTable.get(1369));
       // URIs without that parameter store nothing.
       if (str != null) {
         Preferences.saveQueryValue(context, str);

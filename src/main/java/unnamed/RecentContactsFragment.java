@@ -133,10 +133,10 @@ public class RecentContactsFragment extends BaseContactsPresenter implements Vie
             if(TransactionTypeUtils.parseTransactionType(transfer.getTransaction_type_details(), transfer.getTransaction_type()) instanceof InternalTransferDetails){
                 String nick = ((InternalTransferDetails)TransactionTypeUtils.parseTransactionType(transfer.getTransaction_type_details(),transfer.getTransaction_type())).getRemote_nick();
                 if (nick != null) {
-                    Contact localContact = new Contact();
-                    localContact.setNameToDisplay(nick);
-                    localContact.setName(nick);
-                    contacts.add(localContact);
+                    Contact contact = new Contact();
+                    contact.setNameToDisplay(nick);
+                    contact.setName(nick);
+                    contacts.add(contact);
                 }
             }
         }

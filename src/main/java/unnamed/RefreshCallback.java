@@ -8,8 +8,8 @@ final class RefreshCallback
 {
   private final ContainerRefresher owner;
   
-  RefreshCallback(ContainerRefresher paramContainerRefresher)
+  RefreshCallback(ContainerRefresher refresher)
   {
-    owner = paramContainerRefresher;
+    owner = refresher;
   }
 }

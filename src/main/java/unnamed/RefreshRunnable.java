@@ -8,9 +8,9 @@ final class RefreshRunnable
 {
   private final ContainerRefresher owner;
   
-  RefreshRunnable(ContainerRefresher paramContainerRefresher)
+  RefreshRunnable(ContainerRefresher refresher)
   {
-    owner = paramContainerRefresher;
+    owner = refresher;
   }
   
   @Override

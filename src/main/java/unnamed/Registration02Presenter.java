@@ -442,7 +442,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
 
     private void setupTermsLinks() {
         // Link 1
-        ClickableSpan link1 = new ClickableSpan() {
+        ClickableSpan termsLink = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 PdfHelper.openPdfInsideTheApp(activity, activity.getString(R.string.termsOfUseUrl));
@@ -450,7 +450,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
         };
 
         // Link 2
-        ClickableSpan link2 = new ClickableSpan() {
+        ClickableSpan privacyLink = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 PdfHelper.openPdfInsideTheApp(activity, activity.getString(R.string.privacyUrl));
@@ -459,7 +459,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
         };
 
         // Link 3
-        ClickableSpan link3 = new ClickableSpan() {
+        ClickableSpan websiteLink = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 PdfHelper.openPdfInsideTheApp(activity, activity.getString(R.string.websiteGeneral));
@@ -471,7 +471,7 @@ public class Registration02Presenter implements View.OnClickListener, CompoundBu
         // stay aligned.
         TextSpanUtils.applyLinkSpansByResource(activity, binding.footnoteText, R.string.registrationPersonalDataFooterText, new int[]{
                 R.string.tosLinkText, R.string.piranhaPrivacyPolicy, R.string.reportScaCheckWebsite
-        }, new ClickableSpan[]{link1, link2, link3});
+        }, new ClickableSpan[]{termsLink, privacyLink, websiteLink});
     }
 
 

@@ -23,19 +23,19 @@ final class ResultUtil
      * non-string values are logged and left unchanged.
      */
     static EvaluationResult<Value> applyModifiers(final EvaluationResult<Value> evaluationResult, final int... array) {
-        EvaluationResult<Value> evaluationResult2 = evaluationResult;
+        EvaluationResult<Value> modifiedResult = evaluationResult;
         for (final int n : array) {
-            if (!(ValueUtil.unwrap(evaluationResult2.getValue()) instanceof String)) {
+            if (!(ValueUtil.unwrap(modifiedResult.getValue()) instanceof String)) {
                 LogcatLogger.error(StringTable.get(2409));
             }
             else if (n != 12) {
                 LogcatLogger.error(new StringBuilder(39).append(StringTable.get(2410)).append(n).toString());
             }
             else {
-                evaluationResult2 = urlEncodeResult(evaluationResult2);
+                modifiedResult = urlEncodeResult(modifiedResult);
             }
         }
-        return evaluationResult2;
+        return modifiedResult;
     }
     
     /**

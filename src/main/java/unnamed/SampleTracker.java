@@ -101,12 +101,12 @@ public final class SampleTracker {
             } else {
                 // keeps the new value with probability 1 / (count + 1)
                 Object replace = (UUID.randomUUID().getLeastSignificantBits() & Long.MAX_VALUE) < Long.MAX_VALUE / (count + 1) ? 1 : null;
-                SharedPreferences.Editor edit2 = this.owner.prefs.edit();
+                SharedPreferences.Editor editor = this.owner.prefs.edit();
                 if (replace != null) {
-                    edit2.putString(stringKey(), value);
+                    editor.putString(stringKey(), value);
                 }
-                edit2.putLong(valueKey(), count + 1);
-                edit2.apply();
+                editor.putLong(valueKey(), count + 1);
+                editor.apply();
             }
         }
     }

@@ -49,7 +49,7 @@ public class ShortTermLoanListCommand extends IndexedApiCall {
                         updateShortTermLoanFlag(FirstOnSuccess.RESULT.ERROR);
                     }
 
-                    public void handleLoans(ResultShortTermLoansNew response, Response response2) {
+                    public void handleLoans(ResultShortTermLoansNew response, Response rawResponse) {
                         // The page is saved before the current loan is fetched, so the flag ends
                         // as SUCCESS only once the current loan is saved too.
                         RealmManager.saveAllInBackground(response.getData());

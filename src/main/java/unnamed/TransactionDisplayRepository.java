@@ -26,7 +26,7 @@ public interface TransactionDisplayRepository extends ObjectStore<TransactionDis
 
     List<Transaction> getAllTransactions();
 
-    void processTransactions(List<Transaction> transactions, ApiCallbacks.SuccessListener callback2);
+    void processTransactions(List<Transaction> transactions, ApiCallbacks.SuccessListener callback);
 
     QueryResults<TransactionDisplayModel> getTransactionsByCategory(final PFMHelper.PFMDetails.CATEGORY category, Date startDate, Date endDate);
 }

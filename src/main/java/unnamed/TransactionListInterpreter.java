@@ -34,8 +34,8 @@ public class TransactionListInterpreter
         // Each entry keeps its own JSON form as raw response
         for(int i = 0; i<transactions.size(); i++)
         {
-            TransactionFilteredDetail transactionsFiltered1 = transactions.get(i);
-            transactionsFiltered1.setRawResponse(new Gson().toJson(transactionsFiltered1));
+            TransactionFilteredDetail transaction = transactions.get(i);
+            transaction.setRawResponse(new Gson().toJson(transaction));
         }
 
         final TransactionInterpreter interpreter = TransactionInterpreter.getInstance();

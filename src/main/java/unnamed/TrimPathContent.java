@@ -47,7 +47,7 @@ public class TrimPathContent implements Content, BaseKeyframeAnimation.Animation
     }
     
     @Override
-    public void setContents(final List<Content> list, final List<Content> list2) {
+    public void setContents(final List<Content> contentsBefore, final List<Content> contentsAfter) {
     }
     
     @Override
