@@ -8,16 +8,16 @@ import java.util.Set;
 final class RuleCollector
   implements RuleVisitor
 {
-  RuleCollector(RuleResolver paramRuleResolver) {}
+  RuleCollector(RuleResolver resolver) {}
   
   @Override
-  public final void collect(Rule paramRule, Set<FunctionCall> paramSet1, Set<FunctionCall> paramSet2, RuleScope paramRuleScope)
+  public final void collect(Rule rule, Set<FunctionCall> added, Set<FunctionCall> removed, RuleScope ruleScope)
   {
-    paramSet1.addAll(paramRule.getAddTags());
+    added.addAll(rule.getAddTags());
     
-    paramSet2.addAll(paramRule.getRemoveTags());
+    removed.addAll(rule.getRemoveTags());
     
-    paramRuleScope.onAddTagsMatched();
-    paramRuleScope.onRemoveTagsMatched();
+    ruleScope.onAddTagsMatched();
+    ruleScope.onRemoveTagsMatched();
   }
 }

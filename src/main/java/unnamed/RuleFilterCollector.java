@@ -16,31 +16,31 @@ final class RuleFilterCollector
   private final Map removeRules;
   private final Map removeMacros;
   
-  RuleFilterCollector(RuleResolver paramRuleResolver, Map paramMap1, Map paramMap2, Map paramMap3, Map paramMap4)
+  RuleFilterCollector(RuleResolver resolver, Map addRuleMap, Map addMacroMap, Map removeRuleMap, Map removeMacroMap)
   {
-    addRules = paramMap1;
-    addMacros = paramMap2;
-    removeRules = paramMap3;
-    removeMacros = paramMap4;
+    addRules = addRuleMap;
+    addMacros = addMacroMap;
+    removeRules = removeRuleMap;
+    removeMacros = removeMacroMap;
   }
   
   @Override
-  public final void collect(Rule paramRule, Set<FunctionCall> paramSet1, Set<FunctionCall> paramSet2, RuleScope paramRuleScope)
+  public final void collect(Rule rule, Set<FunctionCall> added, Set<FunctionCall> removed, RuleScope ruleScope)
   {
     // Rules with no entry contribute nothing and leave the scope untouched.
-    List localList = (List)addRules.get(paramRule);
-    addMacros.get(paramRule);
-    if (localList != null)
+    List addCalls = (List)addRules.get(rule);
+    addMacros.get(rule);
+    if (addCalls != null)
     {
-      paramSet1.addAll(localList);
-      paramRuleScope.onAddRulesMatched();
+      added.addAll(addCalls);
+      ruleScope.onAddRulesMatched();
     }
-    List localList3 = (List)removeRules.get(paramRule);
-    removeMacros.get(paramRule);
-    if (localList3 != null)
+    List removeCalls = (List)removeRules.get(rule);
+    removeMacros.get(rule);
+    if (removeCalls != null)
     {
-      paramSet2.addAll(localList3);
-      paramRuleScope.onRemoveRulesMatched();
+      removed.addAll(removeCalls);
+      ruleScope.onRemoveRulesMatched();
     }
   }
 }

@@ -39,310 +39,310 @@ final class RuleResolver
    * Expands a value whose tree contains macro references, copying each composite node; results of
    * expanded composites are marked not cacheable.
    */
-  private final EvaluationResult<Value> expandValue(Value paramValue, Set<String> paramSet, IndexedScope paramIndexedScope)
+  private final EvaluationResult<Value> expandValue(Value value, Set<String> macrosInProgress, IndexedScope scope)
   {
     // Values without references are returned as they are and stay cacheable.
-    if (!paramValue.hasComplex) {
-      return new EvaluationResult(paramValue, true);
+    if (!value.hasComplex) {
+      return new EvaluationResult(value, true);
     }
-    Value localValue1;
-    switch (paramValue.type)
+    Value copy;
+    switch (value.type)
     {
     case 5: 
     case 6: 
     default: 
-      LogcatLogger.error(new StringBuilder(25).append(StringTable.get(1093)).append(paramValue.type).toString());
+      LogcatLogger.error(new StringBuilder(25).append(StringTable.get(1093)).append(value.type).toString());
       return defaultValue;
     case 4: 
       // Macro references are resolved after the switch.
       break;
     case 7: 
-      localValue1 = ValueCopier.copy(paramValue);
-      localValue1.parts = new Value[paramValue.parts.length];
-      for (int i = 0; i < paramValue.parts.length; i++)
+      copy = ValueCopier.copy(value);
+      copy.parts = new Value[value.parts.length];
+      for (int i = 0; i < value.parts.length; i++)
       {
         // Any failing child aborts the whole expansion with the sentinel.
-        EvaluationResult<Value> localEvaluationResult = expandValue(paramValue.parts[i], paramSet, paramIndexedScope.forTemplateToken(i));
-        if (localEvaluationResult == defaultValue) {
+        EvaluationResult<Value> result = expandValue(value.parts[i], macrosInProgress, scope.forTemplateToken(i));
+        if (result == defaultValue) {
           return defaultValue;
         }
-        localValue1.parts[i] = localEvaluationResult.getValue();
+        copy.parts[i] = result.getValue();
       }
-      return new EvaluationResult(localValue1, false);
+      return new EvaluationResult(copy, false);
     case 2: 
-      localValue1 = ValueCopier.copy(paramValue);
-      localValue1.listValue = new Value[paramValue.listValue.length];
-      for (int i = 0; i < paramValue.listValue.length; i++)
+      copy = ValueCopier.copy(value);
+      copy.listValue = new Value[value.listValue.length];
+      for (int i = 0; i < value.listValue.length; i++)
       {
-        EvaluationResult<Value> localEvaluationResult = expandValue(paramValue.listValue[i], paramSet, paramIndexedScope.forListItem(i));
-        if (localEvaluationResult == defaultValue) {
+        EvaluationResult<Value> result = expandValue(value.listValue[i], macrosInProgress, scope.forListItem(i));
+        if (result == defaultValue) {
           return defaultValue;
         }
-        localValue1.listValue[i] = localEvaluationResult.getValue();
+        copy.listValue[i] = result.getValue();
       }
-      return new EvaluationResult(localValue1, false);
+      return new EvaluationResult(copy, false);
     case 3: 
-      localValue1 = ValueCopier.copy(paramValue);
+      copy = ValueCopier.copy(value);
       // Keys and values are paired by index, so unequal lengths cannot be expanded.
-      if (paramValue.mapKeys.length != paramValue.mapValues.length)
+      if (value.mapKeys.length != value.mapValues.length)
       {
-        LogcatLogger.error(StringTable.get(1094) + paramValue.toString());
+        LogcatLogger.error(StringTable.get(1094) + value.toString());
         return defaultValue;
       }
-      localValue1.mapKeys = new Value[paramValue.mapKeys.length];
-      localValue1.mapValues = new Value[paramValue.mapKeys.length];
-      for (int i = 0; i < paramValue.mapKeys.length; i++)
+      copy.mapKeys = new Value[value.mapKeys.length];
+      copy.mapValues = new Value[value.mapKeys.length];
+      for (int i = 0; i < value.mapKeys.length; i++)
       {
-        EvaluationResult<Value> localEvaluationResult1 = expandValue(paramValue.mapKeys[i], paramSet, paramIndexedScope.forMapKey(i));
-        EvaluationResult<Value> localEvaluationResult2 = expandValue(paramValue.mapValues[i], paramSet, paramIndexedScope.forMapValue(i));
-        if ((localEvaluationResult1 == defaultValue) || (localEvaluationResult2 == defaultValue)) {
+        EvaluationResult<Value> keyResult = expandValue(value.mapKeys[i], macrosInProgress, scope.forMapKey(i));
+        EvaluationResult<Value> valueResult = expandValue(value.mapValues[i], macrosInProgress, scope.forMapValue(i));
+        if ((keyResult == defaultValue) || (valueResult == defaultValue)) {
           return defaultValue;
         }
-        localValue1.mapKeys[i] = localEvaluationResult1.getValue();
-        localValue1.mapValues[i] = localEvaluationResult2.getValue();
+        copy.mapKeys[i] = keyResult.getValue();
+        copy.mapValues[i] = valueResult.getValue();
       }
-      return new EvaluationResult(localValue1, false);
+      return new EvaluationResult(copy, false);
     }
-    // paramSet holds the macros currently being resolved on this path; meeting one again is a
+    // macrosInProgress holds the macros currently being resolved on this path; meeting one again is a
     // cycle, which is reported and fails.
-    if (paramSet.contains(paramValue.macroReference))
+    if (macrosInProgress.contains(value.macroReference))
     {
-      String str1 = paramValue.macroReference;
-      String str2 = paramSet.toString();
-      LogcatLogger.error(new StringBuilder(79 + String.valueOf(str1).length() + String.valueOf(str2).length()).append(StringTable.get(1095)).append(str1).append(StringTable.get(1096)).append(str2).append(StringTable.get(1097)).toString());
+      String macroName = value.macroReference;
+      String macroChain = macrosInProgress.toString();
+      LogcatLogger.error(new StringBuilder(79 + String.valueOf(macroName).length() + String.valueOf(macroChain).length()).append(StringTable.get(1095)).append(macroName).append(StringTable.get(1096)).append(macroChain).append(StringTable.get(1097)).toString());
       return defaultValue;
     }
     // The name is added before resolving and removed afterwards, so the same macro may still
     // appear in sibling branches.
-    paramSet.add(paramValue.macroReference);
-    EvaluationResult localEvaluationResult = resolveMacro(paramValue.macroReference, paramSet, paramIndexedScope.evaluationScope());
-    localEvaluationResult = ResultUtil.applyModifiers(localEvaluationResult, paramValue.modifiers);
-    paramSet.remove(paramValue.macroReference);
-    return localEvaluationResult;
+    macrosInProgress.add(value.macroReference);
+    EvaluationResult result = resolveMacro(value.macroReference, macrosInProgress, scope.evaluationScope());
+    result = ResultUtil.applyModifiers(result, value.modifiers);
+    macrosInProgress.remove(value.macroReference);
+    return result;
   }
   
   /**
    * Evaluates a predicate call and records its boolean result on the scope; cacheability passes
    * through from the call.
    */
-  private final EvaluationResult<Boolean> evaluateCondition(FunctionCall paramFunctionCall, Set<String> paramSet, ArgumentScope paramArgumentScope)
+  private final EvaluationResult<Boolean> evaluateCondition(FunctionCall condition, Set<String> macrosInProgress, ArgumentScope scope)
   {
-    EvaluationResult<Value> localEvaluationResult = evaluateFunctionCall(predicateFunctions, paramFunctionCall, paramSet, paramArgumentScope);
-    Boolean localBoolean = ValueUtil.asBoolean(localEvaluationResult.getValue());
-    paramArgumentScope.setResult(ValueUtil.fromObject(localBoolean));
-    return new EvaluationResult(localBoolean, localEvaluationResult.isCacheable());
+    EvaluationResult<Value> result = evaluateFunctionCall(predicateFunctions, condition, macrosInProgress, scope);
+    Boolean holds = ValueUtil.asBoolean(result.getValue());
+    scope.setResult(ValueUtil.fromObject(holds));
+    return new EvaluationResult(holds, result.isCacheable());
   }
   
   /**
    * Resolves a named macro: cached result first, otherwise matching rules pick the function call,
    * falling back when none match.
    */
-  private final EvaluationResult<Value> resolveMacro(String paramString, Set<String> paramSet, EvaluationScope paramEvaluationScope)
+  private final EvaluationResult<Value> resolveMacro(String macroName, Set<String> macrosInProgress, EvaluationScope scope)
   {
     depth += 1;
-    CachedResolution localCachedResolution = resolvedCache.get(paramString);
-    if (localCachedResolution != null)
+    CachedResolution cached = resolvedCache.get(macroName);
+    if (cached != null)
     {
       containerStore.recordCacheHit();
       // A cache hit still replays the stored push value, so its messages are dispatched as on a
       // fresh resolution.
-      applyResult(localCachedResolution.getValue(), paramSet);
+      applyResult(cached.getValue(), macrosInProgress);
       depth -= 1;
-      return localCachedResolution.getResult();
+      return cached.getResult();
     }
-    RuleTable localRuleTable = ruleTables.get(paramString);
-    if (localRuleTable == null)
+    RuleTable ruleTable = ruleTables.get(macroName);
+    if (ruleTable == null)
     {
-      String str2 = indentation();
-      LogcatLogger.error(new StringBuilder(15 + String.valueOf(str2).length() + String.valueOf(paramString).length()).append(str2).append(StringTable.get(1098)).append(paramString).toString());
+      String prefix = indentation();
+      LogcatLogger.error(new StringBuilder(15 + String.valueOf(prefix).length() + String.valueOf(macroName).length()).append(prefix).append(StringTable.get(1098)).append(macroName).toString());
       depth -= 1;
       return defaultValue;
     }
-    Set localSet = localRuleTable.getRuleSet();
-    Map localMap1 = localRuleTable.getAddRules();
-    Map localMap2 = localRuleTable.getAddMacros();
-    Map localMap3 = localRuleTable.getRemoveRules();
-    Map localMap4 = localRuleTable.getRemoveMacros();
-    RuleState localRuleState = paramEvaluationScope.getRuleState();
-    EvaluationResult localEvaluationResult = evaluateRules(localSet, paramSet, new RuleFilterCollector(this, localMap1, localMap2, localMap3, localMap4), localRuleState);
-    FunctionCall localFunctionCall;
-    if (((Set)localEvaluationResult.getValue()).isEmpty())
+    Set ruleSet = ruleTable.getRuleSet();
+    Map addRules = ruleTable.getAddRules();
+    Map addMacros = ruleTable.getAddMacros();
+    Map removeRules = ruleTable.getRemoveRules();
+    Map removeMacros = ruleTable.getRemoveMacros();
+    RuleState ruleState = scope.getRuleState();
+    EvaluationResult matchedCalls = evaluateRules(ruleSet, macrosInProgress, new RuleFilterCollector(this, addRules, addMacros, removeRules, removeMacros), ruleState);
+    FunctionCall functionCall;
+    if (((Set)matchedCalls.getValue()).isEmpty())
     {
-      localFunctionCall = localRuleTable.getFallback();
+      functionCall = ruleTable.getFallback();
     }
     else
     {
       // With several matches only the first one the set's iterator yields is used, so the choice
       // is not fixed.
-      if (((Set)localEvaluationResult.getValue()).size() > 1)
+      if (((Set)matchedCalls.getValue()).size() > 1)
       {
-        String str3 = indentation();
-        LogcatLogger.warning(new StringBuilder(37 + String.valueOf(str3).length() + String.valueOf(paramString).length()).append(str3).append(StringTable.get(1099)).append(paramString).toString());
+        String prefix = indentation();
+        LogcatLogger.warning(new StringBuilder(37 + String.valueOf(prefix).length() + String.valueOf(macroName).length()).append(prefix).append(StringTable.get(1099)).append(macroName).toString());
       }
-      localFunctionCall = (FunctionCall)((Set)localEvaluationResult.getValue()).iterator().next();
+      functionCall = (FunctionCall)((Set)matchedCalls.getValue()).iterator().next();
     }
-    if (localFunctionCall == null)
+    if (functionCall == null)
     {
       depth -= 1;
       return defaultValue;
     }
-    EvaluationResult localEvaluationResult1 = evaluateFunctionCall(macroFunctions, localFunctionCall, paramSet, paramEvaluationScope.getArgumentScope());
+    EvaluationResult callResult = evaluateFunctionCall(macroFunctions, functionCall, macrosInProgress, scope.getArgumentScope());
     // The result is cacheable only if both rule selection and the call itself were.
-    boolean bool = localEvaluationResult.isCacheable() && localEvaluationResult1.isCacheable();
+    boolean cacheable = matchedCalls.isCacheable() && callResult.isCacheable();
     
-    EvaluationResult localEvaluationResult2 = localEvaluationResult1 == defaultValue ? defaultValue : new EvaluationResult((Value)localEvaluationResult1.getValue(), bool);
+    EvaluationResult result = callResult == defaultValue ? defaultValue : new EvaluationResult((Value)callResult.getValue(), cacheable);
     
-    Value localValue = localFunctionCall.getPushValue();
+    Value pushValue = functionCall.getPushValue();
     // Only cacheable results are stored, together with the push value for later replay.
-    if (localEvaluationResult2.isCacheable())
+    if (result.isCacheable())
     {
-      resolvedCache.put(paramString, new CachedResolution(localEvaluationResult2, localValue));
+      resolvedCache.put(macroName, new CachedResolution(result, pushValue));
     }
-    applyResult(localValue, paramSet);
+    applyResult(pushValue, macrosInProgress);
     depth -= 1;
-    return localEvaluationResult2;
+    return result;
   }
   
   /**
    * Evaluates a function call: looks up its definition by the FUNCTION property, expands all
    * arguments, checks required keys and caches results where allowed.
    */
-  private final EvaluationResult<Value> evaluateFunctionCall(Map<String, FunctionDefinition> paramMap, FunctionCall paramFunctionCall, Set<String> paramSet, ArgumentScope paramArgumentScope)
+  private final EvaluationResult<Value> evaluateFunctionCall(Map<String, FunctionDefinition> functions, FunctionCall functionCall, Set<String> macrosInProgress, ArgumentScope scope)
   {
-    boolean bool1 = true;
+    boolean cacheable = true;
     
-    Value localValue = paramFunctionCall.getProperties().get(zzb.FUNCTION.toString());
-    if (localValue == null)
+    Value functionValue = functionCall.getProperties().get(zzb.FUNCTION.toString());
+    if (functionValue == null)
     {
       LogcatLogger.error(StringTable.get(1100));
       return defaultValue;
     }
-    String str = localValue.functionName;
-    FunctionDefinition localFunctionDefinition = paramMap.get(str);
-    if (localFunctionDefinition == null)
+    String str = functionValue.functionName;
+    FunctionDefinition definition = functions.get(str);
+    if (definition == null)
     {
       LogcatLogger.error(String.valueOf(str).concat(StringTable.get(1101)));
       return defaultValue;
     }
     // The cache is keyed by the call itself and checked after the definition lookup, so unknown
     // functions fail even when cached.
-    EvaluationResult localEvaluationResult = macroCache.get(paramFunctionCall);
-    if (localEvaluationResult != null)
+    EvaluationResult cachedResult = macroCache.get(functionCall);
+    if (cachedResult != null)
     {
       containerStore.recordCacheHit();
-      return localEvaluationResult;
+      return cachedResult;
     }
-    HashMap localHashMap = new HashMap();
-    boolean bool3 = true;
-    Iterator localIterator = paramFunctionCall.getProperties().entrySet().iterator();
-    EvaluationResult localEvaluationResult1;
-    while (localIterator.hasNext())
+    HashMap arguments = new HashMap();
+    boolean argumentsCacheable = true;
+    Iterator entries = functionCall.getProperties().entrySet().iterator();
+    EvaluationResult result;
+    while (entries.hasNext())
     {
-      Map.Entry localEntry = (Map.Entry)localIterator.next();
-      ChildScope localChildScope = paramArgumentScope.forArgument((String)localEntry.getKey());
-      localEvaluationResult1 = expandValue((Value)localEntry.getValue(), paramSet, localChildScope.forValue((Value)localEntry.getValue()));
-      if (localEvaluationResult1 == defaultValue) {
+      Map.Entry entry = (Map.Entry)entries.next();
+      ChildScope argumentScope = scope.forArgument((String)entry.getKey());
+      result = expandValue((Value)entry.getValue(), macrosInProgress, argumentScope.forValue((Value)entry.getValue()));
+      if (result == defaultValue) {
         return defaultValue;
       }
-      if (localEvaluationResult1.isCacheable()) {
+      if (result.isCacheable()) {
         // Cacheable expansions are written back into the call so later evaluations skip the
         // expansion.
-        paramFunctionCall.setProperty((String)localEntry.getKey(), (Value)localEvaluationResult1.getValue());
+        functionCall.setProperty((String)entry.getKey(), (Value)result.getValue());
       } else {
-        bool3 = false;
+        argumentsCacheable = false;
       }
-      localHashMap.put((String)localEntry.getKey(), (Value)localEvaluationResult1.getValue());
+      arguments.put((String)entry.getKey(), (Value)result.getValue());
     }
-    if (!localFunctionDefinition.hasRequiredKeys(localHashMap.keySet()))
+    if (!definition.hasRequiredKeys(arguments.keySet()))
     {
-      String localObject1 = String.valueOf(localFunctionDefinition.getRequiredKeys());
-      String localObject2 = String.valueOf(localHashMap.keySet());
-      LogcatLogger.error(new StringBuilder(43 + String.valueOf(str).length() + String.valueOf(localObject1).length() + String.valueOf(localObject2).length()).append(StringTable.get(1102)).append(str).append(StringTable.get(1103)).append(localObject1).append(StringTable.get(1104)).append(localObject2).toString());
+      String requiredKeys = String.valueOf(definition.getRequiredKeys());
+      String givenKeys = String.valueOf(arguments.keySet());
+      LogcatLogger.error(new StringBuilder(43 + String.valueOf(str).length() + String.valueOf(requiredKeys).length() + String.valueOf(givenKeys).length()).append(StringTable.get(1102)).append(str).append(StringTable.get(1103)).append(requiredKeys).append(StringTable.get(1104)).append(givenKeys).toString());
       return defaultValue;
     }
     // Caching needs both all arguments and the definition to be cacheable.
-    if ((!bool3) || (!localFunctionDefinition.isCacheable())) {
-      bool1 = false;
+    if ((!argumentsCacheable) || (!definition.isCacheable())) {
+      cacheable = false;
     }
-    localEvaluationResult1 = new EvaluationResult(localFunctionDefinition.evaluate(localHashMap), bool1);
-    if (bool1) {
-      macroCache.put(paramFunctionCall, localEvaluationResult1);
+    result = new EvaluationResult(definition.evaluate(arguments), cacheable);
+    if (cacheable) {
+      macroCache.put(functionCall, result);
     }
-    paramArgumentScope.setResult((Value)localEvaluationResult1.getValue());
-    return localEvaluationResult1;
+    scope.setResult((Value)result.getValue());
+    return result;
   }
   
   /**
    * Evaluates every rule's predicates and collects the function calls of rules that hold; calls
    * gathered for removal are subtracted afterwards, so a removal wins regardless of rule order.
    */
-  private final EvaluationResult<Set<FunctionCall>> evaluateRules(Set<Rule> paramSet, Set<String> paramSet1, RuleVisitor paramRuleVisitor, RuleState paramRuleState)
+  private final EvaluationResult<Set<FunctionCall>> evaluateRules(Set<Rule> ruleSet, Set<String> macrosInProgress, RuleVisitor visitor, RuleState ruleState)
   {
-    HashSet localHashSet1 = new HashSet();
-    HashSet localHashSet2 = new HashSet();
-    boolean bool1 = true;
-    Iterator localIterator1 = paramSet.iterator();
-    while (localIterator1.hasNext())
+    HashSet added = new HashSet();
+    HashSet removed = new HashSet();
+    boolean cacheable = true;
+    Iterator iterator = ruleSet.iterator();
+    while (iterator.hasNext())
     {
-      Rule localRule = (Rule)localIterator1.next();
-      RuleScope localRuleScope = paramRuleState.createRuleScope();
-      boolean bool2 = true;
-      EvaluationResult localEvaluationResult = null;
+      Rule rule = (Rule)iterator.next();
+      RuleScope ruleScope = ruleState.createRuleScope();
+      boolean ruleCacheable = true;
+      EvaluationResult ruleResult = null;
       // A rule fails as soon as a negative predicate holds.
-      Iterator localIterator2 = localRule.getNegativePredicates().iterator();
-      while (localIterator2.hasNext())
+      Iterator predicates = rule.getNegativePredicates().iterator();
+      while (predicates.hasNext())
       {
-        EvaluationResult localConditionResult = evaluateCondition((FunctionCall)localIterator2.next(), paramSet1, localRuleScope.forNegativePredicate());
-        if (((Boolean)localConditionResult.getValue()).booleanValue())
+        EvaluationResult conditionResult = evaluateCondition((FunctionCall)predicates.next(), macrosInProgress, ruleScope.forNegativePredicate());
+        if (((Boolean)conditionResult.getValue()).booleanValue())
         {
-          Boolean localBoolean = Boolean.valueOf(false);
-          ValueUtil.fromObject(localBoolean);
-          localEvaluationResult = new EvaluationResult(localBoolean, localConditionResult.isCacheable());
+          Boolean failed = Boolean.valueOf(false);
+          ValueUtil.fromObject(failed);
+          ruleResult = new EvaluationResult(failed, conditionResult.isCacheable());
           break;
         }
         // Cacheability accumulates only over predicates that did not decide the outcome; a
         // deciding predicate's own flag is used on its own.
-        bool2 = (bool2) && (localConditionResult.isCacheable());
+        ruleCacheable = (ruleCacheable) && (conditionResult.isCacheable());
       }
       // Otherwise every positive predicate has to hold.
-      if (localEvaluationResult == null)
+      if (ruleResult == null)
       {
-        localIterator2 = localRule.getPositivePredicates().iterator();
-        while (localIterator2.hasNext())
+        predicates = rule.getPositivePredicates().iterator();
+        while (predicates.hasNext())
         {
-          EvaluationResult localConditionResult = evaluateCondition((FunctionCall)localIterator2.next(), paramSet1, localRuleScope.forPositivePredicate());
-          if (!((Boolean)localConditionResult.getValue()).booleanValue())
+          EvaluationResult conditionResult = evaluateCondition((FunctionCall)predicates.next(), macrosInProgress, ruleScope.forPositivePredicate());
+          if (!((Boolean)conditionResult.getValue()).booleanValue())
           {
-            Boolean localBoolean1 = Boolean.valueOf(false);
-            ValueUtil.fromObject(localBoolean1);
-            localEvaluationResult = new EvaluationResult(localBoolean1, localConditionResult.isCacheable());
+            Boolean failed = Boolean.valueOf(false);
+            ValueUtil.fromObject(failed);
+            ruleResult = new EvaluationResult(failed, conditionResult.isCacheable());
             break;
           }
-          bool2 = (bool2) && (localConditionResult.isCacheable());
+          ruleCacheable = (ruleCacheable) && (conditionResult.isCacheable());
         }
       }
-      if (localEvaluationResult == null)
+      if (ruleResult == null)
       {
-        Boolean localBoolean3 = Boolean.valueOf(true);
-        ValueUtil.fromObject(localBoolean3);
-        localEvaluationResult = new EvaluationResult(localBoolean3, bool2);
+        Boolean passed = Boolean.valueOf(true);
+        ValueUtil.fromObject(passed);
+        ruleResult = new EvaluationResult(passed, ruleCacheable);
       }
-      Boolean localBoolean2 = (Boolean)localEvaluationResult.getValue();
-      if (localBoolean2.booleanValue()) {
-        paramRuleVisitor.collect(localRule, localHashSet1, localHashSet2, localRuleScope);
+      Boolean matched = (Boolean)ruleResult.getValue();
+      if (matched.booleanValue()) {
+        visitor.collect(rule, added, removed, ruleScope);
       }
-      bool1 = (bool1) && (localEvaluationResult.isCacheable());
+      cacheable = (cacheable) && (ruleResult.isCacheable());
     }
     // Removal happens only after all rules are visited, so the outcome does not depend on
     // iteration order.
-    localIterator1 = localHashSet2.iterator();
-    while (localIterator1.hasNext())
+    iterator = removed.iterator();
+    while (iterator.hasNext())
     {
-      localHashSet1.remove((FunctionCall)localIterator1.next());
+      added.remove((FunctionCall)iterator.next());
     }
-    paramRuleState.setResults(localHashSet1);
+    ruleState.setResults(added);
     
-    return new EvaluationResult(localHashSet1, bool1);
+    return new EvaluationResult(added, cacheable);
   }
   
   /**
@@ -354,41 +354,41 @@ final class RuleResolver
     if (depth <= 1) {
       return StringTable.get(1105);
     }
-    StringBuilder localStringBuilder = new StringBuilder();
-    localStringBuilder.append(Integer.toString(depth));
+    StringBuilder builder = new StringBuilder();
+    builder.append(Integer.toString(depth));
     for (int i = 2; i < depth; i++) {
-      localStringBuilder.append(' ');
+      builder.append(' ');
     }
-    return localStringBuilder.append(StringTable.get(1106)).toString();
+    return builder.append(StringTable.get(1106)).toString();
   }
   
   /**
    * Expands a push value and dispatches it: a map is pushed once, a list pushes each map element,
    * anything else is logged.
    */
-  private final void applyResult(Value paramValue, Set<String> paramSet)
+  private final void applyResult(Value pushValue, Set<String> macrosInProgress)
   {
-    if (paramValue == null) {
+    if (pushValue == null) {
       return;
     }
     // Expansion here shares the macro set, so cycles through push values are caught too.
-    EvaluationResult<Value> localEvaluationResult = expandValue(paramValue, paramSet, new NoOpScope());
-    if (localEvaluationResult != defaultValue)
+    EvaluationResult<Value> result = expandValue(pushValue, macrosInProgress, new NoOpScope());
+    if (result != defaultValue)
     {
-      Object localObject = ValueUtil.unwrap(localEvaluationResult.getValue());
-      if ((localObject instanceof Map))
+      Object unwrapped = ValueUtil.unwrap(result.getValue());
+      if ((unwrapped instanceof Map))
       {
-        messageDispatcher.push((Map)localObject);
+        messageDispatcher.push((Map)unwrapped);
       }
-      else if ((localObject instanceof List))
+      else if ((unwrapped instanceof List))
       {
-        Iterator localIterator = ((List)localObject).iterator();
-        while (localIterator.hasNext())
+        Iterator items = ((List)unwrapped).iterator();
+        while (items.hasNext())
         {
-          Object localObject2 = localIterator.next();
-          if ((localObject2 instanceof Map))
+          Object item = items.next();
+          if ((item instanceof Map))
           {
-            messageDispatcher.push((Map)localObject2);
+            messageDispatcher.push((Map)item);
           }
           else
           {
@@ -403,26 +403,26 @@ final class RuleResolver
     }
   }
   
-  private final synchronized void setContainerId(String paramString)
+  private final synchronized void setContainerId(String id)
   {
-    containerId = paramString;
+    containerId = id;
   }
   
   
   /**
    * Fires the container's tag rules, with containerId set only for the duration of the call.
    */
-  public final synchronized void resolveContainer(String paramString)
+  public final synchronized void resolveContainer(String id)
   {
-    setContainerId(paramString);
-    Container localContainer = containerStore.getHolder(paramString).getContainer();
-    Set localSet1 = rules;
-    RuleState localRuleState = localContainer.getRuleState();
-    EvaluationResult localEvaluationResult = evaluateRules(localSet1, new HashSet(), new RuleCollector(this), localRuleState);
-    Iterator localIterator = ((Set)localEvaluationResult.getValue()).iterator();
-    while (localIterator.hasNext())
+    setContainerId(id);
+    Container container = containerStore.getHolder(id).getContainer();
+    Set ruleSet = rules;
+    RuleState ruleState = container.getRuleState();
+    EvaluationResult matchedCalls = evaluateRules(ruleSet, new HashSet(), new RuleCollector(this), ruleState);
+    Iterator calls = ((Set)matchedCalls.getValue()).iterator();
+    while (calls.hasNext())
     {
-      evaluateFunctionCall(ruleFunctions, (FunctionCall)localIterator.next(), new HashSet(), localContainer.getArgumentScope());
+      evaluateFunctionCall(ruleFunctions, (FunctionCall)calls.next(), new HashSet(), container.getArgumentScope());
     }
     setContainerId(null);
   }

@@ -7,5 +7,5 @@ import java.util.Set;
  */
 abstract interface RuleVisitor
 {
-  public abstract void collect(Rule paramRule, Set<FunctionCall> paramSet1, Set<FunctionCall> paramSet2, RuleScope paramRuleScope);
+  public abstract void collect(Rule rule, Set<FunctionCall> added, Set<FunctionCall> removed, RuleScope ruleScope);
 }
