@@ -121,7 +121,7 @@ public class ScreenWalkTest {
         shadowOf(Looper.getMainLooper()).idle();
         touch(main, R.id.home__navigation_bottom, R.id.action_button);
 
-        touch(mainWithPage(R.layout.coordinator_toolbar), R.id.primary_button, R.id.secondary_button_2, R.id.info_text);
+        touch(mainWithPage(R.layout.coordinator_toolbar), R.id.primary_button, R.id.secondary_button, R.id.info_text);
         touch(mainWithPage(R.layout.fragment_my_card), R.id.infoLabel, R.id.pinButton, R.id.limitsButton, R.id.geoblockingButton,
                 R.id.secondary_switch, R.id.primary_switch, R.id.mobilePaymentsSwitch, R.id.cardDetailsButton, R.id.orderButton,
                 R.id.unlockButton, R.id.reportButton);
