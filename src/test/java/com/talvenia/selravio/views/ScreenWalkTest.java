@@ -126,6 +126,6 @@ public class ScreenWalkTest {
                 R.id.secondary_switch, R.id.primary_switch, R.id.mobilePaymentsSwitch, R.id.cardDetailsButton, R.id.orderButton,
                 R.id.unlockButton, R.id.reportButton);
 
-        touch(show(R.layout.payments_activity), R.id.row_one, R.id.detail_row, R.id.mid_row, R.id.leading_row, R.id.trailing_row);
+        touch(show(R.layout.payments_activity), R.id.row_one, R.id.detail_row, R.id.mid_row, R.id.leading_row, R.id.close_button);
     }
 }

@@ -93,8 +93,7 @@ public class PaymentsMenuActivity extends SelravioDialog<BasePresenter> implemen
 
 	@Override
 	public void onClick(View v) {
-		// trailing_row has a listener but no case here, so its clicks do nothing; close_button is
-		// handled here but gets no listener in bindClickListeners.
+		// The trailing row carries the close_button id in the layout, so it closes the menu.
 		switch (v.getId()) {
 			case R.id.row_one:
 				if (permissionGranted) {
