@@ -41,7 +41,8 @@ public class DelayedAction {
      * @return Time milliseconds until the action is executed again
      */
     public long getRemainingDelay(){
-        // Zero when nothing is scheduled; a task that has already run can report a negative value.
+        // Zero when nothing is scheduled; a task that is due but not yet started can report a
+        // negative value.
         return scheduledTask!= null? scheduledTask.getDelay(TimeUnit.MILLISECONDS) : 0;
     }
 
@@ -61,10 +62,9 @@ public class DelayedAction {
                 @Override
                 public void run() {
                     logger.debug(NativeBridge.lookupString(17340), tag);
-                    action.run();
-                    // Cleared only after the action returns; an exception from the action leaves
-                    // the finished task in place.
+                    // Cleared before the action runs, so a run the action schedules stays pending.
                     scheduledTask = null;
+                    action.run();
                 }
             }, millisDelay, TimeUnit.MILLISECONDS);
         }
