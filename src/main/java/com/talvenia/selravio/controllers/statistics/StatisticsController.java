@@ -242,13 +242,13 @@ public class StatisticsController {
      */
     private void loadTransactionsByType(TransactionDetailsModel model, TransactionDisplayType type,
                                         int page, ResultCallback<ResultTransactionsFiltered> callback) {
-        String txType = model.getType();
-
         // Unknown or unresolved types are reported through the callback, never thrown.
         if (type == null) {
             callback.onError(new SelravioException(SelravioException.TYPE_OF_ERROR.TECHNICAL, SelravioException.REASON_OF_ERROR.UNDEFINED_EXCEPTION, 0));
             return;
         }
+
+        String txType = model.getType();
 
         switch (type) {
             case SHORT_TERM_PAYIN:
