@@ -39,7 +39,7 @@ public class MoodEvent extends RealmObject implements MoodEventRealmProxyInterfa
     }
 
     /**
-     * Leaves typeBanner null, so getTypeBanner on such an event throws.
+     * Leaves typeBanner null, so getTypeBanner on such an event gives null.
      */
     public MoodEvent(TypeMood moodEvent, Date date, int releaseVersion) {
         if (this instanceof RealmObjectProxy) {
@@ -55,9 +55,8 @@ public class MoodEvent extends RealmObject implements MoodEventRealmProxyInterfa
     }
 
     public TypeBanner getTypeBanner() {
-        // valueOf throws on null or on a name missing from TypeBanner; unlike getTypeMod there is
-        // no fallback.
-        return TypeBanner.valueOf(realmGet$typeBanner());
+        // No stored banner gives null; valueOf throws on a name missing from TypeBanner.
+        return realmGet$typeBanner() != null ? TypeBanner.valueOf(realmGet$typeBanner()) : null;
     }
 
     /**
