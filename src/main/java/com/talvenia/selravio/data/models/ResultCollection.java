@@ -6,7 +6,7 @@ public abstract class ResultCollection
     public Paging collection;
 
     /**
-     * This is java.lang.Error, not the Error model in this package.
+     * The Error model in this package, so code, message and errors are kept.
      */
-    public java.lang.Error error;
+    public Error error;
 }
