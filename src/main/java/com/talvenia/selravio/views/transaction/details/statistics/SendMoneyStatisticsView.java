@@ -39,7 +39,7 @@ public abstract class SendMoneyStatisticsView extends StatisticsView {
 
         setPreviousTransactionsData(filtered);
         setAverageData(filtered);
-        // Fills the view registered with setTotalData, which shows the incoming amount.
+        // Fills the view registered with setTotalData.
         setTotalReceivedData(filtered);
     }
 
@@ -73,7 +73,8 @@ public abstract class SendMoneyStatisticsView extends StatisticsView {
     }
 
     protected void setTotalReceivedData(ResultTransactionsFiltered filtered) {
-        // The incoming amount fills totalDataView even though SEPA subclasses label it as sent.
+        // The incoming amount fills totalDataView; the SEPA subclass, which labels it as sent,
+        // shows the outgoing amount instead.
         totalDataView.setText(
                 filtered.getMetaData().getIncomingAmountNormalize()
         );

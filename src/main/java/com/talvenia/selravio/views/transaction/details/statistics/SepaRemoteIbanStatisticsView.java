@@ -64,7 +64,7 @@ public class SepaRemoteIbanStatisticsView extends SendMoneyStatisticsView {
 
     @Override
     protected void setTotalReceivedData(ResultTransactionsFiltered filtered) {
-        super.setTotalReceivedData(filtered);
+        binding.thirdRowBinding.value.setText(filtered.getMetaData().getOutgoingAmountNormalize());
 
         binding.thirdRowBinding.label.setText(R.string.txDetails_sent_sct_text);
     }
