@@ -146,7 +146,7 @@ public class AllocateInfo
 	 */
 	public void setEvenPort(boolean evenPort)
 	{
-		_request.setEvenPort(new STUNEvenPortAttribute(getReserveNextHigher()));
+		_request.setEvenPort(evenPort ? new STUNEvenPortAttribute(getReserveNextHigher()) : null);
 	}
 
 	/**
