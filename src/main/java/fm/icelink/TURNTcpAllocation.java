@@ -171,7 +171,12 @@ class TURNTcpAllocation extends TURNAllocation {
     }
 
     public void connect(final TcpConnectArgs args) {
-        this.getSocket().connectAsync(args);
+        if (this.getSocket() != null) {
+            this.getSocket().connectAsync(args);
+        }
+        else {
+            this.getVirtualSocket().connectAsync(args);
+        }
     }
 
 	public boolean getIsClosed() {
