@@ -17,6 +17,13 @@ final class ContainerHolderImpl implements ContainerHolder
     private RefreshHandler refreshHandler;
     private Container container;
     
+    ContainerHolderImpl(final Status status, final Container container, final ContainerStore store, final TagManagerService service) {
+        this.status = status;
+        this.container = container;
+        this.store = store;
+        this.service = service;
+    }
+    
     public final synchronized void refresh() {
         if (this.released) {
             LogcatLogger.error(StringTable.get(2591));

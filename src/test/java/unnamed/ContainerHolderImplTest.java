@@ -1,0 +1,34 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+
+/** A container holder works on its store, service and container until it is released. */
+public class ContainerHolderImplTest {
+
+  @Test
+  public void refreshAndReleaseReachTheStoreAndTheService() {
+    final List<String> calls = new ArrayList<>();
+    ContainerStore store = new ContainerStore() {
+      public void refresh() { calls.add("refresh"); }
+      public void setVersion(String version) { }
+      public String getVersion() { return null; }
+      public void recordCacheHit() { }
+      public ContainerHolder getHolder(String containerId) { return null; }
+    };
+    TagManagerService service = new TagManagerService() {
+      public void unregister(ContainerHolder holder) { calls.add("unregister"); }
+      public void onEvent(String value) { }
+    };
+    ContainerHolderImpl holder = new ContainerHolderImpl(null, new Container(), store, service);
+    holder.setContainerVersion("7");
+    assertEquals("7", holder.getContainerVersion());
+    holder.refresh();
+    holder.release();
+    assertEquals(Arrays.asList("refresh", "unregister"), calls);
+  }
+}
