@@ -18,6 +18,20 @@ public final class ConnectionResultTracker {
   private int pendingCount;
   private boolean hasError;
 
+  public ConnectionResultTracker(Iterable<ApiKey<?>> keys) {
+    connectionResults = new ArrayMap<>();
+    errorMessages = new ArrayMap<>();
+    taskSource = new TaskCompletionSource<>();
+    for (ApiKey<?> key : keys) {
+      connectionResults.put(key, null);
+    }
+    pendingCount = connectionResults.keySet().size();
+  }
+
+  public final Task<Map<ApiKey<?>, String>> getTask() {
+    return taskSource.getTask();
+  }
+
   public final Set<ApiKey<?>> getKeys() {
     return connectionResults.keySet();
   }
