@@ -28,10 +28,6 @@ public final class ConnectionResultTracker {
     pendingCount = connectionResults.keySet().size();
   }
 
-  public final Task<Map<ApiKey<?>, String>> getTask() {
-    return taskSource.getTask();
-  }
-
   public final Set<ApiKey<?>> getKeys() {
     return connectionResults.keySet();
   }
