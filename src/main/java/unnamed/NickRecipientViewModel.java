@@ -92,13 +92,12 @@ public class NickRecipientViewModel extends BaseObservable implements NickCheckC
     }
 
     private void updateContact(String value) {
-        // A new contact is created empty; name and email are only set on a contact passed in.
+        // A new contact is made when none was passed in; either way the nick is its name and email.
         if (contact == null) {
             contact = new ContactsModel();
-        } else {
-            contact.setName(value);
-            contact.setEmail(value);
         }
+        contact.setName(value);
+        contact.setEmail(value);
     }
 
     private void updateTransfer(String value) {

@@ -16,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import unnamed.NickRecipientViewModel;
+
 /**
  * A nickname the server knows goes on to the amount (NickRecipientViewModel calls onTransferReady)
  * marked as a payment by nickname, the flag that the amount screen hands on to the summary.
@@ -36,5 +38,15 @@ public class P2P02RecipientNickNameActivityTest {
         assertEquals(TransferAmountActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("anna_b", ((PostInternalTransfer) next.getSerializableExtra("payment")).receiver);
         assertTrue(next.getBooleanExtra("new_payment_by_nickname", false));
+    }
+
+    @Test
+    public void aNicknameTypedWithoutAContactNamesTheNewContact() {
+        P2P02RecipientNickNameActivity activity = Robolectric.buildActivity(P2P02RecipientNickNameActivity.class).get();
+
+        new NickRecipientViewModel(activity, null, null, null, activity).onNickValid("anna_b");
+
+        ContactsModel contact = shadowOf(activity).getNextStartedActivity().getParcelableExtra("contact");
+        assertEquals("anna_b", contact.getName());
     }
 }
