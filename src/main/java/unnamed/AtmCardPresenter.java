@@ -27,8 +27,8 @@ public class AtmCardPresenter extends AtmPresenterBase implements AtmExplanation
 
     @Override
     public void setExplanationCollapsed(boolean collapsed) {
-        // Persists the collapsed flag through setRememberMe.
-        userDataStore.setRememberMe(collapsed);
+        // Persists the collapsed flag on the customer's UserData, where isBookable reads it.
+        new UserRepository().setAtmExplanationCollapsed(collapsed, userDataStore.getCustomerId());
     }
 
     @Override
