@@ -61,7 +61,7 @@ public class BadgesPresenter extends BasePresenter implements BadgesContract {
 
     @Override
     public void setCollapsed(boolean collapsed) {
-        userDataStore.setAutoLogin(collapsed);
+        new UserRepository().setMeritExplanationCollapsed(collapsed, userDataStore.getCustomerId());
     }
 
     @Override
