@@ -135,6 +135,8 @@ public class MyCardPresenter extends CardDetailsPresenter implements View.OnClic
     private void initControllers() {
         bannerController = new NotificationBannerController();
         cardActions = new CreditCardFeeLoader(navigator, this);
+        mobilePaymentsTask = (BroadcastRegistry) BroadcastRegistry.getInstance(PluginFactory.MOBILE_PAYMENTS_CONTROLLER_CLASS_NAME);
+        mobilePaymentsCoordinator = (MobilePaymentsCoordinator) MobilePaymentsCoordinator.getInstance(PluginFactory.MOBILE_PAYMENTS_COORDINATOR_CLASS_NAME);
     }
 
     /**
