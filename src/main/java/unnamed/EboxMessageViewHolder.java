@@ -89,10 +89,10 @@ public class EboxMessageViewHolder extends RecyclerView.ViewHolder {
         // The message is marked opened first; the returned URL is what the web view loads.
         messageStore.markMessageOpened(new ApiCallbacks.ResultCallback() {
             public void onUrlRetrieved(String url) {
-                // A null or empty URL leaves the progress indicator showing, since it is hidden
-                // only on success or error.
+                // The progress indicator is hidden on every answer; a null or empty URL opens
+                // nothing.
+                activity.hideProgress();
                 if (url != null && !url.isEmpty()) {
-                    activity.hideProgress();
                     Intent webViewActivity = new Intent(activity, WebViewActivity.class);
                     webViewActivity.putExtra(NativeBridge.getString(9194), url);
                     webViewActivity.putExtra(NativeBridge.getString(9195), message.getSubject());
