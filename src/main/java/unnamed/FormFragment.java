@@ -58,13 +58,12 @@ public abstract class FormFragment<T extends FormViewModel> extends Fragment imp
             case R.id.first_input:
                 hideField(binding.labelText, binding.firstInput);
                 break;
-            // These ids are crossed on purpose. second_input hides the hint and activates
-            // thirdInput, and third_input does the reverse, matching the show methods' pairings.
+            // Each input hides the label its show method pairs it with.
             case R.id.second_input:
-                hideField(binding.hintText, binding.thirdInput);
+                hideField(binding.subtitleText, binding.secondInput);
                 break;
             case R.id.third_input:
-                hideField(binding.subtitleText, binding.secondInput);
+                hideField(binding.hintText, binding.thirdInput);
                 break;
             case R.id.amount_input:
                 hideField(binding.titleText, binding.amountInput);
