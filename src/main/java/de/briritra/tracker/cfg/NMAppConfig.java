@@ -641,8 +641,8 @@ public class NMAppConfig {
 												+ value
 												+ NativeBridge.getString(14761)
 												+ key, e);
-								result = NMAppResult.Failure;
 							}
+							result = NMAppResult.Failure;
 						}
 
 					}
