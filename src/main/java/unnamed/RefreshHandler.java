@@ -14,6 +14,11 @@ final class RefreshHandler extends Handler
     private ContainerHolder.Callback callback;
     private ContainerHolderImpl holder;
     
+    RefreshHandler(final ContainerHolder.Callback callback, final ContainerHolderImpl holder) {
+        this.callback = callback;
+        this.holder = holder;
+    }
+    
     @Override
     public final void handleMessage(final Message message) {
         switch (message.what) {

@@ -6,8 +6,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** A container holder works on its store, service and container until it is released. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.talvenia.selravio.application.AppContextApplication.class)
 public class ContainerHolderImplTest {
 
   @Test
@@ -30,5 +35,14 @@ public class ContainerHolderImplTest {
     holder.refresh();
     holder.release();
     assertEquals(Arrays.asList("refresh", "unregister"), calls);
+  }
+
+  @Test
+  public void anUpdateMessageReachesTheCallbackWithItsHolder() {
+    final List<Object> updates = new ArrayList<>();
+    ContainerHolderImpl holder = new ContainerHolderImpl(null, new Container(), null, null);
+    RefreshHandler handler = new RefreshHandler((h, version) -> { updates.add(h); updates.add(version); }, holder);
+    handler.handleMessage(handler.obtainMessage(1, "8"));
+    assertEquals(Arrays.asList(holder, "8"), updates);
   }
 }
