@@ -6,14 +6,14 @@ public class AcousticEchoCanceller {
     private long handle;
 
     /**
-     * If native creation throws, the exception is only printed and handle keeps its default value
-     * of 0.
+     * If native creation throws, the exception is passed on, so no canceller is handed out with
+     * handle 0.
      */
     public AcousticEchoCanceller(int sampleRate, int channels, int maxDelayMs) {
         try {
             handle = AudioProcessingLibrary.acousticEchoCancellerCreate(sampleRate, channels, maxDelayMs);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
