@@ -53,4 +53,9 @@ final class RuleTable
   {
     return fallback;
   }
+  
+  public final void setFallback(FunctionCall fallback)
+  {
+    this.fallback = fallback;
+  }
 }
