@@ -95,15 +95,14 @@ public abstract class FormFragment<T extends FormViewModel> extends Fragment imp
 
     @Override
     public boolean onEditorAction(EditTextO2 editText, int actionId, KeyEvent event) {
-        // The focus order is first, then third, then amount. second_input requests focus on
-        // secondInput, so focus stays where it is.
+        // The focus order is first, then third, then amount; second_input also moves on to amount.
         if (actionId == EditorInfo.IME_ACTION_NEXT) {
             switch (editText.getId()) {
                 case R.id.first_input:
                     binding.thirdInput.requestFocus();
                     return true;
                 case R.id.second_input:
-                    binding.secondInput.requestFocus();
+                    binding.amountInput.requestFocus();
                     return true;
                 case R.id.third_input:
                     binding.amountInput.requestFocus();
