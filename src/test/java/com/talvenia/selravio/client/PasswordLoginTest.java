@@ -29,7 +29,7 @@ import retrofit.client.Response;
 import unnamed.ApiClientBase;
 import unnamed.CustomSelravioConfiguration;
 
-/** The password grant of APIDefinition, built by ApiClientBase, against the bank's stand-in. */
+/** The password grant and its verification challenge of APIDefinition, built by ApiClientBase, against the bank's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.talvenia.selravio.application.AppContextApplication.class)
 public class PasswordLoginTest {
@@ -86,5 +86,26 @@ public class PasswordLoginTest {
         login("anna", "guess");
         assertNull(credentials);
         assertEquals(401, failure.getResponse().getStatus());
+    }
+
+    @Test
+    public void theChallengeIsAskedForAtItsUuid() throws Exception {
+        final String[] url = new String[1];
+        api.verificationGetChallenge_v3("u1", new Callback<Response>() {
+            @Override
+            public void success(Response response, Response same) {
+                url[0] = response.getUrl();
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                url[0] = error.getUrl();
+            }
+        });
+        for (int i = 0; i < 1000 && url[0] == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(bank.url() + "/u2f_device/verification/password_grants/u1", url[0]);
     }
 }

@@ -137,10 +137,10 @@ public interface APIDefinition {
     void registerDeviceActivation_v3(@Header("Authorization") String authorizationId, @Path("uuid") String uuid,@Body RegistrationToken token,Callback<SuccessResponse> callback) throws SelravioAuthenticationClientException;
 
     /**
-     * No Callback and no return type, so Retrofit 1 cannot build this method.
+     * The raw Response is handed to the callback, so the caller reads the challenge from its body.
      */
     @GET("/u2f_device/verification/password_grants/{uuid}")
-    void verificationGetChallenge_v3(@Path("uuid") String uuid);
+    void verificationGetChallenge_v3(@Path("uuid") String uuid, Callback<Response> callback) throws SelravioAuthenticationClientException;
 
     @PUT("/u2f_device/verification/password_grants/{uuid}")
     @Headers({"Accept: application/vnd.selravio.de; version=1,text/json"})
