@@ -633,11 +633,8 @@ public class CreditCardController {
 
     public void fetchCardLimits(String cardId, final ApiCallbacks.ResultCallback<CardLimits> callback) {
         CreditCard card = new CreditCard(cardId);
-        // The task is created once and reused, so later calls keep the first card and callback; a
-        // new cardId after the first call is not used.
-        if (atmLimitTask == null) {
-            atmLimitTask = new CardLimitsTask(ThreadPoolTaskExecutor.getInstance(), HandlerMainThreadPoster.getInstance(), card, limitsStore, callback);
-        }
+        // Each call makes its own task, so the limits of this card reach this callback.
+        atmLimitTask = new CardLimitsTask(ThreadPoolTaskExecutor.getInstance(), HandlerMainThreadPoster.getInstance(), card, limitsStore, callback);
         atmLimitTask.enqueue();
     }
 
