@@ -735,6 +735,10 @@ public class OverviewPresenter implements View.OnClickListener, View.OnTouchList
             }
         };
         inAppBanners.addListener(inAppBannerUpdate);
+        // clearSubscriptions released the adapter's listener when the screen stopped.
+        if (transactionAdapter != null) {
+            transactionAdapter.observeResults();
+        }
     }
 
     public void setBalance(long raw) {

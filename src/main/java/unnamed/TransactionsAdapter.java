@@ -39,6 +39,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private CustomerController customerController;
     private Account account;
     private Observable<UserData> userDataResults;
+    private ChangeListener<Observable<UserData>> userDataListener;
     private long lastSyncTimestamp = 0;
     private boolean allLoaded = false;
 
@@ -79,7 +80,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         loadLastTimestamp();
         // Any UserData change reloads the stored sync timestamp and rebinds every row, since each
         // row is bound with that timestamp.
-        final ChangeListener<Observable<UserData>> userDataListener = new ChangeListener<Observable<UserData>>() {
+        userDataListener = new ChangeListener<Observable<UserData>>() {
             @Override
             public void onChange(Observable<UserData> element) {
                 loadLastTimestamp();
@@ -134,9 +135,18 @@ public class TransactionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
 
+    /**
+     * Releases the UserData change listener, as the screens do when they stop or close;
+     * observeResults adds it again.
+     */
     public void refreshResults() {
         if(userDataResults != null)
-            userDataResults.refresh();
+            userDataResults.removeAllChangeListeners();
+    }
+
+    public void observeResults() {
+        if(userDataResults != null)
+            userDataResults.addChangeListener(userDataListener);
     }
 
 
