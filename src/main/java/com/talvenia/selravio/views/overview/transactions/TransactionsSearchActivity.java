@@ -129,7 +129,7 @@ public class TransactionsSearchActivity extends SelravioActivity {
 			initiateSearch = false;
 		}
 		repository = new TransactionFilter();
-		// Must run before onStop, which calls removeAllObservers on transactions.
+		// Must run before onDestroy, which calls removeAllObservers on transactions.
 		observeTransactions();
 		setupRecyclerView();
 	}
@@ -189,6 +189,8 @@ public class TransactionsSearchActivity extends SelravioActivity {
 		if (adapter != null) {
 			adapter.refreshResults();
 		}
+		repository.release();
+		transactions.removeAllObservers();
 	}
 
 	@Override
@@ -209,14 +211,5 @@ public class TransactionsSearchActivity extends SelravioActivity {
 			}
 		}
 		return true;
-	}
-
-	@Override
-	protected void onStop() {
-		super.onStop();
-		// Observers are removed on stop but only added in onCreate, so results no longer update
-		// the list after a stop and restart.
-		repository.release();
-		transactions.removeAllObservers();
 	}
 }
