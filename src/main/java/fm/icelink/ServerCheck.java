@@ -63,6 +63,7 @@ public class ServerCheck {
 			socket.getLocalIPAddress(),
 			IntegerExtensions.toString(socket.getLocalPort()),
 			args.getException().getMessage() });
+		socket.close();
 		if (sendTimer.stop()) {
 			if (shouldRaise(false, false)) {
 				raiseFailure(args.getException());
@@ -113,9 +114,11 @@ public class ServerCheck {
 			else if (errorCodeAttribute != null && _checkArgs.getRelayUsername() != null && _checkArgs.getRelayPassword() != null && errorCodeAttribute.getCode() == 437)
 			{
 				// 437 (allocation mismatch) retries from a fresh socket on the same local address,
-				// with no nonce and the configured realm. If getSocket finds no port and returns
-				// null, the resulting exception lands in the catch below and counts as a failure.
+				// with no nonce and the configured realm, and the old socket is closed. If getSocket
+				// finds no port and returns null, the resulting exception lands in the catch below
+				// and counts as a failure.
 				sendAllocateRequest(getSocket(socket.getLocalIPAddress()), null, _checkArgs.getRelayRealm(), sendTimer);
+				socket.close();
 			}
 			else
 			{
@@ -147,6 +150,7 @@ public class ServerCheck {
 					}
 				}
 
+				socket.close();
 				if (sendTimer.stop())
 				{
 					if (shouldRaise(true, false))
@@ -159,6 +163,7 @@ public class ServerCheck {
 		}
 		catch (Exception ex)
 		{
+			socket.close();
 			if (sendTimer.stop())
 			{
 				if (shouldRaise(false, false))
@@ -178,6 +183,7 @@ public class ServerCheck {
 			socket.getLocalIPAddress(),
 			IntegerExtensions.toString(socket.getLocalPort()),
 			args.getException().getMessage() });
+		socket.close();
 		if (sendTimer.stop()) {
 			if (shouldRaise(false, false)) {
 				raiseFailure(args.getException());
@@ -237,6 +243,7 @@ public class ServerCheck {
 			socket.getLocalIPAddress(),
 			IntegerExtensions.toString(socket.getLocalPort()) });
 
+		socket.close();
 		if (shouldRaise(false, false)) {
 			raiseFailure(new Exception(NativeBridge.getString(16465)));
 		}
@@ -478,6 +485,7 @@ public class ServerCheck {
 				}
 				catch (Exception ex)
 				{
+					socket.close();
 					if (sendTimer.stop())
 					{
 						if (shouldRaise(false, false))

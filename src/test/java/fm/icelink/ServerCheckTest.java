@@ -143,6 +143,17 @@ public class ServerCheckTest {
   }
 
   @Test
+  public void everySocketIsClosedOnceTheCheckHasItsResult() throws Exception {
+    int port = startResponder(true);
+    check(port, new AtomicReference<>(), new AtomicReference<>());
+
+    assertTrue(senders.size() > 0);
+    for (Map.Entry<Integer, String> sender : senders.entrySet()) {
+      new DatagramSocket(sender.getKey(), InetAddress.getByName(sender.getValue())).close();
+    }
+  }
+
+  @Test
   public void relayCheckAnswersTheChallengeWithASignedAllocateRequest() throws Exception {
     int port = startResponder(false, "secret");
     AtomicReference<CheckServerSuccessArgs> success = new AtomicReference<>();
