@@ -152,8 +152,8 @@ public abstract class BaseConference extends Dynamic
 		setSctpPortMax(input.getSctpPortMax());
 		setCandidateMode(input.getCandidateMode());
 		setEarlyCandidatesTimeout(input.getEarlyCandidatesTimeout());
-		setPublicIPAddress(input.getPublicIPAddress());
-		setPrivateIPAddress(input.getPrivateIPAddress());
+		setPublicIPAddresses(input.getPublicIPAddresses());
+		setPrivateIPAddresses(input.getPrivateIPAddresses());
 		setVirtualAdapters(input.getVirtualAdapters());
 	}
 
