@@ -72,9 +72,16 @@ public abstract class ContactsListPresenter {
             }
         };
         contacts.addListener(listener);
-        // The observer is registered on the application context and is never unregistered here.
+        // The observer is registered on the application context; removeListeners unregisters it.
         // Any change under CONTACTS_URI, including its descendants, triggers fetchContacts.
-        this.activity.getApplicationContext().getContentResolver().registerContentObserver(ContactSync.contactsUri, true, new ContactsContentObserver());
+        contentObserver = new ContactsContentObserver();
+        this.activity.getApplicationContext().getContentResolver().registerContentObserver(ContactSync.contactsUri, true, contentObserver);
+    }
+
+    /** The screen calls this when it is destroyed: what observeContacts registered is released. */
+    public void removeListeners() {
+        contacts.removeListener();
+        this.activity.getApplicationContext().getContentResolver().unregisterContentObserver(contentObserver);
     }
 
     protected abstract void createAdapter();
@@ -95,6 +102,7 @@ public abstract class ContactsListPresenter {
     protected ContactManager contactsController;
     protected Observable<Contact> contacts;
     private DataSetObserver observer;
+    private ContactsContentObserver contentObserver;
     protected boolean emptyCheckEnabled = true;
 
     public void fetchContacts() {
