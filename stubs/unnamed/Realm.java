@@ -6,6 +6,8 @@ import io.realm.internal.Table;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for Realm's Realm (io.realm.Realm, flattened here; the engine is native and not
@@ -14,6 +16,8 @@ import java.util.List;
  * opens it as LocalDatabase (RealmManager); the proxies name it Realm.
  */
 public class Realm extends BaseRealm {
+
+    private final Map<ChangeListener<? super Realm>, Runnable> listeners = new ConcurrentHashMap<>();
 
     /** A block run inside a write transaction. */
     public interface Transaction {
@@ -127,7 +131,7 @@ public class Realm extends BaseRealm {
                 listener.onNext(Realm.this);
             }
         };
-        getSharedRealm().addCommitListener(new Runnable() {
+        Runnable hook = new Runnable() {
             @Override
             public void run() {
                 if (handler == null) {
@@ -136,7 +140,18 @@ public class Realm extends BaseRealm {
                     handler.post(tell);
                 }
             }
-        });
+        };
+        if (listeners.putIfAbsent(listener, hook) == null) {
+            getSharedRealm().addCommitListener(hook);
+        }
+    }
+
+    /** Realm's removeChangeListener: the listener no longer hears this realm's commits. */
+    public void removeListener(ChangeListener<? super Realm> listener) {
+        Runnable hook = listeners.remove(listener);
+        if (hook != null) {
+            getSharedRealm().removeCommitListener(hook);
+        }
     }
 
     /** Deletes every object of a class. */

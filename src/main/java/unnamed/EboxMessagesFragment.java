@@ -52,6 +52,9 @@ public class EboxMessagesFragment extends BaseTabFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (presenter != null) {
+            presenter.removeListeners();
+        }
         // Dropping the presenter stops visibility changes from refreshing a destroyed view.
         presenter = null;
     }

@@ -21,6 +21,8 @@ public class EboxMessagesPresenter {
     private RefreshListBinding binding;
     private Intent intent;
     private EboxMessageManager messageStore;
+    private LocalDatabase database;
+    private UpdateListener eboxListener;
 
     public EboxMessagesPresenter(SelravioActivity activity, RefreshListBinding binding, Intent intent) {
         this.activity = activity;
@@ -69,7 +71,7 @@ public class EboxMessagesPresenter {
     }
 
     private void observeMessages() {
-        UpdateListener eboxListener = new UpdateListener() {
+        eboxListener = new UpdateListener() {
             @Override
             public void onUpdate(Object o) {
                 // The listener can fire before the adapter is assigned, so it checks for null.
@@ -80,7 +82,8 @@ public class EboxMessagesPresenter {
             }
         };
 
-        RealmSetup.getDatabase().addListener(eboxListener);
+        database = RealmSetup.getDatabase();
+        database.addListener(eboxListener);
         // when swipe down = refresh
         binding.refreshLayout.setOnRefreshListener(createRefreshListener());
 
@@ -104,5 +107,10 @@ public class EboxMessagesPresenter {
 
     public void refresh() {
         messageStore.fetchMessages();
+    }
+
+    /** The screen calls this when its view is destroyed: the database listener is removed. */
+    public void removeListeners() {
+        database.removeListener(eboxListener);
     }
 }
