@@ -57,7 +57,9 @@ public abstract class BaseSearchFragment extends BaseFragment
   @Override
   public void onDestroy() {
     super.onDestroy();
-    presenter.removeListeners();
+    if (presenter != null) {
+      presenter.removeListeners();
+    }
     // Dropped here so later callbacks that test for null, such as onQueryTextChange, skip
     // filtering after destruction.
     presenter = null;

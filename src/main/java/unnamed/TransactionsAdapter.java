@@ -136,12 +136,14 @@ public class TransactionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
     /**
-     * Releases the UserData change listener, as the screens do when they stop or close;
-     * observeResults adds it again.
+     * Refreshes the results and releases the UserData change listener, as the screens do when they
+     * stop or close; observeResults adds it again.
      */
     public void refreshResults() {
-        if(userDataResults != null)
+        if(userDataResults != null) {
+            userDataResults.refresh();
             userDataResults.removeAllChangeListeners();
+        }
     }
 
     public void observeResults() {
