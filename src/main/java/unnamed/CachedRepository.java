@@ -7,7 +7,8 @@ import java.util.Map;
 
 /**
  * A model's data: API calls run through the dispatcher, objects kept in the device's realm store.
- * Subclasses add the lookups of one model.
+ * Subclasses add the lookups of one model. Despite their names, the store's delete, deleteAll and
+ * deleteAllOf save (RealmLocalStore); only deleteQueried removes.
  */
 public class CachedRepository<E> implements Repository<E> {
 

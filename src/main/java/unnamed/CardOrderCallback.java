@@ -41,7 +41,7 @@ public class CardOrderCallback implements CreditCardController.OrderCallback {
         if (isPinLockedCode(errorCode)) {
             dispatchPinError(exception);
         } else {
-            // Reasons not listed here are ignored and the view is not updated.
+            // Reasons not listed here report a general error.
             switch (exception.getReason()) {
                 case TIME_OUT_BACKEND:
                 case BACKEND_CRASH:
@@ -59,13 +59,16 @@ public class CardOrderCallback implements CreditCardController.OrderCallback {
                 case INVALID_PIN:
                     presenter.onCancel();
                     break;
+                default:
+                    presenter.onError(exception);
+                    break;
             }
         }
     }
 
     private void dispatchPinError(SelravioException exception) {
-        // The first wrong attempt reports a general error, the second a PIN error; other reasons
-        // with 406 do nothing.
+        // The second wrong attempt reports a PIN error; the first, and other reasons with 406, a
+        // general error.
         CardOrderPresenter presenter = owner.get();
         if (presenter == null) {
             return;
@@ -74,6 +77,8 @@ public class CardOrderCallback implements CreditCardController.OrderCallback {
             presenter.onError(exception);
         } else if (exception.getReason() == SelravioException.REASON_OF_ERROR.WRONG_PIN_2_ATTEMPT) {
             presenter.onPinFailure(exception);
+        } else {
+            presenter.onError(exception);
         }
     }
 

@@ -18,8 +18,9 @@ public class DelayedActionTest {
         action[0] = new DelayedAction(executor, () -> {
             if (runs.getAndIncrement() == 0) action[0].schedule(60_000);
         }, "send");
-        action[0].schedule(0);
-        // the executor has one thread: this runs once the first run has finished
+        // scheduled from the executor's one thread, so the run can't start before schedule returns
+        executor.submit(() -> action[0].schedule(0)).get(10, TimeUnit.SECONDS);
+        // this runs once the first run has finished
         executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
         assertTrue("the run it scheduled is pending", action[0].getRemainingDelay() > 0);
         action[0].cancel();

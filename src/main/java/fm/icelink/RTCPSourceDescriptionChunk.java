@@ -74,9 +74,9 @@ public class RTCPSourceDescriptionChunk {
 	public static RTCPSourceDescriptionChunk parseBytes(byte[] sourceDescriptionChunkBytes, int startIndex, IntegerHolder positionHolder/*out*/) {
 		RTCPSourceDescriptionChunk sourceDescriptionChunk = null;
 		
-		// Null or fewer than 4 bytes returns null and reports startIndex unchanged as the
-		// position.
-		if (sourceDescriptionChunkBytes == null || ArrayExtensions.getLength(sourceDescriptionChunkBytes) < 4) {
+		// Null or fewer than 4 bytes from startIndex returns null and reports startIndex unchanged
+		// as the position.
+		if (sourceDescriptionChunkBytes == null || ArrayExtensions.getLength(sourceDescriptionChunkBytes) - startIndex < 4) {
 			positionHolder.setValue(startIndex);
 		}
 		else {

@@ -1,6 +1,7 @@
 package fm.icelink;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import fm.IntegerHolder;
@@ -44,6 +45,13 @@ public class RTCPPacketRulesTest {
     RTCPSourceDescriptionChunk c = RTCPSourceDescriptionChunk.parseBytes(new byte[] {0, 0, 0, 5, 1}, 0, new IntegerHolder(0));
     assertEquals(5, c.getSynchronizationSource());
     assertEquals(0, c.getSourceDescriptionItems().length);
+  }
+
+  @Test
+  public void sourceDescriptionChunkWithFewerThanFourBytesLeftIsNone() {
+    IntegerHolder position = new IntegerHolder(0);
+    assertNull(RTCPSourceDescriptionChunk.parseBytes(new byte[] {0, 0, 0, 5, 0, 0, 0, 0, 7, 7}, 8, position));
+    assertEquals(8, position.getValue());
   }
 
   @Test

@@ -46,6 +46,8 @@ public class Registration02Activity extends RegistrationBaseActivity {
             fragment.setViewModel(presenter);
             fragments.beginTransaction().replace(R.id.previous_address, fragment, PERSONAL_DATA_TAG).commit();
             fragments.executePendingTransactions();
+        } else {
+            fragment.setViewModel(presenter);
         }
         return fragment;
     }

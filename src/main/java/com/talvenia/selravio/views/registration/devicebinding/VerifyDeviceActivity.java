@@ -42,7 +42,7 @@ public class VerifyDeviceActivity extends SelravioActivity implements Registrati
         });
     }
 
-    /** The device is verified for this user: the account check comes next. */
+    /** The device is verified for this user: the account check comes next, on the screen that openPasswordReset opens. */
     @Override
     public void onUserReady(User user) {
         hideProgress();
